@@ -1,0 +1,210 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.R;
+
+import com.obvetor.zhongys.agent.dto.BankModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.KeyboardHelper;
+import yh.BaseRecyclerAdapter;
+import zh.RecyclerViewHolder;
+
+/**
+ * Bottom-anchored, full-width single-choice bank list. Search text is passed to the listener, and
+ * setBanks replaces the list that is shown.
+ */
+public class BankPickerDialog implements View.OnClickListener {
+    private Context context;
+    private Dialog dialog;
+    private TextView titleView, cancelView, confirmView, searchButton;
+    private EditText searchEdit;
+    RecyclerView bankList;
+    private BankSelectListener listener;
+
+    // Adapter
+    private BaseRecyclerAdapter<BankModel> bankAdapter;
+
+    // Data
+    private List<BankModel> banks = new ArrayList<>();
+
+    // Selected state
+    private int selectedIndex = -1;
+    private String selectedBankName;
+
+    public BankPickerDialog(final Context context, String bankName, List<BankModel> bankList) {
+        this.context = context;
+        dialog = new Dialog(context, 2131820826);
+        dialog.setCanceledOnTouchOutside(true);
+        // This comes after setCanceledOnTouchOutside(true) and disables cancellation again, so
+        // only dismiss() closes the dialog.
+        dialog.setCancelable(false);
+        Window window = dialog.getWindow();
+        window.setContentView(2131427626);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.gravity = Gravity.BOTTOM;
+        window.setAttributes(lp);
+
+        // Initialize views
+        titleView = window.findViewById(R.id.title);
+        cancelView = window.findViewById(2131231085);
+        confirmView = window.findViewById(2131231189);
+        searchButton = window.findViewById(2131232499);
+        searchEdit = window.findViewById(2131232500);
+        this.bankList = window.findViewById(2131232327);
+
+        // Set click listeners
+        cancelView.setOnClickListener(this);
+        confirmView.setOnClickListener(this);
+        searchButton.setOnClickListener(this);
+
+        if (!TextUtils.isEmpty(bankName)) {
+            titleView.setText(bankName);
+        }
+
+        // Load bank data
+        banks.addAll(bankList);
+        initBankList();
+
+        searchEdit.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
+        // context must be an Activity, or this cast throws ClassCastException.
+        if (KeyboardHelper.isSoftInputShown((Activity) context)) {
+            KeyboardHelper.getInstance(context).hideSoftInput(searchEdit);
+        }
+
+    }
+
+    private void initBankList() {
+        bankList.setLayoutManager(new LinearLayoutManager(context));
+        bankList.setAdapter(bankAdapter = new BaseRecyclerAdapter<BankModel>(context, 2131427917, banks) {
+            @Override
+            protected void convert(RecyclerViewHolder holder, BankModel item, int position) {
+                TextView itemText = (TextView) holder.getView(2131232979);
+                ImageView checkIcon = (ImageView) holder.getView(2131232519);
+                itemText.setText(item.getBankName());
+                checkIcon.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
+                itemText.setTextColor(context.getResources().getColor(item.isSelect() ? 2131034195 : 2131034204));
+
+                holder.itemView.setOnClickListener(v -> selectBank(position, item, v));
+            }
+        });
+    }
+
+    private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
+        // The action is handled only when a KeyEvent comes with it. Returning false leaves the
+        // action to the default handling.
+        if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+            search();
+            return true;
+        }
+        return false;
+    }
+
+    private void search() {
+        // With no listener the search is ignored, and the empty-text message is not shown either.
+        if (listener != null) {
+            if (TextUtils.isEmpty(searchEdit.getText().toString())) {
+                Toast.makeText(context, "请输入关键字搜索！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            listener.onSearch(searchEdit.getText().toString());
+        }
+    }
+
+    private void selectBank(int position, BankModel item, View v) {
+        selectedIndex = position;
+        for (int i = 0; i < banks.size(); i++) {
+            banks.get(i).setSelect(false);
+        }
+        // The name is stored apart from the index, so confirm still reports the tapped bank after
+        // setBanks swaps the list.
+        selectedBankName = item.getBankName();
+        banks.get(position).setSelect(true);
+        bankAdapter.notifyDataSetChanged();
+
+        if (KeyboardHelper.isSoftInputShown((Activity) context)) {
+            KeyboardHelper.getInstance(context).hideSoftInput(searchEdit);
+        }
+    }
+
+    private void confirm() {
+        // listener is non-null here because onClick checks it before calling.
+        if (selectedIndex == -1) {
+            Toast.makeText(context, "请选择开户银行！", Toast.LENGTH_SHORT).show();
+        } else {
+            listener.onBankSelected(selectedBankName);
+            dismiss();
+        }
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+    public void show4() {
+        dialog.show();
+    }
+
+    /**
+     * Refills the list object the adapter was built with instead of reassigning the field.
+     * selectedIndex and selectedBankName keep their values.
+     */
+    public void setBanks(List<BankModel> banks) {
+        this.banks.clear();
+        this.banks.addAll(banks);
+
+        if (bankList != null && bankList.getAdapter() != null) {
+            bankList.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131231085:
+                if (listener != null) {
+                    listener.cancel();
+                    dismiss();
+                }
+                break;
+            case 2131231189:
+                if (listener != null) {
+                    confirm();
+                }
+                break;
+            case 2131232499:
+                search();
+                break;
+        }
+    }
+
+    public void setOnBtnOnClickListener(BankSelectListener listener) {
+        this.listener = listener;
+    }
+
+    public interface BankSelectListener {
+        void onBankSelected(String bankName);
+        void onSearch(String query);
+        void cancel();
+    }
+}

@@ -1,0 +1,68 @@
+package app.presenter2;
+
+import app.base.BasePresenter;
+
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+import com.obvetor.zhongys.agent.activity.datastatistics.fragment.FlowChargeDetailsFragment;
+import com.obvetor.zhongys.agent.dto.GFlowChargeDetailsModel;
+
+import app.util.ToastUtils2;
+
+import callback.JsonCallback2;
+
+import http.HttpClient;
+
+import api.ApiUrls;
+
+import request.b_2;
+
+/**
+ * Presenter for the flow charge details fragment. Requests carry the fragment's tag, and messages
+ * are shown through the fragment's context field.
+ */
+public class FlowChargeDetailsPresenter extends BasePresenter<FlowChargeDetailsFragment> {
+
+    /**
+     * Nothing is shown at start. onFinish calls dismissProgress on every outcome, including the
+     * null-data return and errors.
+     */
+    public void loadFlowChargeDetails(HttpParams params) {
+        b_2<GFlowChargeDetailsModel> request = HttpClient.get(ApiUrls.FLOW_CHARGE_DETAILS)
+                .tag(getView().getTag())
+                .params(params);
+        request.execute(new JsonCallback2<GFlowChargeDetailsModel>() {
+            @Override
+            public void onSuccess(Response<GFlowChargeDetailsModel> response) {
+                if (response.body().getCode() == 1) { //请求成功
+                    if (response.body().getData() == null) {
+                        return;
+                    }
+                    getView().showData(response.body().getData());
+                } else {
+                    ToastUtils2.show(getView().context, response.body().getMessage());
+                }
+            }
+
+            @Override
+            public void onError(Response<GFlowChargeDetailsModel> response) {
+                super.onError(response);
+                ToastUtils2.show(getView().context, response.message());
+            }
+
+            @Override
+            public void onStart(Request<GFlowChargeDetailsModel, ? extends Request> request) {
+                super.onStart(request);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                getView().dismissProgress();
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.obvetor.zhongys.agent.activity.businesswarning;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import recyclerbase.BaseRecyclerAdapter;
+import recyclerbase.ViewHolder;
+
+public class BusinessWarningAdapter extends BaseRecyclerAdapter<WarningItem> {
+
+    public BusinessWarningAdapter(Context context) {
+        super(context);
+        Typeface.createFromAsset(context.getAssets(), "fonts/DIN Alternate Bold.ttf");
+    }
+
+    public void setMarker(Marker mMarker) {
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return 2131427892;
+    }
+
+    @Override
+    public void bindItem(ViewHolder holder, int position) {
+
+    }
+
+
+    /**
+     * The type accepted by setMarker. NullMarker is its shared instance with no behaviour.
+     */
+    public interface Marker {
+
+    }
+
+}

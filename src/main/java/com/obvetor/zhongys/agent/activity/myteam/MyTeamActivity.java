@@ -1,0 +1,635 @@
+package com.obvetor.zhongys.agent.activity.myteam;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.util.AmountFormatter;
+import app.util.StatusBarHelper;
+import app.util.SpUtils;
+import app.base.ActivityRouter;
+
+import api.ApiUrls;
+import http.HttpClient;
+
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
+import com.lzy.okgo.model.Response;
+import com.obvetor.zhongys.agent.adapter.MyTeamAdapter;
+import com.obvetor.zhongys.agent.base.BaseColorActivity;
+import com.obvetor.zhongys.agent.dto.MyTeamDTO;
+import com.obvetor.zhongys.agent.dto.MyTeamResultsDTO;
+import com.obvetor.zhongys.agent.dto.MyTeamRewardDTO;
+import com.obvetor.zhongys.agent.view.TitlebarView;
+import com.obvetor.zhongys.agent.weight.IconFontTextView;
+
+import functions.SubscribeConsumer;
+
+import base.BaseFragment;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import convert.JsonConverter;
+import schedulers.IoScheduler;
+import mainthread.MainScheduler;
+import rx.RxCallAdapter;
+
+import butterknife.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的团队Activity
+ */
+public class MyTeamActivity extends BaseColorActivity {
+
+    // 视图元素
+    SwipeRefreshLayout refreshLayout;
+    NestedScrollView scrollView;
+    TextView createTimeText;
+    LinearLayout colonelLayout;
+    RecyclerView recyclerView;
+    
+    // 团队业绩筛选按钮
+    LinearLayout tabLayout1;
+    LinearLayout tabLayout2;
+    LinearLayout tabLayout3;
+    LinearLayout tabLayout4;
+    LinearLayout tabLayout5;
+    TextView tabText1;
+    TextView tabText2;
+    TextView tabText3;
+    TextView tabText4;
+    TextView tabText5;
+    
+    // 奖励筛选按钮
+    LinearLayout rewardTabLayout1;
+    LinearLayout rewardTabLayout2;
+    LinearLayout rewardTabLayout3;
+    LinearLayout rewardTabLayout4;
+    LinearLayout rewardTabLayout5;
+    TextView rewardTabText1;
+    TextView rewardTabText2;
+    TextView rewardTabText3;
+    TextView rewardTabText4;
+    TextView rewardTabText5;
+    
+    // 业绩字段
+    IconFontTextView transAmountView;
+    IconFontTextView transNumView;
+    IconFontTextView activationNumView;
+    IconFontTextView standardNumView;
+    
+    // 奖励字段
+    IconFontTextView transSubsidyView;
+    IconFontTextView machineActivationView;
+    IconFontTextView reachStandardView;
+    IconFontTextView taxSubsidyView;
+    
+    // 入口按钮
+    LinearLayout performanceLayout;
+    LinearLayout rewardsLayout;
+    
+    // Adapter和数据
+    MyTeamAdapter adapter;
+    List<MyTeamDTO.DataDTO.RowsDTO> rows = new ArrayList<>();
+    
+    // 筛选状态
+    int teamDateType = 1; // 团队业绩日期类型
+    /**
+     * Sent as "dateType" (not "type") to TEAM_REWARD. Values 1 to 5 follow rewardTabLayout1 to
+     * rewardTabLayout5.
+     */
+    int rewardDateType = 1; // 奖励日期类型
+    
+    String teamCreateTime;
+    
+    /**
+     * Starts equal to tabLayout1's id, matching teamDateType = 1, so a tap on the first tab right
+     * after opening is ignored by teamTabClickListener. Change both together if the default tab
+     * changes.
+     */
+    private int selectedTeamTabId = 2131231963;
+    /**
+     * Starts equal to rewardTabLayout1's id, matching rewardDateType = 1. The same pairing with
+     * rewardTabClickListener applies.
+     */
+    private int selectedRewardTabId = 2131231964;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427480;
+    }
+
+    @Override
+    protected void init() {
+        StatusBarHelper.setTranslucent(this);
+        StatusBarHelper.setStatusBarMode(this, true, true);
+        
+        // May be null when the caller passes no extra. The isEmpty check below covers both null
+        // and "".
+        teamCreateTime = getIntent().getStringExtra("teamCreateTime");
+        
+        TitlebarView titlebarView = findViewById(R.id.title);
+        titlebarView.setOnViewClick(new TitlebarView.OnTitleBarClickListener() {
+            @Override
+            public void onLeftClick() {
+                finish();
+            }
+
+            @Override
+            public void onRightClick() {
+            }
+        });
+        
+        // 初始化视图
+        refreshLayout = findViewById(2131232684);
+        scrollView = findViewById(2131232153);
+        createTimeText = findViewById(2131231223);
+        colonelLayout = findViewById(2131231948);
+        recyclerView = findViewById(2131231834);
+        
+        // 筛选按钮
+        tabText1 = findViewById(2131232886);
+        rewardTabText1 = findViewById(2131232888);
+        tabText2 = findViewById(2131233437);
+        rewardTabText2 = findViewById(2131233438);
+        tabText3 = findViewById(2131232825);
+        rewardTabText3 = findViewById(2131232826);
+        tabText4 = findViewById(2131232823);
+        rewardTabText4 = findViewById(2131232824);
+        tabText5 = findViewById(2131232821);
+        rewardTabText5 = findViewById(2131232822);
+        
+        tabLayout1 = findViewById(2131231963);
+        tabLayout2 = findViewById(2131231974);
+        tabLayout3 = findViewById(2131231961);
+        tabLayout4 = findViewById(2131231959);
+        tabLayout5 = findViewById(2131231957);
+        
+        rewardTabLayout1 = findViewById(2131231964);
+        rewardTabLayout2 = findViewById(2131231975);
+        rewardTabLayout3 = findViewById(2131231962);
+        rewardTabLayout4 = findViewById(2131231960);
+        rewardTabLayout5 = findViewById(2131231958);
+        
+        // 业绩字段
+        transAmountView = findViewById(2131232959);
+        transNumView = findViewById(2131232962);
+        activationNumView = findViewById(2131230844);
+        standardNumView = findViewById(2131232633);
+        
+        // 奖励字段
+        transSubsidyView = findViewById(2131232678);
+        machineActivationView = findViewById(2131230841);
+        reachStandardView = findViewById(2131232629);
+        taxSubsidyView = findViewById(2131232762);
+        
+        // 入口按钮
+        performanceLayout = findViewById(2131231468);
+        rewardsLayout = findViewById(2131232418);
+        
+        // 设置团队创建时间
+        if (!TextUtils.isEmpty(teamCreateTime)) {
+            // replaceAll takes a regex, but a lone "-" matches literally. A value shaped
+            // yyyy-MM-dd is shown as yyyy.MM.dd.
+            createTimeText.setText("创建时间：" + teamCreateTime.replaceAll("-", "."));
+        }
+        
+        // 设置刷新监听器
+        setupListeners();
+        
+        // 初始化RecyclerView
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // The adapter holds this same rows list. setRows mutates it in place rather than replacing
+        // it, so the adapter keeps seeing current data.
+        adapter = new MyTeamAdapter(this, 2131427850, rows);
+        recyclerView.setAdapter(adapter);
+        
+        // 设置入口按钮点击事件
+        colonelLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
+            @Override
+            public void onSingleClick(View view) {
+                ActivityRouter.of(MyTeamActivity.this.context).withTarget(ColonelActivity.class).start();
+            }
+        });
+        
+        performanceLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
+            @Override
+            public void onSingleClick(View view) {
+                ActivityRouter.of(MyTeamActivity.this.context).withTarget(TeamPerformanceActivity.class).start();
+            }
+        });
+        
+        rewardsLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
+            @Override
+            public void onSingleClick(View view) {
+                ActivityRouter.of(MyTeamActivity.this.context).withTarget(TeamRewardsActivity.class).start();
+            }
+        });
+        
+        // 设置筛选按钮点击事件
+        tabLayout1.setOnClickListener(teamTabClickListener);
+        tabLayout2.setOnClickListener(teamTabClickListener);
+        tabLayout3.setOnClickListener(teamTabClickListener);
+        tabLayout4.setOnClickListener(teamTabClickListener);
+        tabLayout5.setOnClickListener(teamTabClickListener);
+        
+        rewardTabLayout1.setOnClickListener(rewardTabClickListener);
+        rewardTabLayout2.setOnClickListener(rewardTabClickListener);
+        rewardTabLayout3.setOnClickListener(rewardTabClickListener);
+        rewardTabLayout4.setOnClickListener(rewardTabClickListener);
+        rewardTabLayout5.setOnClickListener(rewardTabClickListener);
+    }
+
+    @Override
+    protected void initData() {
+        // Three independent requests. Each shows and dismisses the loading indicator itself, so
+        // they may finish in any order.
+        loadTeamList();
+        loadTeamSummary(teamDateType);
+        loadRewardSummary(rewardDateType);
+    }
+
+    /**
+     * 设置列表数据
+     */
+    private void setRows(List<MyTeamDTO.DataDTO.RowsDTO> data) {
+        // data must not be null, because addAll throws NullPointerException. An empty list clears
+        // the displayed team list.
+        rows.clear();
+        rows.addAll(data);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * 选择团队业绩筛选项
+     */
+    private void selectTeamTab(int tabId) {
+        // 重置所有按钮样式
+        tabLayout1.setBackgroundResource(2131165400);
+        tabLayout2.setBackgroundColor(getResources().getColor(2131034241));
+        tabLayout3.setBackgroundColor(getResources().getColor(2131034241));
+        tabLayout4.setBackgroundColor(getResources().getColor(2131034241));
+        tabLayout5.setBackgroundResource(2131165402);
+        
+        tabText1.setTextColor(getResources().getColor(2131034209));
+        tabText2.setTextColor(getResources().getColor(2131034209));
+        tabText3.setTextColor(getResources().getColor(2131034209));
+        tabText4.setTextColor(getResources().getColor(2131034209));
+        tabText5.setTextColor(getResources().getColor(2131034209));
+        
+        // 选中当前按钮
+        switch (tabId) {
+            case 2131231963:
+                teamDateType = 1;
+                tabText1.setTextColor(getResources().getColor(2131034208));
+                tabLayout1.setBackgroundResource(2131165242);
+                loadTeamSummary(teamDateType);
+                break;
+            case 2131231974:
+                teamDateType = 2;
+                tabText2.setTextColor(getResources().getColor(2131034208));
+                tabLayout2.setBackgroundColor(getResources().getColor(2131034240));
+                loadTeamSummary(teamDateType);
+                break;
+            case 2131231961:
+                teamDateType = 3;
+                tabText3.setTextColor(getResources().getColor(2131034208));
+                tabLayout3.setBackgroundColor(getResources().getColor(2131034240));
+                loadTeamSummary(teamDateType);
+                break;
+            case 2131231959:
+                teamDateType = 4;
+                tabText4.setTextColor(getResources().getColor(2131034208));
+                tabLayout4.setBackgroundColor(getResources().getColor(2131034240));
+                loadTeamSummary(teamDateType);
+                break;
+            case 2131231957:
+                teamDateType = 5;
+                tabText5.setTextColor(getResources().getColor(2131034208));
+                tabLayout5.setBackgroundResource(2131165243);
+                loadTeamSummary(teamDateType);
+                break;
+        }
+    }
+
+    /**
+     * 选择奖励筛选项
+     */
+    private void selectRewardTab(int tabId) {
+        // 重置所有按钮样式
+        rewardTabLayout1.setBackgroundResource(2131165400);
+        rewardTabLayout2.setBackgroundColor(getResources().getColor(2131034241));
+        rewardTabLayout3.setBackgroundColor(getResources().getColor(2131034241));
+        rewardTabLayout4.setBackgroundColor(getResources().getColor(2131034241));
+        rewardTabLayout5.setBackgroundResource(2131165402);
+        
+        rewardTabText1.setTextColor(getResources().getColor(2131034209));
+        rewardTabText2.setTextColor(getResources().getColor(2131034209));
+        rewardTabText3.setTextColor(getResources().getColor(2131034209));
+        rewardTabText4.setTextColor(getResources().getColor(2131034209));
+        rewardTabText5.setTextColor(getResources().getColor(2131034209));
+        
+        // 选中当前按钮
+        switch (tabId) {
+            case 2131231964:
+                rewardDateType = 1;
+                rewardTabText1.setTextColor(getResources().getColor(2131034208));
+                rewardTabLayout1.setBackgroundResource(2131165242);
+                loadRewardSummary(rewardDateType);
+                break;
+            case 2131231975:
+                rewardDateType = 2;
+                rewardTabText2.setTextColor(getResources().getColor(2131034208));
+                rewardTabLayout2.setBackgroundColor(getResources().getColor(2131034240));
+                loadRewardSummary(rewardDateType);
+                break;
+            case 2131231962:
+                rewardDateType = 3;
+                rewardTabText3.setTextColor(getResources().getColor(2131034208));
+                rewardTabLayout3.setBackgroundColor(getResources().getColor(2131034240));
+                loadRewardSummary(rewardDateType);
+                break;
+            case 2131231960:
+                rewardDateType = 4;
+                rewardTabText4.setTextColor(getResources().getColor(2131034208));
+                rewardTabLayout4.setBackgroundColor(getResources().getColor(2131034240));
+                loadRewardSummary(rewardDateType);
+                break;
+            case 2131231958:
+                rewardDateType = 5;
+                rewardTabText5.setTextColor(getResources().getColor(2131034208));
+                rewardTabLayout5.setBackgroundResource(2131165243);
+                loadRewardSummary(rewardDateType);
+                break;
+        }
+    }
+
+    /**
+     * 加载团队业绩数据
+     */
+    private void loadTeamSummary(int type) {
+        Observable<Response<String>> request = HttpClient.<String>get(ApiUrls.TEAM_RESULTS)
+                .params("type", type)
+                .headers("cookie", SpUtils.getString("cookie"))
+                .converter(new JsonConverter())
+                .adapt(new RxCallAdapter<String>());
+
+        // doOnSubscribe sits after subscribeOn, so showLoading runs on the subscribing (main)
+        // thread, not on the IO thread.
+        request.subscribeOn(IoScheduler.io())
+                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        showLoading();
+                    }
+                })
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new Observer<Response<String>>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        // Registering the disposable lets disposeRequests in onDestroy cancel this
+                        // request, so no later callback reaches the views.
+                        addDisposable(disposable);
+                    }
+
+                    @Override
+                    public void onNext(Response<String> response) {
+                        logResponse(response);
+                        MyTeamResultsDTO teamSummary = new Gson().fromJson(response.body(), MyTeamResultsDTO.class);
+                        // Code 1 is success. On any other code the server message is shown and the
+                        // four figures keep their previous values.
+                        if (teamSummary.getCode() == 1) {
+                            transAmountView.setText(AmountFormatter.format(teamSummary.getData().getTotalTransAmt()));
+                            transNumView.setText(teamSummary.getData().getTotalTransNum());
+                            activationNumView.setText(teamSummary.getData().getTotalActivationNum());
+                            standardNumView.setText(teamSummary.getData().getTotalStandardNum());
+                        } else {
+                            showToast(teamSummary.getMessage());
+                        }
+                    }
+
+                    // Rx delivers either onComplete or onError, never both. So the loading
+                    // indicator is dismissed in each of them.
+                    @Override
+                    public void onComplete() {
+                        dismissLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        throwable.printStackTrace();
+                        dismissLoading();
+                        showToast("您当前的网络状况不佳,请检查网络或者重试");
+                        logResponseError(null);
+                    }
+                });
+    }
+
+    /**
+     * 加载奖励数据
+     */
+    private void loadRewardSummary(int type) {
+        Observable<Response<String>> request = HttpClient.<String>get(ApiUrls.TEAM_REWARD)
+                .params("dateType", type)
+                .headers("cookie", SpUtils.getString("cookie"))
+                .converter(new JsonConverter())
+                .adapt(new RxCallAdapter<String>());
+
+        request.subscribeOn(IoScheduler.io())
+                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        showLoading();
+                    }
+                })
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new Observer<Response<String>>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        addDisposable(disposable);
+                    }
+
+                    @Override
+                    public void onNext(Response<String> response) {
+                        logResponse(response);
+                        // Same flow as loadTeamSummary. The four reward amounts all go through
+                        // AmountFormatter.
+                        MyTeamRewardDTO reward = new Gson().fromJson(response.body(), MyTeamRewardDTO.class);
+                        if (reward.getCode() == 1) {
+                            transSubsidyView.setText(AmountFormatter.format(reward.getData().getTransSubsidyAmount()));
+                            machineActivationView.setText(AmountFormatter.format(reward.getData().getMachineActivationAmount()));
+                            reachStandardView.setText(AmountFormatter.format(reward.getData().getReachStandardAmount()));
+                            taxSubsidyView.setText(AmountFormatter.format(reward.getData().getTaxSubsidyAmount()));
+                        } else {
+                            showToast(reward.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dismissLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        throwable.printStackTrace();
+                        dismissLoading();
+                        showToast("您当前的网络状况不佳,请检查网络或者重试");
+                        logResponseError(null);
+                    }
+                });
+    }
+
+    /**
+     * 设置监听器
+     */
+    private void setupListeners() {
+        // 设置下拉刷新颜色
+        refreshLayout.setColorSchemeResources(2131034195, 2131035103);
+        // Refresh re-requests the list and both summaries with the currently selected filters.
+        refreshLayout.setOnRefreshListener(() -> {
+            reloadData();
+        });
+        
+        // ScrollView滚动监听 - 动态控制下拉刷新
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
+            updateRefreshEnabled();
+        });
+    }
+
+    /**
+     * 重新加载所有数据
+     */
+    private void reloadData() {
+        loadTeamList();
+        loadTeamSummary(teamDateType);
+        loadRewardSummary(rewardDateType);
+    }
+
+    /**
+     * 更新下拉刷新启用状态
+     * 只有滚动到顶部时才能下拉刷新
+     */
+    private void updateRefreshEnabled() {
+        // A scrollY of 0 means scrollView is at its top. Any other offset disables pull-to-refresh
+        // so a downward drag scrolls the content instead.
+        boolean enabled = scrollView.getScrollY() == 0;
+        refreshLayout.setEnabled(enabled);
+    }
+
+    /**
+     * 加载团队列表数据
+     */
+    private void loadTeamList() {
+        // Requests page 1 with pageSize 100 for the stored copartnerId, with type fixed at 2. No
+        // further page is fetched, so at most 100 rows are shown.
+        JSONObject jsonObj = new JSONObject();
+        jsonObj.put("commander", SpUtils.getString("copartnerId"));
+        jsonObj.put("type", 2);
+        jsonObj.put("pageNum", 1);
+        jsonObj.put("pageSize", 100);
+
+        Observable<Response<String>> request = HttpClient.<String>post(ApiUrls.TEAM_LIST)
+                .upJson(jsonObj.toJSONString())
+                .headers("cookie", SpUtils.getString("cookie"))
+                .converter(new JsonConverter())
+                .adapt(new RxCallAdapter<String>());
+
+        request.subscribeOn(IoScheduler.io())
+                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        showLoading();
+                    }
+                })
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new Observer<Response<String>>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        addDisposable(disposable);
+                    }
+
+                    @Override
+                    public void onNext(Response<String> response) {
+                        logResponse(response);
+                        MyTeamDTO rsp = new Gson().fromJson(response.body(), MyTeamDTO.class);
+                        if (rsp.getCode() == 1) {
+                            // The refresh spinner is cleared here, on a code-1 response. The other
+                            // branches of this request do not call stopRefreshing.
+                            stopRefreshing();
+                            List<MyTeamDTO.DataDTO.RowsDTO> rsdos = rsp.getData().getRows();
+                            setRows(rsdos);
+                        } else {
+                            showToast(rsp.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dismissLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        throwable.printStackTrace();
+                        dismissLoading();
+                        showToast("您当前的网络状况不佳,请检查网络或者重试");
+                        logResponseError(null);
+                    }
+                });
+    }
+
+    /**
+     * 停止刷新
+     */
+    public void stopRefreshing() {
+        refreshLayout.setRefreshing(false);
+    }
+
+    /**
+     * 团队业绩筛选项点击监听
+     */
+    private View.OnClickListener teamTabClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // Tapping the already-selected tab does nothing, which avoids a repeat request. The id
+            // is recorded only after selectTeamTab has run.
+            if (v.getId() != selectedTeamTabId) {
+                selectTeamTab(v.getId());
+                selectedTeamTabId = v.getId();
+            }
+        }
+    };
+
+    /**
+     * 奖励筛选项点击监听
+     */
+    private View.OnClickListener rewardTabClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // Same guard as teamTabClickListener, for the reward filter.
+            if (v.getId() != selectedRewardTabId) {
+                selectRewardTab(v.getId());
+                selectedRewardTabId = v.getId();
+            }
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels every request registered through addDisposable in this screen.
+        disposeRequests();
+    }
+}

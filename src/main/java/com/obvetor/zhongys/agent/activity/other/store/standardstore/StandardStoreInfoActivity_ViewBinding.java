@@ -1,0 +1,232 @@
+package com.obvetor.zhongys.agent.activity.other.store.standardstore;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obvetor.zhongys.agent.view.TitlebarView;
+
+/**
+ * Binds the StandardStoreInfoActivity layout into the activity's fields, with twelve clickable
+ * views all sent to its single onClick. An instance binds once and can be unbound once.
+ */
+public class StandardStoreInfoActivity_ViewBinding implements Unbinder {
+    private StandardStoreInfoActivity target;
+
+    /**
+     * One field per clickable view, set in the constructor and cleared in unbind. unbind uses each
+     * one without a null check, so all twelve must be assigned during construction.
+     */
+    private View doorPictureView;
+    private View interiorPhotoView;
+    private View businessLicenseView;
+    private View businessAddressView;
+    private View authorizationImgView;
+    private View frontView;
+    private View reverseView;
+    private View downBookView;
+    private View hintView;
+    private View businessScopeActionView;
+    private View action2View;
+    private View settleTypeActionView;
+
+    public StandardStoreInfoActivity_ViewBinding(final StandardStoreInfoActivity target, View source) {
+        this.target = target;
+
+        // Lookups run in order and stop at the first missing id or wrong type, with an exception
+        // naming that field. Fields assigned before the failure stay set on the activity.
+        View view;
+        target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
+        // Find once, cast to ImageView, keep the view for unbind, then attach the listener.
+        view = Utils.findRequiredView(source, 2131231340, "field 'doorPicture' and method 'onClick'");
+        target.doorPicture = Utils.castView(view, 2131231340, "field 'doorPicture'", ImageView.class);
+        doorPictureView = view;
+        // Debounced: clicks on any debounced view are ignored until the main thread resets the
+        // shared state, so a double tap calls onClick once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                // All twelve listeners call the same onClick, so the activity tells the sources
+                // apart by v.
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131231737, "field 'interiorPhoto' and method 'onClick'");
+        target.interiorPhoto = Utils.castView(view, 2131231737, "field 'interiorPhoto'", ImageView.class);
+        interiorPhotoView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131231066, "field 'businessLicense' and method 'onClick'");
+        target.businessLicense = Utils.castView(view, 2131231066, "field 'businessLicense'", ImageView.class);
+        businessLicenseView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        // These inputs get no listener here. Their text is read, and any changes handled, by the
+        // activity.
+        target.storeName = Utils.findRequiredViewAsType(source, 2131232661, "field 'storeName'", EditText.class);
+        target.businessLicenseNumber = Utils.findRequiredViewAsType(source, 2131231068, "field 'businessLicenseNumber'", EditText.class);
+        view = Utils.findRequiredView(source, 2131231061, "field 'businessAddress' and method 'onClick'");
+        target.businessAddress = Utils.castView(view, 2131231061, "field 'businessAddress'", TextView.class);
+        businessAddressView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.businessScope = Utils.findRequiredViewAsType(source, 2131231070, "field 'businessScope'", TextView.class);
+        target.detailedAddress = Utils.findRequiredViewAsType(source, 2131231307, "field 'detailedAddress'", EditText.class);
+        target.settleTypeTv = Utils.findRequiredViewAsType(source, 2131232534, "field 'settleTypeTv'", TextView.class);
+        target.settleHintTv = Utils.findRequiredViewAsType(source, 2131232529, "field 'settleHintTv'", TextView.class);
+        view = Utils.findRequiredView(source, 2131230935, "field 'authorizationImg' and method 'onClick'");
+        target.authorizationImg = Utils.castView(view, 2131230935, "field 'authorizationImg'", ImageView.class);
+        authorizationImgView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.unincorporatedLin = Utils.findRequiredViewAsType(source, 2131233235, "field 'unincorporatedLin'", LinearLayout.class);
+        target.unincorporatedIdcardLin = Utils.findRequiredViewAsType(source, 2131233234, "field 'unincorporatedIdcardLin'", LinearLayout.class);
+        // The activity fields mIvFront and mIvReverse and the kept views frontView and reverseView
+        // point to the same two views.
+        view = Utils.findRequiredView(source, 2131231759, "field 'mIvFront' and method 'onClick'");
+        target.mIvFront = Utils.castView(view, 2131231759, "field 'mIvFront'", ImageView.class);
+        frontView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131231766, "field 'mIvReverse' and method 'onClick'");
+        target.mIvReverse = Utils.castView(view, 2131231766, "field 'mIvReverse'", ImageView.class);
+        reverseView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.tv_name = Utils.findRequiredViewAsType(source, 2131231439, "field 'tv_name'", TextView.class);
+        target.edt_card_num = Utils.findRequiredViewAsType(source, 2131231451, "field 'edt_card_num'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        view = Utils.findRequiredView(source, 2131231342, "field 'downBook' and method 'onClick'");
+        target.downBook = Utils.castView(view, 2131231342, "field 'downBook'", ImageView.class);
+        downBookView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        // Bound for the click only. The activity has no field for this view, so hintView is the
+        // only handle unbind has to remove its listener.
+        view = Utils.findRequiredView(source, 2131231616, "method 'onClick'");
+        hintView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131231071, "method 'onClick'");
+        businessScopeActionView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131231020, "method 'onClick'");
+        action2View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131232533, "method 'onClick'");
+        settleTypeActionView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // The activity reference is cleared before anything else, so calling this twice throws
+        // IllegalStateException. Only the twenty activity fields are nulled, and the activity must
+        // not use them afterwards.
+        StandardStoreInfoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titlebarView = null;
+        target.doorPicture = null;
+        target.interiorPhoto = null;
+        target.businessLicense = null;
+        target.storeName = null;
+        target.businessLicenseNumber = null;
+        target.businessAddress = null;
+        target.businessScope = null;
+        target.detailedAddress = null;
+        target.settleTypeTv = null;
+        target.settleHintTv = null;
+        target.authorizationImg = null;
+        target.unincorporatedLin = null;
+        target.unincorporatedIdcardLin = null;
+        target.mIvFront = null;
+        target.mIvReverse = null;
+        target.tv_name = null;
+        target.edt_card_num = null;
+        target.time = null;
+        target.downBook = null;
+
+        // Each listener is removed before its view reference is dropped. The listeners hold the
+        // activity, so leaving them would keep it reachable from any view that outlives it.
+        doorPictureView.setOnClickListener(null);
+        doorPictureView = null;
+        interiorPhotoView.setOnClickListener(null);
+        interiorPhotoView = null;
+        businessLicenseView.setOnClickListener(null);
+        businessLicenseView = null;
+        businessAddressView.setOnClickListener(null);
+        businessAddressView = null;
+        authorizationImgView.setOnClickListener(null);
+        authorizationImgView = null;
+        frontView.setOnClickListener(null);
+        frontView = null;
+        reverseView.setOnClickListener(null);
+        reverseView = null;
+        downBookView.setOnClickListener(null);
+        downBookView = null;
+        hintView.setOnClickListener(null);
+        hintView = null;
+        businessScopeActionView.setOnClickListener(null);
+        businessScopeActionView = null;
+        action2View.setOnClickListener(null);
+        action2View = null;
+        settleTypeActionView.setOnClickListener(null);
+        settleTypeActionView = null;
+    }
+}

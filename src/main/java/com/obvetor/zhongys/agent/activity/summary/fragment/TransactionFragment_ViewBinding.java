@@ -1,0 +1,97 @@
+package com.obvetor.zhongys.agent.activity.summary.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obvetor.zhongys.agent.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.umeng.cconfig.R;
+
+public class TransactionFragment_ViewBinding implements Unbinder {
+  private TransactionFragment target;
+
+  private View viewNearlySevenDays;
+
+  private View viewNearlyHalfAYear;
+
+  private View viewDetails;
+
+  private View viewType;
+
+  /**
+   * Each required lookup throws if the view is missing from the layout, so the layout must contain
+   * all these ids. The clickable views are kept in fields so unbind can detach their listeners.
+   * All four route to target.onClick, which switches on the view id.
+   */
+  public TransactionFragment_ViewBinding(final TransactionFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.chart = Utils.findRequiredViewAsType(source, 2131231122, "field 'chart'", AAChartView.class);
+    view = Utils.findRequiredView(source, 2131232152, "field 'nearlySevenDays' and method 'onClick'");
+    target.nearlySevenDays = Utils.castView(view, 2131232152, "field 'nearlySevenDays'", TextView.class);
+    viewNearlySevenDays = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131232151, "field 'nearlyHalfAYear' and method 'onClick'");
+    target.nearlyHalfAYear = Utils.castView(view, 2131232151, "field 'nearlyHalfAYear'", TextView.class);
+    viewNearlyHalfAYear = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.transactionAmount = Utils.findRequiredViewAsType(source, 2131232959, "field 'transactionAmount'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.typeName = Utils.findRequiredViewAsType(source, 2131233212, "field 'typeName'", TextView.class);
+    view = Utils.findRequiredView(source, 2131231308, "method 'onClick'");
+    viewDetails = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131233214, "method 'onClick'");
+    viewType = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    TransactionFragment target = this.target;
+    // A second unbind call throws. The target is cleared before the views are released, so a
+    // repeated call fails fast instead of touching fields that have already been nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.chart = null;
+    target.nearlySevenDays = null;
+    target.nearlyHalfAYear = null;
+    target.transactionAmount = null;
+    target.content = null;
+    target.typeName = null;
+
+    viewNearlySevenDays.setOnClickListener(null);
+    viewNearlySevenDays = null;
+    viewNearlyHalfAYear.setOnClickListener(null);
+    viewNearlyHalfAYear = null;
+    viewDetails.setOnClickListener(null);
+    viewDetails = null;
+    viewType.setOnClickListener(null);
+    viewType = null;
+  }
+}

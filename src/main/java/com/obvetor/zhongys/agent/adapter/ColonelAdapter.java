@@ -1,0 +1,53 @@
+package com.obvetor.zhongys.agent.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvetor.zhongys.agent.dto.ColonelDTO;
+
+import base.BaseRecyclerAdapter;
+import base.ViewHolder;
+
+/**
+ * Each row is a template title above a nested list of award configs.
+ */
+public class ColonelAdapter extends BaseRecyclerAdapter<ColonelDTO.DataDTO.RowsDTO> {
+    AwardConfigAdapter configAdapter;
+
+    public ColonelAdapter(Context context) {
+
+        super(context);
+
+    }
+
+
+    @Override
+    public void onBind(ViewHolder holder, int position) {
+        ColonelDTO.DataDTO.RowsDTO dto = items.get(position);
+        // 标题
+        TextView title = holder.getView(2131233134);
+        RecyclerView recycler = holder.getView(2131232327);
+        // Machine type 4 is labeled as 电签机 and type 2 as 传统机. Other types set no title text.
+        if (dto.getMachineType() == 4) {
+            title.setText(dto.getProceedsTemplateName() + "(电签机)");
+        } else if (dto.getMachineType() == 2) {
+            title.setText(dto.getProceedsTemplateName() + "(传统机)");
+        }
+        // A new layout manager and child adapter are created on every bind, so configAdapter holds
+        // only the most recently bound row's adapter.
+        recycler.setLayoutManager(new LinearLayoutManager(mContext));
+        configAdapter = new AwardConfigAdapter(mContext, 2131427796, dto.getConfigs());
+        recycler.setAdapter(configAdapter);
+
+        configAdapter.notifyDataSetChanged();
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return 2131427795;
+    }
+}

@@ -1,0 +1,299 @@
+package com.obvetor.zhongys.agent.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AmountFormatter;
+import app.util.DensityUtils;
+import app.util.PhoneMasker;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisListModel;
+import com.obvetor.zhongys.agent.weight.IconFontTextView;
+
+import popup.PopupBuilder;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import recycler.BaseListAdapter;
+import recycler.ListViewHolder;
+
+import java.util.List;
+
+/**
+ * 功能描述: 伙伴分析
+ */
+public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalysisListModel.DataDTO.RowsDTO> implements View.OnClickListener {
+
+    /**
+     * Views and amounts below are reassigned on every convert call, so they hold the most recently
+     * bound row's values.
+     */
+    Context context;
+    CopartnerClickListener clickListener;
+    private double eposTotalTransAmount;     //交易总金额
+    private double tposTotalTransAmount;     //交易总金额
+    private double eposAverageTransAmount;   //伙伴平均交易金额
+    private double tposAverageTransAmount;   //伙伴平均交易金额
+    private double eposAverageTransCountAmount;    //平均交易笔数
+    private double tposAverageTransCountAmount;    //平均交易笔数
+
+    IconFontTextView eposTotalAmountView, tposTotalAmountView, eposAverageAmountView, tposAverageAmountView,eposCountAmountView,tposCountAmountView,eposCardNumView,tposCardNumView;
+    private PopupBuilder detailDialog;
+
+    public CopartnerAnalysisAdapter(Context context, int layoutId, List<GTransactionAnalysisListModel.DataDTO.RowsDTO> dataList) {
+        super(context, layoutId, dataList);
+        this.context = context;
+    }
+
+    /**
+     * 展示数值完整金额弹窗
+     */
+    private void showAmountDialog(double text) {
+        // A new popup is built on each call and kept in detailDialog. Callers must call this
+        // before showAtAnchorView, which uses the field. Tapping the figure dismisses it.
+        detailDialog = PopupBuilder.create().setContentView(context, 2131428042)
+                .setAnimationStyle(2131820860).setFocusAndOutsideEnable(true).apply();
+        TextView detail = (TextView) detailDialog.findViewById(2131232979);
+        detail.setText(AmountFormatter.formatAmount(text));
+        detail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                detailDialog.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each case is the id of a tag image that convert wires to this listener. Values under
+        // 10000 return without a popup. Those tags are hidden unless the value is over 10000, so
+        // the popup only opens for values above that.
+        switch (v.getId()) {
+            case 2131231465:
+                 if(eposTotalTransAmount < 10000){
+                    return;
+                }
+                showAmountDialog(eposTotalTransAmount);
+                detailDialog.showAtAnchorView(eposTotalAmountView, 1, 0, 0, 0);
+                break;
+            case 2131231466:
+                if(eposAverageTransAmount < 10000){
+                    return;
+                }
+                showAmountDialog(eposAverageTransAmount);
+                detailDialog.showAtAnchorView(eposAverageAmountView, 1, 0, 0, 0);
+                break;
+            case 2131231467:
+                if(eposAverageTransCountAmount < 10000){
+                    return;
+                }
+                showAmountDialog(eposAverageTransCountAmount);
+                detailDialog.showAtAnchorView(eposCountAmountView, 1, 0, 0, 0);
+                break;
+            case 2131232841:
+                if(tposTotalTransAmount < 10000){
+                    return;
+                }
+                showAmountDialog(tposTotalTransAmount);
+                detailDialog.showAtAnchorView(tposTotalAmountView, 1, 0, 0, 0);
+                break;
+            case 2131232842:
+                if(tposAverageTransAmount < 10000){
+                    return;
+                }
+                showAmountDialog(tposAverageTransAmount);
+                detailDialog.showAtAnchorView(tposAverageAmountView, 1, 0, 0, 0);
+                break;
+            case 2131232843:
+                if(tposAverageTransCountAmount < 10000){
+                    return;
+                }
+                showAmountDialog(tposAverageTransCountAmount);
+                detailDialog.showAtAnchorView(tposCountAmountView, 1, 0, 0, 0);
+                break;
+
+            default:
+                break;
+        }
+    }
+    @Override
+    protected void convert(ListViewHolder holder, GTransactionAnalysisListModel.DataDTO.RowsDTO item) {
+
+        // Margins are set in both branches because holders are recycled. The first row gets 10dp
+        // above and below; every other row only 10dp below, so the gap between cards stays 10dp.
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.getView(2131232439).getLayoutParams();
+        int px = DensityUtils.dp2px(context, 10);
+        if (holder.getAdapterPosition() == 0) {
+            params.setMargins(0, px, 0, px);
+        } else {
+            params.setMargins(0, 0, 0, px);
+        }
+
+        CircleImageView heard_img = (CircleImageView) holder.getView(2131230943);
+        TextView user_name = (TextView) holder.getView(2131232130);
+        LinearLayout id_layout = (LinearLayout) holder.getView(2131231977);
+        TextView id = (TextView) holder.getView(2131233205);
+        TextView phone = (TextView) holder.getView(2131232259);
+        eposTotalAmountView = (IconFontTextView) holder.getView(2131232928);
+        tposTotalAmountView = (IconFontTextView) holder.getView(2131232929);
+        eposAverageAmountView = (IconFontTextView) holder.getView(2131231420);
+        tposAverageAmountView = (IconFontTextView) holder.getView(2131232733);
+        eposCardNumView = (IconFontTextView) holder.getView(2131231394);
+        tposCardNumView = (IconFontTextView) holder.getView(2131232721);
+        eposCountAmountView = (IconFontTextView) holder.getView(2131231360);
+        tposCountAmountView = (IconFontTextView) holder.getView(2131232697);
+        TextView eposTotalUnit = (TextView) holder.getView(2131231502);
+        TextView tposTotalUnit = (TextView) holder.getView(2131232975);
+        TextView eposAverageUnit = (TextView) holder.getView(2131231503);
+        TextView tposAverageUnit = (TextView) holder.getView(2131232976);
+        TextView eposTransCount = (TextView) holder.getView(2131231504);
+        TextView tposTransCount = (TextView) holder.getView(2131232977);
+        ImageView eposTotalAmountTag = (ImageView) holder.getView(2131231465);
+        ImageView tposTotalAmountTag = (ImageView) holder.getView(2131232841);
+        ImageView eposAverageAmountTag = (ImageView) holder.getView(2131231466);
+        ImageView tposAverageAmountTag= (ImageView) holder.getView(2131232842);
+        ImageView eposCountTag= (ImageView) holder.getView(2131231467);
+        ImageView tposCountTag= (ImageView) holder.getView(2131232843);
+
+        holder.getView(2131233300).setVisibility(View.GONE);
+        LinearLayout card = (LinearLayout) holder.getView(2131231923);
+        LinearLayout allowanceLayout = (LinearLayout) holder.getView(2131231902);
+        allowanceLayout.setVisibility(View.GONE);
+
+        Glide.with(context)
+                .load(item.getHeadIcon())
+                .d()
+                .diskCacheStrategy(DiskCacheStrategy.a)
+                .into(heard_img);
+
+        user_name.setText(item.getCopartnerName() + "(" + item.getCopartnerId() + ")");
+        id_layout.setVisibility(View.GONE);
+        phone.setText(PhoneMasker.maskPhone(item.getCopartnerPhone()));
+
+
+        // Kept in fields so onClick can pass the raw number to showAmountDialog.
+        eposTotalTransAmount = item.getEposTotalTransAmount();          //交易总金额
+        tposTotalTransAmount = item.getTposTotalTransAmount();          //交易总金额
+        eposAverageTransAmount = item.getEposAverageTransAmount();  //伙伴平均交易金额
+        tposAverageTransAmount = item.getTposAverageTransAmount();  //伙伴平均交易金额
+        eposAverageTransCountAmount = item.getEposAverageTransCountAmount();//伙伴平均交易笔数
+        tposAverageTransCountAmount = item.getTposAverageTransCountAmount();//伙伴平均交易笔数
+
+        // Each result must contain a "-": the part before it is the figure and the part after it
+        // is the unit. Without a "-", the [1] lookups below throw.
+        String eposTotalAmount = AmountFormatter.formatChineseAmountShort(eposTotalTransAmount);
+        String tposTotalAmount = AmountFormatter.formatChineseAmountShort(tposTotalTransAmount);
+        String eposAverageAmount = AmountFormatter.formatChineseAmountShort(eposAverageTransAmount);
+        String tposAverageAmount = AmountFormatter.formatChineseAmountShort(tposAverageTransAmount);
+        String eposCount = AmountFormatter.formatChineseAmountShort(eposAverageTransCountAmount);
+        String tposCount = AmountFormatter.formatChineseAmountShort(tposAverageTransCountAmount);
+        eposTotalAmountView.setText(AmountFormatter.formatAmountString(eposTotalAmount.split("-")[0]));
+        tposTotalAmountView.setText(AmountFormatter.formatAmountString(tposTotalAmount.split("-")[0]));
+        eposAverageAmountView.setText(AmountFormatter.formatAmountString(eposAverageAmount.split("-")[0]));
+        tposAverageAmountView.setText(AmountFormatter.formatAmountString(tposAverageAmount.split("-")[0]));
+        eposCountAmountView.setText(AmountFormatter.formatAmountString(eposCount.split("-")[0]));
+        tposCountAmountView.setText(AmountFormatter.formatAmountString(tposCount.split("-")[0]));
+
+        // The tag that opens the full-amount popup only appears above 10000, matching the guard in
+        // onClick.
+        eposTotalAmountTag.setVisibility(eposTotalTransAmount>10000?View.VISIBLE:View.GONE);
+        tposTotalAmountTag.setVisibility(tposTotalTransAmount>10000?View.VISIBLE:View.GONE);
+        eposAverageAmountTag.setVisibility(eposAverageTransAmount>10000?View.VISIBLE:View.GONE);
+        tposAverageAmountTag.setVisibility(tposAverageTransAmount>10000?View.VISIBLE:View.GONE);
+        eposCountTag.setVisibility(eposAverageTransCountAmount>10000?View.VISIBLE:View.GONE);
+        tposCountTag.setVisibility(tposAverageTransCountAmount>10000?View.VISIBLE:View.GONE);
+
+        eposTotalUnit.setText(eposTotalAmount.split("-")[1]);
+        tposTotalUnit.setText(tposTotalAmount.split("-")[1]);
+        eposAverageUnit.setText(eposAverageAmount.split("-")[1]);
+        tposAverageUnit.setText(tposAverageAmount.split("-")[1]);
+        eposTransCount.setText(eposCount.split("-")[1]);
+        tposTransCount.setText(tposCount.split("-")[1]);
+
+        //平均刷卡张数
+        Double eposcount = new Double(item.getEposAverageCardTransNum());
+        Double eposcount2 = new Double("0");
+        Double eposcount3 = new Double("1");
+        int num = eposcount.compareTo(eposcount2);
+        int num2 = eposcount.compareTo(eposcount3);
+        if(num > 0) {
+            if(num2 < 0){
+                eposCardNumView.setText("<1");
+            }else if(num2 > 0){
+                if(String.valueOf(item.getEposAverageCardTransNum()).indexOf(".")!= -1){
+                    String eposNum = String.valueOf(item.getEposAverageCardTransNum()).substring(0, String.valueOf(item.getEposAverageCardTransNum()).indexOf("."));
+                    eposCardNumView.setText(eposNum);
+                }else{
+                    eposCardNumView.setText(String.valueOf(item.getEposAverageCardTransNum()));
+                }
+            }else{
+                eposCardNumView.setText("1");
+            }
+        }else{
+            eposCardNumView.setText("0");
+        }
+        // Same rules as the epos card count above, applied to the tpos value.
+        Double tposcount = new Double(item.getTposAverageCardTransNum());
+        Double tposcount2 = new Double("0");
+        Double tposcount3 = new Double("1");
+        int num0 = tposcount.compareTo(tposcount2);
+        int num3 = tposcount.compareTo(tposcount3);
+        if(num0 > 0) {
+            if(num3 < 0){
+                tposCardNumView.setText("<1");
+            }else if (num3 > 0){
+                if(String.valueOf(item.getTposAverageCardTransNum()).indexOf(".")!= -1){
+                    String tposNum = String.valueOf(item.getTposAverageCardTransNum()).substring(0, String.valueOf(item.getTposAverageCardTransNum()).indexOf("."));
+                    tposCardNumView.setText(tposNum);
+                }else{
+                    tposCardNumView.setText(String.valueOf(item.getTposAverageCardTransNum()));
+                }
+            }else{
+                tposCardNumView.setText("1");
+            }
+        }else{
+            tposCardNumView.setText("0");
+        }
+
+        // The adapter itself handles these taps and tells the six tags apart by view id in
+        // onClick.
+        eposTotalAmountTag.setOnClickListener(this);
+        tposTotalAmountTag.setOnClickListener(this);
+        eposAverageAmountTag.setOnClickListener(this);
+        tposAverageAmountTag.setOnClickListener(this);
+        eposCountTag.setOnClickListener(this);
+        tposCountTag.setOnClickListener(this);
+
+        // Passes the copartner's id, name, head icon and phone to the listener; a tap does nothing
+        // until a listener is set.
+        card.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if(clickListener !=null ){
+                    clickListener.onCopartnerClick(v,item.getCopartnerId(),item.getCopartnerName(),item.getHeadIcon(),item.getCopartnerPhone());
+                }
+            }
+        });
+
+
+    }
+
+    /**
+     * May be called at any time; card taps are ignored while this is null.
+     */
+    public void setRecyclerViewOnItemClickListener(CopartnerClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    public interface CopartnerClickListener {
+        void onCopartnerClick(View view,String id, String name,String headIcon,String phone);
+    }
+}

@@ -1,0 +1,95 @@
+package com.obvetor.zhongys.agent.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.util.AmountFormatter;
+
+import butterknife.R;
+
+import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
+import com.obvetor.zhongys.agent.dto.CheckExpireSnListVO;
+
+import recycler.BaseRecyclerAdapter;
+import recycler.ViewHolder;
+
+import base.BaseFragment;
+
+/**
+ * 过期机具
+ */
+public class ExpireSnAdapter2 extends BaseRecyclerAdapter<CheckExpireSnListVO.DataDTO.RowsDTO> {
+
+
+    Context context;
+
+
+    public ExpireSnAdapter2(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    public void onBindItem(ViewHolder holder, int position) {
+        CheckExpireSnListVO.DataDTO.RowsDTO entity = dataList.get(position);
+        LinearLayout itemLayout = (LinearLayout) holder.getView(2131232439);
+        TextView tvTitle = (TextView) holder.getView(2131232578);
+        TextView tvStageMark = (TextView) holder.getView(2131231250);
+        TextView tvName = (TextView) holder.getView(2131232130);
+        TextView tvTime = (TextView) holder.getView(R.id.time);
+        TextView tvResidueDate = (TextView) holder.getView(2131231272);
+        TextView tvStageReachStandardAmount = (TextView) holder.getView(2131230923);
+        TextView tvMachineTransAmount = (TextView) holder.getView(2131230805);
+
+        // Only machine types 2 and 4 set the title. Other types leave the view's previous text.
+        if (entity.getMachineType() == 2) {
+            tvTitle.setText(entity.getSnCode() + "(传统机)");
+        } else if (entity.getMachineType() == 4) {
+            tvTitle.setText(entity.getSnCode() + "(电签机)");
+        }
+        tvStageMark.setText("第" + entity.getStageMark() + "周期");
+        tvName.setText(entity.getProceedsTemplateName());
+
+        // A non-empty time must contain a space, because only the part before the first space is
+        // kept. Without one, indexOf gives -1 and substring throws. Dashes become dots, so
+        // "yyyy-MM-dd …" shows as "yyyy.MM.dd".
+        if (entity.getActivityStartTime() != null && !entity.getActivityStartTime().equals("")) {
+            if (entity.getActivityEndTime() != null && !entity.getActivityEndTime().equals("")) {
+                tvTime.setText(entity.getActivityStartTime().substring(0,entity.getActivityStartTime().indexOf(" ")).replaceAll("-",".") + "-"
+                        + entity.getActivityEndTime().substring(0,entity.getActivityEndTime().indexOf(" ")).replaceAll("-","."));
+            } else {
+                // A missing side is shown as "- -", and both missing as "- - -".
+                tvTime.setText(entity.getActivityStartTime().substring(0,entity.getActivityStartTime().indexOf(" ")).replaceAll("-",".") + "- -");
+            }
+        } else {
+            if (entity.getActivityEndTime() != null && !entity.getActivityEndTime().equals("")) {
+                tvTime.setText( "- -" + entity.getActivityEndTime().substring(0,entity.getActivityEndTime().indexOf(" ")).replaceAll("-","."));
+            } else {
+                tvTime.setText("- - -");
+            }
+        }
+
+        // Concatenated with "" so a number or null still renders as text.
+        tvResidueDate.setText(entity.getResidueDate() + "");
+        tvStageReachStandardAmount.setText(AmountFormatter.formatAmount(entity.getStageReachStandardAmount()) + "元");
+        tvMachineTransAmount.setText(AmountFormatter.formatAmount(entity.getMachineTransAmount()) + "元");
+        itemLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                // Details open keyed by machine type and SN code.
+                Intent intent = new Intent(context, MachinedetailsActivity.class);
+                intent.putExtra("machineType", entity.getMachineType());
+                intent.putExtra("snCode", entity.getSnCode());
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427896;
+    }
+}

@@ -1,0 +1,67 @@
+package com.obvetor.zhongys.agent.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.FreezeDetailsFenrunDetailsActivity;
+import com.obvetor.zhongys.agent.dto.FreezeListDTO;
+
+import fg.BaseRecyclerAdapter;
+import fg.ViewHolder;
+
+import hg.BaseFragment;
+
+/**
+ * Uses the same row layout as FreezeListAdapter. Tapping a row opens
+ * FreezeDetailsFenrunDetailsActivity with the row passed as extra "item".
+ */
+public class FreezeDetailAdapter extends BaseRecyclerAdapter<FreezeListDTO.DataDTO.RowsDTO> {
+    Context context;
+    public FreezeDetailAdapter(Context context) {
+        super(context);
+        this.context=context;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427754;
+    }
+
+    @Override
+    public void onBindItem(ViewHolder holder, int position) {
+
+        FreezeListDTO.DataDTO.RowsDTO model=dataList.get(position);
+
+
+
+        LinearLayout mainLayout= (LinearLayout) holder.getView(2131231094);
+
+        TextView txt_creditsn= (TextView) holder.getView(R.id.txt_creditsn);
+        TextView txt_time= (TextView) holder.getView(2131231845);
+        TextView txt_gain= (TextView) holder.getView(2131231843);
+
+        //状态
+        TextView txt_timetype= (TextView) holder.getView(R.id.txt_timetype);
+
+        // Values are shown as received, with no "-" fallback and no SN suffix, unlike
+        // FreezeListAdapter.
+        txt_creditsn.setText(model.getFreezingSourcesTxt());
+        txt_time.setText(model.getCreateTime());
+        // The amount goes through formatAmount, then "元".
+        txt_gain.setText(app.util.AmountFormatter.formatAmount(model.getPreFrozenAmount())+"元");
+        txt_timetype.setText(model.getFrozenStateTxt());
+
+        mainLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                Intent intent=new Intent(context, FreezeDetailsFenrunDetailsActivity.class);
+                intent.putExtra("item",model);
+                context.startActivity(intent);
+            }
+        });
+    }
+}

@@ -1,0 +1,94 @@
+package com.obvetor.zhongys.agent.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import base.BaseFragment;
+
+import com.obvetor.zhongys.agent.dto.HotquestionDTO;
+
+import recycler.BaseRecyclerAdapter;
+import recycler.ViewHolder;
+
+/**
+ * An FAQ list. Tapping a question toggles its answer, and the action area hands that answer's text
+ * to the listener.
+ */
+public class HotQuestionAdapter extends BaseRecyclerAdapter<HotquestionDTO.DataDTO.RowsDTO>{
+
+
+    private HotQuestionAnswerListener listener;
+
+    public interface HotQuestionAnswerListener {
+        void onAnswerClick(View view, String answer);
+    }
+
+    public void setListener(HotQuestionAnswerListener listener) {
+        this.listener = listener;
+    }
+
+    boolean expanded = false;
+    public HotQuestionAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427813;
+    }
+
+    @Override
+    public void onBind(ViewHolder holder, final int position) {
+        HotquestionDTO.DataDTO.RowsDTO item = this.dataList.get(position);
+        LinearLayout question_layout = (LinearLayout) holder.getView(2131231926);
+        LinearLayout answer_layout = (LinearLayout) holder.getView(2131231905);
+        TextView answer_tv = (TextView) holder.getView(2131231522);
+        TextView title_tv = (TextView) holder.getView(2131231521);
+        ImageView iv = (ImageView) holder.getView(2131231663);
+        TextView answer = (TextView) holder.getView(2131233023);
+        LinearLayout action_layout = (LinearLayout) holder.getView(2131231951);
+
+
+        title_tv.setText(item.getQuestionName());
+        // Each bind resets the arrow to its collapsed icon.
+        iv.setBackgroundResource(2131558666);
+
+        answer.setText(item.getAnswer());
+
+
+        question_layout.setOnClickListener(new BaseFragment.ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                // The toggle reads and writes the adapter-wide expanded field, not a value kept
+                // per row, and keeps icon and answer visibility in step with it.
+                if (!expanded) {
+                    iv.setBackgroundResource(2131558667);
+                    answer_layout.setVisibility(View.VISIBLE);
+                    expanded = true;
+                } else {
+                    iv.setBackgroundResource(2131558666);
+                    answer_layout.setVisibility(View.GONE);
+                    expanded = false;
+                }
+
+            }
+        });
+
+        action_layout.setOnClickListener(new BaseFragment.ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                if (listener != null) {
+                    // Passes the answer of the item bound here rather than one looked up at click
+                    // time.
+                    listener.onAnswerClick(v, item.getAnswer());
+                }
+
+            }
+        });
+
+
+    }
+}

@@ -1,0 +1,67 @@
+package com.obvetor.zhongys.agent.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.R;
+
+import com.obvetor.zhongys.agent.activity.other.OverdueBusinessDetailsActivity;
+import com.obvetor.zhongys.agent.dto.OverGqDTO;
+
+import recycler.BaseRecyclerAdapter;
+import recycler.ViewHolder;
+
+import base.BaseFragment;
+
+/**
+ * List of overdue business rows; tapping a row opens its detail screen.
+ */
+public class OverdueBusinessAdapter extends BaseRecyclerAdapter<OverGqDTO.DataDTO.RowsDTO> {
+    Context context;
+    public OverdueBusinessAdapter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return 2131427853;
+    }
+
+    @Override
+    public void onBindItem(ViewHolder holder, int position) {
+
+        // Final so the click listener below keeps the row that was bound, not whatever row the
+        // holder shows later.
+        final OverGqDTO.DataDTO.RowsDTO item = mDataList.get(position);
+        TextView merchants_name = (TextView) holder.getView(2131232130);
+        TextView time = (TextView) holder.getView(R.id.time);
+        TextView merchants_num = (TextView) holder.getView(2131232140);
+        TextView device = (TextView) holder.getView(2131232580);
+        TextView activation_time = (TextView) holder.getView(2131232643);
+        LinearLayout item_click = (LinearLayout) holder.getView(2131231926);
+
+        merchants_name.setText(item.getTypeName());
+        // String.replace swaps every "-", so a yyyy-MM-dd value shows as yyyy.MM.dd. A null expire
+        // time throws here.
+        time.setText("截止:"+item.getExpireTime().replace("-","."));
+        merchants_num.setText(item.getMerName()+"("+ item.getMerId()+")");
+        device.setText(item.getSnCode());
+        // Same dash-to-dot display as the expiry date; a null create time throws.
+        activation_time.setText(item.getCreateTime().replace("-","."));
+
+        item_click.setOnClickListener(new BaseFragment.ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                Intent intent = new Intent(context, OverdueBusinessDetailsActivity.class);
+                // The whole row goes to the detail screen under the key "item". That screen must
+                // read it with the same key.
+                intent.putExtra("item",item);
+                context.startActivity(intent);
+            }
+        });
+    }
+}

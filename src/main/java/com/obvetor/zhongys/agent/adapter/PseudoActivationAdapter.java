@@ -1,0 +1,93 @@
+package com.obvetor.zhongys.agent.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.util.AmountFormatter;
+
+import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
+import com.obvetor.zhongys.agent.dto.PseudoActivationListVO;
+
+import fg.BaseRecyclerAdapter;
+import fg.ViewHolder;
+
+import hg.BaseFragment;
+
+/**
+ * Machines under pseudo-activation assessment. Tapping a row opens that machine's details.
+ */
+public class PseudoActivationAdapter extends BaseRecyclerAdapter<PseudoActivationListVO.DataDTO.RowsDTO> {
+    Context context;
+    public PseudoActivationAdapter(Context context) {
+        super(context);
+        this.context=context;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_pseudo_activation;
+    }
+
+    @Override
+    public void bindData(final ViewHolder holder, final int position) {
+        final PseudoActivationListVO.DataDTO.RowsDTO dataDTO = mDataList.get(position);
+
+        LinearLayout layout_showList = (LinearLayout) holder.getView(R.id.layout_show_list);
+        TextView tv_posSn = (TextView) holder.getView(R.id.tv_posSn);
+        TextView tv_activityName = (TextView) holder.getView(R.id.today_income_shop);
+        TextView tv_date = (TextView) holder.getView(R.id.time);
+        TextView tv_residuePeriod = (TextView) holder.getView(R.id.tv_residuePeriod);
+        TextView tv_stageReachStandardAmount = (TextView) holder.getView(R.id.tv_stageReachStandardAmount);
+        TextView tv_debitAmount = (TextView) holder.getView(R.id.tv_debitAmount);
+
+
+        // Only machine types 2 and 4 set the SN text. Any other type leaves the recycled row's
+        // previous text.
+        if (dataDTO.getMachineType()==2){
+            tv_posSn.setText(dataDTO.getSnCode()+"(传统机)");
+        }else if (dataDTO.getMachineType()==4){
+            tv_posSn.setText(dataDTO.getSnCode()+"(电签机)");
+        }
+        tv_activityName.setText(dataDTO.getProceedsTemplateName());
+        // Each time is cut before its first space and its dashes become dots. For example,
+        // "yyyy-MM-dd HH:mm" becomes "yyyy.MM.dd". Any non-empty time without a space makes
+        // indexOf return -1, and substring then throws.
+        if (dataDTO.getAssessStartTime() != null && !dataDTO.getAssessStartTime().equals("")) {
+            if (dataDTO.getAssessEndTime() != null && !dataDTO.getAssessEndTime().equals("")) {
+                tv_date.setText(dataDTO.getAssessStartTime().substring(0, dataDTO.getAssessStartTime().indexOf(" ")).replaceAll("-", ".") + "-" + dataDTO.getAssessEndTime().substring(0, dataDTO.getAssessEndTime().indexOf(" ")).replaceAll("-", "."));
+            } else {
+                // A missing end time shows "start- -", a missing start shows "- -end", and missing
+                // both shows "- - -".
+                tv_date.setText(dataDTO.getAssessStartTime().substring(0, dataDTO.getAssessStartTime().indexOf(" ")).replaceAll("-", ".") + "- -");
+            }
+        } else if (dataDTO.getAssessEndTime() != null && !dataDTO.getAssessEndTime().equals("")) {
+            tv_date.setText("- -" + dataDTO.getAssessEndTime().substring(0, dataDTO.getAssessEndTime().indexOf(" ")).replaceAll("-", "."));
+        } else {
+            tv_date.setText("- - -");
+        }
+
+        // Appending "" makes a string, so the remaining period is never read as a resource id.
+        tv_residuePeriod.setText(dataDTO.getResidueDate()+"");
+        tv_stageReachStandardAmount.setText(AmountFormatter.formatAmount(dataDTO.getStageReachStandardAmount())+"元");
+        tv_debitAmount.setText(AmountFormatter.formatAmount(dataDTO.getDebitCardTransAmount())+"元");
+
+
+        layout_showList.setOnClickListener(new BaseFragment.ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                // Machine details are opened by machineType and snCode, so those keys must match
+                // what that screen reads.
+                Intent intent = new Intent(context, MachinedetailsActivity.class);
+                intent.putExtra("machineType",dataDTO.getMachineType());
+                intent.putExtra("snCode",dataDTO.getSnCode());
+                context.startActivity(intent);
+            }
+        });
+
+    }
+
+}

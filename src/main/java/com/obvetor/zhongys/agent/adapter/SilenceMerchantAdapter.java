@@ -1,0 +1,74 @@
+package com.obvetor.zhongys.agent.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.util.PaymentUtils;
+
+import butterknife.R;
+
+import com.obvetor.zhongys.agent.activity.other.MerchantDetailsActivity;
+import com.obvetor.zhongys.agent.dto.SilenceMerVO;
+
+import base.BaseRecyclerAdapter;
+import base.ViewHolder;
+
+import ui.BaseFragment;
+
+/**
+ * Tapping a row opens MerchantDetailsActivity with the merchant id under the "id" extra.
+ */
+public class SilenceMerchantAdapter extends BaseRecyclerAdapter<SilenceMerVO.DataDTO.RowsDTO> {
+
+    Context context;
+
+    public SilenceMerchantAdapter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return 2131427807;
+    }
+
+    @Override
+    public void onBindItem(ViewHolder holder, int position) {
+        final SilenceMerVO.DataDTO.RowsDTO item = dataList.get(position);
+        LinearLayout layoutContent = holder.getView(2131232439);
+        TextView tvName1 = holder.getView(2131231069);
+        final TextView tvPhone = holder.getView(2131232256);
+        final TextView tvTime = holder.getView(2131231223);
+        final TextView tvDay = holder.getView(2131231272);
+        final TextView tvLastTime = holder.getView(R.id.time);
+        tvName1.setText(item.getBusinessName());
+        tvPhone.setText(PaymentUtils.maskMiddleChars(item.getBusinessPhone()));
+        if (item.getCreateTime() == null) {
+            tvTime.setText("-");
+        } else {
+            // A value in yyyy-MM-dd form shows as yyyy.MM.dd; null shows "-".
+            tvTime.setText(item.getCreateTime().replaceAll("-", "."));
+        }
+        tvDay.setText(item.getNoDealNum() + "天");
+        if (item.getLastTime() == null) {
+            tvLastTime.setText("-");
+        } else {
+            // This keeps the text before the first space, dropping the time part. A value with no
+            // space makes indexOf return -1, and substring then throws.
+            String time = item.getLastTime().substring(0, item.getLastTime().indexOf(" "));
+            tvLastTime.setText("上次交易日期:" + time.replaceAll("-", "."));
+        }
+
+        layoutContent.setOnClickListener(new BaseFragment.ViewClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, MerchantDetailsActivity.class);
+                intent.putExtra("id", item.getMerId());
+                context.startActivity(intent);
+            }
+        });
+    }
+}

@@ -1,0 +1,117 @@
+package com.obvetor.zhongys.agent.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AmountFormatter;
+import app.util.DensityUtils;
+import app.util.PaymentUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.obvetor.zhongys.agent.activity.earnings.model.GStandardCashBackModel;
+import com.obvetor.zhongys.agent.weight.IconFontTextView;
+
+import baseadapter.BaseRecyclerAdapter;
+import baseadapter.ViewHolder;
+
+import listener.ClickListeners.ViewClickListener;
+
+/**
+ * 达标返现
+ */
+public class StandardCashBackAdapter extends BaseRecyclerAdapter<GStandardCashBackModel.DataBean.RowsBean> {
+    @BindView(2131232130)
+    TextView name;
+    @BindView(2131232439)
+    LinearLayout rootView;
+    private OnItemClickListener listener;
+    @BindView(2131231982)
+    TextView machineTool;
+    @BindView(2131231250)
+    TextView cycle;
+    @BindView(2131230924)
+    TextView assessmentAmount;
+    @BindView(2131231187)
+    TextView complianceTime;
+    @BindView(2131232651)
+    IconFontTextView status;
+    @BindView(2131233052)
+    TextView tv_creditStatus;
+
+    public StandardCashBackAdapter(Context mContext) {
+        super(mContext);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427880;
+    }
+
+    @Override
+    public void bindData(ViewHolder holder, int position) {
+        // ButterKnife.bind points the adapter's own fields at this row's views. They always refer
+        // to the row bound last, so they are only valid within this call.
+        ButterKnife.bind(this, holder.itemView);
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getView(2131232439).getLayoutParams();
+        // Left and right margins are 14dp on every row. Only the top margin differs for the first
+        // row.
+        int padding = DensityUtils.dp2px(mContext, 14f);
+        // 第一个item上外边距为12dp,其余item上外边距为0,下外边距均为10dp
+        if (position == 0) {
+            layoutParams.setMargins(padding, DensityUtils.dp2px(mContext, 12f), padding, DensityUtils.dp2px(mContext, 10f));
+        } else {
+            layoutParams.setMargins(padding, 0, padding, DensityUtils.dp2px(mContext, 10f));
+        }
+        GStandardCashBackModel.DataBean.RowsBean rowsBean = dataList.get(position);
+        name.setText("商户名称:" + rowsBean.getMerName());
+        // getMachineType() is unboxed with intValue(), so a null machine type throws here.
+        machineTool.setText("考核机具:" + rowsBean.getSnCode() + "(" + PaymentUtils.getTerminalTypeName(rowsBean.getMachineType().intValue()) + ")");
+        cycle.setText(TextUtils.isEmpty(rowsBean.getStageName()) ? "-" : rowsBean.getStageName());
+        assessmentAmount.setText(AmountFormatter.formatAmount(rowsBean.getSumTransAmount()) + "元");
+        // Only the separator changes: yyyy-MM-dd is shown as yyyy.MM.dd. An empty or null time
+        // shows "-".
+        complianceTime.setText(!TextUtils.isEmpty(rowsBean.getReachStandardTime()) ? rowsBean.getReachStandardTime().replaceAll("-", ".") : "-");
+        status.setText("¥" + AmountFormatter.formatAmount(rowsBean.getStageRealProfit()));
+        // Text is set only for creditStatus 0 or 1 combined with settleMethod 0 or 1. Any other
+        // combination leaves the view's current text unchanged.
+        if (rowsBean.getCreditStatus() != null) {
+            if (rowsBean.getCreditStatus() == 1) {
+                if (rowsBean.getSettleMethod() == 0) {
+                    tv_creditStatus.setText("日结/已入账");
+                } else if (rowsBean.getSettleMethod() == 1) {
+                    tv_creditStatus.setText("月结/已入账");
+                }
+            } else if (rowsBean.getCreditStatus() == 0) {
+                if (rowsBean.getSettleMethod() == 0) {
+                    tv_creditStatus.setText("日结/待入账");
+                } else if (rowsBean.getSettleMethod() == 1) {
+                    tv_creditStatus.setText("月结/待入账");
+                }
+            }
+        }
+        //点击事件
+        holder.itemView.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(v, position);
+                }
+            }
+        });
+    }
+
+    public void setRecyclerViewOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View v, int postion);
+    }
+}

@@ -1,0 +1,177 @@
+package com.obvetor.zhongys.agent.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.R;
+
+import com.obvetor.zhongys.agent.dto.GTabulateStatisticsToolsModel;
+
+import recycler.BaseRecyclerAdapter;
+import recycler.ViewHolder;
+
+import app.util.DateUtils2;
+import app.util.DensityUtils;
+
+/**
+ * Binds one row of per-period terminal statistics. Each row has four metrics, and each metric
+ * shows a current count and a signed change against the previous day or month.
+ */
+public class TabulateStatisticsAdapter extends BaseRecyclerAdapter<GTabulateStatisticsToolsModel.DataDTO> {
+
+
+    private int deviceType;    // 设备类型，4为EPOS，否则为TPOS
+
+
+    Context context;
+
+
+
+    // 1按日统计，否则按月统计
+    int compareMode = 1;
+
+    private TabulateItemClickListener listener;
+
+    public interface TabulateItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public void setListener(TabulateItemClickListener listener) {
+        this.listener = listener;
+    }
+
+
+    public TabulateStatisticsAdapter( Context context, int deviceType) {
+        super(context);
+
+        this.context = context;
+        this.deviceType = deviceType;
+
+        DensityUtils.dip2px(context, 12);
+        DensityUtils.dip2px(context, 13);
+
+
+    }
+
+    /**
+     * Takes effect only on the next bind. The caller has to refresh the list before visible rows
+     * switch between daily and monthly labels and dates.
+     */
+    public void setCompareMode(int compareMode) {
+        this.compareMode = compareMode;
+    }
+
+    /**
+     * A click is dropped silently while no listener is set.
+     */
+    private void notifyItemClick(int pos, View view) {
+        if (listener != null) {
+            listener.onItemClick(view, pos);
+        }
+    }
+
+    @Override
+    public void onBind(ViewHolder holder, int position) {
+        GTabulateStatisticsToolsModel.DataDTO item = dataList.get(position);
+
+        TextView time = (TextView) holder.getView(R.id.time);
+
+        TextView yesterdayActive = (TextView) holder.getView(2131231361);
+        TextView yesterdayActiveCompare = (TextView) holder.getView(2131231364);
+        ImageView activeCompareIV = (ImageView) holder.getView(2131231362);
+        TextView activeCompareTV = (TextView) holder.getView(2131231365);
+
+        TextView yesterdayCompliance = (TextView) holder.getView(2131231401);
+        TextView yesterdayComplianceCompare = (TextView) holder.getView(2131231403);
+        ImageView yesterdayComplianceIV = (ImageView) holder.getView(2131231402);
+        TextView yesterdayComplianceTV = (TextView) holder.getView(2131231404);
+
+        TextView yesterdayTrafficPayment = (TextView) holder.getView(2131231387);
+        TextView yesterdayTrafficPaymentCompare = (TextView) holder.getView(2131231389);
+        ImageView yesterdayTrafficPaymentIV = (ImageView) holder.getView(2131231388);
+        TextView yesterdayTrafficPaymentTV = (TextView) holder.getView(2131231390);
+
+        TextView service_fee_arrears = (TextView) holder.getView(2131231405);
+        TextView service_fee_arrears_compare = (TextView) holder.getView(2131231408);
+        ImageView service_fee_arrears_iv = (ImageView) holder.getView(2131231406);
+        TextView service_fee_arrears_tv = (TextView) holder.getView(2131231409);
+
+
+        // The same date string is formatted as a full date in daily mode and as year and month
+        // otherwise.
+        time.setText(compareMode == 1 ? DateUtils2.toChineseDate(item.getDateStr()) : DateUtils2.toChineseYearMonth(item.getDateStr()));
+
+        // Only the sub-object matching deviceType is dereferenced, so that one must be non-null
+        // for every row. The other one is never read and may be absent.
+        GTabulateStatisticsToolsModel.DataDTO.MachineEposTotalStaticVODTO machineEposTotalStaticVO = item.getMachineEposTotalStaticVO();
+        GTabulateStatisticsToolsModel.DataDTO.MachineTposTotalStaticVODTO machineTposTotalStaticVO = item.getMachineTposTotalStaticVO();
+
+        yesterdayActive.setText((deviceType == 4 ? machineEposTotalStaticVO.getMachineActivateNum() : machineTposTotalStaticVO.getMachineActivateNum()) + "");
+        yesterdayCompliance.setText((deviceType == 4 ? machineEposTotalStaticVO.getMachineStandardNum() : machineTposTotalStaticVO.getMachineStandardNum()) + "");
+        yesterdayTrafficPayment.setText((deviceType == 4 ? machineEposTotalStaticVO.getTrafficFeePayNum() : machineTposTotalStaticVO.getTrafficFeePayNum()) + "");
+        service_fee_arrears.setText((deviceType == 4 ? machineEposTotalStaticVO.getServiceFeeFreezeNum() : machineTposTotalStaticVO.getServiceFeeFreezeNum()) + "");
+
+
+        yesterdayActiveCompare.setText(compareMode == 1 ? "较昨日" : "较上月");
+        yesterdayComplianceCompare.setText(compareMode == 1 ? "较昨日" : "较上月");
+        yesterdayTrafficPaymentCompare.setText(compareMode == 1 ? "较昨日" : "较上月");
+        service_fee_arrears_compare.setText(compareMode == 1 ? "较昨日" : "较上月");
+
+
+        // These are signed changes against the previous period: positive is a rise, zero is flat,
+        // negative is a fall. The same three-way split drives the icon, text and colour below, so
+        // all three mappings must stay in step.
+        int activateToNum = deviceType == 4 ? machineEposTotalStaticVO.getMachineActivateToNum() : machineTposTotalStaticVO.getMachineActivateToNum();
+        int standardToNum = deviceType == 4 ? machineEposTotalStaticVO.getMachineStandardToNum() : machineTposTotalStaticVO.getMachineStandardToNum();
+        int payToNum = deviceType == 4 ? machineEposTotalStaticVO.getTrafficFeePayToNum() : machineTposTotalStaticVO.getTrafficFeePayToNum();
+        int freezeToNum = deviceType == 4 ? machineEposTotalStaticVO.getServiceFeeFreezeToNum() : machineTposTotalStaticVO.getServiceFeeFreezeToNum();
+
+
+        activeCompareIV.setImageResource(activateToNum > 0 ? 2131558470 : activateToNum == 0 ? 2131558468 : 2131558465);
+        yesterdayComplianceIV.setImageResource(standardToNum > 0 ? 2131558470 : standardToNum == 0 ? 2131558468 : 2131558465);
+        yesterdayTrafficPaymentIV.setImageResource(payToNum > 0 ? 2131558470 : payToNum == 0 ? 2131558468 : 2131558465);
+        service_fee_arrears_iv.setImageResource(freezeToNum > 0 ? 2131558470 : freezeToNum == 0 ? 2131558468 : 2131558465);
+
+
+        // The text shows only the magnitude, so a change of -3 displays as "3台". The direction is
+        // carried by the icon and colour alone.
+        activeCompareTV.setText(activateToNum > 0 ? (activateToNum + "台") : activateToNum == 0 ? "持平" : (-activateToNum + "台"));
+        yesterdayComplianceTV.setText(standardToNum > 0 ? (standardToNum + "台") : standardToNum == 0 ? "持平" : (-standardToNum + "台"));
+        yesterdayTrafficPaymentTV.setText(payToNum > 0 ? (payToNum + "台") : payToNum == 0 ? "持平" : (-payToNum + "台"));
+        service_fee_arrears_tv.setText(freezeToNum > 0 ? (freezeToNum + "台") : freezeToNum == 0 ? "持平" : (-freezeToNum + "台"));
+
+
+        int activeColor = activateToNum > 0 ? 2131034992 : activateToNum == 0 ? 2131034995 : 2131034988;
+        int complianceColor = standardToNum > 0 ? 2131034992 : standardToNum == 0 ? 2131034995 : 2131034988;
+        int trafficColor = payToNum > 0 ? 2131034992 : payToNum == 0 ? 2131034995 : 2131034988;
+        int arrearsColor = freezeToNum > 0 ? 2131034992 : freezeToNum == 0 ? 2131034995 : 2131034988;
+
+        // The comparison label takes the same colour as the change amount beside it.
+        yesterdayActiveCompare.setTextColor(context.getColor(activeColor));
+        yesterdayComplianceCompare.setTextColor(context.getColor(complianceColor));
+        yesterdayTrafficPaymentCompare.setTextColor(context.getColor(trafficColor));
+        service_fee_arrears_compare.setTextColor(context.getColor(arrearsColor));
+
+
+        activeCompareTV.setTextColor(context.getColor(activeColor));
+        yesterdayComplianceTV.setTextColor(context.getColor(complianceColor));
+        yesterdayTrafficPaymentTV.setTextColor(context.getColor(trafficColor));
+        service_fee_arrears_tv.setTextColor(context.getColor(arrearsColor));
+
+
+        // 点击查看处理
+        holder.getView(2131231399).setOnClickListener(v -> {
+            notifyItemClick(position, v);
+        });
+
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427885;
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.obvetor.zhongys.agent.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obvetor.zhongys.agent.dto.ReplacetemplateDTO;
+
+import recycler.BaseRecyclerAdapter;
+import recycler.ViewHolder;
+
+import base.BaseFragment;
+
+/**
+ * 分润模板选择
+ */
+public class TemplateSelectAdapter extends BaseRecyclerAdapter<ReplacetemplateDTO.DataDTO> {
+
+    /**
+     * Selection lives on each model's isCheck. This adapter only shows it and reports the tapped
+     * position; the listener updates it.
+     */
+    private ItemClickListener listener;
+    public TemplateSelectAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onBindItem(ViewHolder holder, int position) {
+        ReplacetemplateDTO.DataDTO entity = dataList.get(position);
+        RelativeLayout itemLayout = (RelativeLayout) holder.getView(2131230889);
+        ImageView imagecheck = (ImageView) holder.getView(2131231634);
+        TextView textView = ((TextView) holder.getView(2131232773));
+        textView.setText(entity.getProceedsTemplateIdName());
+
+        // Check mark shows only on rows whose model is checked.
+        imagecheck.setVisibility(entity.isCheck() ? View.VISIBLE : View.GONE);
+
+        // Clicks go through BaseFragment.ViewClickListener and are dropped while no listener is
+        // set.
+        itemLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(v, position);
+                }
+            }
+        });
+    }
+
+    public void setItemClickListener(ItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427829;
+    }
+
+    public interface ItemClickListener {
+        void onItemClick(View view, int position);
+    }
+}

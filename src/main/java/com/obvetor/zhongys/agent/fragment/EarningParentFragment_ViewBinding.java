@@ -1,0 +1,348 @@
+package com.obvetor.zhongys.agent.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obvetor.zhongys.agent.weight.IconFontTextView;
+import com.obvetor.zhongys.agent.weight.piecharta.PieChart;
+import com.umeng.cconfig.R;
+
+/**
+ * Binds the views of EarningParentFragment by resource id and wires every clickable one to the
+ * fragment's single onClick. One instance serves one binding; after unbind it cannot be reused.
+ */
+public class EarningParentFragment_ViewBinding implements Unbinder {
+    /**
+     * Non-null from construction until unbind, which uses null here to detect a second call.
+     */
+    private EarningParentFragment target;
+    /**
+     * Each clickable view is kept so unbind can detach its listener; the matching fields on target
+     * are cleared separately.
+     */
+    private View viewToday;
+    private View viewThisWeek;
+    private View viewThisMonth;
+    private View viewThisAll;
+    private View viewBusinessAnalysisTime;
+    private View viewTodayTools;
+    private View viewThisWeekTools;
+    private View viewThisMonthTools;
+    private View viewThisAllTools;
+    private View viewYesterday;
+    private View viewLastWeek;
+    private View viewLastMonth;
+    // Views bound only to onClick, named after their resource ids
+    private View view7f080380;
+    private View view7f08021f;
+    private View view7f080157;
+    private View view7f080a12;
+    private View view7f080382;
+    private View view7f080158;
+    private View view7f080220;
+
+    /**
+     * Every lookup is required. A missing id throws, and a view of the wrong class fails in the
+     * cast, so the layout in source must contain all of these ids. Lookups run in this order, so a
+     * failure leaves target partly bound, with listeners already set on the earlier views.
+     */
+    public EarningParentFragment_ViewBinding(EarningParentFragment target, View source) {
+        this.target = target;
+
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131232684, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        // Reused for each view that is both a field and a click target. The raw view is needed
+        // both for the cast and for the reference kept for unbind.
+        View view;
+        // The description string only feeds the error message and has no effect on binding.
+        view = Utils.findRequiredView(source, 2131232886, "field 'today' and method 'onClick'");
+        target.today = Utils.castView(view, 2131232886, "field 'today'", TextView.class);
+        viewToday = view;
+        // The debouncing listener ignores clicks that arrive before the main thread has re-enabled
+        // it after the previous one, so a quick double tap reaches onClick once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                // All listeners call the same method, so the fragment tells sources apart by
+                // p0.getId(). The captured target is the constructor parameter, not the field.
+                // Clearing the field in unbind does not release it; removing the listener does.
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131232819, "field 'thisWeek' and method 'onClick'");
+        target.thisWeek = Utils.castView(view, 2131232819, "field 'thisWeek'", TextView.class);
+        viewThisWeek = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131232817, "field 'thisMonth' and method 'onClick'");
+        target.thisMonth = Utils.castView(view, 2131232817, "field 'thisMonth'", TextView.class);
+        viewThisMonth = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131232814, "field 'thisAll' and method 'onClick'");
+        target.thisAll = Utils.castView(view, 2131232814, "field 'thisAll'", TextView.class);
+        viewThisAll = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        // Display-only views get a field and no listener, so unbind only nulls them.
+        target.amount = Utils.findRequiredViewAsType(source, 2131230905, "field 'amount'", IconFontTextView.class);
+        target.penCount = Utils.findRequiredViewAsType(source, 2131232242, "field 'penCount'", IconFontTextView.class);
+        target.debitCardTransaction = Utils.findRequiredViewAsType(source, 2131231283, "field 'debitCardTransaction'", IconFontTextView.class);
+        target.creditCardTransaction = Utils.findRequiredViewAsType(source, 2131231229, "field 'creditCardTransaction'", IconFontTextView.class);
+        target.scanningTransaction = Utils.findRequiredViewAsType(source, 2131232490, "field 'scanningTransaction'", IconFontTextView.class);
+        target.cloudFlashTransaction = Utils.findRequiredViewAsType(source, 2131231171, "field 'cloudFlashTransaction'", IconFontTextView.class);
+        target.pieChart = Utils.findRequiredViewAsType(source, 2131232271, "field 'pieChart'", PieChart.class);
+        target.eTran = Utils.findRequiredViewAsType(source, 2131231420, "field 'eTran'", TextView.class);
+        target.ePenCount = Utils.findRequiredViewAsType(source, 2131231394, "field 'ePenCount'", TextView.class);
+        target.eASurname = Utils.findRequiredViewAsType(source, 2131231360, "field 'eASurname'", TextView.class);
+        view = Utils.findRequiredView(source, 2131231065, "field 'businessAnalysisTime' and method 'onClick'");
+        target.businessAnalysisTime = Utils.castView(view, 2131231065, "field 'businessAnalysisTime'", TextView.class);
+        viewBusinessAnalysisTime = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131232887, "field 'todayTools' and method 'onClick'");
+        target.todayTools = Utils.castView(view, 2131232887, "field 'todayTools'", TextView.class);
+        viewTodayTools = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131232820, "field 'thisWeekTools' and method 'onClick'");
+        target.thisWeekTools = Utils.castView(view, 2131232820, "field 'thisWeekTools'", TextView.class);
+        viewThisWeekTools = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131232818, "field 'thisMonthTools' and method 'onClick'");
+        target.thisMonthTools = Utils.castView(view, 2131232818, "field 'thisMonthTools'", TextView.class);
+        viewThisMonthTools = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131232815, "field 'thisAllTools' and method 'onClick'");
+        target.thisAllTools = Utils.castView(view, 2131232815, "field 'thisAllTools'", TextView.class);
+        viewThisAllTools = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        target.toolActivation = Utils.findRequiredViewAsType(source, 2131232890, "field 'toolActivation'", IconFontTextView.class);
+        target.machineryAndToolsUpToStandard = Utils.findRequiredViewAsType(source, 2131231983, "field 'machineryAndToolsUpToStandard'", IconFontTextView.class);
+        target.transfer = Utils.findRequiredViewAsType(source, 2131232966, "field 'transfer'", IconFontTextView.class);
+        target.recall = Utils.findRequiredViewAsType(source, 2131232320, "field 'recall'", IconFontTextView.class);
+        target.serviceCharge = Utils.findRequiredViewAsType(source, 2131232527, "field 'serviceCharge'", IconFontTextView.class);
+        target.dataFlowCharge = Utils.findRequiredViewAsType(source, 2131231260, "field 'dataFlowCharge'", IconFontTextView.class);
+        target.eActive = Utils.findRequiredViewAsType(source, 2131231374, "field 'eActive'", IconFontTextView.class);
+        target.eActivityRate = Utils.findRequiredViewAsType(source, 2131231379, "field 'eActivityRate'", IconFontTextView.class);
+        target.eActivate = Utils.findRequiredViewAsType(source, 2131231361, "field 'eActivate'", IconFontTextView.class);
+        target.eActivationRate = Utils.findRequiredViewAsType(source, 2131231369, "field 'eActivationRate'", IconFontTextView.class);
+        view = Utils.findRequiredView(source, 2131233437, "field 'yesterday' and method 'onClick'");
+        target.yesterday = Utils.castView(view, 2131233437, "field 'yesterday'", TextView.class);
+        viewYesterday = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131231800, "field 'lastWeek' and method 'onClick'");
+        target.lastWeek = Utils.castView(view, 2131231800, "field 'lastWeek'", TextView.class);
+        viewLastWeek = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131231796, "field 'lastMonth' and method 'onClick'");
+        target.lastMonth = Utils.castView(view, 2131231796, "field 'lastMonth'", TextView.class);
+        viewLastMonth = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        // From here on, views have no field on the fragment and are bound only so their clicks
+        // reach onClick. These local references are the only way to remove their listeners.
+        view = Utils.findRequiredView(source, 2131231616, "method 'onClick'");
+        view7f080380 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131231263, "method 'onClick'");
+        view7f08021f = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131231063, "method 'onClick'");
+        view7f080157 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131233298, "method 'onClick'");
+        view7f080a12 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131231618, "method 'onClick'");
+        view7f080382 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131231064, "method 'onClick'");
+        view7f080158 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131231264, "method 'onClick'");
+        view7f080220 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // Copied to a local so the fields can still be cleared after this.target is nulled.
+        EarningParentFragment target = this.target;
+        // A second call throws instead of doing nothing. The view references below are already
+        // null by then and could not be detached again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared first so any later call fails at the check above.
+        this.target = null;
+
+        // Drops the fragment's references so the destroyed view tree can be collected while the
+        // fragment instance lives on.
+        target.swipeRefreshLayout = null;
+        target.scrollView = null;
+        target.today = null;
+        target.thisWeek = null;
+        target.thisMonth = null;
+        target.thisAll = null;
+        target.amount = null;
+        target.penCount = null;
+        target.debitCardTransaction = null;
+        target.creditCardTransaction = null;
+        target.scanningTransaction = null;
+        target.cloudFlashTransaction = null;
+        target.pieChart = null;
+        target.eTran = null;
+        target.ePenCount = null;
+        target.eASurname = null;
+        target.businessAnalysisTime = null;
+        target.todayTools = null;
+        target.thisWeekTools = null;
+        target.thisMonthTools = null;
+        target.thisAllTools = null;
+        target.toolActivation = null;
+        target.machineryAndToolsUpToStandard = null;
+        target.transfer = null;
+        target.recall = null;
+        target.serviceCharge = null;
+        target.dataFlowCharge = null;
+        target.eActive = null;
+        target.eActivityRate = null;
+        target.eActivate = null;
+        target.eActivationRate = null;
+        target.yesterday = null;
+        target.lastWeek = null;
+        target.lastMonth = null;
+
+        // Each listener holds the fragment, so detaching it breaks the link from the view back to
+        // the fragment. These fields are non-null here because the constructor either set them all
+        // or threw.
+        viewToday.setOnClickListener(null);
+        viewToday = null;
+        viewThisWeek.setOnClickListener(null);
+        viewThisWeek = null;
+        viewThisMonth.setOnClickListener(null);
+        viewThisMonth = null;
+        viewThisAll.setOnClickListener(null);
+        viewThisAll = null;
+        viewBusinessAnalysisTime.setOnClickListener(null);
+        viewBusinessAnalysisTime = null;
+        viewTodayTools.setOnClickListener(null);
+        viewTodayTools = null;
+        viewThisWeekTools.setOnClickListener(null);
+        viewThisWeekTools = null;
+        viewThisMonthTools.setOnClickListener(null);
+        viewThisMonthTools = null;
+        viewThisAllTools.setOnClickListener(null);
+        viewThisAllTools = null;
+        viewYesterday.setOnClickListener(null);
+        viewYesterday = null;
+        viewLastWeek.setOnClickListener(null);
+        viewLastWeek = null;
+        viewLastMonth.setOnClickListener(null);
+        viewLastMonth = null;
+        view7f080380.setOnClickListener(null);
+        view7f080380 = null;
+        view7f08021f.setOnClickListener(null);
+        view7f08021f = null;
+        view7f080157.setOnClickListener(null);
+        view7f080157 = null;
+        view7f080a12.setOnClickListener(null);
+        view7f080a12 = null;
+        view7f080382.setOnClickListener(null);
+        view7f080382 = null;
+        view7f080158.setOnClickListener(null);
+        view7f080158 = null;
+        view7f080220.setOnClickListener(null);
+        view7f080220 = null;
+    }
+}

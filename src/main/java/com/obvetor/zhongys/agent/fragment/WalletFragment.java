@@ -1,0 +1,103 @@
+package com.obvetor.zhongys.agent.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obvetor.zhongys.agent.adapter.EarningsPagerAdapter;
+
+import base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A two-page wallet screen. Tab clicks, the indicator images and the text styles all assume
+ * exactly two pages, at positions 0 and 1.
+ */
+public class WalletFragment extends BaseFragment {
+    @BindView(2131233296)
+    ViewPager viewPager;
+    @BindView(2131231657)
+    ImageView imageIndicator;
+    @BindView(2131231658)
+    ImageView imageIndicator2;
+    @BindView(2131232993)
+    TextView tv_1;
+    @BindView(2131232995)
+    TextView tv_2;
+
+    /**
+     * Each tab id selects a fixed page position. Any other id falls through and does nothing.
+     */
+    @OnClick({2131231392, 2131232719})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131231392:
+                viewPager.setCurrentItem(0);
+                break;
+            case 2131232719:
+                viewPager.setCurrentItem(1);
+                break;
+        }
+    }
+    /**
+     * The list order decides the page order. Entry 0 becomes page 0, which is the first tab.
+     */
+    private List<Integer> pageTypes = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return 2131427751;
+    }
+
+    @Override
+    public void initViews( Bundle savedInstanceState) {
+        pageTypes.add(4);
+        pageTypes.add(2);
+        EarningsPagerAdapter adapter = new EarningsPagerAdapter(getFragmentManager(), pageTypes);
+        viewPager.setAdapter(adapter);
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // INVISIBLE keeps each indicator's space in the layout, so the tab row does not
+                // shift when the page changes.
+                imageIndicator.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
+                imageIndicator2.setVisibility(position == 1 ? View.VISIBLE : View.INVISIBLE);
+                tv_1.setTextColor(getActivity().getResources().getColor(position==0?2131034204:2131034209));
+                tv_2.setTextColor(getActivity().getResources().getColor(position==1?2131034204:2131034209));
+                // The selected tab's text is 17, and the other tab's is 16.
+                tv_1.setTextSize(position==0?17:16);
+                tv_2.setTextSize(position==1?17:16);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+
+    }
+
+
+
+    @Override
+    public Object createPresenter() {
+        // This screen has no presenter.
+        return null;
+    }
+
+    @Override
+    protected void lazyLoad() {
+
+    }
+}

@@ -1,0 +1,26 @@
+package request;
+
+import com.lzy.okgo.model.HttpMethod;
+import com.lzy.okgo.request.base.BodyRequest;
+
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * POST request; the body is attached with post(), and url and tag come from the base fields.
+ */
+public class PostRequest<T> extends BodyRequest<T, PostRequest<T>> {
+  public PostRequest(String url) {
+    super(url);
+  }
+
+  @Override
+  public Request generateRequest(RequestBody requestBody) {
+    return this.generateRequestBuilder(requestBody).post(requestBody).url(super.url).tag(super.tag).build();
+  }
+
+  @Override
+  public HttpMethod getMethod() {
+    return HttpMethod.POST;
+  }
+}
