@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.base.BaseFragment;
 import app.presenter.AccessoryDetailsPresenter;
 import app.util.ClickGuard;
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 import app.util.ToastUtils2;
 
 import butterknife.BindView;

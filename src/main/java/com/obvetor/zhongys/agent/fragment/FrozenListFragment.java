@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ActivityRouter;
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;

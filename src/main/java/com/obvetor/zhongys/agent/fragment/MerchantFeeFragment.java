@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util.PercentFormatter;
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;

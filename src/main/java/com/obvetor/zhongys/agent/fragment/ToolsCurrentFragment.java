@@ -26,7 +26,7 @@ import java.util.List;
 
 import la.a_2;
 
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 /**
  * Shows the current records for the device serial code passed in the arguments. The empty layout

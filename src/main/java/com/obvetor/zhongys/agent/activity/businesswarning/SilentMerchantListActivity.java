@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 import app.util.StatusBarHelper;
 
 import butterknife.R;

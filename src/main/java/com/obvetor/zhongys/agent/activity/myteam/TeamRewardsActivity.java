@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.ActivityRouter;
 import app.dialog.HtmlContentDialog;
 import app.util.AmountFormatter;
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 import api.ApiUrls;
 import http.HttpClient;
 import ui.BaseFragment;

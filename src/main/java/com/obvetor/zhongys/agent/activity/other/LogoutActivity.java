@@ -46,7 +46,7 @@ import logging.Logger;
 import rxadapter.RxCallAdapter;
 
 import app.util.DensityUtils;
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 /**
  * Account cancellation screen: a banner, a confirmation dialog, then a cancellation request that

@@ -45,7 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import rxadapter.RxCallAdapter;
 
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -96,7 +96,7 @@ public class OverdueBusinessActivity extends BaseActivity {
         jsonObject.put("pageSize", 20);
         gc.a_2.<String>q(ApiUrls.OVERDUE_BUSINESS_LIST)
                 .upJson_2(jsonObject.toJSONString())
-                .headers("cookie", SpUtils.e("cookie"))//设置header
+                .headers("cookie", SpUtils.getString("cookie"))//设置header
                 .converter(new lc.b_2())
                 .adapt(new sc.c_2<String>())
                 .subscribeOn(ni.a_2.b())
@@ -180,7 +180,7 @@ public class OverdueBusinessActivity extends BaseActivity {
      */
     private void loadSubmitCard() {
         qc.d_2<String> postBean = gc.a_2.<String>r(ApiUrls.SUBMIT_CARD);
-                postBean.headers("cookie", SpUtils.e("cookie"))//设置header
+                postBean.headers("cookie", SpUtils.getString("cookie"))//设置header
                 .converter(new lc.b_2())
                 .adapt(new sc.c_2<String>())
                 .subscribeOn(ni.a_2.b())

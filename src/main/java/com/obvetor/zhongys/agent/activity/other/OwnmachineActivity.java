@@ -66,7 +66,7 @@ public class OwnmachineActivity extends BaseActivity {
         jsonObject.put("snCode", snCode);
         gc.a_2.<String>q(ApiUrls.OWN_MACHINE_APPLY)
                 .upJson_2(jsonObject.toJSONString())
-                .headers("cookie", SpUtils.e("cookie"))//设置header
+                .headers("cookie", SpUtils.getString("cookie"))//设置header
                 .converter(new lc.b_2())
                 .adapt(new sc.c_2<String>())
                 .subscribeOn(ni.a_2.b())

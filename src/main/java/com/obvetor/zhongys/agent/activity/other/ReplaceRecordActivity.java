@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dialog.CalendarPickerDialog;
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import butterknife.R;
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util.DensityUtils;
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import butterknife.R;
 

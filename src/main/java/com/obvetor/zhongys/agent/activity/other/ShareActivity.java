@@ -73,7 +73,7 @@ public class ShareActivity extends MyActivity {
     private ImageView posterImage;
 
     public ShareActivity() {
-        SpUtils.init("recommendCode");
+        SpUtils.getString("recommendCode");
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import butterknife.R;
 
