@@ -1,9 +1,9 @@
 package app.rx;
 
-import app.stream.Cancelable;
+import org.reactivestreams.Subscription;
 
 /**
- * A fusable queue that can also be cancelled through Cancelable.
+ * A fusable queue that can also be cancelled through Subscription.
  */
-public interface FusedDisposableQueue<T> extends FusedQueue<T>, Cancelable {
+public interface FusedDisposableQueue<T> extends FusedQueue<T>, Subscription {
 }

@@ -1,9 +1,9 @@
 package app.scheduler;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
-import io.reactivex.exceptions.b_2;
-import io.reactivex.v_2;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
@@ -13,23 +13,23 @@ public final class SchedulerHooks {
      * Volatile so a handler set on one thread is seen by others. Callers copy it into a local so
      * the null check and the call use the same value.
      */
-    private static volatile Mapper<Callable<v_2>, v_2> initHandler;
+    private static volatile Function<Callable<Scheduler>, Scheduler> initHandler;
 
-    private static volatile Mapper<v_2, v_2> schedulerHandler;
+    private static volatile Function<Scheduler, Scheduler> schedulerHandler;
 
     /**
-     * Any Throwable, checked ones included, is passed to b_2.a and the result is thrown.
+     * Any Throwable, checked ones included, is passed to Exceptions.propagate and the result is thrown.
      */
-    static <T, R> R applyUnchecked(Mapper<T, R> f, T t) {
+    static <T, R> R applyUnchecked(Function<T, R> f, T t) {
         try {
             return f.apply(t);
         } catch (Throwable ex) {
-            throw b_2.a(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 
-    static v_2 applyInitHandler(Mapper<Callable<v_2>, v_2> f, Callable<v_2> s) {
-        v_2 result = applyUnchecked(f, s);
+    static Scheduler applyInitHandler(Function<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> s) {
+        Scheduler result = applyUnchecked(f, s);
         // A handler returning null fails here rather than later, where the scheduler is used.
         if (result == null) {
             throw new NullPointerException("Scheduler Callable returned null");
@@ -37,15 +37,15 @@ public final class SchedulerHooks {
         return result;
     }
 
-    static v_2 callScheduler(Callable<v_2> s) {
+    static Scheduler callScheduler(Callable<Scheduler> s) {
         try {
-            v_2 result = s.call();
+            Scheduler result = s.call();
             if (result == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
             return result;
         } catch (Throwable ex) {
-            throw b_2.a(ex);
+            throw Exceptions.propagate(ex);
         }
 
     }
@@ -54,22 +54,22 @@ public final class SchedulerHooks {
      * With no init handler, the callable is invoked directly. Its null result is rejected the same
      * way.
      */
-    public static v_2 initScheduler(Callable<v_2> s) {
+    public static Scheduler initScheduler(Callable<Scheduler> s) {
         if (s == null) {
             throw new NullPointerException("scheduler == null");
         }
-        Mapper<Callable<v_2>, v_2> f = initHandler;
+        Function<Callable<Scheduler>, Scheduler> f = initHandler;
         if (f == null) {
             return callScheduler(s);
         }
         return applyInitHandler(f, s);
     }
 
-    public static v_2 onScheduler(v_2 scheduler) {
+    public static Scheduler onScheduler(Scheduler scheduler) {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        Mapper<v_2, v_2> f = schedulerHandler;
+        Function<Scheduler, Scheduler> f = schedulerHandler;
         // With no handler, the scheduler passes through unchanged.
         if (f == null) {
             return scheduler;
