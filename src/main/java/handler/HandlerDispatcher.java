@@ -2,7 +2,7 @@ package handler;
 
 import android.os.Looper;
 
-import looper.LooperHandler;
+import thread.LooperHandler;
 
 public class HandlerDispatcher {
 

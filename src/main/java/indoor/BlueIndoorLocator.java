@@ -1,8 +1,8 @@
 package indoor;
 
-import scheduler.LocationScheduler;
+import core.LocationScheduler;
 import navi.NaviState;
-import position.LocationResult;
+import location.LocationResult;
 
 public class BlueIndoorLocator extends IndoorLocator {
 

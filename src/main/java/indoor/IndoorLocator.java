@@ -4,13 +4,13 @@ import com.amap.location.support.bean.location.AmapLocation;
 
 import org.json.JSONObject;
 
-import scheduler.LocationScheduler;
+import core.LocationScheduler;
 import wifi.WifiScanConfig;
 import navi.NaviState;
 import navi.PeriodicCallback;
 import provider.LocationProvider;
 import queue.LocationQueue;
-import position.LocationResult;
+import location.LocationResult;
 import log.Logger;
 import config.ConfigManager;
 import coord.CoordinateConverter;

@@ -1,6 +1,6 @@
 package indoor;
 
-import position.LocationResult;
+import location.LocationResult;
 
 public class WifiIndoorLocator extends IndoorLocator {
 

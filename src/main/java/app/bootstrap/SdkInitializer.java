@@ -12,7 +12,7 @@ import custom.CustomClient;
 import devinfo.AppContextHolder;
 import devinfo.DeviceInfoProvider;
 
-import location.LocationScheduler;
+import core.LocationScheduler;
 
 import navi.NaviState;
 

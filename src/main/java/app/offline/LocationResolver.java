@@ -5,7 +5,7 @@ import location.LocationResult;
 import cache.CellCache;
 import cache.WifiCache;
 import stats.Stats;
-import check.Validator;
+import util.Validator;
 import log.Logger;
 
 /**

@@ -18,7 +18,7 @@ import stats.Stats;
 import sampling.Sampler;
 import util.CacheKeys;
 import util.LocationFormatter;
-import device.DeviceInfo;
+import sdkinfo.DeviceInfo;
 import scan.snapshot.ScanSnapshot;
 import log.Logger;
 import cell.model.CellInfo;

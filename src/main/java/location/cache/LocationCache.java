@@ -2,7 +2,7 @@ package location.cache;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
-import scheduler.LocationScheduler;
+import core.LocationScheduler;
 import location.LocationResult;
 
 import java.util.ArrayList;
