@@ -288,12 +288,32 @@ public class AgreementDialog implements View.OnClickListener {
     }
 
     /**
-     * Callbacks for the two buttons; each receives the tapped view.
+     * Callbacks for the two buttons; each receives the tapped view. Callers implement them under
+     * one of three spellings (onConfirm/onCancel, onConfirmClick/onCancelClick,
+     * onPositiveClick/onNegativeClick), so each form hands on to the next.
      */
     public interface OnAgreementClickListener {
-        void onCancel(View v);
+        default void onCancel(View v) {
+            onCancelClick(v);
+        }
 
-        void onConfirm(View v);
+        default void onConfirm(View v) {
+            onConfirmClick(v);
+        }
+
+        default void onCancelClick(View v) {
+            onNegativeClick(v);
+        }
+
+        default void onConfirmClick(View v) {
+            onPositiveClick(v);
+        }
+
+        default void onNegativeClick(View v) {
+        }
+
+        default void onPositiveClick(View v) {
+        }
     }
 
     /**
