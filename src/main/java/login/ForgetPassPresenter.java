@@ -31,13 +31,13 @@ public class ForgetPassPresenter extends BasePresenter<ForgetPassActivity> {
                         .upJson(JSON.toJSONString(req));
         request.execute(new JsonCallback2<GSmsCodeModel>() {
             @Override
-            public void b(Response<GSmsCodeModel> response) {
-                super.b(response);
+            public void onError(Response<GSmsCodeModel> response) {
+                super.onError(response);
                 ToastUtils2.showMessage(MyApplication.getAppContext(), "您的网络开小差啦~");
             }
 
             @Override
-            public void c(Response<GSmsCodeModel> response) {
+            public void onSuccess(Response<GSmsCodeModel> response) {
                 // Only code 1 counts as success. Any other code shows the server's own message,
                 // and the view is not notified.
                 if (response.body().getCode() != 1) {
@@ -74,13 +74,13 @@ public class ForgetPassPresenter extends BasePresenter<ForgetPassActivity> {
                         .params("newPwd",password);
         request.execute(new JsonCallback2<GResetPassModel>() {
             @Override
-            public void b(Response<GResetPassModel> response) {
-                super.b(response);
+            public void onError(Response<GResetPassModel> response) {
+                super.onError(response);
                 ToastUtils2.showMessage(MyApplication.getAppContext(), "您的网络开小差啦~");
             }
 
             @Override
-            public void c(Response<GResetPassModel> response) {
+            public void onSuccess(Response<GResetPassModel> response) {
                 if (response.body().getCode() != 1) {
                     ToastUtils2.showMessage(MyApplication.getAppContext(), response.body().getMessage());
                 } else {

@@ -31,13 +31,13 @@ public class LoginSmsPresenter extends BasePresenter<LoginForSmsActivity> {
                         .upJson(JSON.toJSONString(req));
         request.execute(new JsonCallback2<GSmsCodeModel>() {
             @Override
-            public void b(Response<GSmsCodeModel> response) {
-                super.b(response);
+            public void onError(Response<GSmsCodeModel> response) {
+                super.onError(response);
                 ToastUtils2.showMessage(MyApplication.getAppContext(), "您的网络开小差啦~");
             }
 
             @Override
-            public void c(Response<GSmsCodeModel> response) {
+            public void onSuccess(Response<GSmsCodeModel> response) {
                 // Only code 1 counts as success. Other codes show the server message and leave the
                 // view untouched.
                 if (response.body().getCode() != 1) {
@@ -73,15 +73,15 @@ public class LoginSmsPresenter extends BasePresenter<LoginForSmsActivity> {
                         .upJson(JSON.toJSONString(req));
         request.execute(new JsonCallback2<GLoginModel>() {
             @Override
-            public void b(Response<GLoginModel> response) {
-                super.b(response);
+            public void onError(Response<GLoginModel> response) {
+                super.onError(response);
                 // This path uses showNetworkError, while the SMS request above uses showMessage
                 // for the same text.
                 ToastUtils2.showNetworkError(MyApplication.getAppContext(), "您的网络开小差啦~");
             }
 
             @Override
-            public void c(Response<GLoginModel> response) {
+            public void onSuccess(Response<GLoginModel> response) {
                 if (response.body().getCode() != 1) {
                     ToastUtils2.showMessage(MyApplication.getAppContext(), response.body().getMessage());
                 } else {

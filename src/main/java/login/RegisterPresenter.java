@@ -37,13 +37,13 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
                         .params("code",code);
         req.execute(new JsonCallback2<ReferralCodeModel>() {
             @Override
-            public void b(Response<ReferralCodeModel> response) {
-                super.b(response);
+            public void onError(Response<ReferralCodeModel> response) {
+                super.onError(response);
                 ToastUtils2.showNetworkError(MyApplication.getAppContext(), "您的网络开小差啦~");
             }
 
             @Override
-            public void c(Response<ReferralCodeModel> response) {
+            public void onSuccess(Response<ReferralCodeModel> response) {
                 // Codes other than 1 show the server message and skip onReferralCodeChecked.
                 if (response.body().getCode() != 1) {
                     ToastUtils2.showMessage(MyApplication.getAppContext(), response.body().getMessage());
@@ -76,13 +76,13 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
                         .upJson(JSON.toJSONString(req));
         request.execute(new JsonCallback2<GSmsCodeModel>() {
             @Override
-            public void b(Response<GSmsCodeModel> response) {
-                super.b(response);
+            public void onError(Response<GSmsCodeModel> response) {
+                super.onError(response);
                 ToastUtils2.showNetworkError(MyApplication.getAppContext(), "您的网络开小差啦~");
             }
 
             @Override
-            public void c(Response<GSmsCodeModel> response) {
+            public void onSuccess(Response<GSmsCodeModel> response) {
                 if (response.body().getCode() != 1) {
                     ToastUtils2.showMessage(MyApplication.getAppContext(), response.body().getMessage());
                 } else {
@@ -116,13 +116,13 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
                         .upJson(JSON.toJSONString(req));
         request.execute(new JsonCallback2<GResetPassModel>() {
             @Override
-            public void b(Response<GResetPassModel> response) {
-                super.b(response);
+            public void onError(Response<GResetPassModel> response) {
+                super.onError(response);
                 ToastUtils2.showNetworkError(MyApplication.getAppContext(), "您的网络开小差啦~");
             }
 
             @Override
-            public void c(Response<GResetPassModel> response) {
+            public void onSuccess(Response<GResetPassModel> response) {
                 if (response.body().getCode() != 1) {
                     ToastUtils2.showMessage(MyApplication.getAppContext(), response.body().getMessage());
                 } else {

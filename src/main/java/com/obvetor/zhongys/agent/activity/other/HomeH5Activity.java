@@ -278,7 +278,7 @@ public class HomeH5Activity extends BaseActivity {
         if (webView != null) {
             webView.destroy();
             if(type==1){
-                EventBus.getDefault().i("SignCompleted");
+                EventBus.getDefault().post("SignCompleted");
             }
         }
     }
