@@ -1,30 +1,31 @@
 package com.obvetor.zhongys.agent.dto;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The logged-in partner, shared by every screen. Filled after login (and by SpalshActivity from the
- * stored fields); the permission list comes from MainActivity.
+ * The logged-in partner, held for the whole process. Filled from the user info replies after login.
  */
 public class UserInfo {
-    private static UserInfo instance;
+
+    private static final UserInfo INSTANCE = new UserInfo();
 
     private String id;
     private String account;
-    private int isCertify;
-    private String lastLoginTime;
     private String realName;
     private String nickname;
-    private String recommendCode;
-    private int platformLevel;
     private String headIcon;
-    private List<auth> authList;
+    private String recommendCode;
+    private String lastLoginTime;
+    private int isCertify;
+    private int platformLevel;
+    private List<auth> authList = new ArrayList<>();
 
-    public static synchronized UserInfo getInstance() {
-        if (instance == null) {
-            instance = new UserInfo();
-        }
-        return instance;
+    private UserInfo() {
+    }
+
+    public static UserInfo getInstance() {
+        return INSTANCE;
     }
 
     public String getId() {
@@ -43,14 +44,6 @@ public class UserInfo {
         this.account = account;
     }
 
-    public void setIsCertify(int isCertify) {
-        this.isCertify = isCertify;
-    }
-
-    public void setLastLoginTime(String lastLoginTime) {
-        this.lastLoginTime = lastLoginTime;
-    }
-
     public String getRealName() {
         return realName;
     }
@@ -67,12 +60,36 @@ public class UserInfo {
         this.nickname = nickname;
     }
 
+    public String getHeadIcon() {
+        return headIcon;
+    }
+
+    public void setHeadIcon(String headIcon) {
+        this.headIcon = headIcon;
+    }
+
     public String getRecommendCode() {
         return recommendCode;
     }
 
     public void setRecommendCode(String recommendCode) {
         this.recommendCode = recommendCode;
+    }
+
+    public String getLastLoginTime() {
+        return lastLoginTime;
+    }
+
+    public void setLastLoginTime(String lastLoginTime) {
+        this.lastLoginTime = lastLoginTime;
+    }
+
+    public int getIsCertify() {
+        return isCertify;
+    }
+
+    public void setIsCertify(int isCertify) {
+        this.isCertify = isCertify;
     }
 
     public int getPlatformLevel() {
@@ -83,12 +100,8 @@ public class UserInfo {
         this.platformLevel = platformLevel;
     }
 
-    public String getHeadIcon() {
-        return headIcon;
-    }
-
-    public void setHeadIcon(String headIcon) {
-        this.headIcon = headIcon;
+    public List<auth> getAuthList() {
+        return authList;
     }
 
     public void setAuthList(List<auth> authList) {
@@ -96,7 +109,7 @@ public class UserInfo {
     }
 
     /**
-     * One permission switch: switchStatus 0 is off, 1 is on. Stored as JSON under "auth".
+     * One permission switch of the partner: which function, and whether it is on (1) or off (0).
      */
     public static class auth {
         private String authorityId;
