@@ -16,6 +16,64 @@ public class Logger {
      */
     private static volatile LogPrinter logger;
 
+    private static final Logger INSTANCE = new Logger();
+    /**
+     * The app's own messages (log, d, print, ...) go to logcat only while this is on.
+     */
+    private static volatile boolean appDebug;
+
+    public static Logger getInstance() {
+        return INSTANCE;
+    }
+
+    public void setDebug(boolean debug) {
+        appDebug = debug;
+    }
+
+    public static void log(String msg) {
+        log("Logger", msg);
+    }
+
+    public static void log(String tag, String msg) {
+        if (appDebug) {
+            android.util.Log.d(tag, String.valueOf(msg));
+        }
+    }
+
+    public static void logWithTag(String tag, String msg) {
+        log(tag, msg);
+    }
+
+    public static void d(String msg) {
+        log(msg);
+    }
+
+    public static void print(String msg) {
+        log(msg);
+    }
+
+    public static void debug(String msg) {
+        log(msg);
+    }
+
+    public static void info(String msg) {
+        if (appDebug) {
+            android.util.Log.i("Logger", String.valueOf(msg));
+        }
+    }
+
+    public static void warn(String msg) {
+        if (appDebug) {
+            android.util.Log.w("Logger", String.valueOf(msg));
+        }
+    }
+
+    public static void error(String msg) {
+        if (appDebug) {
+            android.util.Log.e("Logger", String.valueOf(msg));
+        }
+    }
+
     public static void debug(String tag, String msg) {
         if (logger != null) {
             logger.debug(tag, msg);

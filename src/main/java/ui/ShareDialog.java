@@ -51,9 +51,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Bottom dialog for sharing to WeChat. shareType 1 shares the bitmap and offers saving to the

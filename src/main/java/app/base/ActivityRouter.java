@@ -133,4 +133,60 @@ public class ActivityRouter {
         return this;
     }
 
+    public static ActivityRouter with(Activity activity) {
+        return of(activity);
+    }
+
+    public ActivityRouter putString2(String key, String value) {
+        return putString(key, value);
+    }
+
+    public ActivityRouter putInt2(String key, int value) {
+        return putInt(key, value);
+    }
+
+    public ActivityRouter putBoolean2(String key, boolean value) {
+        return putBoolean(key, value);
+    }
+
+    public ActivityRouter putDouble2(String key, double value) {
+        return putDouble(key, value);
+    }
+
+    public ActivityRouter putSerializable2(String key, Serializable value) {
+        return putSerializable(key, value);
+    }
+
+    public ActivityRouter putStringArrayList2(String key, ArrayList<String> value) {
+        return putStringArrayList(key, value);
+    }
+
+    public ActivityRouter putArrayList(String key, ArrayList<Integer> value) {
+        return putIntegerArrayList(key, value);
+    }
+
+    public ActivityRouter with(String key, String value) {
+        return putString(key, value);
+    }
+
+    public ActivityRouter withString(String key, String value) {
+        return putString(key, value);
+    }
+
+    public ActivityRouter withInt(String key, int value) {
+        return putInt(key, value);
+    }
+
+    public ActivityRouter withClass(Class<?> clazz) {
+        return withTarget(clazz);
+    }
+
+    public ActivityRouter to(Class<?> clazz) {
+        return withTarget(clazz);
+    }
+
+    public void launch() {
+        start();
+    }
+
 }

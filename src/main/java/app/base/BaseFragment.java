@@ -84,7 +84,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void bindViews(View view) {
@@ -237,6 +237,10 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         }
     }
 
+    public void showLoading() {
+        showProgress();
+    }
+
     public void showProgress() {
         if (progressDialog != null) {
             // The animation is restarted before each show.
@@ -250,7 +254,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
      */
     public void showTipDialog(String message) {
         if (tipDialog != null) {
-            tipDialog.dismissDialog();
+            tipDialog.dismiss();
         }
         if (tipDialog != null) {
             tipDialog.setMessage(message);
@@ -267,7 +271,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
             public void onConfirm(View view) {
             }
         });
-        tipDialog.showDialog();
+        tipDialog.show();
     }
 
     @SuppressLint({"ShowToast"})

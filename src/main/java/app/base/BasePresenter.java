@@ -2,7 +2,7 @@ package app.base;
 
 import java.lang.ref.WeakReference;
 
-public class BasePresenter<V extends PageView> implements Presenter<V> {
+public class BasePresenter<V> implements Presenter<V> {
 
     /**
      * Held weakly so a presenter that outlives its view does not keep the view reachable.

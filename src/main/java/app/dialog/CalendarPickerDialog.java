@@ -17,7 +17,7 @@ import com.rich.library.DayTimeEntity;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Bottom-anchored dialog around a CalendarSelectView. It reports a confirmed range to

@@ -19,7 +19,7 @@ import app.util.AndroidUtils;
 import app.util.PercentFormatter;
 import app.util.ToastUtils2;
 
-import logging.Logger;
+import log.Logger;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;

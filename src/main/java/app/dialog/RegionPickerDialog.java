@@ -20,7 +20,7 @@ import com.obvetor.zhongys.agent.dto.GUnionScopAll;
 import java.util.ArrayList;
 import java.util.List;
 
-import ug.ToastUtils2;
+import app.util.ToastUtils2;
 import yh.BaseRecyclerAdapter;
 import zh.RecyclerViewHolder;
 

@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import logging.Logger;
+import log.Logger;
 
 public class DateUtil {
 

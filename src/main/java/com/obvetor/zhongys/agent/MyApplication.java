@@ -57,7 +57,7 @@ import push.PushHelper;
 import tg.AuthInterceptor;
 import tg.CommonInterceptor;
 
-import wg.Logger;
+import log.Logger;
 
 public class MyApplication extends Application {
     private static Context appContext;

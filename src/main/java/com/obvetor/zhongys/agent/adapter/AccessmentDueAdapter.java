@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import com.obvetor.zhongys.agent.dto.GAccessMentDue;
 import com.umeng.cconfig.R;

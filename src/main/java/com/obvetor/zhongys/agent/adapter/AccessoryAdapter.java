@@ -14,7 +14,7 @@ import com.obvetor.zhongys.agent.activity.accessory.model.AccessoryModel;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Accessory picker rows showing name plus recommend code, an optional nickname and a selection

@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import baseadapter.BaseRecyclerAdapter;
 import baseadapter.ViewHolder;
 
-import listener.ClickListeners.ViewClickListener;
+import app.util.ClickHelper.ViewClickListener;
 
 /**
  * Shows one row per ActivityExpireVO row. A tap on the row opens ActiveExpirationListActivity for

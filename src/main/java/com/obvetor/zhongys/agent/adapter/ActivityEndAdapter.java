@@ -20,7 +20,7 @@ import com.umeng.cconfig.R;
 import base.BaseRecyclerAdapter;
 import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * In detail mode a row shows a terminal and its expiry countdown. Otherwise it shows a partner

@@ -17,7 +17,7 @@ import com.obvetor.zhongys.agent.activity.other.AppreciationDetailsTempActivity;
 import base.BaseRecyclerAdapter;
 import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 public class AddedDistributionAdapter extends BaseRecyclerAdapter<GAddedDistributionModel.DataDTO.RowsDTO> {
 

@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Partners with expiring machines. Tapping a row opens the expiration list for that partner.

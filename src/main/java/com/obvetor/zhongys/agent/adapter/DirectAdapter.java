@@ -12,7 +12,7 @@ import com.obvetor.zhongys.agent.dto.DirectDTO;
 import base.BaseRecyclerAdapter;
 import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * The check icon marks the selected row; selection state lives on each item.

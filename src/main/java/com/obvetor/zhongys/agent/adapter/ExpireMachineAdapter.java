@@ -18,7 +18,7 @@ import com.obvetor.zhongys.agent.dto.ActivityExpireListVO;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Binds expiring-machine rows. A tap opens MachinedetailsActivity for that row's machine.

@@ -15,7 +15,7 @@ import com.obvetor.zhongys.agent.dto.CheckExpireSnVO;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Rows for SN codes in an expiring activity period; tapping a row opens its machine details.

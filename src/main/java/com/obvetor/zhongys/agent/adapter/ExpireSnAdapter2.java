@@ -16,7 +16,7 @@ import com.obvetor.zhongys.agent.dto.CheckExpireSnListVO;
 import recycler.BaseRecyclerAdapter;
 import recycler.ViewHolder;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * 过期机具

@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Lists copartners with pseudo-activated machine counts split by kind. A tap opens

@@ -13,7 +13,7 @@ import com.obvetor.zhongys.agent.dto.DposFvDTO;
 import base.BaseRecyclerAdapter;
 import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 public class FeeTemplateAdapter  extends BaseRecyclerAdapter<DposFvDTO.DataDTO.RowsDTO> {
     Context context;

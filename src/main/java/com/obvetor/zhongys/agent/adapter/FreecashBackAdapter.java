@@ -18,7 +18,7 @@ import base.ViewHolder;
 
 import base.BaseRecyclerAdapter;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * One row per activation cashback record, with a click callback that reports only the position.

@@ -13,7 +13,7 @@ import com.obvetor.zhongys.agent.dto.FreezeListDTO;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Uses the same row layout as FreezeListAdapter. Tapping a row opens

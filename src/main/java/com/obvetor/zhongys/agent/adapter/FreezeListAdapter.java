@@ -14,7 +14,7 @@ import com.obvetor.zhongys.agent.dto.FreezeListDTO;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Freeze record rows. Tapping a row opens DetailsFreezeActivity with the row passed as extra

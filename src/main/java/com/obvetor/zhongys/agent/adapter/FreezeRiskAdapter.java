@@ -17,7 +17,7 @@ import com.obvetor.zhongys.agent.weight.IconFontTextView;
 import baseadapter.BaseRecyclerAdapter;
 import baseadapter.ViewHolder;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Freeze-risk rows. Tapping a row opens its detail screen.

@@ -17,7 +17,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.FrozenRecordDTO;
 import com.obvetor.zhongys.agent.weight.MyGridView;
 
-import click.ClickUtils.ViewClickListener;
+import app.util.ClickHelper.ViewClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

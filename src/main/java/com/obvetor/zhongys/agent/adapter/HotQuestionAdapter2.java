@@ -12,7 +12,7 @@ import com.obvetor.zhongys.agent.dto.HotquestionDTO;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * FAQ list where tapping a question toggles its answer panel and tapping the answer reports its

@@ -23,9 +23,9 @@ import com.obvetor.zhongys.agent.dto.UserInfo;
 import baseadapter.BaseRecyclerAdapter;
 import baseadapter.ViewHolder;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * 绑定机具

@@ -11,7 +11,7 @@ import com.obvetor.zhongys.agent.dto.MachineDistributionDto;
 import base.BaseRecyclerAdapter;
 import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Shows each machine's SN and template with a checkbox that mirrors the item's check flag. The

@@ -12,7 +12,7 @@ import com.obvetor.zhongys.agent.dto.MachineMerupdateFvDto;
 import base.BaseRecyclerAdapter;
 import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * 机具列表，带选中状态

@@ -12,7 +12,7 @@ import com.obvetor.zhongys.agent.dto.MachineDistributionDto;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Selectable SN rows. Every row shows the same title given at construction.

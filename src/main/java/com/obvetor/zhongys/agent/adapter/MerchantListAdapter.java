@@ -32,7 +32,7 @@ import com.obvetor.zhongys.agent.dto.BusinessDTO;
 import base.BaseRecyclerAdapter;
 import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import androidx.core.content.ContextCompat;
 

@@ -16,7 +16,7 @@ import base.ViewHolder;
 
 import base.BaseRecyclerAdapter;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 public class OverGqAdapter extends BaseRecyclerAdapter<OverGqDTO.DataDTO.RowsDTO> {
     private OverGqItemClickListener listener;

@@ -14,7 +14,7 @@ import com.obvetor.zhongys.agent.dto.OverGqDTO;
 import recycler.BaseRecyclerAdapter;
 import recycler.ViewHolder;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * List of overdue business rows; tapping a row opens its detail screen.

@@ -18,7 +18,7 @@ import com.obvetor.zhongys.agent.activity.mypermission.model.MyPermissionModel;
 import baseadapter.BaseRecyclerAdapter;
 import baseadapter.ViewHolder;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Permission rows. Type 1 shows a review-status label, and every other type shows a switch

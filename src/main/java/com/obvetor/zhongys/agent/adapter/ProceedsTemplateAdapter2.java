@@ -11,7 +11,7 @@ import com.obvetor.zhongys.agent.dto.ReveDTO;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Picker rows of proceeds templates. A tap hands back the template id and display name.

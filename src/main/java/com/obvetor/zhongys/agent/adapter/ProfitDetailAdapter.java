@@ -23,7 +23,7 @@ import com.obvetor.zhongys.agent.activity.other.WithdrawalfeeDetailsActivity;
 import com.obvetor.zhongys.agent.dto.ChildEntity;
 import com.obvetor.zhongys.agent.dto.GroupEntity;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.obvetor.zhongys.agent.weight.IconFontTextView;
 import recycler.BaseRecyclerAdapter;
 import recycler.ViewHolder;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Binds one row of the flow profit record list: merchant, machine, deduction time, amount and

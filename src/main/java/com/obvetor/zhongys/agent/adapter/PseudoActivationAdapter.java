@@ -15,7 +15,7 @@ import com.obvetor.zhongys.agent.dto.PseudoActivationListVO;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Machines under pseudo-activation assessment. Tapping a row opens that machine's details.

@@ -19,7 +19,7 @@ import com.umeng.cconfig.R;
 
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Works in two modes. Expiring mode shows devices near the end of assessment, and

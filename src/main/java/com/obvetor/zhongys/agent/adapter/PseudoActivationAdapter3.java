@@ -16,7 +16,7 @@ import com.obvetor.zhongys.agent.dto.PseudoActivationVO;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Lists machines under pseudo-activation assessment. A tap opens MachinedetailsActivity with the

@@ -10,7 +10,7 @@ import com.obvetor.zhongys.agent.dto.RateDTO;
 import base.BaseRecyclerAdapter;
 import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Each row shows a rate name; tapping it reports that rate's id and name.

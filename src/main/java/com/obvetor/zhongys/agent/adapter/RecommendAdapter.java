@@ -12,7 +12,7 @@ import com.obvetor.zhongys.agent.dto.DirectDTO;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Lists recommenders. A row tap hands the name, recommend code and id to the registered listener.

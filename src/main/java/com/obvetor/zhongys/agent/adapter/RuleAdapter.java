@@ -16,7 +16,7 @@ import com.obvetor.zhongys.agent.activity.mypermission.model.RulesModel;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Rule list whose rows carry edit, delete and detail buttons that all report to one click

@@ -11,7 +11,7 @@ import com.obvetor.zhongys.agent.dto.ScreenTemplatDTO;
 import base.BaseRecyclerAdapter;
 import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Template picker list. Each row shows a template name and reports a pick through

@@ -13,7 +13,7 @@ import com.obvetor.zhongys.agent.dto.DirectDTO;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Works like RecommendAdapter but adds a selection mark and puts the code in parentheses. Taps

@@ -16,7 +16,7 @@ import com.obvetor.zhongys.agent.dto.SilenceMerVO;
 import base.BaseRecyclerAdapter;
 import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Tapping a row opens MerchantDetailsActivity with the merchant id under the "id" extra.

@@ -20,7 +20,7 @@ import com.obvetor.zhongys.agent.R;
 import recycler.BaseRecyclerAdapter;
 import recycler.ViewHolder;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * One item layout holds two blocks. isSilent picks the silent-merchant block or the partner block

@@ -21,7 +21,7 @@ import com.obvetor.zhongys.agent.weight.IconFontTextView;
 import baseadapter.BaseRecyclerAdapter;
 import baseadapter.ViewHolder;
 
-import listener.ClickListeners.ViewClickListener;
+import app.util.ClickHelper.ViewClickListener;
 
 /**
  * 达标返现

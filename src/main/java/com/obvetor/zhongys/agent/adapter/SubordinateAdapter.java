@@ -14,7 +14,7 @@ import com.obvetor.zhongys.agent.dto.SubordinDTO;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Lists subordinates with a selection mark and an optional nickname. Taps report a position.

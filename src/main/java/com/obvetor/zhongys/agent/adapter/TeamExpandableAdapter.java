@@ -17,7 +17,7 @@ import com.obvetor.zhongys.agent.dto.TeamRChildEntity;
 import com.obvetor.zhongys.agent.dto.TeamRGroupEntity;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import java.util.List;
 

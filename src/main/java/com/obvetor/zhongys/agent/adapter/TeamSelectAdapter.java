@@ -13,7 +13,7 @@ import com.obvetor.zhongys.agent.dto.TeamMembersDTO;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Rows of team members with a check mark for the selected ones. A click reports a row index to the

@@ -13,7 +13,7 @@ import com.obvetor.zhongys.agent.dto.TeamChildEntity;
 import com.obvetor.zhongys.agent.dto.TeamGroupEntity;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.obvetor.zhongys.agent.dto.ReplacetemplateDTO;
 import recycler.BaseRecyclerAdapter;
 import recycler.ViewHolder;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * 分润模板选择

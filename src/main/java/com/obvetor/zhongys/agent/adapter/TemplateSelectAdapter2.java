@@ -12,7 +12,7 @@ import com.obvetor.zhongys.agent.activity.earnings.model.TemplatMdoel;
 import base.BaseRecyclerAdapter;
 import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Single-choice template list. selectedPosition is -1 while nothing is chosen.

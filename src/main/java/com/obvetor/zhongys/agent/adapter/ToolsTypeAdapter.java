@@ -11,7 +11,7 @@ import com.obvetor.zhongys.agent.dto.ToolsDTO;
 import fg.BaseRecyclerAdapter;
 import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Picker rows of machine types. A tap hands back the type's id and display name.

@@ -23,7 +23,7 @@ import com.obvetor.zhongys.agent.activity.other.TradingDetailsActivity;
 import com.obvetor.zhongys.agent.dto.ChildEntity;
 import com.obvetor.zhongys.agent.dto.GroupEntity;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import java.util.List;
 

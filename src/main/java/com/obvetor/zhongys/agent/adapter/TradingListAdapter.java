@@ -18,7 +18,7 @@ import com.obvetor.zhongys.agent.dto.TradingListDTO;
 import recycler.BaseRecyclerAdapter;
 import recycler.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Lists transactions with their amount, profit and settlement status. Tapping a row opens that

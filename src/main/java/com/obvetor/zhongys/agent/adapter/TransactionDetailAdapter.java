@@ -24,7 +24,7 @@ import com.obvetor.zhongys.agent.activity.earnings.model.GTransationDetailsModel
 import base.BaseRecyclerAdapter;
 import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Binds one transaction-detail row. The remarks link appears only for funds types 7 and 8 that

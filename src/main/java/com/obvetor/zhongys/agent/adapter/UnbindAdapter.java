@@ -10,7 +10,7 @@ import com.obvetor.zhongys.agent.dto.UnbundDTO;
 import base.BaseRecyclerAdapter;
 import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Lists bound machines with SN, merchant name and template. Tapping the row's action area asks the

@@ -18,7 +18,7 @@ import com.obvetor.zhongys.agent.dto.WalletlistDTO;
 import base.BaseRecyclerAdapter;
 import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Wallet change records: type label, time, signed amount, and a remark button for adjustment

@@ -26,7 +26,7 @@ import com.obvetor.zhongys.agent.dto.GWalletChartModel;
 import com.umeng.cconfig.R;
 
 import app.base.ActivityRouter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.dialog.ExplainDialog;
 import presenter.AccessoryTeamDataPresenter;
 

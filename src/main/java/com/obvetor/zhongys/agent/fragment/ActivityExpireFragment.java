@@ -24,7 +24,7 @@ import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
 
 import api.ApiUrls;
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import http.HttpClient;
 import request.PostRequest;
 import convert.JsonConverter;

@@ -28,7 +28,7 @@ import recycler.LRecyclerViewAdapter;
 
 import decoration.DividerDecoration;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import http.HttpClient;
 

@@ -33,9 +33,9 @@ import adapter.RxCallAdapter;
 
 import api.ApiUrls;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import convert.JsonConverter;
 

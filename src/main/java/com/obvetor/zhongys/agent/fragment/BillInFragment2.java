@@ -46,7 +46,7 @@ import recycler.LRecyclerViewAdapter;
 
 import decoration.DividerDecoration;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import http.HttpClient;
 

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import http.HttpClient;
 import api.ApiUrls;
 import request.PostRequest;

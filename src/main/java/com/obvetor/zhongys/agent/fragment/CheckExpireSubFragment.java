@@ -26,7 +26,7 @@ import java.util.List;
 
 import recyclerview.LRecyclerViewAdapter;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import http.HttpClient;
 import api.ApiUrls;
 import request.PostRequest;

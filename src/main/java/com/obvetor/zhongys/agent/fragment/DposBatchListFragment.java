@@ -37,7 +37,7 @@ import request.PostRequest;
 import adapter.RxCallAdapter;
 import log.Logger;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Paged list screen: it requests pages of 20 rows for machineType and appends each page to the

@@ -27,10 +27,10 @@ import com.obvetor.zhongys.agent.weight.piecharta.PieChart;
 import com.umeng.cconfig.R;
 
 import app.base.ActivityRouter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import chart.PieEntry;
 import app.dialog.ExplainDialog;
-import log.LogUtil;
+import log.Logger;
 import app.agent.presenter.EarningParentPresenter;
 import app.util.AmountFormatter;
 import app.util.DateUtils2;
@@ -617,7 +617,7 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
         // before any request uses it.
         currentMonth = DateUtils2.getOffsetYearMonth(-1);
         businessAnalysisTime.setText(currentMonth);
-        LogUtil.log("month=" + currentMonth + " 当前时间 " + DateUtils2.getNowDateTime());
+        Logger.log("month=" + currentMonth + " 当前时间 " + DateUtils2.getNowDateTime());
         // 初始化监听器
         initListeners();
         // 请求交易数据汇总

@@ -28,7 +28,7 @@ import com.obvetor.zhongys.agent.dto.FreezeListDTO;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import functions.SubscribeConsumer;
 

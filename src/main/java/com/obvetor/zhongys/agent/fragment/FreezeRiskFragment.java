@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.ApiUrls;
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Paged list of freeze-risk rows, with a header showing the frozen total. Filters are re-read from

@@ -24,7 +24,7 @@ import fi.SubscribeConsumer;
 
 import gc.HttpClient;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -39,7 +39,7 @@ import functions.SubscribeConsumer;
 
 import http.HttpClient;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import recycler.LRecyclerViewAdapter;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * 机具类型fragment（传统机 电签机）

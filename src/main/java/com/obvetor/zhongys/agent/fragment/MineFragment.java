@@ -28,13 +28,13 @@ import app.util.PermissionUtil;
 import app.util.FileDeleteUtils;
 import app.util.NotificationChannels;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.base.ActivityRouter;
 import app.presenter3.MinePresenter;
 import app.dialog.AgreementDialog;
 import app.dialog.CallConfirmDialog;
 import app.dialog.UpdateDialog;
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 import updater.AppUpdater;
 
 import butterknife.BindView;

@@ -26,7 +26,7 @@ import com.obvetor.zhongys.agent.adapter.PolicyDirectlyAdapter;
 import com.obvetor.zhongys.agent.dto.DirectlyAllDTO;
 import com.obvetor.zhongys.agent.dto.PolicyDirectlyDTO;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;

@@ -26,10 +26,10 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import display.DensityUtils;
+import app.util.DensityUtils;
 
 import api.ApiUrls;
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Shows the policy detail for one device, keyed by snCode and proceedsTemplateId from the

@@ -40,7 +40,7 @@ import androidschedulers.MainScheduler;
 import schedulers.IoScheduler;
 import calladapter.RxCallAdapter;
 import convert.JsonConverter;
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Paged list for one proceeds template, with a header line showing the template's total from a

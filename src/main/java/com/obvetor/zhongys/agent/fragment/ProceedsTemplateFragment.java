@@ -42,7 +42,7 @@ import androidschedulers.MainScheduler;
 
 import http.HttpClient;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import calladapter.RxCallAdapter;
 

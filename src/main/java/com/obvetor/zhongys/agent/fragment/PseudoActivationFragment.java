@@ -46,7 +46,7 @@ import calladapter.RxCallAdapter;
 import convert.JsonConverter;
 import log.Logger;
 import decoration.DividerDecoration;
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Paged list sent with checkSnType 1. rankType switches between 1 and 2 on EventBus messages; each

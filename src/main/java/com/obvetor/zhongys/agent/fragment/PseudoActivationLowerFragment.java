@@ -38,7 +38,7 @@ import calladapter.RxCallAdapter;
 import convert.JsonConverter;
 import log.Logger;
 import decoration.DividerDecoration;
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Same paged list as PseudoActivationFragment, but sent with checkSnType 2 and shown through

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import app.agent.presenter.RecordPresenter;
 import app.base.ActivityRouter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.dialog.ExplainDialog;
 import app.util.AmountFormatter;
 import app.util.DateUtils2;

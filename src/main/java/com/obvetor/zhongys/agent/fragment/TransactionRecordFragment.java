@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.ActivityRouter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import butterknife.BindView;
 

@@ -18,7 +18,7 @@ import com.obvetor.zhongys.agent.dto.GUnionMerName;
 import com.obvetor.zhongys.agent.dto.GUnionModel;
 
 import app.base.ActivityRouter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.agent.presenter.UnionPayMerNamePresenter;
 import app.util.ClickGuard;
 

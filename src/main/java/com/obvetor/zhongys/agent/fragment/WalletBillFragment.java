@@ -18,7 +18,7 @@ import app.util.AmountFormatter;
 import app.util.DateUtils2;
 import app.util.SpUtils;
 
-import legacy.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import decoration.DividerDecoration;
 import listener.OnLoadMoreListener;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.obvetor.zhongys.agent.adapter.EarningsPagerAdapter;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import listener.ClickListeners;
+import app.util.ClickHelper;
 import presenter.AccessoryMangerPresenter;
 import app.base.ActivityRouter;
 import app.util.DateUtils2;
@@ -186,7 +186,7 @@ public class AccessoryMangerActivity extends MyActivity<AccessoryMangerPresenter
      * Clicking the tab already selected does nothing. A real switch clears the no-more state so
      * paging can resume for the new tab.
      */
-    private View.OnClickListener tabClickListener = new ClickListeners.ViewClickListener() {
+    private View.OnClickListener tabClickListener = new ClickHelper.ViewClickListener() {
 
         @Override
         public void onViewClicked(View v) {

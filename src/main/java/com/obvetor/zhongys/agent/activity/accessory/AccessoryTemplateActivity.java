@@ -38,7 +38,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import app.dialog.AgreementDialog;
 import app.presenter.AccessoryTemplatePresenter;
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import log.Logger;
 
 import org.greenrobot.eventbus.EventBus;

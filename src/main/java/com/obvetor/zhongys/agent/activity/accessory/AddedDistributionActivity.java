@@ -30,7 +30,7 @@ import utils.MaskTransformationMethod;
 import app.util.PaymentUtils;
 import app.util.PercentFormatter;
 import app.util.StatusBarHelper;
-import utils.ToastUtils2;
+import app.util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,7 +46,7 @@ import com.obvetor.zhongys.agent.activity.accessory.postmodel.PostAdjustProfit;
 import com.obvetor.zhongys.agent.common.mvp.XActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import log.Logger;
 import adapter.BaseRecyclerAdapter;
 import holder.RecyclerViewHolder;

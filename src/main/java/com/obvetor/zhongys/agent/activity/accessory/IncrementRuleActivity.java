@@ -40,8 +40,8 @@ import com.obvetor.zhongys.agent.activity.accessory.model.GModel;
 import com.obvetor.zhongys.agent.activity.accessory.postmodel.PostProfit;
 import com.obvetor.zhongys.agent.common.mvp.XActivity;
 
-import hg.BaseFragment;
-import wg.Logger;
+import com.obvetor.zhongys.agent.base.BaseFragment;
+import log.Logger;
 import yh.BaseRecyclerAdapter;
 import zh.RecyclerViewHolder;
 

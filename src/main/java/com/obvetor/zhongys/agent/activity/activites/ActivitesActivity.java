@@ -56,7 +56,7 @@ import com.obvetor.zhongys.agent.dto.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 import presenter.ActivitesPresenter;
 
 /**

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import presenter.ActivitesHistoryPresenter;
-import listener.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Shows a paged history of stage records. It filters by an SN code, which can be typed, sent from

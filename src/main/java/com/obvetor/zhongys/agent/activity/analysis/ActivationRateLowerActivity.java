@@ -21,7 +21,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import analysis.ActivationRateLowerPresenter;
 import recycler.LRecyclerViewAdapter;
-import logging.Logger;
+import log.Logger;
 
 /**
  * List of lower-level activation rates, loaded PAGE_SIZE (20) rows per request. The filter

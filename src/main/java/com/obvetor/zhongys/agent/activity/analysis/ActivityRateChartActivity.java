@@ -29,7 +29,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import java.util.Map;
 
-import logging.Logger;
+import log.Logger;
 import analysis.ActivityRateChartPresenter;
 
 /*

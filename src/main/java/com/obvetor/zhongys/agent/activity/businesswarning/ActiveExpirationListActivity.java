@@ -32,7 +32,7 @@ import schedulers.IoScheduler;
 import mainthread.MainScheduler;
 import functions.SubscribeConsumer;
 import decoration.DividerDecoration;
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
 import wrapper.LRecyclerViewAdapter;

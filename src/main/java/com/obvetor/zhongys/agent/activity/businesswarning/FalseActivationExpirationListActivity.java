@@ -24,7 +24,7 @@ import com.obvetor.zhongys.agent.dto.PseudoActivationListVO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
-import click.ClickHelper;
+import app.util.ClickHelper;
 import converter.JsonConverter;
 import decoration.DividerDecoration;
 import functions.SubscribeConsumer;

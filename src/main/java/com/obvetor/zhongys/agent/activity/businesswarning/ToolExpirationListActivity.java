@@ -26,7 +26,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import mainthread.MainScheduler;
 import functions.SubscribeConsumer;
 import http.HttpClient;
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import decoration.DividerDecoration;
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;

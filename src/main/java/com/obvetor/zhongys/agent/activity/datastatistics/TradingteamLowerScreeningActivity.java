@@ -24,7 +24,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import java.util.ArrayList;
 
 import app.dialog.NumberInputDialog2;
-import wg.Logger;
+import log.Logger;
 
 /**
  * 交易团队下级筛选

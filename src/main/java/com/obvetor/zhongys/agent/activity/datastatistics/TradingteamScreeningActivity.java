@@ -29,7 +29,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import java.util.ArrayList;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Filter screen for trading-team statistics. It restores the current filter from intent extras

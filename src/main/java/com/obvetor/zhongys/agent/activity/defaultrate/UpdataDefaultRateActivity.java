@@ -22,7 +22,7 @@ import com.obvetor.zhongys.agent.weight.Number3EditText;
 import org.greenrobot.eventbus.EventBus;
 
 import presenter.UpdataDefaultRatePresenter;
-import toast.ToastUtils2;
+import app.util.ToastUtils2;
 
 import java.util.List;
 

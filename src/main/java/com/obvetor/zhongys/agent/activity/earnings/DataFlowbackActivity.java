@@ -17,7 +17,7 @@ import app.util.AmountFormatter;
 import app.util.DateUtils2;
 import app.util.SpUtils;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import butterknife.BindView;
 
@@ -32,7 +32,7 @@ import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.dto.GFlowbackAmountModel;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import listener.ClickUtils;
+import app.util.ClickHelper;
 import wrapper.RecyclerWrapperAdapter;
 
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public class DataFlowbackActivity extends MyActivity<FlowbackPresenter> {
         yesterdayTab.setOnClickListener(tabClickListener);
         monthTab.setOnClickListener(tabClickListener);
         createTimeTab.setOnClickListener(tabClickListener);
-        calendarButton.setOnClickListener(new ClickUtils.ViewClickListener() {
+        calendarButton.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 showFilterDialog();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import click.ClickHelper.ViewClickListener;
+import app.util.ClickHelper.ViewClickListener;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -37,7 +37,7 @@ import app.util.AmountFormatter;
 import app.util.DateUtils2;
 import app.util.SpUtils;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 import wrapper.WrapperAdapter;
 
 /**

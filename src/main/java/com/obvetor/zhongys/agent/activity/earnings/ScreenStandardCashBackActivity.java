@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import base.BaseFragment;
-import callback.PermissionCallback;
+import com.obvetor.zhongys.agent.base.BaseFragment;
+import app.permission.PermissionCallback;
 import app.dialog.CalendarPickerDialog;
 import app.base.ActivityRouter;
 import app.util.ClickGuard;
 import app.util.DialogUtils;
 import app.util.PermissionUtil;
-import util.ToastUtils;
+import app.util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -235,7 +235,7 @@ public class ScreenStandardCashBackActivity extends MyActivity implements Titleb
                     // Puts the cursor after the scanned text.
                     edit_sn.setSelection(String.valueOf(snCode).length());
                 } else if (bundle.getInt("result_type") == 2) {
-                    ToastUtils.showError(context, "解析条码失败");
+                    ToastUtils2.showError(context, "解析条码失败");
                 }
             }
         } else if (requestCode == 101) {//收益模板选择回调

@@ -15,7 +15,7 @@ import adapter.BaseRecyclerAdapter;
 import holder.RecyclerViewHolder;
 import app.earnings.ScreenTemplatePresenter;
 
-import util.ToastUtils;
+import app.util.ToastUtils2;
 
 import butterknife.BindView;
 
@@ -76,7 +76,7 @@ public class ScreenTemplatActivity extends MyActivity<ScreenTemplatePresenter> {
             public void onRightClick() {
                 // Confirm keeps the screen open until a row has been picked.
                 if (TextUtils.isEmpty(selectedId)) {
-                    ToastUtils.showHint(context, "请选择收益模板！");
+                    ToastUtils2.showHint(context, "请选择收益模板！");
                     return;
                 }
                 Intent intent = new Intent();

@@ -27,9 +27,9 @@ import com.obvetor.zhongys.agent.activity.qrcodescan.DefinedActivity;
 import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Filter form. It returns the credit status, SN code, machine type, credit date range, merchant

@@ -17,7 +17,7 @@ import app.util.AmountFormatter;
 import util.DateUtils;
 import app.util.SpUtils;
 import app.util.StatusBarHelper;
-import util.ToastUtils;
+import app.util.ToastUtils2;
 
 import butterknife.BindView;
 
@@ -30,7 +30,7 @@ import com.obvetor.zhongys.agent.adapter.StandardCashBackAdapter;
 import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import listener.ClickUtils;
+import app.util.ClickHelper;
 import wrapper.LRecyclerViewAdapter;
 
 import java.io.Serializable;
@@ -218,7 +218,7 @@ public class StandardCashBackActivity extends MyActivity<StandardCashBackPresent
         monthTab.setOnClickListener(tabClickListener);
         todayTab.setOnClickListener(tabClickListener);
 
-        filterImage.setOnClickListener(new ClickUtils.ViewClickListener() {
+        filterImage.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 showDateDialog();
@@ -462,7 +462,7 @@ public class StandardCashBackActivity extends MyActivity<StandardCashBackPresent
     private void onDateRangePicked(String startDate, String endDate) {
                // A range is rejected only when both ends are empty.
                if(TextUtils.isEmpty(startDate) && TextUtils.isEmpty(endDate)){
-                   ToastUtils.show(context,"请选择日期范围！");
+                   ToastUtils2.show(context,"请选择日期范围！");
                                   return;
               }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiUrls;
 import callback.JsonCallback2;
-import click.ClickHelper;
+import app.util.ClickHelper;
 import app.dialog.CalendarDialog;
 import http.HttpClient;
 import log.Logger;

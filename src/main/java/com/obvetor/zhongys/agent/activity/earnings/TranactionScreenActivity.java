@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import click.ClickHelper;
+import app.util.ClickHelper;
 import app.dialog.CalendarDialog;
 import app.util.DateUtils2;
 import app.util.ToastUtils2;

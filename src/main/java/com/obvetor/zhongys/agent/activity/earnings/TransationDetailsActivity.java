@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dialog.CalendarPickerDialog;
 import app.base.ActivityRouter;
-import helper.ClickHelper;
-import log.LogUtils;
+import app.util.ClickHelper;
+import log.Logger;
 import app.earnings.TransactionDetailsPresenter;
 import app.util.AmountFormatter;
 import app.util.DateUtils2;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -471,7 +471,7 @@ public class TransationDetailsActivity extends MyActivity<TransactionDetailsPres
     }
 
     public void showWalletAmount(List<GWalletModel.DataDTO> walletListBeans) {
-        LogUtils.print("accountType=" + accountType + "   walletType=" + walletType);
+        Logger.print("accountType=" + accountType + "   walletType=" + walletType);
         if (walletListBeans == null || walletListBeans.size() == 0) {
             return;
         }

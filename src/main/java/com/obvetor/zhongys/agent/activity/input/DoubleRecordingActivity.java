@@ -40,7 +40,7 @@ import facesdk.FaceVerifySdk;
 import facestatus.FaceVerifyStatus;
 import log.Logger;
 import agent.presenter2.FacePresenter;
-import tools.ToolsHelper;
+import app.base.AppNavigator;
 import app.util.StatusBarHelper;
 import app.util.ToastUtils2;
 
@@ -363,8 +363,8 @@ public class DoubleRecordingActivity extends BaseMerActivity<AgentView, FacePres
                 ToastUtils2.show(this,"刷脸成功");
                 EventBus.getDefault().post(new EventMessage("bindingSn"));
                 onFinish();
-                // Closes every activity added through ToolsHelper.addActivity, including this one.
-                ToolsHelper.finishAll();
+                // Closes every activity added through AppNavigator.addActivity, including this one.
+                AppNavigator.finishAll();
 
             }else{
                 onFinish();
@@ -384,7 +384,7 @@ public class DoubleRecordingActivity extends BaseMerActivity<AgentView, FacePres
     @Override
     public void initView() {
         // Registered so finishAll() after a passed review also closes this screen.
-        ToolsHelper.addActivity(this);
+        AppNavigator.addActivity(this);
         StatusBarHelper.setStatusBar(this, true, R.color.color_bg);
         titlebarView.setOnViewClick(new TitlebarView.ViewClickListener() {
             @Override

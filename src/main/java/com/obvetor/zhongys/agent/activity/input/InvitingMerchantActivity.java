@@ -35,7 +35,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import butterknife.R;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 import common.BitMatrix;
 import decoder.ErrorCorrectionLevel;
 import log.Logger;

@@ -27,7 +27,7 @@ import com.obvetor.zhongys.agent.face.FaceLivenessExpActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 import codec.Base64Util;
 import agent.view.AgentView;
 import facecallback.InitCallback;
@@ -40,7 +40,7 @@ import quality.PreferenceHelper;
 import quality.QualityConfig;
 import quality.QualityParams;
 import app.base.ActivityRouter;
-import tools.ToolsHelper;
+import app.base.AppNavigator;
 import app.util.AgreeCountDownTimer;
 import app.util.DialogUtils;
 import app.util.FileDeleteUtils;
@@ -173,7 +173,7 @@ public class VivisectionActivity extends BaseMerActivity<AgentView, FacePresente
     @Override
     public void initView()
     {
-        ToolsHelper.init(this);
+        AppNavigator.init(this);
         StatusBarHelper.setStatusBar(this, true, R.color.white);
         titlebarView.setOnViewClick(new TitlebarView.ViewClickListener()
         {

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import helper.ClickHelper.ViewClickListener;
+import app.util.ClickHelper.ViewClickListener;
 import login.ForgetPassPresenter;
 import app.util.ClickGuard;
 import app.util.CodeCountDownTimer;

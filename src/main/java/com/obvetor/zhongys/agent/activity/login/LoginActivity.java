@@ -62,13 +62,13 @@ import http.HttpClient;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import logging.Logger;
+import log.Logger;
 import request.GetRequest;
 import request.PostRequest;
 import app.base.ActivityRouter;
 import rxandroid.MainScheduler;
 import schedulers.IoScheduler;
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 

@@ -34,7 +34,7 @@ import app.util.ToastUtils2;
 
 import api.ApiUrls;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import butterknife.BindView;
 

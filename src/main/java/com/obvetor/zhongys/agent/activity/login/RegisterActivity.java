@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import app.base.ActivityRouter;
 import app.dialog.AgreementDialog;
-import listener.ClickListeners;
+import app.util.ClickHelper;
 import app.util.ClickGuard;
 import app.util.CodeCountDownTimer;
 import app.util.DensityUtils;
@@ -460,7 +460,7 @@ public class RegisterActivity extends MyActivity<RegisterPresenter> implements T
                     .load(decode)
                     .into(ivCaptcha);
         }
-        tvConfirm.setOnClickListener(new ClickListeners.ViewClickListener() {
+        tvConfirm.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 // 确认按钮被点击时，发送验证码
@@ -469,7 +469,7 @@ public class RegisterActivity extends MyActivity<RegisterPresenter> implements T
             }
         });
         ivCaptcha.setOnClickListener(this::refreshCaptcha);
-        tvCancel.setOnClickListener(new ClickListeners.ViewClickListener() {
+        tvCancel.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 captchaDialog.dismiss();

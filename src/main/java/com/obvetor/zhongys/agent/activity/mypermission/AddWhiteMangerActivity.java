@@ -27,7 +27,7 @@ import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import wrapper.LRecyclerViewAdapter;
-import logging.Logger;
+import log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base.ActivityRouter;
 import app.dialog.AgreementDialog;
 import app.permission.presenter.JuniorPartnerPresenter;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -13,7 +13,7 @@ import app.base.ActivityRouter;
 import app.dialog.CopartnerSettingDialog;
 import app.dialog.ProfitRuleDialog;
 import app.dialog.TemplateListDialog;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 import wrapper.WrapperAdapter;
 
 import butterknife.BindView;

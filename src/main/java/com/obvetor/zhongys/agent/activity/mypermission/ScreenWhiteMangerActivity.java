@@ -26,7 +26,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import java.util.Date;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Filter form with name, SN code, start date and end date. The values go back to the caller

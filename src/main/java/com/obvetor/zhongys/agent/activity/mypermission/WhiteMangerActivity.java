@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.dialog.AgreementDialog;
 import app.permission.presenter.WhiteManagerPresenter;
 import app.base.ActivityRouter;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import app.base.ActivityRouter;
 
 import com.obvetor.zhongys.agent.R;

@@ -31,7 +31,7 @@ import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
 import functions.SubscribeConsumer;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

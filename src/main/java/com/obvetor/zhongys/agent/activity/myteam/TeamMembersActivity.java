@@ -41,7 +41,7 @@ import converter.JsonConverter;
 import calladapter.RxCallAdapter;
 import schedulers.BackgroundSchedulers;
 import decoration.ListDivider;
-import click.ClickHelper;
+import app.util.ClickHelper;
 
 import java.util.List;
 

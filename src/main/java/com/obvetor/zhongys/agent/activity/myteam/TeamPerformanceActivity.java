@@ -33,7 +33,7 @@ import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
 import functions.SubscribeConsumer;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import http.HttpClient;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

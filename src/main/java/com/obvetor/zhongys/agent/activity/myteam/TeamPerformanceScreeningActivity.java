@@ -12,7 +12,7 @@ import com.obvetor.zhongys.agent.R;
 
 import app.base.ActivityRouter;
 import app.dialog.CalendarPickerDialog;
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;

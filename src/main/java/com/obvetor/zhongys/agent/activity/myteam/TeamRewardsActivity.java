@@ -15,7 +15,7 @@ import app.util.AmountFormatter;
 import app.util.PrefsUtil;
 import api.ApiUrls;
 import http.HttpClient;
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import request.PostRequest;
 import rxadapter.RxCallAdapter;
 import convert.JsonConverter;

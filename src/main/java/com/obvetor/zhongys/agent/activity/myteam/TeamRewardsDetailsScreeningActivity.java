@@ -15,7 +15,7 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import common.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * 成员贡献详情-筛选

@@ -27,7 +27,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import api.ApiUrls;
 import http.HttpClient;
 import request.GetRequest;
-import toast.ToastUtils2;
+import app.util.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

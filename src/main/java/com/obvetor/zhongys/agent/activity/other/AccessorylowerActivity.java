@@ -19,7 +19,7 @@ import butterknife.R;
 
 import callback.JsonCallback2;
 
-import click.ClickListeners;
+import app.util.ClickHelper;
 
 import app.util.SpUtils;
 import app.util.ToastUtils2;
@@ -284,7 +284,7 @@ public class AccessorylowerActivity extends BaseActivity {
         searchButton = findViewById(R.id.tv_search_cloud);
         emptyView = findViewById(R.id.emptyView);
         searchInput = findViewById(R.id.searchInput);
-        searchButton.setOnClickListener(new ClickListeners.ViewClickListener() {
+        searchButton.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 searchAccessory();

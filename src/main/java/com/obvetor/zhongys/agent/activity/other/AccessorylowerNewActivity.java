@@ -48,7 +48,7 @@ import recycler.LRecyclerViewAdapter;
 import decoration.DividerDecoration;
 import rxandroid.MainScheduler;
 import schedulers.IoScheduler;
-import click.ClickUtil;
+import app.util.ClickHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class AccessorylowerNewActivity extends BaseActivity {
         searchButton =  findViewById(R.id.tv_search);
         emptyView =  findViewById(R.id.empty_ll);
         searchEditText = findViewById(R.id.et_search);
-        searchButton.setOnClickListener(new ClickUtil.SimpleClickListener() {
+        searchButton.setOnClickListener(new ClickHelper.SimpleClickListener() {
             @Override
             public void onViewClick(View v) {
                 onSearch();

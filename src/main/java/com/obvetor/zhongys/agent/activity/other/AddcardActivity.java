@@ -27,9 +27,9 @@ import adapter.RxCallAdapter;
 
 import api.ApiUrls;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;

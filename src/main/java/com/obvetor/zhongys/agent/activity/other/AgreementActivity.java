@@ -9,7 +9,7 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import click.ClickUtil;
+import app.util.ClickHelper;
 
 /**
  * Static screen with two entries. Each opens HomeH5Activity with a "title" and a "url" extra.
@@ -55,7 +55,7 @@ public class AgreementActivity extends BaseActivity {
 
         // The "title" extra is the heading for the web page, separate from this screen's title bar
         // text.
-        privacyItem.setOnClickListener(new ClickUtil.SimpleClickListener() {
+        privacyItem.setOnClickListener(new ClickHelper.SimpleClickListener() {
             @Override
             public void onViewClick(View v) {
                 Intent intent = new Intent(AgreementActivity.this, HomeH5Activity.class);
@@ -64,7 +64,7 @@ public class AgreementActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        agreementItem.setOnClickListener(new ClickUtil.SimpleClickListener() {
+        agreementItem.setOnClickListener(new ClickHelper.SimpleClickListener() {
             @Override
             public void onViewClick(View v) {
                 Intent intent = new Intent(AgreementActivity.this, HomeH5Activity.class);

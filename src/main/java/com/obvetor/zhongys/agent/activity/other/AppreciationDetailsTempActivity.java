@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.StatusBarUtils;
-import util.ToastUtils2;
+import app.util.StatusBarHelper;
+import app.util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.R;
@@ -66,8 +66,8 @@ public class AppreciationDetailsTempActivity extends XActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        StatusBarUtils.transparentStatusBar(this);
-        StatusBarUtils.setStatusBarMode(this,true,true);
+        StatusBarHelper.transparentStatusBar(this);
+        StatusBarHelper.setStatusBarMode(this,true,true);
         Intent mIntent = getIntent();
         // With no intent, machineType stays 0, the title is null and the rule id is 0. The request
         // is still sent.

@@ -67,7 +67,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import codec.Base64Utils;
 
-import navigation.AppNavigator;
+import app.base.AppNavigator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,7 +78,7 @@ import java.util.List;
 
 import ui.InputFilterWatcher;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import log.Logger;
 

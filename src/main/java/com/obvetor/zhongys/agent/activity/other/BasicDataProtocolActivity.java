@@ -8,8 +8,8 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import helper.AppNavigator;
-import helper.BaseFragment;
+import app.base.AppNavigator;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import app.base.ActivityRouter;
 

@@ -58,8 +58,8 @@ import agent.view.RegisterView;
 import agent.presenter2.DataRegPresenter;
 import app.base.ActivityRouter;
 import app.dialog.AgreementDialog;
-import manager.AppNavigator;
-import callback.PermissionCallback;
+import app.base.AppNavigator;
+import app.permission.PermissionCallback;
 
 import org.greenrobot.eventbus.EventBus;
 

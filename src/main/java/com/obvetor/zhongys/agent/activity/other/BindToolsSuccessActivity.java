@@ -9,9 +9,9 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.EventMessage;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import common.AppNavigator;
-import common.BaseFragment;
-import common.ToolsHelper;
+import app.base.AppNavigator;
+import com.obvetor.zhongys.agent.base.BaseFragment;
+import app.base.AppNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,7 +32,7 @@ public class BindToolsSuccessActivity extends BaseActivity {
         // Registered with both helpers so that either finishActivities call also closes this
         // screen.
         AppNavigator.addActivity(this);
-        ToolsHelper.addActivity(this);
+        AppNavigator.addActivity(this);
         TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
@@ -65,7 +65,7 @@ public class BindToolsSuccessActivity extends BaseActivity {
                 // The event is posted before the activities are finished, while their subscribers
                 // can still be registered to receive it.
                 EventBus.getDefault().post(new EventMessage("cleanBasic"));
-                ToolsHelper.finishActivities();
+                AppNavigator.finishActivities();
             }
         });
     }

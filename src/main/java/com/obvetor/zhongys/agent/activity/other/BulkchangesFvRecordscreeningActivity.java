@@ -36,12 +36,12 @@ import com.obvetor.zhongys.agent.activity.qrcodescan.DefinedActivity;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import listener.ClickUtils.ViewClickListener;
+import app.util.ClickHelper.ViewClickListener;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
 public class BulkchangesFvRecordscreeningActivity extends BaseActivity {
 

@@ -62,7 +62,7 @@ import functions.SubscribeConsumer;
 
 import http.HttpClient;
 
-import listener.ClickHelper;
+import app.util.ClickHelper;
 
 import share.WechatShare;
 
@@ -77,7 +77,7 @@ import convert.JsonConverter;
 
 import rxadapter.RxCallAdapter;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import log.Logger;
 

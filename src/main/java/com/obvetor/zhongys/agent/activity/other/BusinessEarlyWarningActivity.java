@@ -35,7 +35,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
 
-import click.ClickUtils;
+import app.util.ClickHelper;
 
 import consumer.SubscribeConsumer;
 
@@ -88,7 +88,7 @@ public class BusinessEarlyWarningActivity extends BaseColorActivity {
     private boolean isExamineOn = true;
     private boolean isActivationOn = true;
 
-    private View.OnClickListener tabClickListener = new ClickUtils.ViewClickListener() {
+    private View.OnClickListener tabClickListener = new ClickHelper.ViewClickListener() {
         @Override
         public void onViewClick(View v) {
             // selectTab runs before selectedTabId is updated, so it must not read selectedTabId;
@@ -331,7 +331,7 @@ public class BusinessEarlyWarningActivity extends BaseColorActivity {
         activationTab.setOnClickListener(tabClickListener);
         setupAppBarListener();
 
-        eyeButton.setOnClickListener(new ClickUtils.ViewClickListener() {
+        eyeButton.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 // Each tab keeps its own on/off flag, so switching tabs does not reset it; the

@@ -23,8 +23,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 
-import common.BaseFragment;
-import permissions.PermissionCallback;
+import com.obvetor.zhongys.agent.base.BaseFragment;
+import app.permission.PermissionCallback;
 import app.util.DialogUtils;
 import util.FileDirUtils;
 import app.util.ImageCompressor;

@@ -36,8 +36,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import base.BaseFragment;
-import callback.PermissionCallback;
+import com.obvetor.zhongys.agent.base.BaseFragment;
+import app.permission.PermissionCallback;
 
 /**
  * Card capture screen on the legacy Camera API. It returns either a shot or a gallery pick through

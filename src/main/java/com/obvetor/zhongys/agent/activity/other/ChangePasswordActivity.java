@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import api.ApiUrls;
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Changes the password. On success it clears all stored preferences and restarts the app at login.

@@ -48,9 +48,9 @@ import api.ApiUrls;
 
 import functions.SubscribeConsumer;
 
-import helper.AppNavigator;
-import helper.ClickUtils.ViewClickListener;
-import helper.ToolsHelper;
+import app.base.AppNavigator;
+import app.util.ClickHelper.ViewClickListener;
+import app.base.AppNavigator;
 
 import http.HttpClient;
 
@@ -64,7 +64,7 @@ import io.reactivex.Observer;
 
 import java.io.File;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
 public class CreditCardActivtiy extends BaseActivity {
     TextView tvCard, tvTel, tvBank;
@@ -467,7 +467,7 @@ public class CreditCardActivtiy extends BaseActivity {
         // rest of the flow.
         AppNavigator.addActivity(this);
 
-        ToolsHelper.setup(this);
+        AppNavigator.setup(this);
         Bundle bundle = getIntent().getExtras();
         issueDate = bundle.getString("issueDate");
         loseDate = bundle.getString("loseDate");

@@ -16,7 +16,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import app.dialog.CalendarPickerDialog;
 
-import listener.ClickUtils;
+import app.util.ClickHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,14 +199,14 @@ public class CurrentSelectionActivity extends BaseActivity {
         confirmLayout = findViewById(R.id.confrim_layout);
 
         //日期区间
-        dateRangeText.setOnClickListener(new ClickUtils.ViewClickListener() {
+        dateRangeText.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 showDateRangeDialog();
             }
         });
         //选择合伙人
-        partnerLayout.setOnClickListener(new ClickUtils.ViewClickListener() {
+        partnerLayout.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 Intent intent = new Intent(activity, SubordinatePartnerActivity.class);
@@ -218,14 +218,14 @@ public class CurrentSelectionActivity extends BaseActivity {
             }
         });
         //重置
-        resetLayout.setOnClickListener(new ClickUtils.ViewClickListener() {
+        resetLayout.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 resetFilter();
             }
         });
         //确定
-        confirmLayout.setOnClickListener(new ClickUtils.ViewClickListener() {
+        confirmLayout.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 Intent intent = new Intent();

@@ -25,9 +25,9 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import app.dialog.CalendarPickerDialog;
 
-import listener.ClickUtils;
+import app.util.ClickHelper;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * 筛选页面
@@ -193,7 +193,7 @@ public class DefaultRateSelectionActivity extends BaseActivity {
         //确定
         confirmLayout = findViewById(R.id.confrim_layout);
         //扫码
-        scanButton.setOnClickListener(new ClickUtils.ViewClickListener() {
+        scanButton.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 scanMode = 1;
@@ -201,14 +201,14 @@ public class DefaultRateSelectionActivity extends BaseActivity {
             }
         });
         //日期区间
-        dateRangeText.setOnClickListener(new ClickUtils.ViewClickListener() {
+        dateRangeText.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 showDateRangeDialog();
             }
         });
         //选择模板
-        rateTemplateLayout.setOnClickListener(new ClickUtils.ViewClickListener() {
+        rateTemplateLayout.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 Intent intent = new Intent(DefaultRateSelectionActivity.this, RateTemplatescreeningActivity.class);
@@ -219,14 +219,14 @@ public class DefaultRateSelectionActivity extends BaseActivity {
             }
         });
         //重置
-        clearLayout.setOnClickListener(new ClickUtils.ViewClickListener() {
+        clearLayout.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 resetFilter();
             }
         });
         //确定
-        confirmLayout.setOnClickListener(new ClickUtils.ViewClickListener() {
+        confirmLayout.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 Intent intent = new Intent();

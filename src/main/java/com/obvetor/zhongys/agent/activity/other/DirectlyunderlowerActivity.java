@@ -36,13 +36,13 @@ import api.ApiUrls;
 import http.HttpClient;
 import mainthread.MainScheduler;
 import background.IoScheduler;
-import logging.Logger;
+import log.Logger;
 import calladapter.RxCallAdapter;
 import converter.JsonConverter;
 import recycler.LRecyclerViewAdapter;
 import listeners.OnLoadMoreListener;
 import listeners.OnRefreshListener;
-import click.ClickHelper;
+import app.util.ClickHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -64,9 +64,9 @@ import adapter.RxCallAdapter;
 import convert.JsonConverter;
 import mainthread.MainScheduler;
 import schedulers.IoScheduler;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import log.Logger;
-import click.ClickUtils;
+import app.util.ClickHelper;
 
 /**
  * Profile screen built from the "userinfo" intent extra. Changing the avatar runs pick, then
@@ -182,7 +182,7 @@ public class EditInfoActivity extends BaseActivity {
             certifyStatusView.setText("已认证");
         }
 
-        copyButton.setOnClickListener(new ClickUtils.OnViewClickListener() {
+        copyButton.setOnClickListener(new ClickHelper.OnViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -192,14 +192,14 @@ public class EditInfoActivity extends BaseActivity {
                 showToast("复制成功");
             }
         });
-        idLayout.setOnClickListener(new ClickUtils.OnViewClickListener() {
+        idLayout.setOnClickListener(new ClickHelper.OnViewClickListener() {
             @Override
             public void onViewClick(View view) {
 
 
             }
         });
-        avatarLayout.setOnClickListener(new ClickUtils.OnViewClickListener() {
+        avatarLayout.setOnClickListener(new ClickHelper.OnViewClickListener() {
             @SuppressLint("CheckResult")
             @Override
             public void onViewClick(View view) {

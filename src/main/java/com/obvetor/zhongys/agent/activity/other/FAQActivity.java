@@ -57,7 +57,7 @@ import net.csdn.roundview.RoundRelativeLayout;
 import app.dialog.CallConfirmDialog;
 
 import api.ApiUrls;
-import common.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import log.Logger;
 
 /**

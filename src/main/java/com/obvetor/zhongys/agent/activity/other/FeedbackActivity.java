@@ -56,7 +56,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import functions.SubscribeConsumer;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import http.HttpClient;
 
@@ -69,7 +69,7 @@ import mainthread.MainScheduler;
 import schedulers.IoScheduler;
 import convert.JsonConverter;
 import rx.RxCallAdapter;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import log.Logger;
 
 import java.io.File;

@@ -14,7 +14,7 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Copies an account name to the clipboard, then tries to start the launcher activity of package

@@ -14,7 +14,7 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import app.dialog.CalendarPickerDialog;
-import util.ClickUtil;
+import app.util.ClickHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,21 +244,21 @@ public class FreezedetailsScreeningActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        resetButton.setOnClickListener(new ClickUtil.ViewClickListener() {
+        resetButton.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 resetFilter();
             }
         });
 
-        confirmButton.setOnClickListener(new ClickUtil.ViewClickListener() {
+        confirmButton.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 confirmFilter();
             }
         });
 
-        timeText.setOnClickListener(new ClickUtil.ViewClickListener() {
+        timeText.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 showTimePicker();

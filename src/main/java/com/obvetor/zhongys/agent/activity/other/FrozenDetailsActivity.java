@@ -28,7 +28,7 @@ import api.ApiUrls;
 
 import functions.SubscribeConsumer;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import http.HttpClient;
 

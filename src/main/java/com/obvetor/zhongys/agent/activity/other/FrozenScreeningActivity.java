@@ -13,7 +13,7 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

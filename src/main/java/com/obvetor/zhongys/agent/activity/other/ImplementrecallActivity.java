@@ -29,7 +29,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import functions.SubscribeConsumer;
 
-import helper.AppNavigator;
+import app.base.AppNavigator;
 
 import decoration.DividerDecoration;
 

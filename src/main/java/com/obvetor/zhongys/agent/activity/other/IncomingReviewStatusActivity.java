@@ -12,9 +12,9 @@ import com.obvetor.zhongys.agent.dto.ClearBasicDataDTO;
 import com.obvetor.zhongys.agent.dto.EventMessage;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import helper.AppNavigator;
-import helper.ClickUtils;
-import helper.ToolsHelper;
+import app.base.AppNavigator;
+import app.util.ClickHelper;
+import app.base.AppNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,7 +38,7 @@ ClearBasicDataDTO.DataDTO clearBasicData;
     protected void init() {
         clearBasicData = (ClearBasicDataDTO.DataDTO)getIntent().getSerializableExtra("clearBasic");
         AppNavigator.addActivity(IncomingReviewStatusActivity.this);
-        ToolsHelper.addActivity(this);
+        AppNavigator.addActivity(this);
         type = getIntent().getStringExtra("type");
         TitlebarView titlebar = (TitlebarView) findViewById(R.id.title);
         titlebar.setTitleSize(18);//设置标题字体大小
@@ -86,7 +86,7 @@ ClearBasicDataDTO.DataDTO clearBasicData;
             boundLayout.setVisibility(View.VISIBLE);
         }
 
-        boundLayout.setOnClickListener(new ClickUtils.ViewClickListener() {
+        boundLayout.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 EventBus.getDefault().i(new EventMessage("binding"));
@@ -94,18 +94,18 @@ ClearBasicDataDTO.DataDTO clearBasicData;
             }
         });
 
-        closeLayout.setOnClickListener(new ClickUtils.ViewClickListener() {
+        closeLayout.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 AppNavigator.finishActivities();
             }
         });
 
-        cleanLayout.setOnClickListener(new ClickUtils.ViewClickListener() {
+        cleanLayout.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 EventBus.getDefault().i(new EventMessage("cleanBasic"));
-                ToolsHelper.finishActivities();
+                AppNavigator.finishActivities();
             }
         });
     }

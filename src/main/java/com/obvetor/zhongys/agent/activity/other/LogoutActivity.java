@@ -29,7 +29,7 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.OutLoginDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import common.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import convert.JsonConverter;
 
@@ -41,7 +41,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import logging.Logger;
+import log.Logger;
 
 import rxadapter.RxCallAdapter;
 

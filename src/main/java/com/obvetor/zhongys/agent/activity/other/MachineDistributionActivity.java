@@ -30,8 +30,8 @@ import com.obvetor.zhongys.agent.dto.ToolsSnCodeDTO;
 import com.obvetor.zhongys.agent.dto.TransferDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import common.AppNavigator;
-import common.BaseFragment;
+import app.base.AppNavigator;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import convert.JsonConverter;
 

@@ -49,8 +49,8 @@ import agent.view.SummaryView;
 import app.base.ActivityRouter;
 import app.dialog.AgreementDialog;
 
-import navigation.AppNavigator;
-import callback.PermissionCallback;
+import app.base.AppNavigator;
+import app.permission.PermissionCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -25,9 +25,9 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import app.dialog.CalendarPickerDialog;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * 机具筛选

@@ -44,8 +44,8 @@ import recycler.LRecyclerViewAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ui.AppNavigator;
-import ui.BaseFragment;
+import app.base.AppNavigator;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

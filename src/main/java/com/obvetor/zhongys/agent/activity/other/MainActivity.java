@@ -35,8 +35,8 @@ import java.util.List;
 import apierror.ApiException;
 import callback.JsonCallback2;
 import config.ApiUrls;
-import logging.Logger;
-import manager.AppManager;
+import log.Logger;
+import app.base.AppNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -301,7 +301,7 @@ public class MainActivity extends FragmentActivity {
         if (message.equals("toLogin")) {
             finish();
         } else if (message.equals("exit")) {
-            AppManager.getInstance().exitApp(MainActivity.this);
+            AppNavigator.exitApp(MainActivity.this);
         } else if (message.equals("callbackFrontDesk")) {
             refreshAuth();
             ThemeStatusUpdater.updateThemeStatus();
@@ -325,7 +325,7 @@ public class MainActivity extends FragmentActivity {
         setContentView(2131427464);
         StatusBarHelper.setImmersive(this);
         EventBus.getDefault().register(this);
-        AppManager.getInstance().addActivity(MainActivity.this);
+        AppNavigator.addActivity(MainActivity.this);
         ThemeStatusUpdater.updateThemeStatus();
         recordTab = (LinearLayout) findViewById(R.id.rLayout_customer);
         walletTab = (LinearLayout) findViewById(R.id.rLayout_wallet);
@@ -359,7 +359,7 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppManager.getInstance().removeActivity(this);
+        AppNavigator.removeActivity(this);
         EventBus.getDefault().unregister(this);
     }
 

@@ -28,7 +28,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import adapter.RxCallAdapter;
 import api.ApiUrls;
-import click.ClickUtils;
+import app.util.ClickHelper;
 import convert.JsonConverter;
 import functions.SubscribeConsumer;
 import http.HttpClient;
@@ -273,7 +273,7 @@ public class MerchantsDetilActivity extends BaseActivity {
         extractionFeeInput.setHint(extractionFeeLower + "~" + extractionFeeUpper);
 
 
-        submitView.setOnClickListener(new ClickUtils.ViewClickListener() {
+        submitView.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // The dialog closes before the fields are checked, so an empty field shows the
@@ -295,7 +295,7 @@ public class MerchantsDetilActivity extends BaseActivity {
                 }
             }
         });
-        cancelView.setOnClickListener(new ClickUtils.ViewClickListener() {
+        cancelView.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onSingleClick(View v) {
                 dialog.dismiss();
@@ -333,7 +333,7 @@ public class MerchantsDetilActivity extends BaseActivity {
         creditCardFeeInput.setHint(creditCardFeeLower + "~" + creditCardFeeUpper);
 
 
-        submitView.setOnClickListener(new ClickUtils.ViewClickListener() {
+        submitView.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // The dialog closes before the fields are checked, so an empty field shows the
@@ -355,7 +355,7 @@ public class MerchantsDetilActivity extends BaseActivity {
                 }
             }
         });
-        cancelView.setOnClickListener(new ClickUtils.ViewClickListener() {
+        cancelView.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onSingleClick(View v) {
                 dialog.dismiss();
@@ -461,7 +461,7 @@ public class MerchantsDetilActivity extends BaseActivity {
             auditStatusView.setTextColor(getResources().getColor(2131034195));
         }
         remarkView.setText(merchant.getRemark());
-        submitButton.setOnClickListener(new ClickUtils.ViewClickListener() {
+        submitButton.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // rateData is set only when the range response had code 1. Until that response

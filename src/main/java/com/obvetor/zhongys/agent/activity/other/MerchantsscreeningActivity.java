@@ -28,7 +28,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import app.dialog.HtmlContentDialog;
 import app.dialog.CalendarPickerDialog;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import log.Logger;
 

@@ -30,7 +30,7 @@ import api.ApiUrls;
 
 import functions.SubscribeConsumer;
 
-import listener.ClickHelper;
+import app.util.ClickHelper;
 
 import http.HttpClient;
 

@@ -27,9 +27,9 @@ import com.obvetor.zhongys.agent.activity.qrcodescan.DefinedActivity;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import listener.ClickListeners;
+import app.util.ClickHelper;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import log.Logger;
 
@@ -115,7 +115,7 @@ public class MerupdateFvRecordActivity extends BaseActivity {
         if (!TextUtils.isEmpty(activityStartDate) && !TextUtils.isEmpty(activityEndDate)) {
             selectDate.setText(activityStartDate + "-" + activityEndDate);
         }
-        startScanIcon.setOnClickListener(new ClickListeners.SimpleClickListener() {
+        startScanIcon.setOnClickListener(new ClickHelper.SimpleClickListener() {
             @Override
             public void onClicked(View v) {
                 // scanTarget tells onActivityResult which field gets the scanned code: 1 is the
@@ -124,20 +124,20 @@ public class MerupdateFvRecordActivity extends BaseActivity {
                 checkCameraPermission();
             }
         });
-        endScanIcon.setOnClickListener(new ClickListeners.SimpleClickListener() {
+        endScanIcon.setOnClickListener(new ClickHelper.SimpleClickListener() {
             @Override
             public void onClicked(View v) {
                 scanTarget = 2;
                 checkCameraPermission();
             }
         });
-        selectDate.setOnClickListener(new ClickListeners.SimpleClickListener() {
+        selectDate.setOnClickListener(new ClickHelper.SimpleClickListener() {
             @Override
             public void onClicked(View v) {
                 showDateDialog();
             }
         });
-        templateLayout.setOnClickListener(new ClickListeners.SimpleClickListener() {
+        templateLayout.setOnClickListener(new ClickHelper.SimpleClickListener() {
             @Override
             public void onClicked(View v) {
                 Intent intent = new Intent(MerupdateFvRecordActivity.this, MerupdateFvScreenTemplatActivity.class);
@@ -147,13 +147,13 @@ public class MerupdateFvRecordActivity extends BaseActivity {
                 startActivityForResult(intent, 101);
             }
         });
-        resetLayout.setOnClickListener(new ClickListeners.SimpleClickListener() {
+        resetLayout.setOnClickListener(new ClickHelper.SimpleClickListener() {
             @Override
             public void onClicked(View v) {
                 clearFilters();
             }
         });
-        confirmLayout.setOnClickListener(new ClickListeners.SimpleClickListener() {
+        confirmLayout.setOnClickListener(new ClickHelper.SimpleClickListener() {
             @Override
             public void onClicked(View v) {
                 // Checks run in order. A start later than the end is rejected first, then a range

@@ -14,7 +14,7 @@ import api.ApiUrls;
 
 import butterknife.R;
 
-import click.ClickHelper;
+import app.util.ClickHelper;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;

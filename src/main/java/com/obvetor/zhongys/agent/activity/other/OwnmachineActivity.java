@@ -22,7 +22,7 @@ import api.ApiUrls;
 
 import fi.g_2;
 
-import listener.ClickHelper;
+import app.util.ClickHelper;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

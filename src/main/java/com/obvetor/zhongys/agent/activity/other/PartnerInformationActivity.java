@@ -42,7 +42,7 @@ import wrapper.WrapperAdapter;
 import decoration.LineDivider;
 import listeners.LoadMoreListener;
 import listeners.RefreshListener;
-import click.ClickHelper.ViewClickListener;
+import app.util.ClickHelper.ViewClickListener;
 
 import java.util.List;
 

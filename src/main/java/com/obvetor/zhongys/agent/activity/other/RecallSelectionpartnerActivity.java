@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import mainthread.MainScheduler;
 import decoration.DividerDecoration;
-import common.AppNavigator;
-import common.ClickUtil.ViewClickListener;
+import app.base.AppNavigator;
+import app.util.ClickHelper.ViewClickListener;
 import api.ApiUrls;
 import http.HttpClient;
 import scheduler.IoScheduler;

@@ -27,8 +27,8 @@ import com.obvetor.zhongys.agent.activity.qrcodescan.DefinedActivity;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import callback.PermissionCallback;
-import listener.ClickHelper;
+import app.permission.PermissionCallback;
+import app.util.ClickHelper;
 
 /**
  * Filter screen for an SN range and an activity date range. It is prefilled from the extras and

@@ -28,7 +28,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import api.ApiUrls;
-import listener.ClickHelper;
+import app.util.ClickHelper;
 import log.Logger;
 
 import java.io.Serializable;

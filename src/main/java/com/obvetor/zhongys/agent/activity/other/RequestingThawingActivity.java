@@ -79,7 +79,7 @@ import mainthread.MainScheduler;
 
 import functions.SubscribeConsumer;
 
-import listener.ClickHelper.ViewClickListener;
+import app.util.ClickHelper.ViewClickListener;
 
 import http.HttpClient;
 
@@ -101,9 +101,9 @@ import calladapter.RxCallAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Screen for applying to unfreeze. The "typeList" extra holds the required proof groups as codes 1

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.R;
 
 import app.dialog.CalendarPickerDialog;
-import common.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import butterknife.R;
 
-import common.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import butterknife.OnClick;
 
@@ -33,7 +33,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import java.util.ArrayList;
 
-import listener.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import app.util.ClickGuard;
 import app.util.DateUtils2;

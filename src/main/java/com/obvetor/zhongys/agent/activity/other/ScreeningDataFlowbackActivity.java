@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import butterknife.OnClick;
 import butterknife.R;
@@ -28,7 +28,7 @@ import app.dialog.CalendarPickerDialog;
 
 import java.util.ArrayList;
 
-import listener.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import app.base.ActivityRouter;
 

@@ -30,11 +30,11 @@ import com.obvetor.zhongys.agent.activity.qrcodescan.DefinedActivity;
 import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import java.util.ArrayList;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Filter screen for withdrawal-fee profit sharing. Query returns the chosen filters to the caller

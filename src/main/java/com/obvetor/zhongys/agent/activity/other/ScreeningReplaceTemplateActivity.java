@@ -24,7 +24,7 @@ import com.obvetor.zhongys.agent.activity.qrcodescan.DefinedActivity;
 import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Filter screen for SN, activity policy template and date range. It returns result code 101, not

@@ -29,9 +29,9 @@ import com.obvetor.zhongys.agent.activity.qrcodescan.DefinedActivity;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Machine filter screen. Reads the current filters from the launching intent, lets the user change

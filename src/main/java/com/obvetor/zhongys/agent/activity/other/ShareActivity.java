@@ -51,7 +51,7 @@ import com.bumptech.glide.request.transition.Transition;
 import ui.ShareDialog;
 
 import log.Logger;
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import java.io.File;
 import java.io.FileNotFoundException;

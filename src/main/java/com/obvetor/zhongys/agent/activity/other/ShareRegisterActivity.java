@@ -61,9 +61,9 @@ import t9.SimpleTarget;
 
 import u9.Transition;
 
-import vg.PermissionCallback;
+import app.permission.PermissionCallback;
 
-import wg.Logger;
+import log.Logger;
 
 /**
  * Invite-poster screen: shows a poster image and a QR code for shareUrl, then either saves a

@@ -37,7 +37,7 @@ import kh.SdkInitializer;
 
 import push.PushHelper;
 
-import wg.Logger;
+import log.Logger;
 
 /**
  * Entry screen: on first launch it shows the privacy dialog and initializes the SDKs only after

@@ -30,8 +30,8 @@ import api.ApiUrls;
 
 import functions.SubscribeConsumer;
 
-import ui.AppNavigator;
-import ui.BaseFragment;
+import app.base.AppNavigator;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import decoration.ItemDivider;
 

@@ -34,7 +34,7 @@ import mainthread.MainScheduler;
 
 import functions.SubscribeConsumer;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import http.HttpClient;
 

@@ -19,7 +19,7 @@ import app.util.SpUtils;
 import app.util.StatusBarHelper;
 import app.util.ToastUtils2;
 
-import click.ClickHelper;
+import app.util.ClickHelper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;

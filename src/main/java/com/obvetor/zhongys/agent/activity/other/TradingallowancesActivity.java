@@ -13,7 +13,7 @@ import app.util.AmountFormatter;
 import util.DateUtils;
 import app.util.SpUtils;
 import app.util.StatusBarHelper;
-import util.ToastUtils;
+import app.util.ToastUtils2;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -28,7 +28,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
 import app.dialog.CalendarDialog;
-import click.ClickHandler;
+import app.util.ClickHelper;
 import http.HttpClient;
 import refresh.OnLoadMoreListener;
 import refresh.OnRefreshListener;
@@ -231,7 +231,7 @@ public class TradingallowancesActivity extends BaseActivity {
         this.sinceOpenTab.setOnClickListener(this.tabClickListener);
                 
         // 查询筛选日期事件
-        this.filterButton.setOnClickListener(new ClickHandler.OnViewClickListener() {
+        this.filterButton.setOnClickListener(new ClickHelper.OnViewClickListener() {
             @Override
             public void onViewClicked(View view) {
                 showDatePicker();
@@ -565,7 +565,7 @@ public class TradingallowancesActivity extends BaseActivity {
         // The range is rejected only when both ends are empty. A single empty end is accepted as
         // it is.
         if (TextUtils.isEmpty(startDate) && TextUtils.isEmpty(endDate)) {
-            ToastUtils.show(this.activity, "请选择日期范围！");
+            ToastUtils2.show(this.activity, "请选择日期范围！");
         } else {
             this.startDate = startDate;
             this.endDate = endDate;

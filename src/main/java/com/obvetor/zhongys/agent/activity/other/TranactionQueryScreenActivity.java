@@ -26,12 +26,12 @@ import com.obvetor.zhongys.agent.activity.qrcodescan.DefinedActivity;
 import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Filter screen for the transaction query. It restores the previous filters from the launching

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.ApiUrls;
-import click.ClickHelper;
+import app.util.ClickHelper;
 import converter.JsonConverter;
 import http.HttpClient;
 import log.Logger;
@@ -23,7 +23,7 @@ import lrecycler.WrapperAdapter;
 import lrecyclerlistener.LoadMoreListener;
 import lrecyclerlistener.RefreshListener;
 import mainthread.MainScheduler;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import rxadapter.RxCallAdapter;
 import schedulers.IoScheduler;
 

@@ -50,7 +50,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import functions.SubscribeConsumer;
 
-import listener.ClickHelper.ViewClickListener;
+import app.util.ClickHelper.ViewClickListener;
 
 import http.HttpClient;
 
@@ -70,7 +70,7 @@ import scheduler.IoScheduler;
 
 import rxadapter.RxCallAdapter;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

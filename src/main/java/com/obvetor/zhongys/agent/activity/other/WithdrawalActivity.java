@@ -21,7 +21,7 @@ import app.base.ActivityRouter;
 import app.util.AmountFormatter;
 import app.util.DensityUtils;
 import app.util.SpUtils;
-import util.ToastHelper;
+import app.util.ToastUtils2;
 
 import api.ApiUrls;
 
@@ -40,7 +40,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import functions.SubscribeConsumer;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import http.HttpClient;
 
@@ -189,7 +189,7 @@ public class WithdrawalActivity extends BaseActivity {
                     } else if (ableExtractCash < Double.parseDouble(getAmountInput())) {
                         showToast("可提现余额不足" + getAmountInput() + "元");
                     } else if (Double.parseDouble(getAmountInput()) <= extractFee) {
-                        ToastHelper.show(context, "提现金额必须大于提现手续费");
+                        ToastUtils2.show(context, "提现金额必须大于提现手续费");
                     } else if (Double.parseDouble(getAmountInput()) <= 0) {
                         showToast("金额不能小于等于 0");
                     } else {

@@ -21,7 +21,7 @@ import app.dialog.CalendarDialog;
 import api.ApiUrls;
 import expandable.BaseExpandableAdapter;
 import viewholder.ExpandableViewHolder;
-import navigation.AppNavigator;
+import app.base.AppNavigator;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.ApiUrls;
 import butterknife.R;
 import app.dialog.CalendarDialog;
-import listener.ClickHelper;
+import app.util.ClickHelper;
 import app.util.AmountFormatter;
 import app.util.DateUtils2;
 import app.util.SpUtils;

@@ -22,8 +22,8 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.WithdrawalResultDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import common.AppNavigator;
-import common.BaseFragment;
+import app.base.AppNavigator;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import convert.JsonConverter;
 

@@ -23,7 +23,7 @@ import com.obvetor.zhongys.agent.MyApplication;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Date;

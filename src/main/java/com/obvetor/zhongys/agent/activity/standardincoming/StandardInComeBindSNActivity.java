@@ -48,8 +48,8 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import app.base.ActivityRouter;
 import app.dialog.AgreementDialog;
 
-import navigation.AppNavigator;
-import permissions.PermissionCallback;
+import app.base.AppNavigator;
+import app.permission.PermissionCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -93,10 +93,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import navigator.AppNavigator;
-import toast.ToastUtils2;
-import permission.PermissionCallback;
-import logger.Logger;
+import app.base.AppNavigator;
+import app.util.ToastUtils2;
+import app.permission.PermissionCallback;
+import log.Logger;
 import downloader.ApkDownloader;
 import wechat.WechatShare;
 

@@ -20,13 +20,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import callbacks.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.dialog.AgreementDialog;
 import dialogs.EditDialog;
-import navigation.AppNavigator;
+import app.base.AppNavigator;
 import agent.presenter2.UnionScopePresenter;
 import app.base.ActivityRouter;
-import toast.ToastUtils2;
+import app.util.ToastUtils2;
 import app.util.DateUtils2;
 import app.util.DensityUtils;
 import app.util.DialogUtils;

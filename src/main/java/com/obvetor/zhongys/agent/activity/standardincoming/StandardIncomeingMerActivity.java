@@ -51,8 +51,8 @@ import app.base.ActivityRouter;
 import app.dialog.AgreementDialog;
 import app.dialog.RegionPickerDialog;
 import log.Logger;
-import navigation.AppNavigator;
-import permission.PermissionCallback;
+import app.base.AppNavigator;
+import app.permission.PermissionCallback;
 
 import java.util.ArrayList;
 import java.util.List;

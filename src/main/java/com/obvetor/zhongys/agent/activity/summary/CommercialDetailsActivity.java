@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.ApiUrls;
-import click.ClickHelper;
+import app.util.ClickHelper;
 import app.dialog.OnSingleClickListener;
 import app.dialog.TipDialog;
 import io.reactivex.Observable;

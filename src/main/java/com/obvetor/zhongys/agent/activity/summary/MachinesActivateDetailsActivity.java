@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import app.request.summary.MachinesActivateDetailsRequest;
 
 import app.util.ClickGuard;
 import app.util.DateUtils2;
 import app.util.SpUtils;
-import util.StatusBarUtils;
+import app.util.StatusBarHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -67,7 +67,7 @@ import request.PostRequest;
 
 import calladapter.RxCallAdapter;
 
-import logging.Logger;
+import log.Logger;
 
 import app.base.ActivityRouter;
 
@@ -297,8 +297,8 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        StatusBarUtils.transparent(this);
-        StatusBarUtils.setStatusBarMode(this, true, true);
+        StatusBarHelper.transparent(this);
+        StatusBarHelper.setStatusBarMode(this, true, true);
         // Must come before initDateRange. In day mode the range does not read createTime, which is
         // still null here.
         dateType = 1;

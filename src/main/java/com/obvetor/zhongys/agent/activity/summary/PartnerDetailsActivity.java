@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import app.dialog.OnSingleClickListener;
 import app.dialog.TipDialog;
@@ -23,7 +23,7 @@ import app.request.summary.PartnerDetailsRequest;
 import app.util.ClickGuard;
 import app.util.DateUtils2;
 import app.util.SpUtils;
-import util.StatusBarUtils;
+import app.util.StatusBarHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -64,7 +64,7 @@ import request.PostRequest;
 
 import calladapter.RxCallAdapter;
 
-import logging.Logger;
+import log.Logger;
 
 import recycler.HeaderWrapperAdapter;
 
@@ -315,8 +315,8 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        StatusBarUtils.transparent(this);
-        StatusBarUtils.setStatusBarMode(this, true, true);
+        StatusBarHelper.transparent(this);
+        StatusBarHelper.setStatusBarMode(this, true, true);
         // Must come before initDateRange. In day mode the range reads createTime as it is, and
         // createTime is still null here.
         dateType = 1;

@@ -15,8 +15,8 @@ import app.util.ClickGuard;
 import app.util.DateUtils2;
 import app.util.NumberFormatter;
 import app.util.SpUtils;
-import util.StatusBarUtils;
-import util.ToastUtils2;
+import app.util.StatusBarHelper;
+import app.util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -266,8 +266,8 @@ public class ResultsSummaryActivity extends MyActivity<ResultsSummaryPresenter>
   @Override
   public void init(Bundle savedInstanceState) {
 
-    StatusBarUtils.setTranslucent(this);
-    StatusBarUtils.setStatusBarStyle(this, true, true);
+    StatusBarHelper.setTranslucent(this);
+    StatusBarHelper.setStatusBarStyle(this, true, true);
 
     // The dates must be set before the label is built and before the first load.
     startDate = DateUtils2.getToday();

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.util.ClickGuard;
 import app.util.DialogUtils;
 import app.util.PermissionUtil;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,7 +31,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import java.util.ArrayList;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 import log.Logger;
 
 /**

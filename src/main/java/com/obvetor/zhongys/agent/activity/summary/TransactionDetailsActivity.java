@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import la.a_2;
 
-import logger.Logger;
+import log.Logger;
 
 import popup.PopupBuilder;
 

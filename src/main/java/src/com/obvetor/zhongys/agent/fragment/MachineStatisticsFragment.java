@@ -31,7 +31,7 @@ import com.obvetor.zhongys.agent.dto.ToolsnumDTO;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
 import api.ApiUrls;
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import call.RxCallAdapter;
 import consumer.SubscribeConsumer;
 import converter.JsonConverter;

@@ -16,7 +16,7 @@ import com.obvetor.zhongys.agent.adapter.SilentMerchantAdapter;
 import com.obvetor.zhongys.agent.dto.SilenceMerVO;
 
 import api.ApiUrls;
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import call.RxCallAdapter;
 import consumer.SubscribeConsumer;
 import converter.JsonConverter;

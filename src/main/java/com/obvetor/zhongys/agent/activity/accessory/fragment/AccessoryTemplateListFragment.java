@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Paged list of templates for one copartner. The filters isUse and machineType arrive by event,

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import headerwrapper.HeaderAdapter;
-import logging.Logger;
+import log.Logger;
 import baseadapter.BaseRecyclerAdapter;
 import viewholder.RecyclerViewHolder;
 

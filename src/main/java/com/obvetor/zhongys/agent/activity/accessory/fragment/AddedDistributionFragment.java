@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base.ActivityRouter;
 import app.base.BaseFragment;
 import app.dialog.AgreementDialog;
-import app.log.Logger;
+import log.Logger;
 import app.presenter.AddedDistributionListPresenter;
 import app.recycler.WrapperAdapter;
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.dialog.NumberInputDialog;
 import app.presenter.GrantsPresenter;
 import app.util.DensityUtils;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import listener.ClickUtils.ViewClickListener;
+import app.util.ClickHelper.ViewClickListener;
 import log.Logger;
 import recycler.BaseRecyclerAdapter;
 import viewholder.RecyclerViewHolder;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.BaseRecyclerAdapter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import holder.RecyclerViewHolder;
 import log.Logger;
 import app.presenter.TransactionSharePresenter;
@@ -32,7 +32,7 @@ import app.util.MaskTransformationMethod;
 import app.util.PaymentUtils;
 import util.TerminalTypeUtils;
 import app.util.ToastUtils2;
-import widget.ClickHelper;
+import app.util.ClickHelper;
 
 import butterknife.BindView;
 

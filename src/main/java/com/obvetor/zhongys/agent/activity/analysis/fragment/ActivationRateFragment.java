@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base.ActivityRouter;
 import app.base.BaseFragment;
 import app.dialog.HtmlContentDialog;
-import app.log.Logger;
+import log.Logger;
 import app.util.AmountFormatter;
 import app.util.SpUtils;
 import app.util.ToastUtils2;

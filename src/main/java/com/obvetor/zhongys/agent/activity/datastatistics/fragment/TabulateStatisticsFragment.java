@@ -33,7 +33,7 @@ import com.obvetor.zhongys.agent.dto.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.LogUtils;
+import log.Logger;
 
 /**
  * Statistics rows by day (type 1) or by month (type 2). Rows load in windows that step back in
@@ -113,7 +113,7 @@ public class TabulateStatisticsFragment extends BaseFragment<TabulateStatisticsP
         statisticsModel.setType(type);
         statisticsModel.setEndDate(endDate);
         statisticsModel.setStartDate(startDate);
-        LogUtils.log("pTabulateStatistics=" + JSON.toJSONString(statisticsModel));
+        Logger.log("pTabulateStatistics=" + JSON.toJSONString(statisticsModel));
         getPresenter().postTabulateStatistics(statisticsModel,showPro);
     }
 
@@ -147,7 +147,7 @@ public class TabulateStatisticsFragment extends BaseFragment<TabulateStatisticsP
         startDate = DateUtils2.getDateOffsetDays(-10);
         else if (type == 2){
         startDate = DateUtils2.getOffsetYearMonth(monthOffset) + "-01";
-        LogUtils.log("postStartTime="+startDate);
+        Logger.log("postStartTime="+startDate);
         }
     }
 
@@ -203,7 +203,7 @@ public class TabulateStatisticsFragment extends BaseFragment<TabulateStatisticsP
         if (type == 2)
         endDate = endDate + "-01";
 
-        LogUtils.log("postStartTime="+startDate+" postEndTime="+endDate);
+        Logger.log("postStartTime="+startDate+" postEndTime="+endDate);
         requestStatistics(false);
     }
 
@@ -285,7 +285,7 @@ public class TabulateStatisticsFragment extends BaseFragment<TabulateStatisticsP
             list.remove(0);
             adapter.addData(list);
             String time = DateUtils2.toDashDate(adapter.getData().get(adapter.getData().size() - 1).getTime());
-            LogUtils.log("time="+time);
+            Logger.log("time="+time);
 
             // Reaching minDate ends paging. The return also skips the empty-view and no-more
             // updates below.

@@ -29,7 +29,7 @@ import java.util.List;
 
 import la.a_2;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * 工具统计

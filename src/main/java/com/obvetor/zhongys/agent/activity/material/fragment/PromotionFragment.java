@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import presenter.ApkDownloader;
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 import log.Logger;
 
 /**

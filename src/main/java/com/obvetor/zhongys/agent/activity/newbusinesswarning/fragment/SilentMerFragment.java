@@ -27,7 +27,7 @@ import app.base.BaseFragment;
 
 import la.a_2;
 
-import util.Logger;
+import log.Logger;
 
 import presenter.SilentMerPresenter;
 

@@ -47,7 +47,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * 机具激活趋势 Fragment

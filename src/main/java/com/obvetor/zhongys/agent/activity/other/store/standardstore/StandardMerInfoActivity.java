@@ -57,7 +57,7 @@ import agent.view.AgentView;
 import app.base.ActivityRouter;
 import app.dialog.AgreementDialog;
 import app.dialog.RegionPickerDialog;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import java.util.ArrayList;
 import java.util.List;

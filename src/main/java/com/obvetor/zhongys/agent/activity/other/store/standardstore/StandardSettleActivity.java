@@ -59,7 +59,7 @@ import transition.Transition;
 
 import download.Downloader;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import log.Logger;
 
