@@ -1,5 +1,6 @@
 package ui;
 
+import com.obvetor.zhongys.agent.adapter.BaseAdapter2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.HomeMenuItem;
 import com.obvetor.zhongys.agent.weight.SquareImageView;
 
-import adapter.BaseAdapter2;
 
 import java.util.ArrayList;
 import java.util.List;

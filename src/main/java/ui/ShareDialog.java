@@ -1,5 +1,6 @@
 package ui;
 
+import com.obvetor.zhongys.agent.adapter.BaseAdapter2;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -43,7 +44,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.HomeMenuItem;
 import com.obvetor.zhongys.agent.weight.recylerview.NoScrollRecycleView;
 
-import adapter.BaseAdapter2;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -21,8 +23,6 @@ import com.obvetor.zhongys.agent.dto.AddressModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import yh.BaseRecyclerAdapter;
-import zh.RecyclerViewHolder;
 
 /**
  * Bottom-anchored, full-width picker that goes from province to city and reports the choice
@@ -40,8 +40,8 @@ public class AddressPickerDialog implements View.OnClickListener {
     private AddressSelectListener listener;
 
     // Adapters
-    private BaseRecyclerAdapter<AddressModel> provinceAdapter;
-    private BaseRecyclerAdapter<AddressModel.ChildrenDTO> cityAdapter;
+    private CommonRecyclerAdapter<AddressModel> provinceAdapter;
+    private CommonRecyclerAdapter<AddressModel.ChildrenDTO> cityAdapter;
 
     // Data
     private List<AddressModel> provinces = new ArrayList<>();
@@ -112,7 +112,7 @@ public class AddressPickerDialog implements View.OnClickListener {
             provinceAdapter.notifyDataSetChanged();
         } else {
             provinceList.setLayoutManager(new LinearLayoutManager(context));
-            provinceList.setAdapter(provinceAdapter = new BaseRecyclerAdapter<AddressModel>(context, 2131427917, provinces) {
+            provinceList.setAdapter(provinceAdapter = new CommonRecyclerAdapter<AddressModel>(context, 2131427917, provinces) {
                 @Override
                 protected void convert(RecyclerViewHolder holder, AddressModel item, int position) {
                     TextView itemText = (TextView) holder.getView(2131232979);
@@ -165,7 +165,7 @@ public class AddressPickerDialog implements View.OnClickListener {
             }
         } else {
             cityList.setLayoutManager(new LinearLayoutManager(context));
-            cityList.setAdapter(cityAdapter = new BaseRecyclerAdapter<AddressModel.ChildrenDTO>(context, 2131427917, cities) {
+            cityList.setAdapter(cityAdapter = new CommonRecyclerAdapter<AddressModel.ChildrenDTO>(context, 2131427917, cities) {
                 @Override
                 protected void convert(RecyclerViewHolder holder, AddressModel.ChildrenDTO item, int position) {
                     TextView itemText = (TextView) holder.getView(2131232979);

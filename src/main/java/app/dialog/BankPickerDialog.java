@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -26,8 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.KeyboardHelper;
-import yh.BaseRecyclerAdapter;
-import zh.RecyclerViewHolder;
 
 /**
  * Bottom-anchored, full-width single-choice bank list. Search text is passed to the listener, and
@@ -42,7 +42,7 @@ public class BankPickerDialog implements View.OnClickListener {
     private BankSelectListener listener;
 
     // Adapter
-    private BaseRecyclerAdapter<BankModel> bankAdapter;
+    private CommonRecyclerAdapter<BankModel> bankAdapter;
 
     // Data
     private List<BankModel> banks = new ArrayList<>();
@@ -96,7 +96,7 @@ public class BankPickerDialog implements View.OnClickListener {
 
     private void initBankList() {
         bankList.setLayoutManager(new LinearLayoutManager(context));
-        bankList.setAdapter(bankAdapter = new BaseRecyclerAdapter<BankModel>(context, 2131427917, banks) {
+        bankList.setAdapter(bankAdapter = new CommonRecyclerAdapter<BankModel>(context, 2131427917, banks) {
             @Override
             protected void convert(RecyclerViewHolder holder, BankModel item, int position) {
                 TextView itemText = (TextView) holder.getView(2131232979);

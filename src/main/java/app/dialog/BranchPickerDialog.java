@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -26,8 +28,6 @@ import com.obvetor.zhongys.agent.dto.BankFilialDTO;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
-import viewholder.RecyclerViewHolder;
 
 /**
  * 开户支行选择器dialog
@@ -42,7 +42,7 @@ public class BranchPickerDialog implements View.OnClickListener {
     RecyclerView branchList;
     private Context context;
     private BranchPickerListener listener;
-    private BaseRecyclerAdapter<BankFilialDTO.DataDTO> branchAdapter;
+    private CommonRecyclerAdapter<BankFilialDTO.DataDTO> branchAdapter;
     private Dialog dialog;
     private List<BankFilialDTO.DataDTO> branches = new ArrayList<>();
     /**
@@ -101,7 +101,7 @@ public class BranchPickerDialog implements View.OnClickListener {
 
     private void initBranchList() {
         branchList.setLayoutManager(new LinearLayoutManager(context));
-        branchAdapter = new BaseRecyclerAdapter<BankFilialDTO.DataDTO>(context
+        branchAdapter = new CommonRecyclerAdapter<BankFilialDTO.DataDTO>(context
                 , R.layout.item_branch_list, branches) {
             @Override
             protected void convert(RecyclerViewHolder viewHolder, BankFilialDTO.DataDTO item, int position) {

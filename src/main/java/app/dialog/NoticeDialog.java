@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.obvetor.zhongys.agent.adapter.NoticeAdapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,7 +18,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.NoticeDTO;
 import com.obvetor.zhongys.agent.view.CircleIndicator;
 
-import adapter.NoticeAdapter;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -21,8 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ug.ToastUtils2;
-import yh.BaseRecyclerAdapter;
-import zh.RecyclerViewHolder;
 
 /**
  * Bottom sheet for picking province, city and district across three tabs. State is kept twice: an
@@ -71,9 +71,9 @@ public class RegionPickerDialog implements View.OnClickListener {
     private List<GUnionScopAll.ChildrenDTO.ChildrenDTO2> districtList = new ArrayList<>();
 
 
-    private BaseRecyclerAdapter provinceAdapter;
-    private BaseRecyclerAdapter cityAdapter;
-    private BaseRecyclerAdapter districtAdapter;
+    private CommonRecyclerAdapter provinceAdapter;
+    private CommonRecyclerAdapter cityAdapter;
+    private CommonRecyclerAdapter districtAdapter;
 // 选中的省、市、区编码和名称
     String provinceCode;
     String provinceName;
@@ -169,7 +169,7 @@ public class RegionPickerDialog implements View.OnClickListener {
             return;
         }
         provinceRecycler.setLayoutManager(new LinearLayoutManager(context));
-        provinceAdapter = new BaseRecyclerAdapter<GUnionScopAll>(context, 2131427917, provinceList) {
+        provinceAdapter = new CommonRecyclerAdapter<GUnionScopAll>(context, 2131427917, provinceList) {
             @Override
             protected void convert(RecyclerViewHolder holder, GUnionScopAll item, int position) {
                 TextView itemText = (TextView) holder.getView(2131232979);
@@ -230,7 +230,7 @@ public class RegionPickerDialog implements View.OnClickListener {
             return;
         }
         cityRecycler.setLayoutManager(new LinearLayoutManager(context));
-        cityAdapter = new BaseRecyclerAdapter<GUnionScopAll.ChildrenDTO>(context, 2131427917, cityList) {
+        cityAdapter = new CommonRecyclerAdapter<GUnionScopAll.ChildrenDTO>(context, 2131427917, cityList) {
             @Override
             protected void convert(RecyclerViewHolder holder, GUnionScopAll.ChildrenDTO item, int position) {
                 TextView itemText = (TextView) holder.getView(2131232979);
@@ -287,7 +287,7 @@ public class RegionPickerDialog implements View.OnClickListener {
             return;
         }
         districtRecycler.setLayoutManager(new LinearLayoutManager(context));
-        districtAdapter = new BaseRecyclerAdapter<GUnionScopAll.ChildrenDTO.ChildrenDTO2>(context, 2131427917, districtList) {
+        districtAdapter = new CommonRecyclerAdapter<GUnionScopAll.ChildrenDTO.ChildrenDTO2>(context, 2131427917, districtList) {
             @Override
             protected void convert(RecyclerViewHolder holder, GUnionScopAll.ChildrenDTO.ChildrenDTO2 item, int position) {
                 TextView itemText = (TextView) holder.getView(2131232979);

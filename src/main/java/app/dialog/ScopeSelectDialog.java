@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -21,8 +23,6 @@ import com.obvetor.zhongys.agent.dto.GUnionScopAll;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
-import holder.RecyclerViewHolder;
 
 /**
  * A three-level scope picker. Each level has one list that is refilled in place as the level above
@@ -59,7 +59,7 @@ public class ScopeSelectDialog implements View.OnClickListener {
     private List<GUnionScopAll.ChildrenDTO> secondLevel = new ArrayList<>();
     private List<GUnionScopAll.ChildrenDTO.ChildrenDTO2> thirdLevel = new ArrayList<>();
 
-    private BaseRecyclerAdapter firstAdapter, secondAdapter, thirdAdapter;
+    private CommonRecyclerAdapter firstAdapter, secondAdapter, thirdAdapter;
 
     public ScopeSelectDialog(Context context, String title, List<GUnionScopAll> list) {
         this.context = context;
@@ -144,7 +144,7 @@ public class ScopeSelectDialog implements View.OnClickListener {
             return;
         }
         firstList.setLayoutManager(new LinearLayoutManager(context));
-        firstAdapter = new BaseRecyclerAdapter<GUnionScopAll>(context, R.layout.list_item_select_area,
+        firstAdapter = new CommonRecyclerAdapter<GUnionScopAll>(context, R.layout.list_item_select_area,
                 firstLevel) {
             @Override
             protected void convert(RecyclerViewHolder holder, GUnionScopAll item, int position) {
@@ -208,7 +208,7 @@ public class ScopeSelectDialog implements View.OnClickListener {
             return;
         }
         secondList.setLayoutManager(new LinearLayoutManager(context));
-        secondAdapter = new BaseRecyclerAdapter<GUnionScopAll.ChildrenDTO>(context, R.layout.list_item_select_area,
+        secondAdapter = new CommonRecyclerAdapter<GUnionScopAll.ChildrenDTO>(context, R.layout.list_item_select_area,
                 secondLevel) {
             @Override
             protected void convert(RecyclerViewHolder holder, GUnionScopAll.ChildrenDTO item, int position) {
@@ -270,7 +270,7 @@ public class ScopeSelectDialog implements View.OnClickListener {
             return;
         }
         thirdList.setLayoutManager(new LinearLayoutManager(context));
-        thirdAdapter = new BaseRecyclerAdapter<GUnionScopAll.ChildrenDTO.ChildrenDTO2>(context, R.layout.list_item_select_area,
+        thirdAdapter = new CommonRecyclerAdapter<GUnionScopAll.ChildrenDTO.ChildrenDTO2>(context, R.layout.list_item_select_area,
                 thirdLevel) {
             @Override
             protected void convert(RecyclerViewHolder holder, GUnionScopAll.ChildrenDTO.ChildrenDTO2 item, int position) {

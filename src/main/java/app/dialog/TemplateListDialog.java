@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,8 +22,6 @@ import com.obvetor.zhongys.agent.activity.mypermission.model.RulesModel.proceeds
 
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
-import holder.RecyclerViewHolder;
 
 /**
  * A read-only list of template names with a single close button. The views exist only after
@@ -44,7 +44,7 @@ public class TemplateListDialog extends Dialog implements View.OnClickListener {
         btnClose = (Button) findViewById(R.id.btn_ok);
         btnClose.setOnClickListener(this);
 
-        BaseRecyclerAdapter<proceedsTemplates> adapter = new BaseRecyclerAdapter<proceedsTemplates>(context, R.layout.template_list_item_layout, templates) {
+        CommonRecyclerAdapter<proceedsTemplates> adapter = new CommonRecyclerAdapter<proceedsTemplates>(context, R.layout.template_list_item_layout, templates) {
 
             @Override
             public void onBindViewHolder(RecyclerViewHolder holder, int position) {

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -30,9 +32,7 @@ import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 
 import app.permission.PermissionCallback;
 
-import app.adapter.BaseRecyclerAdapter;
 
-import app.viewholder.RecyclerViewHolder;
 
 /**
  * 版本更新弹窗
@@ -127,7 +127,7 @@ public class UpdateDialog extends Dialog {
 
         changelogView.setLayoutManager(new LinearLayoutManager(context));
 
-        BaseRecyclerAdapter<String> messageAdapter = new BaseRecyclerAdapter<String>(context, 2131427804, versions.get(0).getMsg()) {
+        CommonRecyclerAdapter<String> messageAdapter = new CommonRecyclerAdapter<String>(context, 2131427804, versions.get(0).getMsg()) {
             @Override
             protected void convert(RecyclerViewHolder holder, String msg, int position) {
                 ((TextView) holder.getView(2131233047)).setText(msg);

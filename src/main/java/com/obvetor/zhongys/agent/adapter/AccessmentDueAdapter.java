@@ -15,8 +15,6 @@ import base.BaseFragment;
 import com.obvetor.zhongys.agent.dto.GAccessMentDue;
 import com.umeng.cconfig.R;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 import app.util.DateUtils2;
 import app.util.ImageLoader;

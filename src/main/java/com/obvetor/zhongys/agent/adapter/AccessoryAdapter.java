@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.accessory.model.AccessoryModel;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 import hg.BaseFragment;
 
@@ -28,7 +26,7 @@ public class AccessoryAdapter  extends BaseRecyclerAdapter<AccessoryModel> {
     }
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindViewHolder(final ViewHolder holder, final int position) {
+    public void onBindItem(final ViewHolder holder, final int position) {
            final AccessoryModel model = dataList.get(position);
            final RelativeLayout ll_sn_code = (RelativeLayout) holder.getView(R.id.ll_sn_code);
            final TextView tv_recommend_code = (TextView) holder.getView(R.id.tv_recommend_code);

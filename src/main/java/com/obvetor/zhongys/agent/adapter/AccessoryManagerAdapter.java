@@ -13,8 +13,6 @@ import butterknife.R;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obvetor.zhongys.agent.activity.accessory.model.GAccessoryManger;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 /**
  * Lists accessory members. Tapping a row passes the row's id and position to the listener.

@@ -12,8 +12,6 @@ import app.util.DensityUtils;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.accessory.model.GAcessoryTemplateList;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 /**
  * Rows of accessory templates. When selectable is false, the selection icon is hidden and the

@@ -9,8 +9,6 @@ import app.util.DateUtils2;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.GActvateDetailsModel;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.ViewHolder;
 
 /**
  * Activation detail rows. Taps on the name and on the SN both go to the same listener.
@@ -31,7 +29,7 @@ public class ActivateDetailsAdapter extends BaseRecyclerAdapter<GActvateDetailsM
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
         TextView nameText = holder.getView(R.id.name);
         TextView sn = holder.getView(R.id.sn);
         TextView bindTime = holder.getView(butterknife.R.id.time);

@@ -9,8 +9,6 @@ import butterknife.R;
 
 import com.obvetor.zhongys.agent.dto.ActivatingRewardsDTO;
 
-import recycler.BaseListAdapter;
-import recycler.ListViewHolder;
 
 import java.util.List;
 

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.obvetor.zhongys.agent.dto.GDataActiveationPageModel;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 /**
  * Activation page rows use a fixed row layout. The bind step takes nothing from the item.

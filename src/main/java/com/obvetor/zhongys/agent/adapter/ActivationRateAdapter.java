@@ -18,8 +18,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.analysis.model.GActivationRateListModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 /**
  * 激活率列表
@@ -51,7 +49,7 @@ public class ActivationRateAdapter extends BaseRecyclerAdapter<GActivationRateLi
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
 
         GActivationRateListModel.DataDTO.RowsDTO bean = mDataList.get(position);
 

@@ -17,8 +17,6 @@ import app.util.PaymentUtils;
 
 import com.obvetor.zhongys.agent.activity.analysis.model.GActivationRateListModel;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 /**
  * One row per partner, showing EPOS and TPOS activation rates, activated, total and today's

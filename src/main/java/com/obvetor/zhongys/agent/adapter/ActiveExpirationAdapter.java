@@ -15,8 +15,6 @@ import com.obvetor.zhongys.agent.dto.ActivityExpireVO;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.ViewHolder;
 
 import listener.ClickListeners.ViewClickListener;
 

@@ -13,12 +13,8 @@ import app.util.DensityUtils;
 
 import com.obvetor.zhongys.agent.activity.activites.model.ActivitesModel;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
-import holder.RecyclerViewHolder;
 
-import recycler.CommonRecyclerAdapter;
 
 import java.util.List;
 

@@ -17,8 +17,6 @@ import app.util.PaymentUtils;
 import com.obvetor.zhongys.agent.dto.GActivityEnd;
 import com.umeng.cconfig.R;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 import ui.BaseFragment;
 

@@ -11,8 +11,6 @@ import app.util.DateUtils2;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.ActivityPolicyModel;
 
-import adapters.BaseListAdapter;
-import adapters.ListViewHolder;
 
 import java.util.List;
 

@@ -19,8 +19,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.analysis.model.GActivityRateListModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 /**
  * Activity rate per partner. rateType picks which period's titles and figures are shown.

@@ -16,8 +16,6 @@ import app.util.PaymentUtils;
 
 import com.obvetor.zhongys.agent.activity.analysis.model.GActivityRateListModel;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 /**
  * Per-partner activity figures for EPOS and TPOS machines. The mode picks the period: 1 is

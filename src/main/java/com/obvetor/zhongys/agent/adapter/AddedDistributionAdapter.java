@@ -14,8 +14,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.accessory.model.GAddedDistributionModel;
 import com.obvetor.zhongys.agent.activity.other.AppreciationDetailsTempActivity;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 import ui.BaseFragment;
 

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.activity.accessory.model.GAddedDistributionDetailsModel;
 
 import app.util.PercentFormatter;
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 /**
  * One row per stage of the value-added cost configuration.

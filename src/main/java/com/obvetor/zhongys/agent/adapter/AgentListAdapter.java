@@ -14,8 +14,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.huawei.hms.scankit.R;
 import com.obvetor.zhongys.agent.activity.accessory.model.GAccessoryManger;
 
-import base.ViewHolder;
-import base.BaseRecyclerAdapter;
 
 /**
  * Agent list. Each row opens the same callback from three tap targets.

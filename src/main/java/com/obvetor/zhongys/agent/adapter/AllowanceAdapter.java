@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 流量补贴
  */
-public class AllowanceAdapter extends ba.a_2 {
+public class AllowanceAdapter extends BaseExpandableAdapter {
 
     protected List<AllowanceGroupEntity> groups;
 
@@ -32,12 +32,12 @@ public class AllowanceAdapter extends ba.a_2 {
     }
 
     @Override
-    public int k(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         return 2131427690;
     }
 
     @Override
-    public int n(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         // A group whose children are null counts as having none.
         List<AllowanceChildEntity> listers = groups.get(groupPosition).getChildren();
         return listers == null ? 0 : listers.size();
@@ -45,38 +45,38 @@ public class AllowanceAdapter extends ba.a_2 {
 
 
     @Override
-    public int p(int childPosition) {
+    public int getFooterLayout(int childPosition) {
         return 2131427821;
     }
 
     @Override
-    public int t(int childPosition) {
+    public int getHeaderLayout(int childPosition) {
         return 2131427823;
     }
 
     @Override
-    public boolean y(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean z(int childPosition) {
+    public boolean hasHeader(int childPosition) {
         return true;
     }
 
     @Override
-    public int r() {
+    public int getGroupCount() {
         return groups == null ? 0 : groups.size();
     }
 
     @Override
-    public void E(ca.a_2 holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(ExpandableViewHolder holder, int groupPosition, int childPosition) {
         AllowanceChildEntity entity = groups.get(groupPosition).getChildren().get(childPosition);
 
-        TextView textView = (TextView) holder.a(2131232979);
-        TextView tvRewardContent1 = (TextView) holder.a(2131232449);
-        TextView tvFreezeAmount = (TextView) holder.a(2131232130);
-        TextView tvRewardAmount = (TextView) holder.a(2131232188);
+        TextView textView = (TextView) holder.getView(2131232979);
+        TextView tvRewardContent1 = (TextView) holder.getView(2131232449);
+        TextView tvFreezeAmount = (TextView) holder.getView(2131232130);
+        TextView tvRewardAmount = (TextView) holder.getView(2131232188);
 
         // The label is fixed and set on each bind.
         textView.setText("流量费金额：");
@@ -89,23 +89,23 @@ public class AllowanceAdapter extends ba.a_2 {
     }
 
     @Override
-    public void F(ca.a_2 holder, int groupPosition) {
-        RelativeLayout vHorizontal = (RelativeLayout) holder.a(2131232439);
+    public void onBindFooterViewHolder(ExpandableViewHolder holder, int groupPosition) {
+        RelativeLayout vHorizontal = (RelativeLayout) holder.getView(2131232439);
         // The cast requires the view's layout params to be RecyclerView.LayoutParams.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) vHorizontal.getLayoutParams();
         int px8 = DensityUtils.dpToPxInt(context, 8);
         // Fixes the height at 8dp on every bind.
         layoutParams.height = px8;
 
-        View vLine = holder.a(2131230999);
+        View vLine = holder.getView(2131230999);
         // The divider shows under every group except the last.
         vLine.setVisibility(groupPosition != (groups.size() - 1) ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void G(ca.a_2 holder, int groupPosition) {
+    public void onBindHeaderViewHolder(ExpandableViewHolder holder, int groupPosition) {
         AllowanceGroupEntity entity = groups.get(groupPosition);
-        holder.d(2131231272, entity.getTitleName());
+        holder.setText(2131231272, entity.getTitleName());
     }
 
 }

@@ -18,8 +18,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.AllowanceDetailsActivity;
 import com.obvetor.zhongys.agent.dto.AllowancesDTO;
 
-import adapters.BaseRecyclerAdapter;
-import adapters.ViewHolder;
 
 /**
  * Lists allowance rows. Tapping a row opens the details screen for that row.
@@ -56,7 +54,7 @@ public class AllowanceAdapter2 extends BaseRecyclerAdapter<AllowancesDTO.DataDTO
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindViewHolder(ViewHolder vh, int position) {
+    public void onBindItem(ViewHolder vh, int position) {
         // Margins are set on every bind, not only for position 0. A recycled first-row holder
         // would otherwise keep its 12dp top margin in a later position.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) vh.getView(R.id.ll_out).getLayoutParams();

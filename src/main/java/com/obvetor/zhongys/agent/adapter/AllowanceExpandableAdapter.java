@@ -9,8 +9,6 @@ import android.widget.TextView;
 import app.util.DensityUtils;
 import app.util.PercentFormatter;
 
-import expandable.BaseExpandableAdapter;
-import holder.ExpandableViewHolder;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.AllowanceChildEntity;

@@ -8,9 +8,7 @@ import android.widget.TextView;
 import app.util.DensityUtils;
 import app.util.PercentFormatter;
 
-import expandable.BaseExpandableAdapter;
 
-import viewholder.ExpandableViewHolder;
 
 import com.obvetor.zhongys.agent.dto.AllowanceChildEntity;
 import com.obvetor.zhongys.agent.dto.AllowanceGroupEntity;

@@ -11,8 +11,6 @@ import butterknife.R;
 
 import com.obvetor.zhongys.agent.dto.GArrearDetailsListModel;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 /**
  * Binds debt deduction records into the copartner_flowing_item layout.

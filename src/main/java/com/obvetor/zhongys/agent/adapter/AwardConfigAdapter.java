@@ -9,8 +9,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.ColonelDTO;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import base.BaseListAdapter;
-import base.ListViewHolder;
 
 import java.util.List;
 

@@ -12,8 +12,6 @@ import app.util.DensityUtils;
 import com.obvetor.zhongys.agent.activity.mypermission.model.BlackMangerModel;
 import com.obvetor.zhongys.agent.view.SwipeMenuView;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 /**
  * Swipe-to-delete rows. showCheck and swipeEnable apply to every row and are read again on each

@@ -14,8 +14,6 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.activity.mypermission.model.BlackMangerModel;
 import com.obvetor.zhongys.agent.view.SwipeMenuView;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 /**
  * Rows sit inside a SwipeMenuView. Editable mode shows a check icon on every row.

@@ -10,8 +10,6 @@ import app.util.DateUtils2;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.GFlowChargeDetailsModel;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 /**
  * Charge detail rows showing merchant, SN, bind and creation times, and price.

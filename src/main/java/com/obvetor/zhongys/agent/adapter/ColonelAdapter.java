@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.zhongys.agent.dto.ColonelDTO;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 /**
  * Each row is a template title above a nested list of award configs.

@@ -8,8 +8,6 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.activity.summary.CommercialDetailsActivity;
 import com.obvetor.zhongys.agent.activity.summary.model.GCommercialListModel;
 
-import base.ViewHolder;
-import base.BaseRecyclerAdapter;
 
 /**
  * Rows of total and direct counts for each period.

@@ -11,8 +11,6 @@ import app.util.PhoneMasker;
 import app.util.DensityUtils;
 import app.util.PercentFormatter;
 
-import baseadapter.BaseListAdapter;
-import baseadapter.ListViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

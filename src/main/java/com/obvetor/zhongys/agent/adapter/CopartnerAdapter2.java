@@ -15,9 +15,7 @@ import app.util.PercentFormatter;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.GDataActivePageModel2;
 
-import base.ViewHolder;
 
-import base.BaseRecyclerAdapter;
 
 /**
  * 团队合伙人列表适配器

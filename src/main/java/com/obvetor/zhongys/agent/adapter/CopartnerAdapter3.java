@@ -19,8 +19,6 @@ import com.obvetor.zhongys.agent.dto.LowerDTO;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 /**
  * Lists copartners with a count in 台. A tap opens SilentMerchantListActivity scoped to the

@@ -21,8 +21,6 @@ import popup.PopupBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import recycler.BaseListAdapter;
-import recycler.ListViewHolder;
 
 import java.util.List;
 

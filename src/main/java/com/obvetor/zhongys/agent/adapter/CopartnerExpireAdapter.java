@@ -16,8 +16,6 @@ import com.obvetor.zhongys.agent.dto.CheckExpireSnVO;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 import hg.BaseFragment;
 

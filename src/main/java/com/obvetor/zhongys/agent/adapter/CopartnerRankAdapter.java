@@ -20,8 +20,6 @@ import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import base.BaseListAdapter;
-import base.ListViewHolder;
 
 import java.util.List;
 

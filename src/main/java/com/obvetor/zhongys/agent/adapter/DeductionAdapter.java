@@ -9,8 +9,6 @@ import com.umeng.cconfig.R;
 
 import app.util.PercentFormatter;
 
-import expandable.BaseExpandableAdapter;
-import viewholder.ExpandableViewHolder;
 
 import java.util.List;
 

@@ -10,8 +10,6 @@ import app.util.PercentFormatter;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.defaultrate.model.GDefaultRate;
 
-import adapters.BaseRecyclerAdapter;
-import adapters.ViewHolder;
 
 /**
  * @Description 默认费率 适配器
@@ -33,7 +31,7 @@ public class DefaultRateAdapter extends BaseRecyclerAdapter<GDefaultRate.DataDTO
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindViewHolder(ViewHolder vh, int position) {
+    public void onBindItem(ViewHolder vh, int position) {
         GDefaultRate.DataDTO.RowsDTO rowsDTO = items.get(position);
         TextView tv_name = vh.getView(R.id.tv_name);
         TextView tv_type1 = vh.getView(R.id.tv_type1);

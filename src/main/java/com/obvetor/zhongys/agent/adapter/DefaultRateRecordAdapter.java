@@ -8,8 +8,6 @@ import butterknife.R;
 
 import com.obvetor.zhongys.agent.activity.defaultrate.model.GDefaultRateRecord;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 /**
  * One row per rate change on a device, showing the template, TUSN and each fee.

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.dto.DirectDTO;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 import ui.BaseFragment;
 

@@ -15,8 +15,6 @@ import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.activity.other.MerchantDetailsActivity;
 import com.obvetor.zhongys.agent.dto.DirectlyDTO;
 
-import adapters.BaseRecyclerAdapter;
-import adapters.ViewHolder;
 
 // 直邀适配器
 public class DirectlyAdapter extends BaseRecyclerAdapter<DirectlyDTO.DataDTO.RowsDTO> {
@@ -35,7 +33,7 @@ public class DirectlyAdapter extends BaseRecyclerAdapter<DirectlyDTO.DataDTO.Row
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindViewHolder(ViewHolder vh, int position) {
+    public void onBindItem(ViewHolder vh, int position) {
         DirectlyDTO.DataDTO.RowsDTO item = items.get(position);
         LinearLayout llOut = vh.getView(2131231904);
         TextView tvTitle = vh.getView(R.id.tv_title);

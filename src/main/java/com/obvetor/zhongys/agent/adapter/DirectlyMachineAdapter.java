@@ -14,8 +14,6 @@ import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.activity.other.MerchantDetailsActivity;
 import com.obvetor.zhongys.agent.dto.DirectlyDTO;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 /**
  * Machines bound directly under the agent. A row click opens machine details, and a merchant click

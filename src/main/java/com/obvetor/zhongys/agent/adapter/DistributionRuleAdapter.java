@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 import app.util.ClickGuard;
 import app.util.DensityUtils;
 

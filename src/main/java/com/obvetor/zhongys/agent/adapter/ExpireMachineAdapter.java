@@ -15,8 +15,6 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.dto.ActivityExpireListVO;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 import hg.BaseFragment;
 

@@ -12,8 +12,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.dto.CheckExpireSnVO;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 import hg.BaseFragment;
 
@@ -31,7 +29,7 @@ public class ExpireSnAdapter extends BaseRecyclerAdapter<CheckExpireSnVO.DataDTO
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
         CheckExpireSnVO.DataDTO.RowsDTO dto = dataList.get(position);
         LinearLayout ll_sn_code = (LinearLayout) holder.getView(R.id.ll_all);
         TextView tv_sn_code = (TextView) holder.getView(R.id.tv_sn_code);

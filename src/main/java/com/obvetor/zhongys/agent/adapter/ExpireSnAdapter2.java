@@ -13,8 +13,6 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.dto.CheckExpireSnListVO;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 import base.BaseFragment;
 

@@ -17,8 +17,6 @@ import com.obvetor.zhongys.agent.dto.PseudoActivationVO;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 import hg.BaseFragment;
 

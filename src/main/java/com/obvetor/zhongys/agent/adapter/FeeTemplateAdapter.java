@@ -10,8 +10,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MerupdateFvActivity;
 import com.obvetor.zhongys.agent.dto.DposFvDTO;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 import ui.BaseFragment;
 

@@ -11,8 +11,6 @@ import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.dto.GFlowChargeDetailsModel;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 /**
  * Binds one row of the flow-charge detail list. The row shows name, SN, bound time, freeze time
@@ -26,7 +24,7 @@ public class FlowChargeAdapter extends BaseRecyclerAdapter<GFlowChargeDetailsMod
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
         TextView freezeTimeTypeTv = holder.getView(R.id.tv_freeze_time_type);
         TextView freezeAmoutTypeTv = holder.getView(R.id.tv_freeze_amout_type);
 

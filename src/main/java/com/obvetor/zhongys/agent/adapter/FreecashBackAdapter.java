@@ -14,9 +14,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.earnings.model.GFreecashBackModel;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import base.ViewHolder;
 
-import base.BaseRecyclerAdapter;
 
 import ui.BaseFragment;
 

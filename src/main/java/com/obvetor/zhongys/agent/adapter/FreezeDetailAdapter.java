@@ -10,8 +10,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.FreezeDetailsFenrunDetailsActivity;
 import com.obvetor.zhongys.agent.dto.FreezeListDTO;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 import hg.BaseFragment;
 

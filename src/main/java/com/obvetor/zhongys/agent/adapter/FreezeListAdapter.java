@@ -11,8 +11,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.DetailsFreezeActivity;
 import com.obvetor.zhongys.agent.dto.FreezeListDTO;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 import hg.BaseFragment;
 

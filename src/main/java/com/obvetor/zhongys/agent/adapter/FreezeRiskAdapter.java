@@ -14,8 +14,6 @@ import com.obvetor.zhongys.agent.activity.other.DetailsFreezeRiskActivity;
 import com.obvetor.zhongys.agent.dto.FreezeRiskListDTO;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.ViewHolder;
 
 import base.BaseFragment;
 
@@ -31,7 +29,7 @@ public class FreezeRiskAdapter extends BaseRecyclerAdapter<FreezeRiskListDTO.Dat
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
         FreezeRiskListDTO.DataDTO.RowsDTO model = dataList.get(position);
 
         LinearLayout class_main = holder.getView(R.id.class_main);

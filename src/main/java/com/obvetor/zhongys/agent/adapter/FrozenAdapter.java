@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import expandable.BaseExpandableAdapter;
-import holder.ExpandableViewHolder;
 import app.base.ActivityRouter;
 import fragment.BaseFragment;
 import app.util.DensityUtils;

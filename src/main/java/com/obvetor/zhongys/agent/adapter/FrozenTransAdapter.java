@@ -13,8 +13,6 @@ import app.util.DensityUtils;
 import com.obvetor.zhongys.agent.dto.FrozenTransDTO;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import recycler.BaseListAdapter;
-import recycler.ListViewHolder;
 
 import java.util.List;
 

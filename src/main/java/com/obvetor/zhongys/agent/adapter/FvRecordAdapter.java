@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.dto.FvRecordDTO;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 /**
  * Shows one fee-template change record: the merchant, the device, the apply status, and the old
@@ -25,7 +23,7 @@ public class FvRecordAdapter extends BaseRecyclerAdapter<FvRecordDTO.DataDTO.Row
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
         FvRecordDTO.DataDTO.RowsDTO item = dataList.get(position);
         TextView time = holder.getView(2131232068);//修改时间
         TextView editName = holder.getView(2131233133);//修改模板名

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 发放明细
  */
-public class GrantsAdapter extends ba.a_2 {
+public class GrantsAdapter extends BaseExpandableAdapter {
 
     /**
      * May be null, in which case r() reports zero. E and F call get and size on it without a
@@ -54,52 +54,52 @@ public class GrantsAdapter extends ba.a_2 {
     }
 
     @Override
-    public int k(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         return 2131427814;
     }
 
     @Override
-    public int n(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         List<GrantsChildEntity> listers = groups.get(groupPosition).getChildren();
         // A group whose children are null counts as having none.
         return listers == null ? 0 : listers.size();
     }
 
     @Override
-    public int p(int childPosition) {
+    public int getFooterLayout(int childPosition) {
         return 2131427821;
     }
 
     @Override
-    public int t(int childPosition) {
+    public int getHeaderLayout(int childPosition) {
         return 2131427822;
     }
 
     @Override
-    public boolean y(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public boolean z(int childPosition) {
+    public boolean hasHeader(int childPosition) {
         return true;
     }
 
     @Override
-    public int r() {
+    public int getGroupCount() {
         return groups == null ? 0 : groups.size();
     }
 
     @Override
-    public void E(ca.a_2 holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(ExpandableViewHolder holder, int groupPosition, int childPosition) {
         // Expects the group's children to be non-null here.
         GrantsChildEntity entity = groups.get(groupPosition).getChildren().get(childPosition);
-        LinearLayout line = (LinearLayout) holder.a(2131232439);
-        RelativeLayout layoutOpen = (RelativeLayout) holder.a(2131231912);
-        TextView tvOpen = (TextView) holder.a(2131232449);
-        TextView tvPercent = (TextView) holder.a(R.id.content);
-        TextView tvBackFlow = (TextView) holder.a(2131233270);
-        TextView textView = (TextView) holder.a(2131233238);
+        LinearLayout line = (LinearLayout) holder.getView(2131232439);
+        RelativeLayout layoutOpen = (RelativeLayout) holder.getView(2131231912);
+        TextView tvOpen = (TextView) holder.getView(2131232449);
+        TextView tvPercent = (TextView) holder.getView(R.id.content);
+        TextView tvBackFlow = (TextView) holder.getView(2131233270);
+        TextView textView = (TextView) holder.getView(2131233238);
         int px = DensityUtils.dpToPxInt(context, 16);
         int px10 = DensityUtils.dpToPxInt(context, 10);
 
@@ -152,16 +152,16 @@ public class GrantsAdapter extends ba.a_2 {
     }
 
     @Override
-    public void F(ca.a_2 holder, int groupPosition) {
-        View line = holder.a(2131232439);
+    public void onBindFooterViewHolder(ExpandableViewHolder holder, int groupPosition) {
+        View line = holder.getView(2131232439);
         // The line shows only under the last group.
         line.setVisibility(groups.size() - 1 == groupPosition ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void G(ca.a_2 holder, int groupPosition) {
+    public void onBindHeaderViewHolder(ExpandableViewHolder holder, int groupPosition) {
         GrantsGroupEntity entity = groups.get(groupPosition);
-        TextView tvTitle = (TextView) holder.a(2131231272);
+        TextView tvTitle = (TextView) holder.getView(2131231272);
         // setTextSize without a unit takes sp, so this is 12sp.
         tvTitle.setTextSize(12);
         tvTitle.setTextColor(context.getResources().getColor(2131034992));

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 
-import expandable.BaseExpandableAdapter;
-import holder.ExpandableViewHolder;
 import app.util.ClickGuard;
 import app.util.MaskTransformationMethod;
 import app.util.PercentFormatter;

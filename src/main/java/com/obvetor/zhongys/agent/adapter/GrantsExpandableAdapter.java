@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import expandable.BaseExpandableAdapter;
-import holder.ExpandableViewHolder;
 import app.util.ClickGuard;
 import app.util.MaskTransformationMethod;
 import app.util.PercentFormatter;

@@ -10,8 +10,6 @@ import base.BaseFragment;
 
 import com.obvetor.zhongys.agent.dto.HotquestionDTO;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 /**
  * An FAQ list. Tapping a question toggles its answer, and the action area hands that answer's text

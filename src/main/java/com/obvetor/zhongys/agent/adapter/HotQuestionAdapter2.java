@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.HotquestionDTO;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 import hg.BaseFragment;
 
@@ -26,7 +24,7 @@ public class HotQuestionAdapter2  extends BaseRecyclerAdapter<HotquestionDTO.Dat
     }
     boolean isunfold=false;
     @Override
-    public void bindViewHolder(ViewHolder holder, final int position) {
+    public void onBindItem(ViewHolder holder, final int position) {
         final HotquestionDTO.DataDTO.RowsDTO dto=dataList.get(position);
         LinearLayout ll_root = (LinearLayout) holder.getView(R.id.ll_root);
         LinearLayout ll_ask = (LinearLayout) holder.getView(R.id.ll_ask);

@@ -16,8 +16,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.mypermission.model.JuniorListModel;
 import com.obvetor.zhongys.agent.view.SwipeMenuView;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 /**
  * Partner list rows with an optional check mode and a swipe-to-delete menu. The item view is cast

@@ -17,8 +17,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obvetor.zhongys.agent.activity.mypermission.model.JuniorListModel;
 import com.obvetor.zhongys.agent.view.SwipeMenuView;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 /**
  * 下级列表

@@ -15,8 +15,6 @@ import com.obvetor.zhongys.agent.dto.LowerDTO;
 
 import app.util.PaymentUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 /**
  * One row per lower-level partner with its device count. Tapping a row opens that partner's policy

@@ -20,8 +20,6 @@ import com.obvetor.zhongys.agent.activity.other.MerchantDetailsActivity;
 import com.obvetor.zhongys.agent.dto.ToolsMposDTO;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.ViewHolder;
 
 import base.BaseFragment;
 

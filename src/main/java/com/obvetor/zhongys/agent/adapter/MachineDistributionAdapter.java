@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.dto.MachineDistributionDto;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 import ui.BaseFragment;
 

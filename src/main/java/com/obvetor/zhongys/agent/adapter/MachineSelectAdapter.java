@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.MachineDistributionDto;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 import hg.BaseFragment;
 

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.MachineDistributionDto;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 import fragment.BaseFragment;
 

@@ -10,8 +10,6 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.activity.summary.MachinesActivateDetailsActivity;
 import com.obvetor.zhongys.agent.activity.summary.model.GMachinesActivatelistModel;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 /**
  * Shows activation counts per day or per month, with the change against the previous period.
@@ -26,7 +24,7 @@ public class MachinesActivateAdapter extends BaseRecyclerAdapter<GMachinesActiva
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
         GMachinesActivatelistModel.DataBean dataDTO = dataList.get( position );
 
         TextView yesterday = holder.getView( R.id.time );

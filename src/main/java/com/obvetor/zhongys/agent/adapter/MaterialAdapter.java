@@ -8,8 +8,6 @@ import com.bumptech.glide.load.resource.bitmap.z_2;
 import com.bumptech.glide.request.RequestOptions;
 import com.obvetor.zhongys.agent.activity.material.model.MaterialModel;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 import app.util.ClickGuard;
 

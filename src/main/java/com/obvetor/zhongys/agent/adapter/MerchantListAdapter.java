@@ -29,8 +29,6 @@ import com.obvetor.zhongys.agent.activity.other.MachineInformationActivity;
 import com.obvetor.zhongys.agent.activity.other.MerchantDetailsActivity;
 import com.obvetor.zhongys.agent.dto.BusinessDTO;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 import ui.BaseFragment;
 

@@ -15,8 +15,6 @@ import butterknife.R;
 
 import com.obvetor.zhongys.agent.dto.MessageCentreDTO;
 
-import base.ViewHolder;
-import base.BaseRecyclerAdapter;
 
 import fragment.BaseFragment;
 

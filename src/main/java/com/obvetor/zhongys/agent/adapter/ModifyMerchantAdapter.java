@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.dto.ModifymerchantsDTO;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 /**
  * 修改商户

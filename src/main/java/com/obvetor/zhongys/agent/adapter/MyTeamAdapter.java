@@ -8,9 +8,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.MyTeamDTO;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import base.ListViewHolder;
 
-import base.BaseListAdapter;
 
 import java.util.List;
 

@@ -12,9 +12,7 @@ import app.util.DateUtils2;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.OverGqDTO;
 
-import base.ViewHolder;
 
-import base.BaseRecyclerAdapter;
 
 import ui.BaseFragment;
 

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 import fragment.BaseFragment;
 import app.util.DateUtils2;
 

@@ -11,8 +11,6 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.activity.other.OverdueBusinessDetailsActivity;
 import com.obvetor.zhongys.agent.dto.OverGqDTO;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 import base.BaseFragment;
 

@@ -8,8 +8,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.summary.PartnerDetailsActivity;
 import com.obvetor.zhongys.agent.activity.summary.model.GPartnerListModel;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 /**
  * Binds one row of the partner detail list: a date label plus the partner count and the direct
@@ -24,7 +22,7 @@ public class PartnerDetailAdapter extends BaseRecyclerAdapter<GPartnerListModel.
 
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
         GPartnerListModel.DataBean dataBean = mDataList.get(position);
 
         TextView timeText = (TextView) holder.getView(R.id.time);

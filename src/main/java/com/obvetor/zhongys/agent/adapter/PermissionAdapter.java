@@ -15,8 +15,6 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.mypermission.model.MyPermissionModel;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.ViewHolder;
 
 import base.BaseFragment;
 
@@ -52,7 +50,7 @@ public class PermissionAdapter extends BaseRecyclerAdapter<MyPermissionModel> {
 
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
         LinearLayout mainLayout = holder.getView(R.id.mainlayout);
         RelativeLayout setLayout = holder.getView(R.id.setlayout);
         TextView reviewStatusText = holder.getView(R.id.reviewStatus);

@@ -11,8 +11,6 @@ import app.util.DateUtils2;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.PolicyDirectlyDTO;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 import log.Logger;
 
@@ -29,7 +27,7 @@ public class PolicyDirectlyAdapter extends BaseRecyclerAdapter<PolicyDirectlyDTO
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
         PolicyDirectlyDTO.DataDTO.RowsDTO dataBean = mDataList.get(position);
         LinearLayout llItem = (LinearLayout) holder.getView(R.id.ll_item);
 

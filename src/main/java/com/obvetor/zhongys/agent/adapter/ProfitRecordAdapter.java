@@ -15,8 +15,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.earnings.model.GDataFlowbackModel;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 import base.BaseFragment;
 
@@ -32,7 +30,7 @@ public class ProfitRecordAdapter extends BaseRecyclerAdapter<GDataFlowbackModel.
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
         View bgView = (View) holder.getView(R.id.ll_content);
         // ll_content must be the item's root view. Only then are its params
         // RecyclerView.LayoutParams; otherwise this cast throws ClassCastException.

@@ -17,8 +17,6 @@ import app.util.PaymentUtils;
 import com.obvetor.zhongys.agent.dto.PseudoActivationVO;
 import com.umeng.cconfig.R;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 import hg.BaseFragment;
 
 /**

@@ -9,8 +9,6 @@ import app.util.AmountFormatter;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.GRankListModel;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 public class RankListAdapter extends BaseRecyclerAdapter<GRankListModel.DataDTO>{
 

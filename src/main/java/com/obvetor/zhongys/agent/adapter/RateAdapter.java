@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.dto.RateDTO;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 import ui.BaseFragment;
 

@@ -8,8 +8,6 @@ import com.obvetor.zhongys.agent.dto.RatechangeDTO;
 
 import app.util.PaymentUtils;
 
-import base.BaseListAdapter;
-import base.ListViewHolder;
 
 import java.util.List;
 

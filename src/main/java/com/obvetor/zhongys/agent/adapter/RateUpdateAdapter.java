@@ -13,8 +13,6 @@ import app.util.DensityUtils;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.mypermission.model.RateUpdataModel;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 /**
  * Rows comparing the rate and cap before and after a change; addedType chooses which pairs are
@@ -28,7 +26,7 @@ public class RateUpdateAdapter extends BaseRecyclerAdapter<RateUpdataModel> {
     }
 
     @Override
-    public void bindViewHolder(final ViewHolder holder, int position) {
+    public void onBindItem(final ViewHolder holder, int position) {
         final LinearLayout ll_before_rate=(LinearLayout) holder.getView(R.id.ll_before_rate);
         final LinearLayout ll_new_rate=(LinearLayout) holder.getView(R.id.ll_new_rate);
         final LinearLayout ll_before_top =(LinearLayout) holder.getView(R.id.ll_before_top);

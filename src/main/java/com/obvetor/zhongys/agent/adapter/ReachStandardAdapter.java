@@ -9,8 +9,6 @@ import app.util.DateUtils2;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.GReachStandDetailsModel;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 /**
  * Reach-standard detail rows showing stage name, merchant, SN, reach time and activity period.

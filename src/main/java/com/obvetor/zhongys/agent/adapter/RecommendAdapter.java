@@ -9,8 +9,6 @@ import butterknife.R;
 
 import com.obvetor.zhongys.agent.dto.DirectDTO;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 import hg.BaseFragment;
 

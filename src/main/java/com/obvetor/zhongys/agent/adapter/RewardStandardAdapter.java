@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.RewardstandardsDTO;
 
-import baseadapter.BaseListAdapter;
-import baseadapter.ListViewHolder;
 
 import java.util.List;
 

@@ -11,8 +11,6 @@ import butterknife.R;
 
 import com.obvetor.zhongys.agent.dto.TemplateDetailsDTO;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 /**
  * Lists reward tiers with stage name and amount. Vertical spacing depends on the row's place in

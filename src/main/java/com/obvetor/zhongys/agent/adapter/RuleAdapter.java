@@ -13,8 +13,6 @@ import app.util.DensityUtils;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.mypermission.model.RulesModel;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 import hg.BaseFragment;
 
@@ -31,7 +29,7 @@ public class RuleAdapter extends BaseRecyclerAdapter<RulesModel> {
     }
 
     @Override
-    public void bindViewHolder(final ViewHolder holder, final int position) {
+    public void onBindItem(final ViewHolder holder, final int position) {
         final LinearLayout ll_rule = (LinearLayout) holder.getView(R.id.ll_all);
         final TextView tv_rule_name = (TextView) holder.getView(R.id.tv_rule_name);
         final TextView tv_rule_desc = (TextView) holder.getView(R.id.tv_rule_desc);

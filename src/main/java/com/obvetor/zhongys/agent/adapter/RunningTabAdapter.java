@@ -12,9 +12,7 @@ import app.util.PaymentUtils;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.GRunningTabModel;
 
-import base.ViewHolder;
 
-import base.BaseRecyclerAdapter;
 
 /**
  * Display-only transaction list with no click handling.

@@ -5,8 +5,6 @@ import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.dto.ReplaceListDTO;
 
-import base.ViewHolder;
-import base.BaseRecyclerAdapter;
 
 /**
  * List of settlement cards.

@@ -17,8 +17,6 @@ import app.util.PaymentUtils;
 import com.obvetor.zhongys.agent.dto.GSilentMer;
 import com.obvetor.zhongys.agent.R;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 import base.BaseFragment;
 
@@ -40,7 +38,7 @@ public class SilentMerAdapter extends BaseRecyclerAdapter<GSilentMer.DataDTO.Row
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
 
         GSilentMer.DataDTO.RowsDTO bean = mDataList.get(position);
 

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.ToolsSnCodeDTO;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 /**
  * Lists SN code ranges, one row per item, each shown as "start - end" in the item_sn_code layout.
@@ -19,7 +17,7 @@ public class SnCodeRangeAdapter extends BaseRecyclerAdapter<ToolsSnCodeDTO.DataD
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
         ToolsSnCodeDTO.DataDTO dataDTO = dataList.get(position);
         TextView tvSnRange = (TextView) holder.getView(R.id.tv_recommend_code);
         // Both ends are joined by string concatenation, so a null code appears as the text "null".

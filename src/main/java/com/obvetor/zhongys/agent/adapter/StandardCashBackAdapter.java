@@ -18,8 +18,6 @@ import butterknife.ButterKnife;
 import com.obvetor.zhongys.agent.activity.earnings.model.GStandardCashBackModel;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.ViewHolder;
 
 import listener.ClickListeners.ViewClickListener;
 

@@ -11,8 +11,6 @@ import butterknife.R;
 
 import com.obvetor.zhongys.agent.dto.SubordinDTO;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 import hg.BaseFragment;
 

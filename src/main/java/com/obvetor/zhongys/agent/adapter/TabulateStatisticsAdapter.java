@@ -9,8 +9,6 @@ import butterknife.R;
 
 import com.obvetor.zhongys.agent.dto.GTabulateStatisticsToolsModel;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 import app.util.DateUtils2;
 import app.util.DensityUtils;

@@ -12,8 +12,6 @@ import butterknife.R;
 
 import com.obvetor.zhongys.agent.dto.GTabulateSatisticsModel;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 /**
  * Binds one row of daily or monthly transaction statistics. channelType 4 reads the Epos fields;
@@ -46,7 +44,7 @@ public class TabulateStatisticsAdapter2 extends BaseRecyclerAdapter<GTabulateSat
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
 
         TextView time = holder.getView( R.id.time );
         TextView moneyText = holder.getView( 2131231420 );

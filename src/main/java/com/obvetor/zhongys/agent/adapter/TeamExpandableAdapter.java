@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import app.util.AmountFormatter;
 
-import grouped.BaseExpandableAdapter;
 
-import holder.ExpandableViewHolder;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.TeamRChildEntity;

@@ -11,8 +11,6 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.dto.TeamPerDetailDTO;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import base.BaseListAdapter;
-import base.ListViewHolder;
 
 import java.util.List;
 

@@ -13,8 +13,6 @@ import com.obvetor.zhongys.agent.dto.TeamRewChildEntity;
 import com.obvetor.zhongys.agent.dto.TeamRewGroupEntity;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import expandable.BaseExpandableAdapter;
-import viewholder.ExpandableViewHolder;
 import fragment.BaseFragment;
 import app.util.AmountFormatter;
 

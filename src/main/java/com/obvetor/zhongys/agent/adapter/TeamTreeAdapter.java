@@ -21,7 +21,7 @@ import java.util.List;
  * A two-level list. Groups show machine type and income template, and children show partners with
  * their totals.
  */
-public class TeamTreeAdapter extends ba.a_2 {
+public class TeamTreeAdapter extends BaseExpandableAdapter {
     protected List<TeamGroupEntity> groups;
     private ChildClickListener listener;
 
@@ -31,55 +31,55 @@ public class TeamTreeAdapter extends ba.a_2 {
     }
 
     @Override
-    public boolean y(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean z(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public int p(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return R.layout.widget_team_list;
     }
 
     @Override
-    public int t(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return R.layout.widget_team_expand;
     }
 
     @Override
-    public int k(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         return R.layout.widget_team_loadmore;
     }
 
     @Override
-    public int r() {
+    public int getGroupCount() {
         // A null group list counts as zero groups.
         return groups == null ? 0 : groups.size();
     }
 
     @Override
-    public int n(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         // The group list must be non-null and groupPosition in range. Null children count as zero.
         List<TeamChildEntity> childList = groups.get(groupPosition).getChildren();
         return childList == null ? 0 : childList.size();
     }
 
     @Override
-    public void F(ca.a_2 holder, int groupPosition) {
+    public void onBindFooterViewHolder(ExpandableViewHolder holder, int groupPosition) {
     }
 
     @Override
-    public void G(ca.a_2 holder, int groupPosition) {
+    public void onBindHeaderViewHolder(ExpandableViewHolder holder, int groupPosition) {
         TeamGroupEntity dto = groups.get(groupPosition);
 
         // The layout views must really be IconFontTextView, or these casts throw
         // ClassCastException.
-        TextView type = (IconFontTextView)holder.a(R.id.tv_machine_type);
-        TextView template = (IconFontTextView)holder.a(R.id.tv_machine_template);
+        TextView type = (IconFontTextView)holder.getView(R.id.tv_machine_type);
+        TextView template = (IconFontTextView)holder.getView(R.id.tv_machine_template);
 
         // Only machine types 2 and 4 set a label. Other types keep the recycled view's text.
         if (dto.getMachineType()==2){
@@ -93,15 +93,15 @@ public class TeamTreeAdapter extends ba.a_2 {
     }
 
     @Override
-    public void E(ca.a_2 holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(ExpandableViewHolder holder, int groupPosition, int childPosition) {
         TeamChildEntity dto = groups.get(groupPosition).getChildren().get(childPosition);
 
-        RelativeLayout base = (RelativeLayout) holder.a(R.id.team_base);
-        TextView title = (TextView)holder.a(R.id.team_title);
-        TextView amount = (IconFontTextView)holder.a(R.id.amount);
-        TextView totalNum = (IconFontTextView)holder.a(R.id.totalNum);
-        TextView activationNum = (IconFontTextView)holder.a(R.id.activationNum);
-        TextView standardNum = (IconFontTextView)holder.a(R.id.standardNum);
+        RelativeLayout base = (RelativeLayout) holder.getView(R.id.team_base);
+        TextView title = (TextView)holder.getView(R.id.team_title);
+        TextView amount = (IconFontTextView)holder.getView(R.id.amount);
+        TextView totalNum = (IconFontTextView)holder.getView(R.id.totalNum);
+        TextView activationNum = (IconFontTextView)holder.getView(R.id.activationNum);
+        TextView standardNum = (IconFontTextView)holder.getView(R.id.standardNum);
 
         // The title uses the nickname when it is non-empty and the partner name otherwise,
         // followed by "(id)".

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 import app.dialog.AgreementDialog;
 import fragment.BaseFragment;
 import app.util.DensityUtils;

@@ -8,9 +8,7 @@ import app.util.PercentFormatter;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.TemplateDetailsDTO;
 
-import base.ViewHolder;
 
-import base.BaseRecyclerAdapter;
 
 /**
  * 模板模块-模板分润设置-适配器

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.dto.ReplacetemplateDTO;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 import base.BaseFragment;
 

@@ -9,8 +9,6 @@ import app.util.DateUtils2;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.TradeinsubsidiesDTO;
 
-import fg.BaseListAdapter;
-import fg.ListViewHolder;
 
 import java.util.List;
 

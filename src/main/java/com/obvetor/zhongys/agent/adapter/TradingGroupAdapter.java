@@ -14,9 +14,7 @@ import app.util.AmountFormatter;
 import app.util.DateUtils2;
 import app.util.DensityUtils;
 
-import expandable.BaseExpandableAdapter;
 
-import viewholder.ExpandableViewHolder;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.TradingDetailsActivity;

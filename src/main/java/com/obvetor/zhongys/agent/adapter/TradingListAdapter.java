@@ -15,8 +15,6 @@ import app.util.DensityUtils;
 import com.obvetor.zhongys.agent.activity.other.RateFenRunDetailsActivity;
 import com.obvetor.zhongys.agent.dto.TradingListDTO;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 import ui.BaseFragment;
 
@@ -34,7 +32,7 @@ public class TradingListAdapter extends BaseRecyclerAdapter<TradingListDTO.DataD
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
 
         //去修改外边距
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.getView(2131232439).getLayoutParams();

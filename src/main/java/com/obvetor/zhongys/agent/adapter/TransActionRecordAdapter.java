@@ -11,8 +11,6 @@ import butterknife.R;
 
 import com.obvetor.zhongys.agent.dto.GtransActionRecordModel;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 /**
  * One row per period of transaction totals.

@@ -21,8 +21,6 @@ import com.obvetor.zhongys.agent.weight.IconFontTextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import popup.PopupBuilder;
-import base.BaseListAdapter;
-import base.ListViewHolder;
 
 import java.util.List;
 

@@ -15,8 +15,6 @@ import app.util.PaymentUtils;
 
 import com.obvetor.zhongys.agent.dto.GTransactionAnalysisListNewModel;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 import net.csdn.roundview.RoundRelativeLayout;
 

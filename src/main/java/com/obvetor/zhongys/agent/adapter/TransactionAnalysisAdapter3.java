@@ -17,8 +17,6 @@ import app.util.PaymentUtils;
 
 import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisListModel;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 /**
  * Binds one partner row, with EPOS and TPOS figures side by side. Clicks on the partner block or

@@ -10,8 +10,6 @@ import app.util.DateUtils2;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.summary.model.GTranscationChildModel;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 public class TransactionChildAdapter extends BaseRecyclerAdapter<GTranscationChildModel.DataBean.RowsBean> {
     private TextClickListener l;

@@ -21,8 +21,6 @@ import app.util.ImageLoader;
 
 import com.obvetor.zhongys.agent.activity.earnings.model.GTransationDetailsModel;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 import ui.BaseFragment;
 

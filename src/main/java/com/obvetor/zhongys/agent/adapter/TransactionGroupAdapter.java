@@ -15,8 +15,6 @@ import com.obvetor.zhongys.agent.dto.GroupTranactionQueryEntity;
 
 import java.util.List;
 
-import grouped.BaseExpandableAdapter;
-import viewholder.ExpandableViewHolder;
 
 /**
  * Expandable transaction list. Each group is a header with total amount and count; its children

@@ -12,8 +12,6 @@ import com.obvetor.zhongys.agent.activity.summary.TransactionDetailsActivity;
 import com.obvetor.zhongys.agent.activity.summary.model.GTransactionListModel;
 
 import app.util.AmountFormatter;
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 /**
  * Binds one period of the transaction summary. Each row has an EPOS and a TPOS trend (icon, rate

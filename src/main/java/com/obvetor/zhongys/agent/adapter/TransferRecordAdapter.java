@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.ToolsCurrentDTO;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 public class TransferRecordAdapter extends BaseRecyclerAdapter<ToolsCurrentDTO.DataDTO>{
     public TransferRecordAdapter(Context context) {

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.dto.CurrentDTO;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 public class TransferRecordAdapter2 extends BaseRecyclerAdapter<CurrentDTO.DataDTO.RowsDTO>{
     Context context;

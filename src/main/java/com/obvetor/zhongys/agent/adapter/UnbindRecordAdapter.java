@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.UnbundrecordDTO;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 /**
  * 机具解绑记录适配器

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.dto.GUnionMerName;
 
-import base.ListViewHolder;
-import base.BaseListAdapter;
 
 import java.util.List;
 

@@ -15,8 +15,6 @@ import app.util.DensityUtils;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.WalletlistDTO;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
 import ui.BaseFragment;
 

@@ -13,8 +13,6 @@ import base.BaseFragment;
 import com.obvetor.zhongys.agent.dto.GBusinessWarningMachineList;
 import com.umeng.cconfig.R;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 import app.util.DateUtils2;
 import app.util.DensityUtils;

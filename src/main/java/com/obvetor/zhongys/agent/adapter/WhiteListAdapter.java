@@ -14,8 +14,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.mypermission.model.WhiteMangerModel;
 import com.obvetor.zhongys.agent.view.SwipeMenuView;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.ViewHolder;
 
 /**
  * 白名单页的适配器

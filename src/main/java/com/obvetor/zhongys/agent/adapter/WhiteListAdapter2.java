@@ -13,8 +13,6 @@ import app.util.DensityUtils;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.mypermission.model.WhiteMangerModel;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.ViewHolder;
 
 /**
  * White-list merchant rows. Each row has a check mark and a delete button that reports the
@@ -37,7 +35,7 @@ public class WhiteListAdapter2 extends BaseRecyclerAdapter<WhiteMangerModel> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
         ImageView checkImage = holder.getView(R.id.checkImg);
         TextView merNameText = holder.getView(R.id.merName);
         TextView phoneText = holder.getView(R.id.phone);

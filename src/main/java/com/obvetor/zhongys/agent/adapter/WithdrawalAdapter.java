@@ -9,11 +9,9 @@ import android.widget.TextView;
 import app.util.AmountFormatter;
 import app.util.DateUtils2;
 
-import ba.BaseExpandableAdapter;
 
 import butterknife.R;
 
-import ca.ExpandableViewHolder;
 
 import com.obvetor.zhongys.agent.dto.ChildWithdrawalEntity;
 import com.obvetor.zhongys.agent.dto.GroupWithdrawalEntity;

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.ZapplyDTO;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.ViewHolder;
 
 /**
  * One row of the apply list. Each field is shown after a fixed Chinese label, with the model value
@@ -22,7 +20,7 @@ public class ZapplyAdapter extends BaseRecyclerAdapter<ZapplyDTO.DataDTO.RowsDTO
 
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void onBindItem(ViewHolder holder, int position) {
         ZapplyDTO.DataDTO.RowsDTO model= dataList.get(position);
 
         TextView timeText=holder.getView(R.id.apply_time);

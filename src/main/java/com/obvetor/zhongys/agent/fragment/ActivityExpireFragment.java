@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -20,8 +24,6 @@ import com.obvetor.zhongys.agent.dto.EventMessage;
 
 import functions.SubscribeConsumer;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import api.ApiUrls;
 import base.BaseFragment;
@@ -31,8 +33,6 @@ import convert.JsonConverter;
 import scheduler.IoScheduler;
 import mainthread.MainScheduler;
 import calladapter.RxCallAdapter;
-import decoration.DividerDecoration;
-import recycler.LRecyclerViewAdapter;
 import log.Logger;
 
 import io.reactivex.Observable;
@@ -134,7 +134,7 @@ public class ActivityExpireFragment extends BaseFragment {
                                 needRefresh = false;
                                 playListAnimation();
                             }
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // Driven by the server total, not by this page's rows.
                             emptyView.setVisibility(total != 0 ? View.GONE : View.VISIBLE);
                         }else {
@@ -153,7 +153,7 @@ public class ActivityExpireFragment extends BaseFragment {
                     @Override
                     public void onComplete() {
                         hideLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
 
@@ -185,10 +185,10 @@ public class ActivityExpireFragment extends BaseFragment {
         needRefresh = true;
         if (message.getType().equals("updateIsactivity")){
             rankType=1;
-            recyclerView.l();
+            recyclerView.forceToRefresh();
         }else if (message.getType().equals("updateloseactivity")){
             rankType=2;
-            recyclerView.l();
+            recyclerView.forceToRefresh();
         }
     }
 
@@ -205,7 +205,7 @@ public class ActivityExpireFragment extends BaseFragment {
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
 
         recyclerView.setAdapter(wrapperAdapter);//通过wrapperAdapter设置给RecyclerView
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity())
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -247,7 +247,7 @@ public class ActivityExpireFragment extends BaseFragment {
 
         recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void a() {
+            public void onScrollUp() {
 
             }
 
@@ -262,13 +262,13 @@ public class ActivityExpireFragment extends BaseFragment {
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
 
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,17 +20,13 @@ import com.obvetor.zhongys.agent.dto.ActivityExpireVO;
 
 import functions.SubscribeConsumer;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
-import decoration.DividerDecoration;
 
 import base.BaseFragment;
 
@@ -127,7 +127,7 @@ public class ActivityExpireFragment2 extends BaseFragment {
                             total = wrl.getData().getTotal();
                             List<ActivityExpireVO.DataDTO.RowsDTO> rows = wrl.getData().getRows();
                             appendRows(rows);
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             emptyView.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
                         } else {
                             showToast(wrl.getMessage());
@@ -137,7 +137,7 @@ public class ActivityExpireFragment2 extends BaseFragment {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class ActivityExpireFragment2 extends BaseFragment {
         adapter = new ActiveExpirationAdapter(getActivity());
         wrapAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapAdapter);
-        DividerDecoration divider2 = new DividerDecoration.DividerBuilder(getActivity())
+        DividerDecoration divider2 = new DividerDecoration.Builder(getActivity())
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -218,27 +218,27 @@ public class ActivityExpireFragment2 extends BaseFragment {
             }
         });
 
-        recyclerView.setLScrollListener(new LRecyclerView.e_2() {
+        recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void b(int state, int currentItemCount) {
+            public void onScrolled(int state, int currentItemCount) {
             }
 
             @Override
-            public void c(int visibleItemCount) {
+            public void onScrollStateChanged(int visibleItemCount) {
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
             }
 
             @Override
-            public void a() {
+            public void onScrollUp() {
             }
         });
 
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
 

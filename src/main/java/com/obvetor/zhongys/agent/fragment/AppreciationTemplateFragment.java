@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,7 +34,6 @@ import error.ApiException;
 
 import http.HttpClient;
 
-import recyclerview.LRecyclerViewAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -98,10 +98,10 @@ public class AppreciationTemplateFragment extends BaseFragment {
         mRecyclerView.setOnLoadMoreListener(() -> loadMore());
 
         // 设置加载颜色
-        mRecyclerView.q(2131034195, 2131034281, 2131034147);
-        mRecyclerView.o(2131034195, 2131034281, 2131034147);
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, 2131034147);
         // 设置底部加载文字
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
 
@@ -160,7 +160,7 @@ public class AppreciationTemplateFragment extends BaseFragment {
         }
         isUse = eventTemplate.getIsUse();
         machineType = eventTemplate.getMachineType();
-        mRecyclerView.l();
+        mRecyclerView.forceToRefresh();
     }
 
 
@@ -191,7 +191,7 @@ public class AppreciationTemplateFragment extends BaseFragment {
                     totalCount = distribution.getData().getTotal();
                     List<GAddedDistributionModel.DataDTO.RowsDTO> rows = distribution.getData().getRows();
                     addRows(rows);
-                    mRecyclerView.m(20);
+                    mRecyclerView.refreshComplete(20);
                     // The empty view depends on the server total, not on the size of this page.
                     noDataLin.setVisibility(totalCount == 0 ? View.VISIBLE : View.GONE);
                 } else {
@@ -210,7 +210,7 @@ public class AppreciationTemplateFragment extends BaseFragment {
             public void onFinish() {
                 super.onFinish();
                 dismissProgress();
-                mRecyclerView.m(20);
+                mRecyclerView.refreshComplete(20);
                 mRecyclerView.setPullRefreshEnabled(true);
             }
 

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -32,8 +36,6 @@ import com.obvetor.zhongys.agent.dto.WalletlistDTO;
 
 import functions.SubscribeConsumer;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import api.ApiUrls;
 import base.BaseFragment;
@@ -43,8 +45,6 @@ import convert.JsonConverter;
 import scheduler.IoScheduler;
 import mainthread.MainScheduler;
 import calladapter.RxCallAdapter;
-import decoration.DividerDecoration;
-import recycler.LRecyclerViewAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -187,7 +187,7 @@ public class BillInFragment extends BaseFragment {
                 }
                 // The new filter applies to both the total and the list, so both are reloaded.
                 loadIncome();
-                recyclerView.l();
+                recyclerView.forceToRefresh();
             }
 
         })
@@ -296,7 +296,7 @@ public class BillInFragment extends BaseFragment {
                     }
                     @Override
                     public void onComplete() {
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
 
@@ -326,7 +326,7 @@ public class BillInFragment extends BaseFragment {
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
 
         recyclerView.setAdapter(wrapperAdapter);//通过wrapperAdapter设置给RecyclerView
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity())
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -354,7 +354,7 @@ public class BillInFragment extends BaseFragment {
                 pickerView.show();
             }
         });
-        wrapperAdapter.e(headerView);
+        wrapperAdapter.addHeaderView(headerView);
 
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -389,7 +389,7 @@ public class BillInFragment extends BaseFragment {
 
         recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void a() {
+            public void onScrollUp() {
 
             }
 
@@ -404,15 +404,15 @@ public class BillInFragment extends BaseFragment {
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
 
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131035009);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131035009);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
         //刷新页面会调用上下拉刷新代码（setOnRefreshListener）里面的方法
-        recyclerView.l();
+        recyclerView.forceToRefresh();
     }
 
 

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -33,8 +37,6 @@ import com.obvetor.zhongys.agent.dto.WalletlistDTO;
 
 import functions.SubscribeConsumer;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -42,9 +44,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
-import decoration.DividerDecoration;
 
 import base.BaseFragment;
 
@@ -203,7 +203,7 @@ public class BillInFragment2 extends BaseFragment {
         adapter = new WalletRecordAdapter(getActivity());
         wrapAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapAdapter);
-        DividerDecoration divider2 = new DividerDecoration.DividerBuilder(getActivity())
+        DividerDecoration divider2 = new DividerDecoration.Builder(getActivity())
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -270,34 +270,34 @@ public class BillInFragment2 extends BaseFragment {
             }
         });
 
-        recyclerView.setLScrollListener(new LRecyclerView.e_2() {
+        recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void b(int state, int currentItemCount) {
+            public void onScrolled(int state, int currentItemCount) {
             }
 
             @Override
-            public void c(int visibleItemCount) {
+            public void onScrollStateChanged(int visibleItemCount) {
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
 
             }
 
             @Override
-            public void a() {
+            public void onScrollUp() {
 
             }
         });
 
-        recyclerView.q(2131034195, 2131034281, 2131035009);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131035009);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
 
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
 
         //模拟初次加载  手动触发一下下拉刷新事件
-        recyclerView.l();
+        recyclerView.forceToRefresh();
 
     }
 
@@ -329,7 +329,7 @@ public class BillInFragment2 extends BaseFragment {
                 // Reloads the header summary with the new isAll, year and month.
                 loadBillIn();
 
-                recyclerView.l();
+                recyclerView.forceToRefresh();
             }
         })
 
@@ -439,7 +439,7 @@ public class BillInFragment2 extends BaseFragment {
 
                     @Override
                     public void onComplete() {
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
 
                     @Override

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -20,7 +24,6 @@ import com.obvetor.zhongys.agent.dto.EventMessage;
 
 import consumer.SubscribeConsumer;
 
-import listener.OnLoadMoreListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -28,7 +31,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import recyclerview.LRecyclerViewAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,8 +44,6 @@ import rx.RxCallAdapter;
 import scheduler.IoScheduler;
 import mainthread.MainScheduler;
 import converter.JsonConverter;
-import listener.OnRefreshListener;
-import decoration.DividerDecoration;
 import log.Logger;
 
 public class CheckExpireStockFragment extends BaseFragment {
@@ -79,7 +79,7 @@ public class CheckExpireStockFragment extends BaseFragment {
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
 
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity())
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -123,25 +123,25 @@ public class CheckExpireStockFragment extends BaseFragment {
         });
         recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void a() {
+            public void onScrollUp() {
             }
 
             @Override
-            public void b(int i, int i1) {
+            public void onScrolled(int i, int i1) {
             }
 
             @Override
-            public void c(int i) {
+            public void onScrollStateChanged(int i) {
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
             }
         });
 
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
 
@@ -199,7 +199,7 @@ public class CheckExpireStockFragment extends BaseFragment {
                                 pendingAnimation = false;
                                 playLayoutAnimation();
                             }
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // The empty view follows the server's total, not the rows in this
                             // page, so an empty later page does not show it.
                             emptyView.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
@@ -224,7 +224,7 @@ public class CheckExpireStockFragment extends BaseFragment {
                         // 正常完成时的操作
                         // 隐藏转圈圈进度条
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }
@@ -265,10 +265,10 @@ public class CheckExpireStockFragment extends BaseFragment {
             // rankType is read when the next request body is built, so the new ranking takes
             // effect from page 1 onward.
             rankType = 1;
-            recyclerView.l();
+            recyclerView.forceToRefresh();
         } else if (msg.getType().equals("updateloseexamine")) {
             rankType = 2;
-            recyclerView.l();
+            recyclerView.forceToRefresh();
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,7 +20,6 @@ import com.obvetor.zhongys.agent.dto.CheckExpireSnVO;
 
 import consumer.SubscribeConsumer;
 
-import listener.OnLoadMoreListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -24,7 +27,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import recyclerview.LRecyclerViewAdapter;
 
 import base.BaseFragment;
 import http.HttpClient;
@@ -34,8 +36,6 @@ import rx.RxCallAdapter;
 import scheduler.IoScheduler;
 import mainthread.MainScheduler;
 import converter.JsonConverter;
-import listener.OnRefreshListener;
-import decoration.DividerDecoration;
 import log.Logger;
 
 public class CheckExpireSubFragment extends BaseFragment {
@@ -72,7 +72,7 @@ public class CheckExpireSubFragment extends BaseFragment {
         recyclerView.setAdapter(wrapperAdapter);
 
 
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity())
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -116,25 +116,25 @@ public class CheckExpireSubFragment extends BaseFragment {
         });
         recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void a() {
+            public void onScrollUp() {
             }
 
             @Override
-            public void b(int i, int i1) {
+            public void onScrolled(int i, int i1) {
             }
 
             @Override
-            public void c(int i) {
+            public void onScrollStateChanged(int i) {
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
             }
         });
 
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
     private void loadPage(int pagePos) {
@@ -184,7 +184,7 @@ public class CheckExpireSubFragment extends BaseFragment {
                             total = checkExpireSnVO.getData().getTotal();
                             List<CheckExpireSnVO.DataDTO.RowsDTO> list = checkExpireSnVO.getData().getRows();
                             appendRows(list);
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // The empty view follows the server's total, not the rows in this
                             // page, so an empty later page does not show it.
                             emptyView.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
@@ -209,7 +209,7 @@ public class CheckExpireSubFragment extends BaseFragment {
                         // 正常完成时的操作
                         // 隐藏转圈圈进度条
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }

@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,8 +25,6 @@ import api.ApiUrls;
 
 import functions.SubscribeConsumer;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -32,7 +33,6 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
 import converter.JsonConverter;
 
@@ -120,7 +120,7 @@ public class DirectlyMerchantFragment extends BaseFragment{
                             rows = toyModeldto.getData().getRows();
                             // Rows are only appended here. Clearing happens in onRefresh.
                             appendRows(rows);
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
                         } else {
                             showToast(toyModeldto.getMessage());
@@ -138,7 +138,7 @@ public class DirectlyMerchantFragment extends BaseFragment{
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }
@@ -176,11 +176,11 @@ public class DirectlyMerchantFragment extends BaseFragment{
                 if(sortRule==1){
                     sortRule=2;
                     sortIcon.setBackgroundResource(2131558473);
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                 }else if(sortRule==2){
                     sortRule=1;
                     sortIcon.setBackgroundResource(2131558840);
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                 }
             }
         });
@@ -221,9 +221,9 @@ public class DirectlyMerchantFragment extends BaseFragment{
                 }
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131035010);
-        recyclerView.o(2131034195, 2131034281, android.R.color.transparent);
-        recyclerView.p("拼命加载中", "已全部加载完毕", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131035010);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        recyclerView.setFooterViewHint("拼命加载中", "已全部加载完毕", "网络不给力啊，点击再试一次吧");
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,8 +20,6 @@ import com.obvetor.zhongys.agent.dto.DposFvDTO;
 
 import functions.SubscribeConsumer;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -26,7 +27,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import wrapper.LRecyclerViewAdapter;
 
 import api.ApiUrls;
 import mainthread.MainScheduler;
@@ -118,7 +118,7 @@ public class DposBatchListFragment extends BaseFragment {
                             total = homeVO.getData().getTotal();
                             List<DposFvDTO.DataDTO.RowsDTO> rows = homeVO.getData().getRows();
                             addRows(rows);
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             emptyView.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
 
                         } else {
@@ -143,7 +143,7 @@ public class DposBatchListFragment extends BaseFragment {
                     // failure onError hides it.
                     public void onComplete() {
                         hideLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }
@@ -199,9 +199,9 @@ public class DposBatchListFragment extends BaseFragment {
             }
         });
 
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.transparent);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
         // This is hidden again in onComplete or onError of the request below.
         showLoading();

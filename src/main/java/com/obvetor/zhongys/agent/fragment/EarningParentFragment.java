@@ -28,7 +28,7 @@ import com.umeng.cconfig.R;
 
 import app.base.ActivityRouter;
 import base.BaseFragment;
-import chart.PieEntry;
+import com.obvetor.zhongys.agent.weight.piecharta.PieEntry;
 import app.dialog.ExplainDialog;
 import log.LogUtil;
 import app.agent.presenter.EarningParentPresenter;

@@ -38,7 +38,7 @@ import com.obvetor.zhongys.agent.dto.TodayFenRunDTO;
 import com.obvetor.zhongys.agent.weight.piecharta.PieChart;
 import com.umeng.cconfig.R;
 
-import chart.PieEntry;
+import com.obvetor.zhongys.agent.weight.piecharta.PieEntry;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -32,8 +36,6 @@ import base.BaseFragment;
 
 import functions.SubscribeConsumer;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -47,9 +49,7 @@ import calladapter.RxCallAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
-import decoration.DividerDecoration;
 
 /**
  * Frozen-amount records in pages of 20, with a header for the to-be-paid and paid amounts. Filters
@@ -100,7 +100,7 @@ public class FreezeFragment extends BaseFragment {
         lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
 
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity())
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(R.color.trans)
@@ -165,15 +165,15 @@ public class FreezeFragment extends BaseFragment {
                 }
             }
         });
-        recyclerView.q(R.color.colorPrimary,
+        recyclerView.setFooterViewColor(R.color.colorPrimary,
                 R.color.app_main_color, R.color.app_flat_gray);
 
-        recyclerView.o(R.color.colorPrimary, R.color.app_main_color, android.R.color.transparent);
+        recyclerView.setHeaderViewColor(R.color.colorPrimary, R.color.app_main_color, android.R.color.transparent);
 
-        recyclerView.p("拼命加载中", "我是有底线的",
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的",
                 "网络不给力啊，点击再试一次吧");
 
-        recyclerView.l();
+        recyclerView.forceToRefresh();
     }
 
     private void appendRows(List<FreezeListDTO.DataDTO.RowsDTO> rows) {
@@ -191,7 +191,7 @@ public class FreezeFragment extends BaseFragment {
      * Makes the same call that ends initView.
      */
     public void refresh() {
-        recyclerView.l();
+        recyclerView.forceToRefresh();
     }
 
     private void loadRecords(int pageNum) {
@@ -260,7 +260,7 @@ public class FreezeFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
 

@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -39,7 +41,7 @@ import base.BaseFragment;
 public class FreezeRiskFragment extends BaseFragment {
     private LRecyclerView recyclerView = null;
     private FreezeRiskAdapter listAdapter = null;
-    private la.a_2 headerAdapter = null;
+    private LRecyclerViewAdapter headerAdapter = null;
     /**
      * Counts the rows added since the last refresh. It is compared with the server total to decide
      * whether another page exists.
@@ -233,7 +235,7 @@ public class FreezeRiskFragment extends BaseFragment {
 
                 @Override
                 public void onComplete() {
-                    recyclerView.m(20);
+                    recyclerView.refreshComplete(20);
                 }
             });
 
@@ -252,13 +254,13 @@ public class FreezeRiskFragment extends BaseFragment {
         recyclerView = view.findViewById(R.id.recyclerView);
 
         listAdapter = new FreezeRiskAdapter(getActivity());
-        headerAdapter = new la.a_2(listAdapter);
+        headerAdapter = new LRecyclerViewAdapter(listAdapter);
         recyclerView.setAdapter(headerAdapter);
-        ha.a_2 divider = new ha.a_2.b_2(getActivity())
-            .d(R.dimen.divider_list)
-            .f(R.dimen.list_divider_margin)
-            .c(R.color.table_line)
-            .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+            .setHeight(R.dimen.divider_list)
+            .setPadding(R.dimen.list_divider_margin)
+            .setColorResource(R.color.table_line)
+            .build();
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setRefreshProgressStyle(23);
@@ -268,21 +270,21 @@ public class FreezeRiskFragment extends BaseFragment {
         // layout params. The header adapter adds it instead of the parent.
         View header = LayoutInflater.from(context).inflate(R.layout.head_freeze_risk, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
         frozenAmountText = header.findViewById(R.id.frozenAmountText);
-        headerAdapter.e(header);
+        headerAdapter.addHeaderView(header);
         // refresh and loadMore run only from these listeners, never directly.
         recyclerView.setOnRefreshListener(this::refresh);
         recyclerView.setLoadMoreEnabled(true);
         recyclerView.setOnLoadMoreListener(this::loadMore);
-        recyclerView.q(R.color.refresh_indicator_color,
+        recyclerView.setFooterViewColor(R.color.refresh_indicator_color,
             R.color.refresh_text_color,
             R.color.list_label_color);
-        recyclerView.o(R.color.refresh_indicator_color,
+        recyclerView.setHeaderViewColor(R.color.refresh_indicator_color,
             R.color.refresh_text_color,
             android.R.color.transparent);
-        recyclerView.p("拼命加载中",
+        recyclerView.setFooterViewHint("拼命加载中",
             "我是有底线的",
             "网络不给力啊，点击再试一次吧");
-        recyclerView.l();
+        recyclerView.forceToRefresh();
 
     }
 
@@ -296,7 +298,7 @@ public class FreezeRiskFragment extends BaseFragment {
     }
 
     public void refreshComplete() {
-        recyclerView.l();
+        recyclerView.forceToRefresh();
 
     }
 

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import java.io.Serializable;
 
 import app.agent.presenter.GuestComplaintEndPresenter;
 
-import recycler.RecyclerWrapperAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,7 +44,7 @@ public class GuestComplaintEndFragment extends BaseFragment<GuestComplaintEndPre
     @BindView(R.id.mRecyclerView)
     LRecyclerView mRecyclerView;
     private OverdueAdapter adapter = null;
-    private RecyclerWrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     private int loadedCount = 0;
     private int pageNum = 1;
     private int totalCount;
@@ -75,7 +75,7 @@ public class GuestComplaintEndFragment extends BaseFragment<GuestComplaintEndPre
 
     private void initRecycler() {
         adapter = new OverdueAdapter(getActivity());
-        wrapperAdapter = new RecyclerWrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setOnLoadMoreListener(() -> onLoadMore());

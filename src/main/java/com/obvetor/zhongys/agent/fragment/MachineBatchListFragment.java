@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,13 +28,10 @@ import base.BaseFragment;
 
 import http.HttpClient;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import wrapper.LRecyclerViewAdapter;
 
 import convert.JsonConverter;
 

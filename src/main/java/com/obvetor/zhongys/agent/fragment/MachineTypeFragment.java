@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +15,6 @@ import com.obvetor.zhongys.agent.dto.TemplateDetailsDTO;
 
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
 import base.BaseFragment;
 

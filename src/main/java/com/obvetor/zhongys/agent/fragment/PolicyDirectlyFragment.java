@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,8 +31,6 @@ import com.obvetor.zhongys.agent.dto.PolicyDirectlyDTO;
 
 import base.BaseFragment;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -44,7 +45,6 @@ import calladapter.RxCallAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
 /**
  * Lists policy rows in pages of 20 for one proceedsTemplateId and the selected stage. A header
@@ -152,9 +152,9 @@ public class PolicyDirectlyFragment extends BaseFragment {
             }
         });
 
-        recyclerView.q(R.color.colorPrimary, R.color.app_main_color, R.color.white);
-        recyclerView.o(R.color.colorPrimary, R.color.app_main_color, android.R.color.transparent);
-        recyclerView.p("拼命加载中", "已全部加载完毕", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(R.color.colorPrimary, R.color.app_main_color, R.color.white);
+        recyclerView.setHeaderViewColor(R.color.colorPrimary, R.color.app_main_color, android.R.color.transparent);
+        recyclerView.setFooterViewHint("拼命加载中", "已全部加载完毕", "网络不给力啊，点击再试一次吧");
 
         radioGroup.setOnCheckedChangeListener(new TabCheckedListener());
     }
@@ -185,15 +185,15 @@ public class PolicyDirectlyFragment extends BaseFragment {
             switch (checkedId) {
                 case R.id.stage_one:
                     stageMark = 1;
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                     break;
                 case R.id.stage_two:
                     stageMark = 2;
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                     break;
                 case R.id.stage_three:
                     stageMark = 3;
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                     break;
             }
         }
@@ -235,7 +235,7 @@ public class PolicyDirectlyFragment extends BaseFragment {
                             // loaded row.
                             rows = dto.getData().getRows();
                             appendRows(rows);
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // Uses the server total rather than the page size, so an empty later
                             // page never shows the empty layout.
                             emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
@@ -264,7 +264,7 @@ public class PolicyDirectlyFragment extends BaseFragment {
                     @Override
                     public void onComplete() {
                         hideLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }

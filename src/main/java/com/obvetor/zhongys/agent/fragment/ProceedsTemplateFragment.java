@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,8 +25,6 @@ import api.ApiUrls;
 
 import functions.SubscribeConsumer;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -32,7 +33,6 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
 import converter.JsonConverter;
 
@@ -169,7 +169,7 @@ public class ProceedsTemplateFragment extends BaseFragment{
                             total = toyModeldto.getData().getTotal();
                             rows = toyModeldto.getData().getRows();
                             appendRows(rows);
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // The empty view follows the server total, not the page size.
                             emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
                         } else {
@@ -190,7 +190,7 @@ public class ProceedsTemplateFragment extends BaseFragment{
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }
@@ -262,9 +262,9 @@ public class ProceedsTemplateFragment extends BaseFragment{
             }
         });
 
-        recyclerView.q(2131034195, 2131034281, 2131035010);
-        recyclerView.o(2131034195, 2131034281, android.R.color.transparent);
-        recyclerView.p("拼命加载中", "已全部加载完毕", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131035010);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        recyclerView.setFooterViewHint("拼命加载中", "已全部加载完毕", "网络不给力啊，点击再试一次吧");
     }
 
     @Override

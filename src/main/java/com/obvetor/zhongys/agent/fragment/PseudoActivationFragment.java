@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -23,8 +27,6 @@ import com.obvetor.zhongys.agent.dto.PseudoActivationVO;
 
 import functions.SubscribeConsumer;
 
-import listeners.OnLoadMoreListener;
-import listeners.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -32,7 +34,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,7 +46,6 @@ import schedulers.IoScheduler;
 import calladapter.RxCallAdapter;
 import convert.JsonConverter;
 import log.Logger;
-import decoration.DividerDecoration;
 import base.BaseFragment;
 
 /**

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -19,8 +23,6 @@ import com.obvetor.zhongys.agent.dto.PseudoActivationVO;
 
 import functions.SubscribeConsumer;
 
-import listeners.OnLoadMoreListener;
-import listeners.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -28,7 +30,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
 import http.HttpClient;
 import request.PostRequest;
@@ -37,7 +38,6 @@ import schedulers.IoScheduler;
 import calladapter.RxCallAdapter;
 import convert.JsonConverter;
 import log.Logger;
-import decoration.DividerDecoration;
 import base.BaseFragment;
 
 /**

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -23,8 +27,6 @@ import api.ApiUrls;
 
 import functions.SubscribeConsumer;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -32,7 +34,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
 import converter.JsonConverter;
 
@@ -48,7 +49,6 @@ import calladapter.RxCallAdapter;
 
 import log.Logger;
 
-import decoration.DividerDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -161,7 +161,7 @@ public class SilenceMerchantFragment extends BaseFragment {
                                 animateOnResume = false;
                                 playLayoutAnimation();
                             }
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // The empty view follows the server total, not the number of rows in
                             // this page.
                             emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
@@ -183,7 +183,7 @@ public class SilenceMerchantFragment extends BaseFragment {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }
@@ -209,10 +209,10 @@ public class SilenceMerchantFragment extends BaseFragment {
         animateOnResume=true;
         if (event.getType().equals("updateIsbusiness")) {
               rankType = 1;
-              recyclerView.l();
+              recyclerView.forceToRefresh();
         } else if (event.getType().equals("updatelosebusiness")) {
             rankType = 2;
-            recyclerView.l();
+            recyclerView.forceToRefresh();
         }
     }
 
@@ -235,7 +235,7 @@ public class SilenceMerchantFragment extends BaseFragment {
         recyclerView.setAdapter(wrapperAdapter);
         //添加分割线
         DividerDecoration divider =
-                new DividerDecoration.DividerBuilder(getActivity())
+                new DividerDecoration.Builder(getActivity())
                         .setHeight(2131099750)
                         .setPadding(R.dimen.common_10)
                         .setColorResource(R.color.cutLineBg0)
@@ -278,7 +278,7 @@ public class SilenceMerchantFragment extends BaseFragment {
         });
         recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void a() {
+            public void onScrollUp() {
             }
 
             @Override
@@ -290,12 +290,12 @@ public class SilenceMerchantFragment extends BaseFragment {
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import la.a_2;
 
 /**
  * Shows one template's details in up to four sections: allowance, activation cashback, reach
@@ -50,7 +50,7 @@ public class TemplateDetailsFragment extends BaseFragment {
     private RecyclerView activationRecyclerView = null;
     private LRecyclerView reachRecyclerView = null;
     private RewardTierAdapter reachAdapter = null;
-    private a_2 reachWrapperAdapter = null;
+    private LRecyclerViewAdapter reachWrapperAdapter = null;
     private List<AllowanceGroupEntity> allowanceGroups = new ArrayList<>();
     private List<TemplateDetailsDTO.DataBean.AllowanceTemplateAppVOSBean> allowanceTemplates = new ArrayList<>();
 
@@ -328,7 +328,7 @@ public class TemplateDetailsFragment extends BaseFragment {
             // above the groups.
             allowanceRecyclerView.setAdapter(allowanceAdapter);
 
-            bi.a_2 adapter = new bi.a_2<>(allowanceAdapter);
+            LRecyclerViewAdapter adapter = new LRecyclerViewAdapter(allowanceAdapter);
             View header = LayoutInflater.from(context).inflate(R.layout.ac_settlement_process_title, null, false);
             TextView title= header.findViewById(R.id.tittle);
             title.setText("津贴奖励");
@@ -349,7 +349,7 @@ public class TemplateDetailsFragment extends BaseFragment {
                 activationRecyclerView.setLayoutManager(new LinearLayoutManager(context));
                 activationRecyclerView.setAdapter(activationAdapter);
 
-                bi.a_2 adapter = new bi.a_2<>(activationAdapter);
+                LRecyclerViewAdapter adapter = new LRecyclerViewAdapter(activationAdapter);
                 View header = LayoutInflater.from(context).inflate(R.layout.ac_settlement_process_title, null, false);
                 TextView title= header.findViewById(R.id.tittle);
                 title.setText("激活返现");
@@ -366,7 +366,7 @@ public class TemplateDetailsFragment extends BaseFragment {
         // after visibility is decided.
         reachRecyclerView = v.findViewById(R.id.msml_template_reach_rv);
         reachAdapter = new RewardTierAdapter(getActivity());
-        reachWrapperAdapter = new a_2(reachAdapter);
+        reachWrapperAdapter = new LRecyclerViewAdapter(reachAdapter);
 
         reachRecyclerView.setAdapter(reachWrapperAdapter);
         // Pull-to-refresh and load-more are both turned off, so the list shows only the data
@@ -377,7 +377,7 @@ public class TemplateDetailsFragment extends BaseFragment {
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.ac_settlement_process_title, (ViewGroup) v.findViewById(android.R.id.content), false);
         TextView title= header.findViewById(R.id.tittle);
         title.setText("达标返现");
-        reachWrapperAdapter.e(header);
+        reachWrapperAdapter.addHeaderView(header);
         reachRecyclerView.setLoadMoreEnabled(false);
 
         if(templateData.getFluxTemplateLogVOS()==null||templateData.getFluxTemplateLogVOS().size()==0){
@@ -390,7 +390,7 @@ public class TemplateDetailsFragment extends BaseFragment {
                 fluxRecyclerView.setLayoutManager(new LinearLayoutManager(context));
                 fluxRecyclerView.setAdapter(fluxAdapter);
 
-                bi.a_2 adapter = new bi.a_2<>(fluxAdapter);
+                LRecyclerViewAdapter adapter = new LRecyclerViewAdapter(fluxAdapter);
                 View header2 = LayoutInflater.from(context).inflate(R.layout.ac_settlement_process_title, null, false);
                 TextView title2= header2.findViewById(R.id.tittle);
                 title2.setText("流量费返现");

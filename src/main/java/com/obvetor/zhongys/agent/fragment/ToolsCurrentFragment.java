@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,7 +26,6 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import la.a_2;
 
 import util.PrefsUtil;
 
@@ -37,7 +38,7 @@ public class ToolsCurrentFragment extends BaseFragment {
 
     private LRecyclerView recyclerView = null;
     private TransferRecordAdapter toolsAdapter = null;
-    private a_2 headerWrapperAdapter = null;
+    private LRecyclerViewAdapter headerWrapperAdapter = null;
 
     LinearLayout emptyLayout;
     TextView snCodeText;
@@ -79,13 +80,13 @@ public class ToolsCurrentFragment extends BaseFragment {
 
         recyclerView = v.findViewById(R.id.tools_current_record_rv);
         toolsAdapter = new TransferRecordAdapter(getActivity());
-        headerWrapperAdapter = new a_2(toolsAdapter);
+        headerWrapperAdapter = new LRecyclerViewAdapter(toolsAdapter);
 
         recyclerView.setAdapter(headerWrapperAdapter);
 
-        new ha.a_2.b_2(getActivity())
-                .c(R.color.line)
-                .a();
+        new DividerDecoration.Builder(getActivity())
+                .setColorResource(R.color.line)
+                .build();
         recyclerView.setPullRefreshEnabled(false);
 
 

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -33,7 +34,6 @@ import app.agent.presenter.TransactionRecordPresenter;
 import app.util.ChartOptionsBuilder;
 import app.util.DateUtils2;
 import app.util.ToastUtils2;
-import wrapper.HeaderWrapperAdapter;
 
 /**
  * A chart header and a paged list of monthly records for one merchant. The chart reloads on tab
@@ -55,7 +55,7 @@ public class TransactionRecordFragment extends BaseFragment<TransactionRecordPre
     @BindView(R.id.mRecyclerView)
     LRecyclerView mRecyclerView;
     private TransActionRecordAdapter transactionAdapter;
-    private HeaderWrapperAdapter adapterWrapper = null;
+    private LRecyclerViewAdapter adapterWrapper = null;
     private AAChartView chartView;
 
     private TextView metricAmountTab;
@@ -142,7 +142,7 @@ public class TransactionRecordFragment extends BaseFragment<TransactionRecordPre
     private void initView() {
         //设置Adapter
         transactionAdapter = new TransActionRecordAdapter(context);
-        adapterWrapper = new HeaderWrapperAdapter(transactionAdapter);
+        adapterWrapper = new LRecyclerViewAdapter(transactionAdapter);
 
         // The content view is passed only for layout params and nothing is attached. The header is
         // added to the list through adapterWrapper. getActivity() must be non-null here.
@@ -175,9 +175,9 @@ public class TransactionRecordFragment extends BaseFragment<TransactionRecordPre
         transactionAdapter.setOnItemClickListener((view, position) -> onItemClick(view, position));
         mRecyclerView.setOnRefreshListener(() -> onRefreshData());
         mRecyclerView.setOnLoadMoreListener(() -> onLoadMoreData());
-        mRecyclerView.q(2131034195, 2131034281, 2131035010);
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.transparent);
-        mRecyclerView.p("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131035010);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        mRecyclerView.setFooterViewHint("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
     }
 
     private void initQueryDate() {
@@ -290,7 +290,7 @@ public class TransactionRecordFragment extends BaseFragment<TransactionRecordPre
     }
 
     public void finishRefresh() {
-        mRecyclerView.m(10);
+        mRecyclerView.refreshComplete(10);
     }
 
     /**

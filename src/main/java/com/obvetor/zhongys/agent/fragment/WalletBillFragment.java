@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -20,10 +24,6 @@ import app.util.SpUtils;
 
 import legacy.BaseFragment;
 
-import decoration.DividerDecoration;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
-import wrapper.LRecyclerViewAdapter;
 import functions.SubscribeConsumer;
 import rx.IoScheduler;
 import rxandroid.MainScheduler;
@@ -52,7 +52,6 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import decoration.DividerDecoration.DividerBuilder;
 
 /**
  * A wallet bill list under a header that shows the chosen month and the credit and payout totals.
@@ -105,7 +104,7 @@ public class WalletBillFragment extends BaseFragment {
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
 
-        DividerDecoration divider = new DividerBuilder(getActivity())
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -177,19 +176,19 @@ public class WalletBillFragment extends BaseFragment {
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
 
             }
 
             @Override
-            public void a() {
+            public void onScrollUp() {
 
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131035009);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
-        recyclerView.l();
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131035009);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.forceToRefresh();
     }
 
     @Override
@@ -231,7 +230,7 @@ public class WalletBillFragment extends BaseFragment {
                 // The summary reloads on every selection, even when the same option is chosen
                 // again.
                 loadSummary();
-                recyclerView.l();
+                recyclerView.forceToRefresh();
             }
 
         })
@@ -394,7 +393,7 @@ public class WalletBillFragment extends BaseFragment {
                     }
 
                     public void onComplete() {
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }

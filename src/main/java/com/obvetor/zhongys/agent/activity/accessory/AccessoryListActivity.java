@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.accessory;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,7 +22,6 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import app.presenter.AccessoryListPresenter;
 
-import recycler.LRecyclerViewAdapter;
 
 import app.base.ActivityRouter;
 

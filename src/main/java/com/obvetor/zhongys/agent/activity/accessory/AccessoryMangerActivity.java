@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.accessory;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -74,7 +75,7 @@ public class AccessoryMangerActivity extends MyActivity<AccessoryMangerPresenter
     private int loadedCount;
     private int pageNum;
 
-    private la.a_2 adapterWrapper = null;
+    private LRecyclerViewAdapter adapterWrapper = null;
     private AgentListAdapter partnerAdapter = null;
 
     private PostAccessManger summaryParams;
@@ -143,7 +144,7 @@ public class AccessoryMangerActivity extends MyActivity<AccessoryMangerPresenter
         partnerAdapter = new AgentListAdapter(this);
         // The header goes on the wrapper, not on partnerAdapter. The row lookup in onItemAction
         // indexes partnerAdapter's own data list by the position it receives.
-        adapterWrapper = new la.a_2(partnerAdapter);
+        adapterWrapper = new LRecyclerViewAdapter(partnerAdapter);
 
         View headerView = LayoutInflater.from(context).inflate(R.layout.head_list_partner, null, false);
         TextView textView = headerView.findViewById(2131231075);
@@ -161,7 +162,7 @@ public class AccessoryMangerActivity extends MyActivity<AccessoryMangerPresenter
 
 
         // The header holds the two tabs and the totals, so they scroll with the list.
-        adapterWrapper.e(headerView);
+        adapterWrapper.addHeaderView(headerView);
 
         mRecyclerView.setAdapter(adapterWrapper);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -172,10 +173,10 @@ public class AccessoryMangerActivity extends MyActivity<AccessoryMangerPresenter
         mRecyclerView.setOnRefreshListener(this::onRefreshData);
         mRecyclerView.setOnLoadMoreListener(this::onLoadMoreData);
 
-        mRecyclerView.q(R.color.arrow_day_night, R.color.content_day_night, R.color.text_bg);
-        mRecyclerView.o(R.color.arrow_day_night, R.color.content_day_night, android.R.color.transparent);
+        mRecyclerView.setFooterViewColor(R.color.arrow_day_night, R.color.content_day_night, R.color.text_bg);
+        mRecyclerView.setHeaderViewColor(R.color.arrow_day_night, R.color.content_day_night, android.R.color.transparent);
 
-        mRecyclerView.p("拼命加载中", "我是有底线的",
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的",
                 "网络不给力啊，点击再试一次吧");
 
         partnerAdapter.setClickListener(this::onItemChildClick);
@@ -514,7 +515,7 @@ public class AccessoryMangerActivity extends MyActivity<AccessoryMangerPresenter
             // refreshAll reuse it as it stands.
             buildListRequest();
             reloadData();
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
 
         }
     }
@@ -552,7 +553,7 @@ public class AccessoryMangerActivity extends MyActivity<AccessoryMangerPresenter
      */
     public void finishLoadMore() {
         // 20 matches the page size set on every list request.
-        mRecyclerView.m(20);
+        mRecyclerView.refreshComplete(20);
     }
 
 

@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.accessory;
 
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -48,8 +50,6 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import base.BaseFragment;
 import log.Logger;
-import adapter.BaseRecyclerAdapter;
-import holder.RecyclerViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -83,7 +83,7 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
     @BindView(R.id.name_number_tv)
     TextView nameNumberTv;
     private int isUse;
-    private BaseRecyclerAdapter adapter = null;
+    private CommonRecyclerAdapter adapter = null;
 
 
     /**
@@ -407,7 +407,7 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
     private void setupAdapter() {
         // The adapter is given this same list instance. Later loads only append to it and call
         // notify.
-        adapter = new BaseRecyclerAdapter<GAddedDistributionDetailsModel.DataDTO.AdjustCostConfigVOSDTO>(context,
+        adapter = new CommonRecyclerAdapter<GAddedDistributionDetailsModel.DataDTO.AdjustCostConfigVOSDTO>(context,
                 R.layout.item_tab_accessory_template_layout_2, adjustCostConfigs) {
             @Override
             protected void convert(RecyclerViewHolder holder, GAddedDistributionDetailsModel.DataDTO.AdjustCostConfigVOSDTO item, int position) {

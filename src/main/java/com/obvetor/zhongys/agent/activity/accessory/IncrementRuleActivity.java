@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.accessory;
 
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -42,8 +44,6 @@ import com.obvetor.zhongys.agent.common.mvp.XActivity;
 
 import hg.BaseFragment;
 import wg.Logger;
-import yh.BaseRecyclerAdapter;
-import zh.RecyclerViewHolder;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -87,7 +87,7 @@ public class IncrementRuleActivity extends XActivity<IncrementRulePresenter> {
     TextView typeTv;
     @BindView(R.id.recycler)
     RecyclerView recycler;
-    private BaseRecyclerAdapter adapter = null;
+    private CommonRecyclerAdapter adapter = null;
     @BindView(R.id.noDataLin)
     LinearLayout noDataLin;
 
@@ -211,7 +211,7 @@ public class IncrementRuleActivity extends XActivity<IncrementRulePresenter> {
     }
 
     private void setupAdapter() {
-        adapter = new BaseRecyclerAdapter<GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean>(
+        adapter = new CommonRecyclerAdapter<GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean>(
                 context,
                 R.layout.adapter_increment_rule_list_item,
                 displayList

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.activites;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -87,7 +88,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
 
     private List<ActivitesModel> activities = new ArrayList<>();
     private ActivitesAdapter adapter = null;
-    private la.a_2 wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     /**
      * totalCount comes from the server. loadedCount is the sum of rows received since the last
      * reset. pageNum starts at 1, and snCode is null until a search, scan or clear sets it.
@@ -281,7 +282,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
         // resetAndReload.
         recyclerView.setPullRefreshEnabled(false);
         adapter = new ActivitesAdapter(this);
-        wrapperAdapter = new la.a_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         // The recycler is given the wrapper around adapter. Data is still added to adapter itself.
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -291,8 +292,8 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
 
         recyclerView.setOnLoadMoreListener(this::onLoadMore);
 
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
         // Footer texts cover three states, in order: loading, no more data, and a failed load that
         // can be retried by tapping.
         recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");

@@ -134,9 +134,9 @@ public class ActivitesHistoryActivity  extends MyActivity<ActivitesHistoryPresen
         recycler.setArrowImageView(2131165459);
         recycler.setLoadingMoreProgressStyle(22);
         recycler.setOnLoadMoreListener(this::onLoadMore);
-        recycler.q(2131034195, 2131034281, 2131034147);
-        recycler.o(2131034195, 2131034281, android.R.color.white);
-        recycler.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recycler.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recycler.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recycler.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
     private void initTitle() {
@@ -187,7 +187,7 @@ public class ActivitesHistoryActivity  extends MyActivity<ActivitesHistoryPresen
     }
 
     public void finishLoading() {
-        recycler.m(20);
+        recycler.refreshComplete(20);
         hideLoading();
     }
     private void loadNextPage() {

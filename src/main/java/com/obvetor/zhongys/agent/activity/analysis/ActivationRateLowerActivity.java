@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.analysis;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,7 +21,6 @@ import com.obvetor.zhongys.agent.common.mvp.XActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import analysis.ActivationRateLowerPresenter;
-import recycler.LRecyclerViewAdapter;
 import logging.Logger;
 
 /**
@@ -81,9 +81,9 @@ public class ActivationRateLowerActivity extends XActivity<ActivationRateLowerPr
         mRecyclerView.setLoadMoreEnabled(true);
         //添加上拉加载监听
         mRecyclerView.setOnLoadMoreListener(this::loadMoreData);
-        mRecyclerView.q(2131034195,2131034281,2131034241);
-        mRecyclerView.o(2131034195,2131034281,android.R.color.white);
-        mRecyclerView.p("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(2131034195,2131034281,2131034241);
+        mRecyclerView.setHeaderViewColor(2131034195,2131034281,android.R.color.white);
+        mRecyclerView.setFooterViewHint("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
     }
 
     private void refreshData() {
@@ -153,7 +153,7 @@ public class ActivationRateLowerActivity extends XActivity<ActivationRateLowerPr
         adapter.addData(data.getRows());
         loadedCount += data.getRows().size();
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(PAGE_SIZE);
+        mRecyclerView.refreshComplete(PAGE_SIZE);
         // The empty view follows the server total, not the size of this page.
         noDataLin.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
     }
@@ -188,7 +188,7 @@ public class ActivationRateLowerActivity extends XActivity<ActivationRateLowerPr
                 if (activityNum >= 0) {
                     request.setActivityNum(activityNum);
                 }
-                mRecyclerView.l();
+                mRecyclerView.forceToRefresh();
                 break;
             default:
                 break;

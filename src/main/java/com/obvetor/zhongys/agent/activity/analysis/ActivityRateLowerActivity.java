@@ -181,8 +181,8 @@ public class ActivityRateLowerActivity extends XActivity<ActivityRateLowerPresen
         mRecyclerView.setOnRefreshListener(() -> onRefresh());
         mRecyclerView.setLoadMoreEnabled(true);
         mRecyclerView.setOnLoadMoreListener(() -> onLoadMore());
-        mRecyclerView.q(2131034195, 2131034281, 2131034241);
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.white);
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131034241);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
         mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
@@ -284,7 +284,7 @@ public class ActivityRateLowerActivity extends XActivity<ActivityRateLowerPresen
         loadedCount += models.getRows().size();
         int loadNum = 10;
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(loadNum);
+        mRecyclerView.refreshComplete(loadNum);
         //处理数据状态
         noDataLin.setVisibility(totalCount == 0 ? View.VISIBLE : View.GONE);
     }
@@ -347,7 +347,7 @@ public class ActivityRateLowerActivity extends XActivity<ActivityRateLowerPresen
             if (variableValue >= 0) {
                 postModel.setLiveNum(variableValue);
             }
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.analysis;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,7 +23,6 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import analysis.TransactionAnalysisLowerPresenter;
 import app.base.ActivityRouter;
-import la.a_2;
 
 /**
  * 交易分析-下级
@@ -44,7 +44,7 @@ public class TransactionAnalysisLowerActivity extends XActivity<TransactionAnaly
     private TransactionAnalysisAdapter4 adapter;
 
     // wrapper adapter required by LRecyclerView
-    private a_2 wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
 
     private int loadedCount = 0;
 
@@ -106,7 +106,7 @@ public class TransactionAnalysisLowerActivity extends XActivity<TransactionAnaly
 
     private void initRecyclerView() {
         adapter = new TransactionAnalysisAdapter4(context);
-        wrapperAdapter = new a_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
 
         adapter.setListener((view, copartnerId, position) ->
@@ -120,12 +120,12 @@ public class TransactionAnalysisLowerActivity extends XActivity<TransactionAnaly
         mRecyclerView.setOnRefreshListener(() -> onRefresh());
         mRecyclerView.setLoadMoreEnabled(true);
         mRecyclerView.setOnLoadMoreListener(() -> onLoadMore());
-        mRecyclerView.q(2131034195,
+        mRecyclerView.setFooterViewColor(2131034195,
                 2131034281, 2131034241);
-        mRecyclerView.o(2131034195,
+        mRecyclerView.setHeaderViewColor(2131034195,
                 2131034281, android.R.color.white);
 
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
     private void initView() {
@@ -221,7 +221,7 @@ public class TransactionAnalysisLowerActivity extends XActivity<TransactionAnaly
         adapter.addAll(data.getRows());
         loadedCount += data.getRows().size();
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(10);
+        mRecyclerView.refreshComplete(10);
         // Empty state depends on the server total, not on this page's rows, so an empty later page
         // keeps the list visible.
         noDataLin.setVisibility(total==0?View.VISIBLE:View.GONE);
@@ -273,7 +273,7 @@ public class TransactionAnalysisLowerActivity extends XActivity<TransactionAnaly
                 request.setAvgTransCountAmountVariableValue(averageVariableValue);
             }
 
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.activity.businesswarning;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -31,11 +35,7 @@ import rx.RxCallAdapter;
 import schedulers.IoScheduler;
 import mainthread.MainScheduler;
 import functions.SubscribeConsumer;
-import decoration.DividerDecoration;
 import ui.BaseFragment;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
-import wrapper.LRecyclerViewAdapter;
 import log.Logger;
 
 import io.reactivex.Observable;
@@ -156,7 +156,7 @@ public class ActiveExpirationListActivity extends BaseColorActivity {
         this.recyclerView.setAdapter(this.wrapperAdapter);
 
         // 添加分割线
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this).
+        DividerDecoration divider = new DividerDecoration.Builder(this).
                 setHeight(2131099750).
                 setPadding(2131099751).
                 setColorResource(2131034975).
@@ -197,28 +197,28 @@ public class ActiveExpirationListActivity extends BaseColorActivity {
                 }
             }
         });
-        this.recyclerView.setLScrollListener(new LRecyclerView.e_2() {
+        this.recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void a() {
+            public void onScrollUp() {
             }
 
             @Override
-            public void b(int vx, int vy) {
+            public void onScrolled(int vx, int vy) {
             }
 
             @Override
-            public void c(int state) {
+            public void onScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
             }
         });
         //设置加载颜色
-        this.recyclerView.q(2131034195, 2131034281, 2131034147);
-        this.recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        this.recyclerView.p("拼命加载中",
+        this.recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        this.recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        this.recyclerView.setFooterViewHint("拼命加载中",
                 "我是有底线的",
                 "网络不给力啊，点击再试一次吧");
 
@@ -239,11 +239,11 @@ public class ActiveExpirationListActivity extends BaseColorActivity {
                 if (sortAscending == true) {//排序
                     pageIndex = 1;
                     rankType = 1;
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                 } else {
                     pageIndex = 1;
                     rankType = 2;
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                 }
             }
         });
@@ -356,7 +356,7 @@ public class ActiveExpirationListActivity extends BaseColorActivity {
                                 needReload = false;
                                 playLayoutAnimation();
                             }
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // The empty view follows the server total, not the number of rows
                             // loaded.
                             emptyView.setVisibility((totalRows == 0) ? View.VISIBLE : View.GONE);
@@ -379,7 +379,7 @@ public class ActiveExpirationListActivity extends BaseColorActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }

@@ -1,10 +1,10 @@
 package com.obvetor.zhongys.agent.activity.businesswarning;
 
+import com.obvetor.zhongys.agent.adapter.ViewHolder;
+import com.obvetor.zhongys.agent.adapter.BaseRecyclerAdapter;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import recyclerbase.BaseRecyclerAdapter;
-import recyclerbase.ViewHolder;
 
 public class BusinessWarningAdapter extends BaseRecyclerAdapter<WarningItem> {
 

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.activity.businesswarning;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -26,16 +30,12 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import api.ApiUrls;
 import click.ClickHelper;
 import converter.JsonConverter;
-import decoration.DividerDecoration;
 import functions.SubscribeConsumer;
 import http.HttpClient;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 import log.Logger;
-import recycler.LRecyclerViewAdapter;
 import rx.RxCallAdapter;
 import schedulers.IoScheduler;
 import ui.MainScheduler;
@@ -185,7 +185,7 @@ public class FalseActivationExpirationListActivity extends BaseColorActivity {
                                 pendingAnimation = false;
                                 playListAnimation();
                             }
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // Uses the server total rather than the rows on screen.
                             emptyView.setVisibility(totalCount == 0 ? View.VISIBLE : View.GONE);
                         } else {
@@ -206,7 +206,7 @@ public class FalseActivationExpirationListActivity extends BaseColorActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
 
                     @Override
@@ -301,7 +301,7 @@ public class FalseActivationExpirationListActivity extends BaseColorActivity {
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerAdapter);
 
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
+        DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(R.color.v2_F2F1F6)
@@ -343,27 +343,27 @@ public class FalseActivationExpirationListActivity extends BaseColorActivity {
             }
         });
 
-        recyclerView.setLScrollListener(new LRecyclerView.e_2() {
+        recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void a() {
+            public void onScrollUp() {
             }
 
             @Override
-            public void b(int vx, int vy) {
+            public void onScrolled(int vx, int vy) {
             }
 
             @Override
-            public void c(int state) {
+            public void onScrollStateChanged(int state) {
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
             }
         });
 
-        recyclerView.q(R.color.v2_32BEC6, R.color.v2_37C2C6, R.color.v2_7F95EF); // 颜色
-        recyclerView.o(R.color.v2_32BEC6, R.color.v2_37C2C6, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧"); // 自定义文字
+        recyclerView.setFooterViewColor(R.color.v2_32BEC6, R.color.v2_37C2C6, R.color.v2_7F95EF); // 颜色
+        recyclerView.setHeaderViewColor(R.color.v2_32BEC6, R.color.v2_37C2C6, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧"); // 自定义文字
 
         allTab.setOnClickListener(tabClickListener);
         fourTab.setOnClickListener(tabClickListener);
@@ -378,11 +378,11 @@ public class FalseActivationExpirationListActivity extends BaseColorActivity {
                 if (rankToggled){
                     pageNum = 1;
                     rankType =1;
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                 }else {
                     pageNum = 1;
                     rankType =2;
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                 }
             }
 

@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.businesswarning;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,9 +31,6 @@ import http.HttpClient;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
-import recycler.LRecyclerViewAdapter;
 import rx.RxCallAdapter;
 import schedulers.IoScheduler;
 import ui.MainScheduler;
@@ -120,7 +120,7 @@ public class SilentMerchantListActivity extends BaseActivity {
                             totalText.setText(totalCount + "台");
                             List<DirectlyDTO.DataDTO.RowsDTO> rows = directlyDTO.getData().getRows();
                             addRows(rows);
-                            rechargeRankRecyclerView.m(20);
+                            rechargeRankRecyclerView.refreshComplete(20);
                             // The empty view depends on the server total, and the header row stays
                             // visible either way.
                             emptyView.setVisibility(totalCount == 0 ? View.VISIBLE : View.GONE);
@@ -141,7 +141,7 @@ public class SilentMerchantListActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        rechargeRankRecyclerView.m(20);
+                        rechargeRankRecyclerView.refreshComplete(20);
                     }
 
                     @Override
@@ -201,11 +201,11 @@ public class SilentMerchantListActivity extends BaseActivity {
                 if (sortRule == 1) {
                     sortRule = 2;
                     sortIcon.setBackgroundResource(R.mipmap.icon_low_list);
-                    rechargeRankRecyclerView.l();
+                    rechargeRankRecyclerView.forceToRefresh();
                 } else if (sortRule == 2) {
                     sortRule = 1;
                     sortIcon.setBackgroundResource(R.mipmap.icon_high_list);
-                    rechargeRankRecyclerView.l();
+                    rechargeRankRecyclerView.forceToRefresh();
                 }
             }
         });
@@ -249,9 +249,9 @@ public class SilentMerchantListActivity extends BaseActivity {
             }
         });
 
-        rechargeRankRecyclerView.q(R.color.v2_32BEC6, R.color.v2_37C2C6, R.color.v2_8C9EA4); // 颜色
-        rechargeRankRecyclerView.o(R.color.v2_32BEC6, R.color.v2_37C2C6, android.R.color.transparent);
-        rechargeRankRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧"); // 自定义文字
+        rechargeRankRecyclerView.setFooterViewColor(R.color.v2_32BEC6, R.color.v2_37C2C6, R.color.v2_8C9EA4); // 颜色
+        rechargeRankRecyclerView.setHeaderViewColor(R.color.v2_32BEC6, R.color.v2_37C2C6, android.R.color.transparent);
+        rechargeRankRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧"); // 自定义文字
 
     }
 

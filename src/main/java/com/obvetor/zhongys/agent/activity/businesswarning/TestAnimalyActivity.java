@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.businesswarning;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +20,6 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.manager.StickLayoutManager;
 
-import decoration.DividerDecoration;
-import recycler.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class TestAnimalyActivity extends MyActivity {
         layoutManager.setStickyView(mStickyView, 1);
         mRecyclerView.setLayoutManager(layoutManager);
 
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
+        DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(R.dimen.normal20)
                 .setColorResource(R.color.v2_F7F7F7)
                 .build();
@@ -103,9 +103,9 @@ public class TestAnimalyActivity extends MyActivity {
         adapter.setMarker(NullMarker.INSTANCE);
         mRecyclerView.setOnRefreshListener(this::refreshData);
         mRecyclerView.setOnLoadMoreListener(this::loadMoreData);
-        mRecyclerView.q(R.color.v2_32BEC6, R.color.v2_37C2C6, R.color.v2_8A97A0); // 颜色
-        mRecyclerView.o(R.color.v2_32BEC6, R.color.v2_37C2C6, android.R.color.white);
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧"); // 自定义文字
+        mRecyclerView.setFooterViewColor(R.color.v2_32BEC6, R.color.v2_37C2C6, R.color.v2_8A97A0); // 颜色
+        mRecyclerView.setHeaderViewColor(R.color.v2_32BEC6, R.color.v2_37C2C6, android.R.color.white);
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧"); // 自定义文字
 
     }
 

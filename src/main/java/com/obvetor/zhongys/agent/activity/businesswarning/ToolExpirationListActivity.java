@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.activity.businesswarning;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -27,12 +31,8 @@ import mainthread.MainScheduler;
 import functions.SubscribeConsumer;
 import http.HttpClient;
 import ui.BaseFragment;
-import decoration.DividerDecoration;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import recycleradapter.LRecyclerViewAdapter;
 import convert.JsonConverter;
 import schedulers.IoScheduler;
 import calladapter.RxCallAdapter;
@@ -141,7 +141,7 @@ public class ToolExpirationListActivity extends BaseColorActivity {
         wrappedAdapter = new LRecyclerViewAdapter(listAdapter);
 
         recyclerView.setAdapter(wrappedAdapter);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
+        DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -182,28 +182,28 @@ public class ToolExpirationListActivity extends BaseColorActivity {
         });
         recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void a() {
+            public void onScrollUp() {
 
             }
 
             @Override
-            public void b(int distanceX, int distanceY) {
+            public void onScrolled(int distanceX, int distanceY) {
 
             }
 
             @Override
-            public void c(int state) {
+            public void onScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
 
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
         allTab.setOnClickListener(tabClickListener);
         tabTypeFour.setOnClickListener(tabClickListener);
@@ -219,11 +219,11 @@ public class ToolExpirationListActivity extends BaseColorActivity {
                 if (rankToggle) {
                     pageNum = 1;
                     rankType = 1;
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                 } else {
                     pageNum = 1;
                     rankType = 2;
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                 }
             }
         });
@@ -259,19 +259,19 @@ public class ToolExpirationListActivity extends BaseColorActivity {
                 tabTypeTwo.setSelected(true);
                 machineType = 2;
                 pageNum = 1;
-                recyclerView.l();
+                recyclerView.forceToRefresh();
                 break;
             case R.id.tabTypeFour:
                 tabTypeFour.setSelected(true);
                 machineType = 4;
                 pageNum = 1;
-                recyclerView.l();
+                recyclerView.forceToRefresh();
                 break;
             case R.id.allTab:
                 allTab.setSelected(true);
                 machineType = 0;
                 pageNum = 1;
-                recyclerView.l();
+                recyclerView.forceToRefresh();
                 break;
         }
     }
@@ -349,7 +349,7 @@ public class ToolExpirationListActivity extends BaseColorActivity {
                                 playLayoutAnimation = false;
                                 playListAnimation();
                             }
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // The empty view depends on the server total, not on the rows loaded.
                             emptyView.setVisibility(totalCount==0 ? View.VISIBLE : View.GONE);
                         }else {
@@ -373,7 +373,7 @@ public class ToolExpirationListActivity extends BaseColorActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
 
                 });

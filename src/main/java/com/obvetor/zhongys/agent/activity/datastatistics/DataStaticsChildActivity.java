@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.datastatistics;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.ActivityRouter;
 import presenter.DataStaticsChildPresenter;
-import recycler.RecyclerWrapperAdapter;
 import app.util.DateUtils2;
 import app.util.SpUtils;
 import app.util.ToastUtils2;
@@ -36,7 +36,7 @@ public class DataStaticsChildActivity extends XActivity<DataStaticsChildPresente
     TextView time;
     @BindView(R.id.mRecyclerView)
     LRecyclerView mRecyclerView;
-    private RecyclerWrapperAdapter lRecyclerViewAdapter = null;
+    private LRecyclerViewAdapter lRecyclerViewAdapter = null;
     private TransactionAnalysisAdapter2 adapter;
     @BindView(R.id.no_data_lin)
     LinearLayout noDataLin;
@@ -131,12 +131,12 @@ public class DataStaticsChildActivity extends XActivity<DataStaticsChildPresente
         // If the view is already gone, the method returns before showing the loading indicator.
         if (mRecyclerView == null) return;
         showLoading();
-        mRecyclerView.l();
+        mRecyclerView.forceToRefresh();
     }
 
     private void initRecyclerView() {
         adapter = new TransactionAnalysisAdapter2(context, machineType,true);
-        lRecyclerViewAdapter = new RecyclerWrapperAdapter(adapter);
+        lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(lRecyclerViewAdapter);
         adapter.setItemClickListener(this::onItemClick);
 
@@ -148,9 +148,9 @@ public class DataStaticsChildActivity extends XActivity<DataStaticsChildPresente
         mRecyclerView.setLoadMoreEnabled(true);
         mRecyclerView.setOnLoadMoreListener(this::onLoadMore);
 
-        mRecyclerView.q(2131034195, 2131034281, 2131035010);
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.transparent);
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131035010);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 }
 
 
@@ -295,7 +295,7 @@ public class DataStaticsChildActivity extends XActivity<DataStaticsChildPresente
         adapter.addAll(dto.getRows());
         loadedCount += dto.getRows().size();
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(10);
+        mRecyclerView.refreshComplete(10);
 
         noDataLin.setVisibility(total == 0?View.VISIBLE:View.GONE);
     }

@@ -30,7 +30,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 import com.obvetor.zhongys.agent.weight.piecharta.PieChart;
 
-import chart.PieEntry;
+import com.obvetor.zhongys.agent.weight.piecharta.PieEntry;
 
 import app.base.ActivityRouter;
 

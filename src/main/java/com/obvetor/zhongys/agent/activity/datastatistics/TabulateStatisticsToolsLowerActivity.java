@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.datastatistics;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,7 +43,7 @@ public class TabulateStatisticsToolsLowerActivity extends XActivity<TabulateStat
 
     @BindView(R.id.recycler)
      LRecyclerView recycler;
-    private la.a_2 wrapperAdapter;
+    private LRecyclerViewAdapter wrapperAdapter;
     private TabulateStatisticsAdapter adapter;
     /*筛选*/
     private OptionsPickerDialog typeOptionPicker;
@@ -135,7 +136,7 @@ public class TabulateStatisticsToolsLowerActivity extends XActivity<TabulateStat
      */
     private void initRecycler() {
         adapter = new TabulateStatisticsAdapter(activity, adapterMode);
-        wrapperAdapter = new la.a_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recycler.setAdapter(wrapperAdapter);
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         recycler.setRefreshProgressStyle(23);
@@ -146,14 +147,14 @@ public class TabulateStatisticsToolsLowerActivity extends XActivity<TabulateStat
         recycler.setOnRefreshListener(() -> onRefresh());
         recycler.setOnLoadMoreListener(() -> onLoadMore());
 
-        recycler.q(2131034195, 2131034281, 2131035103);
+        recycler.setFooterViewColor(2131034195, 2131034281, 2131035103);
 
-        recycler.o(2131034195,
+        recycler.setHeaderViewColor(2131034195,
                 2131034281,
                 android.R.color.transparent);
 
         //设置底部加载文字提示
-        recycler.p("拼命加载中",
+        recycler.setFooterViewHint("拼命加载中",
                 "我是有底线的",
                 "网络不给力啊，点击再试一次吧");
 
@@ -265,7 +266,7 @@ public class TabulateStatisticsToolsLowerActivity extends XActivity<TabulateStat
         }
 
         // Called last, after staticType has changed.
-        recycler.l();//刷新
+        recycler.forceToRefresh();//刷新
     }
 
 
@@ -298,7 +299,7 @@ public class TabulateStatisticsToolsLowerActivity extends XActivity<TabulateStat
         // The compare mode is set from the current staticType on every load.
         adapter.setCompareMode(staticType);
         adapter.notifyDataSetChanged();
-        recycler.m(pageSize);
+        recycler.refreshComplete(pageSize);
         // The empty view depends on the adapter's total row count, not on this page.
         int visibility = adapter.getDataList().size() == 0 ? View.VISIBLE :View.GONE;;//没有获取到数据 显示没有数据的文字图片
         noDataLin.setVisibility(visibility);

@@ -122,10 +122,10 @@ public class DefaultRateActivity extends MyActivity<DefaultRatePresenter> implem
         mRecyclerView.setOnLoadMoreListener(this::onLoadMore);
 
         // 设置头部与底部的颜色
-        mRecyclerView.q(2131034195,
+        mRecyclerView.setFooterViewColor(2131034195,
                 2131034281, 2131034147);
 
-        mRecyclerView.o(
+        mRecyclerView.setHeaderViewColor(
                 2131034195,
                 2131034281,
                 android.R.color.transparent
@@ -197,7 +197,7 @@ public class DefaultRateActivity extends MyActivity<DefaultRatePresenter> implem
     public void EventMessage(String msg){
         // Only this exact string reacts; any other String event on the bus is ignored here.
         if (msg.equals("reflashDefaultRate")){
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
         }
     }
 

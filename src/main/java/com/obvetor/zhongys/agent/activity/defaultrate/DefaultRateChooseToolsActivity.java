@@ -218,10 +218,10 @@ public class DefaultRateChooseToolsActivity extends MyActivity<DefaultRateChoose
         mRecyclerView.setOnLoadMoreListener(this::onLoadMore);
 
         // 设置头部与底部的颜色
-        mRecyclerView.q(2131034195,
+        mRecyclerView.setFooterViewColor(2131034195,
                 2131034281, 2131034147);
 
-        mRecyclerView.o(
+        mRecyclerView.setHeaderViewColor(
                 2131034195,
                 2131034281,
                 android.R.color.transparent
@@ -517,7 +517,7 @@ public class DefaultRateChooseToolsActivity extends MyActivity<DefaultRateChoose
 
             showLoading();
 
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
         }
 
     }

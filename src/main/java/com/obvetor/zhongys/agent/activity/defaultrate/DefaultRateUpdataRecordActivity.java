@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.defaultrate;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,7 +20,6 @@ import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import app.base.ActivityRouter;
-import la.a_2;
 import presenter.UpdataRecordPresenter;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class DefaultRateUpdataRecordActivity extends MyActivity<UpdataRecordPres
   @BindView(R.id.no_data_lin)
   View noDataLin;
   private DefaultRateRecordAdapter adapter;
-  private a_2 wrapperAdapter;
+  private LRecyclerViewAdapter wrapperAdapter;
   private int loadedCount = 0;
   /**
    * pageNo starts at 1, and each request asks for pageSize rows.
@@ -88,7 +88,7 @@ public class DefaultRateUpdataRecordActivity extends MyActivity<UpdataRecordPres
 
   private void initRecyclerView() {
     adapter = new DefaultRateRecordAdapter(this);
-    wrapperAdapter = new a_2(adapter);
+    wrapperAdapter = new LRecyclerViewAdapter(adapter);
     mRecyclerView.setAdapter(wrapperAdapter);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     mRecyclerView.setRefreshProgressStyle(23); // 刷新样式
@@ -96,9 +96,9 @@ public class DefaultRateUpdataRecordActivity extends MyActivity<UpdataRecordPres
     mRecyclerView.setLoadingMoreProgressStyle(22); // 加载更多样式
     mRecyclerView.setOnRefreshListener(this::onRefresh); // 刷新监听
     mRecyclerView.setOnLoadMoreListener(this::onLoadMore); // 加载更多监听
-    mRecyclerView.q(R.color.textBlue, R.color.white, R.color.grey_400);
-    mRecyclerView.o(R.color.textBlue, R.color.white, android.R.color.transparent);
-    mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+    mRecyclerView.setFooterViewColor(R.color.textBlue, R.color.white, R.color.grey_400);
+    mRecyclerView.setHeaderViewColor(R.color.textBlue, R.color.white, android.R.color.transparent);
+    mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
   }
 
   private void onRefresh() {
@@ -146,7 +146,7 @@ public class DefaultRateUpdataRecordActivity extends MyActivity<UpdataRecordPres
 
     adapter.addAll(list);
     loadedCount += list.size();
-    mRecyclerView.m(pageSize);
+    mRecyclerView.refreshComplete(pageSize);
     // 更新空数据布局状态
     noDataLin.setVisibility(totalCount == 0 ? View.VISIBLE : View.GONE);
   }
@@ -178,7 +178,7 @@ public class DefaultRateUpdataRecordActivity extends MyActivity<UpdataRecordPres
       snCode = data.getStringExtra("snCode");
       activityStartDate = data.getStringExtra("activityStartDate");
       activityEndDate = data.getStringExtra("activityEndDate");
-      mRecyclerView.l(); // 模拟下刷
+      mRecyclerView.forceToRefresh(); // 模拟下刷
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.earnings;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -33,7 +34,6 @@ import com.obvetor.zhongys.agent.dto.GFlowbackAmountModel;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import listener.ClickUtils;
-import wrapper.RecyclerWrapperAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class DataFlowbackActivity extends MyActivity<FlowbackPresenter> {
     private int pageNum = 1; // 当前页码
 
     private ProfitRecordAdapter listAdapter = null; // 列表适配器
-    private RecyclerWrapperAdapter recyclerAdapter = null; // 列表适配器
+    private LRecyclerViewAdapter recyclerAdapter = null; // 列表适配器
 
     private String startDate;               // 开始时间
     private String endDate;                 // 结束时间
@@ -170,7 +170,7 @@ public class DataFlowbackActivity extends MyActivity<FlowbackPresenter> {
 
     private void initViews() {
         listAdapter = new ProfitRecordAdapter(this);
-        recyclerAdapter = new RecyclerWrapperAdapter(listAdapter);
+        recyclerAdapter = new LRecyclerViewAdapter(listAdapter);
         recycler.setAdapter(recyclerAdapter);
         listAdapter.addAll(rowList);
         recycler.setLayoutManager(new LinearLayoutManager(this));
@@ -192,9 +192,9 @@ public class DataFlowbackActivity extends MyActivity<FlowbackPresenter> {
         pendingAmountText = findViewById(R.id.not_money);
 
         // 设置刷新和失败视图
-        recycler.q(R.color.refresh_indicator, R.color.refresh_hint, R.color.refresh_background);
-        recycler.o(R.color.refresh_indicator, R.color.refresh_hint, android.R.color.transparent);
-        recycler.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recycler.setFooterViewColor(R.color.refresh_indicator, R.color.refresh_hint, R.color.refresh_background);
+        recycler.setHeaderViewColor(R.color.refresh_indicator, R.color.refresh_hint, android.R.color.transparent);
+        recycler.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
         // 设置点击事件
         todayTab.setOnClickListener(tabClickListener);
@@ -362,7 +362,7 @@ public class DataFlowbackActivity extends MyActivity<FlowbackPresenter> {
 
     public void backToTop() {
         hideLoading();
-        if (recycler != null) recycler.m(20);
+        if (recycler != null) recycler.refreshComplete(20);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.earnings;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,7 +39,6 @@ import app.util.DateUtils2;
 import app.util.SpUtils;
 import app.util.StatusBarHelper;
 import util.ToastUtils2;
-import wrapper.WrapperAdapter;
 
 /**
  * 服务费返现 Activity
@@ -78,7 +78,7 @@ public class FreezecashbackActivity extends MyActivity<FreezeCashBackPresenter> 
      * The recycler shows this wrapper around adapter, so refresh() notifies the wrapper after
      * clearing.
      */
-    private WrapperAdapter recyclerAdapter = null;
+    private LRecyclerViewAdapter recyclerAdapter = null;
 
     @BindView(R.id.noDataLin)
     LinearLayout noDataLin;
@@ -302,7 +302,7 @@ public class FreezecashbackActivity extends MyActivity<FreezeCashBackPresenter> 
     private void initViews() {
         // 列表
         adapter = new FreecashBackAdapter(this);
-        recyclerAdapter = new WrapperAdapter(adapter);
+        recyclerAdapter = new LRecyclerViewAdapter(adapter);
 
         recycler.setAdapter(recyclerAdapter);
 
@@ -329,9 +329,9 @@ public class FreezecashbackActivity extends MyActivity<FreezeCashBackPresenter> 
         creditedProfitText = findViewById(R.id.yidaozhang);
         toBeCreditedProfitText = findViewById(R.id.daodaozhang);
 
-        recycler.q(R.color.white, R.color.colorA0, R.color.footer_bg);
-        recycler.o(R.color.white, R.color.colorA0, android.R.color.transparent);
-        recycler.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recycler.setFooterViewColor(R.color.white, R.color.colorA0, R.color.footer_bg);
+        recycler.setHeaderViewColor(R.color.white, R.color.colorA0, android.R.color.transparent);
+        recycler.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
         todayTab.setOnClickListener(tabClickListener);
         yesterdayTab.setOnClickListener(tabClickListener);
@@ -476,7 +476,7 @@ public class FreezecashbackActivity extends MyActivity<FreezeCashBackPresenter> 
         hideLoading();
         if (recycler != null) {
             // This passes 20, the same page size requestList sends.
-            recycler.m(20);
+            recycler.refreshComplete(20);
         }
     }
 

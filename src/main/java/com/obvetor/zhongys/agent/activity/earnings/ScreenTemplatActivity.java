@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.earnings;
 
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,8 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseRecyclerAdapter;
-import holder.RecyclerViewHolder;
 import app.earnings.ScreenTemplatePresenter;
 
 import util.ToastUtils;
@@ -108,7 +108,7 @@ public class ScreenTemplatActivity extends MyActivity<ScreenTemplatePresenter> {
         }
 
         recycler.setLayoutManager(new LinearLayoutManager(context));
-        recycler.setAdapter(new BaseRecyclerAdapter<TemplatMdoel>(context, 2131427891, templates) {
+        recycler.setAdapter(new CommonRecyclerAdapter<TemplatMdoel>(context, 2131427891, templates) {
             @Override
             protected void convert(RecyclerViewHolder holder, TemplatMdoel item, final int position) {
                 RelativeLayout relativeLayout = (RelativeLayout) holder.getView(2131232439);

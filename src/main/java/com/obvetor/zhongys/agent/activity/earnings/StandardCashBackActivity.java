@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.earnings;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,7 +32,6 @@ import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import listener.ClickUtils;
-import wrapper.LRecyclerViewAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;

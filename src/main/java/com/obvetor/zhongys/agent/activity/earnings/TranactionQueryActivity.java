@@ -31,7 +31,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import com.obvetor.zhongys.agent.weight.piecharta.PieChart;
 import com.umeng.cconfig.R;
 
-import chart.PieEntry;
+import com.obvetor.zhongys.agent.weight.piecharta.PieEntry;
 
 import java.util.ArrayList;
 import java.util.List;

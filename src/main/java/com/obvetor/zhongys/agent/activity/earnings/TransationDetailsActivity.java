@@ -303,8 +303,8 @@ public class TransationDetailsActivity extends MyActivity<TransactionDetailsPres
         mRecyclerView.setOnRefreshListener(() -> onRefresh());
         mRecyclerView.setOnLoadMoreListener(() -> onLoadMore());
         // Colour and footer settings for the refresh header and load-more footer.
-        mRecyclerView.q(2131034195, 2131034281, 2131035009);
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.transparent);
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131035009);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
         mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的",
                 "网络不给力啊，点击再试一次吧");
     }

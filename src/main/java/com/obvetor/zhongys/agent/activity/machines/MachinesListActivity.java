@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.machines;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,13 +30,10 @@ import functions.SubscribeConsumer;
 
 import http.HttpClient;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import recycler.RecyclerWrapperAdapter;
 
 import convert.JsonConverter;
 
@@ -116,7 +116,7 @@ public class MachinesListActivity extends BaseActivity {
 
     private LRecyclerView recyclerView=null;
     private MachineBindAdapter adapter=null;
-    private RecyclerWrapperAdapter wrapperAdapter=null;
+    private LRecyclerViewAdapter wrapperAdapter=null;
     /**
      * Number of rows appended so far. Load-more stops once this reaches total.
      */
@@ -199,13 +199,13 @@ public class MachinesListActivity extends BaseActivity {
         recyclerView =  (LRecyclerView)findViewById(R.id.lrecycleView);
         emptyView = (LinearLayout) findViewById(R.id.ll_empty);
         adapter=new MachineBindAdapter(this, machineType,filterEnabled);
-        wrapperAdapter=new RecyclerWrapperAdapter(adapter);
+        wrapperAdapter=new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(2131165459);
         recyclerView.setLoadingMoreProgressStyle(22);
-        recyclerView.setOnRefreshListener(new RefreshListener() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Paging is reset before page 1 is reloaded. Otherwise loadedCount would still
@@ -223,7 +223,7 @@ public class MachinesListActivity extends BaseActivity {
         });
         //加载更多
         recyclerView.setLoadMoreEnabled(true);
-        recyclerView.setOnLoadMoreListener(new LoadMoreListener() {
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // total comes from the latest page response. Before any response it is 0, so
@@ -237,8 +237,8 @@ public class MachinesListActivity extends BaseActivity {
                 }
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131035010);
-        recyclerView.o(2131034195, 2131034281, android.R.color.transparent);
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131035010);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
         recyclerView.setFooterViewHint(
                 "拼命加载中",
                 "已全部加载完毕",
@@ -475,7 +475,7 @@ public class MachinesListActivity extends BaseActivity {
 
                 //显示可以清楚条件的按钮
                 clearLayout.setVisibility(View.VISIBLE);
-                recyclerView.l();
+                recyclerView.forceToRefresh();
 
             }
         }

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.mypermission;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -71,7 +72,7 @@ public class AddBlackMangerActivity  extends MyActivity<AddBlackManagerPresenter
 
     private BlackListAdapter adapter=null;
     private AgreementDialog loadingDialog;
-    private la.a_2 recyclerAdapter=null;
+    private LRecyclerViewAdapter recyclerAdapter=null;
 
     /**是否已经选择了*/
     private boolean hasSelected;
@@ -139,7 +140,7 @@ public class AddBlackMangerActivity  extends MyActivity<AddBlackManagerPresenter
 
     private void initRecycler(){
         adapter=new BlackListAdapter(this);
-        recyclerAdapter=new la.a_2(adapter);
+        recyclerAdapter=new LRecyclerViewAdapter(adapter);
         recycler.setAdapter(recyclerAdapter);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         // Refresh starts again at page 1; load more requests the next page of 20.
@@ -158,10 +159,10 @@ public class AddBlackMangerActivity  extends MyActivity<AddBlackManagerPresenter
             }
         });
 
-        recycler.q(R.color.colorPrimary,R.color.colorPrimaryDark, R.color.white);
-        recycler.o(R.color.colorPrimary,R.color.colorPrimaryDark, android.R.color.white);
+        recycler.setFooterViewColor(R.color.colorPrimary,R.color.colorPrimaryDark, R.color.white);
+        recycler.setHeaderViewColor(R.color.colorPrimary,R.color.colorPrimaryDark, android.R.color.white);
 
-        recycler.p("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
+        recycler.setFooterViewHint("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
         adapter.setShowCheck(true);
         adapter.setSwipeEnable2(false);
     }
@@ -286,7 +287,7 @@ public class AddBlackMangerActivity  extends MyActivity<AddBlackManagerPresenter
     public void onLoadFinished() {
         dismissLoading();
         if (recycler != null) {
-            recycler.m(20);
+            recycler.refreshComplete(20);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.mypermission;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +27,6 @@ import com.obvetor.zhongys.agent.adapter.WhiteListAdapter2;
 import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import wrapper.LRecyclerViewAdapter;
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -155,8 +155,8 @@ public class AddWhiteMangerActivity extends MyActivity<AddWhiteManagerPresenter>
             }
         });
         // 设置下拉刷新和上拉加载更多样式
-        recycler.q(2131034195, 2131034281, 2131035009);
-        recycler.o(2131034195, 2131034281, android.R.color.white);
+        recycler.setFooterViewColor(2131034195, 2131034281, 2131035009);
+        recycler.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
         recycler.setFooterViewHint(
                 "拼命加载中",
                 "我是有底线的",
@@ -311,7 +311,7 @@ public class AddWhiteMangerActivity extends MyActivity<AddWhiteManagerPresenter>
         hideLoading();
         if (recycler != null) {
             // Passes the same page size of 20 used by every load request.
-            recycler.m(20);
+            recycler.refreshComplete(20);
         }
     }
 

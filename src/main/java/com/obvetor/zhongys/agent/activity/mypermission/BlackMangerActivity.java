@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.mypermission;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,7 +32,6 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import la.a_2;
 
 /**
  * Blacklist screen for one function permission (authId): paged list, edit mode with multi-select,
@@ -69,7 +69,7 @@ public class BlackMangerActivity extends MyActivity<BlackManagerPresenter> {
     private int loadedCount = 0;
     private int pageIndex = 1;
     private BlackListAdapter2 adapter = null;
-    private a_2 recyclerAdapter = null;
+    private LRecyclerViewAdapter recyclerAdapter = null;
     /**
      * Row chosen by a delete click; -1 means no single removal is pending.
      */
@@ -226,7 +226,7 @@ public class BlackMangerActivity extends MyActivity<BlackManagerPresenter> {
 
     private void initAdapter() {
         adapter = new BlackListAdapter2(this);
-        recyclerAdapter = new a_2(adapter);
+        recyclerAdapter = new LRecyclerViewAdapter(adapter);
         recycler.setAdapter(recyclerAdapter);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setOnRefreshListener(this::onRefresh);
@@ -245,9 +245,9 @@ public class BlackMangerActivity extends MyActivity<BlackManagerPresenter> {
                 remove();
             }
         });
-        recycler.q(2131034195, 2131034281, 2131035009);
-        recycler.o(2131034195, 2131034281, android.R.color.white);
-        recycler.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recycler.setFooterViewColor(2131034195, 2131034281, 2131035009);
+        recycler.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recycler.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
     private void remove() {
@@ -399,7 +399,7 @@ public class BlackMangerActivity extends MyActivity<BlackManagerPresenter> {
         dismissLoading();
         // The view may already be unbound when a late request finishes.
         if (recycler != null) {
-            recycler.m(20);
+            recycler.refreshComplete(20);
         }
     }
 
@@ -432,7 +432,7 @@ public class BlackMangerActivity extends MyActivity<BlackManagerPresenter> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Keyed on the result code; the request code is not checked.
         if (resultCode == 101) {
-            recycler.l();
+            recycler.forceToRefresh();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -137,7 +137,7 @@ public class JuniorPartnerActivity extends MyActivity<JuniorPartnerPresenter> {
         // AddJuniorPartnerActivity.
         if (resultCode == 101) {
 
-            recycler.l();
+            recycler.forceToRefresh();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -169,8 +169,8 @@ public class JuniorPartnerActivity extends MyActivity<JuniorPartnerPresenter> {
             }
         });
 
-        recycler.q(2131034195, 2131034281, 2131035009);
-        recycler.o(2131034195, 2131034281, android.R.color.white);
+        recycler.setFooterViewColor(2131034195, 2131034281, 2131035009);
+        recycler.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
         recycler.setFooterViewHint("拼命加载中", "我是有底线的",
                 "网络不给力啊，点击再试一次吧");
 

@@ -122,8 +122,8 @@ public class MyPermissionActivity extends MyActivity<MyPermissionPresenter> {
         adapter.setRecyclerViewOnItemClickListener(this::onItemClick);
         adapter.setRecyclerViewOnItemCheckListener(this::onItemCheck);
 
-        recycler.q(2131034195, 2131034281, 2131034147);
-        recycler.o(2131034195, 2131034281, android.R.color.white);
+        recycler.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recycler.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
         recycler.setFooterViewHint("拼命加载中", "我是有底线的",
                 "网络不给力啊，点击再试一次吧");
 

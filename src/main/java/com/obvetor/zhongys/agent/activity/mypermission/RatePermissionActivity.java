@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.mypermission;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +15,6 @@ import app.dialog.CopartnerSettingDialog;
 import app.dialog.ProfitRuleDialog;
 import app.dialog.TemplateListDialog;
 import util.ToastUtils2;
-import wrapper.WrapperAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -47,7 +47,7 @@ public class RatePermissionActivity extends MyActivity<RatePermissionPresenter> 
 
 
     private RuleAdapter adapter = null;
-    private WrapperAdapter recyclerAdapter = null;
+    private LRecyclerViewAdapter recyclerAdapter = null;
 
     private List<RulesModel> rules = new ArrayList<>();
     /**
@@ -67,7 +67,7 @@ public class RatePermissionActivity extends MyActivity<RatePermissionPresenter> 
 
     private void setupRecycler() {
         adapter = new RuleAdapter(this);
-        recyclerAdapter = new WrapperAdapter(adapter);
+        recyclerAdapter = new LRecyclerViewAdapter(adapter);
         recycler.setAdapter(recyclerAdapter);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setRefreshProgressStyle(23);
@@ -77,10 +77,10 @@ public class RatePermissionActivity extends MyActivity<RatePermissionPresenter> 
         recycler.setOnLoadMoreListener(this::onLoadMore);
         adapter.setRecyclerViewOnItemClickListener(this::onItemClick);
         // 设置刷新与加载视图的颜色
-        recycler.q(2131034195, 2131034281, 2131034147);
-        recycler.o(2131034195, 2131034281, android.R.color.white);
+        recycler.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recycler.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
         //设置各种文字
-        recycler.p("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
+        recycler.setFooterViewHint("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
 
     }
 
@@ -216,7 +216,7 @@ public class RatePermissionActivity extends MyActivity<RatePermissionPresenter> 
         hideLoading();
         // recycler is null after the views are unbound, so a late failure doesn't touch it.
         if (recycler != null)
-            recycler.m(PAGESIIZE);
+            recycler.refreshComplete(PAGESIIZE);
     }
     public void onUpdateSuccess() {
         ToastUtils2.show(this.context, "修改成功！");

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.mypermission;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.permission.presenter.RateUpdateLogsPresenter;
-import wrapper.WrapperAdapter;
 
 import butterknife.BindView;
 import butterknife.R;
@@ -46,7 +46,7 @@ public class RateUpdataLogsActivity extends MyActivity<RateUpdateLogsPresenter> 
 
 
     private RateUpdateAdapter adapter = null;
-    private WrapperAdapter recyclerAdapter = null;
+    private LRecyclerViewAdapter recyclerAdapter = null;
     /**
      * An empty keyword means no filter. The keyword is sent with every page request.
      */
@@ -78,17 +78,17 @@ public class RateUpdataLogsActivity extends MyActivity<RateUpdateLogsPresenter> 
 
     private void setupRecycler() {
         adapter = new RateUpdateAdapter(this);
-        recyclerAdapter = new WrapperAdapter(adapter);
+        recyclerAdapter = new LRecyclerViewAdapter(adapter);
         recycler.setAdapter(recyclerAdapter);
         recycler.setLayoutManager(new LinearLayoutManager(this));
 
         recycler.setOnRefreshListener(this::onRefresh);
         recycler.setOnLoadMoreListener(this::onLoadMore);
         // 设置刷新与加载视图的颜色
-        recycler.q(2131034195, 2131034281, 2131035009);
-        recycler.o(2131034195, 2131034281, android.R.color.white);
+        recycler.setFooterViewColor(2131034195, 2131034281, 2131035009);
+        recycler.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
         //设置各种文字
-        recycler.p("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
+        recycler.setFooterViewHint("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
     }
 
     private void setupSearch(){
@@ -146,7 +146,7 @@ public class RateUpdataLogsActivity extends MyActivity<RateUpdateLogsPresenter> 
     public void onLoadFailed(){
         hideLoading();
         if (recycler != null)
-            recycler.m(PAGESIIZE);
+            recycler.refreshComplete(PAGESIIZE);
     }
 
     private void updateEmptyView() {

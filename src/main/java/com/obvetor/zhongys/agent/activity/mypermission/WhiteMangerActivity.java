@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.mypermission;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -36,7 +37,6 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import la.a_2;
 
 /**
  * Paged list of whitelist entries with search, single and bulk removal, and a select-all toggle.
@@ -57,7 +57,7 @@ public class WhiteMangerActivity extends MyActivity<WhiteManagerPresenter> imple
     EditText search;
     @BindView(R.id.recycler)
     LRecyclerView recycler;
-    private a_2 wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     @BindView(R.id.add_black_manger)
     TextView addBlackManger;
     @BindView(R.id.check_all_lin)
@@ -99,7 +99,7 @@ public class WhiteMangerActivity extends MyActivity<WhiteManagerPresenter> imple
 
     private void initRecycler() {
         adapter = new WhiteListAdapter( WhiteMangerActivity.this);
-        wrapperAdapter = new a_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recycler.setAdapter(wrapperAdapter);
         recycler.setLayoutManager(new LinearLayoutManager(WhiteMangerActivity.this));
         recycler.setOnRefreshListener(() -> refreshList());
@@ -114,9 +114,9 @@ public class WhiteMangerActivity extends MyActivity<WhiteManagerPresenter> imple
                 showConfirmDialog("确认移出白名单？",removeSingle);
             }
         });
-        recycler.q(2131034195, 2131034281, 2131035009);
-        recycler.o(2131034195, 2131034281, android.R.color.white);
-        recycler.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recycler.setFooterViewColor(2131034195, 2131034281, 2131035009);
+        recycler.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recycler.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
     private void loadMore() {
@@ -248,7 +248,7 @@ public class WhiteMangerActivity extends MyActivity<WhiteManagerPresenter> imple
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the result code is checked. The add screen is started with request code 101.
         if (resultCode==101){
-            recycler.l();
+            recycler.forceToRefresh();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -374,7 +374,7 @@ public class WhiteMangerActivity extends MyActivity<WhiteManagerPresenter> imple
     public void finishLoad() {
         hideLoading();
         if (recycler!=null){
-            recycler.m(pageNumRows);
+            recycler.refreshComplete(pageNumRows);
         }
     }
 

@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.myteam;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,10 +36,7 @@ import scheduler.IoScheduler;
 
 import mainthread.MainScheduler;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
 
-import wrapper.WrapperAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -52,7 +52,7 @@ public class ColonelActivity extends BaseActivity {
 
     private LRecyclerView recyclerView    = null;
     private ColonelAdapter        adapter         = null;
-    private WrapperAdapter        wrapperAdapter  = null;
+    private LRecyclerViewAdapter        wrapperAdapter  = null;
     /**
      * Counts rows appended since the last refresh. Comparing it with total decides whether
      * load-more asks for another page.
@@ -99,13 +99,13 @@ public class ColonelActivity extends BaseActivity {
         emptyView = findViewById(R.id.normal_view);
 
         adapter = new ColonelAdapter(this);
-        wrapperAdapter = new WrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(2131165459);
         recyclerView.setLoadingMoreProgressStyle(22);
-        recyclerView.setOnRefreshListener(new RefreshListener() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The noMore flag, the adapter and both counters are reset before page 1 is
@@ -119,7 +119,7 @@ public class ColonelActivity extends BaseActivity {
             }
         });
         recyclerView.setLoadMoreEnabled(true);
-        recyclerView.setOnLoadMoreListener(new LoadMoreListener() {
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // total starts at 0, so a load-more before the first response arrives marks the
@@ -133,14 +133,14 @@ public class ColonelActivity extends BaseActivity {
                 }
             }
         });
-        recyclerView.q(2131034195,
+        recyclerView.setFooterViewColor(2131034195,
                         2131034281,
                         2131034242);
-        recyclerView.o(2131034195,
+        recyclerView.setHeaderViewColor(2131034195,
                         2131034281,
                         android.R.color.transparent);
 
-                recyclerView.p("拼命加载中",
+                recyclerView.setFooterViewHint("拼命加载中",
                         "我是有底线的",
                         "网络不给力啊，点击再试一次吧");
     }
@@ -155,7 +155,7 @@ public class ColonelActivity extends BaseActivity {
             proceedsTemplateId = data.getStringExtra("proceedsTemplateId");
             proceedsTemplateName = data.getStringExtra("proceedsTemplateName");
             machineType = data.getIntExtra("machineType", 0);
-            recyclerView.l();
+            recyclerView.forceToRefresh();
 
         }
     }
@@ -211,7 +211,7 @@ public class ColonelActivity extends BaseActivity {
                                 total = colonelDTO.getData().getTotal();
                             List<ColonelDTO.DataDTO.RowsDTO> items = colonelDTO.getData().getRows();
                                 appendRows(items);
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             emptyView.setVisibility(total==0?View.VISIBLE:View.GONE);
                         }else {
                             showMessage(colonelDTO.getMessage());
@@ -230,7 +230,7 @@ public class ColonelActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                         recyclerView.setPullRefreshEnabled(true);
                         dismissLoading();
                     }

@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.myteam;
 
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,9 +23,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
 import presenter.ColonelScreenTemplatPresenter;
-import viewholder.RecyclerViewHolder;
 
 /**
  * Lists the income templates for one machine type with single selection; confirming returns the
@@ -97,7 +97,7 @@ public class ColonelScreenTemplatActivity extends MyActivity<ColonelScreenTempla
 			templates.add(templator);
 		}
 		recycler.setLayoutManager(new LinearLayoutManager(activity));
-		recycler.setAdapter(new BaseRecyclerAdapter<TemplatMdoel>(activity,2131427891, this.templates) {
+		recycler.setAdapter(new CommonRecyclerAdapter<TemplatMdoel>(activity,2131427891, this.templates) {
 			@Override
 			protected void convert(RecyclerViewHolder holder, TemplatMdoel item, int position) {
 				RelativeLayout layout =(RelativeLayout) holder.getView(R.id.full_layout);

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.myteam;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -40,7 +41,6 @@ import api.ApiUrls;
 import converter.JsonConverter;
 import calladapter.RxCallAdapter;
 import schedulers.BackgroundSchedulers;
-import decoration.ListDivider;
 import click.ClickHelper;
 
 import java.util.List;
@@ -300,7 +300,7 @@ public class TeamMembersActivity extends BaseActivity {
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
 
         recyclerView.setAdapter(wrapperAdapter);
-        ListDivider itemDecoration = new ListDivider.Builder(this)
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(this)
                 .setHeight(2131099803)
                 .setPadding(2131099751)
                 .setColorResource(2131034147)

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.newbusinesswarning;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +26,6 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import presenter.SilentMerPresenter2;
 
-import recycler.LRecyclerViewAdapter;
 
 /**
  * Lists silent merchants under the copartnerId passed in the intent, 10 per page, ordered by

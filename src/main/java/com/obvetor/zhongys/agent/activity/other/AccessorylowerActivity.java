@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -40,7 +42,6 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import converter.JsonConverter;
 
-import decoration.DividerDecoration;
 
 import error.ApiException;
 
@@ -53,7 +54,6 @@ import io.reactivex.disposables.Disposable;
 
 import mainthread.MainScheduler;
 
-import recycler.LRecyclerViewAdapter;
 
 import request.GetRequest;
 
@@ -304,7 +304,7 @@ public class AccessorylowerActivity extends BaseActivity {
                     adapter.clear();
                     recyclerView.setPullRefreshEnabled(true);
                     recyclerView.setLoadMoreEnabled(true);
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                 }
             }
 
@@ -323,7 +323,7 @@ public class AccessorylowerActivity extends BaseActivity {
         adapter = new AccessoryAdapter(AccessorylowerActivity.this);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
-        final DividerDecoration divider = new DividerDecoration.DividerBuilder(this).setHeight(2131099803).setColorResource(2131034147).build();
+        final DividerDecoration divider = new DividerDecoration.Builder(this).setHeight(2131099803).setColorResource(2131034147).build();
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setRefreshProgressStyle(23);
@@ -333,9 +333,9 @@ public class AccessorylowerActivity extends BaseActivity {
         recyclerView.setLoadMoreEnabled(true);
         recyclerView.setOnRefreshListener(this::refreshData);
         recyclerView.setOnLoadMoreListener(this::loadMoreData);
-        recyclerView.q(R.color.app_color, R.color.app_color_f, 2131034147);
-        recyclerView.o(R.color.app_color, R.color.app_color_f, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(R.color.app_color, R.color.app_color_f, 2131034147);
+        recyclerView.setHeaderViewColor(R.color.app_color, R.color.app_color_f, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
         // Only this first load shows the loading dialog; refresh and load-more pass false.
         requestAccessories(true);
@@ -406,7 +406,7 @@ public class AccessorylowerActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                 dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
 
                     }
 
@@ -507,7 +507,7 @@ public class AccessorylowerActivity extends BaseActivity {
             public void onFinish() {
                 super.onFinish();
                 dismissLoading();
-            recyclerView.m(20);
+            recyclerView.refreshComplete(20);
 
             }
         });

@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -44,8 +46,6 @@ import api.ApiUrls;
 import callback.JsonCallback2;
 import convert.JsonConverter;
 import calladapter.RxCallAdapter;
-import recycler.LRecyclerViewAdapter;
-import decoration.DividerDecoration;
 import rxandroid.MainScheduler;
 import schedulers.IoScheduler;
 import click.ClickUtil;
@@ -156,7 +156,7 @@ public class AccessorylowerNewActivity extends BaseActivity {
                     adapter.clear();
                     recyclerView.setPullRefreshEnabled(true);
                     recyclerView.setLoadMoreEnabled(true);
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                 }
             }
 
@@ -171,7 +171,7 @@ public class AccessorylowerNewActivity extends BaseActivity {
         adapterWrapper = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(adapterWrapper); // 设置适配器
 
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this).setHeight(2131099803).setColorResource(2131034147).build();
+        DividerDecoration divider = new DividerDecoration.Builder(this).setHeight(2131099803).setColorResource(2131034147).build();
         recyclerView.addItemDecoration(divider);// 设置分割线
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this)); // 设置布局管理器
@@ -183,10 +183,10 @@ public class AccessorylowerNewActivity extends BaseActivity {
         recyclerView.setLoadMoreEnabled(true);
         recyclerView.setOnRefreshListener(this::onRefresh);
         recyclerView.setOnLoadMoreListener(this::onLoadMore);
-        recyclerView.q(2131034195,
+        recyclerView.setFooterViewColor(2131034195,
                 2131034281
                 ,2131034147);
-        recyclerView.o(2131034195,
+        recyclerView.setHeaderViewColor(2131034195,
                 2131034281
                 ,android.R.color.white);
         recyclerView.setFooterViewHint("拼命加载中"

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +50,7 @@ public class AppreciationDetailsTempActivity extends XActivity {
     TextView tool_type;
 
     private AdjustCostAdapter adapter = null;
-    private la.a_2 wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     private String templateName;
     private int templateDetailId;
     int machineType;
@@ -103,7 +104,7 @@ public class AppreciationDetailsTempActivity extends XActivity {
         adapter = new AdjustCostAdapter(activity);
         // The recycler view holds the wrapper, but list data and change notifications go to the
         // inner adapter.
-        wrapperAdapter = new la.a_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         // Refresh and load-more are both off, because the whole list comes from the single request
         // in initViews.

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,18 +22,14 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.FvRecordDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import adapters.LRecyclerViewAdapter;
 import api.ApiUrls;
 import calladapter.RxCallAdapter;
 import converters.JsonConverter;
-import decoration.DividerDecoration;
 import functions.SubscribeConsumer;
 import http.HttpClient;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import listeners.OnLoadMoreListener;
-import listeners.OnRefreshListener;
 import request.PostRequest;
 import schedulers.IoScheduler;
 import ui.MainScheduler;
@@ -128,7 +128,7 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
                     BulkchangesFvRecordActivity.this.total = fvRecordDTO.getData().getTotal();
                     List<FvRecordDTO.DataDTO.RowsDTO> rows = fvRecordDTO.getData().getRows();
                     BulkchangesFvRecordActivity.this.appendRows(rows);
-                    BulkchangesFvRecordActivity.this.recyclerView.m(20);
+                    BulkchangesFvRecordActivity.this.recyclerView.refreshComplete(20);
                     BulkchangesFvRecordActivity.this.emptyView.setVisibility(BulkchangesFvRecordActivity.this.total == 0 ? View.VISIBLE : View.GONE);
                     return;
                 }
@@ -151,7 +151,7 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
             @Override // io.reactivex.Observer
             public void onComplete() {
                 BulkchangesFvRecordActivity.this.dismissLoading();
-                BulkchangesFvRecordActivity.this.recyclerView.m(20);
+                BulkchangesFvRecordActivity.this.recyclerView.refreshComplete(20);
             }
         });
     }
@@ -197,7 +197,7 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
         this.recordAdapter = new FvRecordAdapter(this);
         this.wrapperAdapter = new LRecyclerViewAdapter(this.recordAdapter);
         this.recyclerView.setAdapter(this.wrapperAdapter);
-        DividerDecoration dividerDecoration = new DividerDecoration.DividerBuilder(this).setHeight(2131099750).setPadding(2131099751).setColorResource(2131034975).build();
+        DividerDecoration dividerDecoration = new DividerDecoration.Builder(this).setHeight(2131099750).setPadding(2131099751).setColorResource(2131034975).build();
         this.recyclerView.addItemDecoration(dividerDecoration);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setRefreshProgressStyle(23);
@@ -234,7 +234,7 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
         });
         this.recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override // com.github.jdsjlzx.recyclerview.LRecyclerView.LScrollListener
-            public void a() {
+            public void onScrollUp() {
             }
 
             @Override // com.github.jdsjlzx.recyclerview.LRecyclerView.LScrollListener
@@ -246,11 +246,11 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
             }
 
             @Override // com.github.jdsjlzx.recyclerview.LRecyclerView.LScrollListener
-            public void d() {
+            public void onScrollDown() {
             }
         });
-        this.recyclerView.q(2131034195, 2131034281, 2131034147);
-        this.recyclerView.o(2131034195, 2131034281, android.R.color.transparent);
+        this.recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        this.recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
         this.recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
@@ -284,7 +284,7 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
             this.merchantInfo = intent.getStringExtra("dmCode");
             this.templateId = intent.getStringExtra("proceedsTemplateId");
             this.templateName = intent.getStringExtra("proceedsTemplateName");
-            this.recyclerView.l();
+            this.recyclerView.forceToRefresh();
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -94,7 +98,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BusinessActivity extends MyActivity {
 
     private LRecyclerView recyclerView = null;
-    private la.a_2 recyclerAdapter = null;
+    private LRecyclerViewAdapter recyclerAdapter = null;
     private MerchantListAdapter businessAdapter = null;
     private LinearLayout emptyLayout;
     private LinearLayout bulkChangeLayout;
@@ -359,7 +363,7 @@ public class BusinessActivity extends MyActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
 
                     @Override
@@ -465,7 +469,7 @@ public class BusinessActivity extends MyActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
 
                     @Override
@@ -743,7 +747,7 @@ public class BusinessActivity extends MyActivity {
                 // Only status types 0, 1 and 2 call l() on the list when the dialog closes; type 3
                 // does not.
                 if (type == 0 || type == 2 || type == 1) {
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                 }
 
             }
@@ -777,7 +781,7 @@ public class BusinessActivity extends MyActivity {
                             showTip("更新成功");
                             // After a successful update l() is called on the list; the row is not
                             // edited locally.
-                            recyclerView.l();
+                            recyclerView.forceToRefresh();
                         } else {
                             showTip(unionPayGTModel.getMessage());
                         }
@@ -973,7 +977,7 @@ public class BusinessActivity extends MyActivity {
         bulkChangeIcon = findViewById(R.id.bulk_icon);
         bulkChangeText = findViewById(R.id.bulk_changes_tv);
         businessAdapter = new MerchantListAdapter(this, isVisible);
-        recyclerAdapter = new la.a_2(businessAdapter);
+        recyclerAdapter = new LRecyclerViewAdapter(businessAdapter);
         View headerView = LayoutInflater.from(this).inflate(R.layout.header_item_view, null, false);
         TextView tabLayout = headerView.findViewById(R.id.tab_layout);
         firstTabCount = headerView.findViewById(R.id.mine_count_tv);
@@ -986,15 +990,15 @@ public class BusinessActivity extends MyActivity {
         firstTab.setOnClickListener(tabClickListener);
         secondTab.setOnClickListener(tabClickListener);
         firstTab.setSelected(true); // Default selected tab
-        recyclerAdapter.e(headerView);
+        recyclerAdapter.addHeaderView(headerView);
         recyclerView.setAdapter(recyclerAdapter);
         recyclerView.setLoadMoreEnabled(true);
         // 设置分隔线
-        ha.a_2 divider = new ha.a_2.b_2(this)
-                .d(R.dimen.dp_10)
-                .f(R.dimen.dp_15)
-                .c(R.color.white)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(this)
+                .setHeight(R.dimen.dp_10)
+                .setPadding(R.dimen.dp_15)
+                .setColorResource(R.color.white)
+                .build();
 
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -1005,11 +1009,11 @@ public class BusinessActivity extends MyActivity {
         // 设置加载更多样式
         recyclerView.setLoadingMoreProgressStyle(22);
         // 设置下拉刷新事件监听器
-        recyclerView.setOnRefreshListener(new ia.g_2() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
             // A pull refresh resets paging like a tab switch, but it does not refetch the other
             // tab's count or show the loading dialog.
             @Override
-            public void a() {
+            public void onRefresh() {
                 // 重置状态和数据 清除旧数据和状态
                 recyclerView.setNoMore(false);
                 businessAdapter.clear();
@@ -1022,10 +1026,10 @@ public class BusinessActivity extends MyActivity {
 
         });
         // 设置加载更多事件监听器
-        recyclerView.setOnLoadMoreListener(new ia.e_2() {
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             // pageIndex is advanced before the request for the next page is made.
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Paging stops by count, not by an empty page. With total 45 and 20 rows per page,
                 // loadedCount goes 20, 40, 45, and at 45 the next scroll marks no more instead of
                 // asking for page 4.
@@ -1037,11 +1041,11 @@ public class BusinessActivity extends MyActivity {
                 }
             }
         });
-        recyclerView.q(R.color.color_2A54A6, R.color.color_606266, R.color.color_FFFFFF);
+        recyclerView.setFooterViewColor(R.color.color_2A54A6, R.color.color_606266, R.color.color_FFFFFF);
         // 设置圆圈颜色和背景色
-        recyclerView.o(R.color.color_2A54A6, R.color.color_606266, android.R.color.transparent);
+        recyclerView.setHeaderViewColor(R.color.color_2A54A6, R.color.color_606266, android.R.color.transparent);
         // 设置加载更多提示文字
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
         bulkChangeLayout.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onSingleClick(View v) {

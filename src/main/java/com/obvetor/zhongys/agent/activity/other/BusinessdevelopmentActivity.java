@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,10 +35,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 import mainthread.MainScheduler;
-import recycler.LRecyclerViewAdapter;
 import request.PostRequest;
 import rxadapter.RxCallAdapter;
 import scheduler.IoScheduler;

@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -39,9 +42,6 @@ import background.IoScheduler;
 import logging.Logger;
 import calladapter.RxCallAdapter;
 import converter.JsonConverter;
-import recycler.LRecyclerViewAdapter;
-import listeners.OnLoadMoreListener;
-import listeners.OnRefreshListener;
 import click.ClickHelper;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class DirectlyunderlowerActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(s.toString())) {
                     // Emptying the search box calls l(), the same call init ends with.
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                 }
             }
 
@@ -205,10 +205,10 @@ public class DirectlyunderlowerActivity extends BaseActivity {
             }
         });
         recyclerView.setLoadMoreEnabled(true);
-        recyclerView.q(R.color.interest_color, R.color.ldrawable_color, R.color.colorTextSecondary);
-        recyclerView.o(R.color.interest_color, R.color.ldrawable_color, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
-        recyclerView.l();
+        recyclerView.setFooterViewColor(R.color.interest_color, R.color.ldrawable_color, R.color.colorTextSecondary);
+        recyclerView.setHeaderViewColor(R.color.interest_color, R.color.ldrawable_color, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.forceToRefresh();
     }
 
     /**
@@ -323,7 +323,7 @@ public class DirectlyunderlowerActivity extends BaseActivity {
                                 rows = directDTO.getData().getRows();
                                 appendRows(rows);
                                 // Called with 20, the same page size sent in the request.
-                                recyclerView.m(20);
+                                recyclerView.refreshComplete(20);
                                 //空页面
                                 emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
                                 // The listener is replaced on every successful page.
@@ -368,7 +368,7 @@ public class DirectlyunderlowerActivity extends BaseActivity {
                             // Loading is dismissed here and in onError, so either ending clears
                             // it.
                             dismissLoading();
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                         }
 
                     });

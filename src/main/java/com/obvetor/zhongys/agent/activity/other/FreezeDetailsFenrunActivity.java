@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -28,10 +30,8 @@ import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
 import mainthread.MainScheduler;
 import functions.SubscribeConsumer;
-import decoration.DividerDecoration;
 import http.HttpClient;
 import api.ApiUrls;
-import recyclerview.LRecyclerViewAdapter;
 import convert.JsonConverter;
 import schedulers.IoScheduler;
 import calladapter.RxCallAdapter;
@@ -114,7 +114,7 @@ public class FreezeDetailsFenrunActivity extends BaseActivity {
         listAdapter = new FreezeDetailAdapter(this);
         wrapperAdapter = new LRecyclerViewAdapter(listAdapter);
         recyclerView.setAdapter(wrapperAdapter);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
+        DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(2131099750)
                 .setPadding(2131099751).setColorResource(2131034975)
                 .build();
@@ -136,10 +136,10 @@ public class FreezeDetailsFenrunActivity extends BaseActivity {
         recyclerView.setOnRefreshListener(() -> refreshData());
         recyclerView.setLoadMoreEnabled(true);
         recyclerView.setOnLoadMoreListener(() -> loadMoreData());
-        recyclerView.q(2131034195, 2131034281, 2131035009);
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131035009);
         //设置上拉加载文字颜色
-        recyclerView.o(2131034195, 2131034281, android.R.color.transparent);
-        recyclerView.p(
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        recyclerView.setFooterViewHint(
                 "拼命加载中"
                 , "我是有底线的"
                 , "网络不给力啊，点击再试一次吧");
@@ -158,7 +158,7 @@ public class FreezeDetailsFenrunActivity extends BaseActivity {
                     startTime = data.getStringExtra("startTime");
                     endTime = data.getStringExtra("endTime");
                     frozenStates = data.getStringArrayListExtra("frozenState");
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                     break;
             }
         }
@@ -261,7 +261,7 @@ public class FreezeDetailsFenrunActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -31,15 +35,11 @@ import functions.SubscribeConsumer;
 
 import helper.AppNavigator;
 
-import decoration.DividerDecoration;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import recycler.LRecyclerViewAdapter;
 
 import mainthread.MainScheduler;
 import threading.IoScheduler;
@@ -142,7 +142,7 @@ public class ImplementrecallActivity extends BaseActivity {
             }
         });
 
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this).setHeight(2131099803).setPadding(2131099751).setColorResource(R.color.white).build();
+        DividerDecoration divider = new DividerDecoration.Builder(this).setHeight(2131099803).setPadding(2131099751).setColorResource(R.color.white).build();
         recyclerView.addItemDecoration(divider);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -180,10 +180,10 @@ public class ImplementrecallActivity extends BaseActivity {
 
         recyclerView.setLoadMoreEnabled(true);
 
-        recyclerView.q(2131034195, 2131034281, R.color.white);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
-        recyclerView.l();
+        recyclerView.setFooterViewColor(2131034195, 2131034281, R.color.white);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.forceToRefresh();
     }
 
     public void setupEditorAction() {
@@ -263,7 +263,7 @@ public class ImplementrecallActivity extends BaseActivity {
                             total = directDTO.getData().getTotal();
                             List<DirectDTO.DataDTO.RowsDTO> rows = directDTO.getData().getRows();
                             appendRows(rows);
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             listAdapter.setOnSelectListener(new DirectAdapter.OnSelectListener() {
                                 @Override
                                 public void onSelect(String realName, String code,String ownerId,int position) {
@@ -294,7 +294,7 @@ public class ImplementrecallActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
 
                     @Override

@@ -199,9 +199,9 @@ public class MachineDistributionActivity extends BaseActivity {
                 }
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
         tvConfirm.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -320,7 +320,7 @@ public class MachineDistributionActivity extends BaseActivity {
                                 machineList.add(dto);
                             }
                             refreshAdapter();
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             layoutEmpty.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
                         } else {
                             showToast(data.getMessage());
@@ -330,7 +330,7 @@ public class MachineDistributionActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
 
                     @Override
@@ -416,7 +416,7 @@ public class MachineDistributionActivity extends BaseActivity {
             proceedsTemplateIdName = data.getStringExtra("proceedsTemplateIdName");
             activityStartDate = data.getStringExtra("activityStartDate");
             activityEndDate = data.getStringExtra("activityEndDate");
-            recyclerView.l();
+            recyclerView.forceToRefresh();
         }
     }
 

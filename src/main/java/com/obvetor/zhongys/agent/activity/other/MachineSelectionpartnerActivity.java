@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -40,7 +41,6 @@ import adapt.RxCallAdapter;
 import convert.JsonConverter;
 import schedulers.IoScheduler;
 import main.MainScheduler;
-import recycler.LRecyclerViewAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 

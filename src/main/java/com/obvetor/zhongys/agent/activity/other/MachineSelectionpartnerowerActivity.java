@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -26,7 +27,6 @@ import com.obvetor.zhongys.agent.dto.DirectDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import config.ApiUrls;
-import divider.RecyclerDivider;
 
 import rxfunctions.SubscribeConsumer;
 
@@ -149,7 +149,7 @@ public class MachineSelectionpartnerowerActivity extends BaseActivity {
             }
         });
         //设置分割线
-        RecyclerDivider divider = new RecyclerDivider.DividerBuilder(this)
+        DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(2131099803)
                 .setPadding(2131099751)
                 .setColorResource(2131034147)
@@ -161,7 +161,7 @@ public class MachineSelectionpartnerowerActivity extends BaseActivity {
         recyclerView.setArrowImageView(2131165459);
 // 上拉加载更多ProgressStyle
         recyclerView.setLoadingMoreProgressStyle(22);
-        recyclerView.setOnRefreshListener(new lrecyclerinterfaces.OnRefreshListener() {
+        recyclerView.setOnRefreshListener(new com.github.jdsjlzx.interfaces.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A pull-down restarts paging. Reset the no-more flag and both counters before
@@ -174,7 +174,7 @@ public class MachineSelectionpartnerowerActivity extends BaseActivity {
                 requestPartners(1,getKeyword());
             }
         });
-        recyclerView.setOnLoadMoreListener(new lrecyclerinterfaces.OnLoadMoreListener() {
+        recyclerView.setOnLoadMoreListener(new com.github.jdsjlzx.interfaces.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Once the user's own row has been dropped, one is added so loadedCount can still

@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,10 +40,7 @@ import http.HttpClient;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import interfaces.OnLoadMoreListener;
-import interfaces.OnRefreshListener;
 
-import lrecyclerview.LRecyclerViewAdapter;
 
 import convert.JsonConverter;
 
@@ -281,9 +281,9 @@ public class MerupdateFvActivity extends BaseActivity {
                 }
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.transparent);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
 
 
@@ -463,7 +463,7 @@ public class MerupdateFvActivity extends BaseActivity {
                             // Set after appending, so the next onLoadMore compares the full loaded
                             // size with total.
                             loadedCount = machineList.size();
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // The empty view depends on the server total, not on how many rows
                             // this page returned.
                             emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
@@ -487,7 +487,7 @@ public class MerupdateFvActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }
@@ -532,7 +532,7 @@ public class MerupdateFvActivity extends BaseActivity {
             proceedsTemplateId = data.getStringExtra("proceedsTemplateId");
             proceedsTemplateName = data.getStringExtra("proceedsTemplateName");
 
-            recyclerView.l();
+            recyclerView.forceToRefresh();
 
         }
     }

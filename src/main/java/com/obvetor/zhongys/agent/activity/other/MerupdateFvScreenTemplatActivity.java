@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,10 +25,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import mainthread.MainScheduler;
-import divider.ListDivider;
 import http.HttpClient;
 import api.ApiUrls;
-import recycler.WrapperAdapter;
 import convert.JsonConverter;
 import schedulers.IoScheduler;
 import rx.RxCallAdapter;
@@ -41,7 +41,7 @@ import java.util.List;
 public class MerupdateFvScreenTemplatActivity extends BaseActivity {
     private LRecyclerView recyclerView = null;
     private ScreenTemplateAdapter templateAdapter = null;
-    private WrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     String templateId;
 
     @Override
@@ -74,11 +74,11 @@ public class MerupdateFvScreenTemplatActivity extends BaseActivity {
         });
         recyclerView = findViewById(R.id.recyclerview);
         templateAdapter = new ScreenTemplateAdapter(this);
-        wrapperAdapter = new WrapperAdapter(templateAdapter);
+        wrapperAdapter = new LRecyclerViewAdapter(templateAdapter);
         recyclerView.setAdapter(wrapperAdapter);
-        ListDivider divider = new ListDivider.DividerBuilder(this).height(2131099803)
-                .padding(2131099751)
-                .colorRes(2131034241).build();
+        DividerDecoration divider = new DividerDecoration.Builder(this).setHeight(2131099803)
+                .setPadding(2131099751)
+                .setColorResource(2131034241).build();
         recyclerView.addItemDecoration(divider);
         // Pull-to-refresh and load-more are off, because the list is loaded once from afterInit.
         recyclerView.setPullRefreshEnabled(false);

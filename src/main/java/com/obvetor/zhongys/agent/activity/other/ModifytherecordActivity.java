@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.util.SpUtils;
@@ -21,7 +25,6 @@ import calladapter.RxCallAdapter;
 
 import convert.JsonConverter;
 
-import decoration.DividerDecoration;
 
 import functions.SubscribeConsumer;
 
@@ -30,12 +33,9 @@ import http.HttpClient;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import listeners.OnLoadMoreListener;
-import listeners.OnRefreshListener;
 
 import mainthread.MainScheduler;
 
-import recycleradapter.LRecyclerViewAdapter;
 
 import schedulers.IoScheduler;
 
@@ -105,7 +105,7 @@ public class ModifytherecordActivity extends BaseActivity {
         recordAdapterWrapper = new LRecyclerViewAdapter(recordAdapter);
         recordList.setAdapter(recordAdapterWrapper);
         //设置分割线
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
+        DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -152,12 +152,12 @@ public class ModifytherecordActivity extends BaseActivity {
 
         recordList.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void a() {
+            public void onScrollUp() {
 
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
 
             }
 
@@ -171,11 +171,11 @@ public class ModifytherecordActivity extends BaseActivity {
 
             }
         });
-        recordList.q(2131034195,
+        recordList.setFooterViewColor(2131034195,
                 2131034281,
                 2131034147);
 
-        recordList.o(2131034195, 2131034281, android.R.color.white);
+        recordList.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
         recordList.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }

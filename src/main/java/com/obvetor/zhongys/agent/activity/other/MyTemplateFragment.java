@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,8 +36,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -47,7 +48,6 @@ import schedulers.IoScheduler;
 
 import ui.MainScheduler;
 
-import wrapper.WrapperAdapter;
 
 /**
  * Paged template list, 20 rows per request. It is filtered by isUse and machineType, which only
@@ -61,7 +61,7 @@ public class MyTemplateFragment extends BaseFragment {
     LinearLayout noDataLin;
 
     private TemplateAdapter adapter = null;
-    private WrapperAdapter wrapperAdapter = null;//包装适配器
+    private LRecyclerViewAdapter wrapperAdapter = null;//包装适配器
     private int total;//总数据量
     private int loadedCount = 0;//已经加载的数据量
     private int pageNo = 1;//页码
@@ -122,7 +122,7 @@ int machineType=0;
                             total=myTemplateDTO.getData().getTotal();
                             List<MyTemplateDTO.DataDTO.RowsDTO> rows = myTemplateDTO.getData().getRows();
                             addRows(rows);
-                            mRecyclerView.m(20);
+                            mRecyclerView.refreshComplete(20);
                             noDataLin.setVisibility(total==0?View.VISIBLE:View.GONE);
                         }else{
                             showToast(myTemplateDTO.getMessage());
@@ -131,7 +131,7 @@ int machineType=0;
 
                     @Override
                     public void onComplete() {
-                        mRecyclerView.m(20);
+                        mRecyclerView.refreshComplete(20);
                         // Pull-to-refresh is re-enabled on both completion and error, so a failed
                         // request doesn't leave it disabled.
                         mRecyclerView.setPullRefreshEnabled(true);
@@ -158,7 +158,7 @@ int machineType=0;
 
     private void initRecyclerView() {
         adapter = new TemplateAdapter(context);
-        wrapperAdapter=new WrapperAdapter(adapter);
+        wrapperAdapter=new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         //设置头部加载样式
@@ -167,7 +167,7 @@ int machineType=0;
         mRecyclerView.setArrowImageView(2131165459);
         //设置底部加载样式
         mRecyclerView.setLoadingMoreProgressStyle(22);
-        mRecyclerView.setOnRefreshListener(new RefreshListener() {
+        mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // 清空原始数据
@@ -180,7 +180,7 @@ int machineType=0;
             }
         });
         mRecyclerView.setLoadMoreEnabled(true);
-        mRecyclerView.setOnLoadMoreListener(new LoadMoreListener() {
+        mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // With a total of 45, pages give 20, 20 and 5 rows. loadedCount then reaches 45,
@@ -193,10 +193,10 @@ int machineType=0;
                 }
             }
         });
-        mRecyclerView.q(2131034195, 2131034281, 2131034147);
-        mRecyclerView.o(2131034195, 2131034281, 2131034147);
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, 2131034147);
         //美化错误提示代码
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
     @Override
@@ -227,7 +227,7 @@ int machineType=0;
 
             isUse=event.getIsUse();
             machineType=event.getMachineType();
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
         }
 
     }

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -54,7 +58,7 @@ public class OverdueBusinessActivity extends BaseActivity {
 
     private LRecyclerView recyclerView = null;
     private OverdueBusinessAdapter adapter = null;
-    private la.a_2 wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
 
     // 记录已经加载到第几条数据了
     private int loadedCount = 0;
@@ -128,10 +132,10 @@ public class OverdueBusinessActivity extends BaseActivity {
                             // The last argument is true only when the whole result is smaller than
                             // one page of 20.
                             if (total <20){
-                                recyclerView.n(20, total, true);
+                                recyclerView.refreshComplete(20, total, true);
 
                             }else{
-                                recyclerView.n(20, total, false);
+                                recyclerView.refreshComplete(20, total, false);
                             }
                             // Visibility follows the server total, not the number of rows in the
                             // adapter.
@@ -157,7 +161,7 @@ public class OverdueBusinessActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
 
@@ -266,14 +270,14 @@ public class OverdueBusinessActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view);
 
         adapter = new OverdueBusinessAdapter(this);
-        wrapperAdapter = new la.a_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
 
-        ha.a_2 divider = new ha.a_2.b_2(this)
-                .d(R.dimen.default_header_divider)
-                .f(R.dimen.divider_view_height_high)
-                .c(R.color.bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(this)
+                .setHeight(R.dimen.default_header_divider)
+                .setPadding(R.dimen.divider_view_height_high)
+                .setColorResource(R.color.bg_color)
+                .build();
 
         recyclerView.addItemDecoration(divider);
 
@@ -284,9 +288,9 @@ public class OverdueBusinessActivity extends BaseActivity {
 
         recyclerView.setLoadingMoreProgressStyle(22);
 
-        recyclerView.setOnRefreshListener(new ia.g_2() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // State is reset before loadOrders so page 1 replaces the old rows instead of
                 // being appended after them and loadedCount starts again from 0.
                 recyclerView.setNoMore(false);
@@ -305,9 +309,9 @@ public class OverdueBusinessActivity extends BaseActivity {
 
 
         recyclerView.setLoadMoreEnabled(true);
-        recyclerView.setOnLoadMoreListener(new ia.e_2() {
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
 
                 // With 40 rows loaded and a total of 45, page 3 is requested; once loadedCount
                 // reaches 45, the next call only marks the list as finished.
@@ -321,28 +325,28 @@ public class OverdueBusinessActivity extends BaseActivity {
             }
         });
 
-        recyclerView.setLScrollListener(new LRecyclerView.e_2() {
+        recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void a() {
+            public void onScrollUp() {
             }
 
             @Override
-            public void b(int distanceX, int distanceY) {
+            public void onScrolled(int distanceX, int distanceY) {
             }
 
             @Override
-            public void c(int state) {
+            public void onScrollStateChanged(int state) {
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
             }
         });
-        recyclerView.q(R.color.refresh_indicator,R.color.red1,R.color.refresh_background);
+        recyclerView.setFooterViewColor(R.color.refresh_indicator,R.color.red1,R.color.refresh_background);
 
-        recyclerView.o(R.color.refresh_indicator,R.color.red1,android.R.color.transparent);
+        recyclerView.setHeaderViewColor(R.color.refresh_indicator,R.color.red1,android.R.color.transparent);
 
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
 
@@ -367,7 +371,7 @@ public class OverdueBusinessActivity extends BaseActivity {
                 startTime = "";
                 endTime = "";
             }
-           recyclerView.l();
+           recyclerView.forceToRefresh();
 
         }
 

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -38,10 +42,6 @@ import http.HttpClient;
 import api.ApiUrls;
 import rxadapter.RxCallAdapter;
 import convert.JsonConverter;
-import wrapper.WrapperAdapter;
-import decoration.LineDivider;
-import listeners.LoadMoreListener;
-import listeners.RefreshListener;
 import click.ClickHelper.ViewClickListener;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public class PartnerInformationActivity extends BaseActivity {
     private LRecyclerView listView = null;
 
     //采用RecyclerView装饰者模式的实体类adapter，用于添加头部和底部
-    private WrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     //数据列表适配器
     private RecommendAdapter adapter = null;
 
@@ -308,7 +308,7 @@ public class PartnerInformationActivity extends BaseActivity {
         adapter = new RecommendAdapter(this);
 
         //将数据适配器添加到WrapperAdapter包裹类用来在原有适配器的基础上添加头部和底部
-        wrapperAdapter = new WrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
 
 
         //将适配器添加到列表控件中
@@ -316,7 +316,7 @@ public class PartnerInformationActivity extends BaseActivity {
 
 
         //添加列表项分割线
-        LineDivider divider = new LineDivider.DividerBuilder(this)
+        DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -337,7 +337,7 @@ public class PartnerInformationActivity extends BaseActivity {
         listView.setLoadingMoreProgressStyle(22);
 
         //下拉刷新的监听
-        listView.setOnRefreshListener(new RefreshListener() {
+        listView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A refresh resets the footer state, the rows, loadedCount and pageNum before
@@ -352,7 +352,7 @@ public class PartnerInformationActivity extends BaseActivity {
             }
         });
         //底部加载的监听
-        listView.setOnLoadMoreListener(new LoadMoreListener() {
+        listView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The next page is requested only while fewer rows are held than totalCount;

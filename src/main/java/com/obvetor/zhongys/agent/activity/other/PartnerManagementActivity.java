@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,10 +31,6 @@ import http.HttpClient;
 import api.ApiUrls;
 import rxadapter.RxCallAdapter;
 import convert.JsonConverter;
-import wrapper.WrapperAdapter;
-import decoration.LineDivider;
-import listeners.LoadMoreListener;
-import listeners.RefreshListener;
 
 /**
  * 合伙人信息管理
@@ -47,7 +47,7 @@ public class PartnerManagementActivity extends BaseActivity {
     private LRecyclerView listView = null;
 
     //采用RecyclerView装饰者模式的实体类adapter，用于添加头部和底部
-    private WrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
 
     //数据列表适配器
     private TemplateAdapter adapter = null;
@@ -150,7 +150,7 @@ public class PartnerManagementActivity extends BaseActivity {
         adapter = new TemplateAdapter(this);
 
         //将数据适配器添加到WrapperAdapter包裹类用来在原有适配器的基础上添加头部和底部
-        wrapperAdapter = new WrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
 
 
         //将适配器添加到列表控件中
@@ -158,7 +158,7 @@ public class PartnerManagementActivity extends BaseActivity {
 
 
         //添加列表项分割线
-        LineDivider divider = new LineDivider.DividerBuilder(this)
+        DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -179,7 +179,7 @@ public class PartnerManagementActivity extends BaseActivity {
         listView.setLoadingMoreProgressStyle(22);
 
         //下拉刷新的监听
-        listView.setOnRefreshListener(new RefreshListener() {
+        listView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Resets the footer, rows, loadedCount and pageNum so a refresh always restarts
@@ -196,7 +196,7 @@ public class PartnerManagementActivity extends BaseActivity {
 
         listView.setLoadMoreEnabled(true);
 
-        listView.setOnLoadMoreListener(new LoadMoreListener() {
+        listView.setOnLoadMoreListener(new OnLoadMoreListener() {
             /**
              * 触底后执行的逻辑
              */

@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -79,7 +82,7 @@ public class PolicyLowerListActivity extends BaseActivity {
     /**
      * adapter没有加载更多功能，把它交给另外一个装饰者。
      */
-    private la.a_2 headerAdapter = null;
+    private LRecyclerViewAdapter headerAdapter = null;
     /**
      * Total row count the server reports for the current stage and template. It is compared with
      * loadedCount to decide whether another page exists.
@@ -145,7 +148,7 @@ public class PolicyLowerListActivity extends BaseActivity {
         recyclerView = (LRecyclerView) findViewById(R.id.recycler_view);
         emptyLayout = findViewById(R.id.empty_layout);
         adapter = new PolicyDirectlyAdapter(this, false);
-        headerAdapter = new la.a_2(adapter);
+        headerAdapter = new LRecyclerViewAdapter(adapter);
         View headerView = LayoutInflater.from(PolicyLowerListActivity.this).inflate(2131427860, null, false);
         waitNumView = headerView.findViewById(R.id.wait_num);
         alreadyReachNumView = headerView.findViewById(R.id.already_reach_num);
@@ -153,7 +156,7 @@ public class PolicyLowerListActivity extends BaseActivity {
 
         // The header is attached to the wrapper before it is given to the list, so it is part of
         // the first layout.
-        headerAdapter.e(headerView);//加入头部
+        headerAdapter.addHeaderView(headerView);//加入头部
 
 
         recyclerView.setAdapter(headerAdapter);
@@ -163,10 +166,10 @@ public class PolicyLowerListActivity extends BaseActivity {
         //设置下拉箭头图片
         recyclerView.setArrowImageView(2131165459);
         recyclerView.setLoadingMoreProgressStyle(22);
-        recyclerView.setOnRefreshListener(new ia.g_2() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 recyclerView.setNoMore(false);//刷新后设置无更多为false
                 //这里在刷新的时候，把集合清理下
                 adapter.clear();
@@ -185,10 +188,10 @@ public class PolicyLowerListActivity extends BaseActivity {
         });
 
         recyclerView.setLoadMoreEnabled(true);
-        recyclerView.setOnLoadMoreListener(new ia.e_2() {
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Relies on total from the last successful page response. Before any page arrives
                 // total is 0, so a load-more request only marks the list as having no more.
                 if (loadedCount < total) {
@@ -199,9 +202,9 @@ public class PolicyLowerListActivity extends BaseActivity {
                 }
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131035010);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131035010);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
 
         stageRadioGroup.setOnCheckedChangeListener(new StageCheckedChangeListener());
@@ -222,15 +225,15 @@ public class PolicyLowerListActivity extends BaseActivity {
             switch (i) {
                 case R.id.wait_reach:
                     stageMark = 1;
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                     break;
                 case R.id.already_reach:
                     stageMark = 2;
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                     break;
                 case R.id.no_reach:
                     stageMark = 3;
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                     break;
             }
         }
@@ -342,7 +345,7 @@ public class PolicyLowerListActivity extends BaseActivity {
                             total = dto.getData().getTotal();
                             rows = dto.getData().getRows();
                             appendRows(rows);
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // Decided by the server total, not by how many rows are shown.
                             emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);//如果有数据隐藏，没数据显示
                         } else {
@@ -366,7 +369,7 @@ public class PolicyLowerListActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }

@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -48,7 +51,7 @@ import java.util.List;
 public class RateFenRunActivity extends BaseActivity {
     private LRecyclerView k = null;
     private TradingListAdapter l = null;
-    private la.a_2 m = null;
+    private LRecyclerViewAdapter m = null;
     /**
      * n is the row total from the last list response, o is how many rows are held since the last
      * refresh, and p is the 1-based page. Load-more asks for another page only while o < n.
@@ -135,7 +138,7 @@ public class RateFenRunActivity extends BaseActivity {
         }
         w = beginTime;
         x = endTime;
-        k.l();
+        k.forceToRefresh();
         L = R.id.iv_cal;
         updateTabStyles();
         P.dismiss();
@@ -159,18 +162,18 @@ public class RateFenRunActivity extends BaseActivity {
             case R.id.tab_yesterday:
                 w = DateUtils2.getDateOffsetDaysDash(-1);
                 x = DateUtils2.getDateOffsetDaysDash(-1);
-                k.l();
+                k.forceToRefresh();
                 break;
             case R.id.tab_today:
                 w= DateUtils2.getToday();
                 x = DateUtils2.getToday();
-                k.l();
+                k.forceToRefresh();
 
                 break;
             case R.id.tab_month:
                 w =DateUtils2.getFirstDayOfMonth();
                 x = DateUtils2.getToday();
-                k.l();
+                k.forceToRefresh();
                 break;
             case R.id.tab_week:
                 M="5";
@@ -183,7 +186,7 @@ public class RateFenRunActivity extends BaseActivity {
                     w ="2023-01-01";
                     x = DateUtils2.getToday();
                 }
-                k.l();
+                k.forceToRefresh();
                 break;
         }
         // L must be set before updateTabStyles so the new tab is drawn highlighted.
@@ -263,7 +266,7 @@ public class RateFenRunActivity extends BaseActivity {
 
         k = findViewById(R.id.lrecyclerview);
         l = new TradingListAdapter(this);
-        m = new la.a_2(l);
+        m = new LRecyclerViewAdapter(l);
         k.setAdapter(m);
         k.setLayoutManager(new LinearLayoutManager(this));
         k.setRefreshProgressStyle(23);
@@ -286,9 +289,9 @@ public class RateFenRunActivity extends BaseActivity {
 
         // Clear the adapter and reset o and p before asking for page 1. If they were kept, the o <
         // n check would compare against rows already gone.
-        k.setOnRefreshListener(new ia.g_2() {
+        k.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 k.setNoMore(false);
                 l.clear();
                 m.notifyDataSetChanged();
@@ -300,9 +303,9 @@ public class RateFenRunActivity extends BaseActivity {
         });
 
         k.setLoadMoreEnabled(true);
-        k.setOnLoadMoreListener(new ia.e_2() {
+        k.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Example: total 45 with page size 20. Pages 1 to 3 bring 20, 20 and 5 rows, so o
                 // = 45 and the next pull marks no more.
                 if (o< n) {
@@ -314,9 +317,9 @@ public class RateFenRunActivity extends BaseActivity {
             }
         });
 
-        k.q(2131034195, 2131034281, 2131035009);
-        k.o(2131034195, 2131034281, android.R.color.transparent);
-        k.p("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
+        k.setFooterViewColor(2131034195, 2131034281, 2131035009);
+        k.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        k.setFooterViewHint("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
 
         F.setOnClickListener(Q);
         G.setOnClickListener(Q);
@@ -404,7 +407,7 @@ public class RateFenRunActivity extends BaseActivity {
                 v = data.getStringExtra("snCode");
                 s = data.getIntExtra("monthSettleStatus",99);
                 q = data.getIntExtra("creditStatus", 99);
-                k.l();
+                k.forceToRefresh();
             }
         }
     }
@@ -472,7 +475,7 @@ public class RateFenRunActivity extends BaseActivity {
                             n = dto.getData().getTotal();
                             List<TradingListDTO.DataDTO.RowsDTO> rades = dto.getData().getRows();
                             addRows(rades);
-                            k.m(20);
+                            k.refreshComplete(20);
                             // The empty view shows only when the adapter holds no rows after the
                             // append.
                             E.setVisibility(l.getDataList().size()==0?View.VISIBLE:View.GONE);
@@ -492,7 +495,7 @@ public class RateFenRunActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        k.m(20);
+                        k.refreshComplete(20);
                         dismissLoading();
                     }
                 });

@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,8 +26,6 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import mainthread.MainScheduler;
-import decoration.DividerDecoration;
-import recycler.LRecyclerViewAdapter;
 import convert.JsonConverter;
 import scheduler.IoScheduler;
 import rx.RxCallAdapter;
@@ -76,9 +76,9 @@ public class RateTemplatescreeningActivity extends BaseActivity {
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         DividerDecoration divider = new DividerDecoration.Builder(this)
-                .d(2131099803)
-                .f(2131099751)
-                .c(2131034147)
+                .setHeight(2131099803)
+                .setPadding(2131099751)
+                .setColorResource(2131034147)
                 .build();
         recyclerView.addItemDecoration(divider);
         recyclerView.setPullRefreshEnabled(false);

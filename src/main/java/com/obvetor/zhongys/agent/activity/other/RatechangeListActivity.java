@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,12 +29,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import mainthread.MainScheduler;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 import api.ApiUrls;
 import http.HttpClient;
 import scheduler.IoScheduler;
-import recycler.LRecyclerViewAdapter;
 import convert.JsonConverter;
 import rx.RxCallAdapter;
 
@@ -123,9 +123,9 @@ public class RatechangeListActivity extends BaseActivity {
                 }
             }
         });
-        recyclerView.q(2131034195, R.color.info_color, 2131034147);
-        recyclerView.o(2131034195, R.color.info_color, android.R.color.transparent);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, R.color.info_color, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, R.color.info_color, android.R.color.transparent);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
     @Override
@@ -176,7 +176,7 @@ public class RatechangeListActivity extends BaseActivity {
                             total = dto.getData().getTotal();
                             List<RatechangeDTO.DataDTO.RowsDTO> rows = dto.getData().getRows();
                             appendRows(rows);
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             emptyView.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
                         } else {
                             showToast(dto.getMessage());
@@ -195,7 +195,7 @@ public class RatechangeListActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                         recyclerView.setPullRefreshEnabled(true);
                         dismissLoading();
                     }
@@ -243,7 +243,7 @@ public class RatechangeListActivity extends BaseActivity {
             this.endTime = endDate + " 23:59:59";
         }
         dateDialog.dismiss();
-        recyclerView.l();
+        recyclerView.forceToRefresh();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -36,13 +38,11 @@ import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 
 import mainthread.MainScheduler;
-import decoration.DividerDecoration;
 import common.AppNavigator;
 import common.ClickUtil.ViewClickListener;
 import api.ApiUrls;
 import http.HttpClient;
 import scheduler.IoScheduler;
-import recycler.LRecyclerViewAdapter;
 import convert.JsonConverter;
 import rx.RxCallAdapter;
 
@@ -125,9 +125,9 @@ public class RecallSelectionpartnerActivity extends BaseActivity {
         recyclerView.setAdapter(wrapperAdapter);
         adapter.setData(dataList);
         DividerDecoration divider = new DividerDecoration.Builder(this)
-                .d(2131099750)
-                .f(2131099751)
-                .c(2131034975)
+                .setHeight(2131099750)
+                .setPadding(2131099751)
+                .setColorResource(2131034975)
                 .build();
         recyclerView.addItemDecoration(divider);
         recyclerView.setPullRefreshEnabled(false);

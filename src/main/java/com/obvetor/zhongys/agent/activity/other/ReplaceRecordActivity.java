@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,8 +28,6 @@ import functions.SubscribeConsumer;
 
 import http.HttpClient;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -34,7 +35,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
 import converter.JsonConverter;
 
@@ -139,9 +139,9 @@ public class ReplaceRecordActivity extends BaseActivity {
 
             }
         });
-        mRecyclerView.q(2131034195, 2131034281, 2131035010);
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.transparent);
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131035010);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
 
@@ -159,7 +159,7 @@ public class ReplaceRecordActivity extends BaseActivity {
         }).observeOn(MainScheduler.main()).subscribe(new Observer<Response<String>>() {
             @Override
             public void onComplete() {
-                mRecyclerView.m(20);
+                mRecyclerView.refreshComplete(20);
 
             }
 
@@ -186,7 +186,7 @@ public class ReplaceRecordActivity extends BaseActivity {
                     // Adds the number of rows actually returned, not the page size, so a short
                     // last page leaves the count equal to total.
                     currentLoadCount += dataDTOS.size();
-                    mRecyclerView.m(20);
+                    mRecyclerView.refreshComplete(20);
                     // The empty view depends on the server total, not on the size of this page.
                     emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
 
@@ -235,7 +235,7 @@ public class ReplaceRecordActivity extends BaseActivity {
                 endTime = endTimes;
             }
             dialog.dismiss();
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
         });
         dialog.show();
 

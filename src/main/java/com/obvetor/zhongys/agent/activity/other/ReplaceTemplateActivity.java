@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,7 +32,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
 import converter.JsonConverter;
 

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,7 +23,6 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
 /**
  * 替换模板 历史记录
@@ -100,7 +100,7 @@ public class ReplaceTemplateHistoryActivity extends MyActivity<ReplaceTemplateHi
             activityPolicyName = data.getStringExtra("activityPolicyName");
             startTime = data.getStringExtra("startTime");
             endTime = data.getStringExtra("endTime");
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
 
         }
 
@@ -156,9 +156,9 @@ public class ReplaceTemplateHistoryActivity extends MyActivity<ReplaceTemplateHi
         mRecyclerView.setOnLoadMoreListener(this::onLoadMore);
 
         //颜色
-        mRecyclerView.q(2131034195, 2131034281, 2131034147);
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.transparent);
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
 
@@ -206,7 +206,7 @@ public class ReplaceTemplateHistoryActivity extends MyActivity<ReplaceTemplateHi
         // Counts the rows actually received, so a short last page still makes loadedCount equal
         // total.
         loadedCount += dataDTOS.size();
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
         noDataLin.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
     }
 

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.obvetor.zhongys.agent.adapter.ExpandableViewHolder;
+import com.obvetor.zhongys.agent.adapter.BaseExpandableAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,10 +51,6 @@ import schedulers.IoScheduler;
 import androidschedulers.MainScheduler;
 import logging.Logger;
 import listener.ClickHelper;
-import recyclerview.LRecyclerViewAdapter;
-import interfaces.OnLoadMoreListener;
-import grouped.BaseExpandableAdapter;
-import holder.ExpandableViewHolder;
 
 /**
  * Lets the user pick a new flux deduction or freeze amount for the SN list passed in and submit

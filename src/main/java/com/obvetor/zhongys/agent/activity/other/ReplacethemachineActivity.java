@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -54,7 +57,7 @@ public class ReplacethemachineActivity extends BaseActivity {
     String activityEndDate  ="";//活动结束时间
     private LRecyclerView                    recyclerView       = null;
     private MachineSelectAdapter             machineAdapter     = null;
-    private la.a_2                           wrapperAdapter     = null;
+    private LRecyclerViewAdapter                           wrapperAdapter     = null;
     private int                              loadedCount        = 0;         // 加载数量
     private int                              total              ;            // 总记录数
     private int                              pageNo             = 1;         // 当前的页码
@@ -148,15 +151,15 @@ public class ReplacethemachineActivity extends BaseActivity {
     // Check-all only affects rows already loaded.
     checkAll.setOnClickListener(v -> onCheckAllClicked(v));
 
-        wrapperAdapter = new la.a_2(machineAdapter);
+        wrapperAdapter = new LRecyclerViewAdapter(machineAdapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(2131165459);
         recyclerView.setLoadingMoreProgressStyle(22);
-        recyclerView.setOnRefreshListener(new ia.g_2() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Resets paging to page 1 and empties both the list and the adapter, so the new
                 // first page is not appended to old rows. Selection is lost with the old rows, and
                 // countChecked returns 0 here because machines is already empty.
@@ -174,9 +177,9 @@ public class ReplacethemachineActivity extends BaseActivity {
             }
         });
         recyclerView.setLoadMoreEnabled(true);
-        recyclerView.setOnLoadMoreListener(new ia.e_2() {
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Loads more only while fewer rows are loaded than the server total. Example with
                 // total 45 and page size 20: after two pages loadedCount is 40, so page 3 is
                 // requested; after that it is 45 and the next scroll marks no more.
@@ -190,9 +193,9 @@ public class ReplacethemachineActivity extends BaseActivity {
                 }
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
 
         submitButton.setOnClickListener(new ClickHelper.OnViewClickListener() {
@@ -284,7 +287,7 @@ public class ReplacethemachineActivity extends BaseActivity {
                                 machines.add(dto1);
                             }
                             refreshAdapter();
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
                         } else {
                             showToast(transferDTO.getMessage());
@@ -294,7 +297,7 @@ public class ReplacethemachineActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
 
                     @Override
@@ -441,10 +444,10 @@ public class ReplacethemachineActivity extends BaseActivity {
             activityStartDate = data.getStringExtra("activityStartDate");
             activityEndDate = data.getStringExtra("activityEndDate");
 
-            recyclerView.l();
+            recyclerView.forceToRefresh();
         }
         if (resultCode == 100) {
-            recyclerView.l();
+            recyclerView.forceToRefresh();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,7 +32,7 @@ import java.util.List;
 public class RevenuescreeningActivity extends BaseActivity {
     private LRecyclerView              recyclerView        = null;
     private ProceedsTemplateAdapter2   revenueAdapter      = null;
-    private la.a_2                     wrapperAdapter      = null;
+    private LRecyclerViewAdapter                     wrapperAdapter      = null;
     int machineType;
     @Override
     protected int getLayoutId() {
@@ -59,10 +61,10 @@ public class RevenuescreeningActivity extends BaseActivity {
         });
         recyclerView = (LRecyclerView) findViewById(R.id.recycle_machines);
         revenueAdapter = new ProceedsTemplateAdapter2(this);
-        wrapperAdapter = new la.a_2(revenueAdapter);
+        wrapperAdapter = new LRecyclerViewAdapter(revenueAdapter);
         recyclerView.setAdapter(wrapperAdapter);
-        ha.a_2 divider = new ha.a_2.b_2(this)
-                .d(2131099803).f(2131099751).c(2131034147).a();
+        DividerDecoration divider = new DividerDecoration.Builder(this)
+                .setHeight(2131099803).setPadding(2131099751).setColorResource(2131034147).build();
         recyclerView.addItemDecoration(divider);
         // The whole list comes from a single request, so pull-to-refresh and load-more are both
         // disabled.

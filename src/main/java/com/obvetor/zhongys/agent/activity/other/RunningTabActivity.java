@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -47,7 +49,7 @@ public class RunningTabActivity extends MyActivity {
     TextView penCount;
 
     private RunningTabAdapter adapter;
-    private la.a_2 wrapAdapter = null;
+    private LRecyclerViewAdapter wrapAdapter = null;
 
     // 已加载条数，与 totalCount 比较判断是否还有更多
     private int loadedCount = 0;
@@ -133,14 +135,14 @@ public class RunningTabActivity extends MyActivity {
 
 
         //Wrap RecyclerView
-        wrapAdapter = new la.a_2(adapter);
+        wrapAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapAdapter);
 
-        ha.a_2 divider = new ha.a_2.b_2(this)
-                .d(2131099804)
-                .f(2131099751)
-                .c(2131034241)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(this)
+                .setHeight(2131099804)
+                .setPadding(2131099751)
+                .setColorResource(2131034241)
+                .build();
 
         mRecyclerView.addItemDecoration(divider);
 
@@ -157,11 +159,11 @@ public class RunningTabActivity extends MyActivity {
         mRecyclerView.setLoadMoreEnabled(true);
         mRecyclerView.setOnLoadMoreListener(() -> loadMoreList());
 
-        mRecyclerView.q(2131034195, 2131034281, 2131034147);
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
 
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.white);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
 
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
 
@@ -238,7 +240,7 @@ public class RunningTabActivity extends MyActivity {
                 loadedCount = loadedCount + dataDTO.getRows().size();
 
                 // 通知列表刷新完成
-                mRecyclerView.m(20);
+                mRecyclerView.refreshComplete(20);
                 // 无数据占位：总数为 0 时显示缺省页
                 noDataLin.setVisibility(totalCount == 0 ? View.VISIBLE : View.GONE);
             }

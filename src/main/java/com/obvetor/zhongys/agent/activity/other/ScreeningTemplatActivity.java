@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,9 +29,7 @@ import http.HttpClient;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import divider.DividerDecoration;
 
-import lrecycler.LRecyclerViewAdapter;
 
 import converter.JsonConverter;
 
@@ -75,7 +75,7 @@ public class ScreeningTemplatActivity extends BaseActivity {
 		adapter = new ScreenTemplateAdapter(this);
 		wrappedAdapter = new LRecyclerViewAdapter(adapter);
 		recyclerView.setAdapter(wrappedAdapter);
-		DividerDecoration itemDecoration = new DividerDecoration.DividerBuilder(this)
+		DividerDecoration itemDecoration = new DividerDecoration.Builder(this)
 				.setHeight(2131099750)
 				.setPadding(2131099751)
 				.setColorResource(2131034975)

@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,8 +34,6 @@ import http.HttpClient;
 
 import fragment.BaseFragment;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -40,7 +41,6 @@ import io.reactivex.disposables.Disposable;
 
 import androidschedulers.MainScheduler;
 import functions.SubscribeConsumer;
-import recycler.HeaderFooterAdapter;
 import convert.JsonConverter;
 import schedulers.IoScheduler;
 import calladapter.RxCallAdapter;
@@ -61,7 +61,7 @@ public class SeachFAQActivity extends BaseActivity {
     private LRecyclerView recyclerView; //借助扩展包下拉刷新库
 
     private HotQuestionAdapter2 adapter = null;
-    private HeaderFooterAdapter lRecyclerAdapter = null;
+    private LRecyclerViewAdapter lRecyclerAdapter = null;
 
     private ShareDialog faqHelper; //查看答案的弹窗帮助类
 
@@ -139,7 +139,7 @@ public class SeachFAQActivity extends BaseActivity {
 
         recyclerView = (LRecyclerView) this.findViewById(R.id.recycler_view);
         adapter = new HotQuestionAdapter2(this);
-        lRecyclerAdapter = new HeaderFooterAdapter(adapter);
+        lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -180,9 +180,9 @@ public class SeachFAQActivity extends BaseActivity {
         });
 
         recyclerView.setLoadMoreEnabled(true);
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
         // The adapter is still empty here, so the empty view shows until the first response sets
         // it from the total.
@@ -255,7 +255,7 @@ public class SeachFAQActivity extends BaseActivity {
                             List<HotquestionDTO.DataDTO.RowsDTO> rows = hotquestionDTO.getData().getRows();
 
                             showResults(rows);
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
 
                             // Decided by the server total, not by the rows of this page.
                             emptyLayout.setVisibility(totalCount == 0 ? View.VISIBLE : View.GONE);//如果没数据就显示空
@@ -265,7 +265,7 @@ public class SeachFAQActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
 
                     @Override

@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -35,8 +37,6 @@ import calladapter.RxCallAdapter;
 import schedulers.IoScheduler;
 import mainthread.MainScheduler;
 import convert.JsonConverter;
-import wrapper.WrapperAdapter;
-import decoration.DividerDecoration;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class SubordinatePartnerActivity extends BaseActivity {
     EditText searchInput ;// 搜索输入框
     private LRecyclerView recyclerView = null;//列表插件
     private SubordinateAdapter adapter = null;//列表数据适配器
-    private WrapperAdapter wrapperAdapter = null;//列表头部视图适配器
+    private LRecyclerViewAdapter wrapperAdapter = null;//列表头部视图适配器
 
     private String title = "";
     @Override
@@ -108,7 +108,7 @@ public class SubordinatePartnerActivity extends BaseActivity {
         bindEditorAction();
         recyclerView = (LRecyclerView) findViewById(R.id.recycler_view);
         adapter = new SubordinateAdapter(this);
-        wrapperAdapter = new WrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(2131099803)

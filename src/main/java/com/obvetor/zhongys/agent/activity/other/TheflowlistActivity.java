@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -32,10 +36,6 @@ import calladapter.RxCallAdapter;
 import schedulers.IoScheduler;
 import mainthread.MainScheduler;
 import convert.JsonConverter;
-import wrapper.WrapperAdapter;
-import decoration.DividerDecoration;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class TheflowlistActivity extends BaseActivity {
     String selectedOwnerId="";
     private LRecyclerView recyclerView = null;//列表插件
     private DirectAdapter adapter = null;//列表数据适配器
-    private WrapperAdapter wrapperAdapter = null;//列表头部视图适配器
+    private LRecyclerViewAdapter wrapperAdapter = null;//列表头部视图适配器
     /**
      * The page number is 1-based and sent as pageNum. It is reset to 1 on refresh and on every
      * search.
@@ -96,7 +96,7 @@ public class TheflowlistActivity extends BaseActivity {
         bindEditorAction();
         recyclerView = (LRecyclerView) findViewById(R.id.recycler_view);
         adapter = new DirectAdapter(this);
-        wrapperAdapter = new WrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(2131099750)
@@ -137,11 +137,11 @@ public class TheflowlistActivity extends BaseActivity {
         });
         recyclerView.setLoadMoreEnabled(true);
 
-        recyclerView.q(R.color.gray,R.color.gain_nikename_color,R.color.graydd);
-        recyclerView.o(R.color.gray,R.color.gain_nikename_color,android.R.color.white);
-        recyclerView.p("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(R.color.gray,R.color.gain_nikename_color,R.color.graydd);
+        recyclerView.setHeaderViewColor(R.color.gray,R.color.gain_nikename_color,android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
 
-        recyclerView.l();
+        recyclerView.forceToRefresh();
     }
     private int selectedIndex=-1;
     /**
@@ -199,7 +199,7 @@ public class TheflowlistActivity extends BaseActivity {
                             }
 							List<DirectDTO.DataDTO.RowsDTO> data=dto.getData().getRows();
                             addData(data);
-							recyclerView.m(20);
+							recyclerView.refreshComplete(20);
                                 // The listener is set again on every response. Selection is
                                 // single: all rows are unmarked before the chosen position is
                                 // marked, then the whole list is rebound.
@@ -221,7 +221,7 @@ public class TheflowlistActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
 
                     @Override

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,7 +37,6 @@ import functions.SubscribeConsumer;
 import ui.AppNavigator;
 import ui.BaseFragment;
 
-import decoration.ItemDivider;
 
 import mainthread.MainScheduler;
 
@@ -41,13 +44,10 @@ import schedulers.IoScheduler;
 
 import http.HttpClient;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
-import recycler.RecyclerWrapperAdapter;
 
 import convert.JsonConverter;
 
@@ -73,7 +73,7 @@ public class TherecalllistActivity extends BaseActivity {
 
     private LRecyclerView recyclerView = null;
     private MachineSelectAdapter2 adapter = null;
-    private RecyclerWrapperAdapter lRecyclerAdapter = null;
+    private LRecyclerViewAdapter lRecyclerAdapter = null;
     /**
      * loadedCount is how many rows have been appended so far and totalCount is the server's total.
      * Load-more stops once loadedCount reaches totalCount.
@@ -164,12 +164,12 @@ public class TherecalllistActivity extends BaseActivity {
                 }
             }
         });
-        lRecyclerAdapter = new RecyclerWrapperAdapter(adapter);
+        lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerAdapter);
-        ItemDivider divider = new ItemDivider.Builder(this)
-                .height(2131099750)
-                .padding(2131099751)
-                .color(2131034147)
+        DividerDecoration divider = new DividerDecoration.Builder(this)
+                .setHeight(2131099750)
+                .setPadding(2131099751)
+                .setColorResource(2131034147)
                 .build();
         recyclerView.addItemDecoration(divider);
         //设置布局管理器
@@ -179,7 +179,7 @@ public class TherecalllistActivity extends BaseActivity {
         recyclerView.setArrowImageView(2131165459);
         //设置加载更多的样式
         recyclerView.setLoadingMoreProgressStyle(22);
-        recyclerView.setOnRefreshListener(new RefreshListener() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
             public void onRefresh() {
@@ -199,7 +199,7 @@ public class TherecalllistActivity extends BaseActivity {
             }
         });
         recyclerView.setLoadMoreEnabled(true);
-        recyclerView.setOnLoadMoreListener(new LoadMoreListener() {
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // With 45 rows in total and a page size of 20, pages 1 to 3 load 20, 20 and 5

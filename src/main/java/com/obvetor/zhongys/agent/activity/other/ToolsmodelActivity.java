@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,10 +21,8 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import api.ApiUrls;
 import calladapter.RxCallAdapter;
 import convert.JsonConverter;
-import decoration.DividerDecoration;
 import functions.Consumer;
 import http.HttpClient;
-import recycler.LRecyclerViewAdapter;
 import rxandroid.AndroidSchedulers;
 import rxschedulers.Schedulers;
 
@@ -67,14 +67,14 @@ public class ToolsmodelActivity extends BaseActivity {
         // writes to toolsAdapter, not to the wrapper.
         lRecyclerViewAdapter = new LRecyclerViewAdapter(toolsAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this).setHeight(2131099750).setPadding(2131099751).setColorResource(2131034975).build();
+        DividerDecoration divider = new DividerDecoration.Builder(this).setHeight(2131099750).setPadding(2131099751).setColorResource(2131034975).build();
         recyclerView.addItemDecoration(divider);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setLoadMoreEnabled(false);
         recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void a() {
+            public void onScrollUp() {
                 
             }
             
@@ -89,7 +89,7 @@ public class ToolsmodelActivity extends BaseActivity {
             }
             
             @Override
-            public void d() {
+            public void onScrollDown() {
                 
             }
         });

@@ -48,7 +48,7 @@ public class ToolunbundlingActivity extends BaseActivity {
         jsonObject.put("type", requestType);
         jsonObject.put("snCode", snCode);
         jsonObject.put("pageNum", pageNum);
-        // Page size is fixed at 20. The same 20 is passed to recyclerView.m() in onComplete, so
+        // Page size is fixed at 20. The same 20 is passed to recyclerView.refreshComplete() in onComplete, so
         // change both together.
         jsonObject.put("pageSize", 20);
         
@@ -77,7 +77,7 @@ public class ToolunbundlingActivity extends BaseActivity {
                     public void onComplete() {
                         dismissLoading();
                         // The 20 matches the pageSize sent in loadRecords().
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                     
                     @Override

@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,14 +33,11 @@ import api.ApiUrls;
 import app.dialog.CalendarDialog;
 import click.ClickHandler;
 import http.HttpClient;
-import refresh.OnLoadMoreListener;
-import refresh.OnRefreshListener;
 import mainthread.MainScheduler;
 import functions.SubscribeConsumer;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import recycler.WrapperAdapter;
 import convert.JsonConverter;
 import schedulers.IoScheduler;
 import request.JsonPostRequest;
@@ -64,7 +64,7 @@ public class TradingallowancesActivity extends BaseActivity {
     private LRecyclerView recyclerView = null;
     /** 数据 */
     private AllowanceAdapter adapter = null;
-    private WrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     /**
      * loadedCount counts rows appended since the last refresh. totalCount is the server total from
      * the latest list response. Load-more only asks for another page while loadedCount is below
@@ -169,7 +169,7 @@ public class TradingallowancesActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recyclerView);
 
         adapter = new AllowanceAdapter(this);
-        wrapperAdapter = new WrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
 
         //设置布局管理器
@@ -218,11 +218,11 @@ public class TradingallowancesActivity extends BaseActivity {
             }
         });
 
-        recyclerView.q(R.color.color_dark_blue_1,R.color.color_dark, R.color.color_grey_3);
-        recyclerView.o(
+        recyclerView.setFooterViewColor(R.color.color_dark_blue_1,R.color.color_dark, R.color.color_grey_3);
+        recyclerView.setHeaderViewColor(
                 R.color.color_dark_blue_1,R.color.color_dark, android.R.color.transparent);
         // 底部加载提示文字
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
         // 标签点击事件
         this.todayTab.setOnClickListener(this.tabClickListener);
@@ -354,7 +354,7 @@ public class TradingallowancesActivity extends BaseActivity {
 
 
 
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // The empty view depends on all rows held by the adapter, not just
                             // this page, so a later empty page does not hide earlier rows.
                             emptyLayout.setVisibility(adapter.getDataList().size() == 0 ? View.VISIBLE : View.GONE);
@@ -369,7 +369,7 @@ public class TradingallowancesActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                         dismissLoading();
                     }
 
@@ -407,7 +407,7 @@ public class TradingallowancesActivity extends BaseActivity {
 
                 startDate = DateUtils.getToday();
                 endDate = DateUtils.getToday();
-                this.recyclerView.l();
+                this.recyclerView.forceToRefresh();
 
                 break;
 
@@ -415,7 +415,7 @@ public class TradingallowancesActivity extends BaseActivity {
 
                 startDate = DateUtils.getRangeStartDate();
                 endDate = DateUtils.getToday();
-                this.recyclerView.l();
+                this.recyclerView.forceToRefresh();
 
                 break;
 
@@ -429,7 +429,7 @@ public class TradingallowancesActivity extends BaseActivity {
                 // Only this tab rewrites queryType. The other tabs leave the value read from the
                 // intent.
                 this.queryType = "5";
-                this.recyclerView.l();
+                this.recyclerView.forceToRefresh();
 
                 break;
 
@@ -437,7 +437,7 @@ public class TradingallowancesActivity extends BaseActivity {
 
                 startDate = DateUtils.getDateByOffset(-1);
                 endDate = DateUtils.getDateByOffset(-1);
-                this.recyclerView.l();
+                this.recyclerView.forceToRefresh();
 
                 break;
 
@@ -569,7 +569,7 @@ public class TradingallowancesActivity extends BaseActivity {
         } else {
             this.startDate = startDate;
             this.endDate = endDate;
-            this.recyclerView.l();
+            this.recyclerView.forceToRefresh();
             // The selection is set before updateTabs so the calendar button is highlighted and no
             // preset tab is.
             selectedTabId = R.id.filter_button;
@@ -615,7 +615,7 @@ public class TradingallowancesActivity extends BaseActivity {
             monthSettleStatus = data.getIntExtra("monthSettleStatus",99);
             creditStatus = data.getIntExtra("creditStatus",99);
             payTypes = data.getStringArrayListExtra("payType");
-            recyclerView.l();
+            recyclerView.forceToRefresh();
         }
     }
 }

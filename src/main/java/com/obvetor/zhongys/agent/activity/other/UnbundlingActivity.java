@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,9 +26,6 @@ import click.ClickHelper;
 import converter.JsonConverter;
 import http.HttpClient;
 import log.Logger;
-import lrecycler.WrapperAdapter;
-import lrecyclerlistener.LoadMoreListener;
-import lrecyclerlistener.RefreshListener;
 import mainthread.MainScheduler;
 import permission.PermissionCallback;
 import rxadapter.RxCallAdapter;
@@ -65,7 +65,7 @@ public class UnbundlingActivity extends BaseActivity {
     LinearLayout scanLayout;
     private LRecyclerView recyclerView = null;
     private UnbindAdapter adapter = null;
-    private WrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     private int loadedCount = 0;
     Dialog dialog ;
     private int pageNum = 1;
@@ -108,7 +108,7 @@ public class UnbundlingActivity extends BaseActivity {
         scanLayout.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
-                recyclerView.l();
+                recyclerView.forceToRefresh();
             }
         });
         scanButton.setOnClickListener(new ClickHelper.ViewClickListener() {
@@ -120,14 +120,14 @@ public class UnbundlingActivity extends BaseActivity {
         initEditorAction();
         recyclerView = findViewById(R.id.rv);
         adapter = new UnbindAdapter(this);
-        wrapperAdapter = new WrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         recyclerView.setRefreshProgressStyle(23);//设置下拉刷新的效果样式
         recyclerView.setArrowImageView(2131165459);//设置刷新动画图片
         recyclerView.setLoadingMoreProgressStyle(22);//设置上拉加载更多的样式
-        recyclerView.setOnRefreshListener(new RefreshListener() {//设置下拉刷新监听
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {//设置下拉刷新监听
 
             // Order matters here. The list is emptied and both counters reset before page 1 is
             // requested; otherwise the new rows would land after the old ones and loadedCount
@@ -149,7 +149,7 @@ public class UnbundlingActivity extends BaseActivity {
 
 
         recyclerView.setLoadMoreEnabled(true);//允许上拉加载更多
-        recyclerView.setOnLoadMoreListener(new LoadMoreListener() {//设置上拉加载更多监听
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {//设置上拉加载更多监听
             @Override
             public void onLoadMore() {
 
@@ -168,9 +168,9 @@ public class UnbundlingActivity extends BaseActivity {
             }
         });
 
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");//设置底部加载文字提示
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");//设置底部加载文字提示
 
     }
 
@@ -236,7 +236,7 @@ public class UnbundlingActivity extends BaseActivity {
                             } else {
                                 emptyLayout.setVisibility(View.GONE);
                             }
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // The listener is set again on each successful page. A tap opens the
                             // confirmation dialog for that row's SN; the position is not used.
                             adapter.setListener(new UnbindAdapter.OnUnbindClickListener() {
@@ -264,7 +264,7 @@ public class UnbundlingActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }
@@ -356,7 +356,7 @@ public class UnbundlingActivity extends BaseActivity {
                 String result = bundle.getString("result_string");
                 snInput.setText(result);
                 snInput.setSelection(String.valueOf(result).length());
-                recyclerView.l();
+                recyclerView.forceToRefresh();
             } else if (bundle.getInt("result_type") == 2) {
                 showToast("解析条码失败");
             }
@@ -369,7 +369,7 @@ public class UnbundlingActivity extends BaseActivity {
                 // Only the search action is consumed. Returning false for any other action leaves
                 // it to the default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                     return true;
                 }
                 return false;
@@ -444,7 +444,7 @@ public class UnbundlingActivity extends BaseActivity {
                         if (model.getCode() == 1) {
                             dialog.dismiss();
                             showToast("机具解绑成功！");
-                            recyclerView.l();
+                            recyclerView.forceToRefresh();
                         } else {
                             showToast(model.getMessage());
                         }

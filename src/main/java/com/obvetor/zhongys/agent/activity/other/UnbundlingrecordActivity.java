@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,9 +22,6 @@ import click.ClickHelper;
 import converter.JsonConverter;
 import http.HttpClient;
 import log.Logger;
-import lrecycler.WrapperAdapter;
-import lrecyclerlistener.LoadMoreListener;
-import lrecyclerlistener.RefreshListener;
 import mainthread.MainScheduler;
 import permission.PermissionCallback;
 import rxadapter.RxCallAdapter;
@@ -65,7 +65,7 @@ public class UnbundlingrecordActivity extends BaseActivity {
     LinearLayout scanLayout;
     private LRecyclerView recyclerView = null;
     private UnbindRecordAdapter adapter = null;
-    private WrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     private int loadedCount = 0;
     private int pageNum = 1;
     private int total;
@@ -113,7 +113,7 @@ public class UnbundlingrecordActivity extends BaseActivity {
         scanLayout.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
-                recyclerView.l();
+                recyclerView.forceToRefresh();
             }
         });
         scanButton.setOnClickListener(new ClickHelper.ViewClickListener() {
@@ -125,14 +125,14 @@ public class UnbundlingrecordActivity extends BaseActivity {
         initEditorAction();
         recyclerView = findViewById(R.id.rv);
         adapter = new UnbindRecordAdapter(this);
-        wrapperAdapter = new WrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         recyclerView.setRefreshProgressStyle(23);//设置下拉刷新的效果样式
         recyclerView.setArrowImageView(2131165459);//设置刷新动画图片
         recyclerView.setLoadingMoreProgressStyle(22);//设置上拉加载更多的样式
-        recyclerView.setOnRefreshListener(new RefreshListener() {//设置下拉刷新监听
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {//设置下拉刷新监听
 
             // The list is emptied and both counters reset before page 1 is requested, so
             // loadedCount only counts rows from the current run.
@@ -152,7 +152,7 @@ public class UnbundlingrecordActivity extends BaseActivity {
 
 
         recyclerView.setLoadMoreEnabled(true);//允许上拉加载更多
-        recyclerView.setOnLoadMoreListener(new LoadMoreListener() {//设置上拉加载更多监听
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {//设置上拉加载更多监听
             @Override
             public void onLoadMore() {
 
@@ -170,9 +170,9 @@ public class UnbundlingrecordActivity extends BaseActivity {
             }
         });
 
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");//设置底部加载文字提示
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");//设置底部加载文字提示
         // An empty anonymous class compiles only because the interface declares no abstract
         // methods.
         adapter.setListener(new UnbindRecordAdapter.UnbindRecordListener() {});
@@ -239,7 +239,7 @@ public class UnbundlingrecordActivity extends BaseActivity {
                             } else {
                                 emptyLayout.setVisibility(View.GONE);
                             }
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                         } else {
                             showToast(model.getMessage());
                         }
@@ -258,7 +258,7 @@ public class UnbundlingrecordActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }
@@ -358,7 +358,7 @@ public class UnbundlingrecordActivity extends BaseActivity {
                 scanResult = bundle.getString("result_string");
                 snInput.setText(scanResult);
                 snInput.setSelection(String.valueOf(scanResult).length());
-                recyclerView.l();
+                recyclerView.forceToRefresh();
             } else if (bundle.getInt("result_type") == 2) {
                 showToast("解析条码失败");
             }
@@ -369,7 +369,7 @@ public class UnbundlingrecordActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                     return true;
                 }
                 return false;

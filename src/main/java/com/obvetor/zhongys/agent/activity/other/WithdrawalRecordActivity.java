@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.obvetor.zhongys.agent.adapter.ExpandableViewHolder;
+import com.obvetor.zhongys.agent.adapter.BaseExpandableAdapter;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -19,8 +21,6 @@ import app.util.StatusBarHelper;
 import app.dialog.CalendarDialog;
 
 import api.ApiUrls;
-import expandable.BaseExpandableAdapter;
-import viewholder.ExpandableViewHolder;
 import navigation.AppNavigator;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +25,6 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import convert.JsonConverter;
 
-import decoration.DividerDecoration;
 
 import functions.SubscribeConsumer;
 
@@ -30,10 +33,7 @@ import http.HttpClient;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
-import recycler.LRecyclerViewAdapter;
 
 import schedulers.IoScheduler;
 
@@ -141,7 +141,7 @@ public class ZApplyrecordActivity extends BaseActivity {
                             List<ZapplyDTO.DataDTO.RowsDTO> balanceAppData = dto.getData().getRows();
                             appendRows(balanceAppData);
 
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                         } else {
                             showMessage(errorMsg);
 
@@ -161,7 +161,7 @@ public class ZApplyrecordActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }
@@ -206,7 +206,7 @@ public class ZApplyrecordActivity extends BaseActivity {
 
 
         //添加分割线
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
+        DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -265,32 +265,32 @@ public class ZApplyrecordActivity extends BaseActivity {
         recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
 
             @Override
-            public void a() {
+            public void onScrollUp() {
 
             }
 
             @Override
-            public void b(int dx, int dy) {
+            public void onScrolled(int dx, int dy) {
 
             }
 
             @Override
-            public void c(int state) {
+            public void onScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
 
             }
 
         });
 
-        recyclerView.q(2131034195, 2131034281, 2131034147);
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
 
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
 
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
 
@@ -311,7 +311,7 @@ public class ZApplyrecordActivity extends BaseActivity {
             auditStartDate = data.getStringExtra("auditStartDate");
             auditEndDate = data.getStringExtra("auditEndDate");
 
-            recyclerView.l();
+            recyclerView.forceToRefresh();
         }
 
 

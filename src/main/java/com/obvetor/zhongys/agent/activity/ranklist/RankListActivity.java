@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.ranklist;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +31,6 @@ import java.util.List;
 
 import log.Logger;
 import presenter.RankListPresenter;
-import recyclerview.LRecyclerViewAdapter;
 
 /**
  * Shows a ranking list. timeType and rankType are sent together to the presenter on every refresh.
@@ -227,9 +227,9 @@ public class RankListActivity extends MyActivity<RankListPresenter> {
         mRecyclerView.setLoadingMoreProgressStyle(22);
         mRecyclerView.setOnRefreshListener(() -> onRefresh());
         //自定义刷新效果
-        mRecyclerView.q(2131034195, 2131034281, 2131035010);
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.transparent);
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131035010);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
 

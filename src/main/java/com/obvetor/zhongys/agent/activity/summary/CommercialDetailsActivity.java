@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.summary;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
   private TipDialog tipDialog;
 
   private CommercialListAdapter listAdapter = null;
-  private la.a_2 wrapperAdapter = null;
+  private LRecyclerViewAdapter wrapperAdapter = null;
 
   ImageView tipIcon;//提示小问号
   ImageView businessIcon;
@@ -127,7 +128,7 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
 
   private void initRecyclerView() {
     listAdapter = new CommercialListAdapter(context);
-    wrapperAdapter = new la.a_2(listAdapter);
+    wrapperAdapter = new LRecyclerViewAdapter(listAdapter);
     mRecyclerView.setAdapter(wrapperAdapter);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     mRecyclerView.setRefreshProgressStyle(23);
@@ -156,13 +157,13 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
         showTipDialog();
       }
     });
-    wrapperAdapter.e(screenHeaderView);
+    wrapperAdapter.addHeaderView(screenHeaderView);
     mRecyclerView.setOnRefreshListener(() -> onRefresh());
     mRecyclerView.setLoadMoreEnabled(true);
     mRecyclerView.setOnLoadMoreListener(() -> onLoadMore());
-    mRecyclerView.q(R.color.base_color, R.color.light_blue, R.color.white);
-    mRecyclerView.o(R.color.base_color, R.color.light_blue, android.R.color.white);
-    mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+    mRecyclerView.setFooterViewColor(R.color.base_color, R.color.light_blue, R.color.white);
+    mRecyclerView.setHeaderViewColor(R.color.base_color, R.color.light_blue, android.R.color.white);
+    mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
   }
 
   /**
@@ -262,7 +263,7 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
     month.setBackgroundResource(dateType == 1 ? R.drawable.shape_date_normal : R.drawable.bg_date_selected);//背景图片
     mRecyclerView.setLoadMoreEnabled(true);
     initDateRange();
-    mRecyclerView.l();
+    mRecyclerView.forceToRefresh();
   }
 
 
@@ -296,7 +297,7 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
       listAdapter.addAll(dataBeans);
     }
     listAdapter.notifyDataSetChanged();
-    mRecyclerView.m(pageSize);
+    mRecyclerView.refreshComplete(pageSize);
   }
 
   public void requestUserData() {
@@ -374,7 +375,7 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
 
   public void refreshList() {
     listAdapter.notifyDataSetChanged();
-    mRecyclerView.m(pageSize);
+    mRecyclerView.refreshComplete(pageSize);
   }
 
   @OnClick({R.id.day, R.id.month})

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.summary;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -53,7 +54,6 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.HeaderWrapperAdapter;
 
 import api.ApiUrls;
 
@@ -87,7 +87,7 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
     LRecyclerView mRecyclerView;
 
     private MachinesActivateAdapter adapter = null;
-    private HeaderWrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     private int pageSize = 20;
     TextView eposNumView;
     TextView tposNumView;
@@ -157,7 +157,7 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
 
     private void initRecyclerView() {
         adapter = new MachinesActivateAdapter(mContext);
-        wrapperAdapter = new HeaderWrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
@@ -189,17 +189,17 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
         mRecyclerView.setOnLoadMoreListener(() -> {
             onLoadMore();
         });
-        mRecyclerView.q(
+        mRecyclerView.setFooterViewColor(
                 2131034195,
                 2131034281,
                 2131035010
         );
-        mRecyclerView.o(
+        mRecyclerView.setHeaderViewColor(
                 2131034195,
                 2131034281,
                 android.R.color.white
         );
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
 
@@ -281,7 +281,7 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
         // The range must be recomputed before requestList reads startDate and endDate.
         initDateRange();
         requestList();
-        mRecyclerView.l();
+        mRecyclerView.forceToRefresh();
     }
 
 
@@ -408,12 +408,12 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
             firstPage = false;
             applyListAnimation();
         }
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
         adapter.notifyDataSetChanged();
     }
 
     public void updateListView() {
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
         adapter.notifyDataSetChanged();
     }
 

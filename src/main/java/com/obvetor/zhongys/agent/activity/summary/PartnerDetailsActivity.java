@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.summary;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -66,7 +67,6 @@ import calladapter.RxCallAdapter;
 
 import logging.Logger;
 
-import recycler.HeaderWrapperAdapter;
 
 import app.base.ActivityRouter;
 
@@ -87,7 +87,7 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
     LRecyclerView mRecyclerView;
 
     private PartnerDetailAdapter adapter = null;
-    private HeaderWrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     private int pageSize = 10;
     TextView allNumView;
     TextView directNumView;
@@ -146,7 +146,7 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
 
     private void initRecyclerView() {
         adapter = new PartnerDetailAdapter(mContext);
-        wrapperAdapter = new HeaderWrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
@@ -187,17 +187,17 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
         mRecyclerView.setOnLoadMoreListener(() -> {
             onLoadMore();
         });
-        mRecyclerView.q(
+        mRecyclerView.setFooterViewColor(
                 2131034195,
                 2131034281,
                 2131035010
         );
-        mRecyclerView.o(
+        mRecyclerView.setHeaderViewColor(
                 2131034195,
                 2131034281,
                 android.R.color.white
         );
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
 
@@ -299,7 +299,7 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
         month.setBackgroundResource(dateType == 1 ? 2131165797 : 2131165219);
         mRecyclerView.setLoadMoreEnabled(true);
         initDateRange();
-        mRecyclerView.l();
+        mRecyclerView.forceToRefresh();
     }
 
 
@@ -425,12 +425,12 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
             adapter.addData(dataList);
         }
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
     }
 
     public void updateListView() {
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.summary;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -39,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import la.a_2;
 
 import logger.Logger;
 
@@ -92,7 +92,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
     private String customStartDate;
     private String customEndDate;
     private TransactionSummaryAdapter adapter = null;
-    private a_2 wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     private int pageSize = 10;
     private boolean animateFirstLoad;
     private PostMachinesToolModel requestModel;
@@ -195,7 +195,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
 
     private void initRecyclerView() {
         adapter = new TransactionSummaryAdapter(context);
-        wrapperAdapter = new a_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -232,13 +232,13 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
             }
         });
 
-        wrapperAdapter.e(header);
+        wrapperAdapter.addHeaderView(header);
         mRecyclerView.setOnRefreshListener(this::onRefresh);
         mRecyclerView.setLoadMoreEnabled(true);
         mRecyclerView.setOnLoadMoreListener(this::onLoadMore);
-        mRecyclerView.q(R.color.base_background, R.color.main_color, R.color.transparent);
-        mRecyclerView.o(R.color.base_background, R.color.main_color, android.R.color.white);
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(R.color.base_background, R.color.main_color, R.color.transparent);
+        mRecyclerView.setHeaderViewColor(R.color.base_background, R.color.main_color, android.R.color.white);
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
 
     }
@@ -445,7 +445,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
             playLayoutAnimation();
         }
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
     }
 
 
@@ -495,7 +495,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
         selectedMonthIndex = 0;
         animateFirstLoad = true;
         updateStartDate();
-        mRecyclerView.l();
+        mRecyclerView.forceToRefresh();
     }
 
 
@@ -561,6 +561,6 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
     }
 
     public void stopLoadMore() {
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
     }
 }

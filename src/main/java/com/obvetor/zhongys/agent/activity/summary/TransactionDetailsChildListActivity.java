@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.summary;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +27,6 @@ import com.obvetor.zhongys.agent.adapter.TransactionChildAdapter;
 import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import recycler.WrapperAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class TransactionDetailsChildListActivity extends MyActivity<TransactionD
     private String snCode = "";
     private int total;
     private TransactionChildAdapter adapter = null;
-    private WrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     private int loadedCount;
     public int pageNo = 1;
     private PostTransactionchildModel requestModel;
@@ -135,7 +135,7 @@ public class TransactionDetailsChildListActivity extends MyActivity<TransactionD
 
     private void initRecyclerView() {
         adapter = new TransactionChildAdapter(context);
-        wrapperAdapter = new WrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
@@ -147,9 +147,9 @@ public class TransactionDetailsChildListActivity extends MyActivity<TransactionD
         adapter.setListener(this::onItemClick);
 
 
-        mRecyclerView.q(2131034195, 2131034281, 2131034147);
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.white);
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
 
@@ -228,7 +228,7 @@ public class TransactionDetailsChildListActivity extends MyActivity<TransactionD
         noDataLin.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
         adapter.addData(data.getRows());
         loadedCount += data.getRows().size();
-        mRecyclerView.m(20);
+        mRecyclerView.refreshComplete(20);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class TransactionDetailsChildListActivity extends MyActivity<TransactionD
 
     public void refreshAdapter() {
         dismissProgress();
-        mRecyclerView.m(20);
+        mRecyclerView.refreshComplete(20);
         adapter.notifyDataSetChanged();
     }
 
@@ -264,7 +264,7 @@ public class TransactionDetailsChildListActivity extends MyActivity<TransactionD
             loadedCount = 0;
             adapter.clear();
             showProgress();
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.wallet;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,7 +31,6 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import recyclerview.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,9 +107,9 @@ public class ArrearsDetailsActivity extends MyActivity<ArrearsDetailsPresenter> 
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setOnRefreshListener(() -> onRefresh());
         recyclerView.setOnLoadMoreListener(() -> onLoadMore());
-        recyclerView.q(R.color.grey, R.color.p9, R.color.white);
-        recyclerView.o(R.color.grey, R.color.p9, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(R.color.grey, R.color.p9, R.color.white);
+        recyclerView.setHeaderViewColor(R.color.grey, R.color.p9, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
     private void onRefresh() {
@@ -159,7 +159,7 @@ public class ArrearsDetailsActivity extends MyActivity<ArrearsDetailsPresenter> 
         totalCount = data.getTotal();
         adapter.addAll(data.getRows());
         loadedCount += data.getRows().size();
-        recyclerView.m(10);
+        recyclerView.refreshComplete(10);
         noDataLin.setVisibility(totalCount == 0 ? View.VISIBLE : View.GONE);
     }
 
@@ -185,10 +185,10 @@ public class ArrearsDetailsActivity extends MyActivity<ArrearsDetailsPresenter> 
             debtType = data.getIntExtra("debtType", -1);
             debtStates = data.getStringArrayListExtra("debtStates");
 
-            // The request is rebuilt with the returned filters before recyclerView.l() runs.
+            // The request is rebuilt with the returned filters before recyclerView.forceToRefresh() runs.
             buildRequest();
 
-            recyclerView.l();
+            recyclerView.forceToRefresh();
         }
     }
 

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -20,15 +24,11 @@ import base.BaseFragment;
 import call.RxCallAdapter;
 import consumer.SubscribeConsumer;
 import converter.JsonConverter;
-import divider.DividerDecoration;
 import http.HttpClient;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 import log.Logger;
 import mainthread.MainScheduler;
-import recyclerview.LRecyclerViewAdapter;
 import schedulers.IoScheduler;
 
 import java.util.List;
@@ -116,7 +116,7 @@ public class SilenceSubMerchantFragment extends BaseFragment {
                             List<SilenceMerVO.DataDTO.RowsDTO> rows = modelDto.getData().getRows();
                             appendRows(rows);
                             //本页加载结束，每页20条
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // Keyed to the server total rather than to the rows currently shown.
                             emptyView.setVisibility(total != 0 ? View.GONE : View.VISIBLE);
                         } else {
@@ -140,7 +140,7 @@ public class SilenceSubMerchantFragment extends BaseFragment {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
 
@@ -163,7 +163,7 @@ public class SilenceSubMerchantFragment extends BaseFragment {
         adapter = new SilentMerchantAdapter(getActivity());
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerAdapter);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity())
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -201,27 +201,27 @@ public class SilenceSubMerchantFragment extends BaseFragment {
         recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
 
             @Override
-            public void a() {
+            public void onScrollUp() {
 
             }
 
             @Override
-            public void b(int dx, int dy) {
+            public void onScrolled(int dx, int dy) {
 
             }
 
             @Override
-            public void c(int state) {
+            public void onScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
 
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 }

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.accessory.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +23,6 @@ import app.base.BaseFragment;
 import app.dialog.AgreementDialog;
 import app.presenter.AccessoryTemplateListPresenter;
 
-import lrecycler.LRecyclerViewAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -92,8 +92,8 @@ public class AccessoryTemplateListFragment extends BaseFragment<AccessoryTemplat
         mRecyclerView.setOnLoadMoreListener(this::onLoadMore);
 
         //设置头部和底部的颜色
-        mRecyclerView.q(2131034195, 2131034281, 2131035103);
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.transparent);
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131035103);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
 
         mRecyclerView.setFooterViewHint("拼命加载中"
                 , "我是有底线的"
@@ -248,7 +248,7 @@ public class AccessoryTemplateListFragment extends BaseFragment<AccessoryTemplat
 
     public void onLoadFinished() {
         canLoad = false;
-        mRecyclerView.m(20);
+        mRecyclerView.refreshComplete(20);
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.accessory.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -38,10 +41,7 @@ import com.obvetor.zhongys.agent.activity.accessory.postmodel.PostActivation;
 import java.util.ArrayList;
 import java.util.List;
 
-import headerwrapper.HeaderAdapter;
 import logging.Logger;
-import baseadapter.BaseRecyclerAdapter;
-import viewholder.RecyclerViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,7 +60,7 @@ public class ActivateCashBackFragment extends BaseFragment<ActivateCashBackPrese
     LinearLayout noDataLin;
 
 
-    private BaseRecyclerAdapter rateAdapter = null;
+    private CommonRecyclerAdapter rateAdapter = null;
     /**
      * This field is static and shared by all instances. initViews replaces it from the arguments,
      * and picks or "useThisLevel" edit it in place.
@@ -113,7 +113,7 @@ public class ActivateCashBackFragment extends BaseFragment<ActivateCashBackPrese
             return;
         }
         // Only the first GrantsModel is ever shown. Its child list is the adapter's data.
-        rateAdapter = new BaseRecyclerAdapter<GrantsModel.GrantsChildModel>(context, 2131427772, grantsList.get(0).getChildModelList()) {
+        rateAdapter = new CommonRecyclerAdapter<GrantsModel.GrantsChildModel>(context, 2131427772, grantsList.get(0).getChildModelList()) {
             @Override
             public void onBindViewHolder(RecyclerViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -126,7 +126,7 @@ public class ActivateCashBackFragment extends BaseFragment<ActivateCashBackPrese
         };
         recycler.setAdapter(rateAdapter);
         // The header wraps the rate adapter, which shifts every row position by one.
-        HeaderAdapter headerAdapter = new HeaderAdapter<>(rateAdapter);
+        LRecyclerViewAdapter headerAdapter = new LRecyclerViewAdapter<>(rateAdapter);
         View headView = LayoutInflater.from(context).inflate(2131427776, null, false);
 
         ImageView iconCardUser = headView.findViewById(R.id.iv_logo);

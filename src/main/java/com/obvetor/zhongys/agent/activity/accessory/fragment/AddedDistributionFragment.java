@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.accessory.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +13,6 @@ import app.base.BaseFragment;
 import app.dialog.AgreementDialog;
 import app.log.Logger;
 import app.presenter.AddedDistributionListPresenter;
-import app.recycler.WrapperAdapter;
 
 import butterknife.BindView;
 
@@ -39,7 +39,7 @@ public class AddedDistributionFragment extends BaseFragment<AddedDistributionLis
 
     private String copartnerId;       //合伙人id
 
-    private WrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     private DistributionRuleAdapter adapter = null;
     @BindView(R.id.mRecyclerView)
     LRecyclerView mRecyclerView;
@@ -115,7 +115,7 @@ public class AddedDistributionFragment extends BaseFragment<AddedDistributionLis
     private void initViews() {
         adapter = new DistributionRuleAdapter(context, directSubordinate);      //展示列表
 
-        wrapperAdapter = new WrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -127,10 +127,10 @@ public class AddedDistributionFragment extends BaseFragment<AddedDistributionLis
         mRecyclerView.setOnRefreshListener(AddedDistributionFragment.this::onRefresh);                 //下拉刷新事件
         mRecyclerView.setOnLoadMoreListener(AddedDistributionFragment.this::onLoadMore);               //上拉加载更多事件
 
-        mRecyclerView.q(2131034195, 2131034281, 2131035103);
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.transparent);
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131035103);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
 
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
         adapter.setOnRuleClickListener(AddedDistributionFragment.this::onItemClick);
     }
@@ -187,7 +187,7 @@ public class AddedDistributionFragment extends BaseFragment<AddedDistributionLis
     //标记无需刷新
     public void resetPaging() {
         needRefresh = false;
-        mRecyclerView.m(20);
+        mRecyclerView.refreshComplete(20);
     }
 
     /**

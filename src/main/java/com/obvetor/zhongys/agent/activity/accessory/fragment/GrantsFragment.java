@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.accessory.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -31,7 +34,6 @@ import app.util.PaymentUtils;
 import app.util.PercentFormatter;
 import app.util.ToastUtils2;
 
-import wrapper.HeaderAdapter;
 
 import butterknife.BindView;
 
@@ -70,8 +72,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import listener.ClickUtils.ViewClickListener;
 import log.Logger;
-import recycler.BaseRecyclerAdapter;
-import viewholder.RecyclerViewHolder;
 
 /**
  * 模板详情-奖励
@@ -137,8 +137,8 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
     ImageView inputType;
 
     private NumberInputDialog inputDialog;
-    private BaseRecyclerAdapter reachAdapter = null;
-    private BaseRecyclerAdapter rateAdapter = null;
+    private CommonRecyclerAdapter reachAdapter = null;
+    private CommonRecyclerAdapter rateAdapter = null;
     private List<GrantsModel> allowanceGroups = null;
     private List<GrantsModel> activateGroups = null;
     private List<GrantsModel> fluxGroups = null;
@@ -624,10 +624,10 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
         // does not apply here.
         allowanceAdapter.setOnChildClickListener((view, chileData, type, groupPosition, childPosition) -> onAllowanceItemClick(view, chileData, type, groupPosition, childPosition));
 
-        HeaderAdapter headerAdapter = new HeaderAdapter(allowanceAdapter);
+        LRecyclerViewAdapter headerAdapter = new LRecyclerViewAdapter(allowanceAdapter);
         View headerView = LayoutInflater.from(context).inflate(R.layout.item_grrants_header, null, false);
         headerAdapter.addHeaderView(headerView);
-        // The inner adapter is wrapped in a HeaderAdapter and the wrapper replaces it. From here
+        // The inner adapter is wrapped in a LRecyclerViewAdapter and the wrapper replaces it. From here
         // on, recycler.getAdapter() is the wrapper and data row positions are shifted by one.
         recycler.setAdapter(headerAdapter);
 
@@ -718,7 +718,7 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
             return;
 
         // The adapter binds straight from the first reach group's child list.
-        reachAdapter = new BaseRecyclerAdapter<GrantsModel.GrantsChildModel>(context, R.layout.layout_item2, reachGroups.get(0).getChildModelList()) {
+        reachAdapter = new CommonRecyclerAdapter<GrantsModel.GrantsChildModel>(context, R.layout.layout_item2, reachGroups.get(0).getChildModelList()) {
 
             @Override
             public void onBindViewHolder(RecyclerViewHolder holder, int pos) {
@@ -731,7 +731,7 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
             }
         };
         recycler_dabiao.setAdapter(reachAdapter);
-        HeaderAdapter headerAdapter = new HeaderAdapter(reachAdapter);
+        LRecyclerViewAdapter headerAdapter = new LRecyclerViewAdapter(reachAdapter);
         View headerView = LayoutInflater.from(context).inflate(R.layout.item_grrants_header2, null, false);
         headerAdapter.addHeaderView(headerView);
         recycler_dabiao.setAdapter(headerAdapter);
@@ -750,7 +750,7 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
 
         fluxAdapter.setChildClickListener((view, chileData, type, groupPosition, childPosition) -> onFluxItemClick(view, chileData, type, groupPosition, childPosition));
 
-        HeaderAdapter headerAdapter = new HeaderAdapter(fluxAdapter);
+        LRecyclerViewAdapter headerAdapter = new LRecyclerViewAdapter(fluxAdapter);
         View headerView = LayoutInflater.from(context).inflate(R.layout.item_grrants_header2, null, false);
         ((TextView) headerView.findViewById(R.id.title_tv)).setText("流量费返现");
         headerAdapter.addHeaderView(headerView);
@@ -771,7 +771,7 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
 
         activateAdapter.setOnChildClickListener((view, chileData, type, groupPosition, childPosition) -> onActivateItemClick(view, chileData, type, groupPosition, childPosition));
 
-        HeaderAdapter headerAdapter = new HeaderAdapter(activateAdapter);
+        LRecyclerViewAdapter headerAdapter = new LRecyclerViewAdapter(activateAdapter);
         View headerView = LayoutInflater.from(context).inflate(R.layout.item_grrants_header3, null, false);
         headerAdapter.addHeaderView(headerView);
         recycler_jihuo.setAdapter(headerAdapter);
@@ -780,7 +780,7 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
     }
 
     private void setupRateList() {
-        rateAdapter = new BaseRecyclerAdapter<RateSettingLogVOSDTO>(context, R.layout.activity_rate_grants_item, rateSettingLogs) {
+        rateAdapter = new CommonRecyclerAdapter<RateSettingLogVOSDTO>(context, R.layout.activity_rate_grants_item, rateSettingLogs) {
 
             @Override
             public void onBindViewHolder(RecyclerViewHolder holder, int pos) {
@@ -793,7 +793,7 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
             }
         };
         recycler_zenzhi.setAdapter(rateAdapter);
-        HeaderAdapter headerAdapter = new HeaderAdapter(rateAdapter);
+        LRecyclerViewAdapter headerAdapter = new LRecyclerViewAdapter(rateAdapter);
         View headerView = LayoutInflater.from(context).inflate(R.layout.item_grrants_header4, null, false);
         headerAdapter.addHeaderView(headerView);
         recycler_zenzhi.setAdapter(headerAdapter);
@@ -906,7 +906,7 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
         boolean isUpsideDown = entity.getAllowanceRateUpper() == 0 ? true : false;
         selectedTextView = item_zengzhi_price;
         int position = holder.getAdapterPosition();
-        // The header view takes adapter position 0 in the HeaderAdapter, so subtracting one gives
+        // The header view takes adapter position 0 in the LRecyclerViewAdapter, so subtracting one gives
         // the index into reachStandardLogs and the reach child list.
         reachPosition = position - 1;
         reachBackAmount = entity.getBackAmount();

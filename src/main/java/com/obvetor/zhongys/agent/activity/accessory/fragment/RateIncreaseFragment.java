@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.accessory.fragment;
 
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -42,8 +44,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import adapter.BaseRecyclerAdapter;
-import holder.RecyclerViewHolder;
 
 /**
  * Lists the rate settings. Each row has a cost-profit entry and a scale-profit entry. The user
@@ -57,7 +57,7 @@ public class RateIncreaseFragment extends BaseFragment<RateIncreasePresenter>{
     LinearLayout noDataLin;
     private String mParam1;
     private String proceedsTemplateDetailId;
-    private BaseRecyclerAdapter adapter = null;
+    private CommonRecyclerAdapter adapter = null;
     /**
      * Static, so every instance shares one list. Each call to initViews replaces it with the list
      * from the arguments.
@@ -136,7 +136,7 @@ public class RateIncreaseFragment extends BaseFragment<RateIncreasePresenter>{
     private void setupAdapter() {
         // The adapter is backed by the static list itself, so edits to rateSettingLogs appear on
         // the next bind or notify.
-        adapter = new BaseRecyclerAdapter<GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO>(context, R.layout.acessory_rate_increase_item_new,rateSettingLogs) {
+        adapter = new CommonRecyclerAdapter<GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO>(context, R.layout.acessory_rate_increase_item_new,rateSettingLogs) {
             @Override
             protected void convert(RecyclerViewHolder holder, GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO rateSettingDTO, int i) {
                 bindItem(holder,rateSettingDTO);

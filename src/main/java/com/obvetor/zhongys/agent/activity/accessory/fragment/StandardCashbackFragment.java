@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.accessory.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -38,9 +41,6 @@ import com.obvetor.zhongys.agent.activity.accessory.postmodel.PostReach;
 import java.util.ArrayList;
 import java.util.List;
 
-import listwrapper.HeaderAdapter;
-import listadapter.BaseRecyclerAdapter;
-import listholder.RecyclerViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,7 +60,7 @@ public class StandardCashbackFragment extends BaseFragment<StandardCashbackPrese
     LinearLayout noDataLin;
 
 
-    private BaseRecyclerAdapter adapter = null;
+    private CommonRecyclerAdapter adapter = null;
 
     private List<GrantsModel> grantsModels = null;
     private List<String> pickerOptions = null;
@@ -111,12 +111,12 @@ public class StandardCashbackFragment extends BaseFragment<StandardCashbackPrese
     }
 
     /**
-     * The plain adapter is wrapped in a HeaderAdapter that adds one header row. That shifts every
+     * The plain adapter is wrapped in a LRecyclerViewAdapter that adds one header row. That shifts every
      * stage row down by one adapter position.
      */
     private void setupAdapter() {
         if (grantsModels == null || grantsModels.size() == 0) return;
-        adapter = new BaseRecyclerAdapter<GrantsModel.GrantsChildModel>(this.context, R.layout.item_grants_allowance, grantsModels.get(0).getChildModelList()) {
+        adapter = new CommonRecyclerAdapter<GrantsModel.GrantsChildModel>(this.context, R.layout.item_grants_allowance, grantsModels.get(0).getChildModelList()) {
             @Override
             public void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, final int position) {
                 super.onBindViewHolder(recyclerViewHolder, position);
@@ -128,7 +128,7 @@ public class StandardCashbackFragment extends BaseFragment<StandardCashbackPrese
             }
         };
         recycler.setAdapter(adapter);
-        HeaderAdapter headerAdapter = new HeaderAdapter(adapter);
+        LRecyclerViewAdapter headerAdapter = new LRecyclerViewAdapter(adapter);
         View headView = LayoutInflater.from(context).inflate(R.layout.item_grants_group_head, null, false);
         ImageView open = (ImageView) headView.findViewById(R.id.img_open);
         // The tag records the arrow state that toggleOpen reads and flips.

@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.accessory.fragment;
 
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -22,9 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseRecyclerAdapter;
 import base.BaseFragment;
-import holder.RecyclerViewHolder;
 import log.Logger;
 import app.presenter.TransactionSharePresenter;
 import app.util.DensityUtils;
@@ -64,7 +64,7 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
     @BindView(R.id.no_data_lin)
     LinearLayout noDataLin;
 
-    private BaseRecyclerAdapter adapter = null;
+    private CommonRecyclerAdapter adapter = null;
     @BindView(R.id.inputType)
     ImageView inputType;
 
@@ -207,7 +207,7 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
     private void setupAdapter() {
         // The adapter wraps displayList itself, so changes to that list appear after a notify
         // without building a new adapter.
-        adapter = new BaseRecyclerAdapter<GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean>(context, R.layout.item_share_ratio, displayList) {
+        adapter = new CommonRecyclerAdapter<GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean>(context, R.layout.item_share_ratio, displayList) {
             @Override
             protected void convert(RecyclerViewHolder holder, GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean item, int position) {
                 bindItem(holder, item);

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.analysis.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -52,7 +53,7 @@ public class ActivationRateFragment extends BaseFragment<ActivationRateFragmentP
      * Lives in the list header, so it stays null until initRecyclerView has run.
      */
     LinearLayout emptyLayout;
-    private la.a_2 headerAdapter = null;
+    private LRecyclerViewAdapter headerAdapter = null;
     private ActivationRateAdapter adapter;
     /**
      * totalCount is the server's total from the latest page, and currentCount is the number of
@@ -191,7 +192,7 @@ public class ActivationRateFragment extends BaseFragment<ActivationRateFragmentP
 
     private void initRecyclerView() {
         adapter = new ActivationRateAdapter(getActivity());
-        headerAdapter = new la.a_2(adapter);
+        headerAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(headerAdapter);
         adapter.setOnItemClickListener(this::onItemClick);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -201,13 +202,13 @@ public class ActivationRateFragment extends BaseFragment<ActivationRateFragmentP
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_activation_rate_head,
                 (ViewGroup) getView().findViewById(android.R.id.content), false);
         initHeaderViews(headerView);
-        headerAdapter.e(headerView);
+        headerAdapter.addHeaderView(headerView);
         mRecyclerView.setOnRefreshListener(this::onRefresh);
         mRecyclerView.setLoadMoreEnabled(true);
         mRecyclerView.setOnLoadMoreListener(this::onLoadMore);
-        mRecyclerView.q(R.color.colorTabSelect, R.color.dashgap_bg, R.color.mn_yellow);
-        mRecyclerView.o(R.color.colorTabSelect, R.color.dashgap_bg, android.R.color.transparent);
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(R.color.colorTabSelect, R.color.dashgap_bg, R.color.mn_yellow);
+        mRecyclerView.setHeaderViewColor(R.color.colorTabSelect, R.color.dashgap_bg, android.R.color.transparent);
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
     private void onExplainIconClick(View view) {
@@ -293,7 +294,7 @@ public class ActivationRateFragment extends BaseFragment<ActivationRateFragmentP
         adapter.addAll(data.getRows());
         currentCount += data.getRows().size();
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(10);
+        mRecyclerView.refreshComplete(10);
         emptyLayout.setVisibility(totalCount == 0 ? View.VISIBLE : View.GONE);
     }
 
@@ -354,7 +355,7 @@ public class ActivationRateFragment extends BaseFragment<ActivationRateFragmentP
             // Makes the next refresh or loadData clear the list and request page one with the new
             // filters.
             screenChanged = true;
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.analysis.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -42,7 +43,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import adapter.HeaderViewAdapter;
 
 import app.dialog.HtmlContentDialog;
 
@@ -56,7 +56,7 @@ public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPrese
     LRecyclerView mRecyclerView;
 
     private ActivityRateAdapter adapter;
-    private HeaderViewAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
 
     private int total;
     private int loadedCount = 0;
@@ -292,7 +292,7 @@ public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPrese
     private void initRecyclerView() {
 
         adapter = new ActivityRateAdapter(getActivity(), timeType);
-        wrapperAdapter = new HeaderViewAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
 
         adapter.setListener((view, actityId, position) -> onItemClick(view, actityId, position));
@@ -317,9 +317,9 @@ public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPrese
         mRecyclerView.setOnLoadMoreListener(() -> onLoadMore());
 
 
-        mRecyclerView.q(2131034195, 2131034281, 2131034241);
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.white);
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131034241);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
     private void onHelpClick(View view) {
@@ -449,7 +449,7 @@ public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPrese
         adapter.addAll(data.getRows());
         loadedCount += data.getRows().size();
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(10);
+        mRecyclerView.refreshComplete(10);
         emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
     }
 
@@ -518,7 +518,7 @@ public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPrese
             showLoading();
             // filtered is set before the reload, so requestData and onRefresh take the list path.
             filtered = true;
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.analysis.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -37,7 +38,6 @@ import com.obvetor.zhongys.agent.activity.analysis.postmodel.PostTranAnalysis;
 import com.obvetor.zhongys.agent.adapter.TransactionAnalysisAdapter3;
 import com.umeng.cconfig.R;
 
-import recycler.HeaderWrapperAdapter;
 
 /**
  * Shows the partner transaction summary in a list header, with a paged list of partners below it.
@@ -45,7 +45,7 @@ import recycler.HeaderWrapperAdapter;
  */
 public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysisFragmentPresenter> {
 
-    private HeaderWrapperAdapter recyclerAdapter = null;
+    private LRecyclerViewAdapter recyclerAdapter = null;
     private int total;
     private int loadedCount = 0;               //已加载的条数
     private int pageNum = 1;               //页码
@@ -165,7 +165,7 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
 
     private void initRecyclerView() {
         listAdapter = new TransactionAnalysisAdapter3(getActivity());
-        recyclerAdapter = new HeaderWrapperAdapter(listAdapter);
+        recyclerAdapter = new LRecyclerViewAdapter(listAdapter);
 
         mRecyclerView.setAdapter(recyclerAdapter);
         listAdapter.setOnCopartnerClickListener((view, id, position) -> onItemClick(view, id, position));
@@ -185,14 +185,14 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
         mRecyclerView.setOnRefreshListener(() -> onRefresh());
         mRecyclerView.setLoadMoreEnabled(true);
         mRecyclerView.setOnLoadMoreListener(() -> onLoadMore());
-        mRecyclerView.q(
+        mRecyclerView.setFooterViewColor(
                 2131034195,
                 2131034281,
                 2131034241
         );
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.transparent);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
 
-        mRecyclerView.p("拼命加载中",
+        mRecyclerView.setFooterViewHint("拼命加载中",
                 "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
@@ -346,7 +346,7 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
         listAdapter.addAll(data.getRows());
         loadedCount += data.getRows().size();
         listAdapter.notifyDataSetChanged();
-        mRecyclerView.m(10);
+        mRecyclerView.refreshComplete(10);
         emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
     }
 
@@ -459,7 +459,7 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
             showProgress();
             // Set so the next refresh or lazy load reloads only the list.
             filterChanged = true;
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.datastatistics.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +26,6 @@ import com.obvetor.zhongys.agent.dto.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.WrapperAdapter;
 
 /**
  * Paged list of activation details for the logged-in partner, 10 rows per page. The arguments pick
@@ -40,7 +40,7 @@ public class ActivateDetailsFragment extends BaseFragment<ActivateDetailsPresent
     private int total, loadedCount, machineType =1;
     private List<GActvateDetailsModel.DataDTO.RowsDTO> contactList = new ArrayList<>();
     private ActivateDetailsAdapter adapter = null;
-    private WrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     public int pageNum = 1;
     @Override
     public ActivateDetailsPresenter createPresenter() {
@@ -101,7 +101,7 @@ public class ActivateDetailsFragment extends BaseFragment<ActivateDetailsPresent
         // 创建一个普通Adapter
         adapter = new ActivateDetailsAdapter(context);
         // 使用该转接器生成一个包装的Adapter
-        wrapperAdapter = new WrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setRefreshProgressStyle(23);
@@ -119,9 +119,9 @@ public class ActivateDetailsFragment extends BaseFragment<ActivateDetailsPresent
         adapter.setOnTextClickListener((view, position) -> {
             ActivateDetailsFragment.this.onItemClick(view, position);
         });
-        mRecyclerView.q(R.color.text_gray, R.color.text_black, R.color.white);
-        mRecyclerView.o(R.color.text_gray, R.color.text_black, android.R.color.white);
-        mRecyclerView.p(
+        mRecyclerView.setFooterViewColor(R.color.text_gray, R.color.text_black, R.color.white);
+        mRecyclerView.setHeaderViewColor(R.color.text_gray, R.color.text_black, android.R.color.white);
+        mRecyclerView.setFooterViewHint(
                 "拼命加载中",
                 "我是有底线的",
                 "网络不给力啊，点击再试一次吧"
@@ -181,7 +181,7 @@ public class ActivateDetailsFragment extends BaseFragment<ActivateDetailsPresent
         noDataLin.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
         adapter.addAll(listModel.getRows());
         loadedCount += listModel.getRows().size();
-        mRecyclerView.m(10);
+        mRecyclerView.refreshComplete(10);
 
 
     }

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.datastatistics.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,7 +24,6 @@ import com.obvetor.zhongys.agent.adapter.ActivationPageAdapter;
 import com.obvetor.zhongys.agent.dto.GDataActiveationPageModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 
-import recycler.LRecyclerViewAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -119,9 +119,9 @@ public   class DataStaticsActivationDirectlyFragment extends BaseFragment<Activa
         mRecyclerView.setOnRefreshListener(this::refresh);
         mRecyclerView.setLoadMoreEnabled(true);
         mRecyclerView.setOnLoadMoreListener(this::loadMore);
-        mRecyclerView.q(2131034195, 2131034281, 2131035010);
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.transparent);
-        mRecyclerView.p("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131035010);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        mRecyclerView.setFooterViewHint("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
 
     }
 
@@ -169,7 +169,7 @@ public   class DataStaticsActivationDirectlyFragment extends BaseFragment<Activa
         adapter.addAll(data.getRows());
         loadedCount += data.getRows().size();
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(10);
+        mRecyclerView.refreshComplete(10);
         // The empty view follows the server total, not the size of this page.
         noDataLin.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
     }
@@ -275,7 +275,7 @@ public   class DataStaticsActivationDirectlyFragment extends BaseFragment<Activa
             }
 
             prepareLoad();
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
 
         }
     }

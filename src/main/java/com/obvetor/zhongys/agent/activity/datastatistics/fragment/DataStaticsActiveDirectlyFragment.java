@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.datastatistics.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import com.obvetor.zhongys.agent.adapter.CopartnerAdapter2;
 import com.obvetor.zhongys.agent.dto.GDataActivePageModel2;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 
-import recycler.LRecyclerViewAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -199,9 +199,9 @@ public  class DataStaticsActiveDirectlyFragment extends BaseFragment<ActivePrese
         mRecyclerView.setOnRefreshListener(this::refresh);
         mRecyclerView.setLoadMoreEnabled(true);
         mRecyclerView.setOnLoadMoreListener(this::loadMore);
-        mRecyclerView.q(2131034195, 2131034281, 2131035010);
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.transparent);
-        mRecyclerView.p("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131035010);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        mRecyclerView.setFooterViewHint("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
 
     }
 
@@ -270,7 +270,7 @@ public  class DataStaticsActiveDirectlyFragment extends BaseFragment<ActivePrese
         adapter.addAll(data.getRows());
         loadedCount += data.getRows().size();
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(10);
+        mRecyclerView.refreshComplete(10);
         noDataLin.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
     }
 
@@ -388,7 +388,7 @@ public  class DataStaticsActiveDirectlyFragment extends BaseFragment<ActivePrese
 
 
             prepareLoad();
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
 
         }
     }

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.datastatistics.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +26,6 @@ import com.obvetor.zhongys.agent.adapter.TransactionAnalysisAdapter2;
 import com.obvetor.zhongys.agent.dto.GTransactionAnalysisListNewModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 
-import recycler.LRecyclerViewAdapter;
 
 import log.Logger;
 
@@ -142,7 +142,7 @@ public class DataStaticsDirectlyFragment extends BaseFragment<DataStaticsDirectl
         // them.
         if (mRecyclerView == null) return;
         showProgress();
-        mRecyclerView.l();
+        mRecyclerView.forceToRefresh();
     }
 
     /**
@@ -154,7 +154,7 @@ public class DataStaticsDirectlyFragment extends BaseFragment<DataStaticsDirectl
         adapter.addAll(data.getRows());
         loadedCount += data.getRows().size();
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(10);
+        mRecyclerView.refreshComplete(10);
         noDataLin.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
     }
 
@@ -229,9 +229,9 @@ public class DataStaticsDirectlyFragment extends BaseFragment<DataStaticsDirectl
 
         mRecyclerView.setOnLoadMoreListener(this::onLoadMore);
 
-        mRecyclerView.q(R.color.gray99, R.color.gray33, R.color.light_black);
-        mRecyclerView.o(R.color.gray99, R.color.gray33, android.R.color.transparent);
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(R.color.gray99, R.color.gray33, R.color.light_black);
+        mRecyclerView.setHeaderViewColor(R.color.gray99, R.color.gray33, android.R.color.transparent);
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.datastatistics.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +26,6 @@ import com.obvetor.zhongys.agent.activity.analysis.postmodel.PostTranAnalysis;
 import com.obvetor.zhongys.agent.activity.datastatistics.DataAnalysisDirectlyScreenActivity;
 import com.obvetor.zhongys.agent.adapter.TransactionAnalysisAdapter2;
 
-import recycler.LRecyclerViewAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -143,9 +143,9 @@ public class DataStaticsDirectlyTPosFragment extends BaseFragment<DataStaticsDir
 
         mRecyclerView.setOnLoadMoreListener(this::onLoadMore);
 
-        mRecyclerView.q(R.color.gray99, R.color.gray33, R.color.light_black);
-        mRecyclerView.o(R.color.gray99, R.color.gray33, android.R.color.transparent);
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(R.color.gray99, R.color.gray33, R.color.light_black);
+        mRecyclerView.setHeaderViewColor(R.color.gray99, R.color.gray33, android.R.color.transparent);
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
     private static void onItemClick(View view, String data, int position) {
@@ -263,7 +263,7 @@ public class DataStaticsDirectlyTPosFragment extends BaseFragment<DataStaticsDir
         // it.
         if (mRecyclerView == null) return;
         showProgress();
-        mRecyclerView.l();
+        mRecyclerView.forceToRefresh();
     }
 
     @Override

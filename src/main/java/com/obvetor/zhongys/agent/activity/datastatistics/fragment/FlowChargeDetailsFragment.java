@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.datastatistics.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,7 +23,6 @@ import com.obvetor.zhongys.agent.adapter.ChargeDetailsAdapter;
 import com.obvetor.zhongys.agent.dto.GFlowChargeDetailsModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 
-import recycler.LRecyclerViewAdapter;
 
 /**
  * Paged flow charge details. The arguments are read on the first lazyLoad, not in initViews.
@@ -127,9 +127,9 @@ public class FlowChargeDetailsFragment extends BaseFragment<FlowChargeDetailsPre
 
         adapter.setClickListener((view, position) -> onItemClick(view, position));
 
-        mRecyclerView.q(R.color.gray99, R.color.gray33, R.color.line);
-        mRecyclerView.o(R.color.gray99, R.color.gray33, android.R.color.white);
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(R.color.gray99, R.color.gray33, R.color.line);
+        mRecyclerView.setHeaderViewColor(R.color.gray99, R.color.gray33, android.R.color.white);
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
 
@@ -171,7 +171,7 @@ public class FlowChargeDetailsFragment extends BaseFragment<FlowChargeDetailsPre
         noDataLin.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
         adapter.addAll(data.getRows());
         loadedCount += data.getRows().size();
-        mRecyclerView.m(10);
+        mRecyclerView.refreshComplete(10);
     }
 
 }

@@ -117,9 +117,9 @@ public class ServiceChargeDetailsFragment extends BaseFragment<ServiceChargeDeta
         mRecyclerView.setOnLoadMoreListener(() -> onLoadMore());
 
         adapter.setOnItemClickListener((v, pos) -> onItemClick(v, pos));
-        mRecyclerView.q(2131034195,2131034281,2131034147);
-        mRecyclerView.o(2131034195,2131034281,android.R.color.white);
-        mRecyclerView.p("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(2131034195,2131034281,2131034147);
+        mRecyclerView.setHeaderViewColor(2131034195,2131034281,android.R.color.white);
+        mRecyclerView.setFooterViewHint("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
 
     }
 
@@ -182,7 +182,7 @@ public class ServiceChargeDetailsFragment extends BaseFragment<ServiceChargeDeta
         }
         adapter.addData(model.getRows());
         loadedCount += model.getRows().size();
-        mRecyclerView.m(10);
+        mRecyclerView.refreshComplete(10);
     }
 
     /**

@@ -129,9 +129,9 @@ public class TabulateStatisticsFragment extends BaseFragment<TabulateStatisticsP
         recycler.setLoadingMoreProgressStyle(22);
         recycler.setOnRefreshListener(() -> onRefresh());
         recycler.setOnLoadMoreListener(() -> onLoadMore());
-        recycler.q(2131034195,2131034281,2131035103);
-        recycler.o(2131034195,2131034281,android.R.color.transparent);
-        recycler.p("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
+        recycler.setFooterViewColor(2131034195,2131034281,2131035103);
+        recycler.setHeaderViewColor(2131034195,2131034281,android.R.color.transparent);
+        recycler.setFooterViewHint("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
 
         adapter.setListener((v, pos) -> onItemClick(v, pos));
 
@@ -297,7 +297,7 @@ public class TabulateStatisticsFragment extends BaseFragment<TabulateStatisticsP
             adapter.addData(list);
 
             adapter.notifyDataSetChanged();
-            recycler.m(pageSize);
+            recycler.refreshComplete(pageSize);
 
 
         // The empty view follows the rows actually shown.

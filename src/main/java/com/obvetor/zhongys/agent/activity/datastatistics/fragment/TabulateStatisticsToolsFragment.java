@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.datastatistics.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import com.obvetor.zhongys.agent.dto.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import la.a_2;
 
 import logging.Logger;
 
@@ -46,7 +46,7 @@ public class TabulateStatisticsToolsFragment extends BaseFragment<TabulateStatis
     private TabulateStatisticsAdapter adapter;
 
     private List<GTabulateStatisticsToolsModel.DataDTO> dataList = new ArrayList<>();
-    private a_2 recyclerAdapter;
+    private LRecyclerViewAdapter recyclerAdapter;
     /**
      * Set by loadMore and cleared only by refresh, so once a load-more has run, every response is
      * handled as a further page until the next pull-down refresh.
@@ -110,7 +110,7 @@ public class TabulateStatisticsToolsFragment extends BaseFragment<TabulateStatis
 
     private void initRecycler() {
         adapter = new TabulateStatisticsAdapter(context,machineType);
-        recyclerAdapter = new a_2(adapter);
+        recyclerAdapter = new LRecyclerViewAdapter(adapter);
         recycler.setAdapter(recyclerAdapter);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setRefreshProgressStyle(23);
@@ -118,9 +118,9 @@ public class TabulateStatisticsToolsFragment extends BaseFragment<TabulateStatis
         recycler.setLoadingMoreProgressStyle(22);
         recycler.setOnRefreshListener(this::onRefresh);
         recycler.setOnLoadMoreListener(this::onLoadMore);
-        recycler.q(2131034195, 2131034281, 2131035103);
-        recycler.o(2131034195, 2131034281, android.R.color.transparent);
-        recycler.p("拼命加载中", "我是有底线的",
+        recycler.setFooterViewColor(2131034195, 2131034281, 2131035103);
+        recycler.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        recycler.setFooterViewHint("拼命加载中", "我是有底线的",
                 "网络不给力啊，点击再试一次吧");
 
         adapter.setListener(this::onItemClick);
@@ -216,7 +216,7 @@ public class TabulateStatisticsToolsFragment extends BaseFragment<TabulateStatis
             adapter.addAll(data);
         }
         adapter.notifyDataSetChanged();
-        recycler.m(pageSize);
+        recycler.refreshComplete(pageSize);
         // The placeholder shows only when the list is still empty after this page.
         noDataLin.setVisibility(adapter.getDataList().size() == 0 ?View.VISIBLE:View.GONE);
     }

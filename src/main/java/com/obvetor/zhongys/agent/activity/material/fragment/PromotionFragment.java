@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.material.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -61,7 +62,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import la.a_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -122,7 +122,7 @@ public class PromotionFragment extends BaseFragment<ApkDownloader> {
     private List<MaterialModel> materials = new ArrayList<>();
 
     private MaterialAdapter materialAdapter;
-    private a_2 wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
 
     /**
      * onDataLoaded-independent: shareOrSave reads this right after it is set, while the load
@@ -268,7 +268,7 @@ public class PromotionFragment extends BaseFragment<ApkDownloader> {
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
         contentrecycler.setLayoutManager(manager);
         materialAdapter = new MaterialAdapter(getActivity());
-        wrapperAdapter = new a_2(materialAdapter);
+        wrapperAdapter = new LRecyclerViewAdapter(materialAdapter);
         contentrecycler.setAdapter(wrapperAdapter);
 
         // Pull-to-refresh is off, so refreshData only runs through this listener if it is enabled
@@ -279,10 +279,10 @@ public class PromotionFragment extends BaseFragment<ApkDownloader> {
         contentrecycler.setOnRefreshListener(this::refreshData);
         contentrecycler.setOnLoadMoreListener(this::onLoadMore);
 
-        contentrecycler.q(2131034195, 2131034281, 2131034147);
-        contentrecycler.o(2131034195, 2131034281, android.R.color.transparent);
+        contentrecycler.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        contentrecycler.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
 
-        contentrecycler.p("拼命加载中", " ", "网络不给力啊，点击再试一次吧");
+        contentrecycler.setFooterViewHint("拼命加载中", " ", "网络不给力啊，点击再试一次吧");
         contentrecycler.setHasFixedSize(true);
 
         //添加事件
@@ -520,7 +520,7 @@ public class PromotionFragment extends BaseFragment<ApkDownloader> {
 
         } else {
             materialAdapter.addDatas(materials);
-            contentrecycler.m(10);
+            contentrecycler.refreshComplete(10);
         }
     }
 

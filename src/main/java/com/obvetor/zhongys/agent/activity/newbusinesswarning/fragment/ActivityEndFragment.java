@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.newbusinesswarning.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.adapter.ActivityEndAdapter;
 import com.obvetor.zhongys.agent.dto.GActivityEnd;
 
-import recycler.LRecyclerViewAdapter;
 
 import presenter.ActivityEndPresenter;
 

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.newbusinesswarning.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import com.obvetor.zhongys.agent.dto.GSilentMer;
 import app.base.ActivityRouter;
 import app.base.BaseFragment;
 
-import la.a_2;
 
 import util.Logger;
 
@@ -53,7 +53,7 @@ public class SilentMerFragment extends BaseFragment<SilentMerPresenter> {
     private int loadedCount;
 
     private SilentMerAdapter adapter = null;
-    private a_2 wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
 
     private int pageNum = 1;
     private int totalCount;//总数
@@ -138,7 +138,7 @@ public class SilentMerFragment extends BaseFragment<SilentMerPresenter> {
     private void setupRecyclerView() {
         //创建数据适配器
         adapter = new SilentMerAdapter(getActivity(), merType == 1, key);
-        wrapperAdapter = new a_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         //设置LRecyclerView的适配器
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -250,7 +250,7 @@ public class SilentMerFragment extends BaseFragment<SilentMerPresenter> {
     public void scrollToTop() {
         dismissProgress();
 
-        mRecyclerView.m(10);
+        mRecyclerView.refreshComplete(10);
     }
 
     @Override

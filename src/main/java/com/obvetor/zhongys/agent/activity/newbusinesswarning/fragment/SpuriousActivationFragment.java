@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.newbusinesswarning.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import com.obvetor.zhongys.agent.dto.PseudoActivationVO;
 import app.base.ActivityRouter;
 import app.base.BaseFragment;
 
-import la.a_2;
 
 import presenter.SpuriousActivationPresenter;
 
@@ -46,7 +46,7 @@ public class SpuriousActivationFragment extends BaseFragment<SpuriousActivationP
     private int loadedCount;
 
     private PseudoActivationAdapter2 adapter = null;
-    private a_2 wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
 
 
     private int pageNum = 1;
@@ -137,7 +137,7 @@ public class SpuriousActivationFragment extends BaseFragment<SpuriousActivationP
     private void setupRecyclerView() {
         //创建数据适配器
         adapter = new PseudoActivationAdapter2(getActivity(), snType == 1, key);
-        wrapperAdapter = new a_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         //设置LRecyclerView的适配器
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -261,7 +261,7 @@ public class SpuriousActivationFragment extends BaseFragment<SpuriousActivationP
     public void scrollToTop() {
         dismissProgress();
 
-        mRecyclerView.m(10);
+        mRecyclerView.refreshComplete(10);
     }
 
     @Override

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.RatechangeDTO;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
 public class RatechangeAdapter extends BaseRecyclerAdapter<RatechangeDTO.DataDTO.RowsDTO> {
     RateChangeAdapter detailAdapter;
