@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import callback.SelectionCallback;
 
 import app.util.DateUtils2;
 
@@ -75,7 +74,7 @@ public class CalendarPickerDialog extends Dialog {
         calendarView.setConfirmCallback(confirmCallback);
     }
 
-    SelectionCallback confirmCallback = new SelectionCallback() {
+    CalendarSelectView.ConfirmSelectDateCallback confirmCallback = new CalendarSelectView.ConfirmSelectDateCallback() {
         @Override
         public void onDaySelected(DayTimeEntity dayTimeEntity) {
 
@@ -86,18 +85,18 @@ public class CalendarPickerDialog extends Dialog {
             if (listener != null) {
                 // The listener gets ("", "") when every field of both entities is zero, or when c
                 // of the first entity is zero, whatever the second holds.
-                if (dayTimeEntity.c == 0 && dayTimeEntity.b == 0 && dayTimeEntity.a == 0
-                        && dayTimeEntity2.c == 0 && dayTimeEntity2.b == 0 && dayTimeEntity2.a == 0) {
+                if (dayTimeEntity.year == 0 && dayTimeEntity.month == 0 && dayTimeEntity.day == 0
+                        && dayTimeEntity2.year == 0 && dayTimeEntity2.month == 0 && dayTimeEntity2.day == 0) {
                     listener.onDateSelected("", "");
                 } else {
-                    if (dayTimeEntity.c == 0) {
+                    if (dayTimeEntity.year == 0) {
                         listener.onDateSelected("", "");
                     } else {
                         // Each date is joined as c-(b+1)-a, with the last two parts padded to two
                         // digits; c=2024, b=11, a=25 gives "2024-12-25".
-                        String date1 = dayTimeEntity.c + "";
-                        String month1 = (dayTimeEntity.b + 1) + "";
-                        String day1 = dayTimeEntity.a + "";
+                        String date1 = dayTimeEntity.year + "";
+                        String month1 = (dayTimeEntity.month + 1) + "";
+                        String day1 = dayTimeEntity.day + "";
                         if (month1.length() == 1) {
                             month1 = "0" + month1;
                         }
@@ -105,9 +104,9 @@ public class CalendarPickerDialog extends Dialog {
                             day1 = "0" + day1;
                         }
 
-                        String date2 = dayTimeEntity2.c + "";
-                        String month2 = (dayTimeEntity2.b + 1) + "";
-                        String day2 = dayTimeEntity2.a + "";
+                        String date2 = dayTimeEntity2.year + "";
+                        String month2 = (dayTimeEntity2.month + 1) + "";
+                        String day2 = dayTimeEntity2.day + "";
                         if (month2.length() == 1) {
                             month2 = "0" + month2;
                         }
@@ -175,9 +174,9 @@ public class CalendarPickerDialog extends Dialog {
             SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
             Logger.log("===startCalendarDate=" + format1.format(startCalendar.getTime()));
             Logger.log("===endCalendarDate=" + format1.format(endCalendar.getTime()));
-            Logger.log("===startDayTime=" + start.c + " " + start.b + " " + start.a);
-            Logger.log("===endDayTime=" + end.c + " " + end.b + " " + end.a);
-            calendarView.n(startCalendar, endCalendar, start, end, false);
+            Logger.log("===startDayTime=" + start.year + " " + start.month + " " + start.day);
+            Logger.log("===endDayTime=" + end.year + " " + end.month + " " + end.day);
+            calendarView.setCalendarRange(startCalendar, endCalendar, start, end, false);
         } else {
             if(TextUtils.isEmpty(defaultDate)==false){
                 startCalendar.set(Integer.parseInt(defaultDate.split("-")[0]), Integer.parseInt(defaultDate.split("-")[1]) - 1, Integer.parseInt(defaultDate.split("-")[2]));
@@ -188,7 +187,7 @@ public class CalendarPickerDialog extends Dialog {
                 endCalendar.set(2070, 9, 1);
             }
             DayTimeEntity today = new DayTimeEntity(Integer.parseInt(DateUtils2.getCurrentYear()), Integer.parseInt(DateUtils2.getCurrentMonth()) - 1, Integer.parseInt(DateUtils2.getDayOfMonth()), -1, -1);
-            calendarView.n(startCalendar, endCalendar, today, today, true);
+            calendarView.setCalendarRange(startCalendar, endCalendar, today, today, true);
 
         }
     }

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisListModel;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import popup.PopupBuilder;
+import com.zyyoona7.popup.EasyPopup;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -43,7 +43,7 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
     private double tposAverageTransCountAmount;    //平均交易笔数
 
     IconFontTextView eposTotalAmountView, tposTotalAmountView, eposAverageAmountView, tposAverageAmountView,eposCountAmountView,tposCountAmountView,eposCardNumView,tposCardNumView;
-    private PopupBuilder detailDialog;
+    private EasyPopup detailDialog;
 
     public CopartnerAnalysisAdapter(Context context, int layoutId, List<GTransactionAnalysisListModel.DataDTO.RowsDTO> dataList) {
         super(context, layoutId, dataList);
@@ -56,7 +56,7 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
     private void showAmountDialog(double text) {
         // A new popup is built on each call and kept in detailDialog. Callers must call this
         // before showAtAnchorView, which uses the field. Tapping the figure dismisses it.
-        detailDialog = PopupBuilder.create().setContentView(context, 2131428042)
+        detailDialog = EasyPopup.create().setContentView(context, 2131428042)
                 .setAnimationStyle(2131820860).setFocusAndOutsideEnable(true).apply();
         TextView detail = (TextView) detailDialog.findViewById(2131232979);
         detail.setText(AmountFormatter.formatAmount(text));

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.adapter;
 
+import cc.shinichi.library.ImagePreview;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class FrozenRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Called by each grid image tap with that image's url.
      */
     private void previewImage(String url) {
-        cc.shinichi.library.a_2.l().G(context).I(false).H(url).J();
+        ImagePreview.getInstance().setContext(context).setShowDownButton(false).setImage(url).start();
     }
 
     public void setOnItemClickListener(OnViewClickListener listener) {

@@ -20,7 +20,7 @@ import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import popup.PopupBuilder;
+import com.zyyoona7.popup.EasyPopup;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnal
     private double tposTotalAmount;
     private double tposAverageAmount;
     private double tposAverageCountAmount;
-    private PopupBuilder dialog;
+    private EasyPopup dialog;
     Context context;
     private AnalysisItemClickListener itemClickListener;
 
@@ -65,7 +65,7 @@ public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnal
      * showAtAnchorView on dialog right after this. Tapping the amount text dismisses the popup.
      */
     private void showAmountDialog(double amount) {
-        dialog = PopupBuilder.create()
+        dialog = EasyPopup.create()
                 .setContentView(context, R.layout.dialog_overamount_style)
                 .setAnimationStyle(R.style.mUnifyDialog)
                 .setFocusAndOutsideEnable(true)

@@ -2,13 +2,13 @@ package com.obvetor.zhongys.agent.dto;
 
 import java.util.List;
 
-import picker.ApkDownloader;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Province entry for a picker, with getPickerViewText supplying the label. Unlike most models here
  * it is not Serializable, and neither is CitysBean.
  */
-public class CityModel implements ApkDownloader {
+public class CityModel implements IPickerViewData {
 
     private List<CitysBean> citys;
     private String code;

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.obvetor.zhongys.agent.adapter.ActiveExpirationAdapter;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
@@ -18,7 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
-import com.obvetor.zhongys.agent.adapter.ActivityExpireAdapter;
 import com.obvetor.zhongys.agent.dto.ActivityExpireVO;
 import com.obvetor.zhongys.agent.dto.EventMessage;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ActivityExpireFragment extends BaseFragment {
 
     private LRecyclerView recyclerView = null;
-    private ActivityExpireAdapter adapter = null;
+    private ActiveExpirationAdapter adapter = null;
     private LRecyclerViewAdapter wrapperAdapter = null;
     private int loadedCount = 0;
     private int total;
@@ -201,7 +201,7 @@ public class ActivityExpireFragment extends BaseFragment {
 
 
 
-        adapter = new ActivityExpireAdapter(getActivity());
+        adapter = new ActiveExpirationAdapter(getActivity());
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
 
         recyclerView.setAdapter(wrapperAdapter);//通过wrapperAdapter设置给RecyclerView

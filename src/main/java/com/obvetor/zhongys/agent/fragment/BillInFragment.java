@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.obvetor.zhongys.agent.adapter.WalletRecordAdapter;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
@@ -30,7 +31,6 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
-import com.obvetor.zhongys.agent.adapter.BillInAdapter;
 import com.obvetor.zhongys.agent.dto.BillInDTO;
 import com.obvetor.zhongys.agent.dto.WalletlistDTO;
 
@@ -63,7 +63,7 @@ public class BillInFragment extends BaseFragment {
     String machineType=null;
 
     private LRecyclerView recyclerView = null;
-    private BillInAdapter adapter = null;
+    private WalletRecordAdapter adapter = null;
     private LRecyclerViewAdapter wrapperAdapter = null;
     /**
      * Rows appended so far. It is compared with total to decide whether another page exists.
@@ -322,7 +322,7 @@ public class BillInFragment extends BaseFragment {
         emptyView= (LinearLayout) root.findViewById(2131232168);
         recyclerView= (LRecyclerView) root.findViewById(2131231834);
 
-        adapter = new BillInAdapter(getActivity());
+        adapter = new WalletRecordAdapter(getActivity());
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
 
         recyclerView.setAdapter(wrapperAdapter);//通过wrapperAdapter设置给RecyclerView

@@ -20,7 +20,7 @@ import app.util.AmountFormatter;
 import app.util.DateUtils2;
 import app.util.PercentFormatter;
 
-import popup.PopupBuilder;
+import com.zyyoona7.popup.EasyPopup;
 
 import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisNumModel;
 import com.obvetor.zhongys.agent.activity.datastatistics.BusinessAnalysisChartActivity;
@@ -122,7 +122,7 @@ public class RecordFragment extends BaseFragment<RecordPresenter> {
     private double            tPosAverageAmount;
     private double            ePosAverageCountAmount;
     private double            tPosAverageCountAmount;
-    private PopupBuilder      amountPopup;
+    private EasyPopup      amountPopup;
     private ExplainDialog     chartTask;
     private String selectedMonth; // yyyy-MM
     private int dateType = 1; // 1=yesterday, 2=lastWeek, 3=lastMonth
@@ -323,7 +323,7 @@ public class RecordFragment extends BaseFragment<RecordPresenter> {
      * must still call showAtAnchor, because building alone does not display it.
      */
     private void showAmountPopup(double amount) {
-        amountPopup = PopupBuilder.create().setContentView(getActivity(), 2131428042).setAnimationStyle(2131820860).setFocusable(true).build();
+        amountPopup = EasyPopup.create().setContentView(getActivity(), 2131428042).setAnimationStyle(2131820860).setFocusable(true).apply();
         TextView textView = (TextView) amountPopup.findViewById(2131232979);
         textView.setText(AmountFormatter.formatAmount(amount));
         // Tapping the amount text closes the popup.
@@ -395,32 +395,32 @@ public class RecordFragment extends BaseFragment<RecordPresenter> {
                 // Amounts below 10000 are not shortened, so no popup is shown for them.
                 if (ePosTotalAmount < 10000) return;
                 showAmountPopup(ePosTotalAmount);
-                amountPopup.showAtAnchor(totalTradingE, 1, 0, 0, 0);
+                amountPopup.showAtAnchorView(totalTradingE, 1, 0, 0, 0);
                 break;
             case 2131231466:
                 if (ePosAverageAmount < 10000) return;
                 showAmountPopup(ePosAverageAmount);
-                amountPopup.showAtAnchor(eTran, 1, 0, 0, 0);
+                amountPopup.showAtAnchorView(eTran, 1, 0, 0, 0);
                 break;
             case 2131231467:
                 if (ePosAverageCountAmount < 10000) return;
                 showAmountPopup(ePosAverageCountAmount);
-                amountPopup.showAtAnchor(eASurname, 1, 0, 0, 0);
+                amountPopup.showAtAnchorView(eASurname, 1, 0, 0, 0);
                 break;
             case 2131232841:
                 if (tPosTotalAmount < 10000) return;
                 showAmountPopup(tPosTotalAmount);
-                amountPopup.showAtAnchor(totalTradingT, 1, 0, 0, 0);
+                amountPopup.showAtAnchorView(totalTradingT, 1, 0, 0, 0);
                 break;
             case 2131232842:
                 if (tPosAverageAmount < 10000) return;
                 showAmountPopup(tPosAverageAmount);
-                amountPopup.showAtAnchor(tTran, 1, 0, 0, 0);
+                amountPopup.showAtAnchorView(tTran, 1, 0, 0, 0);
                 break;
             case 2131232843:
                 if (tPosAverageCountAmount < 10000) return;
                 showAmountPopup(tPosAverageCountAmount);
-                amountPopup.showAtAnchor(tASurname, 1, 0, 0, 0);
+                amountPopup.showAtAnchorView(tASurname, 1, 0, 0, 0);
                 break;
         }
     }

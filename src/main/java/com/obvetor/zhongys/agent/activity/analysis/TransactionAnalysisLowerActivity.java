@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.analysis;
 
+import com.obvetor.zhongys.agent.adapter.TransactionAnalysisAdapter3;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +18,6 @@ import com.alibaba.fastjson.JSON;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisListModel;
 import com.obvetor.zhongys.agent.activity.analysis.postmodel.PostTranAnalysis;
-import com.obvetor.zhongys.agent.adapter.TransactionAnalysisAdapter4;
 import com.obvetor.zhongys.agent.common.mvp.XActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
@@ -41,7 +41,7 @@ public class TransactionAnalysisLowerActivity extends XActivity<TransactionAnaly
     @BindView(R.id.title)
     TitlebarView titlebarView;
 
-    private TransactionAnalysisAdapter4 adapter;
+    private TransactionAnalysisAdapter3 adapter;
 
     // wrapper adapter required by LRecyclerView
     private LRecyclerViewAdapter wrapperAdapter = null;
@@ -105,11 +105,11 @@ public class TransactionAnalysisLowerActivity extends XActivity<TransactionAnaly
     }
 
     private void initRecyclerView() {
-        adapter = new TransactionAnalysisAdapter4(context);
+        adapter = new TransactionAnalysisAdapter3(context);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
 
-        adapter.setListener((view, copartnerId, position) ->
+        adapter.setOnCopartnerClickListener((view, copartnerId, position) ->
                 openChart(view,copartnerId,position)
         );
 

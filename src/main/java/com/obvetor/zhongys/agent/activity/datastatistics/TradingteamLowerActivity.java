@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.datastatistics;
 
+import com.obvetor.zhongys.agent.adapter.CopartnerAnalysisAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,7 +28,6 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisListModel;
-import com.obvetor.zhongys.agent.adapter.TradingTeamLowerAdapter;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
@@ -90,7 +90,7 @@ public class TradingteamLowerActivity extends BaseActivity {
      */
     private String averageVariableValue = "";
 
-    TradingTeamLowerAdapter adapter;
+    CopartnerAnalysisAdapter adapter;
 
     /**
      * Builds the request from the current page and filters. isShow controls only the loading
@@ -209,9 +209,9 @@ public class TradingteamLowerActivity extends BaseActivity {
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new TradingTeamLowerAdapter(TradingteamLowerActivity.this, 2131427898, rows);
+        adapter = new CopartnerAnalysisAdapter(TradingteamLowerActivity.this, 2131427898, rows);
         recyclerView.setAdapter(adapter);
-        adapter.setRecyclerViewOnItemClickListener(new TradingTeamLowerAdapter.CopartnerClickListener() {
+        adapter.setRecyclerViewOnItemClickListener(new CopartnerAnalysisAdapter.CopartnerClickListener() {
 
             @Override
             public void onCopartnerClick(View view, String copartnerId, String copartnerName, String headIcon, String copartnerPhone) {

@@ -61,10 +61,7 @@ import com.lzy.okgo.model.Response;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.GridImageAdapter;
-import com.obvetor.zhongys.agent.adapter.FourthImageAdapter;
 import com.obvetor.zhongys.agent.adapter.MediaGridAdapter;
-import com.obvetor.zhongys.agent.adapter.SecondImageAdapter;
-import com.obvetor.zhongys.agent.adapter.ThirdImageAdapter;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.EventMessage;
 import com.obvetor.zhongys.agent.dto.FrozenModel;
@@ -173,9 +170,9 @@ public class RequestingThawingActivity extends BaseActivity {
     RecyclerView recyclerFifth;
 
     private MediaGridAdapter adapterFirst;
-    private SecondImageAdapter adapterSecond;
-    private ThirdImageAdapter adapterThird;
-    private FourthImageAdapter adapterFourth;
+    private MediaGridAdapter adapterSecond;
+    private MediaGridAdapter adapterThird;
+    private MediaGridAdapter adapterFourth;
     private GridImageAdapter adapterFifth;
 
     TextView countTextOne;
@@ -575,9 +572,9 @@ public class RequestingThawingActivity extends BaseActivity {
     }
 
     private class SecondResultListener implements OnResultCallbackListener<LocalMedia> {
-        private WeakReference<SecondImageAdapter> adapterRef;
+        private WeakReference<MediaGridAdapter> adapterRef;
 
-        public SecondResultListener(SecondImageAdapter adapter) {
+        public SecondResultListener(MediaGridAdapter adapter) {
             adapterRef = new WeakReference<>(adapter);
         }
 
@@ -615,9 +612,9 @@ public class RequestingThawingActivity extends BaseActivity {
     }
 
     private class ThirdResultListener implements OnResultCallbackListener<LocalMedia> {
-        private WeakReference<ThirdImageAdapter> adapterRef;
+        private WeakReference<MediaGridAdapter> adapterRef;
 
-        public ThirdResultListener(ThirdImageAdapter adapter) {
+        public ThirdResultListener(MediaGridAdapter adapter) {
             adapterRef = new WeakReference<>(adapter);
         }
 
@@ -653,9 +650,9 @@ public class RequestingThawingActivity extends BaseActivity {
     }
 
     private class FourthResultListener implements OnResultCallbackListener<LocalMedia> {
-        private WeakReference<FourthImageAdapter> adapterRef;
+        private WeakReference<MediaGridAdapter> adapterRef;
 
-        public FourthResultListener(FourthImageAdapter adapter) {
+        public FourthResultListener(MediaGridAdapter adapter) {
             adapterRef = new WeakReference<>(adapter);
         }
 
@@ -912,9 +909,9 @@ public class RequestingThawingActivity extends BaseActivity {
         recyclerFifth.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.dip2px(this, 8), false));
 
         adapterFirst = new MediaGridAdapter(this, pickListenerOne, itemListenerOne);
-        adapterSecond = new SecondImageAdapter(this, pickListenerTwo, itemListenerTwo);
-        adapterThird = new ThirdImageAdapter(this, pickListenerThree, itemListenerThree);
-        adapterFourth = new FourthImageAdapter(this, pickListenerFour, itemListenerFour);
+        adapterSecond = new MediaGridAdapter(this, pickListenerTwo, itemListenerTwo);
+        adapterThird = new MediaGridAdapter(this, pickListenerThree, itemListenerThree);
+        adapterFourth = new MediaGridAdapter(this, pickListenerFour, itemListenerFour);
         adapterFifth = new GridImageAdapter(this, pickListenerFive, itemListenerFive);
 
         if (savedInstanceState != null && savedInstanceState.getParcelableArrayList("selectorList") != null) {
@@ -1032,7 +1029,7 @@ public class RequestingThawingActivity extends BaseActivity {
 
 
     //加号2
-    private SecondImageAdapter.OnAddClickListener pickListenerTwo = new SecondImageAdapter.OnAddClickListener() {
+    private MediaGridAdapter.OnAddClickListener pickListenerTwo = new MediaGridAdapter.OnAddClickListener() {
         @Override
         public void onAddClick() {
             PictureSelector.create(RequestingThawingActivity.this)
@@ -1082,7 +1079,7 @@ public class RequestingThawingActivity extends BaseActivity {
 
 
     //加号3
-    private ThirdImageAdapter.OnAddClickListener pickListenerThree = new ThirdImageAdapter.OnAddClickListener() {
+    private MediaGridAdapter.OnAddClickListener pickListenerThree = new MediaGridAdapter.OnAddClickListener() {
         @Override
         public void onAddClick() {
             PictureSelector.create(RequestingThawingActivity.this)
@@ -1131,7 +1128,7 @@ public class RequestingThawingActivity extends BaseActivity {
     };
 
     //加号4
-    private FourthImageAdapter.OnAddClickListener pickListenerFour = new FourthImageAdapter.OnAddClickListener() {
+    private MediaGridAdapter.OnAddClickListener pickListenerFour = new MediaGridAdapter.OnAddClickListener() {
         @Override
         public void onAddClick() {
             // Same as the group 1 picker except for the limit of maxSelectCount, which also caps
@@ -1245,7 +1242,7 @@ public class RequestingThawingActivity extends BaseActivity {
         }
     };
 
-    public SecondImageAdapter.OnCheckItemClickListener itemListenerTwo = new SecondImageAdapter.OnCheckItemClickListener() {
+    public MediaGridAdapter.OnCheckItemClickListener itemListenerTwo = new MediaGridAdapter.OnCheckItemClickListener() {
         @Override
         public void onCheckItemClick(int position, List<LocalMedia> selectList, int number) {
             adapterSecond.removeItem(position);
@@ -1255,7 +1252,7 @@ public class RequestingThawingActivity extends BaseActivity {
         }
     };
 
-    public ThirdImageAdapter.OnCheckItemClickListener itemListenerThree = new ThirdImageAdapter.OnCheckItemClickListener() {
+    public MediaGridAdapter.OnCheckItemClickListener itemListenerThree = new MediaGridAdapter.OnCheckItemClickListener() {
         @Override
         public void onCheckItemClick(int position, List<LocalMedia> selectList, int number) {
             adapterThird.removeItem(position);
@@ -1265,7 +1262,7 @@ public class RequestingThawingActivity extends BaseActivity {
         }
     };
 
-    public FourthImageAdapter.OnCheckItemClickListener itemListenerFour = new FourthImageAdapter.OnCheckItemClickListener() {
+    public MediaGridAdapter.OnCheckItemClickListener itemListenerFour = new MediaGridAdapter.OnCheckItemClickListener() {
         @Override
         public void onCheckItemClick(int position, List<LocalMedia> selectList, int number) {
             adapterFourth.removeItem(position);

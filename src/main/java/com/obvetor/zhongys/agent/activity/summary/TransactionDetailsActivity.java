@@ -43,7 +43,7 @@ import java.util.List;
 
 import logger.Logger;
 
-import popup.PopupBuilder;
+import com.zyyoona7.popup.EasyPopup;
 
 import presenter.TransactionDetailsPresenter;
 
@@ -107,7 +107,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
     ImageView hintIcon;
     ImageView queryIcon;
     private double totalAmount;
-    private PopupBuilder loadingDialog;
+    private EasyPopup loadingDialog;
     private List<String> yearList = new ArrayList<>();
     private List<List<String>> monthLists = new ArrayList<>();
     private String createTime;
@@ -222,7 +222,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
                 // loadingDialog stays null until showAmountTip builds it, so it must run before
                 // showAt.
                 showAmountTip();
-                loadingDialog.showAt(amountTv, 1, 0, 0, 0);
+                loadingDialog.showAtAnchorView(amountTv, 1, 0, 0, 0);
             }
         });
         queryIcon.setOnClickListener(new BaseFragment.ViewClickListener() {
@@ -459,12 +459,12 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
 
 
     private void showAmountTip() {
-        loadingDialog = PopupBuilder.create()
+        loadingDialog = EasyPopup.create()
                 .setContentView(this, R.layout.popup_layout)//加载布局，
                 .setAnimationStyle(R.style.QQStyle)//弹出动画。
-                .setDimBackground(true)//弹出的时候背景变暗。
-                .build();
-        TextView hintTv = (TextView) loadingDialog.findView(R.id.tv_tip);
+                .setBackgroundDimEnable(true)//弹出的时候背景变暗。
+                .apply();
+        TextView hintTv = (TextView) loadingDialog.findViewById(R.id.tv_tip);
         hintTv.setText(AmountFormatter.formatAmount(totalAmount));
         hintTv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -2,13 +2,13 @@ package com.obvetor.zhongys.agent.newmvp.model;
 
 import java.util.List;
 
-import picker.PickerViewItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Three-level region tree for a picker: this top level, then ChildrenDTO, then ChildrenDTO2
  * leaves. The picker shows regionName.
  */
-public class AreaBeanVO implements  PickerViewItem {
+public class AreaBeanVO implements  IPickerViewData {
 
     /**
      * This is null until set; callers walking the tree must allow for a missing children list.

@@ -51,7 +51,7 @@ public class HotFragment extends BaseFragment {
 
 
     private void initBanner() {
-        banner.N(getLifecycle()).D(new MaterialBannerAdapter()).h();
+        banner.setLifecycleRegistry(getLifecycle()).setAdapter(new MaterialBannerAdapter()).create();
     }
 
     private void loadBannerData() {
@@ -63,21 +63,21 @@ public class HotFragment extends BaseFragment {
             m.setReferralCode("推荐码" + i);
             models.add(m);
         }
-        banner.A(models);
+        banner.refreshData(models);
     }
 
     class MaterialBannerAdapter extends BaseBannerAdapter<MaterialModel> {
 
         @Override
-        protected void b(BannerViewHolder holder, MaterialModel data, int position, int pageSize) {
-            ImageLoader.load(context, data.getImgUrl(), (ImageView) holder.a(R.id.ng));
+        protected void bindData(BannerViewHolder holder, MaterialModel data, int position, int pageSize) {
+            ImageLoader.load(context, data.getImgUrl(), (ImageView) holder.findViewById(R.id.ng));
         }
 
         /**
          * Every item uses the same layout whatever the viewType.
          */
         @Override
-        public int d(int viewType) {
+        public int getLayoutId(int viewType) {
             return R.layout.banner_item_layout;
         }
     }
