@@ -63,10 +63,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public int getItemsCount() {
-        return items.size();
-    }
-
     public void setCurrentItem(int index) {
         currentItem = items.isEmpty() ? 0 : Math.max(0, Math.min(items.size() - 1, index));
         offset = 0;

@@ -88,14 +88,6 @@ public class CalendarSelectView extends LinearLayout {
         render();
     }
 
-    public DayTimeEntity getStart() {
-        return start;
-    }
-
-    public DayTimeEntity getEnd() {
-        return end;
-    }
-
     private void moveMonth(int delta) {
         Calendar c = (Calendar) shown.clone();
         c.add(Calendar.MONTH, delta);

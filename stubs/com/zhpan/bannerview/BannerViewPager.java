@@ -66,10 +66,6 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    public BaseBannerAdapter<T> getAdapter() {
-        return adapter;
-    }
-
     public void create() {
         viewPager.setAdapter(adapter);
     }
@@ -77,10 +73,6 @@ public class BannerViewPager<T> extends FrameLayout {
     public void refreshData(List<? extends T> list) {
         adapter.setData(list);
         startLoop();
-    }
-
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
     }
 
     public void startLoop() {

@@ -26,10 +26,6 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BannerVi
         notifyDataSetChanged();
     }
 
-    public List<T> getData() {
-        return mList;
-    }
-
     @NonNull
     @Override
     public BannerViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -91,10 +91,6 @@ public class EasyPopup {
         popupWindow.showAsDropDown(anchor, offX + x, offY + y);
     }
 
-    public boolean isShowing() {
-        return popupWindow.isShowing();
-    }
-
     public void dismiss() {
         popupWindow.dismiss();
     }

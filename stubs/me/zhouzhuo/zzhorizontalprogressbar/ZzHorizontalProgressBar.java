@@ -29,10 +29,6 @@ public class ZzHorizontalProgressBar extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float r = getHeight() / 2f;

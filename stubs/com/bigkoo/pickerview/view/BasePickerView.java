@@ -216,7 +216,4 @@ public abstract class BasePickerView {
         return contentContainer;
     }
 
-    public boolean isDialog() {
-        return mDialog != null;
-    }
 }

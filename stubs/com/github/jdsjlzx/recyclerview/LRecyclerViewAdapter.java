@@ -54,10 +54,6 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
     }
 
-    public RecyclerView.Adapter getInnerAdapter() {
-        return innerAdapter;
-    }
-
     public void addHeaderView(View view) {
         headerViews.add(view);
         notifyDataSetChanged();
@@ -70,10 +66,6 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public int getHeaderViewsCount() {
         return headerViews.size();
-    }
-
-    public int getFooterViewsCount() {
-        return footerViews.size();
     }
 
     @Override

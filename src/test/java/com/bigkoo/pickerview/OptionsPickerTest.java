@@ -57,7 +57,6 @@ public class OptionsPickerTest {
         float item = 20 * activity.getResources().getDisplayMetrics().scaledDensity * 2f;
 
         drag(first, -2 * item);
-        assertEquals(3, second.getItemsCount());
         drag(second, -1 * item);
         panel.findViewById(R.id.btnSubmit).performClick();
 

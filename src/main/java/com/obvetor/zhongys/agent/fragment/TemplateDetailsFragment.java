@@ -332,7 +332,7 @@ public class TemplateDetailsFragment extends BaseFragment {
             View header = LayoutInflater.from(context).inflate(R.layout.ac_settlement_process_title, null, false);
             TextView title= header.findViewById(R.id.tittle);
             title.setText("津贴奖励");
-            adapter.c(header);
+            adapter.addHeaderView(header);
 
             allowanceRecyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -353,7 +353,7 @@ public class TemplateDetailsFragment extends BaseFragment {
                 View header = LayoutInflater.from(context).inflate(R.layout.ac_settlement_process_title, null, false);
                 TextView title= header.findViewById(R.id.tittle);
                 title.setText("激活返现");
-                adapter.c(header);
+                adapter.addHeaderView(header);
 
                 activationRecyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -394,7 +394,7 @@ public class TemplateDetailsFragment extends BaseFragment {
                 View header2 = LayoutInflater.from(context).inflate(R.layout.ac_settlement_process_title, null, false);
                 TextView title2= header2.findViewById(R.id.tittle);
                 title2.setText("流量费返现");
-                adapter.c(header2);
+                adapter.addHeaderView(header2);
 
                 fluxRecyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();

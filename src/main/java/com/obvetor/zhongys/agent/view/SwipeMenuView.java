@@ -9,16 +9,15 @@ import android.view.ViewGroup;
 
 /**
  * List row that shows its first child across the whole width and its other children (the menu
- * buttons) beyond the right edge; a swipe to the left reveals the menu, a swipe back hides it.
+ * buttons) beyond the right edge; a swipe to the left reveals the menu, a swipe to the right
+ * hides it.
  */
 public class SwipeMenuView extends ViewGroup {
     private static SwipeMenuView openView;
     private boolean swipeEnable = true;
     private boolean leftSwipe = true;
-    private boolean ios = true;
+    private boolean rightSwipe = true;
     private boolean exclusive = true;
-    private boolean swipeIn = true;
-    private boolean itemClick = true;
     private int menuWidth;
     private float downX;
     private float lastX;
@@ -52,8 +51,14 @@ public class SwipeMenuView extends ViewGroup {
         return this;
     }
 
+    /** Whether a swipe to the right closes an open menu. */
+    public SwipeMenuView enableRightSwipe(boolean enable) {
+        this.rightSwipe = enable;
+        return this;
+    }
+
+    /** iOS-style rows; this row always closes by a swipe back, as iOS rows do. */
     public SwipeMenuView setIos(boolean ios) {
-        this.ios = ios;
         return this;
     }
 
@@ -63,13 +68,13 @@ public class SwipeMenuView extends ViewGroup {
         return this;
     }
 
+    /** The menu always slides in from the right edge. */
     public SwipeMenuView enableSwipeIn(boolean swipeIn) {
-        this.swipeIn = swipeIn;
         return this;
     }
 
+    /** Taps on the row's views always reach their own listeners. */
     public SwipeMenuView enableItemClick(boolean itemClick) {
-        this.itemClick = itemClick;
         return this;
     }
 
@@ -136,7 +141,7 @@ public class SwipeMenuView extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!swipeEnable || !leftSwipe) {
+        if (!swipeEnable || (!leftSwipe && !rightSwipe)) {
             return super.onInterceptTouchEvent(ev);
         }
         switch (ev.getActionMasked()) {
@@ -158,7 +163,7 @@ public class SwipeMenuView extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!swipeEnable || !leftSwipe) {
+        if (!swipeEnable || (!leftSwipe && !rightSwipe)) {
             return super.onTouchEvent(ev);
         }
         switch (ev.getActionMasked()) {
@@ -171,7 +176,9 @@ public class SwipeMenuView extends ViewGroup {
                 }
                 if (dragging) {
                     int x = (int) (getScrollX() + lastX - ev.getX());
-                    scrollTo(Math.max(0, Math.min(menuWidth, x)), 0);
+                    if ((x > getScrollX() && leftSwipe) || (x < getScrollX() && rightSwipe)) {
+                        scrollTo(Math.max(0, Math.min(menuWidth, x)), 0);
+                    }
                 }
                 lastX = ev.getX();
                 break;

@@ -95,10 +95,6 @@ public class TitlebarView extends RelativeLayout {
         titleView.setText(title);
     }
 
-    public CharSequence getTitle() {
-        return titleView.getText();
-    }
-
     /** Title size in sp. */
     public void setTitleSize(int size) {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
@@ -115,10 +111,6 @@ public class TitlebarView extends RelativeLayout {
     public void setRightText(String text) {
         rightTextView.setText(text);
         rightTextView.setVisibility(VISIBLE);
-    }
-
-    public CharSequence getRightText() {
-        return rightTextView.getText();
     }
 
     /** Right text size in sp. */

@@ -56,10 +56,6 @@ public class AAChartView extends View {
         invalidate();
     }
 
-    public AAOptions getOptions() {
-        return options;
-    }
-
     private float dp(float v) {
         return v * getResources().getDisplayMetrics().density;
     }

@@ -10,6 +10,7 @@ public class AATooltip {
     public Float borderRadius;
     public Float borderWidth;
     public Integer valueDecimals;
+    public AAStyle style;
 
     public AATooltip shared(Boolean shared) {
         this.shared = shared;
@@ -48,6 +49,11 @@ public class AATooltip {
 
     public AATooltip valueDecimals(Integer valueDecimals) {
         this.valueDecimals = valueDecimals;
+        return this;
+    }
+
+    public AATooltip style(AAStyle style) {
+        this.style = style;
         return this;
     }
 }

@@ -67,10 +67,6 @@ public class PieChart extends View {
         highlightSlice(index);
     }
 
-    public int getSelectedIndex() {
-        return selected;
-    }
-
     public void setsubClickListener(OnSliceClickListener listener) {
         this.listener = listener;
     }
