@@ -27,7 +27,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 /**
  * Shows the current records for the device serial code passed in the arguments. The empty layout
