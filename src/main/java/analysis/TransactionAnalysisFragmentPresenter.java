@@ -12,7 +12,7 @@ import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisNum
 import api.ApiUrls;
 import app.base.BasePresenter;
 import callback.JsonCallback2;
-import exception.ApiException;
+import error.ApiException;
 import http.HttpClient;
 import request.PostRequest;
 

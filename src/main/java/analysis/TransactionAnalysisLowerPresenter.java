@@ -11,7 +11,7 @@ import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisLis
 import api.ApiUrls;
 import app.base.BasePresenter;
 import callback.JsonCallback2;
-import exception.ApiException;
+import error.ApiException;
 import http.HttpClient;
 import request.PostRequest;
 

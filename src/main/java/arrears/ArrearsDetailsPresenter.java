@@ -10,7 +10,7 @@ import callback.JsonCallback2;
 
 import http.HttpClient;
 
-import request.JsonRequest;
+import request.PostRequest;
 
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
@@ -27,14 +27,14 @@ public class ArrearsDetailsPresenter extends BasePresenter<ArrearsDetailsActivit
 
     public void loadArrearList(String json) {
         // The request is tagged with the activity's class name. OkGo cancels requests by tag.
-        JsonRequest postRequest = (JsonRequest) HttpClient.post(ApiUrls.ARREARS_LIST_URL)
+        PostRequest postRequest = (PostRequest) HttpClient.post(ApiUrls.ARREARS_LIST_URL)
                 .upJson(json)
                 .tag(getView().getLocalClassName());
         postRequest
                 .execute(new JsonCallback2<GArrearDetailsListModel>() {
                     @Override
-                    public void onRequestError(Response<GArrearDetailsListModel> response) {
-                        super.onRequestError(response);
+                    public void onError(Response<GArrearDetailsListModel> response) {
+                        super.onError(response);
                         ToastUtils2.showToast(MyApplication.getAppContext(), response.message());
                     }
 
@@ -55,8 +55,8 @@ public class ArrearsDetailsPresenter extends BasePresenter<ArrearsDetailsActivit
                     }
 
                     @Override
-                    public void onRequestStart(Request<GArrearDetailsListModel, ? extends Request> request) {
-                        super.onRequestStart(request);
+                    public void onStart(Request<GArrearDetailsListModel, ? extends Request> request) {
+                        super.onStart(request);
 
                     }
 
@@ -70,14 +70,14 @@ public class ArrearsDetailsPresenter extends BasePresenter<ArrearsDetailsActivit
 
 
     public void loadArrearsDetails(String json) {
-        JsonRequest postRequest = (JsonRequest) HttpClient.post(ApiUrls.ARREARS_DETAILS_URL)
+        PostRequest postRequest = (PostRequest) HttpClient.post(ApiUrls.ARREARS_DETAILS_URL)
                 .upJson(json)
                 .tag(getView().getLocalClassName());
         postRequest
                 .execute(new JsonCallback2<GArrearsDetailsModel>() {
                     @Override
-                    public void onRequestError(Response<GArrearsDetailsModel> response) {
-                        super.onRequestError(response);
+                    public void onError(Response<GArrearsDetailsModel> response) {
+                        super.onError(response);
                         ToastUtils2.showToast(MyApplication.getAppContext(), response.message());
                     }
 
@@ -96,8 +96,8 @@ public class ArrearsDetailsPresenter extends BasePresenter<ArrearsDetailsActivit
                     }
 
                     @Override
-                    public void onRequestStart(Request<GArrearsDetailsModel, ? extends Request> request) {
-                        super.onRequestStart(request);
+                    public void onStart(Request<GArrearsDetailsModel, ? extends Request> request) {
+                        super.onStart(request);
 
                     }
 

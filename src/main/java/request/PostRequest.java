@@ -3,6 +3,8 @@ package request;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.request.base.BodyRequest;
 
+import java.io.File;
+
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -12,6 +14,20 @@ import okhttp3.RequestBody;
 public class PostRequest<T> extends BodyRequest<T, PostRequest<T>> {
   public PostRequest(String url) {
     super(url);
+  }
+
+  /** The JSON text as the body (same as upJson). */
+  public PostRequest<T> upJsonString(String json) {
+    return upJson(json);
+  }
+
+  public PostRequest<T> upJson_2(String json) {
+    return upJson(json);
+  }
+
+  /** A file part of a multipart body (same as params(key, file)). */
+  public PostRequest<T> paramsFile(String key, File file) {
+    return params(key, file);
   }
 
   @Override

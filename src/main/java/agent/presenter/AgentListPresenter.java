@@ -8,9 +8,9 @@ import agent.view.AgentView;
 import app.api.ApiService;
 import mvp.BasePresenter;
 import io.reactivex.disposables.Disposable;
-import rxutil.BaseObserver;
-import rxutil.LoadingTransformer;
-import rxutil.SchedulerTransformer;
+import app.rx.ApiObserver;
+import app.rx.LoadingTransformer;
+import app.rx.SchedulerTransformer;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class AgentListPresenter extends BasePresenter<AgentView> {
         ApiService.queryCodeDetail(path)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(LoadingTransformer.applyLoading())
-                .subscribe(new BaseObserver<Object>() {
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onStart(Disposable d) {
                         getView().showLoading("");
@@ -59,7 +59,7 @@ public class AgentListPresenter extends BasePresenter<AgentView> {
         ApiService.queryCodeItem(code)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(LoadingTransformer.applyLoading())
-                .subscribe(new BaseObserver<Object>() {
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onStart(Disposable d) {
                         getView().showLoading("");
@@ -90,7 +90,7 @@ public class AgentListPresenter extends BasePresenter<AgentView> {
         ApiService.listAreas()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(LoadingTransformer.applyLoading())
-                .subscribe(new BaseObserver<List<AreaBeanVO>>() {
+                .subscribe(new ApiObserver<List<AreaBeanVO>>() {
                     @Override
                     public void onStart(Disposable d) {
                         getView().showLoading("获取中...");
@@ -124,7 +124,7 @@ public class AgentListPresenter extends BasePresenter<AgentView> {
         ApiService.queryDmCodeInfo(path)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(LoadingTransformer.applyLoading())
-                .subscribe(new BaseObserver<Object>() {
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onStart(Disposable d) {
                         getView().showLoading("");
@@ -154,7 +154,7 @@ public class AgentListPresenter extends BasePresenter<AgentView> {
         ApiService.listScopes()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(LoadingTransformer.applyLoading())
-                .subscribe(new BaseObserver<Object>() {
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onStart(Disposable d) {
                         getView().showLoading("");
@@ -183,7 +183,7 @@ public class AgentListPresenter extends BasePresenter<AgentView> {
         ApiService.submitAuditData(path)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(LoadingTransformer.applyLoading())
-                .subscribe(new BaseObserver<Object>() {
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onStart(Disposable d) {
                         getView().showLoading("");
@@ -212,7 +212,7 @@ public class AgentListPresenter extends BasePresenter<AgentView> {
         ApiService.uploadImagePath(imagePath, type)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(LoadingTransformer.applyLoading())
-                .subscribe(new BaseObserver<UploadImageBean>() {
+                .subscribe(new ApiObserver<UploadImageBean>() {
                     @Override
                     public void onStart(Disposable d) {
                         getView().showLoading("正在上传...");

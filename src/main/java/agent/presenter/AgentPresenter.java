@@ -8,9 +8,9 @@ import agent.view.AgentView;
 import app.api.ApiService;
 import mvp.BasePresenter;
 import io.reactivex.disposables.Disposable;
-import rxutil.BaseObserver;
-import rxutil.LoadingTransformer;
-import rxutil.SchedulerTransformer;
+import app.rx.ApiObserver;
+import app.rx.LoadingTransformer;
+import app.rx.SchedulerTransformer;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class AgentPresenter extends BasePresenter<AgentView> {
     public void loadRecord(String data) {
         ApiService.submitJsonPayload(data)
                 .compose(SchedulerTransformer.applySchedulers())
-                .subscribe(new BaseObserver<Object>() {
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onStart(Disposable d) {
                         getView().showLoading("");
@@ -57,7 +57,7 @@ public class AgentPresenter extends BasePresenter<AgentView> {
         ApiService.queryByType(id)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(LoadingTransformer.applyLoading())
-                .subscribe(new BaseObserver<Object>() {
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onStart(Disposable d) {
                         getView().showLoading("");
@@ -88,7 +88,7 @@ public class AgentPresenter extends BasePresenter<AgentView> {
         ApiService.listAreas()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(LoadingTransformer.applyLoading())
-                .subscribe(new BaseObserver<List<AreaBeanVO>>() {
+                .subscribe(new ApiObserver<List<AreaBeanVO>>() {
                     @Override
                     public void onStart(Disposable d) {
                         getView().showLoading("获取中...");
@@ -120,7 +120,7 @@ public class AgentPresenter extends BasePresenter<AgentView> {
     public void loadItems(String managePointId,int salesModeId) {
         ApiService.uploadFile(managePointId,salesModeId)
                 .compose(SchedulerTransformer.applySchedulers())
-                .subscribe(new BaseObserver<Object>() {
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onStart(Disposable d) {
                         getView().showLoading("");
@@ -147,7 +147,7 @@ public class AgentPresenter extends BasePresenter<AgentView> {
         ApiService.listCategories()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(LoadingTransformer.applyLoading())
-                .subscribe(new BaseObserver<Object>() {
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onStart(Disposable d) {
                         getView().showLoading("");
@@ -175,7 +175,7 @@ public class AgentPresenter extends BasePresenter<AgentView> {
     public void loadItemsPage(String managePointId,int salesModeId) {
         ApiService.uploadFile(managePointId,salesModeId)
                 .compose(SchedulerTransformer.applySchedulers())
-                .subscribe(new BaseObserver<Object>() {
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onStart(Disposable d) {
                         getView().showLoading("");
@@ -205,7 +205,7 @@ public class AgentPresenter extends BasePresenter<AgentView> {
         ApiService.uploadImagePath(imagePath, type)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(LoadingTransformer.applyLoading())
-                .subscribe(new BaseObserver<UploadImageBean>() {
+                .subscribe(new ApiObserver<UploadImageBean>() {
                     @Override
                     public void onStart(Disposable d) {
                         getView().showLoading("正在上传...");

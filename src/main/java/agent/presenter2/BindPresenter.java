@@ -4,8 +4,8 @@ import agent.view.SummaryView;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.zhongys.agent.activity.summary.model.DataModel;
 import app.api.ApiService;
-import app.gnss.listener.ApiObserver;
-import app.gnss.listener.SchedulerTransformer;
+import app.rx.ApiObserver;
+import app.rx.SchedulerTransformer;
 import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 

@@ -6,9 +6,9 @@ import com.obvetor.zhongys.agent.dto.UploadImageBean;
 import com.obvetor.zhongys.agent.newmvp.model.AreaBeanVO;
 import com.obvetor.zhongys.agent.newmvp.model.DataRegModel;
 import app.api.ApiService;
-import app.gnss.listener.ApiObserver;
-import app.gnss.listener.ResultTransformer;
-import app.gnss.listener.SchedulerTransformer;
+import app.rx.ApiObserver;
+import app.rx.ResultTransformer;
+import app.rx.SchedulerTransformer;
 import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 

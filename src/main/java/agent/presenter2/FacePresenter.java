@@ -5,9 +5,9 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.zhongys.agent.dto.GetFaceId;
 import com.obvetor.zhongys.agent.dto.UploadImageBean;
 import app.api.ApiService;
-import app.gnss.listener.ApiObserver;
-import app.gnss.listener.ResultTransformer;
-import app.gnss.listener.SchedulerTransformer;
+import app.rx.ApiObserver;
+import app.rx.ResultTransformer;
+import app.rx.SchedulerTransformer;
 import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 

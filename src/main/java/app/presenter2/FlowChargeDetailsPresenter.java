@@ -16,7 +16,7 @@ import http.HttpClient;
 
 import api.ApiUrls;
 
-import request.b_2;
+import request.GetRequest;
 
 /**
  * Presenter for the flow charge details fragment. Requests carry the fragment's tag, and messages
@@ -29,7 +29,7 @@ public class FlowChargeDetailsPresenter extends BasePresenter<FlowChargeDetailsF
      * null-data return and errors.
      */
     public void loadFlowChargeDetails(HttpParams params) {
-        b_2<GFlowChargeDetailsModel> request = HttpClient.get(ApiUrls.FLOW_CHARGE_DETAILS)
+        GetRequest<GFlowChargeDetailsModel> request = HttpClient.get(ApiUrls.FLOW_CHARGE_DETAILS)
                 .tag(getView().getTag())
                 .params(params);
         request.execute(new JsonCallback2<GFlowChargeDetailsModel>() {

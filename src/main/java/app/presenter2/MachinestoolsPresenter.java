@@ -23,7 +23,7 @@ import http.HttpClient;
 
 import api.ApiUrls;
 
-import request.b_2;
+import request.GetRequest;
 
 /**
  * Presenter for MachinestoolsActivity. Requests are tagged with the activity's local class name,
@@ -36,7 +36,7 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
      * staticType. Loading is shown at start and hidden on finish.
      */
     public void loadTranChant(String copartnerId,String staticDate,int staticScopeType,int staticType) {
-        b_2<GTranChantModel> request = HttpClient.get(ApiUrls.TRAN_CHART)
+        GetRequest<GTranChantModel> request = HttpClient.get(ApiUrls.TRAN_CHART)
                 .tag(getView().getLocalClassName())
                 .params("copartnerId", copartnerId)
                 .params("staticDate", staticDate)
@@ -83,7 +83,7 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
 
     public void loadFlowChargeToolsChart(String copartnerId,int machineType,int staticScopeType,int staticType,int chartType) {
         // chartType 0 queries the flow charge chart, any other value the service charge chart
-        b_2<GFlowChargeToolsChartModel> request = (chartType == 0) ?
+        GetRequest<GFlowChargeToolsChartModel> request = (chartType == 0) ?
                 HttpClient.get(ApiUrls.FLOW_CHARGE_TOOLS_CHART).tag(getView().getLocalClassName()).params("copartnerId", copartnerId)
                         .params("machineType", machineType)
                         .params("staticScopeType", staticScopeType)
@@ -136,7 +136,7 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
      * apart from the single endpoint.
      */
     public void loadReachStandardToolsChart(String copartnerId,int machineType,int staticScopeType,int staticType) {
-        b_2<GReachStandardToolsChartModel> request = HttpClient.get(ApiUrls.REACH_STANDARD_TOOLS_CHART).tag(getView().getLocalClassName()).params("copartnerId", copartnerId)
+        GetRequest<GReachStandardToolsChartModel> request = HttpClient.get(ApiUrls.REACH_STANDARD_TOOLS_CHART).tag(getView().getLocalClassName()).params("copartnerId", copartnerId)
                 .params("machineType", machineType)
                 .params("staticScopeType", staticScopeType)
                 .params("staticType", staticType);
@@ -181,7 +181,7 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
      * finishRefresh instead and leaves it up. An error hides it either way.
      */
     public void loadToolsSummary(HttpParams params, boolean isFinish) {
-        b_2<GDataToolsSummaryModel> request = HttpClient.get(ApiUrls.DATA_TOOLS_SUMMARY)
+        GetRequest<GDataToolsSummaryModel> request = HttpClient.get(ApiUrls.DATA_TOOLS_SUMMARY)
                 .tag(getView().getLocalClassName())
                 .params(params);
         request.execute(new JsonCallback2<GDataToolsSummaryModel>() {
@@ -230,7 +230,7 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
      * finish.
      */
     public void loadToolsAnalysisNum(String copartnerId, int staticType,boolean isShowProgress) {
-        b_2<GToolsAnalysisNumModel> request = HttpClient.get(ApiUrls.TOOLS_ANALYSIS_NUM)
+        GetRequest<GToolsAnalysisNumModel> request = HttpClient.get(ApiUrls.TOOLS_ANALYSIS_NUM)
                 .tag(getView().getLocalClassName())
                 .params("copartnerId", copartnerId)
                 .params("staticType", staticType);

@@ -16,7 +16,7 @@ import http.HttpClient;
 
 import api.ApiUrls;
 
-import request.b_2;
+import request.GetRequest;
 
 /**
  * Presenter for the reach-standard details fragment. Requests carry the fragment's tag, and
@@ -29,7 +29,7 @@ public class ReachStandardDetailsPresenter extends BasePresenter<ReachStandardDe
      * null-data return and errors.
      */
     public void loadReachStandardDetails(HttpParams params) {
-        b_2<GReachStandDetailsModel> request = HttpClient.get(ApiUrls.REACH_STANDARD_DETAILS)
+        GetRequest<GReachStandDetailsModel> request = HttpClient.get(ApiUrls.REACH_STANDARD_DETAILS)
                 .tag(getView().getTag())
                 .params(params);
         request.execute(new JsonCallback2<GReachStandDetailsModel>() {

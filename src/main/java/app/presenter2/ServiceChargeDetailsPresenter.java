@@ -16,7 +16,7 @@ import http.HttpClient;
 
 import api.ApiUrls;
 
-import request.b_2;
+import request.GetRequest;
 
 /**
  * Presenter for the service charge details fragment. It parses into the same
@@ -29,7 +29,7 @@ public class ServiceChargeDetailsPresenter extends BasePresenter<ServiceChargeDe
      * null-data return and errors.
      */
     public void loadServiceChargeDetails(HttpParams params) {
-        b_2<GFlowChargeDetailsModel> request = HttpClient.get(ApiUrls.SERVICE_CHARGE_DETAILS)
+        GetRequest<GFlowChargeDetailsModel> request = HttpClient.get(ApiUrls.SERVICE_CHARGE_DETAILS)
                 .tag(getView().getTag())
                 .params(params);
         request.execute(new JsonCallback2<GFlowChargeDetailsModel>() {

@@ -18,7 +18,7 @@ import http.HttpClient;
 
 import api.ApiUrls;
 
-import request.c_2;
+import request.PostRequest;
 
 /**
  * Presenter for TabulateStatisticsFragment. Requests are tagged with the fragment's tag, and
@@ -32,7 +32,7 @@ public class TabulateStatisticsPresenter extends BasePresenter<TabulateStatistic
      */
     public void postTabulateStatistics(final PostTabulateStatisticsModel model, boolean isShowProgress) {
 
-        c_2<GTabulateSatisticsModel> request = HttpClient.post(ApiUrls.TABULATE_STATISTICS)
+        PostRequest<GTabulateSatisticsModel> request = HttpClient.post(ApiUrls.TABULATE_STATISTICS)
                 .tag(getView().getTag())
                 .upJson_2(JSON.toJSONString(model));
 

@@ -5,7 +5,7 @@ import app.util.ToastUtils2;
 
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.d_2;
+import com.lzy.okgo.request.base.Request;
 import com.obvetor.zhongys.agent.MyApplication;
 import com.obvetor.zhongys.agent.activity.datastatistics.TabulateStatisticsToolsLowerActivity;
 import com.obvetor.zhongys.agent.dto.GTabulateStatisticsToolsModel;
@@ -32,7 +32,7 @@ public class TabulateStatisticsPresenter2 extends BasePresenter<TabulateStatisti
                 .params(params);
         request.execute(new JsonCallback2<GTabulateStatisticsToolsModel>() {
             @Override
-            public void d(d_2<GTabulateStatisticsToolsModel, ? extends d_2> request) {
+            public void d(Request<GTabulateStatisticsToolsModel, ? extends Request> request) {
                 super.d(request);
                 if (getView() != null) {
                     if (isShowProgress) {

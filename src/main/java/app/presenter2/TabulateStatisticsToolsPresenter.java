@@ -17,7 +17,7 @@ import http.HttpClient;
 
 import api.ApiUrls;
 
-import request.b_2;
+import request.GetRequest;
 
 /**
  * Presenter for TabulateStatisticsToolsFragment. GET requests are tagged with the fragment's tag,
@@ -31,7 +31,7 @@ public class TabulateStatisticsToolsPresenter extends BasePresenter<TabulateStat
      */
     public void loadTabulateStatisticsTools(HttpParams params, boolean isShowProgress) {
 
-        b_2<GTabulateStatisticsToolsModel> request = HttpClient.get(ApiUrls.TABULATE_STATISTICS_TOOLS)
+        GetRequest<GTabulateStatisticsToolsModel> request = HttpClient.get(ApiUrls.TABULATE_STATISTICS_TOOLS)
                 .tag(getView().getTag())
                 .params(params);
 

@@ -5,7 +5,7 @@ import app.util.ToastUtils2;
 
 import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.d_2;
+import com.lzy.okgo.request.base.Request;
 import com.obvetor.zhongys.agent.MyApplication;
 import com.obvetor.zhongys.agent.activity.datastatistics.fragment.TendencyChartFragment;
 import com.obvetor.zhongys.agent.activity.summary.model.GTranCureDataModel;
@@ -30,7 +30,7 @@ public class TendencyChartPresenter extends BasePresenter<TendencyChartFragment>
                 .upJson(JSON.toJSONString(postMachinesToolModel));
         request.execute(new JsonCallback<GTranCureDataModel>(getView().context) {
             @Override
-            public void d(d_2<GTranCureDataModel, ? extends d_2> request) {
+            public void d(Request<GTranCureDataModel, ? extends Request> request) {
                 super.d(request);
             }
 

@@ -4,7 +4,7 @@ import app.base.BasePresenter;
 import app.util.ToastUtils2;
 
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.d_2;
+import com.lzy.okgo.request.base.Request;
 import com.obvetor.zhongys.agent.MyApplication;
 import com.obvetor.zhongys.agent.activity.accessory.model.GTranChantModel;
 import com.obvetor.zhongys.agent.activity.datastatistics.fragment.TendencyChartToolsFragment;
@@ -38,7 +38,7 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
                 .params("staticType",staticType);
         request.execute(new JsonCallback2<GTranChantModel>() {
             @Override
-            public void d(d_2<GTranChantModel, ? extends d_2> request) {
+            public void d(Request<GTranChantModel, ? extends Request> request) {
                 super.d(request);
 
                 // Progress is shown only when a view is attached.
@@ -88,7 +88,7 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
                 .params("staticType",statType);
         request.execute(new JsonCallback2<GFlowChargeToolsChartModel>() {
             @Override
-            public void d(d_2<GFlowChargeToolsChartModel, ? extends d_2> request) {
+            public void d(Request<GFlowChargeToolsChartModel, ? extends Request> request) {
                 super.d(request);
 
                 if (getView() != null)
@@ -133,7 +133,7 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
                 .params("staticType",statType);
         request.execute(new JsonCallback2<GReachStandardToolsChartModel>() {
             @Override
-            public void d(d_2<GReachStandardToolsChartModel, ? extends d_2> request) {
+            public void d(Request<GReachStandardToolsChartModel, ? extends Request> request) {
                 super.d(request);
 
                 if (getView() != null)

@@ -6,7 +6,7 @@ import app.util.ToastUtils2;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.d_2;
+import com.lzy.okgo.request.base.Request;
 import com.obvetor.zhongys.agent.MyApplication;
 import com.obvetor.zhongys.agent.dto.GVersonDTO;
 import com.obvetor.zhongys.agent.dto.GWalletModel;
@@ -54,7 +54,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
             }
 
             @Override
-            public void d(d_2<OverGqDTO, ? extends d_2> request) {
+            public void d(Request<OverGqDTO, ? extends Request> request) {
                 super.d(request);
             }
 
@@ -94,7 +94,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                     }
 
                     @Override
-                    public void d(d_2<GWalletModel, ? extends d_2> request) {
+                    public void d(Request<GWalletModel, ? extends Request> request) {
                         super.d(request);
                         // showLoading only decides whether progress appears. onFinish dismisses it
                         // and stops the refresh unconditionally.
@@ -141,7 +141,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
             }
 
             @Override
-            public void d(d_2<UserInfoDTO, ? extends d_2> request) {
+            public void d(Request<UserInfoDTO, ? extends Request> request) {
                 super.d(request);
                 if (showLoading) {
                     getView().showProgress();
@@ -192,7 +192,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
             }
 
             @Override
-            public void d(d_2<GVersonDTO, ? extends d_2> request) {
+            public void d(Request<GVersonDTO, ? extends Request> request) {
                 super.d(request);
             }
 

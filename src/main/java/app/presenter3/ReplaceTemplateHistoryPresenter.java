@@ -5,7 +5,7 @@ import app.util.ToastUtils2;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.d_2;
+import com.lzy.okgo.request.base.Request;
 import com.obvetor.zhongys.agent.activity.other.ReplaceTemplateHistoryActivity;
 import com.obvetor.zhongys.agent.dto.GReplaceTemplateHistory;
 
@@ -45,7 +45,7 @@ public class ReplaceTemplateHistoryPresenter extends BasePresenter<ReplaceTempla
             }
 
             @Override
-            public void d(d_2<GReplaceTemplateHistory, ? extends d_2> request) {
+            public void d(Request<GReplaceTemplateHistory, ? extends Request> request) {
                 super.d(request);
                 // showLoading only controls showing the indicator. onFinish calls hideLoading
                 // unconditionally.

@@ -3,7 +3,7 @@ package app.presenter3;
 import app.util.ToastUtils2;
 
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.d_2;
+import com.lzy.okgo.request.base.Request;
 import com.obvetor.zhongys.agent.activity.other.UpdataFeeActivity;
 import com.obvetor.zhongys.agent.dto.BaseDTO;
 
@@ -39,7 +39,7 @@ public class UpdateFeePresenter extends BasePresenter<UpdataFeeActivity> {
             }
 
             @Override
-            public void d(d_2<BaseDTO, ? extends d_2> request) {
+            public void d(Request<BaseDTO, ? extends Request> request) {
                 super.d(request);
                 // Loading is always shown, since there is no showLoading switch here. onFinish
                 // hides it unconditionally.

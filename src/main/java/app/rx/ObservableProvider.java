@@ -1,12 +1,12 @@
 package app.rx;
 
-import io.reactivex.n_2;
+import io.reactivex.Observable;
 
 /**
  * Source of an observable, returned fresh or shared as the implementation chooses.
  */
 public interface ObservableProvider<T> {
 
-    n_2<T> provideObservable();
+    Observable<T> provideObservable();
 
 }

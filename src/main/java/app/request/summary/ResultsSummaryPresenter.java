@@ -11,7 +11,7 @@ import app.util.SpUtils;
 import app.util.ToastUtils2;
 
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.d_2;
+import com.lzy.okgo.request.base.Request;
 import com.obvetor.zhongys.agent.activity.summary.ResultsSummaryActivity;
 import com.obvetor.zhongys.agent.dto.RealTimeStatisticalDataDTO;
 
@@ -33,7 +33,7 @@ public class ResultsSummaryPresenter extends BasePresenter<ResultsSummaryActivit
                 .execute(new JsonCallback2<RealTimeStatisticalDataDTO>() {
 
                     @Override
-                    public void onStart(d_2<RealTimeStatisticalDataDTO, ? extends d_2> request) {
+                    public void onStart(Request<RealTimeStatisticalDataDTO, ? extends Request> request) {
                         super.onStart(request);
                         // The loading indicator is shown only while a view is attached. onFinish
                         // hides it under the same check.

@@ -9,7 +9,7 @@ import app.util.ToastUtils2;
 
 import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.d_2;
+import com.lzy.okgo.request.base.Request;
 import com.obvetor.zhongys.agent.MyApplication;
 import com.obvetor.zhongys.agent.activity.summary.TransactionDetailsChildListActivity;
 import com.obvetor.zhongys.agent.activity.summary.model.GTranscationChildModel;
@@ -29,7 +29,7 @@ public class TransactionDetailsChildPresenter extends BasePresenter<TransactionD
                 .upJson(JSON.toJSONString(postModel))
                 .execute(new JsonCallback2<GTranscationChildModel>() {
                     @Override
-                    public void onStart(d_2<GTranscationChildModel, ? extends d_2> request) {
+                    public void onStart(Request<GTranscationChildModel, ? extends Request> request) {
                         super.onStart(request);
                     }
 

@@ -10,7 +10,7 @@ import app.util.ToastUtils2;
 
 import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.d_2;
+import com.lzy.okgo.request.base.Request;
 import com.obvetor.zhongys.agent.MyApplication;
 import com.obvetor.zhongys.agent.activity.summary.TransactionDetailsActivity;
 import com.obvetor.zhongys.agent.activity.summary.model.DataModel;
@@ -34,7 +34,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                 .execute(new JsonCallback<GTransactionCountModel>(getView()) {
 
                     @Override
-                    public void onStart(d_2<GTransactionCountModel, ? extends d_2> request) {
+                    public void onStart(Request<GTransactionCountModel, ? extends Request> request) {
                         super.onStart(request);
                     }
 
@@ -69,7 +69,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                 .upJson(JSON.toJSONString(postModel))
                 .execute(new JsonCallback2<GTransactionListModel>() {
                     @Override
-                    public void onStart(d_2<GTransactionListModel, ? extends d_2> request) {
+                    public void onStart(Request<GTransactionListModel, ? extends Request> request) {
                         super.onStart(request);
                         // onStart can run with no view attached. The spinner appears only when the
                         // view's showProgress flag is set.
@@ -128,7 +128,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                 .params("copartnerId", copartnerId)
                 .execute(new JsonCallback<DataModel>(getView()) {
                     @Override
-                    public void onStart(d_2<DataModel, ? extends d_2> request) {
+                    public void onStart(Request<DataModel, ? extends Request> request) {
                         super.onStart(request);
                     }
 

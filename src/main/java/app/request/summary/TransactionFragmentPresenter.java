@@ -9,7 +9,7 @@ import app.util.ToastUtils2;
 
 import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.d_2;
+import com.lzy.okgo.request.base.Request;
 import com.obvetor.zhongys.agent.MyApplication;
 import com.obvetor.zhongys.agent.activity.summary.fragment.TransactionFragment;
 import com.obvetor.zhongys.agent.activity.summary.model.GTranCureDataModel;
@@ -29,7 +29,7 @@ public class TransactionFragmentPresenter extends BasePresenter<TransactionFragm
                 .upJson(JSON.toJSONString(postModel))
                 .execute(new JsonCallback<GTranCureDataModel>(((TransactionFragment) getView()).context) {
                     @Override
-                    public void onStart(d_2<GTranCureDataModel, ? extends d_2> request) {
+                    public void onStart(Request<GTranCureDataModel, ? extends Request> request) {
                         super.onStart(request);
                     }
 
@@ -72,7 +72,7 @@ public class TransactionFragmentPresenter extends BasePresenter<TransactionFragm
                 .upJson(JSON.toJSONString(postmodel))
                 .execute(new JsonCallback<GTranCureDataModel>(((TransactionFragment) getView()).context) {
                     @Override
-                    public void onStart(d_2<GTranCureDataModel, ? extends d_2> request) {
+                    public void onStart(Request<GTranCureDataModel, ? extends Request> request) {
                         super.onStart(request);
                     }
 

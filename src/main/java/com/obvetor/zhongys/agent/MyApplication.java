@@ -24,9 +24,9 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.utils.UMUtils;
 
-import gc.OkGo;
+import com.lzy.okgo.OkGo;
 
-import ic.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import kh.SdkInit;
 
@@ -50,7 +50,7 @@ import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pc.HttpLoggingInterceptor;
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 
 import push.PushHelper;
 

@@ -14,13 +14,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import androidschedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import api.ApiUrls;
 
 import butterknife.R;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
@@ -32,9 +32,9 @@ import com.obvetor.zhongys.agent.dto.EventMessage;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import request.PutRequest;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.util.SpUtils;
 
@@ -240,16 +240,16 @@ public class LiandonH5Activity extends BaseActivity {
             PutRequest<String> request = HttpClient.newRequest(ApiUrls.SUBMIT_CERTIFICATION)
                     .headers("cookie", SpUtils.getString("cookie"))
                     .upJson(param.toString())
-                    .converter(new JsonConverter());
-            ((Observable<Response<String>>) request.adapt(new RxCallAdapter()))
-                    .subscribeOn(IoScheduler.io())
-                    .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                    .converter(new StringConvert());
+            ((Observable<Response<String>>) request.adapt(new ObservableResponse()))
+                    .subscribeOn(Schedulers.io())
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
                             showLoading();
                         }
                     })
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<String>>() {
                         @Override
                         public void onError(Throwable e) {

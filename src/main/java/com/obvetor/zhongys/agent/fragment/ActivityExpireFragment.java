@@ -18,7 +18,7 @@ import com.obvetor.zhongys.agent.adapter.ActivityExpireAdapter;
 import com.obvetor.zhongys.agent.dto.ActivityExpireVO;
 import com.obvetor.zhongys.agent.dto.EventMessage;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
@@ -27,10 +27,10 @@ import api.ApiUrls;
 import base.BaseFragment;
 import http.HttpClient;
 import request.PostRequest;
-import convert.JsonConverter;
-import scheduler.IoScheduler;
-import mainthread.MainScheduler;
-import calladapter.RxCallAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import decoration.DividerDecoration;
 import recycler.LRecyclerViewAdapter;
 import log.Logger;
@@ -93,10 +93,10 @@ public class ActivityExpireFragment extends BaseFragment {
 
         ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.ACTIVITY_EXPIRE_LIST).upJsonString(json.toJSONString()))
                 .headers("cookie", SpUtils.getString("cookie")))
-                .converter(new JsonConverter()))
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()))
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Paired with hideLoading in both onError and onComplete, so the indicator
@@ -104,7 +104,7 @@ public class ActivityExpireFragment extends BaseFragment {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -14,7 +14,7 @@ import com.lzy.okgo.model.Response;
 import com.obvetor.zhongys.agent.adapter.ActiveExpirationAdapter;
 import com.obvetor.zhongys.agent.dto.ActivityExpireVO;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
@@ -34,13 +34,13 @@ import http.HttpClient;
 
 import api.ApiUrls;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import log.Logger;
 
@@ -90,10 +90,10 @@ public class ActivityExpireFragment2 extends BaseFragment {
         HttpClient.post(ApiUrls.ACTIVITY_EXPIRE_LIST)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // The loading indicator shown here is dismissed in onComplete or onError,
@@ -101,7 +101,7 @@ public class ActivityExpireFragment2 extends BaseFragment {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
 
                     @Override

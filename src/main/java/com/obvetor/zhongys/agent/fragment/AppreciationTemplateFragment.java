@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.d_2;
+import com.lzy.okgo.request.base.Request;
 import com.obvetor.zhongys.agent.MyApplication;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.accessory.model.EventTemplate;
@@ -200,7 +200,7 @@ public class AppreciationTemplateFragment extends BaseFragment {
             }
 
             @Override
-            public void onStart(d_2<GAddedDistributionModel, ? extends d_2> request) {
+            public void onStart(Request<GAddedDistributionModel, ? extends Request> request) {
                 super.onStart(request);
             }
 

@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import adapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import api.ApiUrls;
 
@@ -37,7 +37,7 @@ import base.BaseFragment;
 
 import callback.PermissionCallback;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
 import http.HttpClient;
 
@@ -50,9 +50,9 @@ import java.io.FileOutputStream;
 
 import log.Logger;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import scheduler.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import share.WechatShare;
 
@@ -137,11 +137,11 @@ public class BasicInfoFragment extends BaseFragment {
         HttpClient.get(ApiUrls.MERCHANT_WECHAT_AUTH)
                 .params("dmCode", dmCode)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(RxSchedulers.io())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -345,11 +345,11 @@ public class BasicInfoFragment extends BaseFragment {
         HttpClient.get(ApiUrls.MERCHANT_DETAILS)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .params("dmCode", dmCode)
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(RxSchedulers.io())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

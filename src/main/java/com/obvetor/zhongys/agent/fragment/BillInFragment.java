@@ -30,7 +30,7 @@ import com.obvetor.zhongys.agent.adapter.BillInAdapter;
 import com.obvetor.zhongys.agent.dto.BillInDTO;
 import com.obvetor.zhongys.agent.dto.WalletlistDTO;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
@@ -39,10 +39,10 @@ import api.ApiUrls;
 import base.BaseFragment;
 import http.HttpClient;
 import request.PostRequest;
-import convert.JsonConverter;
-import scheduler.IoScheduler;
-import mainthread.MainScheduler;
-import calladapter.RxCallAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import decoration.DividerDecoration;
 import recycler.LRecyclerViewAdapter;
 
@@ -117,15 +117,15 @@ public class BillInFragment extends BaseFragment {
         json.put("pageSize",20);
         json.put("time", year+"-"+month);
         ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.BILL_IN_AMOUNT).upJsonString(json.toJSONString()))
-                .headers("cookie", SpUtils.getString("cookie"))).converter(new JsonConverter()))
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .headers("cookie", SpUtils.getString("cookie"))).converter(new StringConvert()))
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -254,15 +254,15 @@ public class BillInFragment extends BaseFragment {
         json.put("pageSize",20);
         json.put("time", year+"-"+month);
         ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.BILL_IN_LIST).upJsonString(json.toJSONString()))
-                .headers("cookie", SpUtils.getString("cookie"))).converter(new JsonConverter()))
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .headers("cookie", SpUtils.getString("cookie"))).converter(new StringConvert()))
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

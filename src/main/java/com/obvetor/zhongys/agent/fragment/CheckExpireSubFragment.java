@@ -14,7 +14,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.CopartnerExpireAdapter;
 import com.obvetor.zhongys.agent.dto.CheckExpireSnVO;
 
-import consumer.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import listener.OnLoadMoreListener;
 
@@ -30,10 +30,10 @@ import base.BaseFragment;
 import http.HttpClient;
 import api.ApiUrls;
 import request.PostRequest;
-import rx.RxCallAdapter;
-import scheduler.IoScheduler;
-import mainthread.MainScheduler;
-import converter.JsonConverter;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okgo.convert.StringConvert;
 import listener.OnRefreshListener;
 import decoration.DividerDecoration;
 import log.Logger;
@@ -146,18 +146,18 @@ public class CheckExpireSubFragment extends BaseFragment {
         jsonObject.put("pageSize", 20);
         PostRequest postRequest = HttpClient.post(ApiUrls.CHECK_EXPIRE_SN_LIST)
                 .upJson(jsonObject.toJSONString());
-        Observable rxObservable = postRequest.headers("cookie", SpUtils.getString("cookie")).converter(new JsonConverter()).adapt(new RxCallAdapter());
+        Observable rxObservable = postRequest.headers("cookie", SpUtils.getString("cookie")).converter(new StringConvert()).adapt(new ObservableResponse());
         // The request runs on the IO scheduler; results come back on the main thread because they
         // change the adapter and views.
-        rxObservable.subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        rxObservable.subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Shown when the request starts and hidden in onComplete or onError.
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<com.lzy.okgo.model.Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

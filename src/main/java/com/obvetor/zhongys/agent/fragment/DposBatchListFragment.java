@@ -15,7 +15,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.FeeTemplateAdapter;
 import com.obvetor.zhongys.agent.dto.DposFvDTO;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
@@ -29,12 +29,12 @@ import java.util.List;
 import wrapper.LRecyclerViewAdapter;
 
 import api.ApiUrls;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import http.HttpClient;
-import converter.JsonConverter;
-import background.IoScheduler;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
 import request.PostRequest;
-import adapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import log.Logger;
 
 import base.BaseFragment;
@@ -82,15 +82,15 @@ public class DposBatchListFragment extends BaseFragment {
         ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.DPOS_BATCH_LIST)
                 .upJson(jsonObj.toJSONString()))
                 .headers("cookie", SpUtils.getString("cookie")))
-                .converter(new JsonConverter()))
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()))
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     // The disposable is handed to addDisposable so it is cleared with the others
                     // in onDestroy.

@@ -80,18 +80,18 @@ public class FreezeRiskFragment extends BaseFragment {
         // getStringArrayList may return null. The states are only sent when at least one is
         // selected.
         if (frozenStates!=null&&frozenStates.size()>0)jsonObject.put("frozenStates", frozenStates);
-        gc.a_2.<String>q(ApiUrls.FREEZE_RISK_AMOUNT)
+        http.HttpClient.<String>post(ApiUrls.FREEZE_RISK_AMOUNT)
             .upJson_2(jsonObject.toJSONString())
             .headers("cookie", SpUtils.getString("cookie"))
-            .converter(new lc.b_2())
-            .adapt(new sc.c_2<String>())
-            .subscribeOn(ni.a_2.b())
-            .doOnSubscribe(new fi.g_2<Disposable>() {
+            .converter(new com.lzy.okgo.convert.StringConvert())
+            .adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Exception {
                 }
             })
-            .observeOn(ei.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Observer<Response<String>>() {
 
                 @Override
@@ -184,18 +184,18 @@ public class FreezeRiskFragment extends BaseFragment {
         if (frozenStates!=null&&frozenStates.size()>0)jsonObject.put("frozenStates", frozenStates);
         jsonObject.put("pageNo", pageNo);
         jsonObject.put("pageSize", 20);
-        gc.a_2.<String>q(ApiUrls.FREEZE_RISK_LIST)
+        http.HttpClient.<String>post(ApiUrls.FREEZE_RISK_LIST)
             .upJson_2(jsonObject.toJSONString())
             .headers("cookie", SpUtils.getString("cookie"))
-            .converter(new lc.b_2())
-            .adapt(new sc.c_2<String>())
-            .subscribeOn(ni.a_2.b())
-            .doOnSubscribe(new fi.g_2<Disposable>() {
+            .converter(new com.lzy.okgo.convert.StringConvert())
+            .adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Exception {
                 }
             })
-            .observeOn(ei.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Observer<Response<String>>() {
 
                 @Override

@@ -17,9 +17,9 @@ import com.obvetor.zhongys.agent.dto.DposFvDTO;
 
 import api.ApiUrls;
 
-import ui.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import base.BaseFragment;
 
@@ -33,11 +33,11 @@ import io.reactivex.disposables.Disposable;
 
 import wrapper.LRecyclerViewAdapter;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import threads.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import rx.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import log.Logger;
 
@@ -94,10 +94,10 @@ public class MachineBatchListFragment extends BaseFragment {
         HttpClient.post(ApiUrls.MACHINE_BATCH_PAGE)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsUtil.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     // Left empty because the first load shows loading itself in initViews. Refresh
                     // and load-more rely on the list's own indicators.
                     @Override
@@ -105,7 +105,7 @@ public class MachineBatchListFragment extends BaseFragment {
 
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
 
                     @Override

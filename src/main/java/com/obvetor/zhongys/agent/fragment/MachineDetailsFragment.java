@@ -18,26 +18,26 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.EventMessage;
 import com.obvetor.zhongys.agent.dto.MachineDetailsDTO;
 
-import ei.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import fi.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
-import gc.HttpClient;
+import http.HttpClient;
 
 import hg.BaseFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import lc.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import ni.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import request.GetRequest;
 
-import sc.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
-import tg.ApiUrls;
+import api.ApiUrls;
 
 /**
  * Shows one machine's details, fetched by the snCode passed in the arguments.
@@ -75,16 +75,16 @@ public class MachineDetailsFragment extends BaseFragment {
         GetRequest<String> request = (GetRequest<String>) HttpClient.get(ApiUrls.MACHINE_DETAILS)
                 .params("snCode", snCode)
                 .headers("cookie", PrefsUtil.getString("cookie"));
-        request.converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        request.converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

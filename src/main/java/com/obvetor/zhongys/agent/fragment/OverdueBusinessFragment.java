@@ -26,13 +26,13 @@ import com.obvetor.zhongys.agent.dto.SubmitCardDTO;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import ei.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ui.SwipeGestureListener;
 
-import fi.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
-import gc.HttpClient;
+import http.HttpClient;
 
 import hg.BaseFragment;
 
@@ -42,16 +42,16 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lc.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import ni.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import request.PostRequest;
 import request.PutRequest;
 
-import sc.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
-import tg.ApiUrls;
+import api.ApiUrls;
 
 /**
  * Shows overdue business records one per banner page and fetches them from the server 10 at a
@@ -129,15 +129,15 @@ public class OverdueBusinessFragment extends BaseFragment {
         PostRequest<String> request = (PostRequest<String>) HttpClient.post(ApiUrls.OVERDUE_BUSINESS_LIST)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsUtil.getString("cookie"));
-        request.converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        request.converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -220,15 +220,15 @@ public class OverdueBusinessFragment extends BaseFragment {
     private void requestSubmitStatus() {
         PutRequest<String> request = (PutRequest<String>) HttpClient.put(ApiUrls.SUBMIT_STATUS)
                 .headers("cookie", PrefsUtil.getString("cookie"));
-        request.converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        request.converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

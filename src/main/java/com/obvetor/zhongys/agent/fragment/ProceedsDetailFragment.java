@@ -84,21 +84,21 @@ public class ProceedsDetailFragment extends BaseFragment {
     private void requestProceedsDetail(String proceedsTemplateId, String snCode) {
         // Sends both ids and the stored cookie. The loading indicator is shown on subscribe and
         // hidden again in onError or onComplete.
-        gc.a_2.<String>f(ApiUrls.PROCEEDS_POLICY_DETAIL)
+        http.HttpClient.<String>get(ApiUrls.PROCEEDS_POLICY_DETAIL)
             .params("proceedsTemplateId", proceedsTemplateId)
             .params("snCode", snCode)
 
             .headers("cookie", SpUtils.getString("cookie"))
-            .converter(new lc.b_2())
-            .adapt(new sc.c_2<String>())
-            .subscribeOn(ni.a_2.b())
-            .doOnSubscribe(new fi.g_2<Disposable>() {
+            .converter(new com.lzy.okgo.convert.StringConvert())
+            .adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Exception {
                     showLoading();
                 }
             })
-            .observeOn(ei.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Observer<Response<String>>() {
 
                 @Override

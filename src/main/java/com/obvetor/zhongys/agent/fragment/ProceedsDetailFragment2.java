@@ -20,7 +20,7 @@ import com.obvetor.zhongys.agent.adapter.LowerListAdapter;
 import com.obvetor.zhongys.agent.dto.BaseData;
 import com.obvetor.zhongys.agent.dto.LowerDTO;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import listeners.OnLoadMoreListener;
 import listeners.OnRefreshListener;
@@ -36,10 +36,10 @@ import recycler.LRecyclerViewAdapter;
 
 import http.HttpClient;
 import request.GetRequest;
-import androidschedulers.MainScheduler;
-import schedulers.IoScheduler;
-import calladapter.RxCallAdapter;
-import convert.JsonConverter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import com.lzy.okgo.convert.StringConvert;
 import base.BaseFragment;
 
 /**
@@ -80,15 +80,15 @@ public class ProceedsDetailFragment2 extends BaseFragment {
      */
     private void loadTotal() {
         ((Observable<Response<String>>) ((GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.PROCEEDS_TOTAL).params("proceedsTemplateId", templateId)).headers("cookie", PrefsUtil.getString("cookie")))
-                .converter(new JsonConverter()))
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()))
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
-                }).observeOn(MainScheduler.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -136,15 +136,15 @@ public class ProceedsDetailFragment2 extends BaseFragment {
      */
     private void loadPage(int pageNum) {
         ((Observable<Response<String>>) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.PROCEEDS_LIST).params("proceedsTemplateId", templateId)).params("pageNum", pageNum)).params("pageSize", 20)).headers("cookie", PrefsUtil.getString("cookie")))
-                .converter(new JsonConverter()))
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()))
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
-                }).observeOn(MainScheduler.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -21,7 +21,7 @@ import com.obvetor.zhongys.agent.adapter.PseudoActivationAdapter3;
 import com.obvetor.zhongys.agent.dto.EventMessage;
 import com.obvetor.zhongys.agent.dto.PseudoActivationVO;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import listeners.OnLoadMoreListener;
 import listeners.OnRefreshListener;
@@ -40,10 +40,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import http.HttpClient;
 import request.PostRequest;
-import androidschedulers.MainScheduler;
-import schedulers.IoScheduler;
-import calladapter.RxCallAdapter;
-import convert.JsonConverter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import com.lzy.okgo.convert.StringConvert;
 import log.Logger;
 import decoration.DividerDecoration;
 import base.BaseFragment;
@@ -82,15 +82,15 @@ public class PseudoActivationFragment extends BaseFragment {
         jsonRequest.put("rankType", rankType);
         jsonRequest.put("pageNum", pageNum);
         jsonRequest.put("pageSize", 20);
-        ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.PSEUDO_ACTIVATION_LIST).upJson(jsonRequest.toJSONString())).headers("cookie", PrefsUtil.getString("cookie"))).converter(new JsonConverter()))
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.PSEUDO_ACTIVATION_LIST).upJson(jsonRequest.toJSONString())).headers("cookie", PrefsUtil.getString("cookie"))).converter(new StringConvert()))
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
-                }).observeOn(MainScheduler.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -115,15 +115,15 @@ public class ToolsCurrentFragment extends BaseFragment {
 
         // The request carries the serial code and the stored cookie, and the body is parsed as
         // ToolsCurrentDTO.
-        gc.a_2.<String>f(url)
+        http.HttpClient.<String>get(url)
 
                 .params("snCode",snCode)
                 .headers("cookie", PrefsUtil.getString("cookie"))
-                .converter(new lc.b_2())
-                .adapt(new sc.c_2<String>())
-                .subscribeOn(ni.a_2.b())
+                .converter(new com.lzy.okgo.convert.StringConvert())
+                .adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe((Consumer<Disposable>) disposable -> showLoading())
-                .observeOn(ei.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
 
                     @Override

@@ -24,11 +24,11 @@ import decoration.DividerDecoration;
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
 import wrapper.LRecyclerViewAdapter;
-import functions.SubscribeConsumer;
-import rx.IoScheduler;
-import rxandroid.MainScheduler;
-import calladapter.RxCallAdapter;
-import converter.JsonConverter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import com.lzy.okgo.convert.StringConvert;
 import request.PostRequest;
 import http.HttpClient;
 import api.ApiUrls;
@@ -301,15 +301,15 @@ public class WalletBillFragment extends BaseFragment {
         // come back on the main thread, so onNext can update views directly.
         request.upJson(object.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     public void onSubscribe(Disposable disposable) {
                         // Tracked so clearDisposables in onDestroy stops delivery to views that
@@ -352,15 +352,15 @@ public class WalletBillFragment extends BaseFragment {
         PostRequest request = HttpClient.post(ApiUrls.WALLET_LIST);
         request.upJson(object.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);

@@ -26,11 +26,11 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import api.ApiUrls;
 import http.HttpClient;
 import request.PostRequest;
-import convert.JsonConverter;
-import rx.RxCallAdapter;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
-import functions.SubscribeConsumer;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import decoration.DividerDecoration;
 import ui.BaseFragment;
 import listener.OnLoadMoreListener;
@@ -311,17 +311,17 @@ public class ActiveExpirationListActivity extends BaseColorActivity {
         ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.ACTIVE_EXPIRATION_LIST).
                 upJson(json.toJSONString()))
                 .headers("cookie", SpUtils.getString("cookie")))
-                .converter(new JsonConverter()))
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()))
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable)
                             throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(

@@ -25,9 +25,9 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
 import click.ClickHelper;
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 import decoration.DividerDecoration;
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 import http.HttpClient;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -36,9 +36,9 @@ import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
 import log.Logger;
 import recycler.LRecyclerViewAdapter;
-import rx.RxCallAdapter;
-import schedulers.IoScheduler;
-import ui.MainScheduler;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -149,15 +149,15 @@ public class FalseActivationExpirationListActivity extends BaseColorActivity {
         ((Observable<Response<String>>) HttpClient.post(ApiUrls.PSEUDO_ACTIVATION_LIST)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsUtil.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
-                }).observeOn(MainScheduler.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {

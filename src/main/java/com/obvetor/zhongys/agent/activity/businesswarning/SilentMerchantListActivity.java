@@ -22,8 +22,8 @@ import com.obvetor.zhongys.agent.dto.DirectlyDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
-import converter.JsonConverter;
-import functions.SubscribeConsumer;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.functions.Consumer;
 import http.HttpClient;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -31,9 +31,9 @@ import io.reactivex.disposables.Disposable;
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
 import recycler.LRecyclerViewAdapter;
-import rx.RxCallAdapter;
-import schedulers.IoScheduler;
-import ui.MainScheduler;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -92,15 +92,15 @@ public class SilentMerchantListActivity extends BaseActivity {
                 .params("pageNum",pageNum)
                 .params("pageSize",20)
                 .headers("cookie", PrefsUtil.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
-                }).observeOn(MainScheduler.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {

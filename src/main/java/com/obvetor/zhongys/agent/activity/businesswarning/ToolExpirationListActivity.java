@@ -23,8 +23,8 @@ import com.obvetor.zhongys.agent.base.BaseColorActivity;
 import com.obvetor.zhongys.agent.dto.CheckExpireSnListVO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import mainthread.MainScheduler;
-import functions.SubscribeConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import http.HttpClient;
 import ui.BaseFragment;
 import decoration.DividerDecoration;
@@ -33,9 +33,9 @@ import listener.OnRefreshListener;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import recycleradapter.LRecyclerViewAdapter;
-import convert.JsonConverter;
-import schedulers.IoScheduler;
-import calladapter.RxCallAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import api.ApiUrls;
 import log.Logger;
 
@@ -310,17 +310,17 @@ public class ToolExpirationListActivity extends BaseColorActivity {
 
         HttpClient.post(ApiUrls.CHECK_EXPIRE_SN_LIST).upJson(postObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Loading shows on subscribe and is dismissed in onComplete or onError.
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

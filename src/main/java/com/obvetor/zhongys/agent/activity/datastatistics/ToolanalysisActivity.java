@@ -25,7 +25,7 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.GDataActivePageModel2;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 
-import fi.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -218,14 +218,14 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
         }
 
 
-        ((Observable<Response<String>>) ((qc.b_2) ((qc.b_2) ((qc.b_2) gc.a_2
-                .f(ApiUrls.DATA_ACTIVE_PAGE)
+        ((Observable<Response<String>>) ((request.GetRequest) ((request.GetRequest) ((request.GetRequest) http.HttpClient
+                .get(ApiUrls.DATA_ACTIVE_PAGE)
                 .params(params))
                 .headers("cookie", SpUtils.getString("cookie")))
-                .converter(new lc.b_2()))
-                .adapt(new sc.c_2()))
-                .subscribeOn(ni.a_2.b())
-                .doOnSubscribe(new g_2<Disposable>() {
+                .converter(new com.lzy.okgo.convert.StringConvert()))
+                .adapt(new com.lzy.okrx2.adapter.ObservableResponse()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (isShowLoading) {
@@ -233,7 +233,7 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                 })
-                .observeOn(ei.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                                @Override
                                public void onSubscribe(Disposable disposable) {

@@ -28,12 +28,12 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
 import http.HttpClient;
-import requests.HttpRequest;
-import convert.JsonConverter;
-import rxadapter.RxCallAdapter;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
-import functions.SubscribeConsumer;
+import request.GetRequest;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -367,13 +367,13 @@ public class ToolanalysisLowerActivity extends BaseActivity implements View.OnCl
             params.put("tposActivityRank", tposActivityRank);
 
         // The saved cookie is sent as the request's cookie header.
-        HttpRequest request = HttpClient.get(ApiUrls.DATA_ACTIVE_PAGE).params(params);
+        GetRequest request = HttpClient.get(ApiUrls.DATA_ACTIVE_PAGE).params(params);
         request.headers("cookie", SpUtils.getString("cookie"));
         request
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
@@ -382,7 +382,7 @@ public class ToolanalysisLowerActivity extends BaseActivity implements View.OnCl
                             showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(@NonNull Response<String> response) {

@@ -12,12 +12,12 @@ import app.base.ActivityRouter;
 import app.util.SpUtils;
 
 import api.ApiUrls;
-import ui.MainScheduler;
-import callback.SubscribeConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import http.HttpClient;
-import converter.JsonConverter;
-import worker.IoScheduler;
-import calladapter.RxCallAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import butterknife.R;
 
@@ -133,10 +133,10 @@ public class TradingteamLowerActivity extends BaseActivity {
                 .post(ApiUrls.SUBORDINATE_TRANSACTION_ANALYSIS)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (isShow) {
@@ -144,7 +144,7 @@ public class TradingteamLowerActivity extends BaseActivity {
                         }
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

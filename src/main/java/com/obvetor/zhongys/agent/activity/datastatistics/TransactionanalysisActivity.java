@@ -28,9 +28,9 @@ import api.ApiUrls;
 import app.base.ActivityRouter;
 import app.dialog.ExplainDialog;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import consumer.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -40,11 +40,11 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 /**
  * Lists transaction analysis rows for one month, 20 per page. Filters are chosen on
@@ -229,13 +229,13 @@ public class TransactionanalysisActivity extends BaseActivity implements View.On
 
                 .headers("cookie", SpUtils.getString("cookie"))
 
-                .converter(new JsonConverter())
+                .converter(new StringConvert())
 
-                .adapt(new RxCallAdapter<String>())
+                .adapt(new ObservableResponse<String>())
 
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
 
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (showloading)
@@ -243,7 +243,7 @@ public class TransactionanalysisActivity extends BaseActivity implements View.On
                     }
                 })
 
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new Observer<Response<String>>()
 

@@ -23,17 +23,17 @@ import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.dto.WalletTypeDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
-import convert.JsonConverter;
-import adapter.RxCallAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,16 +176,16 @@ public class ScreenTranationDetailsActivity extends MyActivity implements Titleb
                 .params( "walletType",walletType)
                  .params( "changeType", changeType == -2 ? "" : String.valueOf( changeType ))
                 .headers( "cookie", SpUtils.getString( "cookie" ))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe( new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe( new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 } )
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {

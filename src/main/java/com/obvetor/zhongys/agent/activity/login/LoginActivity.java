@@ -53,11 +53,11 @@ import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.dto.UserInfoDTO;
 import com.obvetor.zhongys.agent.dto.loginDTO;
 
-import adapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import api.ApiUrls;
 import callback.JsonCallback2;
-import converter.JsonConverter;
-import functions.SubscribeConsumer;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.functions.Consumer;
 import http.HttpClient;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -66,8 +66,8 @@ import logging.Logger;
 import request.GetRequest;
 import request.PostRequest;
 import app.base.ActivityRouter;
-import rxandroid.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import ui.BaseFragment;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
@@ -258,20 +258,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void fetchUserInfo() {
         GetRequest getRequest = HttpClient.get(ApiUrls.USER_INFO)
                 .headers("cookie", SpUtils.getString("cookie"));
-        JsonConverter jsonConverter = new JsonConverter();
+        StringConvert jsonConverter = new StringConvert();
         getRequest.converter(jsonConverter);
         Observable<Response<String>> rxRequest = (Observable<Response<String>>) getRequest
-                .adapt(new RxCallAdapter<String>());
+                .adapt(new ObservableResponse<String>());
 
         rxRequest
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread()).subscribe(new Observer<Response<String>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {
                         logResponse(response);

@@ -54,20 +54,20 @@ import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.dto.UserInfoDTO;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import androidschedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import adapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import login.LoginSmsPresenter;
 
@@ -152,16 +152,16 @@ public class LoginForSmsActivity extends MyActivity<LoginSmsPresenter> implement
 
     private void loginWithSms() {
         // The request carries the cookie saved in SpUtils under "cookie".
-        HttpClient.<String>get(ApiUrls.loginUrl).headers("cookie", SpUtils.getString("cookie")).converter(new JsonConverter<String>())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        HttpClient.<String>get(ApiUrls.loginUrl).headers("cookie", SpUtils.getString("cookie")).converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable response) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
 
                     // Registering the disposable lets clearDisposables() in onDestroy cancel a

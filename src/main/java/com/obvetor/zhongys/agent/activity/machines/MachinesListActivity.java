@@ -23,7 +23,7 @@ import com.obvetor.zhongys.agent.dto.ToolsnumDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -35,13 +35,13 @@ import io.reactivex.disposables.Disposable;
 
 import recycler.RecyclerWrapperAdapter;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import api.ApiUrls;
 
@@ -285,16 +285,16 @@ public class MachinesListActivity extends BaseActivity {
         HttpClient.post(ApiUrls.MACHINE_COUNT_URL)
         .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-        .converter(new JsonConverter())
-        .adapt(new RxCallAdapter())
-                .subscribeOn(BackgroundSchedulers.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        .converter(new StringConvert())
+        .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable d) throws Exception {//请求前
 
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -362,10 +362,10 @@ public class MachinesListActivity extends BaseActivity {
         HttpClient.post(allTools ? ApiUrls.ALL_MACHINE_LIST_URL : ApiUrls.MACHINE_LIST_URL)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(BackgroundSchedulers.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable d) throws Exception {//请求前
                         if(showDialog){
@@ -374,7 +374,7 @@ public class MachinesListActivity extends BaseActivity {
                         }
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -20,7 +20,7 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.MessageCentreDetailsDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import fi.g_2;
+import io.reactivex.functions.Consumer;
 
 import api.ApiUrls;
 
@@ -109,20 +109,20 @@ public class MessageCenterDetailsActivity extends BaseActivity implements Titleb
      * subscribe, and the loading state is dismissed on either error or completion.
      */
     private void requestDetail() {
-        qc.b_2 request= (qc.b_2) ((qc.b_2) ((qc.b_2) gc.a_2.f(ApiUrls.noticeDetail)
+        request.GetRequest request= (request.GetRequest) ((request.GetRequest) ((request.GetRequest) http.HttpClient.get(ApiUrls.noticeDetail)
                 .params("noticeId",messageId))
                 .headers("cookie", SpUtils.get("cookie")))
-                .converter(new lc.b_2());
+                .converter(new com.lzy.okgo.convert.StringConvert());
 
-        ((Observable) request.adapt(new sc.c_2()))
-                .subscribeOn(ni.a_2.b())
-                .doOnSubscribe(new g_2<Disposable>() {
+        ((Observable) request.adapt(new com.lzy.okrx2.adapter.ObservableResponse()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(ei.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -21,19 +21,19 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.ActivatingRewardsDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
 import api.ApiUrls;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import rxadapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -175,15 +175,15 @@ public class ActivatingRewardsActivity extends BaseActivity {
                 .params("copartnerId", copartnerId)
                 .params("serialNo", serialNo)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter<String>())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -19,19 +19,19 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.ColonelDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
 import api.ApiUrls;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import rxadapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import listener.LoadMoreListener;
 import listener.RefreshListener;
@@ -186,15 +186,15 @@ public class ColonelActivity extends BaseActivity {
         HttpClient.post(ApiUrls.COLONEL_REWARD_LIST)
                 .upJson(params.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter<String>())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -29,7 +29,7 @@ import com.obvetor.zhongys.agent.dto.MyTeamRewardDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import base.BaseFragment;
 
@@ -37,10 +37,10 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import convert.JsonConverter;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
-import rx.RxCallAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import butterknife.R;
 
@@ -382,19 +382,19 @@ public class MyTeamActivity extends BaseColorActivity {
         Observable<Response<String>> request = HttpClient.<String>get(ApiUrls.TEAM_RESULTS)
                 .params("type", type)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>());
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
 
         // doOnSubscribe sits after subscribeOn, so showLoading runs on the subscribing (main)
         // thread, not on the IO thread.
-        request.subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        request.subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -443,17 +443,17 @@ public class MyTeamActivity extends BaseColorActivity {
         Observable<Response<String>> request = HttpClient.<String>get(ApiUrls.TEAM_REWARD)
                 .params("dateType", type)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>());
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
 
-        request.subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        request.subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -543,17 +543,17 @@ public class MyTeamActivity extends BaseColorActivity {
         Observable<Response<String>> request = HttpClient.<String>post(ApiUrls.TEAM_LIST)
                 .upJson(jsonObj.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>());
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
 
-        request.subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        request.subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

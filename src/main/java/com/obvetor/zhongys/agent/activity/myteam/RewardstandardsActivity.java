@@ -24,16 +24,16 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.RewardstandardsDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import convert.JsonConverter;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
-import rx.RxCallAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,17 +141,17 @@ public class RewardstandardsActivity extends BaseActivity {
                 .params("copartnerId",copartnerId)
                 .params("serialNo",serialNo)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>());
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
 
-        request.subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        request.subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

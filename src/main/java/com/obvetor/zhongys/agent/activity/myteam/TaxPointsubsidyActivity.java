@@ -29,9 +29,9 @@ import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 import api.ApiUrls;
-import converter.JsonConverter;
-import calladapter.RxCallAdapter;
-import schedulers.BackgroundSchedulers;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class TaxPointsubsidyActivity extends BaseActivity {
                 .params("copartnerId", copartnerId,new boolean[0])
                 .params("serialNo", serialNo,new boolean[0])
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter<String>())
-                .adapt(new RxCallAdapter<String>());
-        observable.subscribeOn(BackgroundSchedulers.io())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
+        observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

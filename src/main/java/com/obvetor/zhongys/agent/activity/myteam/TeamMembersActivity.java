@@ -37,9 +37,9 @@ import io.reactivex.functions.Consumer;
 import log.Logger;
 import http.HttpClient;
 import api.ApiUrls;
-import converter.JsonConverter;
-import calladapter.RxCallAdapter;
-import schedulers.BackgroundSchedulers;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.schedulers.Schedulers;
 import decoration.ListDivider;
 import click.ClickHelper;
 
@@ -84,9 +84,9 @@ public class TeamMembersActivity extends BaseActivity {
         Observable<Response<String>> observable = (Observable<Response<String>>) HttpClient.post(ApiUrls.TEAM_MEMBER_LIST)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter<String>())
-                .adapt(new RxCallAdapter<String>());
-        observable.subscribeOn(BackgroundSchedulers.io())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
+        observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -31,17 +31,17 @@ import com.obvetor.zhongys.agent.dto.TeamGroupEntity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import base.BaseFragment;
 import http.HttpClient;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainScheduler;
-import convert.JsonConverter;
-import schedulers.IoScheduler;
-import rx.RxCallAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import log.Logger;
 
 import java.util.ArrayList;
@@ -118,16 +118,16 @@ public class TeamPerformanceActivity extends BaseActivity {
         jsonObject.put("proceedsTemplateId", TextUtils.isEmpty(proceedsTemplateId) ? null : proceedsTemplateId);
        HttpClient.<String>post(ApiUrls.TEAM_PERFORMANCE_LIST).upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -204,16 +204,16 @@ public class TeamPerformanceActivity extends BaseActivity {
         jsonObject.put("proceedsTemplateId", proceedsTemplateId);
        HttpClient.<String>post(ApiUrls.TEAM_PERFORMANCE_SUMMARY).upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -24,16 +24,16 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.TeamPerDetailDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainScheduler;
-import convert.JsonConverter;
-import schedulers.IoScheduler;
-import rx.RxCallAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,16 +83,16 @@ public class TeamPerformanceDetailsActivity extends BaseActivity {
         jsonObject.put("endTime", TextUtils.isEmpty(endTime) ? "" : endTime + " 23:59:59");// 结束时间还有时分秒
         HttpClient.<String>post(ApiUrls.TEAM_PERFORMANCE_DETAIL).upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

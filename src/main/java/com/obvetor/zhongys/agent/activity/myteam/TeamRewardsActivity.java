@@ -17,11 +17,11 @@ import api.ApiUrls;
 import http.HttpClient;
 import ui.BaseFragment;
 import request.PostRequest;
-import rxadapter.RxCallAdapter;
-import convert.JsonConverter;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
-import functions.SubscribeConsumer;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import com.obvetor.zhongys.agent.R;
 
@@ -231,16 +231,16 @@ public class TeamRewardsActivity extends BaseActivity {
         PostRequest<String> upJson = HttpClient.post(ApiUrls.TEAM_REWARD_TOTAL).upJson(jsonObject.toJSONString());
         // The stored session cookie goes out as a header on each request.
         upJson.headers("cookie", PrefsUtil.getString("cookie"));
-        upJson.converter(new JsonConverter());
-        Observable<Response<String>> responseRxObservable = upJson.adapt(new RxCallAdapter<String>());
+        upJson.converter(new StringConvert());
+        Observable<Response<String>> responseRxObservable = upJson.adapt(new ObservableResponse<String>());
         responseRxObservable
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NotNull Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
@@ -298,17 +298,17 @@ public class TeamRewardsActivity extends BaseActivity {
         jsonObject.put("proceedsTemplateId", TextUtils.isEmpty(proceedsTemplateId) ? null : proceedsTemplateId);
         PostRequest<String> upJson = HttpClient.post(ApiUrls.TEAM_REWARD_LIST).upJson(jsonObject.toJSONString());
         upJson.headers("cookie", PrefsUtil.getString("cookie"));
-        upJson.converter(new JsonConverter());
-        Observable<Response<String>> responseRxObservable = upJson.adapt(new RxCallAdapter<String>());
+        upJson.converter(new StringConvert());
+        Observable<Response<String>> responseRxObservable = upJson.adapt(new ObservableResponse<String>());
 
         responseRxObservable
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NotNull Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {

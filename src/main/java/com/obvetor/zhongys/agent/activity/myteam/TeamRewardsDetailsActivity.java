@@ -28,18 +28,18 @@ import com.obvetor.zhongys.agent.dto.TeamRewGroupEntity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
-import consumer.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import mainthread.MainScheduler;
-import scheduler.IoScheduler;
-import calladapter.RxCallAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -258,15 +258,15 @@ public class TeamRewardsDetailsActivity extends BaseActivity {
         HttpClient.post(ApiUrls.TEAM_REWARD_DETAIL)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
 
                     @Override

@@ -21,12 +21,12 @@ import com.obvetor.zhongys.agent.dto.TradeinsubsidiesDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 import http.HttpClient;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
-import convert.JsonConverter;
-import calladapter.RxCallAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -88,14 +88,14 @@ public class TradeinsubsidiesActivity extends BaseActivity {
                 .params("pageSize", pageSize, new boolean[0])
                 .params("copartnerId", copartnerId, new boolean[0])
                 .params("serialNo", serialNo, new boolean[0])
-                .headers("cookie", SpUtils.getString("cookie")).converter(new JsonConverter())
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .headers("cookie", SpUtils.getString("cookie")).converter(new StringConvert())
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
-                }).observeOn(MainScheduler.mainThread()).subscribe(new Observer<Response<String>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<String>>() {
             @Override
             public void onNext(Response<String> response) {
                 logResponse(response);

@@ -38,28 +38,28 @@ import com.obvetor.zhongys.agent.dto.DirectDTO;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
 import decoration.DividerDecoration;
 
 import error.ApiException;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import recycler.LRecyclerViewAdapter;
 
 import request.GetRequest;
 
-import rx.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -368,10 +368,10 @@ public class AccessorylowerActivity extends BaseActivity {
         HttpClient.<String>post(ApiUrls.DIRECT_PARTNER_LIST)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (isShowDialog) {
@@ -380,7 +380,7 @@ public class AccessorylowerActivity extends BaseActivity {
                     }
                 })
 
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -34,7 +34,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import error.ApiException;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -42,12 +42,12 @@ import io.reactivex.disposables.Disposable;
 import http.HttpClient;
 import api.ApiUrls;
 import callback.JsonCallback2;
-import convert.JsonConverter;
-import calladapter.RxCallAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import recycler.LRecyclerViewAdapter;
 import decoration.DividerDecoration;
-import rxandroid.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import click.ClickUtil;
 
 import java.util.ArrayList;
@@ -393,10 +393,10 @@ public class AccessorylowerNewActivity extends BaseActivity {
         HttpClient.<String>post(ApiUrls.LOWER_LIST)
                 .upJson(json)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (showLoading) {
@@ -404,7 +404,7 @@ public class AccessorylowerNewActivity extends BaseActivity {
                         }
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<com.lzy.okgo.model.Response<String>>() {
 
 

@@ -127,7 +127,7 @@ public class AppreciationDetailsTempActivity extends XActivity {
     }
 
     public void requestDetails(String copartnerId ,int ruleId) {
-        qc.b_2<GAddedDistributionDetailsModel> mRequest = HttpClient
+        request.GetRequest<GAddedDistributionDetailsModel> mRequest = HttpClient
                 .<GAddedDistributionDetailsModel>get(ApiUrls.ADDED_DISTRIBUTION_DETAILS)
                 .tag(getLocalClassName())
                 .params("copartnerId", copartnerId)

@@ -20,10 +20,10 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import adapters.LRecyclerViewAdapter;
 import api.ApiUrls;
-import calladapter.RxCallAdapter;
-import converters.JsonConverter;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import com.lzy.okgo.convert.StringConvert;
 import decoration.DividerDecoration;
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 import http.HttpClient;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -31,8 +31,8 @@ import io.reactivex.disposables.Disposable;
 import listeners.OnLoadMoreListener;
 import listeners.OnRefreshListener;
 import request.PostRequest;
-import schedulers.IoScheduler;
-import ui.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.SpUtils;
 
 import java.util.List;
@@ -105,12 +105,12 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
         // With 20 rows per page and a total of 45, pages 1 to 3 load 20, 20 and 5 rows. The next
         // onLoadMore then sees loadedCount 45 equal to total and marks the list as having no more.
         jSONObject.put("pageSize", Integer.valueOf(20));
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.FV_RECORD_LIST).upJson(jSONObject.toJSONString())).headers("cookie", SpUtils.getString("cookie"))).converter(new JsonConverter())).adapt(new RxCallAdapter())).subscribeOn(IoScheduler.io()).doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.FV_RECORD_LIST).upJson(jSONObject.toJSONString())).headers("cookie", SpUtils.getString("cookie"))).converter(new StringConvert())).adapt(new ObservableResponse())).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override // functions.SubscribeConsumer
             public void accept(Disposable disposable) throws Exception {
                 BulkchangesFvRecordActivity.this.showLoading();
             }
-        }).observeOn(MainScheduler.mainThread()).subscribe(new Observer<Response<String>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<String>>() {
             @Override // io.reactivex.Observer
             public void onSubscribe(Disposable disposable) {
                 BulkchangesFvRecordActivity.this.addDisposable(disposable);

@@ -58,7 +58,7 @@ import com.obvetor.zhongys.agent.dto.UnionPayGTModel;
 import com.obvetor.zhongys.agent.dto.WxAuthModel;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -66,16 +66,16 @@ import listener.ClickHelper;
 
 import share.WechatShare;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import rxadapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import permission.PermissionCallback;
 
@@ -305,13 +305,13 @@ public class BusinessActivity extends MyActivity {
         HttpClient.post(ApiUrls.MERCHANT_LIST)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.get("cookie"))
-                .converter(new JsonConverter()).adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()).adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
-                }).observeOn(MainScheduler.main())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {
@@ -438,13 +438,13 @@ public class BusinessActivity extends MyActivity {
         HttpClient.post(ApiUrls.MERCHANT_COUNT)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.get("cookie"))
-                .converter(new JsonConverter()).adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()).adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
-                }).observeOn(MainScheduler.main())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {
@@ -501,14 +501,14 @@ public class BusinessActivity extends MyActivity {
         HttpClient.get(url)
                 .params("dmCode", dmCode)
                 .headers("cookie", SpUtils.get("cookie"))
-                .converter(new JsonConverter()).adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()).adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
-                }).observeOn(MainScheduler.main())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {
@@ -759,14 +759,14 @@ public class BusinessActivity extends MyActivity {
         HttpClient.get(ApiUrls.UNION_UPDATE_URL)
                 .params("dmCode", dmCode)
                 .headers("cookie", SpUtils.get("cookie"))
-                .converter(new JsonConverter()).adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()).adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
-                }).observeOn(MainScheduler.main())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {

@@ -37,7 +37,7 @@ import api.ApiUrls;
 
 import click.ClickUtils;
 
-import consumer.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -45,19 +45,19 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
 import log.Logger;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
 import request.GetRequest;
 
-import rx.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import tab.TabSelectListener;
 
@@ -177,17 +177,17 @@ public class BusinessEarlyWarningActivity extends BaseColorActivity {
     private void requestWarningData() {
         GetRequest<String> request = HttpClient.get(ApiUrls.BUSINESS_WARNING_HOME)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter());
+                .converter(new StringConvert());
 
-        ((Observable<Response<String>>) request.adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        ((Observable<Response<String>>) request.adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable d) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

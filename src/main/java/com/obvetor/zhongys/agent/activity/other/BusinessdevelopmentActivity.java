@@ -22,9 +22,9 @@ import com.obvetor.zhongys.agent.dto.BusinessDTO;
 import com.obvetor.zhongys.agent.dto.EventMessage;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -34,11 +34,11 @@ import io.reactivex.disposables.Disposable;
 
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import recycler.LRecyclerViewAdapter;
 import request.PostRequest;
-import rxadapter.RxCallAdapter;
-import scheduler.IoScheduler;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.schedulers.Schedulers;
 import app.util.SpUtils;
 
 import java.util.ArrayList;
@@ -102,17 +102,17 @@ public class BusinessdevelopmentActivity  extends BaseActivity {
                 .upJson(jsonObject.toJSONString());
         ((Observable<Response<String>>) ((PostRequest) ((PostRequest) request
                 .headers("cookie", SpUtils.getString("cookie")))
-                .converter(new JsonConverter()))
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()))
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -124,7 +124,7 @@ public class BusinessdevelopmentActivity  extends BaseActivity {
                     public void onNext(Response<String> response) {
 
                         logResponse(response);
-                        // Parses the raw body with Gson instead of the JsonConverter result.
+                        // Parses the raw body with Gson instead of the StringConvert result.
                         BusinessDTO businessDTO = new Gson().fromJson(response.body(),
                                 BusinessDTO.class);
                         // Only code 1 touches the list and counters; any other code shows the

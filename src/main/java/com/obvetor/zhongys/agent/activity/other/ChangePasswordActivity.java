@@ -71,8 +71,8 @@ public class ChangePasswordActivity extends BaseActivity {
     private void changePassword(String oldPwd, String newPwd) {
         // Old and new passwords go out with the stored "cookie" preference as a header. The body
         // is read as a plain string and parsed into OutLoginDTO.
-        qc.d_2 postRequest = gc.a_2
-                .r(ApiUrls.CHANGE_PASSWORD)
+        request.PutRequest postRequest = http.HttpClient
+                .put(ApiUrls.CHANGE_PASSWORD)
                 .params("oldPwd", oldPwd)
                 .params("newPwd", newPwd)
                 .headers("cookie", SpUtils.getString("cookie"))  // 添加 cookie
@@ -81,7 +81,7 @@ public class ChangePasswordActivity extends BaseActivity {
         Observable<Response<String>> d = (Observable<Response<String>>) postRequest.adapt(new ObservableResponse<String>());
         // The request runs off the main thread. Loading shows at subscription and results are
         // handled on the main thread.
-        d.subscribeOn(ni.a_2.b())
+        d.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -26,7 +26,7 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.DirectDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -34,11 +34,11 @@ import io.reactivex.disposables.Disposable;
 
 import api.ApiUrls;
 import http.HttpClient;
-import mainthread.MainScheduler;
-import background.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import logging.Logger;
-import calladapter.RxCallAdapter;
-import converter.JsonConverter;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import com.lzy.okgo.convert.StringConvert;
 import recycler.LRecyclerViewAdapter;
 import listeners.OnLoadMoreListener;
 import listeners.OnRefreshListener;
@@ -293,15 +293,15 @@ public class DirectlyunderlowerActivity extends BaseActivity {
             Observable<Response<String>> call = (Observable<Response<String>>) HttpClient.post(ApiUrls.DIRECT_LOWER_LIST)
                     .upJson(jsonObject.toJSONString())
                     .headers("cookie", SpUtils.getString("cookie"))
-                    .converter(new JsonConverter())
-                    .adapt(new RxCallAdapter());
-            call.subscribeOn(IoScheduler.get())
-                    .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                    .converter(new StringConvert())
+                    .adapt(new ObservableResponse());
+            call.subscribeOn(Schedulers.io())
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
                             showLoading();
                         }
-                    }).observeOn(MainScheduler.get())
+                    }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<String>>() {
 
                         @Override

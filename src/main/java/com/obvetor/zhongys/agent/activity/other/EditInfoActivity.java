@@ -46,7 +46,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -58,12 +58,12 @@ import org.greenrobot.eventbus.EventBus;
 
 import http.HttpClient;
 import api.ApiUrls;
-import request.JsonRequest;
-import request.UploadRequest;
-import adapter.RxCallAdapter;
-import convert.JsonConverter;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import request.PostRequest;
+import request.PostRequest;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import permission.PermissionCallback;
 import log.Logger;
 import click.ClickUtils;
@@ -255,18 +255,18 @@ public class EditInfoActivity extends BaseActivity {
             obj.put("nickname", nickname);
         }
         String json = obj.toJSONString();
-        ((Observable<Response<String>>) ((JsonRequest) ((JsonRequest) ((JsonRequest) HttpClient.jsonRequest(ApiUrls.UPDATE_USER_INFO)
+        ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.jsonRequest(ApiUrls.UPDATE_USER_INFO)
                 .upJson(json))
                 .headers("cookie", SpUtils.getString("cookie")))
-                .converter(new JsonConverter()))
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())//请求在子线程中执行
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()))
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())//请求在子线程中执行
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
-                }).observeOn(MainScheduler.mainThread())//请求完成后在主线程中执行
+                }).observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中执行
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -367,19 +367,19 @@ public class EditInfoActivity extends BaseActivity {
     ///////////////////////////////////////图片上传///////////////////////////////////////////////////////////////////////
     private void uploadAvatar(String url) {
         // 上传图片，参数名为 file
-        ((Observable<Response<String>>) ((UploadRequest) ((UploadRequest) ((UploadRequest) HttpClient.uploadRequest(ApiUrls.UPLOAD_IMG)
+        ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.uploadRequest(ApiUrls.UPLOAD_IMG)
                 .params("file", new File(url)))
                 .headers("cookie", SpUtils.getString("cookie")))
-                .converter(new JsonConverter()))
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())//请求在子线程中执行
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()))
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())//请求在子线程中执行
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
 
                     }
-                }).observeOn(MainScheduler.mainThread())//请求完成后在主线程中执行
+                }).observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中执行
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

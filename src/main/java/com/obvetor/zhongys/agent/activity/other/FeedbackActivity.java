@@ -54,7 +54,7 @@ import com.obvetor.zhongys.agent.dto.UploadimgDTO;
 import com.obvetor.zhongys.agent.manager.FullyGridLayoutManager;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import base.BaseFragment;
 
@@ -65,10 +65,10 @@ import api.ApiUrls;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
-import convert.JsonConverter;
-import rx.RxCallAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import permission.PermissionCallback;
 import log.Logger;
 
@@ -293,10 +293,10 @@ public class FeedbackActivity extends BaseActivity {
         HttpClient.post(ApiUrls.FEEDBACK_URL)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // The loading indicator is shown on subscribe and dismissed in either
@@ -304,7 +304,7 @@ public class FeedbackActivity extends BaseActivity {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {
@@ -533,16 +533,16 @@ public class FeedbackActivity extends BaseActivity {
         HttpClient.post(ApiUrls.UPLOAD_IMAGE_URL)
                 .params("file", new File(imagePath))
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {

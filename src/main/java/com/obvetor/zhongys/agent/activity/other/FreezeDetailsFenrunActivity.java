@@ -26,15 +26,15 @@ import com.obvetor.zhongys.agent.dto.FreezeListDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import mainthread.MainScheduler;
-import functions.SubscribeConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import decoration.DividerDecoration;
 import http.HttpClient;
 import api.ApiUrls;
 import recyclerview.LRecyclerViewAdapter;
-import convert.JsonConverter;
-import schedulers.IoScheduler;
-import calladapter.RxCallAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -212,16 +212,16 @@ public class FreezeDetailsFenrunActivity extends BaseActivity {
         HttpClient.<String>post(ApiUrls.FREEZE_LIST)
                 .upJson(map.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
                 })
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -287,16 +287,16 @@ public class FreezeDetailsFenrunActivity extends BaseActivity {
         HttpClient.<String>post(ApiUrls.FREEZE_SUMMARY)
                 .upJson(map.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
                 })
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -26,7 +26,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import base.BaseFragment;
 
@@ -36,12 +36,12 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import androidschedulers.MainScheduler;
-import schedulers.IoScheduler;
-import convert.JsonConverter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okgo.convert.StringConvert;
 import request.GetRequest;
 import app.base.ActivityRouter;
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import log.Logger;
 
 import java.util.ArrayList;
@@ -177,15 +177,15 @@ public class FrozenDetailsActivity extends BaseActivity {
         GetRequest get = (GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.FROZEN_DETAIL)
                 .params("auditId", auditId, new boolean[0]))
                 .headers("cookie", SpUtils.getString("cookie")))
-                .converter(new JsonConverter());
-        ((Observable) get.adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert());
+        ((Observable) get.adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         FrozenDetailsActivity.this.showLoading();
                     }
-                }).observeOn(MainScheduler.get()).subscribe(new Observer<Response<String>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<String>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // Tracked so disposeRequests in onDestroy cancels a request still in flight after
@@ -250,15 +250,15 @@ public class FrozenDetailsActivity extends BaseActivity {
         GetRequest get = (GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.FROZEN_RECORD)
                 .params("auditId", auditId, new boolean[0]))
                 .headers("cookie", SpUtils.getString("cookie")))
-                .converter(new JsonConverter());
-        ((Observable) get.adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert());
+        ((Observable) get.adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         FrozenDetailsActivity.this.showLoading();
                     }
-                }).observeOn(MainScheduler.get()).subscribe(new Observer<Response<String>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<String>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 FrozenDetailsActivity.this.addDisposable(disposable);
@@ -300,15 +300,15 @@ public class FrozenDetailsActivity extends BaseActivity {
         GetRequest get = (GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.FROZEN_TRANS)
                 .params("auditId", auditId, new boolean[0]))
                 .headers("cookie", SpUtils.getString("cookie")))
-                .converter(new JsonConverter());
-        ((Observable) get.adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert());
+        ((Observable) get.adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         FrozenDetailsActivity.this.showLoading();
                     }
-                }).observeOn(MainScheduler.get()).subscribe(new Observer<Response<String>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<String>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 FrozenDetailsActivity.this.addDisposable(disposable);
@@ -361,15 +361,15 @@ public class FrozenDetailsActivity extends BaseActivity {
         GetRequest get = (GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.FROZEN_TYPE)
                 .params("auditId", auditId, new boolean[0]))
                 .headers("cookie", SpUtils.getString("cookie")))
-                .converter(new JsonConverter());
-        ((Observable) get.adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert());
+        ((Observable) get.adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         FrozenDetailsActivity.this.showLoading();
                     }
-                }).observeOn(MainScheduler.get()).subscribe(new Observer<Response<String>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<String>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 FrozenDetailsActivity.this.addDisposable(disposable);

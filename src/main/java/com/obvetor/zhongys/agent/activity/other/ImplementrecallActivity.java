@@ -27,7 +27,7 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.DirectDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import helper.AppNavigator;
 
@@ -41,13 +41,13 @@ import io.reactivex.disposables.Disposable;
 
 import recycler.LRecyclerViewAdapter;
 
-import mainthread.MainScheduler;
-import threading.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import http.HttpClient;
 import api.ApiUrls;
-import convert.JsonConverter;
-import rx.RxCallAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import java.util.List;
 
@@ -244,15 +244,15 @@ public class ImplementrecallActivity extends BaseActivity {
         HttpClient.post(ApiUrls.DIRECT_LIST)
                 .upJson(json.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter()).adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.io())//生产在子线程
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()).adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())//生产在子线程
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())//观察者在主线程
+                .observeOn(AndroidSchedulers.mainThread())//观察者在主线程
                 .subscribe(new Observer<Response<String>>() {
 
                     @Override

@@ -31,7 +31,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import common.BaseFragment;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
 import http.HttpClient;
 
@@ -43,7 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import logging.Logger;
 
-import rxadapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import app.util.DensityUtils;
 import util.PrefsUtil;
@@ -180,8 +180,8 @@ public class LogoutActivity extends BaseActivity {
         JSON json = new JSONObject();
         HttpClient.<String>post(ApiUrls.OUT_LOGIN).upJson(json.toJSONString())
                 .headers("cookie", PrefsUtil.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((Consumer<Disposable>) disposable -> showLoading())
                 .observeOn(AndroidSchedulers.mainThread())

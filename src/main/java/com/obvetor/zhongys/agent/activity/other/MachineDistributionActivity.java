@@ -33,7 +33,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import common.AppNavigator;
 import common.BaseFragment;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
 import http.HttpClient;
 
@@ -43,7 +43,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import rxadapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import util.PrefsUtil;
 
@@ -288,8 +288,8 @@ public class MachineDistributionActivity extends BaseActivity {
         obj.put("pageSize", 20);
         HttpClient.<String>post(ApiUrls.TRANSFER_LIST).upJson(obj.toJSONString())
                 .headers("cookie", PrefsUtil.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((Consumer<Disposable>) disposable -> showLoading())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -357,8 +357,8 @@ public class MachineDistributionActivity extends BaseActivity {
         // The body is a bare JSON array of the selected codes, for example ["SN1","SN2"].
         HttpClient.<String>post(ApiUrls.TOOLS_SN_CODE).upJson(JSON.toJSONString(snCodes))
                 .headers("cookie", PrefsUtil.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((Consumer<Disposable>) disposable -> showLoading())
                 .observeOn(AndroidSchedulers.mainThread())

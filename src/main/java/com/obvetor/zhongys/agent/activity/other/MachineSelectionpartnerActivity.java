@@ -28,7 +28,7 @@ import com.obvetor.zhongys.agent.dto.ToolsSnCodeDTO;
 import com.obvetor.zhongys.agent.dto.loginDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -36,10 +36,10 @@ import io.reactivex.disposables.Disposable;
 import http.HttpClient;
 import api.ApiUrls;
 import request.PostRequest;
-import adapt.RxCallAdapter;
-import convert.JsonConverter;
-import schedulers.IoScheduler;
-import main.MainScheduler;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import recycler.LRecyclerViewAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -212,19 +212,19 @@ public class MachineSelectionpartnerActivity extends BaseActivity {
         PostRequest<String> request = HttpClient.post(ApiUrls.TRANSFER_MACHINE).upJson(paramsJson.toJSONString());
         // The stored cookie is sent as the session header.
         request.headers("cookie", SpUtils.getString("cookie"));
-        request.converter(new JsonConverter());
+        request.converter(new StringConvert());
         // The request runs on the io scheduler and shows the loader when subscribed. Results come
         // back on the main thread.
-        request.adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        request.adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
 
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
 
                     @Override

@@ -25,10 +25,10 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.DirectDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import config.ApiUrls;
+import api.ApiUrls;
 import divider.RecyclerDivider;
 
-import rxfunctions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -247,14 +247,14 @@ public class MachineSelectionpartnerowerActivity extends BaseActivity {
                 .converter(new converter.JsonConverter())
                 .adapt(new rxadapter.RxCallAdapter<String>());
         response
-                .subscribeOn(rxschedulers.IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(rxmain.MainScheduler.get())
+                .observeOn(rxmain.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -32,9 +32,9 @@ import com.obvetor.zhongys.agent.fragment.WalletFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import apierror.ApiException;
+import error.ApiException;
 import callback.JsonCallback2;
-import config.ApiUrls;
+import api.ApiUrls;
 import logging.Logger;
 import manager.AppManager;
 

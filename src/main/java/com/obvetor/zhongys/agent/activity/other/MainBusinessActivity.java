@@ -25,7 +25,7 @@ import com.obvetor.zhongys.agent.fragment.FrozenListFragment;
 import com.obvetor.zhongys.agent.fragment.OverdueBusinessFragment;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -33,13 +33,13 @@ import request.GetRequest;
 
 import api.ApiUrls;
 
-import ui.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import adapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import push.ActivityUtil;
 
@@ -179,11 +179,11 @@ public class MainBusinessActivity extends BaseColorActivity {
     private void loadBadgeCount() {
         GetRequest<String> stringGetRequest = HttpClient.get(ApiUrls.PENDING_COUNT)
                 .headers("cookie", SpUtils.getString("cookie"));
-        stringGetRequest.converter(new JsonConverter<String>()).adapt(new RxCallAdapter<String>()).subscribeOn(IoScheduler.io()).doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        stringGetRequest.converter(new StringConvert()).adapt(new ObservableResponse<String>()).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
             }
-        }).observeOn(MainScheduler.mainThread()).subscribe(new Observer<Response<String>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<String>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // The request's Disposable is registered here, so cancelRequests in onDestroy can

@@ -38,16 +38,16 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
 import app.base.ActivityRouter;
-import mainthread.MainScheduler;
-import functions.SubscribeConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import http.HttpClient;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import converter.JsonConverter;
-import schedulers.IoScheduler;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
 import request.GetRequest;
-import adapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import java.util.ArrayList;
 
@@ -208,15 +208,15 @@ public class MerchantDetailsActivity extends MyActivity {
         }
         ((Observable) ((GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.MERCHANT_DETAILS)
                 .headers("cookie", SpUtils.getString("cookie")))//携带cookie登录
-                .params("dmCode", dmCode, new boolean[0])).converter(new JsonConverter())).adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .params("dmCode", dmCode, new boolean[0])).converter(new StringConvert())).adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Loading is shown at subscription and hidden in onComplete.
                         MerchantDetailsActivity.this.showLoading();
                     }
-                }).observeOn(MainScheduler.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {
@@ -408,14 +408,14 @@ public class MerchantDetailsActivity extends MyActivity {
         ((Observable) ((GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.FEE_RANGE)
                 .params("dmCode", dmCode, new boolean[0]))
                 .headers("cookie", SpUtils.getString("cookie")))//携带cookie登录
-                .converter(new JsonConverter())).adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())).adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         MerchantDetailsActivity.this.showLoading();
                     }
-                }).observeOn(MainScheduler.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {

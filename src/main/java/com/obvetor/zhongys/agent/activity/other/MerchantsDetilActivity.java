@@ -26,17 +26,17 @@ import com.obvetor.zhongys.agent.dto.RaterangeDTO;
 import com.obvetor.zhongys.agent.dto.loginDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import adapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import api.ApiUrls;
 import click.ClickUtils;
-import convert.JsonConverter;
-import functions.SubscribeConsumer;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.functions.Consumer;
 import http.HttpClient;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import schedulers.IoScheduler;
-import uithread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,16 +73,16 @@ public class MerchantsDetilActivity extends BaseActivity {
 
                 .params("snCode", snCode)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>());
-        request.subscribeOn(IoScheduler.io())//在io线程请求网络数据
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
+        request.subscribeOn(Schedulers.io())//在io线程请求网络数据
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {
@@ -134,16 +134,16 @@ public class MerchantsDetilActivity extends BaseActivity {
         jsonObject.put("merIdList", merIdList);
         Observable<Response<String>> request = HttpClient.put(ApiUrls.UPDATE_AGENT_COST)
                 .upJson(jsonObject.toJSONString()).headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>());
-        request.subscribeOn(IoScheduler.io())//在io线程请求网络数据
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
+        request.subscribeOn(Schedulers.io())//在io线程请求网络数据
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 }).
-                observeOn(MainScheduler.mainThread()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<Response<String>>() {
 
                     @Override
@@ -193,16 +193,16 @@ public class MerchantsDetilActivity extends BaseActivity {
         jsonObject.put("merIdList", merIdList);
         Observable<Response<String>> request = HttpClient.put(ApiUrls.UPDATE_CARD_COST)
                 .upJson(jsonObject.toJSONString()).headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>());
-        request.subscribeOn(IoScheduler.io())//在io线程请求网络数据
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
+        request.subscribeOn(Schedulers.io())//在io线程请求网络数据
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 }).
-                observeOn(MainScheduler.mainThread()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<Response<String>>() {
 
                     @Override

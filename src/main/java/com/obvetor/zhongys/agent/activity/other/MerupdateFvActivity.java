@@ -28,7 +28,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import listener.ClickHelper;
 
@@ -42,13 +42,13 @@ import interfaces.OnRefreshListener;
 
 import lrecyclerview.LRecyclerViewAdapter;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import log.Logger;
 
@@ -400,17 +400,17 @@ public class MerupdateFvActivity extends BaseActivity {
 
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
+                .converter(new StringConvert())
 
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

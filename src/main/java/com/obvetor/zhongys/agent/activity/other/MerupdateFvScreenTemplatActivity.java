@@ -16,20 +16,20 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.ScreenTemplatDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import divider.ListDivider;
 import http.HttpClient;
 import api.ApiUrls;
 import recycler.WrapperAdapter;
-import convert.JsonConverter;
-import schedulers.IoScheduler;
-import rx.RxCallAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import log.Logger;
 
 import java.util.List;
@@ -96,16 +96,16 @@ public class MerupdateFvScreenTemplatActivity extends BaseActivity {
         ((Observable<Response<String>>) HttpClient.<String>newRequest(ApiUrls.SCREEN_TEMPLATES)
                 .params("templateId", templateId)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         MerupdateFvScreenTemplatActivity.this.showLoading();
                     }
                 })
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {

@@ -22,9 +22,9 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.BankinfoDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -34,11 +34,11 @@ import io.reactivex.disposables.Disposable;
 
 import request.GetRequest;
 
-import rx.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import ui.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  *
@@ -86,15 +86,15 @@ public class MyDebitCardActivity extends BaseActivity {
      */
     private void loadBankCard() {
         ((Observable) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.BANK_CARD_INFO)
-                .headers("cookie", PrefsUtil.getString("cookie"))).converter(new JsonConverter()))
-                .adapt(new RxCallAdapter())).subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .headers("cookie", PrefsUtil.getString("cookie"))).converter(new StringConvert()))
+                .adapt(new ObservableResponse())).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @SuppressLint("SetTextI18n")
                     @Override

@@ -21,9 +21,9 @@ import com.obvetor.zhongys.agent.activity.accessory.model.EventTemplate;
 import com.obvetor.zhongys.agent.adapter.TemplateAdapter;
 import com.obvetor.zhongys.agent.dto.MyTemplateDTO;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -41,11 +41,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import request.GetRequest;
 
-import rx.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import ui.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import wrapper.WrapperAdapter;
 
@@ -102,15 +102,15 @@ int machineType=0;
         ((Observable) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.TEMPLATE_LIST)
                 .params("page", pageNo, new boolean[0])).params("rows", 20, new boolean[0]))
                 .params("isUse", isUse, new boolean[0])).params("type", machineType, new boolean[0]))
-                .headers("cookie", PrefsUtil.getString("cookie"))).converter(new JsonConverter())).adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .headers("cookie", PrefsUtil.getString("cookie"))).converter(new StringConvert())).adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {

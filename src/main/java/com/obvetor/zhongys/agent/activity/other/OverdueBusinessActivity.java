@@ -24,7 +24,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
 
-import fi.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -94,19 +94,19 @@ public class OverdueBusinessActivity extends BaseActivity {
         // Page size 20 matches the 20 passed to the recycler calls below; a total of 45 arrives as
         // pages of 20, 20 and 5.
         jsonObject.put("pageSize", 20);
-        gc.a_2.<String>q(ApiUrls.OVERDUE_BUSINESS_LIST)
+        http.HttpClient.<String>post(ApiUrls.OVERDUE_BUSINESS_LIST)
                 .upJson_2(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.e("cookie"))//设置header
-                .converter(new lc.b_2())
-                .adapt(new sc.c_2<String>())
-                .subscribeOn(ni.a_2.b())
-                .doOnSubscribe(new g_2<Disposable>() {
+                .converter(new com.lzy.okgo.convert.StringConvert())
+                .adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(ei.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -179,18 +179,18 @@ public class OverdueBusinessActivity extends BaseActivity {
      * is not 1.
      */
     private void loadSubmitCard() {
-        qc.d_2<String> postBean = gc.a_2.<String>r(ApiUrls.SUBMIT_CARD);
+        request.PutRequest<String> postBean = http.HttpClient.<String>put(ApiUrls.SUBMIT_CARD);
                 postBean.headers("cookie", SpUtils.e("cookie"))//设置header
-                .converter(new lc.b_2())
-                .adapt(new sc.c_2<String>())
-                .subscribeOn(ni.a_2.b())
-                .doOnSubscribe(new g_2<Disposable>() {
+                .converter(new com.lzy.okgo.convert.StringConvert())
+                .adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(ei.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -20,7 +20,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
 
-import fi.g_2;
+import io.reactivex.functions.Consumer;
 
 import listener.ClickHelper;
 
@@ -64,19 +64,19 @@ public class OwnmachineActivity extends BaseActivity {
         jsonObject.put("machineType", machineType);
         jsonObject.put("proceedsTemplateId", proceedsTemplateId);
         jsonObject.put("snCode", snCode);
-        gc.a_2.<String>q(ApiUrls.OWN_MACHINE_APPLY)
+        http.HttpClient.<String>post(ApiUrls.OWN_MACHINE_APPLY)
                 .upJson_2(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.e("cookie"))//设置header
-                .converter(new lc.b_2())
-                .adapt(new sc.c_2<String>())
-                .subscribeOn(ni.a_2.b())
-                .doOnSubscribe(new g_2<Disposable>() {
+                .converter(new com.lzy.okgo.convert.StringConvert())
+                .adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(ei.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -23,18 +23,18 @@ import com.obvetor.zhongys.agent.dto.DirectlyAllDTO;
 import com.obvetor.zhongys.agent.dto.PolicyDirectlyDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import androidschedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import http.HttpClient;
 
@@ -247,15 +247,15 @@ public class PolicyLowerListActivity extends BaseActivity {
                 .params("proceedsTemplateId", proceedsTemplateId) //分润模板ID
                 .headers("cookie", SpUtils.getString("cookie"));
 
-        stringBodyRequest.converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io()).doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        stringBodyRequest.converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showLoading();
             }
         })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -313,15 +313,15 @@ public class PolicyLowerListActivity extends BaseActivity {
                 .params("pageSize", 20) //每页条数
                 .headers("cookie", SpUtils.getString("cookie"));
 
-        stringBodyRequest.converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io()).doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        stringBodyRequest.converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showLoading();
             }
         })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
 
                     @Override

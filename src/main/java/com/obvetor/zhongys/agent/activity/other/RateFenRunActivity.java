@@ -438,20 +438,20 @@ public class RateFenRunActivity extends BaseActivity {
 
 
         String upJson = jsonObject.toJSONString();
-        qc.c_2 postRequest = (qc.c_2) gc.a_2.q(ApiUrls.rateProfitList).upJson_2(upJson);
+        request.PostRequest postRequest = (request.PostRequest) http.HttpClient.post(ApiUrls.rateProfitList).upJson_2(upJson);
 
         postRequest.headers("cookie", SpUtils.getString("cookie"));
 
-        postRequest.converter(new lc.b_2());
-        Observable rxObservable = (Observable) postRequest.adapt(new sc.c_2());
+        postRequest.converter(new com.lzy.okgo.convert.StringConvert());
+        Observable rxObservable = (Observable) postRequest.adapt(new com.lzy.okrx2.adapter.ObservableResponse());
         Observable<com.lzy.okgo.model.Response<String>> observable = rxObservable;
-        observable.subscribeOn(ni.a_2.b())
-                .doOnSubscribe(new fi.g_2<Disposable>() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(ei.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<com.lzy.okgo.model.Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -526,20 +526,20 @@ public class RateFenRunActivity extends BaseActivity {
 
 
         String upJson = jsonObject.toJSONString();
-        qc.c_2 postRequest = (qc.c_2) gc.a_2.q(ApiUrls.rateProfitStatistics).upJson_2(upJson);
+        request.PostRequest postRequest = (request.PostRequest) http.HttpClient.post(ApiUrls.rateProfitStatistics).upJson_2(upJson);
 
         postRequest.headers("cookie", SpUtils.getString("cookie"));
 
-        postRequest.converter(new lc.b_2());
-        Observable rxObservable = (Observable) postRequest.adapt(new sc.c_2());
+        postRequest.converter(new com.lzy.okgo.convert.StringConvert());
+        Observable rxObservable = (Observable) postRequest.adapt(new com.lzy.okrx2.adapter.ObservableResponse());
         Observable<com.lzy.okgo.model.Response<String>> observable = rxObservable;
-        observable.subscribeOn(ni.a_2.b())
-                .doOnSubscribe(new fi.g_2<Disposable>() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(ei.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<com.lzy.okgo.model.Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

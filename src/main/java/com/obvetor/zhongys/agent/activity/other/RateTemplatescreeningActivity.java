@@ -18,17 +18,17 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.RateDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import function.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import decoration.DividerDecoration;
 import recycler.LRecyclerViewAdapter;
-import convert.JsonConverter;
-import scheduler.IoScheduler;
-import rx.RxCallAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import http.HttpClient;
 import api.ApiUrls;
 
@@ -126,16 +126,16 @@ public class RateTemplatescreeningActivity extends BaseActivity {
         HttpClient.get(ApiUrls.RATE_TEMPLATE_LIST)
                 .params("machineType", machineType)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {

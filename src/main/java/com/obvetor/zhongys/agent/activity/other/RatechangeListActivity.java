@@ -20,20 +20,20 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.RatechangeDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import function.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
 import api.ApiUrls;
 import http.HttpClient;
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import recycler.LRecyclerViewAdapter;
-import convert.JsonConverter;
-import rx.RxCallAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import java.util.List;
 
@@ -154,16 +154,16 @@ public class RatechangeListActivity extends BaseActivity {
         HttpClient.post(ApiUrls.RATE_CHANGE_LIST)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {

@@ -21,7 +21,7 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.ReplaceListDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -36,15 +36,15 @@ import java.util.List;
 
 import recycler.LRecyclerViewAdapter;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import request.GetRequest;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 /**
  * Shows replacement records page by page, 20 rows per request, optionally limited to a date range
@@ -149,14 +149,14 @@ public class ReplaceRecordActivity extends BaseActivity {
         // The path ends in /{page}/20, which is the same 20 used in onComplete and onNext. The
         // start date gets " 00:00:00" and the end date " 23:59:59", so both whole days are
         // included. An unset bound is sent as an empty parameter, not left out.
-        GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.REPLACE_RECORD_LIST + "/" + page + "/20").params("startTime", TextUtils.isEmpty(startTime) ? "" : startTime + " 00:00:00")).params("endTime", TextUtils.isEmpty(endTime) ? "" : endTime + " 23:59:59")).headers("cookie", PrefsUtil.get("cookie")).converter(new JsonConverter());
+        GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.REPLACE_RECORD_LIST + "/" + page + "/20").params("startTime", TextUtils.isEmpty(startTime) ? "" : startTime + " 00:00:00")).params("endTime", TextUtils.isEmpty(endTime) ? "" : endTime + " 23:59:59")).headers("cookie", PrefsUtil.get("cookie")).converter(new StringConvert());
 
-        ((Observable) request.adapt(new RxCallAdapter())).subscribeOn(IoScheduler.io()).doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        ((Observable) request.adapt(new ObservableResponse())).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
 
             }
-        }).observeOn(MainScheduler.main()).subscribe(new Observer<Response<String>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<String>>() {
             @Override
             public void onComplete() {
                 mRecyclerView.m(20);

@@ -21,7 +21,7 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.ReplacetemplateDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -33,15 +33,15 @@ import java.util.List;
 
 import recycler.LRecyclerViewAdapter;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import request.GetRequest;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import log.Logger;
 
@@ -107,16 +107,16 @@ public class ReplaceTemplateActivity extends BaseActivity {
 
     private void loadData(int machineType) {
         ((Observable) ((GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.REPLACE_TEMPLATE_LIST).params("type", machineType)).headers("cookie", PrefsUtil.get("cookie")
-        )).converter(new JsonConverter())).adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        )).converter(new StringConvert())).adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // The loading indicator appears on subscription. Both onComplete and
                         // onError dismiss it, so it is not left on screen after a failure.
                         showLoading();
                     }
-                }).observeOn(MainScheduler.main())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onComplete() {

@@ -29,7 +29,7 @@ import com.obvetor.zhongys.agent.dto.SubmitToolsDTO;
 import com.obvetor.zhongys.agent.dto.ToolsReplaceDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -41,10 +41,10 @@ import java.util.List;
 import app.dialog.AgreementDialog;
 
 import api.ApiUrls;
-import converter.JsonConverter;
-import calladapter.RxCallAdapter;
-import schedulers.IoScheduler;
-import androidschedulers.MainScheduler;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import logging.Logger;
 import listener.ClickHelper;
 import recyclerview.LRecyclerViewAdapter;
@@ -297,17 +297,17 @@ public class ReplaceselectiontemplateActivity extends BaseActivity {
                 .params("pageSize",20)
                 .params("templateId", id)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>());
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
 
-        get .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        get .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -394,18 +394,18 @@ public class ReplaceselectiontemplateActivity extends BaseActivity {
         Observable<Response<String>> post = http.HttpClient.<String>post(ApiUrls.REPLACE_TEMPLATE_SUBMIT)
                 .upJson(json.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>());
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
 
         post
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -237,13 +237,13 @@ public class ReplacethemachineActivity extends BaseActivity {
         json.put("endTime",activityEndDate);
         json.put("pageNo",pageIndex);
         json.put("pageSize",20);
-        gc.a_2.<String>q(ApiUrls.REPLACE_MACHINE_LIST)  //更换机具列表
+        http.HttpClient.<String>post(ApiUrls.REPLACE_MACHINE_LIST)  //更换机具列表
                 .upJson_2(json.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new lc.b_2())
-                .adapt(new sc.c_2<String>())
-                .subscribeOn(ni.a_2.b()) // 在IO线程进行网络请求
-                .doOnSubscribe(new fi.g_2<Disposable>() {
+                .converter(new com.lzy.okgo.convert.StringConvert())
+                .adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()) // 在IO线程进行网络请求
+                .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (showDialog) {
@@ -251,7 +251,7 @@ public class ReplacethemachineActivity extends BaseActivity {
                         }
                     }
                 })
-                .observeOn(ei.a_2.a()) // 在主线程回调
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // 在主线程回调
                 .subscribe(new Observer<Response<String>>() {
 
                     @Override
@@ -330,19 +330,19 @@ public class ReplacethemachineActivity extends BaseActivity {
      * as resultCode 100.
      */
     private void goToSelection(List<String> tools) {
-        gc.a_2.<String>f(ApiUrls.TEMPLATE_ADDITIONAL)  //附加好处
+        http.HttpClient.<String>get(ApiUrls.TEMPLATE_ADDITIONAL)  //附加好处
                 .params("templateId", proceedsTemplateDetailId)  //政策id
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new lc.b_2())
-                .adapt(new sc.c_2<String>())
-                .subscribeOn(ni.a_2.b()) // 在IO线程进行网络请求
-                .doOnSubscribe(new fi.g_2<Disposable>() {
+                .converter(new com.lzy.okgo.convert.StringConvert())
+                .adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()) // 在IO线程进行网络请求
+                .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(ei.a_2.a()) // 在主线程回调
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // 在主线程回调
                 .subscribe(new Observer<Response<String>>() {
 
                     @Override

@@ -75,9 +75,9 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import listener.ClickHelper.ViewClickListener;
 
@@ -93,11 +93,11 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -1393,10 +1393,10 @@ public class RequestingThawingActivity extends BaseActivity {
         HttpClient.post(upload_url)
                 .params("file", file)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.ioThread())               //在IO线程进行网络请求
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable s) throws Exception {
                         // Shows the loading indicator when each upload subscribes, so a batch of
@@ -1404,7 +1404,7 @@ public class RequestingThawingActivity extends BaseActivity {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())              //回到主线程处理请求结果
+                .observeOn(AndroidSchedulers.mainThread())              //回到主线程处理请求结果
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -1488,16 +1488,16 @@ public class RequestingThawingActivity extends BaseActivity {
         HttpClient.post(url)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .upJson(JSON.toJSONString(json))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.ioThread())               //在IO线程进行网络请求
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable s) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())              //回到主线程处理请求结果
+                .observeOn(AndroidSchedulers.mainThread())              //回到主线程处理请求结果
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -75,19 +75,19 @@ public class RevenuescreeningActivity extends BaseActivity {
         requestRevenues();
     }
     private void requestRevenues() {
-        gc.a_2.<String>f(ApiUrls.ACTIVITY_POLICY_LIST)
+        http.HttpClient.<String>get(ApiUrls.ACTIVITY_POLICY_LIST)
                 .params("type", machineType)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new lc.b_2())
-                .adapt(new sc.c_2<String>())
-                .subscribeOn(ni.a_2.b()) // 在IO线程进行网络请求
-                .doOnSubscribe(new fi.g_2<Disposable>() {
+                .converter(new com.lzy.okgo.convert.StringConvert())
+                .adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()) // 在IO线程进行网络请求
+                .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(ei.a_2.a()) // 在主线程回调
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // 在主线程回调
                 .subscribe(new Observer<Response<String>>() {
 
                     @Override

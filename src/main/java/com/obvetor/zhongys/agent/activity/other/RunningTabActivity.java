@@ -204,7 +204,7 @@ public class RunningTabActivity extends MyActivity {
         jsonObject.put("pageNum", pageNum);
 
 
-        qc.c_2 request = (qc.c_2) HttpClient.post(ApiUrls.RUNNING_TAB)
+        request.PostRequest request = (request.PostRequest) HttpClient.post(ApiUrls.RUNNING_TAB)
                 .upJson_2(JSON.toJSONString(jsonObject));
 
         request.execute(new JsonCallback2<com.obvetor.zhongys.agent.dto.GRunningTabModel>() {

@@ -16,9 +16,9 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.ScreenTemplatDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import consumer.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import api.ApiUrls;
 
@@ -31,11 +31,11 @@ import divider.DividerDecoration;
 
 import lrecycler.LRecyclerViewAdapter;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import java.util.List;
 
@@ -123,16 +123,16 @@ public class ScreeningTemplatActivity extends BaseActivity {
 		HttpClient
 				.get(ApiUrls.SCREEN_TEMPLATE_LIST)
 				.headers("cookie", SpUtils.getString("cookie"))
-				.converter(new JsonConverter())
-				.adapt(new RxCallAdapter())
-				.subscribeOn(IoScheduler.get())
-				.doOnSubscribe(new SubscribeConsumer<Disposable>() {
+				.converter(new StringConvert())
+				.adapt(new ObservableResponse())
+				.subscribeOn(Schedulers.io())
+				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
 					public void accept(Disposable disposable) throws Exception {
 						showLoading();
 					}
 				})
-				.observeOn(MainScheduler.get())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer<Response<String>>() {
 					@Override
 					public void onNext(Response<String> t) {

@@ -38,12 +38,12 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import androidschedulers.MainScheduler;
-import functions.SubscribeConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import recycler.HeaderFooterAdapter;
-import convert.JsonConverter;
-import schedulers.IoScheduler;
-import calladapter.RxCallAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import ui.ShareDialog;
 import log.Logger;
 
@@ -215,10 +215,10 @@ public class SeachFAQActivity extends BaseActivity {
         jsonObject.put("pageSize", 20);
         Observable<Response<String>> userInfoRx = HttpClient.post(ApiUrls.SEARCH_QUESTION).upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsUtil.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<>());
-        userInfoRx.subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<>());
+        userInfoRx.subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // This sits after subscribeOn, so it runs on the subscribing thread rather
@@ -226,7 +226,7 @@ public class SeachFAQActivity extends BaseActivity {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

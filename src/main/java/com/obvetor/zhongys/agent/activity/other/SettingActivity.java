@@ -32,11 +32,11 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import androidschedulers.MainScheduler;
-import functions.SubscribeConsumer;
-import convert.JsonConverter;
-import schedulers.IoScheduler;
-import calladapter.RxCallAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 public class SettingActivity extends BaseActivity {
 
@@ -105,17 +105,17 @@ public class SettingActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         Observable<Response<String>> phoneRx = HttpClient.post(ApiUrls.LOGOUT).upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsUtil.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>());
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
         // doOnSubscribe comes after subscribeOn, so showLoading runs on the subscribing thread.
-        phoneRx.subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        phoneRx.subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

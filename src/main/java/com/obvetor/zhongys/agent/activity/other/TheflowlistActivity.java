@@ -21,17 +21,17 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.DirectDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import api.ApiUrls;
 import http.HttpClient;
-import calladapter.RxCallAdapter;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
-import convert.JsonConverter;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okgo.convert.StringConvert;
 import wrapper.WrapperAdapter;
 import decoration.DividerDecoration;
 import listener.OnLoadMoreListener;
@@ -176,16 +176,16 @@ public class TheflowlistActivity extends BaseActivity {
         HttpClient.post(ApiUrls.FLOW_PARTNER_LIST)
                 .upJson(object.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {

@@ -28,16 +28,16 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import ui.AppNavigator;
 import ui.BaseFragment;
 
 import decoration.ItemDivider;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import http.HttpClient;
 
@@ -49,9 +49,9 @@ import io.reactivex.Observer;
 
 import recycler.RecyclerWrapperAdapter;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import rx.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -329,15 +329,15 @@ public class TherecalllistActivity extends BaseActivity {
                 .post(ApiUrls.MACHINE_PAGE_URL)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsUtil.get("cookie"))
-                .converter(new JsonConverter()).adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()).adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {
@@ -409,16 +409,16 @@ public class TherecalllistActivity extends BaseActivity {
                 .post(ApiUrls.SN_CODE_CHECK_URL)
                 .upJson(JSON.toJSONString(selectedPartners))
                 .headers("cookie", PrefsUtil.get("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {

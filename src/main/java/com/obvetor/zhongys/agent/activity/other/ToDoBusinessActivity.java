@@ -30,9 +30,9 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import api.ApiUrls;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import base.BaseFragment;
 
@@ -41,13 +41,13 @@ import http.HttpClient;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
 import push.ActivityUtil;
 
-import rxadapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import ui.SwipeGestureListener;
 
@@ -260,16 +260,16 @@ public class ToDoBusinessActivity extends BaseColorActivity {
         HttpClient.post(ApiUrls.TODO_BUSINESS_LIST)
                 .upJson(params.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {
@@ -359,16 +359,16 @@ public class ToDoBusinessActivity extends BaseColorActivity {
     private void requestCardSubmit() {
         HttpClient.put(ApiUrls.TODO_BUSINESS_UPDATE)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {

@@ -17,14 +17,14 @@ import com.obvetor.zhongys.agent.dto.ToolsDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
-import calladapter.RxCallAdapter;
-import convert.JsonConverter;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import com.lzy.okgo.convert.StringConvert;
 import decoration.DividerDecoration;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import http.HttpClient;
 import recycler.LRecyclerViewAdapter;
-import rxandroid.AndroidSchedulers;
-import rxschedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -115,8 +115,8 @@ public class ToolsmodelActivity extends BaseActivity {
     private void loadTools() {
         HttpClient.get(ApiUrls.TOOLS_MODEL_LIST)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
             @Override

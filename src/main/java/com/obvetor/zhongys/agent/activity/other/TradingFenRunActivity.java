@@ -35,7 +35,7 @@ import com.obvetor.zhongys.agent.dto.GroupEntity;
 import com.obvetor.zhongys.agent.dto.TradingDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -49,10 +49,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import rxandroid.MainScheduler;
-import convert.JsonConverter;
-import schedulers.IoScheduler;
-import rxadapter.RxCallAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 public class TradingFenRunActivity extends BaseActivity {
 
@@ -244,15 +244,15 @@ public class TradingFenRunActivity extends BaseActivity {
         HttpClient.<String>post(ApiUrls.tradingListUrl)
                 .upJson(jb.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
 
 
@@ -355,15 +355,15 @@ public class TradingFenRunActivity extends BaseActivity {
         HttpClient.<String>post(ApiUrls.tradingStatisticsUrl)
                 .upJson(jb.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {

@@ -32,16 +32,16 @@ import click.ClickHandler;
 import http.HttpClient;
 import refresh.OnLoadMoreListener;
 import refresh.OnRefreshListener;
-import mainthread.MainScheduler;
-import functions.SubscribeConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import recycler.WrapperAdapter;
-import convert.JsonConverter;
-import schedulers.IoScheduler;
-import request.JsonPostRequest;
-import rxadapter.RxCallAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import request.PostRequest;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -322,19 +322,19 @@ public class TradingallowancesActivity extends BaseActivity {
         jsonObject.put("startCreditDate", startCreditDate); //開始入賬日期
         jsonObject.put("endCreditDate", endCreditDate); //結束入賬日期
         jsonObject.put("merInfo", merInfo); //商户信息
-        JsonPostRequest<String> request = HttpClient.<String>post(ApiUrls.TRADING_ALLOWANCE_LIST).upJson(jsonObject.toJSONString());
+        PostRequest<String> request = HttpClient.<String>post(ApiUrls.TRADING_ALLOWANCE_LIST).upJson(jsonObject.toJSONString());
         // The session cookie is read from SpUtils on every call, so each request carries the
         // latest stored value.
         request.headers("cookie", SpUtils.getString("cookie"));
-        ((Observable) request.converter(new JsonConverter()).adapt(
-                new RxCallAdapter())).subscribeOn(IoScheduler.io()).
+        ((Observable) request.converter(new StringConvert()).adapt(
+                new ObservableResponse())).subscribeOn(Schedulers.io()).
 
-                doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
-                }).observeOn(MainScheduler.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {
@@ -492,17 +492,17 @@ public class TradingallowancesActivity extends BaseActivity {
         jsonObject.put("startCreditDate", startCreditDate); //開始入賬日期
         jsonObject.put("endCreditDate", endCreditDate); //結束入賬日期
         jsonObject.put("merInfo", merInfo); //商户信息
-        JsonPostRequest<String> request = HttpClient.<String>post(ApiUrls.TRADING_ALLOWANCE_STATISTICS).upJson(jsonObject.toJSONString());
+        PostRequest<String> request = HttpClient.<String>post(ApiUrls.TRADING_ALLOWANCE_STATISTICS).upJson(jsonObject.toJSONString());
         request.headers("cookie", SpUtils.getString("cookie"));
-        ((Observable) request.converter(new JsonConverter()).adapt(
-                new RxCallAdapter())).subscribeOn(IoScheduler.io()).
+        ((Observable) request.converter(new StringConvert()).adapt(
+                new ObservableResponse())).subscribeOn(Schedulers.io()).
 
-                doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
-                }).observeOn(MainScheduler.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {

@@ -20,16 +20,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.ApiUrls;
 import click.ClickHelper;
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 import http.HttpClient;
 import log.Logger;
 import lrecycler.WrapperAdapter;
 import lrecyclerlistener.LoadMoreListener;
 import lrecyclerlistener.RefreshListener;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import permission.PermissionCallback;
-import rxadapter.RxCallAdapter;
-import schedulers.IoScheduler;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.schedulers.Schedulers;
 
 import app.util.DensityUtils;
 import app.util.DialogUtils;
@@ -50,7 +50,7 @@ import com.obvetor.zhongys.agent.dto.BaseModel;
 import com.obvetor.zhongys.agent.dto.UnbundDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -197,19 +197,19 @@ public class UnbundlingActivity extends BaseActivity {
         Observable<Response<String>> call = HttpClient.post(ApiUrls.UNBIND_LIST)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter());
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse());
         // doOnSubscribe sits after subscribeOn, so showLoading runs on the thread that calls
         // subscribe (the main thread here) before the request moves to the IO scheduler. Results
         // are handed back on the main thread because every callback touches views.
-        call.subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        call.subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -420,16 +420,16 @@ public class UnbundlingActivity extends BaseActivity {
         Observable<Response<String>> call = HttpClient.get(ApiUrls.UNBIND_MACHINE)
                 .params("snCode",sn)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter());
-        call.subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse());
+        call.subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

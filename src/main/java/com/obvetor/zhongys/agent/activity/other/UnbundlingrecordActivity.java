@@ -16,16 +16,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.ApiUrls;
 import click.ClickHelper;
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 import http.HttpClient;
 import log.Logger;
 import lrecycler.WrapperAdapter;
 import lrecyclerlistener.LoadMoreListener;
 import lrecyclerlistener.RefreshListener;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import permission.PermissionCallback;
-import rxadapter.RxCallAdapter;
-import schedulers.IoScheduler;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.schedulers.Schedulers;
 
 import app.util.DialogUtils;
 import app.util.PermissionUtil;
@@ -45,7 +45,7 @@ import com.obvetor.zhongys.agent.dto.UnbundrecordDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 import com.obvetor.zhongys.agent.weight.CountDownButton;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -204,18 +204,18 @@ public class UnbundlingrecordActivity extends BaseActivity {
         Observable<Response<String>> call = HttpClient.post(ApiUrls.UNBIND_RECORD_LIST)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter());
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse());
         // Because doOnSubscribe comes after subscribeOn, showLoading runs on the calling main
         // thread. Results come back on the main thread for the view updates.
-        call.subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        call.subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -48,7 +48,7 @@ import com.obvetor.zhongys.agent.dto.UploadimgDTO;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import listener.ClickHelper.ViewClickListener;
 
@@ -62,13 +62,13 @@ import java.io.IOException;
 
 import app.dialog.PhotoPickDialog;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import androidscheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import rxadapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import callback.PermissionCallback;
 
@@ -413,16 +413,16 @@ public class VerifiedActivity extends BaseActivity  {
             .params("type", uploadType2)
             .params("file", new File(path))
             .headers("cookie",cookie)
-            .converter(new JsonConverter())
-            .adapt(new RxCallAdapter<String>())
-            .subscribeOn(IoScheduler.io())
-            .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+            .converter(new StringConvert())
+            .adapt(new ObservableResponse<String>())
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Exception {
                     showLoading();
                 }
             })
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Response<String>>() {
                 @Override
                 public void onNext(Response<String> response) {
@@ -515,16 +515,16 @@ public class VerifiedActivity extends BaseActivity  {
             HttpClient.put(ApiUrls.CERTIFICATION)
                     .headers("cookie",cookie)
                     .upJson(jsonObject.toString())
-                    .converter(new JsonConverter())
-                    .adapt(new RxCallAdapter<String>())
-                    .subscribeOn(IoScheduler.io())
-                    .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                    .converter(new StringConvert())
+                    .adapt(new ObservableResponse<String>())
+                    .subscribeOn(Schedulers.io())
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
                             showLoading();
                         }
                     })
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<String>>() {
                         @Override
                         public void onNext(Response<String> response) {

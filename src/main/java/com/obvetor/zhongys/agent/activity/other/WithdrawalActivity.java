@@ -38,7 +38,7 @@ import com.obvetor.zhongys.agent.dto.WalletInfoDTO;
 import com.obvetor.zhongys.agent.dto.WithdrawalnowDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import ui.BaseFragment;
 
@@ -47,13 +47,13 @@ import http.HttpClient;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import androidschedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import adapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.Executors;
@@ -241,17 +241,17 @@ public class WithdrawalActivity extends BaseActivity {
                 .params("accountType", accountType)
                 .params("walletType", walletType)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter<Response<String>>())
-                .adapt(new RxCallAdapter<Response<String>>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<Response<String>>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
 
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -376,17 +376,17 @@ public class WithdrawalActivity extends BaseActivity {
                 .params("amount", getAmountInput())
                 .params("walletType", walletType)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter<Response<String>>())
-                .adapt(new RxCallAdapter<Response<String>>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<Response<String>>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
 
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -450,16 +450,16 @@ public class WithdrawalActivity extends BaseActivity {
         HttpClient.request(ApiUrls.SIGN_JOIN)
                 .params("copartnerId", SpUtils.getString("recommendCode"))
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter<Response<String>>())
-                .adapt(new RxCallAdapter<Response<String>>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<Response<String>>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -504,17 +504,17 @@ public class WithdrawalActivity extends BaseActivity {
     private void checkCertifyStatus() {
         HttpClient.request(ApiUrls.USER_INFO)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter<Response<String>>())
-                .adapt(new RxCallAdapter<Response<String>>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<Response<String>>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
 
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -664,17 +664,17 @@ public class WithdrawalActivity extends BaseActivity {
                 .params("accountType", accountType)
                 .params("walletType", walletType)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter<Response<String>>())
-                .adapt(new RxCallAdapter<Response<String>>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<Response<String>>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
 
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -179,7 +179,7 @@ public class WithdrawalRecordActivity extends MyActivity {
         if (status != 0)
             params.put("status", status, new boolean[0]);
 
-        OkGo.<String>f(ApiUrls.WITHDRAWAL_LIST)
+        OkGo.<String>get(ApiUrls.WITHDRAWAL_LIST)
                 .params(params)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())

@@ -14,13 +14,13 @@ import com.obvetor.zhongys.agent.dto.WithdrawalResultDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
-import adapter.RxCallAdapter;
-import converter.JsonConverter;
-import consumer.SubscribeConsumer;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.functions.Consumer;
 import http.HttpClient;
 import request.GetRequest;
-import scheduler.IoScheduler;
-import ui.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -54,19 +54,19 @@ public class WithdrawaldetailsActivity extends BaseActivity {
                 .params("machineType", machineType)
                 .params("id", withdrawalId)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter<String>());
+                .converter(new StringConvert());
 
         // Network work runs on the IO scheduler. observeOn moves results to the main thread
         // because onNext writes to views.
-        request.adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        request.adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -24,7 +24,7 @@ import com.obvetor.zhongys.agent.dto.GWithdrawaldetailsStatusModel;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import exception.ApiException;
+import error.ApiException;
 import request.GetRequest;
 
 /**

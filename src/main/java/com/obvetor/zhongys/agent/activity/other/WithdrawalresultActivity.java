@@ -14,7 +14,7 @@ import api.ApiUrls;
 
 import butterknife.R;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
@@ -25,18 +25,18 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import common.AppNavigator;
 import common.BaseFragment;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import uithread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.util.AmountFormatter;
 import app.util.SpUtils;
@@ -107,15 +107,15 @@ public class WithdrawalresultActivity extends BaseActivity {
         HttpClient.get(url)
                 .params("id", orderId)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

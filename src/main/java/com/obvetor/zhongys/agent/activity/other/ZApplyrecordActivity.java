@@ -8,7 +8,7 @@ import api.ApiUrls;
 
 import butterknife.R;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -19,11 +19,11 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.ZapplyDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
 import decoration.DividerDecoration;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -35,9 +35,9 @@ import listener.OnRefreshListener;
 
 import recycler.LRecyclerViewAdapter;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import uithread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.util.SpUtils;
 
@@ -109,17 +109,17 @@ public class ZApplyrecordActivity extends BaseActivity {
         HttpClient.post(url)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
 
                     }
                 })
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

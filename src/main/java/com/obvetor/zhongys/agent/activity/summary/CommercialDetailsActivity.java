@@ -310,11 +310,11 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
   public void checkLoginStatus() {
     // An empty JSON body is posted with the stored cookie.
     JSONObject jsonObject = new JSONObject();
-    qc.c_2 requestHttp = (qc.c_2) ((qc.c_2) ((qc.c_2) gc.a_2.q(ApiUrls.CHECK_OUT_LOGIN)
+    request.PostRequest requestHttp = (request.PostRequest) ((request.PostRequest) ((request.PostRequest) http.HttpClient.post(ApiUrls.CHECK_OUT_LOGIN)
       .upJson_2(jsonObject.toJSONString()))
       .headers("cookie", SpUtils.getString("cookie")))
-      .converter(new lc.b_2());
-    ((Observable<Response<String>>) requestHttp.adapt(new sc.c_2())).subscribeOn(ni.a_2.b())
+      .converter(new com.lzy.okgo.convert.StringConvert());
+    ((Observable<Response<String>>) requestHttp.adapt(new com.lzy.okrx2.adapter.ObservableResponse())).subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .doOnSubscribe(new Consumer<Disposable>() {
 
         @Override
@@ -323,7 +323,7 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
           showLoading();
         }
       })
-      .observeOn(ei.a_2.a())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       .subscribe(new Observer<Response<String>>() {
         @Override
         public void onSubscribe(Disposable d) {
@@ -384,12 +384,12 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
     switch (v.getId()) {
       case R.id.day://日
         dateType = 1;
-        gc.a_2.m().c();
+        http.HttpClient.getInstance().cancelAll();
         switchDateType();
         break;
       case R.id.month://月
         dateType = 2;
-        gc.a_2.m().c();
+        http.HttpClient.getInstance().cancelAll();
         switchDateType();
         break;
     }

@@ -44,7 +44,7 @@ import com.obvetor.zhongys.agent.dto.OutLoginDTO;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -54,15 +54,15 @@ import io.reactivex.disposables.Disposable;
 
 import api.ApiUrls;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
 import request.PostRequest;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import logging.Logger;
 
@@ -350,15 +350,15 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
         JSONObject jsonObject = new JSONObject();
         PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.OUT_LOGIN_URL)
                 .upJson(jsonObject.toJSONString())).headers("cookie", SpUtils.getString("cookie")))
-                .converter(new JsonConverter());
-        Observable<Response<String>> observable = (Observable<Response<String>>) request.adapt(new RxCallAdapter());
+                .converter(new StringConvert());
+        Observable<Response<String>> observable = (Observable<Response<String>>) request.adapt(new ObservableResponse());
 
-        observable.subscribeOn(IoScheduler.io()).doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        observable.subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
-                }).observeOn(MainScheduler.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {

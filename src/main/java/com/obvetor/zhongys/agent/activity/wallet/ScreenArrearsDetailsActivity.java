@@ -17,7 +17,7 @@ import api.ApiUrls;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
@@ -26,9 +26,9 @@ import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.dto.WalletTypeDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -38,9 +38,9 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 筛选欠款详情
@@ -243,16 +243,16 @@ public class ScreenArrearsDetailsActivity extends MyActivity implements Titlebar
         // is handed to addDisposable.
         HttpClient.<String>get(ApiUrls.WALLET_TYPE_LIST)
             .headers("cookie", SpUtils.getString("cookie"))
-            .converter(new JsonConverter())
-            .adapt(new RxCallAdapter<String>())
-            .subscribeOn(IoScheduler.get())
-            .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+            .converter(new StringConvert())
+            .adapt(new ObservableResponse<String>())
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable o) throws Exception {
                     showLoading();
                 }
             })
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Response<String>>() {
                 @Override
                 public void onNext(Response<String> response) {

@@ -32,14 +32,14 @@ import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
 import api.ApiUrls;
 import base.BaseFragment;
-import call.RxCallAdapter;
-import consumer.SubscribeConsumer;
-import converter.JsonConverter;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.functions.Consumer;
+import com.lzy.okgo.convert.StringConvert;
 import http.HttpClient;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,16 +184,16 @@ public class MachineStatisticsFragment extends BaseFragment implements View.OnCl
         HttpClient.post(ApiUrls.TOOLS_NUM)
                 .upJsonString(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -245,16 +245,16 @@ public class MachineStatisticsFragment extends BaseFragment implements View.OnCl
                 .params("assessType", type)
                 .params("machineType", 4)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -17,9 +17,9 @@ import com.obvetor.zhongys.agent.dto.SilenceMerVO;
 
 import api.ApiUrls;
 import base.BaseFragment;
-import call.RxCallAdapter;
-import consumer.SubscribeConsumer;
-import converter.JsonConverter;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.functions.Consumer;
+import com.lzy.okgo.convert.StringConvert;
 import divider.DividerDecoration;
 import http.HttpClient;
 import io.reactivex.Observer;
@@ -27,9 +27,9 @@ import io.reactivex.disposables.Disposable;
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
 import log.Logger;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import recyclerview.LRecyclerViewAdapter;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -78,16 +78,16 @@ public class SilenceSubMerchantFragment extends BaseFragment {
         HttpClient.post(ApiUrls.SILENCE_MER_LIST)
                 .upJsonString(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
