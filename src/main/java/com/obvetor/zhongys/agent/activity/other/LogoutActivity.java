@@ -46,7 +46,7 @@ import logging.Logger;
 import com.lzy.okrx2.adapter.ObservableResponse;
 
 import app.util.DensityUtils;
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 /**
  * Account cancellation screen: a banner, a confirmation dialog, then a cancellation request that

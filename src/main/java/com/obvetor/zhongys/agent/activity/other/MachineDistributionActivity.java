@@ -45,7 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.lzy.okrx2.adapter.ObservableResponse;
 
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

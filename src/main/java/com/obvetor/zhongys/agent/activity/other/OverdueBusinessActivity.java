@@ -96,7 +96,7 @@ public class OverdueBusinessActivity extends BaseActivity {
         jsonObject.put("pageSize", 20);
         http.HttpClient.<String>post(ApiUrls.OVERDUE_BUSINESS_LIST)
                 .upJson_2(jsonObject.toJSONString())
-                .headers("cookie", SpUtils.e("cookie"))//设置header
+                .headers("cookie", SpUtils.getString("cookie"))//设置header
                 .converter(new com.lzy.okgo.convert.StringConvert())
                 .adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -180,7 +180,7 @@ public class OverdueBusinessActivity extends BaseActivity {
      */
     private void loadSubmitCard() {
         request.PutRequest<String> postBean = http.HttpClient.<String>put(ApiUrls.SUBMIT_CARD);
-                postBean.headers("cookie", SpUtils.e("cookie"))//设置header
+                postBean.headers("cookie", SpUtils.getString("cookie"))//设置header
                 .converter(new com.lzy.okgo.convert.StringConvert())
                 .adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -66,7 +66,7 @@ public class OwnmachineActivity extends BaseActivity {
         jsonObject.put("snCode", snCode);
         http.HttpClient.<String>post(ApiUrls.OWN_MACHINE_APPLY)
                 .upJson_2(jsonObject.toJSONString())
-                .headers("cookie", SpUtils.e("cookie"))//设置header
+                .headers("cookie", SpUtils.getString("cookie"))//设置header
                 .converter(new com.lzy.okgo.convert.StringConvert())
                 .adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
