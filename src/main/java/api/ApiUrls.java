@@ -327,4 +327,5 @@ public class ApiUrls {
     public static final String version = BASE_URL + "/version";
     public static final String wallet = BASE_URL + "/wallet";
     public static final String walletUrl = BASE_URL + "/walletUrl";
+    public static final String PASSWORD_LOGIN = BASE_URL + "/password/login";
 }

@@ -11,7 +11,7 @@ public class ObservableBody<T> implements CallAdapter<T, Observable<T>> {
     @Override
     public Observable<T> adapt(final Request<T, ?> request) {
         return Observable.fromCallable(() -> {
-            Response<T> response = request.execute(request.getConverter());
+            Response<T> response = request.execute();
             if (!response.isSuccessful()) {
                 throw ObservableResponse.asException(response.getException());
             }

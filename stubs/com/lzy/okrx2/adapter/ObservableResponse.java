@@ -11,7 +11,7 @@ public class ObservableResponse<T> implements CallAdapter<T, Observable<Response
     @Override
     public Observable<Response<T>> adapt(final Request<T, ?> request) {
         return Observable.fromCallable(() -> {
-            Response<T> response = request.execute(request.getConverter());
+            Response<T> response = request.execute();
             if (!response.isSuccessful()) {
                 throw asException(response.getException());
             }

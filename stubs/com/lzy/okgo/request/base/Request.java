@@ -137,8 +137,8 @@ public abstract class Request<T, R extends Request> {
         return OkGo.getInstance().getOkHttpClient().newCall(generateRequest(generateRequestBody()));
     }
 
-    /** Runs the call on the calling thread and converts the answer with the given converter. */
-    public Response<T> execute(Converter<T> converter) {
+    /** Runs the call on the calling thread and converts the answer with the request's converter. */
+    public Response<T> execute() {
         okhttp3.Response raw = null;
         try {
             raw = callWithRetry();

@@ -1,0 +1,277 @@
+// Stand-in for the app's backend (not available): JDK HTTP server answering {code, message, data} from an in-memory store.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+/**
+ * Endpoints are registered by path (any method) in the constructor, one line per feature class.
+ * Sessions: a login hands out "Set-Cookie: SESSION=<id>"; the app sends it back in its "cookie"
+ * header. A route registered with {@link #on} refuses a missing or unknown session with
+ * {@link #LOGGED_OUT}; unknown paths get code 404.
+ */
+public class StubServer {
+    public static final int OK = 1;
+    public static final int LOGGED_OUT = 401;
+    public static final String SESSION_COOKIE = "SESSION";
+
+    /** One endpoint: returns the reply's data, or throws {@link Refusal} for a code other than 1. */
+    public interface Handler {
+        Object handle(Call call);
+    }
+
+    /** A reply with a code other than 1 and its message. */
+    public static class Refusal extends RuntimeException {
+        final int code;
+
+        public Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private static class Route {
+        final boolean needsSession;
+        final Handler handler;
+
+        Route(boolean needsSession, Handler handler) {
+            this.needsSession = needsSession;
+            this.handler = handler;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();
+    private final String seedPath;
+    private Store store;
+    private HttpServer http;
+
+    public StubServer(String seedPath) {
+        this.seedPath = seedPath;
+        reset();
+        AccountEndpoints.register(this);
+    }
+
+    /** Registers an endpoint that needs a logged-in session. */
+    public void on(String path, Handler handler) {
+        routes.put(path, new Route(true, handler));
+    }
+
+    /** Registers an endpoint open without a session (logins, SMS codes). */
+    public void onPublic(String path, Handler handler) {
+        routes.put(path, new Route(false, handler));
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    /** Starts a new session for the account id; the value goes out as the SESSION cookie. */
+    String openSession(String accountId) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(id, accountId);
+        return id;
+    }
+
+    void closeSession(String sessionId) {
+        sessions.remove(sessionId);
+    }
+
+    /** Drops all sessions and reloads the store from the seed file. */
+    public synchronized void reset() {
+        sessions.clear();
+        store = Store.load(seedPath);
+    }
+
+    public StubServer start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stubserver");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+        return this;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JsonObject reply;
+        String setCookie = null;
+        try {
+            Call call = new Call(exchange, readAll(exchange.getRequestBody()));
+            synchronized (this) {
+                Route route = routes.get(exchange.getRequestURI().getPath());
+                if (route == null) {
+                    throw new Refusal(404, "接口不存在: " + exchange.getRequestURI().getPath());
+                }
+                String accountId = call.sessionId == null ? null : sessions.get(call.sessionId);
+                if (route.needsSession && accountId == null) {
+                    throw new Refusal(LOGGED_OUT, "登录已失效，请重新登录");
+                }
+                call.server = this;
+                call.accountId = accountId;
+                Object data = route.handler.handle(call);
+                reply = envelope(OK, "成功", data == null ? JsonNull.INSTANCE : gson.toJsonTree(data));
+                setCookie = call.newSession;
+            }
+        } catch (Refusal refusal) {
+            reply = envelope(refusal.code, refusal.getMessage(), JsonNull.INSTANCE);
+        } catch (RuntimeException e) {
+            reply = envelope(500, "服务器错误: " + e, JsonNull.INSTANCE);
+        }
+        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        if (setCookie != null) {
+            exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + setCookie + "; Path=/");
+        }
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static JsonObject envelope(int code, String message, JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("message", message);
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** One request as a handler sees it. */
+    public static class Call {
+        final String sessionId;
+        final Map<String, String> params = new LinkedHashMap<>();
+        final JsonObject json;
+        StubServer server;
+        String accountId;
+        String newSession;
+
+        Call(HttpExchange exchange, byte[] body) {
+            URI uri = exchange.getRequestURI();
+            parseForm(uri.getRawQuery(), params);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            String text = new String(body, StandardCharsets.UTF_8);
+            JsonObject parsed = null;
+            if (type != null && type.startsWith("application/json") && !text.trim().isEmpty()) {
+                JsonElement element = JsonParser.parseString(text);
+                parsed = element.isJsonObject() ? element.getAsJsonObject() : null;
+            } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(text, params);
+            }
+            json = parsed == null ? new JsonObject() : parsed;
+            sessionId = sessionOf(exchange.getRequestHeaders().getFirst("cookie"));
+        }
+
+        private static String sessionOf(String cookieHeader) {
+            if (cookieHeader == null) {
+                return null;
+            }
+            for (String part : cookieHeader.split(";")) {
+                String[] pair = part.trim().split("=", 2);
+                if (pair.length == 2 && pair[0].equals(SESSION_COOKIE)) {
+                    return pair[1];
+                }
+            }
+            return null;
+        }
+
+        private static void parseForm(String form, Map<String, String> into) {
+            if (form == null || form.isEmpty()) {
+                return;
+            }
+            for (String pair : form.split("&")) {
+                String[] kv = pair.split("=", 2);
+                into.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+
+        /** A value from the JSON body, else from the form or query parameters; null if absent. */
+        public String param(String name) {
+            JsonElement value = json.get(name);
+            if (value != null && !value.isJsonNull()) {
+                return value.isJsonPrimitive() ? value.getAsString() : value.toString();
+            }
+            return params.get(name);
+        }
+
+        public JsonObject json() {
+            return json;
+        }
+
+        /** The logged-in account's record, or null. */
+        public JsonObject account() {
+            return accountId == null ? null : server.store.byId("accounts", accountId);
+        }
+
+        public Store store() {
+            return server.store;
+        }
+
+        /** Opens a session for the account; the reply carries it as a cookie. */
+        public void login(String accountId) {
+            newSession = server.openSession(accountId);
+        }
+
+        public void logout() {
+            if (sessionId != null) {
+                server.closeSession(sessionId);
+            }
+        }
+    }
+
+    /** Runs the server for the start command: args[0] is the port (0 picks a free one). */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        StubServer server = new StubServer(defaultSeed()).start(port);
+        System.out.println("stub server at " + server.baseUrl());
+    }
+
+    /** The seed file: system property "stubserver.seed", else stubs/stubserver/seed.json. */
+    public static String defaultSeed() {
+        return System.getProperty("stubserver.seed", "stubs/stubserver/seed.json");
+    }
+}
