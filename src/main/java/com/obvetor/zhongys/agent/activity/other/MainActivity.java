@@ -32,11 +32,11 @@ import com.obvetor.zhongys.agent.fragment.WalletFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import apierror.ApiException;
+import error.ApiException;
 import callback.JsonCallback2;
-import config.ApiUrls;
 import log.Logger;
 import app.base.AppNavigator;
+import api.ApiUrls;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
