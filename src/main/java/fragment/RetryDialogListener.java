@@ -2,7 +2,7 @@ package fragment;
 
 import dialog.DialogBuilder;
 import logging.AppLogger;
-import report.EventReporter;
+import common.EventReporter;
 
 class RetryDialogListener implements DialogBuilder.ButtonListener {
   final ErrorRunnable errorRunnable;

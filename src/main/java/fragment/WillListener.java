@@ -22,7 +22,7 @@ class WillListener implements WillCallback {
 
   @Override
   public void onNativeException(final WbFaceInnerError error) {
-    AppLogger.debug(FaceRecordFragment.TAG,  "will onNativeException:" + error.message);
+    AppLogger.debug(FaceRecordFragment.TAG,  "will onNativeException:" + error.desc);
     ThreadUtils.runOnMainThread(new ExceptionRunnable(this, error));
   }
 

@@ -47,8 +47,8 @@ import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 import com.tencent.cloud.huiyansdkface.facelight.provider.WillParam;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.R;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.a.a_2;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.a.b_2;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.a.c_2;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.recorder.VolumeDetector;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.recorder.VoiceRecorder;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.a.c_2$a;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.a.c_2$b;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.config.WbWillUiTips;
@@ -74,7 +74,7 @@ import recorder.VadListener;
 import utils.BitmapUtils;
 import utils.VideoRecordUtils;
 
-import face.FaceView;
+import fragment.FaceView;
 import face.WillListener;
 import face.WillVideoParam;
 
@@ -202,7 +202,7 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
     boolean speakerMode;
     AudioInfoPlayer audioPlayer = new AudioInfoPlayer();
     AudioConfig audioConfig = new AudioConfig();
-    public c_2 audioRecorder = new c_2();
+    public VoiceRecorder audioRecorder = new VoiceRecorder();
     private CountDownTimer2 startTimer;
     CountDownTimer2 uploadTimer;
     CountDownTimer2 muteTimer;
@@ -472,10 +472,10 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
     final void reportRecordError() {
         if (listener != null) {
             WbFaceInnerError error = new WbFaceInnerError();
-            error.a = "WBFaceErrorDomainNativeProcess";
-            error.b = "41101";
-            error.c = "音频录制启动错误";
-            error.d = "音频录制启动错误";
+            error.domain = "WBFaceErrorDomainNativeProcess";
+            error.code = "41101";
+            error.desc = "音频录制启动错误";
+            error.reason = "音频录制启动错误";
             listener.onError(error);
         }
     }
@@ -895,10 +895,10 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
                             // 上报播放音频报初始化错误
                             if (listener != null) {
                                 WbFaceInnerError error = new WbFaceInnerError();
-                                error.a = "WBFaceErrorDomainNativeProcess";
-                                error.b = "41103";
-                                error.c = "播报音频文件加载失败";
-                                error.d = msg + "," + extra;
+                                error.domain = "WBFaceErrorDomainNativeProcess";
+                                error.code = "41103";
+                                error.desc = "播报音频文件加载失败";
+                                error.reason = msg + "," + extra;
                                 listener.onError(error);
                             }
                         }
@@ -940,10 +940,10 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
                                             // 上报未检测到声音
                                             if (listener != null) {
                                                 WbFaceInnerError error = new WbFaceInnerError();
-                                                error.a = "WBFaceErrorDomainNativeProcess";
-                                                error.b = "41102";
-                                                error.c = "没有检测到麦克风声音";
-                                                error.d = "MUTE last 5s,voice detect timeout!";
+                                                error.domain = "WBFaceErrorDomainNativeProcess";
+                                                error.code = "41102";
+                                                error.desc = "没有检测到麦克风声音";
+                                                error.reason = "MUTE last 5s,voice detect timeout!";
                                                 listener.onAbort(error);
                                             }
                                         }
@@ -955,7 +955,7 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
                                 }
 
                                 // 启动录音
-                                c_2 recorder = audioRecorder;
+                                VoiceRecorder recorder = audioRecorder;
                                 AppLogger.infoWithTag("WbVideoAudioRecorder", "startAudioRecord");
                                 // If creating the recorder helper fails, recording is not started
                                 // and 41101 is reported instead.
@@ -984,7 +984,7 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
                                     if (recorderHelper != null) {
                                         recorderHelper.listener = recorder.k;
                                     }
-                                    b_2 detector = new b_2(muteThreshold, muteTimeout, muteWaitTime, recorder.j);
+                                    VolumeDetector detector = new VolumeDetector(muteThreshold, muteTimeout, muteWaitTime, recorder.j);
                                     recorder.b = detector;
                                     AppLogger.debug("VolumeDetector", "start");
                                     detector.a = System.currentTimeMillis();
@@ -1037,10 +1037,10 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
                             // 上报音频播放错误
                             if (listener != null) {
                                 WbFaceInnerError error = new WbFaceInnerError();
-                                error.a = "WBFaceErrorDomainNativeProcess";
-                                error.b = "41104";
-                                error.c = "麦克风被占用，音频播报失败";
-                                error.d = msg + "," + extra;
+                                error.domain = "WBFaceErrorDomainNativeProcess";
+                                error.code = "41104";
+                                error.desc = "麦克风被占用，音频播报失败";
+                                error.reason = msg + "," + extra;
                                 listener.onError(error);
                             }
                         }
@@ -1115,7 +1115,7 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
                         stateListener.onStartPlay();
                     }
 
-                    c_2 recorder = audioRecorder;
+                    VoiceRecorder recorder = audioRecorder;
                     // This must be assigned before onPlayFinish, which reads recorder.c when it
                     // starts answer recording.
                     recorder.c = audioConfig;
@@ -1280,7 +1280,7 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
             audioRecorder.a();
         }
         // 停止录音并取出录音数据
-        c_2 recorder = audioRecorder;
+        VoiceRecorder recorder = audioRecorder;
         recorder.i = false;
         recorder.h = false;
         if (recorder.d != null) {
@@ -1298,10 +1298,10 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
 
             if (listener != null) {
                 WbFaceInnerError error = new WbFaceInnerError();
-                error.a = "WBFaceErrorDomainNativeProcess";
-                error.b = "41101";
-                error.c = "音频录制中出错";
-                error.d = "音频录制中出错";
+                error.domain = "WBFaceErrorDomainNativeProcess";
+                error.code = "41101";
+                error.desc = "音频录制中出错";
+                error.reason = "音频录制中出错";
                 listener.onError(error);
             }
 
@@ -1425,10 +1425,10 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
                 AppLogger.error(TAG, "lower than threshold!");
                 if (listener != null) {
                     WbFaceInnerError error = new WbFaceInnerError();
-                    error.a = "WBFaceErrorDomainNativeProcess";
-                    error.b = "41106";
-                    error.c = "播报音量太低，用户主动退出";
-                    error.d = "播报音量太低，用户主动退出";
+                    error.domain = "WBFaceErrorDomainNativeProcess";
+                    error.code = "41106";
+                    error.desc = "播报音量太低，用户主动退出";
+                    error.reason = "播报音量太低，用户主动退出";
                     listener.onAbort(error);
                 }
             }

@@ -29,9 +29,10 @@ import common.UrlConfig;
 
 import encoder.VideoEncoder;
 
+import face.will.PreviewFrameTask;
 import face.will.WillFragment;
 
-import util.VideoRecordUtils;
+import utils.VideoRecordUtils;
 
 import http.Request;
 import http.ResponseCallback;
@@ -603,7 +604,7 @@ public class WbFaceWillImpl implements FaceDelegate {
         // frame. The copy runs on the fragment's executor.
         if (willFragment.screenshotRequested) {
             willFragment.screenshotRequested = false;
-            willFragment.executor.submit(willFragment.new PreviewFrameTask(data));
+            willFragment.executor.submit(new PreviewFrameTask(willFragment, data));
         }
     }
 

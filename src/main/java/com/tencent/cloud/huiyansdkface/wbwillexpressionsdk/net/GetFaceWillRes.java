@@ -4,13 +4,13 @@ import com.tencent.cloud.huiyansdkface.facelight.net.model.Param;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.model.request.FaceWillResParam;
 
 import ie.ApiUrls;
-import ie.CryptoHelper;
-import ie.EventReporter;
+import common.CryptoUtil;
+import common.EventReporter;
 
 import java.io.Serializable;
 
 import lf.RequestClient;
-import lf.ResponseCallback;
+import http.ResponseCallback;
 
 import mf.JsonSerializer;
 
@@ -35,7 +35,7 @@ public class GetFaceWillRes {
 
         String encyParam = null;
         try {
-            encyParam = CryptoHelper.encrypt(useEncryptKey, jsonParam, s);
+            encyParam = CryptoUtil.encrypt(useEncryptKey, jsonParam, s);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.warn("GetFaceWillRes", "encry request failed:" + e.toString());

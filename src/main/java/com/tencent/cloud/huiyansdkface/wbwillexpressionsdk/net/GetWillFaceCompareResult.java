@@ -4,14 +4,14 @@ import com.tencent.cloud.huiyansdkface.facelight.net.model.Param;
 import com.tencent.cloud.huiyansdkface.facelight.net.model.request.actlight.FlashReq;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.model.request.FaceWillResultParam;
 
-import ie.CryptoHelper;
-import ie.EventReporter;
+import common.CryptoUtil;
+import common.EventReporter;
 
 import java.io.Serializable;
 
 import lf.RequestClient;
 import lf.UploadRequest;
-import lf.WillCallbacks;
+import http.Request;
 
 import mf.JsonSerializer;
 
@@ -29,7 +29,7 @@ public class GetWillFaceCompareResult {
                                    String s2, boolean useEncryptKey, int i, byte[] bytes,
                                    byte[] bytes1, String fileMd5, String activeType, String luxJudge,
                                    FlashReq flashReqDTO, String willType, String answerAudio,
-                                   String scrnShotImage, WillCallbacks.Callback<GetWillFaceResultResponse> callback) {
+                                   String scrnShotImage, Request.Callback<GetWillFaceResultResponse> callback) {
         UploadRequest request = client.newRequest(reustId + "?Tag_orderNo=" + Param.getOrderNo())
                 .timeout(i)
                 .build();
@@ -71,7 +71,7 @@ public class GetWillFaceCompareResult {
 
         String encyParam = null;
         try {
-            encyParam = CryptoHelper.encrypt(useEncryptKey, jsonParam, s1);
+            encyParam = CryptoUtil.encrypt(useEncryptKey, jsonParam, s1);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.warn(TAG, "encry request failed:" + e.toString());

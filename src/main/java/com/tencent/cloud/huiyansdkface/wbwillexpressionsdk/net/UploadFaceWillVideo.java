@@ -3,14 +3,14 @@ package com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net;
 import com.tencent.cloud.huiyansdkface.facelight.net.model.Param;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.model.request.FaceWillVideoUploadParam;
 
-import ie.CryptoHelper;
-import ie.EventReporter;
+import common.CryptoUtil;
+import common.EventReporter;
 
 import java.io.File;
 import java.io.Serializable;
 
 import lf.RequestClient;
-import lf.ResponseCallback;
+import http.ResponseCallback;
 import lf.UploadRequest;
 
 import mf.JsonSerializer;
@@ -43,7 +43,7 @@ public class UploadFaceWillVideo {
         String encyParam = null;
         try {
 
-            encyParam = CryptoHelper.encrypt(useEncryptKey, jsonParam, s1);
+            encyParam = CryptoUtil.encrypt(useEncryptKey, jsonParam, s1);
 
         } catch (Exception e) {
 
