@@ -31,6 +31,7 @@ for aar in "$OUT"/aar/*.aar; do
   '
   RES_ARGS+=(-S "$d/res")
 done
+python3 "$BASE/tools/jetify.py" "$OUT/classes"   # support-library names in AARs -> AndroidX
 if [ -f "$EXTRA_PKGS_FILE" ]; then
   while read -r p; do [ -n "$p" ] && [ "${p#\#}" = "$p" ] && PKGS+=("$p"); done < "$EXTRA_PKGS_FILE"
 fi
