@@ -15,10 +15,8 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.dto.ActivityExpireListVO;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Binds expiring-machine rows. A tap opens MachinedetailsActivity for that row's machine.

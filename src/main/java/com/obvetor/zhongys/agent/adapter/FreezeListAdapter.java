@@ -11,10 +11,8 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.DetailsFreezeActivity;
 import com.obvetor.zhongys.agent.dto.FreezeListDTO;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Freeze record rows. Tapping a row opens DetailsFreezeActivity with the row passed as extra

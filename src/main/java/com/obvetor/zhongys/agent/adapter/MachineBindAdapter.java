@@ -20,12 +20,10 @@ import com.obvetor.zhongys.agent.activity.other.MerchantDetailsActivity;
 import com.obvetor.zhongys.agent.dto.ToolsMposDTO;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.ViewHolder;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * 绑定机具

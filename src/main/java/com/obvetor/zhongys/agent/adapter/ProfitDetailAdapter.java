@@ -14,16 +14,14 @@ import app.util.AmountFormatter;
 import app.util.DateUtils2;
 import app.util.DensityUtils;
 
-import ba.BaseExpandableAdapter;
 
-import ca.ExpandableViewHolder;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.WithdrawalfeeDetailsActivity;
 import com.obvetor.zhongys.agent.dto.ChildEntity;
 import com.obvetor.zhongys.agent.dto.GroupEntity;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import java.util.List;
 

@@ -13,10 +13,8 @@ import app.util.DensityUtils;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.mypermission.model.RulesModel;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Rule list whose rows carry edit, delete and detail buttons that all report to one click
@@ -31,7 +29,7 @@ public class RuleAdapter extends BaseRecyclerAdapter<RulesModel> {
     }
 
     @Override
-    public void bindViewHolder(final ViewHolder holder, final int position) {
+    public void onBindItem(final ViewHolder holder, final int position) {
         final LinearLayout ll_rule = (LinearLayout) holder.getView(R.id.ll_all);
         final TextView tv_rule_name = (TextView) holder.getView(R.id.tv_rule_name);
         final TextView tv_rule_desc = (TextView) holder.getView(R.id.tv_rule_desc);

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,28 +32,24 @@ import com.obvetor.zhongys.agent.dto.FreezeListDTO;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainScheduler;
-import converter.JsonConverter;
-import iothread.IoScheduler;
-import calladapter.RxCallAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
-import decoration.DividerDecoration;
 
 /**
  * Frozen-amount records in pages of 20, with a header for the to-be-paid and paid amounts. Filters
@@ -100,7 +100,7 @@ public class FreezeFragment extends BaseFragment {
         lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
 
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity())
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(R.color.trans)
@@ -165,15 +165,15 @@ public class FreezeFragment extends BaseFragment {
                 }
             }
         });
-        recyclerView.q(R.color.colorPrimary,
+        recyclerView.setFooterViewColor(R.color.colorPrimary,
                 R.color.app_main_color, R.color.app_flat_gray);
 
-        recyclerView.o(R.color.colorPrimary, R.color.app_main_color, android.R.color.transparent);
+        recyclerView.setHeaderViewColor(R.color.colorPrimary, R.color.app_main_color, android.R.color.transparent);
 
-        recyclerView.p("拼命加载中", "我是有底线的",
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的",
                 "网络不给力啊，点击再试一次吧");
 
-        recyclerView.l();
+        recyclerView.forceToRefresh();
     }
 
     private void appendRows(List<FreezeListDTO.DataDTO.RowsDTO> rows) {
@@ -191,7 +191,7 @@ public class FreezeFragment extends BaseFragment {
      * Makes the same call that ends initView.
      */
     public void refresh() {
-        recyclerView.l();
+        recyclerView.forceToRefresh();
     }
 
     private void loadRecords(int pageNum) {
@@ -214,16 +214,16 @@ public class FreezeFragment extends BaseFragment {
 
         ((Observable<Response<String>>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) HttpClient.post(ApiUrls.FREEZE).upJson(object.toJSONString()))
                 .headers("cookie", SpUtils.getString("cookie")))
-                .converter(new JsonConverter()))
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()))
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     // Nothing is shown on subscribe for this request.
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {
@@ -260,7 +260,7 @@ public class FreezeFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
 
@@ -284,15 +284,15 @@ public class FreezeFragment extends BaseFragment {
         object.put("accountType", accountType);
         ((Observable<Response<String>>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) HttpClient.post(ApiUrls.FREEZE_AMOUNT).upJson(object.toJSONString()))
                 .headers("cookie", SpUtils.getString("cookie")))
-                .converter(new JsonConverter()))
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()))
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {

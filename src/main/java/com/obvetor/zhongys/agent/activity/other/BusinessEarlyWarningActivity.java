@@ -35,9 +35,9 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
 
-import click.ClickUtils;
+import app.util.ClickHelper;
 
-import consumer.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -45,19 +45,19 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
 import log.Logger;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
 import request.GetRequest;
 
-import rx.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import tab.TabSelectListener;
 
@@ -88,7 +88,7 @@ public class BusinessEarlyWarningActivity extends BaseColorActivity {
     private boolean isExamineOn = true;
     private boolean isActivationOn = true;
 
-    private View.OnClickListener tabClickListener = new ClickUtils.ViewClickListener() {
+    private View.OnClickListener tabClickListener = new ClickHelper.ViewClickListener() {
         @Override
         public void onViewClick(View v) {
             // selectTab runs before selectedTabId is updated, so it must not read selectedTabId;
@@ -177,17 +177,17 @@ public class BusinessEarlyWarningActivity extends BaseColorActivity {
     private void requestWarningData() {
         GetRequest<String> request = HttpClient.get(ApiUrls.BUSINESS_WARNING_HOME)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter());
+                .converter(new StringConvert());
 
-        ((Observable<Response<String>>) request.adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        ((Observable<Response<String>>) request.adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable d) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -331,7 +331,7 @@ public class BusinessEarlyWarningActivity extends BaseColorActivity {
         activationTab.setOnClickListener(tabClickListener);
         setupAppBarListener();
 
-        eyeButton.setOnClickListener(new ClickUtils.ViewClickListener() {
+        eyeButton.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 // Each tab keeps its own on/off flag, so switching tabs does not reset it; the

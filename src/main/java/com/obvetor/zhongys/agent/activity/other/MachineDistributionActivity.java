@@ -30,10 +30,10 @@ import com.obvetor.zhongys.agent.dto.ToolsSnCodeDTO;
 import com.obvetor.zhongys.agent.dto.TransferDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import common.AppNavigator;
-import common.BaseFragment;
+import app.base.AppNavigator;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
 import http.HttpClient;
 
@@ -43,7 +43,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import rxadapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import app.util.PrefsUtil;
 
@@ -199,9 +199,9 @@ public class MachineDistributionActivity extends BaseActivity {
                 }
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
         tvConfirm.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -288,8 +288,8 @@ public class MachineDistributionActivity extends BaseActivity {
         obj.put("pageSize", 20);
         HttpClient.<String>post(ApiUrls.TRANSFER_LIST).upJson(obj.toJSONString())
                 .headers("cookie", PrefsUtil.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((Consumer<Disposable>) disposable -> showLoading())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -320,7 +320,7 @@ public class MachineDistributionActivity extends BaseActivity {
                                 machineList.add(dto);
                             }
                             refreshAdapter();
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             layoutEmpty.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
                         } else {
                             showToast(data.getMessage());
@@ -330,7 +330,7 @@ public class MachineDistributionActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
 
                     @Override
@@ -357,8 +357,8 @@ public class MachineDistributionActivity extends BaseActivity {
         // The body is a bare JSON array of the selected codes, for example ["SN1","SN2"].
         HttpClient.<String>post(ApiUrls.TOOLS_SN_CODE).upJson(JSON.toJSONString(snCodes))
                 .headers("cookie", PrefsUtil.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((Consumer<Disposable>) disposable -> showLoading())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -416,7 +416,7 @@ public class MachineDistributionActivity extends BaseActivity {
             proceedsTemplateIdName = data.getStringExtra("proceedsTemplateIdName");
             activityStartDate = data.getStringExtra("activityStartDate");
             activityEndDate = data.getStringExtra("activityEndDate");
-            recyclerView.l();
+            recyclerView.forceToRefresh();
         }
     }
 

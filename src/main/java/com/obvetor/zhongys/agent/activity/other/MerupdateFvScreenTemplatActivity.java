@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,20 +18,18 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.ScreenTemplatDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainScheduler;
-import divider.ListDivider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import http.HttpClient;
 import api.ApiUrls;
-import recycler.WrapperAdapter;
-import convert.JsonConverter;
-import schedulers.IoScheduler;
-import rx.RxCallAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import log.Logger;
 
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
 public class MerupdateFvScreenTemplatActivity extends BaseActivity {
     private LRecyclerView recyclerView = null;
     private ScreenTemplateAdapter templateAdapter = null;
-    private WrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     String templateId;
 
     @Override
@@ -74,11 +74,11 @@ public class MerupdateFvScreenTemplatActivity extends BaseActivity {
         });
         recyclerView = findViewById(R.id.recyclerview);
         templateAdapter = new ScreenTemplateAdapter(this);
-        wrapperAdapter = new WrapperAdapter(templateAdapter);
+        wrapperAdapter = new LRecyclerViewAdapter(templateAdapter);
         recyclerView.setAdapter(wrapperAdapter);
-        ListDivider divider = new ListDivider.DividerBuilder(this).height(2131099803)
-                .padding(2131099751)
-                .colorRes(2131034241).build();
+        DividerDecoration divider = new DividerDecoration.Builder(this).setHeight(2131099803)
+                .setPadding(2131099751)
+                .setColorResource(2131034241).build();
         recyclerView.addItemDecoration(divider);
         // Pull-to-refresh and load-more are off, because the list is loaded once from afterInit.
         recyclerView.setPullRefreshEnabled(false);
@@ -96,16 +96,16 @@ public class MerupdateFvScreenTemplatActivity extends BaseActivity {
         ((Observable<Response<String>>) HttpClient.<String>newRequest(ApiUrls.SCREEN_TEMPLATES)
                 .params("templateId", templateId)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         MerupdateFvScreenTemplatActivity.this.showLoading();
                     }
                 })
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {

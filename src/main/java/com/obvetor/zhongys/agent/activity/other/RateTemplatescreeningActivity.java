@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,17 +20,15 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.RateDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import function.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainScheduler;
-import decoration.DividerDecoration;
-import recycler.LRecyclerViewAdapter;
-import convert.JsonConverter;
-import scheduler.IoScheduler;
-import rx.RxCallAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import http.HttpClient;
 import api.ApiUrls;
 
@@ -76,9 +76,9 @@ public class RateTemplatescreeningActivity extends BaseActivity {
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         DividerDecoration divider = new DividerDecoration.Builder(this)
-                .d(2131099803)
-                .f(2131099751)
-                .c(2131034147)
+                .setHeight(2131099803)
+                .setPadding(2131099751)
+                .setColorResource(2131034147)
                 .build();
         recyclerView.addItemDecoration(divider);
         recyclerView.setPullRefreshEnabled(false);
@@ -126,16 +126,16 @@ public class RateTemplatescreeningActivity extends BaseActivity {
         HttpClient.get(ApiUrls.RATE_TEMPLATE_LIST)
                 .params("machineType", machineType)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {

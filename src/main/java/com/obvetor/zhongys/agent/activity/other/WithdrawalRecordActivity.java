@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.obvetor.zhongys.agent.adapter.ExpandableViewHolder;
+import com.obvetor.zhongys.agent.adapter.BaseExpandableAdapter;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -19,9 +21,7 @@ import app.util.StatusBarHelper;
 import app.dialog.CalendarDialog;
 
 import api.ApiUrls;
-import expandable.BaseExpandableAdapter;
-import viewholder.ExpandableViewHolder;
-import navigation.AppNavigator;
+import app.base.AppNavigator;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -179,7 +179,7 @@ public class WithdrawalRecordActivity extends MyActivity {
         if (status != 0)
             params.put("status", status, new boolean[0]);
 
-        OkGo.<String>f(ApiUrls.WITHDRAWAL_LIST)
+        OkGo.<String>get(ApiUrls.WITHDRAWAL_LIST)
                 .params(params)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())

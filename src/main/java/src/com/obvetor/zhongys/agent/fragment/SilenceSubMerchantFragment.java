@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,20 +20,16 @@ import com.obvetor.zhongys.agent.adapter.SilentMerchantAdapter;
 import com.obvetor.zhongys.agent.dto.SilenceMerVO;
 
 import api.ApiUrls;
-import base.BaseFragment;
-import call.RxCallAdapter;
-import consumer.SubscribeConsumer;
-import converter.JsonConverter;
-import divider.DividerDecoration;
+import com.obvetor.zhongys.agent.base.BaseFragment;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.functions.Consumer;
+import com.lzy.okgo.convert.StringConvert;
 import http.HttpClient;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 import log.Logger;
-import mainthread.MainScheduler;
-import recyclerview.LRecyclerViewAdapter;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -78,16 +78,16 @@ public class SilenceSubMerchantFragment extends BaseFragment {
         HttpClient.post(ApiUrls.SILENCE_MER_LIST)
                 .upJsonString(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -116,7 +116,7 @@ public class SilenceSubMerchantFragment extends BaseFragment {
                             List<SilenceMerVO.DataDTO.RowsDTO> rows = modelDto.getData().getRows();
                             appendRows(rows);
                             //本页加载结束，每页20条
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // Keyed to the server total rather than to the rows currently shown.
                             emptyView.setVisibility(total != 0 ? View.GONE : View.VISIBLE);
                         } else {
@@ -140,7 +140,7 @@ public class SilenceSubMerchantFragment extends BaseFragment {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
 
@@ -163,7 +163,7 @@ public class SilenceSubMerchantFragment extends BaseFragment {
         adapter = new SilentMerchantAdapter(getActivity());
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerAdapter);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity())
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -201,27 +201,27 @@ public class SilenceSubMerchantFragment extends BaseFragment {
         recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
 
             @Override
-            public void a() {
+            public void onScrollUp() {
 
             }
 
             @Override
-            public void b(int dx, int dy) {
+            public void onScrolled(int dx, int dy) {
 
             }
 
             @Override
-            public void c(int state) {
+            public void onScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
 
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 }
