@@ -33,15 +33,15 @@ public class MinePresenter extends BasePresenter<MineFragment> {
         // Asks for the total of records with status 0. The total is passed to setUnreadCount.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("status",0);
-        PostRequest postRequest = HttpClient.post(ApiUrls.OVER_GQ).tag(getView().getActivity().getLocalClassName());
+        PostRequest<OverGqDTO> postRequest = HttpClient.<OverGqDTO>post(ApiUrls.OVER_GQ).tag(getView().getActivity().getLocalClassName());
         postRequest.upJson_2(JSON.toJSONString(jsonObject)).execute(new JsonCallback2<OverGqDTO>() {
             @Override
-            public void b(Response<OverGqDTO> response) {
-                super.b(response);
+            public void onError(Response<OverGqDTO> response) {
+                super.onError(response);
             }
 
             @Override
-            public void c(Response<OverGqDTO> response) {
+            public void onSuccess(Response<OverGqDTO> response) {
                 // A failure or null data here ends silently, with no toast, so the view keeps its
                 // previous count.
                 if (response.body().getCode() != 1) {
@@ -54,8 +54,8 @@ public class MinePresenter extends BasePresenter<MineFragment> {
             }
 
             @Override
-            public void d(Request<OverGqDTO, ? extends Request> request) {
-                super.d(request);
+            public void onStart(Request<OverGqDTO, ? extends Request> request) {
+                super.onStart(request);
             }
 
             @Override
@@ -69,18 +69,18 @@ public class MinePresenter extends BasePresenter<MineFragment> {
 
     // 获取钱包详情
     public void loadWallet(boolean showLoading){
-        HttpClient.get(ApiUrls.WALLET_INFO)
+        HttpClient.<GWalletModel>get(ApiUrls.WALLET_INFO)
                 .tag(getView().getActivity().getLocalClassName())
                 .execute(new JsonCallback2<GWalletModel>() {
                     @Override
-                    public void b(Response<GWalletModel> response) {
-                        super.b(response);
+                    public void onError(Response<GWalletModel> response) {
+                        super.onError(response);
                         Logger.log("onError");
                         ToastUtils2.show(MyApplication.getAppContext(), response.message());
                     }
 
                     @Override
-                    public void c(Response<GWalletModel> response) {
+                    public void onSuccess(Response<GWalletModel> response) {
                         if (response.body().getCode() != 1) {
                             // A failure code toasts the server message. Null data below just
                             // returns, leaving the wallet list as it was.
@@ -94,8 +94,8 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                     }
 
                     @Override
-                    public void d(Request<GWalletModel, ? extends Request> request) {
-                        super.d(request);
+                    public void onStart(Request<GWalletModel, ? extends Request> request) {
+                        super.onStart(request);
                         // showLoading only decides whether progress appears. onFinish dismisses it
                         // and stops the refresh unconditionally.
                         if (showLoading) {
@@ -118,18 +118,18 @@ public class MinePresenter extends BasePresenter<MineFragment> {
 
         // This is tagged with the view's own tag, not the activity class name, and sends the
         // cookie stored in SpUtils.
-        GetRequest getRequest = HttpClient.get(ApiUrls.USER_INFO)
+        GetRequest<UserInfoDTO> getRequest = HttpClient.<UserInfoDTO>get(ApiUrls.USER_INFO)
                 .tag(getView().getTag())
                 .headers("cookie",SpUtils.getString("cookie"));
         getRequest.execute(new JsonCallback2<UserInfoDTO>() {
             @Override
-            public void b(Response<UserInfoDTO> response) {
-                super.b(response);
+            public void onError(Response<UserInfoDTO> response) {
+                super.onError(response);
                 ToastUtils2.show(getView().context,response.message());
             }
 
             @Override
-            public void c(Response<UserInfoDTO> response) {
+            public void onSuccess(Response<UserInfoDTO> response) {
                 if (response.body().getCode() != 1) {
                     ToastUtils2.showMessage(getView().context,response.body().getMessage());
                     return;
@@ -141,8 +141,8 @@ public class MinePresenter extends BasePresenter<MineFragment> {
             }
 
             @Override
-            public void d(Request<UserInfoDTO, ? extends Request> request) {
-                super.d(request);
+            public void onStart(Request<UserInfoDTO, ? extends Request> request) {
+                super.onStart(request);
                 if (showLoading) {
                     getView().showProgress();
                 }
@@ -160,7 +160,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
 
         // Here showLoading never shows progress. It only decides whether a no-newer-version reply
         // is toasted. os and appType are sent as fixed values.
-        GetRequest getRequest = HttpClient.get(ApiUrls.CHECK_VERSION)
+        GetRequest<GVersonDTO> getRequest = HttpClient.<GVersonDTO>get(ApiUrls.CHECK_VERSION)
                 .tag(getView().getTag())
                 .params("os", 0)
                 .params("appType", 1)
@@ -169,13 +169,13 @@ public class MinePresenter extends BasePresenter<MineFragment> {
 
         getRequest.execute(new JsonCallback2<GVersonDTO>() {
             @Override
-            public void b(Response<GVersonDTO> response) {
-                super.b(response);
+            public void onError(Response<GVersonDTO> response) {
+                super.onError(response);
                 ToastUtils2.show(getView().context,response.message());
             }
 
             @Override
-            public void c(Response<GVersonDTO> response) {
+            public void onSuccess(Response<GVersonDTO> response) {
                 if (response.body().getCode() != 1) {
                     // The test asks whether the server message is contained in the fixed text, so
                     // that text or any part of it matches. When showLoading is false such a reply
@@ -192,8 +192,8 @@ public class MinePresenter extends BasePresenter<MineFragment> {
             }
 
             @Override
-            public void d(Request<GVersonDTO, ? extends Request> request) {
-                super.d(request);
+            public void onStart(Request<GVersonDTO, ? extends Request> request) {
+                super.onStart(request);
             }
 
             @Override

@@ -23,7 +23,6 @@ import app.util.ToastUtils2;
 import app.util.ImageLoader;
 import app.util.VerifyDialog;
 import app.util.AmountFormatter;
-import utils.ApkDownloader;
 import app.util.PermissionUtil;
 import app.util.FileDeleteUtils;
 import app.util.NotificationChannels;
@@ -35,7 +34,7 @@ import app.dialog.AgreementDialog;
 import app.dialog.CallConfirmDialog;
 import app.dialog.UpdateDialog;
 import app.permission.PermissionCallback;
-import updater.AppUpdater;
+import download.Downloader;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -165,7 +164,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
             public void onGranted() {
                 // 有权限
                 NotificationChannels.createNotificationChannels(context);
-                AppUpdater.with(context)
+                Downloader.with(context)
                         .url(downloadUrl)
                         .filePath(apkPath)
                         .listener(downloadCallback)
@@ -182,10 +181,10 @@ public class MineFragment extends BaseFragment<MinePresenter> {
     }
 
     /*下载apk结果回调*/
-    private AppUpdater.DownloadListener downloadCallback;
+    private Downloader.DownloadListener downloadCallback;
 
     private void setDownloadCallback() {
-        downloadCallback = new AppUpdater.DownloadListener() {
+        downloadCallback = new Downloader.DownloadListener() {
             @Override
             public void onError(Exception e) {
                 if (updateDialog != null) updateDialog.dismiss();
@@ -210,7 +209,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                 float progress = (curr * 1f / total) * 100;
                 if (progress >= 100) {
                     if (updateDialog != null) updateDialog.dismiss();
-                    AppUpdater.release();
+                    Downloader.release();
                 } else updateProgress(progress);
             }
 
@@ -223,7 +222,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
 
     /*安装apk*/
     private void installApk(String absolutePath) {
-        AppUpdater.install(getActivity(), absolutePath, new AppUpdater.InstallListener() {
+        Downloader.install(getActivity(), absolutePath, new Downloader.InstallListener() {
             @Override
             public void onError(Exception e) {
                 showExitDialog("安装失败,请重启APP后再次尝试！");
@@ -320,7 +319,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
     @Override
     protected void lazyLoad() {
         getPresenter().loadUserInfo(true);
-        getPresenter().checkVersion(updateRequested, ApkDownloader.getChannel(context));
+        getPresenter().checkVersion(updateRequested, AppUtils.getVersionCode(context));
         getPresenter().loadWallet(true);
         getPresenter().loadOverGq();
         versonName.setText(AppUtils.getVersionName(MyApplication.getAppContext()));
@@ -333,7 +332,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
 
     private void refreshData() {
         getPresenter().loadUserInfo(false);
-        getPresenter().checkVersion(false, ApkDownloader.getChannel(context));
+        getPresenter().checkVersion(false, AppUtils.getVersionCode(context));
         getPresenter().loadWallet(false);
         getPresenter().loadOverGq();
     }
@@ -381,7 +380,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                 break;
             case 2131231131: //检查更新
                 updateRequested = true;
-                getPresenter().checkVersion(updateRequested, ApkDownloader.getChannel(context));
+                getPresenter().checkVersion(updateRequested, AppUtils.getVersionCode(context));
                 break;
             case 2131231211://邀请码复制
                 PaymentUtils.copyToClipboard(recommendCode, context);
@@ -597,12 +596,12 @@ public class MineFragment extends BaseFragment<MinePresenter> {
 
     /*显示退出弹框*/
     private void showExitDialog(String trim) {
-        if (exitDialog != null) exitDialog.dismissDialog();
+        if (exitDialog != null) exitDialog.dismiss();
         exitDialog = new AgreementDialog(context, trim, false, true, "确定");
         exitDialog.setOnBtnOnClickListener(new AgreementDialog.OnAgreementClickListener() {
             @Override
             public void onConfirm(View view) {
-                exitDialog.dismissDialog();
+                exitDialog.dismiss();
                 EventBus.getDefault().post("exit");
             }
 
