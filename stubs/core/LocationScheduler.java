@@ -3,6 +3,7 @@ package core;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -96,6 +97,11 @@ public class LocationScheduler {
 
     public long getCurrentTime() {
         return CLOCK.currentUtcMillis();
+    }
+
+    /** Monotonic milliseconds since boot, for first-seen records. */
+    public long getTimestamp() {
+        return SystemClock.elapsedRealtime();
     }
 
     public void register(LocationQueue queue, boolean sticky, Looper looper) {

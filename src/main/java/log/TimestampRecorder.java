@@ -1,6 +1,6 @@
 package log;
 
-import scheduler.LocationScheduler;
+import core.LocationScheduler;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
