@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class BaseAdapter2<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     protected OnItemClickListener onItemClickListener;
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickedListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
 

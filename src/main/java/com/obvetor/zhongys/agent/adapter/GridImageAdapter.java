@@ -22,13 +22,12 @@ import com.obvetor.zhongys.agent.R;
 
 import base.BaseFragment;
 
-import callback.OnItemClickListener;
+import com.luck.picture.lib.listener.OnItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemLongClickListener;
 
 /**
  * Grid of picked media. An extra "add" tile follows the items while fewer than maxCount are held.

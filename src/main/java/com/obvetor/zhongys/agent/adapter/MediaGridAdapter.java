@@ -20,11 +20,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
 import com.obvetor.zhongys.agent.R;
 
-import callback.OnItemLongClickListener;
 
 import fragment.BaseFragment;
 
-import listener.OnItemClickListener;
+import com.luck.picture.lib.listener.OnItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
