@@ -22,7 +22,7 @@ import com.obvetor.zhongys.agent.dto.GUnionScopAll;
 import java.util.ArrayList;
 import java.util.List;
 
-import ug.ToastUtils2;
+import app.util.ToastUtils2;
 
 /**
  * Bottom sheet for picking province, city and district across three tabs. State is kept twice: an

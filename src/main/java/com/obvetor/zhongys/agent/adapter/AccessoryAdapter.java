@@ -12,7 +12,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.accessory.model.AccessoryModel;
 
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Accessory picker rows showing name plus recommend code, an optional nickname and a selection

@@ -16,7 +16,7 @@ import com.obvetor.zhongys.agent.dto.ActivityExpireVO;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 
-import listener.ClickListeners.ViewClickListener;
+import app.util.ClickHelper.ViewClickListener;
 
 /**
  * Shows one row per ActivityExpireVO row. A tap on the row opens ActiveExpirationListActivity for

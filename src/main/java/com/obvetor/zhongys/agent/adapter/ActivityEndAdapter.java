@@ -18,7 +18,7 @@ import com.obvetor.zhongys.agent.dto.GActivityEnd;
 import com.umeng.cconfig.R;
 
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * In detail mode a row shows a terminal and its expiry countdown. Otherwise it shows a partner

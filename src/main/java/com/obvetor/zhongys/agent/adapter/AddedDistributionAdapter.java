@@ -15,7 +15,7 @@ import com.obvetor.zhongys.agent.activity.accessory.model.GAddedDistributionMode
 import com.obvetor.zhongys.agent.activity.other.AppreciationDetailsTempActivity;
 
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 public class AddedDistributionAdapter extends BaseRecyclerAdapter<GAddedDistributionModel.DataDTO.RowsDTO> {
 

@@ -17,7 +17,7 @@ import com.obvetor.zhongys.agent.dto.CheckExpireSnVO;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Partners with expiring machines. Tapping a row opens the expiration list for that partner.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.dto.DirectDTO;
 
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * The check icon marks the selected row; selection state lives on each item.

@@ -16,7 +16,7 @@ import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.dto.ActivityExpireListVO;
 
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Binds expiring-machine rows. A tap opens MachinedetailsActivity for that row's machine.

@@ -13,7 +13,7 @@ import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.dto.CheckExpireSnVO;
 
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Rows for SN codes in an expiring activity period; tapping a row opens its machine details.

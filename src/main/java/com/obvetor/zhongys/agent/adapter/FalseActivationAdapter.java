@@ -18,7 +18,7 @@ import com.obvetor.zhongys.agent.dto.PseudoActivationVO;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Lists copartners with pseudo-activated machine counts split by kind. A tap opens

@@ -11,7 +11,7 @@ import com.obvetor.zhongys.agent.activity.other.MerupdateFvActivity;
 import com.obvetor.zhongys.agent.dto.DposFvDTO;
 
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 public class FeeTemplateAdapter  extends BaseRecyclerAdapter<DposFvDTO.DataDTO.RowsDTO> {
     Context context;

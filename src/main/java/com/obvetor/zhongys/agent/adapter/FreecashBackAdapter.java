@@ -16,7 +16,7 @@ import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
 
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * One row per activation cashback record, with a click callback that reports only the position.

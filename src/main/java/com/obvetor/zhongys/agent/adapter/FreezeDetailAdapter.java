@@ -11,7 +11,7 @@ import com.obvetor.zhongys.agent.activity.other.FreezeDetailsFenrunDetailsActivi
 import com.obvetor.zhongys.agent.dto.FreezeListDTO;
 
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Uses the same row layout as FreezeListAdapter. Tapping a row opens

@@ -12,7 +12,7 @@ import com.obvetor.zhongys.agent.activity.other.DetailsFreezeActivity;
 import com.obvetor.zhongys.agent.dto.FreezeListDTO;
 
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Freeze record rows. Tapping a row opens DetailsFreezeActivity with the row passed as extra

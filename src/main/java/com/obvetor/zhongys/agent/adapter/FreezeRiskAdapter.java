@@ -15,7 +15,7 @@ import com.obvetor.zhongys.agent.dto.FreezeRiskListDTO;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Freeze-risk rows. Tapping a row opens its detail screen.

@@ -21,9 +21,9 @@ import com.obvetor.zhongys.agent.dto.ToolsMposDTO;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * 绑定机具

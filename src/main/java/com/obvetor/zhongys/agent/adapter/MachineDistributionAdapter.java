@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.dto.MachineDistributionDto;
 
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Shows each machine's SN and template with a checkbox that mirrors the item's check flag. The

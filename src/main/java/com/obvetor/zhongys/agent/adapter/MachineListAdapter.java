@@ -10,7 +10,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.MachineMerupdateFvDto;
 
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * 机具列表，带选中状态

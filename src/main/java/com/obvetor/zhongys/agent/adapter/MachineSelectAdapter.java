@@ -10,7 +10,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.MachineDistributionDto;
 
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Selectable SN rows. Every row shows the same title given at construction.

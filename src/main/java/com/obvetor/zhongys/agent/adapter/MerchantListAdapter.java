@@ -30,7 +30,7 @@ import com.obvetor.zhongys.agent.activity.other.MerchantDetailsActivity;
 import com.obvetor.zhongys.agent.dto.BusinessDTO;
 
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import androidx.core.content.ContextCompat;
 

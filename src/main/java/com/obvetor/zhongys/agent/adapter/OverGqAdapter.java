@@ -14,7 +14,7 @@ import com.obvetor.zhongys.agent.dto.OverGqDTO;
 
 
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 public class OverGqAdapter extends BaseRecyclerAdapter<OverGqDTO.DataDTO.RowsDTO> {
     private OverGqItemClickListener listener;

@@ -12,7 +12,7 @@ import com.obvetor.zhongys.agent.activity.other.OverdueBusinessDetailsActivity;
 import com.obvetor.zhongys.agent.dto.OverGqDTO;
 
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * List of overdue business rows; tapping a row opens its detail screen.

@@ -16,7 +16,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.mypermission.model.MyPermissionModel;
 
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Permission rows. Type 1 shows a review-status label, and every other type shows a switch

@@ -9,7 +9,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.ReveDTO;
 
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Picker rows of proceeds templates. A tap hands back the template id and display name.

@@ -16,7 +16,7 @@ import com.obvetor.zhongys.agent.activity.earnings.model.GDataFlowbackModel;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Binds one row of the flow profit record list: merchant, machine, deduction time, amount and

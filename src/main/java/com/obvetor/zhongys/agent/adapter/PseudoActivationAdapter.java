@@ -13,7 +13,7 @@ import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.dto.PseudoActivationListVO;
 
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Machines under pseudo-activation assessment. Tapping a row opens that machine's details.

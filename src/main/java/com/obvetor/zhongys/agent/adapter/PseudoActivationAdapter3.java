@@ -14,7 +14,7 @@ import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.dto.PseudoActivationVO;
 
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Lists machines under pseudo-activation assessment. A tap opens MachinedetailsActivity with the

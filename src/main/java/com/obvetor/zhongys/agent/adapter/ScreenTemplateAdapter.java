@@ -9,7 +9,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.ScreenTemplatDTO;
 
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Template picker list. Each row shows a template name and reports a pick through

@@ -14,7 +14,7 @@ import com.obvetor.zhongys.agent.activity.other.MerchantDetailsActivity;
 import com.obvetor.zhongys.agent.dto.SilenceMerVO;
 
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Tapping a row opens MerchantDetailsActivity with the merchant id under the "id" extra.

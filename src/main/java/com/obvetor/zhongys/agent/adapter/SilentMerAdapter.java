@@ -18,7 +18,7 @@ import com.obvetor.zhongys.agent.dto.GSilentMer;
 import com.obvetor.zhongys.agent.R;
 
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * One item layout holds two blocks. isSilent picks the silent-merchant block or the partner block

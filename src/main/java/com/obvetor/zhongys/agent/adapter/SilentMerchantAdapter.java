@@ -18,7 +18,7 @@ import com.obvetor.zhongys.agent.dto.SilenceMerVO;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Lists copartners with their silent-merchant count in 户. A tap opens SilentMerchantListActivity

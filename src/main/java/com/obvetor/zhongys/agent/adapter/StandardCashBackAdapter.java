@@ -19,7 +19,7 @@ import com.obvetor.zhongys.agent.activity.earnings.model.GStandardCashBackModel;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
 
-import listener.ClickListeners.ViewClickListener;
+import app.util.ClickHelper.ViewClickListener;
 
 /**
  * 达标返现

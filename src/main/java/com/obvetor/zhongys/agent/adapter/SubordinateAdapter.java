@@ -12,7 +12,7 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.dto.SubordinDTO;
 
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Lists subordinates with a selection mark and an optional nickname. Taps report a position.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.dto.ReplacetemplateDTO;
 
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * 分润模板选择

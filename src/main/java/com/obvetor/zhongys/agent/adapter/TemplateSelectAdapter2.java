@@ -10,7 +10,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.earnings.model.TemplatMdoel;
 
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Single-choice template list. selectedPosition is -1 while nothing is chosen.

@@ -16,7 +16,7 @@ import com.obvetor.zhongys.agent.activity.other.RateFenRunDetailsActivity;
 import com.obvetor.zhongys.agent.dto.TradingListDTO;
 
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Lists transactions with their amount, profit and settlement status. Tapping a row opens that

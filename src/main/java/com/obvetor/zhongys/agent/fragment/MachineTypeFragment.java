@@ -16,7 +16,7 @@ import com.obvetor.zhongys.agent.dto.TemplateDetailsDTO;
 import java.util.List;
 
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * 机具类型fragment（传统机 电签机）

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.StatusBarUtils;
-import util.ToastUtils2;
+import app.util.StatusBarHelper;
+import app.util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.R;
@@ -67,8 +67,8 @@ public class AppreciationDetailsTempActivity extends XActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        StatusBarUtils.transparentStatusBar(this);
-        StatusBarUtils.setStatusBarMode(this,true,true);
+        StatusBarHelper.transparentStatusBar(this);
+        StatusBarHelper.setStatusBarMode(this,true,true);
         Intent mIntent = getIntent();
         // With no intent, machineType stays 0, the title is null and the rule id is 0. The request
         // is still sent.
@@ -128,7 +128,7 @@ public class AppreciationDetailsTempActivity extends XActivity {
     }
 
     public void requestDetails(String copartnerId ,int ruleId) {
-        qc.b_2<GAddedDistributionDetailsModel> mRequest = HttpClient
+        request.GetRequest<GAddedDistributionDetailsModel> mRequest = HttpClient
                 .<GAddedDistributionDetailsModel>get(ApiUrls.ADDED_DISTRIBUTION_DETAILS)
                 .tag(getLocalClassName())
                 .params("copartnerId", copartnerId)

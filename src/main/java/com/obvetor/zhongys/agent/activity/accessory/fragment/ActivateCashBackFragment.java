@@ -41,7 +41,7 @@ import com.obvetor.zhongys.agent.activity.accessory.postmodel.PostActivation;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.dialog.NumberInputDialog;
 import app.presenter.GrantsPresenter;
 import app.util.DensityUtils;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import listener.ClickUtils.ViewClickListener;
+import app.util.ClickHelper.ViewClickListener;
 import log.Logger;
 
 /**

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import log.Logger;
 import app.presenter.TransactionSharePresenter;
 import app.util.DensityUtils;
@@ -32,7 +32,7 @@ import app.util.MaskTransformationMethod;
 import app.util.PaymentUtils;
 import util.TerminalTypeUtils;
 import app.util.ToastUtils2;
-import widget.ClickHelper;
+import app.util.ClickHelper;
 
 import butterknife.BindView;
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * 工具统计

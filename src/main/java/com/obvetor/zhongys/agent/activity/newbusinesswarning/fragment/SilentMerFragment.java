@@ -27,7 +27,7 @@ import app.base.ActivityRouter;
 import app.base.BaseFragment;
 
 
-import util.Logger;
+import log.Logger;
 
 import presenter.SilentMerPresenter;
 
