@@ -46,9 +46,9 @@ public class AccessoryManagerAdapter extends BaseRecyclerAdapter<GAccessoryMange
         // 头像
         com.bumptech.glide.Glide.with(context)
                 .load(dto.getHeadIcon())
-                .d()
-                .i(2131558405)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .dontAnimate()
+                .error(2131558405)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into((ImageView) holder.getView(2131231605));
 
         // 点击事件

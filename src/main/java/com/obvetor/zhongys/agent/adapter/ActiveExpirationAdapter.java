@@ -48,10 +48,10 @@ public class ActiveExpirationAdapter extends BaseRecyclerAdapter<ActivityExpireV
         // Glide loads with the context passed to the constructor, so image requests follow that
         // context's lifecycle.
         Glide.with(context).load(rowsDTO.getHeadIcon())
-                .a0(2131558405).
-                i(2131558405)
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(2131558405).
+                error(2131558405)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
         name.setText(rowsDTO.getCopartnerName());
         phone.setText(PaymentUtils.maskMiddleChars(rowsDTO.getCopartnerPhone()));

@@ -71,9 +71,9 @@ public class AgentListAdapter extends BaseRecyclerAdapter<GAccessoryManger.DataD
             Direct.setBackgroundColor(context.getResources().getColor(2131035002));
         }
         Glide.with(context).load(data.getHeadIcon())
-                .d()
-                .i(2131558405)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .dontAnimate()
+                .error(2131558405)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(head_image);
 
 

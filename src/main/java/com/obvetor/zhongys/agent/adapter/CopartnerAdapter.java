@@ -69,7 +69,7 @@ public class CopartnerAdapter extends BaseListAdapter<GDataActivePageModel2.Data
         llPhone.setVisibility(item.getIsDirectCopartner() == 0 ? View.GONE : View.VISIBLE);
 
 
-        Glide.with(context).load(item.getHeadIcon()).d().diskCacheStrategy(DiskCacheStrategy.a).into(ivHead);
+        Glide.with(context).load(item.getHeadIcon()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(ivHead);
         tvName.setText(item.getCopartnerName() + "(" + item.getCopartnerId() + ")");
         // A value of 0 gives the green "非直属" mark; any other value gives the orange "直属" mark.
         llMark.setBackgroundResource(item.getIsDirectCopartner() == 0 ? R.mipmap.mark_green : R.mipmap.mark_orange);

@@ -167,8 +167,8 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
 
         Glide.with(context)
                 .load(item.getHeadIcon())
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(heard_img);
 
         user_name.setText(item.getCopartnerName() + "(" + item.getCopartnerId() + ")");

@@ -51,10 +51,10 @@ public class CopartnerExpireAdapter extends BaseRecyclerAdapter<CheckExpireSnVO.
         // is the fallback drawable.
         Glide.with(context)
                 .load(rowsDTO.getHeadIcon())
-                .a0(R.drawable.default_image)
-                .i(R.drawable.default_image)
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(R.drawable.default_image)
+                .error(R.drawable.default_image)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(iv_copartnerIcon);
 
         tv_copartnerName.setText(rowsDTO.getCopartnerName());

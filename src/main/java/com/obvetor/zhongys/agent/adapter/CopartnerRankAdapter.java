@@ -77,7 +77,7 @@ public class CopartnerRankAdapter extends BaseListAdapter<GDataActivePageModel2.
         TextView tv_TposMachineCount = (IconFontTextView) holder.findViewById(R.id.tv_TposMachineCount);
         LinearLayout ll_main = holder.findViewById(R.id.ll_item);
 
-        Glide.with(context).load(item.getHeadIcon()).d().diskCacheStrategy(DiskCacheStrategy.a).into(civ_icon);
+        Glide.with(context).load(item.getHeadIcon()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(civ_icon);
         // Shown as name(id), for example "Li(1024)".
         tv_name.setText(item.getCopartnerName() + "(" + item.getCopartnerId() + ")");
         // The phone number is masked for display, but the click listener below receives the full

@@ -2,7 +2,7 @@ package com.obvetor.zhongys.agent.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.obvetor.zhongys.agent.fragment.EarningsFragment2;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * One page per id. Page i is built from fragmentIds.get(i), so the page count and order follow the
  * list.
  */
-public class EarningsPagerAdapter extends n_2 {
+public class EarningsPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Integer> fragmentIds;
 

@@ -245,8 +245,8 @@ public class FrozenRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 gridHolder = (ImageGridHolder) convertView.getTag();
             }
-            Glide.with(context).load(imageUrls.get(position).getUrl()).d()
-                    .diskCacheStrategy(DiskCacheStrategy.a).into(gridHolder.imageView);
+            Glide.with(context).load(imageUrls.get(position).getUrl()).dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(gridHolder.imageView);
             // The listener is replaced on every getView, so a reused view previews the url at its
             // current position, not the one it was first inflated for.
             gridHolder.imageView.setOnClickListener(new ViewClickListener() {

@@ -223,9 +223,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.Imag
             } else {
                 Glide.with(holder.itemView.getContext())
                         .load(PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path)
-                        .d()
-                        .a0(R.color.app_color_f6)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .dontAnimate()
+                        .placeholder(R.color.app_color_f6)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.image);
             }
             //itemView 的点击事件

@@ -82,10 +82,10 @@ public class JuniorListAdapter extends BaseRecyclerAdapter<JuniorListModel> {
 
         Glide.with(context)
                 .load(model.getHeadIcon())
-                .a0(2131558405)
-                .i(2131558405)
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(2131558405)
+                .error(2131558405)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(icon);
 
         //详情

@@ -94,13 +94,13 @@ public class JuniorListAdapter2 extends BaseRecyclerAdapter<JuniorListModel> {
         ((TextView) h.getView(R.id.text_view_nickname)).setText(data.getCopartnerName());
         ((TextView) h.getView(R.id.text_view_number)).setText(TextUtils.isEmpty(data.getMobile()) ? "-" : data.getMobile());
         ((TextView) h.getView(R.id.time)).setText("添加时间：" + data.getCreateTime());
-        Glide.u(context)
-                .t(data.getHeadIcon())
-                .a0(R.mipmap.course_default_img)
-                .i(R.mipmap.course_default_img)
-                .d()
-                .g(DiskCacheStrategy.a)
-                .A0(avatar);
+        Glide.with(context)
+                .load(data.getHeadIcon())
+                .placeholder(R.mipmap.course_default_img)
+                .error(R.mipmap.course_default_img)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(avatar);
         // The lambdas capture the position at bind time. After inserting or removing items, rows
         // must be rebound before clicks report correct positions.
         h.getView(R.id.btn_check).setOnClickListener(v -> onItemCheck(data, position, v));

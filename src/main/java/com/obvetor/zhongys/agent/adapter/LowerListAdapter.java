@@ -48,13 +48,13 @@ public class LowerListAdapter extends BaseRecyclerAdapter<LowerDTO.DataDTO.RowsD
         TextView userPhone = h.getView(R.id.user_phone);
         TextView total = h.getView(R.id.total);
 
-        Glide.u(context)
-                .t(data.getHeadIcon())
-                .a(new RequestOptions()
-                        .g(DiskCacheStrategy.a)
-                        .a0(R.mipmap.course_default_img)
-                        .d())
-                .A0(userHead);
+        Glide.with(context)
+                .load(data.getHeadIcon())
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.mipmap.course_default_img)
+                        .dontAnimate())
+                .into(userHead);
 
         // A non-empty nickname wins over the partner name, and the code is appended in brackets.
         // For example, an empty nickname, name "A" and code "001" give "A(001)".

@@ -21,7 +21,7 @@ import com.luck.picture.lib.tools.DateUtils;
 import com.obvetor.zhongys.agent.R;
 
 
-import fragment.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import com.luck.picture.lib.listener.OnItemClickListener;
 
@@ -208,9 +208,9 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
                 // the image view.
                 Glide.with(holder.itemView.getContext())
                         .load(glideUrl)
-                        .d()
-                        .a0(R.color.page_bg_color)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .dontAnimate()
+                        .placeholder(R.color.page_bg_color)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.imageView);
 
 

@@ -2,7 +2,7 @@ package com.obvetor.zhongys.agent.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * fragments and titles are parallel by index. The page count comes from fragments, so titles needs
  * at least as many entries, or getPageTitle throws.
  */
-public class TabFragmentPagerAdapter extends n_2 {
+public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments; // 每个Fragment对应一个Tab
     private String[] titles;
 

@@ -183,8 +183,8 @@ public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnal
         // other value shows the entry with the orange badge and "直属".
         merchantLayout.setVisibility(item.getIsSubordinate() == 0 ? View.GONE : View.VISIBLE);
 
-        Glide.with(context).load(item.getHeadIcon()).d()
-                .diskCacheStrategy(DiskCacheStrategy.a).into(headIcon);
+        Glide.with(context).load(item.getHeadIcon()).dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(headIcon);
         nameText.setText(item.getCopartnerName() + "(" + item.getCopartnerId() + ")");
         relationLayout.setBackgroundResource(item.getIsSubordinate() == 0 ? R.drawable.shape_red5_3_2 : R.drawable.shape_orange5_3_2);
         relationText.setText(item.getIsSubordinate() == 0 ? "非直属" : "直属");
