@@ -122,7 +122,7 @@ public class ActivitesAdapter extends BaseRecyclerAdapter<ActivitesModel>{
         rv_child.setLayoutManager(new LinearLayoutManager(context));
         CommonRecyclerAdapter<ActivitesModel.Child> childAdapter = new CommonRecyclerAdapter<ActivitesModel.Child>(context,R.layout.item_activites_child, list) {
             @Override
-            protected void bindItem(RecyclerViewHolder holder, ActivitesModel.Child item, int position) {
+            protected void convert(RecyclerViewHolder holder, ActivitesModel.Child item, int position) {
                 holder.setText(R.id.tv_period,item.getCycle()+"\t"+item.getTime());
                 holder.setText(R.id.tv_state,item.getStatus()==1?"已达标":"未达标");
                 holder.setTextColor(R.id.tv_state, Color.parseColor(item.getStatus()==1?"#8F582B":"#B3B3B3"));//未达标B3B3B3  达标8F582B

@@ -28,7 +28,7 @@ public class ActivityPolicyAdapter extends BaseListAdapter<ActivityPolicyModel.D
     }
 
     @Override
-    protected void bindItem(ListViewHolder vh, final ActivityPolicyModel.DataDTO.ReachAssessVOListDTO item) {
+    protected void convert(ListViewHolder vh, final ActivityPolicyModel.DataDTO.ReachAssessVOListDTO item) {
         TextView tvStage = vh.getView(R.id.tv_stage);
         TextView tvPeriod = vh.getView(R.id.tv_period);
         TextView tvName = vh.getView(2131233154);

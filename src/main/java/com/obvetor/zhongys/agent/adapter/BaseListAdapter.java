@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Adapter of one row layout over a list the caller hands in; each row is bound in
- * {@link #convert(ListViewHolder, Object)} (or bindItem).
+ * {@link #convert(ListViewHolder, Object)}.
  */
 public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ListViewHolder> {
     protected Context mContext;
@@ -41,12 +41,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ListViewHo
         convert(holder, mDatas.get(position));
     }
 
-    protected void convert(ListViewHolder holder, T item) {
-        bindItem(holder, item);
-    }
-
-    protected void bindItem(ListViewHolder holder, T item) {
-    }
+    protected abstract void convert(ListViewHolder holder, T item);
 
     @Override
     public int getItemCount() {

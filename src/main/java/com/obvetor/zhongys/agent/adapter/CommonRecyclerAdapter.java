@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Adapter of one row layout over a list the caller keeps; written inline, binding each row in
- * {@link #convert(RecyclerViewHolder, Object, int)} (or bindItem).
+ * {@link #convert(RecyclerViewHolder, Object, int)}.
  */
 public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder> {
     protected Context mContext;
@@ -37,12 +37,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
         convert(holder, mDatas.get(position), position);
     }
 
-    protected void convert(RecyclerViewHolder holder, T item, int position) {
-        bindItem(holder, item, position);
-    }
-
-    protected void bindItem(RecyclerViewHolder holder, T item, int position) {
-    }
+    protected abstract void convert(RecyclerViewHolder holder, T item, int position);
 
     @Override
     public int getItemCount() {
