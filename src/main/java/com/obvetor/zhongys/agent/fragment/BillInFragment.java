@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.util.AmountFormatter;
-import util.DateUtils;
+import app.util.DateUtils2;
 import app.util.SpUtils;
 
 import com.alibaba.fastjson.JSONObject;
@@ -80,8 +80,8 @@ public class BillInFragment extends BaseFragment {
     /**
      * Starts on the current month. showDatePicker replaces these with the picked entry.
      */
-    String year= DateUtils.getCurrentYear();
-    String month=DateUtils.getCurrentMonth();
+    String year= DateUtils2.getCurrentYear();
+    String month=DateUtils2.getCurrentMonth();
     private OptionsPickerView pickerView;
     private ArrayList<String> monthOptions = new ArrayList<>();
     TextView dateText;
@@ -241,7 +241,7 @@ public class BillInFragment extends BaseFragment {
         }
         // Options come from the current year-month plus the "全部" entry that onOptionsSelect checks
         // for.
-        monthOptions= (ArrayList<String>) DateUtils.getRecentMonthsWithAll(DateUtils.getCurrentYearMonthDash());
+        monthOptions= (ArrayList<String>) DateUtils2.getRecentMonthsWithAll(DateUtils2.getCurrentYearMonthDash());
         pickerView.setPicker(monthOptions);
     }
 

@@ -14,7 +14,7 @@ import app.base.ActivityRouter;
 import app.dialog.CalendarDialog;
 import app.earnings.StandardCashBackPresenter;
 import app.util.AmountFormatter;
-import util.DateUtils;
+import app.util.DateUtils2;
 import app.util.SpUtils;
 import app.util.StatusBarHelper;
 import app.util.ToastUtils2;
@@ -228,27 +228,27 @@ public class StandardCashBackActivity extends MyActivity<StandardCashBackPresent
 
         // 根据 queryType 设置初始的选中状态和日期
         if ("1".equals(queryType)) {
-            reachStandardStartTime = DateUtils.getToday();
-            reachStandardEndTime = DateUtils.getToday();
+            reachStandardStartTime = DateUtils2.getToday();
+            reachStandardEndTime = DateUtils2.getToday();
             updateTabs();
         } else if ("2".equals(queryType)) {
-            reachStandardStartTime = DateUtils.getDateOffsetDaysDash(-1);
-            reachStandardEndTime = DateUtils.getDateOffsetDaysDash(-1);
+            reachStandardStartTime = DateUtils2.getDateOffsetDaysDash(-1);
+            reachStandardEndTime = DateUtils2.getDateOffsetDaysDash(-1);
             updateTabs();
         } else if ("4".equals(queryType)) {
-            reachStandardStartTime = DateUtils.getFirstDayOfMonth();
-            reachStandardEndTime = DateUtils.getToday();
+            reachStandardStartTime = DateUtils2.getFirstDayOfMonth();
+            reachStandardEndTime = DateUtils2.getToday();
             updateTabs();
         } else if ("5".equals(queryType)) {
             // Only the text before the first space of the stored createTime is kept. For example,
             // "A B" becomes "A".
             if (!TextUtils.isEmpty(SpUtils.getString("createTime"))) {
                 reachStandardStartTime = SpUtils.getString("createTime").split(" ")[0];
-                reachStandardEndTime = DateUtils.getToday();
+                reachStandardEndTime = DateUtils2.getToday();
             } else {
                 // This fixed start is used only when no createTime is stored.
                 reachStandardStartTime = "2023-01-01";
-                reachStandardEndTime = DateUtils.getToday();
+                reachStandardEndTime = DateUtils2.getToday();
             }
             updateTabs();
         } else if ("0".equals(queryType)) {
@@ -271,18 +271,18 @@ public class StandardCashBackActivity extends MyActivity<StandardCashBackPresent
         switch (id) {
             // tv_all uses today as both the start and the end of the range.
             case R.id.tv_all:
-                reachStandardStartTime = DateUtils.getToday();
-                reachStandardEndTime = DateUtils.getToday();
+                reachStandardStartTime = DateUtils2.getToday();
+                reachStandardEndTime = DateUtils2.getToday();
                 reloadList();
                 break;
             case R.id.tv_yesterday:
-                reachStandardStartTime = DateUtils.getDateOffsetDaysDash(-1);
-                reachStandardEndTime = DateUtils.getDateOffsetDaysDash(-1);
+                reachStandardStartTime = DateUtils2.getDateOffsetDaysDash(-1);
+                reachStandardEndTime = DateUtils2.getDateOffsetDaysDash(-1);
                 reloadList();
                 break;
             case R.id.tv_month:
-                reachStandardStartTime = DateUtils.getFirstDayOfMonth();
-                reachStandardEndTime = DateUtils.getToday();
+                reachStandardStartTime = DateUtils2.getFirstDayOfMonth();
+                reachStandardEndTime = DateUtils2.getToday();
                 reloadList();
                 break;
             case R.id.tv_today:
@@ -290,10 +290,10 @@ public class StandardCashBackActivity extends MyActivity<StandardCashBackPresent
                 queryType = "5";
                 if(!TextUtils.isEmpty(SpUtils.getString("createTime"))){
                     reachStandardStartTime = SpUtils.getString("createTime").split(" ")[0];
-                    reachStandardEndTime = DateUtils.getToday();
+                    reachStandardEndTime = DateUtils2.getToday();
                 }else {
                     reachStandardStartTime = "2023-01-01";
-                    reachStandardEndTime = DateUtils.getToday();
+                    reachStandardEndTime = DateUtils2.getToday();
                 }
                 reloadList();
                 break;
@@ -449,8 +449,8 @@ public class StandardCashBackActivity extends MyActivity<StandardCashBackPresent
         // The dialog opens on the current reach range, converted with toDashDate.
         dateDialog = new CalendarDialog(
                 context,
-                DateUtils.toDashDate(reachStandardStartTime),
-                DateUtils.toDashDate(reachStandardEndTime),
+                DateUtils2.toDashDate(reachStandardStartTime),
+                DateUtils2.toDashDate(reachStandardEndTime),
                 false,
                 R.style.date_dialog_subscribe
         );
@@ -601,7 +601,7 @@ public class StandardCashBackActivity extends MyActivity<StandardCashBackPresent
         filterImage.setBackgroundResource(selectedTabId == R.id.filter_image ? R.mipmap.icon_filter1 : R.mipmap.icon_filter);
 
         // 显示当前的达标日期范围
-        dateRangeText.setText(DateUtils.toDotDate(reachStandardStartTime) + "-" +DateUtils.toDotDate(reachStandardEndTime));
+        dateRangeText.setText(DateUtils2.toDotDate(reachStandardStartTime) + "-" +DateUtils2.toDotDate(reachStandardEndTime));
     }
 
    //初始化数据并请求列表和合计

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.util.AmountFormatter;
-import util.DateUtils;
+import app.util.DateUtils2;
 import app.util.SpUtils;
 import app.util.StatusBarHelper;
 import app.util.ToastUtils2;
@@ -239,15 +239,15 @@ public class TradingallowancesActivity extends BaseActivity {
         });
 
         // 查询时间段
-        if ("1".equals(this.queryType)) { startDate = DateUtils.getToday(); endDate = DateUtils.getToday(); this.updateTabs();
-        } else if ("2".equals(this.queryType)) { startDate = DateUtils.getDateByOffset(-1); endDate = DateUtils.getDateByOffset(-1); this.updateTabs();
-        } else if ("4".equals(this.queryType)) { startDate = DateUtils.getRangeStartDate(); endDate = DateUtils.getToday(); this.updateTabs();
+        if ("1".equals(this.queryType)) { startDate = DateUtils2.getToday(); endDate = DateUtils2.getToday(); this.updateTabs();
+        } else if ("2".equals(this.queryType)) { startDate = DateUtils2.getDateByOffset(-1); endDate = DateUtils2.getDateByOffset(-1); this.updateTabs();
+        } else if ("4".equals(this.queryType)) { startDate = DateUtils2.getRangeStartDate(); endDate = DateUtils2.getToday(); this.updateTabs();
         } else if ("5".equals(this.queryType)) {
             // Only the text before the first space of the stored createTime is kept, so a stored
             // date-time becomes just its date. With nothing stored, a fixed start date is used
             // instead.
-            if (!TextUtils.isEmpty(SpUtils.getString("createTime"))) { startDate = SpUtils.getString("createTime").split(" ")[0]; endDate = DateUtils.getToday();
-            } else { startDate = "2023-01-01"; endDate = DateUtils.getToday(); }
+            if (!TextUtils.isEmpty(SpUtils.getString("createTime"))) { startDate = SpUtils.getString("createTime").split(" ")[0]; endDate = DateUtils2.getToday();
+            } else { startDate = "2023-01-01"; endDate = DateUtils2.getToday(); }
             this.updateTabs();
         } else if ("0".equals(this.queryType)) {
             // Query type "0" means the caller passed an explicit range. The calendar button is
@@ -405,16 +405,16 @@ public class TradingallowancesActivity extends BaseActivity {
 
             case R.id.today_tab:
 
-                startDate = DateUtils.getToday();
-                endDate = DateUtils.getToday();
+                startDate = DateUtils2.getToday();
+                endDate = DateUtils2.getToday();
                 this.recyclerView.l();
 
                 break;
 
             case R.id.week_tab:
 
-                startDate = DateUtils.getRangeStartDate();
-                endDate = DateUtils.getToday();
+                startDate = DateUtils2.getRangeStartDate();
+                endDate = DateUtils2.getToday();
                 this.recyclerView.l();
 
                 break;
@@ -423,8 +423,8 @@ public class TradingallowancesActivity extends BaseActivity {
 
                 // Same rule as the "5" query type in init: the date part of createTime, or the
                 // fixed start date when it is empty.
-                if (!TextUtils.isEmpty(SpUtils.getString("createTime"))) { startDate = SpUtils.getString("createTime").split(" ")[0]; endDate = DateUtils.getToday();
-                } else { startDate = "2023-01-01"; endDate = DateUtils.getToday(); }
+                if (!TextUtils.isEmpty(SpUtils.getString("createTime"))) { startDate = SpUtils.getString("createTime").split(" ")[0]; endDate = DateUtils2.getToday();
+                } else { startDate = "2023-01-01"; endDate = DateUtils2.getToday(); }
 
                 // Only this tab rewrites queryType. The other tabs leave the value read from the
                 // intent.
@@ -435,8 +435,8 @@ public class TradingallowancesActivity extends BaseActivity {
 
             case R.id.yesterday_tab:
 
-                startDate = DateUtils.getDateByOffset(-1);
-                endDate = DateUtils.getDateByOffset(-1);
+                startDate = DateUtils2.getDateByOffset(-1);
+                endDate = DateUtils2.getDateByOffset(-1);
                 this.recyclerView.l();
 
                 break;
@@ -464,7 +464,7 @@ public class TradingallowancesActivity extends BaseActivity {
         filterButton.setBackgroundResource(selectedTabId == R.id.filter_button ? R.mipmap.bg_calendar_pre : R.mipmap.bg_calendar);
         // The shown range is built from startDate and endDate, so it must be refreshed after
         // either changes.
-        dateRangeText.setText(DateUtils.formatForDisplay(startDate) + "-" + DateUtils.formatForDisplay(endDate));
+        dateRangeText.setText(DateUtils2.formatForDisplay(startDate) + "-" + DateUtils2.formatForDisplay(endDate));
 
     }
 
@@ -552,7 +552,7 @@ public class TradingallowancesActivity extends BaseActivity {
         }
 
         // The calendar opens on the range currently shown, parsed from startDate and endDate.
-        this.dateRangeDialog = new CalendarDialog(this.activity, DateUtils.parseDate(this.startDate), DateUtils.parseDate(this.endDate), false, R.style.bottom_dialog);
+        this.dateRangeDialog = new CalendarDialog(this.activity, DateUtils2.parseDate(this.startDate), DateUtils2.parseDate(this.endDate), false, R.style.bottom_dialog);
 
         this.dateRangeDialog.onOnclickListener((startDate, endDate) -> {
             onDateRangePicked(startDate, endDate);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseFragment;
 import app.presenter2.ActivationPresenter;
-import util.DateUtils;
+import app.util.DateUtils2;
 
 import butterknife.BindView;
 import butterknife.R;
@@ -94,7 +94,7 @@ public   class DataStaticsActivationDirectlyFragment extends BaseFragment<Activa
 
         initRecyclerView();
         prepareLoad();
-        time.setText("统计周期:"+ DateUtils.getChineseMonthOffset(-1));
+        time.setText("统计周期:"+ DateUtils2.getChineseMonthOffset(-1));
         // Must stay before loadData(), which puts into params without creating it.
         params = new HttpParams();
         loadData(true);
