@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -14,19 +18,15 @@ import com.lzy.okgo.model.Response;
 import com.obvetor.zhongys.agent.adapter.ActiveExpirationAdapter;
 import com.obvetor.zhongys.agent.dto.ActivityExpireVO;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
-import decoration.DividerDecoration;
 
 import com.obvetor.zhongys.agent.base.BaseFragment;
 
@@ -34,13 +34,13 @@ import http.HttpClient;
 
 import api.ApiUrls;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import log.Logger;
 
@@ -90,10 +90,10 @@ public class ActivityExpireFragment2 extends BaseFragment {
         HttpClient.post(ApiUrls.ACTIVITY_EXPIRE_LIST)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // The loading indicator shown here is dismissed in onComplete or onError,
@@ -101,7 +101,7 @@ public class ActivityExpireFragment2 extends BaseFragment {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
 
                     @Override
@@ -127,7 +127,7 @@ public class ActivityExpireFragment2 extends BaseFragment {
                             total = wrl.getData().getTotal();
                             List<ActivityExpireVO.DataDTO.RowsDTO> rows = wrl.getData().getRows();
                             appendRows(rows);
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             emptyView.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
                         } else {
                             showToast(wrl.getMessage());
@@ -137,7 +137,7 @@ public class ActivityExpireFragment2 extends BaseFragment {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class ActivityExpireFragment2 extends BaseFragment {
         adapter = new ActiveExpirationAdapter(getActivity());
         wrapAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapAdapter);
-        DividerDecoration divider2 = new DividerDecoration.DividerBuilder(getActivity())
+        DividerDecoration divider2 = new DividerDecoration.Builder(getActivity())
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -218,27 +218,27 @@ public class ActivityExpireFragment2 extends BaseFragment {
             }
         });
 
-        recyclerView.setLScrollListener(new LRecyclerView.e_2() {
+        recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void b(int state, int currentItemCount) {
+            public void onScrolled(int state, int currentItemCount) {
             }
 
             @Override
-            public void c(int visibleItemCount) {
+            public void onScrollStateChanged(int visibleItemCount) {
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
             }
 
             @Override
-            public void a() {
+            public void onScrollUp() {
             }
         });
 
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
 

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.myteam;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -37,11 +38,10 @@ import io.reactivex.functions.Consumer;
 import log.Logger;
 import http.HttpClient;
 import api.ApiUrls;
-import converter.JsonConverter;
-import calladapter.RxCallAdapter;
-import schedulers.BackgroundSchedulers;
-import decoration.ListDivider;
 import app.util.ClickHelper;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -84,9 +84,9 @@ public class TeamMembersActivity extends BaseActivity {
         Observable<Response<String>> observable = (Observable<Response<String>>) HttpClient.post(ApiUrls.TEAM_MEMBER_LIST)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter<String>())
-                .adapt(new RxCallAdapter<String>());
-        observable.subscribeOn(BackgroundSchedulers.io())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
+        observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -300,7 +300,7 @@ public class TeamMembersActivity extends BaseActivity {
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
 
         recyclerView.setAdapter(wrapperAdapter);
-        ListDivider itemDecoration = new ListDivider.Builder(this)
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(this)
                 .setHeight(2131099803)
                 .setPadding(2131099751)
                 .setColorResource(2131034147)

@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -24,19 +26,17 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.SubordinDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import api.ApiUrls;
 import http.HttpClient;
-import calladapter.RxCallAdapter;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
-import convert.JsonConverter;
-import wrapper.WrapperAdapter;
-import decoration.DividerDecoration;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okgo.convert.StringConvert;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class SubordinatePartnerActivity extends BaseActivity {
     EditText searchInput ;// 搜索输入框
     private LRecyclerView recyclerView = null;//列表插件
     private SubordinateAdapter adapter = null;//列表数据适配器
-    private WrapperAdapter wrapperAdapter = null;//列表头部视图适配器
+    private LRecyclerViewAdapter wrapperAdapter = null;//列表头部视图适配器
 
     private String title = "";
     @Override
@@ -108,7 +108,7 @@ public class SubordinatePartnerActivity extends BaseActivity {
         bindEditorAction();
         recyclerView = (LRecyclerView) findViewById(R.id.recycler_view);
         adapter = new SubordinateAdapter(this);
-        wrapperAdapter = new WrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(2131099803)
@@ -193,16 +193,16 @@ public class SubordinatePartnerActivity extends BaseActivity {
         HttpClient.get(ApiUrls.SUBORDINATE_PARTNER_LIST)
                 .params(httpParams)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {

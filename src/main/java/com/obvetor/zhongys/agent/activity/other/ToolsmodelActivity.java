@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,14 +19,12 @@ import com.obvetor.zhongys.agent.dto.ToolsDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
-import calladapter.RxCallAdapter;
-import convert.JsonConverter;
-import decoration.DividerDecoration;
-import functions.Consumer;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.functions.Consumer;
 import http.HttpClient;
-import recycler.LRecyclerViewAdapter;
-import rxandroid.AndroidSchedulers;
-import rxschedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -67,14 +67,14 @@ public class ToolsmodelActivity extends BaseActivity {
         // writes to toolsAdapter, not to the wrapper.
         lRecyclerViewAdapter = new LRecyclerViewAdapter(toolsAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this).setHeight(2131099750).setPadding(2131099751).setColorResource(2131034975).build();
+        DividerDecoration divider = new DividerDecoration.Builder(this).setHeight(2131099750).setPadding(2131099751).setColorResource(2131034975).build();
         recyclerView.addItemDecoration(divider);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setLoadMoreEnabled(false);
         recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void a() {
+            public void onScrollUp() {
                 
             }
             
@@ -89,7 +89,7 @@ public class ToolsmodelActivity extends BaseActivity {
             }
             
             @Override
-            public void d() {
+            public void onScrollDown() {
                 
             }
         });
@@ -115,8 +115,8 @@ public class ToolsmodelActivity extends BaseActivity {
     private void loadTools() {
         HttpClient.get(ApiUrls.TOOLS_MODEL_LIST)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
             @Override

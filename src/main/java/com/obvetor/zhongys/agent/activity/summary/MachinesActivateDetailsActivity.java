@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.summary;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ import com.obvetor.zhongys.agent.dto.OutLoginDTO;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -53,19 +54,18 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.HeaderWrapperAdapter;
 
 import api.ApiUrls;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
 import request.PostRequest;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import log.Logger;
 
@@ -87,7 +87,7 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
     LRecyclerView mRecyclerView;
 
     private MachinesActivateAdapter adapter = null;
-    private HeaderWrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     private int pageSize = 20;
     TextView eposNumView;
     TextView tposNumView;
@@ -157,7 +157,7 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
 
     private void initRecyclerView() {
         adapter = new MachinesActivateAdapter(mContext);
-        wrapperAdapter = new HeaderWrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
@@ -189,17 +189,17 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
         mRecyclerView.setOnLoadMoreListener(() -> {
             onLoadMore();
         });
-        mRecyclerView.q(
+        mRecyclerView.setFooterViewColor(
                 2131034195,
                 2131034281,
                 2131035010
         );
-        mRecyclerView.o(
+        mRecyclerView.setHeaderViewColor(
                 2131034195,
                 2131034281,
                 android.R.color.white
         );
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
 
@@ -281,7 +281,7 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
         // The range must be recomputed before requestList reads startDate and endDate.
         initDateRange();
         requestList();
-        mRecyclerView.l();
+        mRecyclerView.forceToRefresh();
     }
 
 
@@ -333,15 +333,15 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
         JSONObject jsonObject = new JSONObject();
         PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.OUT_LOGIN_URL)
                 .upJson(jsonObject.toJSONString())).headers("cookie", SpUtils.getString("cookie")))
-                .converter(new JsonConverter());
-        Observable<Response<String>> observable = (Observable<Response<String>>) request.adapt(new RxCallAdapter());
+                .converter(new StringConvert());
+        Observable<Response<String>> observable = (Observable<Response<String>>) request.adapt(new ObservableResponse());
 
-        observable.subscribeOn(IoScheduler.io()).doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        observable.subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
-                }).observeOn(MainScheduler.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {
@@ -408,12 +408,12 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
             firstPage = false;
             applyListAnimation();
         }
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
         adapter.notifyDataSetChanged();
     }
 
     public void updateListView() {
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
         adapter.notifyDataSetChanged();
     }
 
