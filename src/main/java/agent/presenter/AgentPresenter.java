@@ -6,7 +6,7 @@ import com.obvetor.zhongys.agent.newmvp.model.AreaBeanVO;
 
 import agent.view.AgentView;
 import app.api.ApiService;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 import app.rx.ApiObserver;
 import app.rx.LoadingTransformer;

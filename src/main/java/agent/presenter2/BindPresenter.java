@@ -6,7 +6,7 @@ import com.obvetor.zhongys.agent.activity.summary.model.DataModel;
 import app.api.ApiService;
 import app.rx.ApiObserver;
 import app.rx.SchedulerTransformer;
-import base.BasePresenter;
+import app.base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 
 /**

@@ -8,7 +8,7 @@ import app.api.ApiService;
 import app.rx.ApiObserver;
 import app.rx.ResultTransformer;
 import app.rx.SchedulerTransformer;
-import base.BasePresenter;
+import app.base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;

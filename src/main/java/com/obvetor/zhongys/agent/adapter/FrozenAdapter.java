@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ActivityRouter;
-import fragment.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import app.util.DensityUtils;
 
 import com.obvetor.zhongys.agent.activity.other.FrozenDetailsActivity;

@@ -10,7 +10,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.MachineDistributionDto;
 
 
-import fragment.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Machine selection list. Each checkbox mirrors the item's check flag.

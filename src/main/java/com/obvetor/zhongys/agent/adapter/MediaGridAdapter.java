@@ -22,7 +22,7 @@ import com.obvetor.zhongys.agent.R;
 
 import callback.OnItemLongClickListener;
 
-import fragment.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import listener.OnItemClickListener;
 

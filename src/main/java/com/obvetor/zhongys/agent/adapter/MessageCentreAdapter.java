@@ -16,7 +16,7 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.dto.MessageCentreDTO;
 
 
-import fragment.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Message centre list. Unread rows show an indicator.

@@ -13,7 +13,7 @@ import com.obvetor.zhongys.agent.dto.TeamRewChildEntity;
 import com.obvetor.zhongys.agent.dto.TeamRewGroupEntity;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import fragment.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import app.util.AmountFormatter;
 
 import java.util.List;

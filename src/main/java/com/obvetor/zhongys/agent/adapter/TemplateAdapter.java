@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.dialog.AgreementDialog;
-import fragment.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import app.util.DensityUtils;
 
 import com.obvetor.zhongys.agent.activity.other.TemplatedetailsActivity;

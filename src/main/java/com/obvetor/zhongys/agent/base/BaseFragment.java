@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,6 +31,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected View mRoot;
     public Context context;
+    public Activity activity;
     private LoadingDialog loadingDialog;
     private Unbinder unbinder;
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -38,6 +40,7 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        activity = getActivity();
     }
 
     @Override

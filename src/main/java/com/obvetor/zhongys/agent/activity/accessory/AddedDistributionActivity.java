@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtils;
-import utils.MaskTransformationMethod;
+import app.util.MaskTransformationMethod;
 import app.util.PaymentUtils;
 import app.util.PercentFormatter;
 import app.util.StatusBarHelper;

@@ -26,7 +26,7 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.base.BaseFragment;
 import app.permission.PermissionCallback;
 import app.util.DialogUtils;
-import util.FileDirUtils;
+import app.util.FileDeleteUtils;
 import app.util.ImageCompressor;
 import app.util.ImageEngineProvider;
 import app.util.PermissionUtil;
@@ -63,7 +63,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
      */
     private String compressAndSave(String picfileName,boolean isCamera){
         try {
-            saveDir = FileDirUtils.getSaveDir(this);
+            saveDir = FileDeleteUtils.getSaveDir(this);
             File dir = new File(saveDir);
             if (!dir.exists()) {
                 dir.mkdirs();

@@ -32,7 +32,7 @@ import api.ApiUrls;
 
 import http.HttpClient;
 
-import fragment.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 
 import io.reactivex.Observable;
