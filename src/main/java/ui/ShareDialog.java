@@ -34,7 +34,7 @@ import app.util.ToastUtils2;
 
 import api.ApiUrls;
 
-import share.WechatShare;
+import app.util.WechatShare;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;

@@ -39,6 +39,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
      */
     private static Toast toast;
     public Context context;
+    public Context mContext;
     private LoadingDialog progressDialog;
     private View rootView;
     private SimpleDialog tipDialog;
@@ -149,6 +150,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         super.onCreate(savedInstanceState);
         // Overwrites the value set in onAttach with the host context.
         context = getContext();
+        mContext = context;
         new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message message) {

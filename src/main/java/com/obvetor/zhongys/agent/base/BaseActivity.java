@@ -27,6 +27,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     public Activity activity;
     public Context context;
+    public Context mContext;
     private LoadingDialog loadingDialog;
     private Unbinder unbinder;
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -36,6 +37,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         context = this;
+        mContext = this;
         setContentView(getLayoutId());
         unbinder = ViewBinder.bind(this);
         setUp(savedInstanceState);

@@ -32,6 +32,7 @@ public abstract class BaseFragment extends Fragment {
     protected View mRoot;
     public Context context;
     public Activity activity;
+    public Context mContext;
     private LoadingDialog loadingDialog;
     private Unbinder unbinder;
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -40,6 +41,7 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        mContext = context;
         activity = getActivity();
     }
 

@@ -54,7 +54,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import share.WechatShare;
+import app.util.WechatShare;
 
 import app.util.DateUtils2;
 import app.util.DensityUtils;

@@ -17,13 +17,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.PaymentUtils;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.SpUtils;
 import app.util.ToastUtils2;
 import app.util.ImageLoader;
 import app.util.VerifyDialog;
 import app.util.AmountFormatter;
-import utils.ApkDownloader;
+import app.util.AppUtils;
 import app.util.PermissionUtil;
 import app.util.FileDeleteUtils;
 import app.util.NotificationChannels;
@@ -320,7 +320,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
     @Override
     protected void lazyLoad() {
         getPresenter().loadUserInfo(true);
-        getPresenter().checkVersion(updateRequested, ApkDownloader.getChannel(context));
+        getPresenter().checkVersion(updateRequested, AppUtils.getChannel(context));
         getPresenter().loadWallet(true);
         getPresenter().loadOverGq();
         versonName.setText(AppUtils.getVersionName(MyApplication.getAppContext()));
@@ -333,7 +333,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
 
     private void refreshData() {
         getPresenter().loadUserInfo(false);
-        getPresenter().checkVersion(false, ApkDownloader.getChannel(context));
+        getPresenter().checkVersion(false, AppUtils.getChannel(context));
         getPresenter().loadWallet(false);
         getPresenter().loadOverGq();
     }
@@ -381,7 +381,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                 break;
             case 2131231131: //检查更新
                 updateRequested = true;
-                getPresenter().checkVersion(updateRequested, ApkDownloader.getChannel(context));
+                getPresenter().checkVersion(updateRequested, AppUtils.getChannel(context));
                 break;
             case 2131231211://邀请码复制
                 PaymentUtils.copyToClipboard(recommendCode, context);

@@ -48,7 +48,7 @@ import app.util.DialogUtils;
 import app.util.FileDeleteUtils;
 import app.util.MediaDirectory;
 import app.util.PermissionUtil;
-import util.ViewUtils;
+import app.util.ScreenshotUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -325,7 +325,7 @@ public class InvitingMerchantActivity extends BaseActivity implements View.OnCli
                         }
                         else
                         {
-                            capturedBitmap = ViewUtils.drawToBitmap(posterContainer);
+                            capturedBitmap = ScreenshotUtils.capture(posterContainer);
                             shareMenuLayout.setVisibility(View.VISIBLE);
                             shareHelper = new ShareDialog(activity, 3, null);
                             shareHelper.show(System.currentTimeMillis(), capturedBitmap);

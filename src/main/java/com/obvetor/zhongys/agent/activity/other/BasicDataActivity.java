@@ -31,7 +31,6 @@ import agent.presenter2.UnionScopePresenter;
 import agent.view.AgentDetailView;
 
 import app.dialog.AgreementDialog;
-import dialog.CardEditDialog;
 import app.dialog.ScopeSelectDialog;
 
 import app.util.ClickGuard;
@@ -445,7 +444,7 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
      * 显示身份证正面 対话框
      */
     private void showFrontCardDialog(UploadImageBean imageBean) {
-        CardEditDialog cardEditDialog = new CardEditDialog(activity, 2131820837);
+        Dialog cardEditDialog = new Dialog(activity, 2131820837);
         View cardDialogView = View.inflate(activity, 2131427662, null);
         cardEditDialog.setContentView(cardDialogView);
         cardEditDialog.setCancelable(false);
@@ -496,7 +495,7 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
         btnCancel.setOnClickListener(v -> dismissCardDialog(cardEditDialog, v));
     }
 
-    private void verifyAndApplyCard(EditText nameEdit, EditText numEdit, UploadImageBean imageBean, CardEditDialog cardEditDialog, View v) {
+    private void verifyAndApplyCard(EditText nameEdit, EditText numEdit, UploadImageBean imageBean, Dialog cardEditDialog, View v) {
         if (nameEdit.getText().toString().trim().equals("")) {
             ToastUtils2.show(this, "请输入姓名");
             return;
@@ -524,7 +523,7 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
     }
 
 
-    private static void dismissCardDialog(CardEditDialog cardEditDialog, View v) {
+    private static void dismissCardDialog(Dialog cardEditDialog, View v) {
         cardEditDialog.dismiss();
     }
 

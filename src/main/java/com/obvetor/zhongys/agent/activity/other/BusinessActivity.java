@@ -68,7 +68,7 @@ import http.HttpClient;
 
 import app.util.ClickHelper;
 
-import share.WechatShare;
+import app.util.WechatShare;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

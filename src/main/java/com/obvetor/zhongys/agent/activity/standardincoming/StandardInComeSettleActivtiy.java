@@ -82,7 +82,6 @@ import agent.view.RegisterView;
 import agent.presenter2.DataRegPresenter;
 import app.base.ActivityRouter;
 import app.dialog.AgreementDialog;
-import dialogs.IdCardDialog;
 import app.dialog.ImageDialog;
 
 import java.io.File;
@@ -98,7 +97,7 @@ import app.util.ToastUtils2;
 import app.permission.PermissionCallback;
 import log.Logger;
 import downloader.ApkDownloader;
-import wechat.WechatShare;
+import app.util.WechatShare;
 
 import target.ImageTarget;
 import transition.ImageTransition;
@@ -1150,7 +1149,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
             showLegalPersonConfirm(uploadImageBean);
             return;
         }
-        IdCardDialog dialog = new IdCardDialog(activity, 2131820837);
+        Dialog dialog = new Dialog(activity, 2131820837);
         View view = View.inflate(activity, 2131427662, null);
         dialog.setContentView(view);
         dialog.setCancelable(false);
@@ -1283,7 +1282,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
      * Only the front image and the typed name and number are kept. Numbers shorter than 15
      * characters after trimming are rejected.
      */
-    private void submitIdCardInfo(EditText nameEdit, EditText numEdit, UploadImageBean uploadImageBean, IdCardDialog dialog, View v) {
+    private void submitIdCardInfo(EditText nameEdit, EditText numEdit, UploadImageBean uploadImageBean, Dialog dialog, View v) {
         if (nameEdit.getText().toString().trim().equals("")) {
             ToastUtils2.show(activity, "请输入姓名");
             return;
@@ -1310,7 +1309,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
     }
 
 
-    private static void dismissAlert(IdCardDialog dialog, View view) {
+    private static void dismissAlert(Dialog dialog, View view) {
         dialog.dismiss();
     }
 

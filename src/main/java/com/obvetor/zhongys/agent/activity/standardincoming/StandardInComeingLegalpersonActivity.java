@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.permission.PermissionCallback;
 import app.dialog.AgreementDialog;
-import dialogs.EditDialog;
 import app.base.AppNavigator;
 import agent.presenter2.UnionScopePresenter;
 import app.base.ActivityRouter;
@@ -308,7 +307,7 @@ public class StandardInComeingLegalpersonActivity extends BaseMerActivity<AgentD
     private void showFrontDialog(UploadImageBean bean) {
 
         //显示修改信息Dialog布局
-        final EditDialog dialog = new EditDialog(activity, R.style.CustomDialogStyle);
+        final Dialog dialog = new Dialog(activity, R.style.CustomDialogStyle);
         View contentView = View.inflate(activity, R.layout.dialog_layout_legalinfo, null);
         dialog.setContentView(contentView);
         dialog.setCancelable(false);// 点击外部不能消失

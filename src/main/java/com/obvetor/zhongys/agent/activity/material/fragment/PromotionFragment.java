@@ -29,7 +29,7 @@ import app.util.DialogUtils;
 import app.util.FileDeleteUtils;
 import app.util.MediaDirectory;
 import app.util.PermissionUtil;
-import util.QrCodeUtils;
+import app.util.QrCodeUtils;
 import app.util.ToastUtils2;
 
 import butterknife.BindView;

@@ -39,7 +39,6 @@ import com.obvetor.zhongys.agent.dto.UploadImageBean;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import app.dialog.AgreementDialog;
-import dialog.CustomDialog;
 
 import java.util.Calendar;
 
@@ -200,7 +199,7 @@ public class StandardLegalPersonActivity extends BaseMerActivity<AgentView, Agen
             return;
         }
         //可修改识别出的姓名和证件号
-        CustomDialog customDialog = new CustomDialog(activity, R.style.MyDialog);
+        Dialog customDialog = new Dialog(activity, R.style.MyDialog);
         View view = View.inflate(activity, R.layout.view_id_card_ay, null);
         customDialog.setContentView(view);
         customDialog.setCancelable(false);

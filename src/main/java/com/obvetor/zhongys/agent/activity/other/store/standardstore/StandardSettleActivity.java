@@ -63,7 +63,7 @@ import app.permission.PermissionCallback;
 
 import log.Logger;
 
-import wechat.WechatShare;
+import app.util.WechatShare;
 
 public class StandardSettleActivity extends BaseMerActivity<AgentView, AgentPresenter> implements AgentView, TitlebarView.OnTitleBarClickListener {
     @BindView(R.id.title)

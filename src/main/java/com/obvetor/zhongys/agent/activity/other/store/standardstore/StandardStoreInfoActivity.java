@@ -65,7 +65,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import app.dialog.AgreementDialog;
 import app.dialog.ImageDialog;
 import app.dialog.RegionPickerDialog;
-import dialog.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import download.Downloader;
 
@@ -98,7 +98,7 @@ import app.util.PermissionUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtils2;
 
-import wechat.WechatShare;
+import app.util.WechatShare;
 
 public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentPresenter> implements AgentView, TitlebarView.OnTitleBarClickListener {
     @BindView(R.id.title)
@@ -505,7 +505,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
         pvTime.show();
     }
 
-    private void onLegalPersonConfirm(EditText edtName, EditText edtIdCardNo, UploadImageBean bean, SheetDialog sheet, View v) {
+    private void onLegalPersonConfirm(EditText edtName, EditText edtIdCardNo, UploadImageBean bean, BottomSheetDialog sheet, View v) {
         if (edtName.getText().toString().trim().equals("")) {
             ToastUtils2.show(activity, "请输入姓名");
             return;
@@ -532,7 +532,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
         sheet.dismiss();
     }
 
-    private static void dismissSheet(SheetDialog sheet, View v) {
+    private static void dismissSheet(BottomSheetDialog sheet, View v) {
         sheet.dismiss();
     }
 
@@ -977,7 +977,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
 
     private void showLegalPersonDialog(String data) {
         UploadImageBean bean = JSON.parseObject(data, UploadImageBean.class);
-        SheetDialog mBottomSheetDialog = new SheetDialog(activity, R.style.CustomBottomSheetDialog);
+        BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(activity, R.style.CustomBottomSheetDialog);
         View sheetView = View.inflate(activity, R.layout.dialog_identification, null);
         mBottomSheetDialog.setContentView(sheetView);
         mBottomSheetDialog.setCancelable(false);
