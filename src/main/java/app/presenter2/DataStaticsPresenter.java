@@ -37,7 +37,7 @@ public class DataStaticsPresenter extends BasePresenter<DataStaticsDirectlyChild
      * says.
      */
     public void loadTranSummary(HttpParams params, boolean isDismiss, boolean isShowProgress) {
-        GetRequest<GDataTranSummaryModel> request = HttpClient.get(ApiUrls.DATA_TRAN_SUMMARY)
+        GetRequest<GDataTranSummaryModel> request = HttpClient.<GDataTranSummaryModel>get(ApiUrls.DATA_TRAN_SUMMARY)
                 .tag(getView().getLocalClassName())
                 .params(params);
         request.execute(new JsonCallback2<GDataTranSummaryModel>() {
@@ -89,7 +89,7 @@ public class DataStaticsPresenter extends BasePresenter<DataStaticsDirectlyChild
      * instead of onMonthRefresh.
      */
     public void loadToolsSummary(HttpParams params, boolean isDismiss, boolean isShowProgress) {
-        GetRequest<GDataToolsSummaryModel> request = HttpClient.get(ApiUrls.DATA_TOOLS_SUMMARY)
+        GetRequest<GDataToolsSummaryModel> request = HttpClient.<GDataToolsSummaryModel>get(ApiUrls.DATA_TOOLS_SUMMARY)
                 .tag(getView().getLocalClassName())
                 .params(params);
         request.execute(new JsonCallback2<GDataToolsSummaryModel>() {
@@ -138,7 +138,7 @@ public class DataStaticsPresenter extends BasePresenter<DataStaticsDirectlyChild
      * cleared on every outcome.
      */
     public void loadTransactionAnalysisNum(String copartnerId, String month) {
-        GetRequest<GTransactionAnalysisNumModel> request = HttpClient.get(ApiUrls.TRANSACTION_ANALYSIS_NUM)
+        GetRequest<GTransactionAnalysisNumModel> request = HttpClient.<GTransactionAnalysisNumModel>get(ApiUrls.TRANSACTION_ANALYSIS_NUM)
                 .tag(getView().getLocalClassName())
                 .params("copartnerId", copartnerId)
                 .params("month", month);
@@ -186,7 +186,7 @@ public class DataStaticsPresenter extends BasePresenter<DataStaticsDirectlyChild
      * Loading appears only when isShowProgress is true, but onFinish hides it on every outcome.
      */
     public void loadToolsAnalysisNum(String copartnerId, int staticType, boolean isShowProgress) {
-        GetRequest<GToolsAnalysisNumModel> request = HttpClient.get(ApiUrls.TOOLS_ANALYSIS_NUM)
+        GetRequest<GToolsAnalysisNumModel> request = HttpClient.<GToolsAnalysisNumModel>get(ApiUrls.TOOLS_ANALYSIS_NUM)
                 .tag(getView().getLocalClassName())
                 .params("copartnerId", copartnerId)
                 .params("staticType", staticType);

@@ -29,7 +29,7 @@ public class FlowChargeDetailsPresenter extends BasePresenter<FlowChargeDetailsF
      * null-data return and errors.
      */
     public void loadFlowChargeDetails(HttpParams params) {
-        GetRequest<GFlowChargeDetailsModel> request = HttpClient.get(ApiUrls.FLOW_CHARGE_DETAILS)
+        GetRequest<GFlowChargeDetailsModel> request = HttpClient.<GFlowChargeDetailsModel>get(ApiUrls.FLOW_CHARGE_DETAILS)
                 .tag(getView().getTag())
                 .params(params);
         request.execute(new JsonCallback2<GFlowChargeDetailsModel>() {

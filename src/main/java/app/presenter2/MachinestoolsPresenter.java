@@ -36,7 +36,7 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
      * staticType. Loading is shown at start and hidden on finish.
      */
     public void loadTranChant(String copartnerId,String staticDate,int staticScopeType,int staticType) {
-        GetRequest<GTranChantModel> request = HttpClient.get(ApiUrls.TRAN_CHART)
+        GetRequest<GTranChantModel> request = HttpClient.<GTranChantModel>get(ApiUrls.TRAN_CHART)
                 .tag(getView().getLocalClassName())
                 .params("copartnerId", copartnerId)
                 .params("staticDate", staticDate)
@@ -136,7 +136,7 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
      * apart from the single endpoint.
      */
     public void loadReachStandardToolsChart(String copartnerId,int machineType,int staticScopeType,int staticType) {
-        GetRequest<GReachStandardToolsChartModel> request = HttpClient.get(ApiUrls.REACH_STANDARD_TOOLS_CHART).tag(getView().getLocalClassName()).params("copartnerId", copartnerId)
+        GetRequest<GReachStandardToolsChartModel> request = HttpClient.<GReachStandardToolsChartModel>get(ApiUrls.REACH_STANDARD_TOOLS_CHART).tag(getView().getLocalClassName()).params("copartnerId", copartnerId)
                 .params("machineType", machineType)
                 .params("staticScopeType", staticScopeType)
                 .params("staticType", staticType);
@@ -181,7 +181,7 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
      * finishRefresh instead and leaves it up. An error hides it either way.
      */
     public void loadToolsSummary(HttpParams params, boolean isFinish) {
-        GetRequest<GDataToolsSummaryModel> request = HttpClient.get(ApiUrls.DATA_TOOLS_SUMMARY)
+        GetRequest<GDataToolsSummaryModel> request = HttpClient.<GDataToolsSummaryModel>get(ApiUrls.DATA_TOOLS_SUMMARY)
                 .tag(getView().getLocalClassName())
                 .params(params);
         request.execute(new JsonCallback2<GDataToolsSummaryModel>() {
@@ -230,7 +230,7 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
      * finish.
      */
     public void loadToolsAnalysisNum(String copartnerId, int staticType,boolean isShowProgress) {
-        GetRequest<GToolsAnalysisNumModel> request = HttpClient.get(ApiUrls.TOOLS_ANALYSIS_NUM)
+        GetRequest<GToolsAnalysisNumModel> request = HttpClient.<GToolsAnalysisNumModel>get(ApiUrls.TOOLS_ANALYSIS_NUM)
                 .tag(getView().getLocalClassName())
                 .params("copartnerId", copartnerId)
                 .params("staticType", staticType);

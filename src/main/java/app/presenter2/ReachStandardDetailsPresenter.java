@@ -29,7 +29,7 @@ public class ReachStandardDetailsPresenter extends BasePresenter<ReachStandardDe
      * null-data return and errors.
      */
     public void loadReachStandardDetails(HttpParams params) {
-        GetRequest<GReachStandDetailsModel> request = HttpClient.get(ApiUrls.REACH_STANDARD_DETAILS)
+        GetRequest<GReachStandDetailsModel> request = HttpClient.<GReachStandDetailsModel>get(ApiUrls.REACH_STANDARD_DETAILS)
                 .tag(getView().getTag())
                 .params(params);
         request.execute(new JsonCallback2<GReachStandDetailsModel>() {

@@ -29,7 +29,7 @@ public class ServiceChargeDetailsPresenter extends BasePresenter<ServiceChargeDe
      * null-data return and errors.
      */
     public void loadServiceChargeDetails(HttpParams params) {
-        GetRequest<GFlowChargeDetailsModel> request = HttpClient.get(ApiUrls.SERVICE_CHARGE_DETAILS)
+        GetRequest<GFlowChargeDetailsModel> request = HttpClient.<GFlowChargeDetailsModel>get(ApiUrls.SERVICE_CHARGE_DETAILS)
                 .tag(getView().getTag())
                 .params(params);
         request.execute(new JsonCallback2<GFlowChargeDetailsModel>() {

@@ -32,7 +32,7 @@ public class TabulateStatisticsPresenter extends BasePresenter<TabulateStatistic
      */
     public void postTabulateStatistics(final PostTabulateStatisticsModel model, boolean isShowProgress) {
 
-        PostRequest<GTabulateSatisticsModel> request = HttpClient.post(ApiUrls.TABULATE_STATISTICS)
+        PostRequest<GTabulateSatisticsModel> request = HttpClient.<GTabulateSatisticsModel>post(ApiUrls.TABULATE_STATISTICS)
                 .tag(getView().getTag())
                 .upJson_2(JSON.toJSONString(model));
 

@@ -31,7 +31,7 @@ public class TabulateStatisticsToolsPresenter extends BasePresenter<TabulateStat
      */
     public void loadTabulateStatisticsTools(HttpParams params, boolean isShowProgress) {
 
-        GetRequest<GTabulateStatisticsToolsModel> request = HttpClient.get(ApiUrls.TABULATE_STATISTICS_TOOLS)
+        GetRequest<GTabulateStatisticsToolsModel> request = HttpClient.<GTabulateStatisticsToolsModel>get(ApiUrls.TABULATE_STATISTICS_TOOLS)
                 .tag(getView().getTag())
                 .params(params);
 

@@ -1,4 +1,4 @@
-// Stand-in for OkGo 3 (not on Maven Central): form/query parameters and file parts of a request.
+// Stand-in for OkGo 3 (not on Maven Central): form/query parameters and file parts of a request (one value a key).
 package com.lzy.okgo.model;
 
 import java.io.File;
@@ -8,25 +8,25 @@ public class HttpParams {
     public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
     public final LinkedHashMap<String, File> fileParamsMap = new LinkedHashMap<>();
 
-    public void put(String key, String value) {
+    public void put(String key, String value, boolean... isReplace) {
         if (key != null && value != null) {
             urlParamsMap.put(key, value);
         }
     }
 
-    public void put(String key, int value) {
+    public void put(String key, int value, boolean... isReplace) {
         put(key, String.valueOf(value));
     }
 
-    public void put(String key, long value) {
+    public void put(String key, long value, boolean... isReplace) {
         put(key, String.valueOf(value));
     }
 
-    public void put(String key, double value) {
+    public void put(String key, double value, boolean... isReplace) {
         put(key, String.valueOf(value));
     }
 
-    public void put(String key, boolean value) {
+    public void put(String key, boolean value, boolean... isReplace) {
         put(key, String.valueOf(value));
     }
 

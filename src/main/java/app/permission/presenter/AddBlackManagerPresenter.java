@@ -28,7 +28,7 @@ public class AddBlackManagerPresenter extends BasePresenter<AddBlackMangerActivi
      * server unchanged.
      */
     public void fetchBlackList(String authId, int pageNum, int pageSize) {
-        GetRequest<GADDBlackListModel> request = HttpClient.get(ApiUrls.ADD_BLACK_LIST_QUERY);
+        GetRequest<GADDBlackListModel> request = HttpClient.<GADDBlackListModel>get(ApiUrls.ADD_BLACK_LIST_QUERY);
         request.params("authId",authId)
                 .params("pageNum", pageNum)
                 .params("pageSize",pageSize)
@@ -76,7 +76,7 @@ public class AddBlackManagerPresenter extends BasePresenter<AddBlackMangerActivi
      * Posts the model to the blacklist submit endpoint as a JSON body serialized by fastjson.
      */
     public void removeBlack(RemoveBlackModel model) {
-        PostRequest<GModel> request = HttpClient.post(ApiUrls.ADD_BLACK_LIST_SUBMIT);
+        PostRequest<GModel> request = HttpClient.<GModel>post(ApiUrls.ADD_BLACK_LIST_SUBMIT);
         request.tag(getView().getLocalClassName()).upJson2(JSON.toJSONString(model)).execute(new JsonCallback2<GModel>() {
             @Override
             public void onError(Response<GModel> response) {

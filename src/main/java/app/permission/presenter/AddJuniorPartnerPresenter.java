@@ -26,7 +26,7 @@ public class AddJuniorPartnerPresenter extends BasePresenter<AddJuniorPartnerAct
      * Sends locationInfo as the ruleId parameter of the query.
      */
     public void loadJuniorPartnerForm(String locationInfo, int pageNum, int pageSize) {
-        GetRequest<GADDJuniorPartnerModel> request = HttpClient.get(ApiUrls.ADD_JUNIOR_PARTNER_QUERY);
+        GetRequest<GADDJuniorPartnerModel> request = HttpClient.<GADDJuniorPartnerModel>get(ApiUrls.ADD_JUNIOR_PARTNER_QUERY);
         request.params("ruleId",locationInfo)
                 .tag(getView().getLocalClassName())
                 .execute(new JsonCallback2<GADDJuniorPartnerModel>() {
@@ -71,7 +71,7 @@ public class AddJuniorPartnerPresenter extends BasePresenter<AddJuniorPartnerAct
      * Posts the whole model, serialized by fastjson, to the junior partner endpoint.
      */
     public void addJuniorPartner(AddJuniorPartnerModel merId) {
-        PostRequest<GModel> request = HttpClient.post(ApiUrls.JUNIOR_PARTNER);
+        PostRequest<GModel> request = HttpClient.<GModel>post(ApiUrls.JUNIOR_PARTNER);
         request.tag(getView().getLocalClassName())
                 .upJson2(JSON.toJSONString(merId))
                 .execute(new JsonCallback2<GModel>() {

@@ -27,7 +27,7 @@ public class AddWhiteManagerPresenter extends BasePresenter<AddWhiteMangerActivi
     //获取商户信息列表
     public void loadAddWhiteList(String merInfo,String startTime,String endTime, String snCode, int pageNum, int pageSize) {
         // Loads one page of merchants, filtered by merchant info, date range and SN code.
-        GetRequest<GAddWhiteMangerModel> request = HttpClient.get(ApiUrls.ADD_WHITE_LIST_QUERY);
+        GetRequest<GAddWhiteMangerModel> request = HttpClient.<GAddWhiteMangerModel>get(ApiUrls.ADD_WHITE_LIST_QUERY);
         // Blank filters (null or "") are sent as null rather than as empty strings. Dates are
         // widened to whole days: a day D gives startTime "D 00:00:00" and endTime "D 23:59:59", so
         // both end days are included.
@@ -78,7 +78,7 @@ public class AddWhiteManagerPresenter extends BasePresenter<AddWhiteMangerActivi
      * Posts the selected merchants as fastjson JSON to the whitelist endpoint.
      */
     public void addWhiteManager(AddWhiteManggerModel model) {
-        PostRequest<GModel> request = HttpClient.post(ApiUrls.WHITE_LIST);
+        PostRequest<GModel> request = HttpClient.<GModel>post(ApiUrls.WHITE_LIST);
         request.tag(getView().getLocalClassName()).upJson2(JSON.toJSONString(model)).execute(new JsonCallback2<GModel>() {
             @Override
             public void onError(Response<GModel> response) {

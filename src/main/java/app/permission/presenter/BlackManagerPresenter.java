@@ -25,7 +25,7 @@ public class BlackManagerPresenter extends BasePresenter<BlackMangerActivity>{
     //获取黑名单列表
     public void loadBlackManagerList(String authId, int pageNum, int pageSize) {
         // Fetches one page of the blacklist for authId.
-        GetRequest<GBlackMangerModel> request = HttpClient.get(ApiUrls.BLACK_LIST);
+        GetRequest<GBlackMangerModel> request = HttpClient.<GBlackMangerModel>get(ApiUrls.BLACK_LIST);
         request.params("authId",authId)
                 .params("pageNum", pageNum)
                 .params("pageSize",pageSize)
@@ -70,7 +70,7 @@ public class BlackManagerPresenter extends BasePresenter<BlackMangerActivity>{
      * Posts the model as a fastjson body to the blacklist removal endpoint.
      */
     public void removeBlackManager(RemoveBlackModel accountIds) {
-        PostRequest<GModel> request = HttpClient.post(ApiUrls.BLACK_LIST_REMOVE);
+        PostRequest<GModel> request = HttpClient.<GModel>post(ApiUrls.BLACK_LIST_REMOVE);
         request.tag(getView().getLocalClassName()).upJson2(JSON.toJSONString(accountIds)).execute(new JsonCallback2<GModel>() {
             @Override
             public void onError(Response<GModel> response) {

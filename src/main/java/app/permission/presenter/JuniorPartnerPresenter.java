@@ -22,7 +22,7 @@ import request.GetRequest;
 public class JuniorPartnerPresenter extends BasePresenter<JuniorPartnerActivity> {
     public void loadJuniorPartnerList(String merId, int pageNum, int pageSize) {
         // Sends merId as the ruleId parameter, together with the paging values.
-        GetRequest<GJuniorPartnerModel> request = HttpClient.get(ApiUrls.JUNIOR_PARTNER);
+        GetRequest<GJuniorPartnerModel> request = HttpClient.<GJuniorPartnerModel>get(ApiUrls.JUNIOR_PARTNER);
         request.params("ruleId",merId)
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
@@ -68,7 +68,7 @@ public class JuniorPartnerPresenter extends BasePresenter<JuniorPartnerActivity>
     public void updateJuniorPartnerRule(String copartnerId, String ruleId){
         // Uses the same JUNIOR_PARTNER URL as the list query. Only the DELETE method separates
         // removal from listing.
-        DeleteRequest<GModel> request = HttpClient.delete(ApiUrls.JUNIOR_PARTNER);
+        DeleteRequest<GModel> request = HttpClient.<GModel>delete(ApiUrls.JUNIOR_PARTNER);
         request.tag(getView().getLocalClassName())
                 .params("copartnerId",copartnerId)
                 .params("ruleId",ruleId)

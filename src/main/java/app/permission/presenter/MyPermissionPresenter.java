@@ -22,7 +22,7 @@ import request.GetRequest;
 public class MyPermissionPresenter extends BasePresenter<MyPermissionActivity>{
     public void loadMyPermissionList(int pageNum, int pageSize){
         // Loads one page of permissions.
-        GetRequest<GMyPermissionModel> request = HttpClient.get(ApiUrls.MY_PERMISSION_LIST);
+        GetRequest<GMyPermissionModel> request = HttpClient.<GMyPermissionModel>get(ApiUrls.MY_PERMISSION_LIST);
         request.params("pageNum", pageNum)
                 .params("pageSize", pageSize)
                 .tag(getView().getLocalClassName())
@@ -71,7 +71,7 @@ public class MyPermissionPresenter extends BasePresenter<MyPermissionActivity>{
      * Unpaged request for the rate permission.
      */
     public void loadRatePermission(){
-        GetRequest<GRatePermission> request = HttpClient.get(ApiUrls.RATE_PERMISSION);
+        GetRequest<GRatePermission> request = HttpClient.<GRatePermission>get(ApiUrls.RATE_PERMISSION);
         request.tag(getView().getLocalClassName())
                 .execute(new JsonCallback2<GRatePermission>() {
                     @Override
@@ -111,7 +111,7 @@ public class MyPermissionPresenter extends BasePresenter<MyPermissionActivity>{
      * Sends the switch change as a GET with authorityId and switchStatus.
      */
     public void switchPermission(String authorityId, int switchStatus) {
-        GetRequest<GModel> request = HttpClient.get(ApiUrls.PERMISSION_SWITCH);
+        GetRequest<GModel> request = HttpClient.<GModel>get(ApiUrls.PERMISSION_SWITCH);
         request.params("authorityId",authorityId)
                 .params("switchStatus",switchStatus)
                 .tag(getView().getLocalClassName())

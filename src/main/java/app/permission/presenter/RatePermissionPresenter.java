@@ -23,7 +23,7 @@ public class RatePermissionPresenter extends BasePresenter<RatePermissionActivit
     //更新费率
     public void submitRatePermission(String json) {
         // Posts json unchanged as the body, so the caller must supply the full JSON text.
-        PostRequest<GModel> request = HttpClient.post(ApiUrls.RATE_PERMISSION_UPDATE);
+        PostRequest<GModel> request = HttpClient.<GModel>post(ApiUrls.RATE_PERMISSION_UPDATE);
         request.tag(getView().getLocalClassName())
                 .upJson2(json)
                 .execute(new JsonCallback2<GModel>() {
@@ -52,7 +52,7 @@ public class RatePermissionPresenter extends BasePresenter<RatePermissionActivit
     //获取规则数据
     public void loadRules(int pageNum, int pageSize) {
         // Loads one page of rate rules.
-        GetRequest<GRules> request = HttpClient.get(ApiUrls.RATE_RULES);
+        GetRequest<GRules> request = HttpClient.<GRules>get(ApiUrls.RATE_RULES);
         request.params("pageNum", pageNum)
                 .params("pageSize", pageSize)
                 .tag(getView().getLocalClassName())

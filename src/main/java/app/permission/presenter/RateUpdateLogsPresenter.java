@@ -20,7 +20,7 @@ import request.GetRequest;
 public class RateUpdateLogsPresenter extends BasePresenter<RateUpdataLogsActivity> {
     public void loadRateUpdateLogs(String copartnerName,int pageNum, int pageSize) {
         // Filters logs by copartnerName and pages them with pageNum and pageSize.
-        GetRequest<GRateUpdataLogsModel> request = HttpClient.get(ApiUrls.RATE_UPDATE_LOGS);
+        GetRequest<GRateUpdataLogsModel> request = HttpClient.<GRateUpdataLogsModel>get(ApiUrls.RATE_UPDATE_LOGS);
         request.params("copartnerName",copartnerName)
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)

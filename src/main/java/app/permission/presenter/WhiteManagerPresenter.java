@@ -23,7 +23,7 @@ public class WhiteManagerPresenter extends BasePresenter<WhiteMangerActivity> {
     //获取商户列表
     public void loadWhiteManagerList(String merId, int pageNum, int pageSize) {
         // Sends merId as the merInfo parameter, together with the paging values.
-        GetRequest<GWhiteMangerModel> request = HttpClient.get(ApiUrls.WHITE_LIST);
+        GetRequest<GWhiteMangerModel> request = HttpClient.<GWhiteMangerModel>get(ApiUrls.WHITE_LIST);
         request.params("merInfo",merId)
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
@@ -68,7 +68,7 @@ public class WhiteManagerPresenter extends BasePresenter<WhiteMangerActivity> {
     public void queryWhiteMerchant(String merId) {
         // Sends a DELETE with merId to the same WHITE_LIST URL used for the list. The method alone
         // separates removal from listing.
-        DeleteRequest<GModel> request = HttpClient.delete(ApiUrls.WHITE_LIST);
+        DeleteRequest<GModel> request = HttpClient.<GModel>delete(ApiUrls.WHITE_LIST);
         request.tag(getView().getLocalClassName())
                 .params("merId",merId)
                 .execute(new JsonCallback2<GModel>() {

@@ -237,11 +237,11 @@ public class LiandonH5Activity extends BaseActivity {
             param.put("idCardNo", idCardNo);
 
 
-            PutRequest<String> request = HttpClient.newRequest(ApiUrls.SUBMIT_CERTIFICATION)
+            PutRequest<String> request = HttpClient.<String>newRequest(ApiUrls.SUBMIT_CERTIFICATION)
                     .headers("cookie", SpUtils.getString("cookie"))
                     .upJson(param.toString())
                     .converter(new StringConvert());
-            ((Observable<Response<String>>) request.adapt(new ObservableResponse()))
+            ((Observable<Response<String>>) request.adapt(new ObservableResponse<String>()))
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override

@@ -94,7 +94,7 @@ public class ActivityExpireFragment extends BaseFragment {
         ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.ACTIVITY_EXPIRE_LIST).upJsonString(json.toJSONString()))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert()))
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -171,7 +171,7 @@ public class AppreciationTemplateFragment extends BaseFragment {
 
     public void requestDistribution(final PostAddedDistribution request) {
         String json = JSON.toJSONString(request);
-        PostRequest<GAddedDistributionModel> postRequest = HttpClient.post(ApiUrls.ADDED_DISTRIBUTION).tag(getTag());
+        PostRequest<GAddedDistributionModel> postRequest = HttpClient.<GAddedDistributionModel>post(ApiUrls.ADDED_DISTRIBUTION).tag(getTag());
         postRequest.upJson(json).execute(new JsonCallback2<GAddedDistributionModel>() {
 
             @Override

@@ -118,7 +118,7 @@ public class BillInFragment extends BaseFragment {
         json.put("time", year+"-"+month);
         ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.BILL_IN_AMOUNT).upJsonString(json.toJSONString()))
                 .headers("cookie", SpUtils.getString("cookie"))).converter(new StringConvert()))
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -255,7 +255,7 @@ public class BillInFragment extends BaseFragment {
         json.put("time", year+"-"+month);
         ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.BILL_IN_LIST).upJsonString(json.toJSONString()))
                 .headers("cookie", SpUtils.getString("cookie"))).converter(new StringConvert()))
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -146,7 +146,7 @@ public class CheckExpireSubFragment extends BaseFragment {
         jsonObject.put("pageSize", 20);
         PostRequest postRequest = HttpClient.post(ApiUrls.CHECK_EXPIRE_SN_LIST)
                 .upJson(jsonObject.toJSONString());
-        Observable rxObservable = postRequest.headers("cookie", SpUtils.getString("cookie")).converter(new StringConvert()).adapt(new ObservableResponse());
+        Observable rxObservable = postRequest.headers("cookie", SpUtils.getString("cookie")).converter(new StringConvert()).adapt(new ObservableResponse<String>());
         // The request runs on the IO scheduler; results come back on the main thread because they
         // change the adapter and views.
         rxObservable.subscribeOn(Schedulers.io())

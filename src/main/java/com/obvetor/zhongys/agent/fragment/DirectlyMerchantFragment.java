@@ -94,7 +94,7 @@ public class DirectlyMerchantFragment extends BaseFragment{
                 .params("pageSize", 20)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse());
+                .adapt(new ObservableResponse<String>());
         request.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

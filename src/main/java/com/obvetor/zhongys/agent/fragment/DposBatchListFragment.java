@@ -83,7 +83,7 @@ public class DposBatchListFragment extends BaseFragment {
                 .upJson(jsonObj.toJSONString()))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert()))
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

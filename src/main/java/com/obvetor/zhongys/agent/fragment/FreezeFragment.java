@@ -215,7 +215,7 @@ public class FreezeFragment extends BaseFragment {
         ((Observable<Response<String>>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) HttpClient.post(ApiUrls.FREEZE).upJson(object.toJSONString()))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert()))
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     // Nothing is shown on subscribe for this request.
@@ -285,7 +285,7 @@ public class FreezeFragment extends BaseFragment {
         ((Observable<Response<String>>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) HttpClient.post(ApiUrls.FREEZE_AMOUNT).upJson(object.toJSONString()))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert()))
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -95,7 +95,7 @@ public class MachineBatchListFragment extends BaseFragment {
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsUtil.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     // Left empty because the first load shows loading itself in initViews. Refresh

@@ -76,7 +76,7 @@ public class MachineDetailsFragment extends BaseFragment {
                 .params("snCode", snCode)
                 .headers("cookie", PrefsUtil.getString("cookie"));
         request.converter(new StringConvert())
-                .adapt(new ObservableResponse())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -276,7 +276,7 @@ public class MachineOverviewFragment extends BaseFragment implements View.OnClic
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsUtil.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -341,7 +341,7 @@ public class MachineOverviewFragment extends BaseFragment implements View.OnClic
                 .params("machineType",2)
                 .headers("cookie", PrefsUtil.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

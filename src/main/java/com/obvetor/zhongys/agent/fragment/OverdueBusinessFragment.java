@@ -130,7 +130,7 @@ public class OverdueBusinessFragment extends BaseFragment {
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsUtil.getString("cookie"));
         request.converter(new StringConvert())
-                .adapt(new ObservableResponse())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -221,7 +221,7 @@ public class OverdueBusinessFragment extends BaseFragment {
         PutRequest<String> request = (PutRequest<String>) HttpClient.put(ApiUrls.SUBMIT_STATUS)
                 .headers("cookie", PrefsUtil.getString("cookie"));
         request.converter(new StringConvert())
-                .adapt(new ObservableResponse())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

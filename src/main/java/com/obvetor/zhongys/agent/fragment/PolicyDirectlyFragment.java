@@ -212,7 +212,7 @@ public class PolicyDirectlyFragment extends BaseFragment {
                 .params("pageSize", 20, new boolean[0]))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert()))
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -279,7 +279,7 @@ public class PolicyDirectlyFragment extends BaseFragment {
                 .params("stageMark", stageMark, new boolean[0]))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert()))
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -81,7 +81,7 @@ public class ProceedsDetailFragment2 extends BaseFragment {
     private void loadTotal() {
         ((Observable<Response<String>>) ((GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.PROCEEDS_TOTAL).params("proceedsTemplateId", templateId)).headers("cookie", PrefsUtil.getString("cookie")))
                 .converter(new StringConvert()))
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -137,7 +137,7 @@ public class ProceedsDetailFragment2 extends BaseFragment {
     private void loadPage(int pageNum) {
         ((Observable<Response<String>>) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.PROCEEDS_LIST).params("proceedsTemplateId", templateId)).params("pageNum", pageNum)).params("pageSize", 20)).headers("cookie", PrefsUtil.getString("cookie")))
                 .converter(new StringConvert()))
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

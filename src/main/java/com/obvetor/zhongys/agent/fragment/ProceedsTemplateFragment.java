@@ -90,7 +90,7 @@ public class ProceedsTemplateFragment extends BaseFragment{
                 .params("proceedsTemplateId",proceedsTemplateId)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse());
+                .adapt(new ObservableResponse<String>());
         request.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -145,7 +145,7 @@ public class ProceedsTemplateFragment extends BaseFragment{
                 .params("pageSize", 20)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse());
+                .adapt(new ObservableResponse<String>());
         request.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -69,7 +69,7 @@ public class PseudoActivationLowerFragment extends BaseFragment {
         jsonRequest.put("pageNum", pageNum);
         jsonRequest.put("pageSize", 20);
         ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.PSEUDO_ACTIVATION_LIST).upJson(jsonRequest.toJSONString())).headers("cookie", PrefsUtil.getString("cookie"))).converter(new StringConvert()))
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -113,7 +113,7 @@ public class SilenceMerchantFragment extends BaseFragment {
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse());
+                .adapt(new ObservableResponse<String>());
         // doOnSubscribe sits below subscribeOn, so showLoading runs on the thread that calls
         // requestPage and not on the io thread. Results are observed on the main thread, where the
         // adapter and views are touched.

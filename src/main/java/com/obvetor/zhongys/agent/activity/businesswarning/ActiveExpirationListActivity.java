@@ -312,7 +312,7 @@ public class ActiveExpirationListActivity extends BaseColorActivity {
                 upJson(json.toJSONString()))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert()))
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

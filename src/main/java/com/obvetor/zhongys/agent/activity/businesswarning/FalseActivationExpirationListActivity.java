@@ -150,7 +150,7 @@ public class FalseActivationExpirationListActivity extends BaseColorActivity {
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsUtil.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

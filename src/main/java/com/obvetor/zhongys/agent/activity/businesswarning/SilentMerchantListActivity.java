@@ -93,7 +93,7 @@ public class SilentMerchantListActivity extends BaseActivity {
                 .params("pageSize",20)
                 .headers("cookie", PrefsUtil.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -311,7 +311,7 @@ public class ToolExpirationListActivity extends BaseColorActivity {
         HttpClient.post(ApiUrls.CHECK_EXPIRE_SN_LIST).upJson(postObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

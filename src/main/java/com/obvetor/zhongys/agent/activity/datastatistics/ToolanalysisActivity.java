@@ -223,7 +223,7 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
                 .params(params))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new com.lzy.okgo.convert.StringConvert()))
-                .adapt(new com.lzy.okrx2.adapter.ObservableResponse()))
+                .adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

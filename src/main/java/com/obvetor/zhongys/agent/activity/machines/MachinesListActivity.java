@@ -286,7 +286,7 @@ public class MachinesListActivity extends BaseActivity {
         .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
         .converter(new StringConvert())
-        .adapt(new ObservableResponse())
+        .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -363,7 +363,7 @@ public class MachinesListActivity extends BaseActivity {
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -114,7 +114,7 @@ public class MessageCenterDetailsActivity extends BaseActivity implements Titleb
                 .headers("cookie", SpUtils.get("cookie")))
                 .converter(new com.lzy.okgo.convert.StringConvert());
 
-        ((Observable) request.adapt(new com.lzy.okrx2.adapter.ObservableResponse()))
+        ((Observable) request.adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

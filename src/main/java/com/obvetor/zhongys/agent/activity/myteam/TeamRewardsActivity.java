@@ -228,7 +228,7 @@ public class TeamRewardsActivity extends BaseActivity {
         jsonObject.put("rewardDateStart", TextUtils.isEmpty(startTime) ? null : startTime + " 00:00:00");
         jsonObject.put("rewardDateEnd", TextUtils.isEmpty(endTime) ? null : endTime + " 23:59:59");
         jsonObject.put("proceedsTemplateId", TextUtils.isEmpty(proceedsTemplateId) ? null : proceedsTemplateId);
-        PostRequest<String> upJson = HttpClient.post(ApiUrls.TEAM_REWARD_TOTAL).upJson(jsonObject.toJSONString());
+        PostRequest<String> upJson = HttpClient.<String>post(ApiUrls.TEAM_REWARD_TOTAL).upJson(jsonObject.toJSONString());
         // The stored session cookie goes out as a header on each request.
         upJson.headers("cookie", PrefsUtil.getString("cookie"));
         upJson.converter(new StringConvert());
@@ -296,7 +296,7 @@ public class TeamRewardsActivity extends BaseActivity {
         jsonObject.put("rewardDateStart", TextUtils.isEmpty(startTime) ? null : startTime + " 00:00:00");
         jsonObject.put("rewardDateEnd", TextUtils.isEmpty(endTime) ? null : endTime + " 23:59:59");
         jsonObject.put("proceedsTemplateId", TextUtils.isEmpty(proceedsTemplateId) ? null : proceedsTemplateId);
-        PostRequest<String> upJson = HttpClient.post(ApiUrls.TEAM_REWARD_LIST).upJson(jsonObject.toJSONString());
+        PostRequest<String> upJson = HttpClient.<String>post(ApiUrls.TEAM_REWARD_LIST).upJson(jsonObject.toJSONString());
         upJson.headers("cookie", PrefsUtil.getString("cookie"));
         upJson.converter(new StringConvert());
         Observable<Response<String>> responseRxObservable = upJson.adapt(new ObservableResponse<String>());

@@ -89,7 +89,7 @@ public class TradeinsubsidiesActivity extends BaseActivity {
                 .params("copartnerId", copartnerId, new boolean[0])
                 .params("serialNo", serialNo, new boolean[0])
                 .headers("cookie", SpUtils.getString("cookie")).converter(new StringConvert())
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -105,7 +105,7 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
         // With 20 rows per page and a total of 45, pages 1 to 3 load 20, 20 and 5 rows. The next
         // onLoadMore then sees loadedCount 45 equal to total and marks the list as having no more.
         jSONObject.put("pageSize", Integer.valueOf(20));
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.FV_RECORD_LIST).upJson(jSONObject.toJSONString())).headers("cookie", SpUtils.getString("cookie"))).converter(new StringConvert())).adapt(new ObservableResponse())).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.FV_RECORD_LIST).upJson(jSONObject.toJSONString())).headers("cookie", SpUtils.getString("cookie"))).converter(new StringConvert())).adapt(new ObservableResponse<String>())).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override // functions.SubscribeConsumer
             public void accept(Disposable disposable) throws Exception {
                 BulkchangesFvRecordActivity.this.showLoading();

@@ -175,11 +175,11 @@ public class BusinessEarlyWarningActivity extends BaseColorActivity {
      * results on the main thread.
      */
     private void requestWarningData() {
-        GetRequest<String> request = HttpClient.get(ApiUrls.BUSINESS_WARNING_HOME)
+        GetRequest<String> request = HttpClient.<String>get(ApiUrls.BUSINESS_WARNING_HOME)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert());
 
-        ((Observable<Response<String>>) request.adapt(new ObservableResponse()))
+        ((Observable<Response<String>>) request.adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -103,7 +103,7 @@ public class BusinessdevelopmentActivity  extends BaseActivity {
         ((Observable<Response<String>>) ((PostRequest) ((PostRequest) request
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert()))
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -294,7 +294,7 @@ public class DirectlyunderlowerActivity extends BaseActivity {
                     .upJson(jsonObject.toJSONString())
                     .headers("cookie", SpUtils.getString("cookie"))
                     .converter(new StringConvert())
-                    .adapt(new ObservableResponse());
+                    .adapt(new ObservableResponse<String>());
             call.subscribeOn(Schedulers.io())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override

@@ -259,7 +259,7 @@ public class EditInfoActivity extends BaseActivity {
                 .upJson(json))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert()))
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())//请求在子线程中执行
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -371,7 +371,7 @@ public class EditInfoActivity extends BaseActivity {
                 .params("file", new File(url)))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert()))
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())//请求在子线程中执行
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

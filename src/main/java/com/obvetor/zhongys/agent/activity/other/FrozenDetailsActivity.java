@@ -178,7 +178,7 @@ public class FrozenDetailsActivity extends BaseActivity {
                 .params("auditId", auditId, new boolean[0]))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert());
-        ((Observable) get.adapt(new ObservableResponse()))
+        ((Observable) get.adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -251,7 +251,7 @@ public class FrozenDetailsActivity extends BaseActivity {
                 .params("auditId", auditId, new boolean[0]))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert());
-        ((Observable) get.adapt(new ObservableResponse()))
+        ((Observable) get.adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -301,7 +301,7 @@ public class FrozenDetailsActivity extends BaseActivity {
                 .params("auditId", auditId, new boolean[0]))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert());
-        ((Observable) get.adapt(new ObservableResponse()))
+        ((Observable) get.adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -362,7 +362,7 @@ public class FrozenDetailsActivity extends BaseActivity {
                 .params("auditId", auditId, new boolean[0]))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert());
-        ((Observable) get.adapt(new ObservableResponse()))
+        ((Observable) get.adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -244,7 +244,7 @@ public class ImplementrecallActivity extends BaseActivity {
         HttpClient.post(ApiUrls.DIRECT_LIST)
                 .upJson(json.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new StringConvert()).adapt(new ObservableResponse())
+                .converter(new StringConvert()).adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())//生产在子线程
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

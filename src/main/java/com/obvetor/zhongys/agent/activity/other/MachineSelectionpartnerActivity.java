@@ -209,7 +209,7 @@ public class MachineSelectionpartnerActivity extends BaseActivity {
         paramsJson.put("copartnerId",ownerId);
         paramsJson.put("machineType",machineType);
         paramsJson.put("ranges",selectedItems);
-        PostRequest<String> request = HttpClient.post(ApiUrls.TRANSFER_MACHINE).upJson(paramsJson.toJSONString());
+        PostRequest<String> request = HttpClient.<String>post(ApiUrls.TRANSFER_MACHINE).upJson(paramsJson.toJSONString());
         // The stored cookie is sent as the session header.
         request.headers("cookie", SpUtils.getString("cookie"));
         request.converter(new StringConvert());

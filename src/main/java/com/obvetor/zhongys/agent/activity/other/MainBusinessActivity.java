@@ -177,7 +177,7 @@ public class MainBusinessActivity extends BaseColorActivity {
     }
 
     private void loadBadgeCount() {
-        GetRequest<String> stringGetRequest = HttpClient.get(ApiUrls.PENDING_COUNT)
+        GetRequest<String> stringGetRequest = HttpClient.<String>get(ApiUrls.PENDING_COUNT)
                 .headers("cookie", SpUtils.getString("cookie"));
         stringGetRequest.converter(new StringConvert()).adapt(new ObservableResponse<String>()).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override

@@ -208,7 +208,7 @@ public class MerchantDetailsActivity extends MyActivity {
         }
         ((Observable) ((GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.MERCHANT_DETAILS)
                 .headers("cookie", SpUtils.getString("cookie")))//携带cookie登录
-                .params("dmCode", dmCode, new boolean[0])).converter(new StringConvert())).adapt(new ObservableResponse()))
+                .params("dmCode", dmCode, new boolean[0])).converter(new StringConvert())).adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -408,7 +408,7 @@ public class MerchantDetailsActivity extends MyActivity {
         ((Observable) ((GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.FEE_RANGE)
                 .params("dmCode", dmCode, new boolean[0]))
                 .headers("cookie", SpUtils.getString("cookie")))//携带cookie登录
-                .converter(new StringConvert())).adapt(new ObservableResponse()))
+                .converter(new StringConvert())).adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

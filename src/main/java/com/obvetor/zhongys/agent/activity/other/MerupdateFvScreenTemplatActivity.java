@@ -97,7 +97,7 @@ public class MerupdateFvScreenTemplatActivity extends BaseActivity {
                 .params("templateId", templateId)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse()))
+                .adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -87,7 +87,7 @@ public class MyDebitCardActivity extends BaseActivity {
     private void loadBankCard() {
         ((Observable) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.BANK_CARD_INFO)
                 .headers("cookie", PrefsUtil.getString("cookie"))).converter(new StringConvert()))
-                .adapt(new ObservableResponse())).subscribeOn(Schedulers.io())
+                .adapt(new ObservableResponse<String>())).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -102,7 +102,7 @@ int machineType=0;
         ((Observable) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.TEMPLATE_LIST)
                 .params("page", pageNo, new boolean[0])).params("rows", 20, new boolean[0]))
                 .params("isUse", isUse, new boolean[0])).params("type", machineType, new boolean[0]))
-                .headers("cookie", PrefsUtil.getString("cookie"))).converter(new StringConvert())).adapt(new ObservableResponse()))
+                .headers("cookie", PrefsUtil.getString("cookie"))).converter(new StringConvert())).adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -241,7 +241,7 @@ public class PolicyLowerListActivity extends BaseActivity {
 
         // Both requests send the same agent id, stage and template id, plus the cookie stored in
         // SpUtils.
-        GetRequest<String> stringBodyRequest = HttpClient.get(ApiUrls.POLICY_LOWER_STAGE_COUNT)
+        GetRequest<String> stringBodyRequest = HttpClient.<String>get(ApiUrls.POLICY_LOWER_STAGE_COUNT)
                 .params("copartnerId", copartnerId) //代理商id
                 .params("stageMark", stageMark) //1等待达标，2已达标，3未达标。
                 .params("proceedsTemplateId", proceedsTemplateId) //分润模板ID
@@ -305,7 +305,7 @@ public class PolicyLowerListActivity extends BaseActivity {
      */
     private void loadPage(final int pageNum) {
 
-        GetRequest<String> stringBodyRequest = HttpClient.get(ApiUrls.POLICY_LOWER_LIST)
+        GetRequest<String> stringBodyRequest = HttpClient.<String>get(ApiUrls.POLICY_LOWER_LIST)
                 .params("copartnerId", copartnerId) //代理商id
                 .params("stageMark", stageMark) //1等待达标，2已达标，3未达标。
                 .params("proceedsTemplateId", proceedsTemplateId) //分润模板ID

@@ -443,7 +443,7 @@ public class RateFenRunActivity extends BaseActivity {
         postRequest.headers("cookie", SpUtils.getString("cookie"));
 
         postRequest.converter(new com.lzy.okgo.convert.StringConvert());
-        Observable rxObservable = (Observable) postRequest.adapt(new com.lzy.okrx2.adapter.ObservableResponse());
+        Observable rxObservable = (Observable) postRequest.adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>());
         Observable<com.lzy.okgo.model.Response<String>> observable = rxObservable;
         observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
@@ -531,7 +531,7 @@ public class RateFenRunActivity extends BaseActivity {
         postRequest.headers("cookie", SpUtils.getString("cookie"));
 
         postRequest.converter(new com.lzy.okgo.convert.StringConvert());
-        Observable rxObservable = (Observable) postRequest.adapt(new com.lzy.okrx2.adapter.ObservableResponse());
+        Observable rxObservable = (Observable) postRequest.adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>());
         Observable<com.lzy.okgo.model.Response<String>> observable = rxObservable;
         observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {

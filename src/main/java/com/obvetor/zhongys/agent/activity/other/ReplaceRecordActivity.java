@@ -151,7 +151,7 @@ public class ReplaceRecordActivity extends BaseActivity {
         // included. An unset bound is sent as an empty parameter, not left out.
         GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.REPLACE_RECORD_LIST + "/" + page + "/20").params("startTime", TextUtils.isEmpty(startTime) ? "" : startTime + " 00:00:00")).params("endTime", TextUtils.isEmpty(endTime) ? "" : endTime + " 23:59:59")).headers("cookie", PrefsUtil.get("cookie")).converter(new StringConvert());
 
-        ((Observable) request.adapt(new ObservableResponse())).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
+        ((Observable) request.adapt(new ObservableResponse<String>())).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
 

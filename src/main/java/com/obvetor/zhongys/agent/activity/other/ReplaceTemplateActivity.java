@@ -107,7 +107,7 @@ public class ReplaceTemplateActivity extends BaseActivity {
 
     private void loadData(int machineType) {
         ((Observable) ((GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.REPLACE_TEMPLATE_LIST).params("type", machineType)).headers("cookie", PrefsUtil.get("cookie")
-        )).converter(new StringConvert())).adapt(new ObservableResponse()))
+        )).converter(new StringConvert())).adapt(new ObservableResponse<String>()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import request.PostRequest;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -204,18 +206,18 @@ public class RunningTabActivity extends MyActivity {
         jsonObject.put("pageNum", pageNum);
 
 
-        request.PostRequest request = (request.PostRequest) HttpClient.post(ApiUrls.RUNNING_TAB)
+        PostRequest request = (PostRequest) HttpClient.post(ApiUrls.RUNNING_TAB)
                 .upJson_2(JSON.toJSONString(jsonObject));
 
         request.execute(new JsonCallback2<com.obvetor.zhongys.agent.dto.GRunningTabModel>() {
             @Override
-            public void b(Response<com.obvetor.zhongys.agent.dto.GRunningTabModel> response) {
-                super.b(response);
+            public void onError(Response<com.obvetor.zhongys.agent.dto.GRunningTabModel> response) {
+                super.onError(response);
                 ToastUtils2.show(activity,response.body().getMessage());
             }
 
             @Override
-            public void c(Response<com.obvetor.zhongys.agent.dto.GRunningTabModel> response) {
+            public void onSuccess(Response<com.obvetor.zhongys.agent.dto.GRunningTabModel> response) {
 
                 // Any code other than 1 is shown as a message. The list, counters and no-data view
                 // stay as they were.
@@ -244,8 +246,8 @@ public class RunningTabActivity extends MyActivity {
             }
 
             @Override
-            public void d(com.lzy.okgo.request.base.d_2<com.obvetor.zhongys.agent.dto.GRunningTabModel, ? extends com.lzy.okgo.request.base.d_2> request) {
-                super.d(request);
+            public void onStart(com.lzy.okgo.request.base.Request<com.obvetor.zhongys.agent.dto.GRunningTabModel, ? extends com.lzy.okgo.request.base.Request> request) {
+                super.onStart(request);
             }
 
             @Override

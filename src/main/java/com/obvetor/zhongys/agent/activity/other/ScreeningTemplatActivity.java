@@ -124,7 +124,7 @@ public class ScreeningTemplatActivity extends BaseActivity {
 				.get(ApiUrls.SCREEN_TEMPLATE_LIST)
 				.headers("cookie", SpUtils.getString("cookie"))
 				.converter(new StringConvert())
-				.adapt(new ObservableResponse())
+				.adapt(new ObservableResponse<String>())
 				.subscribeOn(Schedulers.io())
 				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override

@@ -194,7 +194,7 @@ public class SubordinatePartnerActivity extends BaseActivity {
                 .params(httpParams)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

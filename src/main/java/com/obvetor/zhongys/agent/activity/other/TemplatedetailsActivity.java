@@ -124,7 +124,7 @@ public class TemplatedetailsActivity extends BaseActivity{
 				.params("proceedsTemplateDetailId",templateId)
 				.headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

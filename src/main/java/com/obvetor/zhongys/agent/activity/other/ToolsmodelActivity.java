@@ -116,7 +116,7 @@ public class ToolsmodelActivity extends BaseActivity {
         HttpClient.get(ApiUrls.TOOLS_MODEL_LIST)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
             @Override

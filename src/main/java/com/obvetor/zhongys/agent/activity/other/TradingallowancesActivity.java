@@ -327,7 +327,7 @@ public class TradingallowancesActivity extends BaseActivity {
         // latest stored value.
         request.headers("cookie", SpUtils.getString("cookie"));
         ((Observable) request.converter(new StringConvert()).adapt(
-                new ObservableResponse())).subscribeOn(Schedulers.io()).
+                new ObservableResponse<String>())).subscribeOn(Schedulers.io()).
 
                 doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -495,7 +495,7 @@ public class TradingallowancesActivity extends BaseActivity {
         PostRequest<String> request = HttpClient.<String>post(ApiUrls.TRADING_ALLOWANCE_STATISTICS).upJson(jsonObject.toJSONString());
         request.headers("cookie", SpUtils.getString("cookie"));
         ((Observable) request.converter(new StringConvert()).adapt(
-                new ObservableResponse())).subscribeOn(Schedulers.io()).
+                new ObservableResponse<String>())).subscribeOn(Schedulers.io()).
 
                 doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -198,7 +198,7 @@ public class UnbundlingActivity extends BaseActivity {
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse());
+                .adapt(new ObservableResponse<String>());
         // doOnSubscribe sits after subscribeOn, so showLoading runs on the thread that calls
         // subscribe (the main thread here) before the request moves to the IO scheduler. Results
         // are handed back on the main thread because every callback touches views.
@@ -421,7 +421,7 @@ public class UnbundlingActivity extends BaseActivity {
                 .params("snCode",sn)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse());
+                .adapt(new ObservableResponse<String>());
         call.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -205,7 +205,7 @@ public class UnbundlingrecordActivity extends BaseActivity {
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse());
+                .adapt(new ObservableResponse<String>());
         // Because doOnSubscribe comes after subscribeOn, showLoading runs on the calling main
         // thread. Results come back on the main thread for the view updates.
         call.subscribeOn(Schedulers.io())

@@ -242,7 +242,7 @@ public class WithdrawalActivity extends BaseActivity {
                 .params("walletType", walletType)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse<Response<String>>())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -377,7 +377,7 @@ public class WithdrawalActivity extends BaseActivity {
                 .params("walletType", walletType)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse<Response<String>>())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -451,7 +451,7 @@ public class WithdrawalActivity extends BaseActivity {
                 .params("copartnerId", SpUtils.getString("recommendCode"))
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse<Response<String>>())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -505,7 +505,7 @@ public class WithdrawalActivity extends BaseActivity {
         HttpClient.request(ApiUrls.USER_INFO)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse<Response<String>>())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -665,7 +665,7 @@ public class WithdrawalActivity extends BaseActivity {
                 .params("walletType", walletType)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse<Response<String>>())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

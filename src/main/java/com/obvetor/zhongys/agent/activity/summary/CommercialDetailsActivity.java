@@ -314,7 +314,7 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
       .upJson_2(jsonObject.toJSONString()))
       .headers("cookie", SpUtils.getString("cookie")))
       .converter(new com.lzy.okgo.convert.StringConvert());
-    ((Observable<Response<String>>) requestHttp.adapt(new com.lzy.okrx2.adapter.ObservableResponse())).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    ((Observable<Response<String>>) requestHttp.adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>())).subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .doOnSubscribe(new Consumer<Disposable>() {
 
         @Override

@@ -351,7 +351,7 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
         PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.OUT_LOGIN_URL)
                 .upJson(jsonObject.toJSONString())).headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert());
-        Observable<Response<String>> observable = (Observable<Response<String>>) request.adapt(new ObservableResponse());
+        Observable<Response<String>> observable = (Observable<Response<String>>) request.adapt(new ObservableResponse<String>());
 
         observable.subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
