@@ -17,10 +17,8 @@ import app.util.PaymentUtils;
 import com.obvetor.zhongys.agent.dto.GActivityEnd;
 import com.umeng.cconfig.R;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * In detail mode a row shows a terminal and its expiry countdown. Otherwise it shows a partner

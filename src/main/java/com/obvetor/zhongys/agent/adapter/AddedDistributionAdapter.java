@@ -14,10 +14,8 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.accessory.model.GAddedDistributionModel;
 import com.obvetor.zhongys.agent.activity.other.AppreciationDetailsTempActivity;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 public class AddedDistributionAdapter extends BaseRecyclerAdapter<GAddedDistributionModel.DataDTO.RowsDTO> {
 

@@ -13,10 +13,8 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.dto.CheckExpireSnListVO;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * 过期机具

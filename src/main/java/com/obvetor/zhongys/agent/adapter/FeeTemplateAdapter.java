@@ -10,10 +10,8 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MerupdateFvActivity;
 import com.obvetor.zhongys.agent.dto.DposFvDTO;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 public class FeeTemplateAdapter  extends BaseRecyclerAdapter<DposFvDTO.DataDTO.RowsDTO> {
     Context context;

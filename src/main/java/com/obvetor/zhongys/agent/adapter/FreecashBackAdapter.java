@@ -14,11 +14,9 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.earnings.model.GFreecashBackModel;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import base.ViewHolder;
 
-import base.BaseRecyclerAdapter;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * One row per activation cashback record, with a click callback that reports only the position.

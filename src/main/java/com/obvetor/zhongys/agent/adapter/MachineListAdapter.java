@@ -9,10 +9,8 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.MachineMerupdateFvDto;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * 机具列表，带选中状态

@@ -29,10 +29,8 @@ import com.obvetor.zhongys.agent.activity.other.MachineInformationActivity;
 import com.obvetor.zhongys.agent.activity.other.MerchantDetailsActivity;
 import com.obvetor.zhongys.agent.dto.BusinessDTO;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import androidx.core.content.ContextCompat;
 

@@ -8,10 +8,8 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.ReveDTO;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Picker rows of proceeds templates. A tap hands back the template id and display name.

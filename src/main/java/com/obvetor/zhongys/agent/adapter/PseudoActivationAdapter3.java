@@ -13,10 +13,8 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.dto.PseudoActivationVO;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Lists machines under pseudo-activation assessment. A tap opens MachinedetailsActivity with the

@@ -7,10 +7,8 @@ import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.dto.RateDTO;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Each row shows a rate name; tapping it reports that rate's id and name.

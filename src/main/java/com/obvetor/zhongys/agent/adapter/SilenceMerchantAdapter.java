@@ -13,10 +13,8 @@ import butterknife.R;
 import com.obvetor.zhongys.agent.activity.other.MerchantDetailsActivity;
 import com.obvetor.zhongys.agent.dto.SilenceMerVO;
 
-import base.BaseRecyclerAdapter;
-import base.ViewHolder;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Tapping a row opens MerchantDetailsActivity with the merchant id under the "id" extra.

@@ -18,10 +18,8 @@ import butterknife.ButterKnife;
 import com.obvetor.zhongys.agent.activity.earnings.model.GStandardCashBackModel;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.ViewHolder;
 
-import listener.ClickListeners.ViewClickListener;
+import app.util.ClickHelper.ViewClickListener;
 
 /**
  * 达标返现

@@ -33,9 +33,9 @@ import com.lzy.okrx2.adapter.ObservableResponse;
 
 import api.ApiUrls;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import com.lzy.okgo.convert.StringConvert;
 

@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.functions.Consumer;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import http.HttpClient;
 

@@ -34,7 +34,7 @@ import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

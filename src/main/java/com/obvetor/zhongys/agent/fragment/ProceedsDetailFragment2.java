@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,8 +25,6 @@ import com.obvetor.zhongys.agent.dto.LowerDTO;
 
 import io.reactivex.functions.Consumer;
 
-import listeners.OnLoadMoreListener;
-import listeners.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -32,15 +33,14 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
 import http.HttpClient;
 import request.GetRequest;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import com.lzy.okrx2.adapter.ObservableResponse;
 import com.lzy.okgo.convert.StringConvert;
-import base.BaseFragment;
 
 /**
  * Paged list for one proceeds template, with a header line showing the template's total from a

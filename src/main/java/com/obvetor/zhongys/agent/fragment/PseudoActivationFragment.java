@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -23,8 +27,6 @@ import com.obvetor.zhongys.agent.dto.PseudoActivationVO;
 
 import io.reactivex.functions.Consumer;
 
-import listeners.OnLoadMoreListener;
-import listeners.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -32,7 +34,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,8 +46,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.lzy.okrx2.adapter.ObservableResponse;
 import com.lzy.okgo.convert.StringConvert;
 import log.Logger;
-import decoration.DividerDecoration;
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Paged list sent with checkSnType 1. rankType switches between 1 and 2 on EventBus messages; each

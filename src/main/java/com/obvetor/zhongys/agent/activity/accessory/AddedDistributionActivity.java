@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.accessory;
 
+import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
+import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +32,7 @@ import utils.MaskTransformationMethod;
 import app.util.PaymentUtils;
 import app.util.PercentFormatter;
 import app.util.StatusBarHelper;
-import utils.ToastUtils2;
+import app.util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,10 +48,8 @@ import com.obvetor.zhongys.agent.activity.accessory.postmodel.PostAdjustProfit;
 import com.obvetor.zhongys.agent.common.mvp.XActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import log.Logger;
-import adapter.BaseRecyclerAdapter;
-import holder.RecyclerViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -83,7 +83,7 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
     @BindView(R.id.name_number_tv)
     TextView nameNumberTv;
     private int isUse;
-    private BaseRecyclerAdapter adapter = null;
+    private CommonRecyclerAdapter adapter = null;
 
 
     /**
@@ -407,7 +407,7 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
     private void setupAdapter() {
         // The adapter is given this same list instance. Later loads only append to it and call
         // notify.
-        adapter = new BaseRecyclerAdapter<GAddedDistributionDetailsModel.DataDTO.AdjustCostConfigVOSDTO>(context,
+        adapter = new CommonRecyclerAdapter<GAddedDistributionDetailsModel.DataDTO.AdjustCostConfigVOSDTO>(context,
                 R.layout.item_tab_accessory_template_layout_2, adjustCostConfigs) {
             @Override
             protected void convert(RecyclerViewHolder holder, GAddedDistributionDetailsModel.DataDTO.AdjustCostConfigVOSDTO item, int position) {

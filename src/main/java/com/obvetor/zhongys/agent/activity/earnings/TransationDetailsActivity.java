@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dialog.CalendarPickerDialog;
 import app.base.ActivityRouter;
-import helper.ClickHelper;
-import log.LogUtils;
+import app.util.ClickHelper;
+import log.Logger;
 import app.earnings.TransactionDetailsPresenter;
 import app.util.AmountFormatter;
 import app.util.DateUtils2;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import app.util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -303,8 +303,8 @@ public class TransationDetailsActivity extends MyActivity<TransactionDetailsPres
         mRecyclerView.setOnRefreshListener(() -> onRefresh());
         mRecyclerView.setOnLoadMoreListener(() -> onLoadMore());
         // Colour and footer settings for the refresh header and load-more footer.
-        mRecyclerView.q(2131034195, 2131034281, 2131035009);
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.transparent);
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131035009);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
         mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的",
                 "网络不给力啊，点击再试一次吧");
     }
@@ -471,7 +471,7 @@ public class TransationDetailsActivity extends MyActivity<TransactionDetailsPres
     }
 
     public void showWalletAmount(List<GWalletModel.DataDTO> walletListBeans) {
-        LogUtils.print("accountType=" + accountType + "   walletType=" + walletType);
+        Logger.print("accountType=" + accountType + "   walletType=" + walletType);
         if (walletListBeans == null || walletListBeans.size() == 0) {
             return;
         }

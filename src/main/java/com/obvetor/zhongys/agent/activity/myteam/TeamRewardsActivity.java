@@ -15,7 +15,7 @@ import app.util.AmountFormatter;
 import app.util.PrefsUtil;
 import api.ApiUrls;
 import http.HttpClient;
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import request.PostRequest;
 import com.lzy.okrx2.adapter.ObservableResponse;
 import com.lzy.okgo.convert.StringConvert;

@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -42,13 +44,11 @@ import io.reactivex.disposables.Disposable;
 import http.HttpClient;
 import api.ApiUrls;
 import callback.JsonCallback2;
+import app.util.ClickHelper;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okrx2.adapter.ObservableResponse;
-import recycler.LRecyclerViewAdapter;
-import decoration.DividerDecoration;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import click.ClickUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class AccessorylowerNewActivity extends BaseActivity {
         searchButton =  findViewById(R.id.tv_search);
         emptyView =  findViewById(R.id.empty_ll);
         searchEditText = findViewById(R.id.et_search);
-        searchButton.setOnClickListener(new ClickUtil.SimpleClickListener() {
+        searchButton.setOnClickListener(new ClickHelper.SimpleClickListener() {
             @Override
             public void onViewClick(View v) {
                 onSearch();
@@ -156,7 +156,7 @@ public class AccessorylowerNewActivity extends BaseActivity {
                     adapter.clear();
                     recyclerView.setPullRefreshEnabled(true);
                     recyclerView.setLoadMoreEnabled(true);
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                 }
             }
 
@@ -171,7 +171,7 @@ public class AccessorylowerNewActivity extends BaseActivity {
         adapterWrapper = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(adapterWrapper); // 设置适配器
 
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this).setHeight(2131099803).setColorResource(2131034147).build();
+        DividerDecoration divider = new DividerDecoration.Builder(this).setHeight(2131099803).setColorResource(2131034147).build();
         recyclerView.addItemDecoration(divider);// 设置分割线
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this)); // 设置布局管理器
@@ -183,10 +183,10 @@ public class AccessorylowerNewActivity extends BaseActivity {
         recyclerView.setLoadMoreEnabled(true);
         recyclerView.setOnRefreshListener(this::onRefresh);
         recyclerView.setOnLoadMoreListener(this::onLoadMore);
-        recyclerView.q(2131034195,
+        recyclerView.setFooterViewColor(2131034195,
                 2131034281
                 ,2131034147);
-        recyclerView.o(2131034195,
+        recyclerView.setHeaderViewColor(2131034195,
                 2131034281
                 ,android.R.color.white);
         recyclerView.setFooterViewHint("拼命加载中"

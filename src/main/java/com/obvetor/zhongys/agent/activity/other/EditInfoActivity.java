@@ -58,15 +58,14 @@ import org.greenrobot.eventbus.EventBus;
 
 import http.HttpClient;
 import api.ApiUrls;
-import request.PostRequest;
+import app.permission.PermissionCallback;
 import request.PostRequest;
 import com.lzy.okrx2.adapter.ObservableResponse;
 import com.lzy.okgo.convert.StringConvert;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import permission.PermissionCallback;
 import log.Logger;
-import click.ClickUtils;
+import app.util.ClickHelper;
 
 /**
  * Profile screen built from the "userinfo" intent extra. Changing the avatar runs pick, then
@@ -182,7 +181,7 @@ public class EditInfoActivity extends BaseActivity {
             certifyStatusView.setText("已认证");
         }
 
-        copyButton.setOnClickListener(new ClickUtils.OnViewClickListener() {
+        copyButton.setOnClickListener(new ClickHelper.OnViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -192,14 +191,14 @@ public class EditInfoActivity extends BaseActivity {
                 showToast("复制成功");
             }
         });
-        idLayout.setOnClickListener(new ClickUtils.OnViewClickListener() {
+        idLayout.setOnClickListener(new ClickHelper.OnViewClickListener() {
             @Override
             public void onViewClick(View view) {
 
 
             }
         });
-        avatarLayout.setOnClickListener(new ClickUtils.OnViewClickListener() {
+        avatarLayout.setOnClickListener(new ClickHelper.OnViewClickListener() {
             @SuppressLint("CheckResult")
             @Override
             public void onViewClick(View view) {

@@ -56,7 +56,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import io.reactivex.functions.Consumer;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import http.HttpClient;
 
@@ -65,11 +65,11 @@ import api.ApiUrls;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import app.permission.PermissionCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okrx2.adapter.ObservableResponse;
-import permission.PermissionCallback;
 import log.Logger;
 
 import java.io.File;

@@ -28,7 +28,7 @@ import api.ApiUrls;
 
 import io.reactivex.functions.Consumer;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import http.HttpClient;
 

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -40,12 +41,11 @@ import com.lzy.okrx2.adapter.ObservableResponse;
 import com.lzy.okgo.convert.StringConvert;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import recycler.LRecyclerViewAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ui.AppNavigator;
-import ui.BaseFragment;
+import app.base.AppNavigator;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -35,14 +37,12 @@ import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.base.AppNavigator;
+import app.util.ClickHelper.ViewClickListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import decoration.DividerDecoration;
-import common.AppNavigator;
-import common.ClickUtil.ViewClickListener;
 import api.ApiUrls;
 import http.HttpClient;
 import io.reactivex.schedulers.Schedulers;
-import recycler.LRecyclerViewAdapter;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okrx2.adapter.ObservableResponse;
 
@@ -125,9 +125,9 @@ public class RecallSelectionpartnerActivity extends BaseActivity {
         recyclerView.setAdapter(wrapperAdapter);
         adapter.setData(dataList);
         DividerDecoration divider = new DividerDecoration.Builder(this)
-                .d(2131099750)
-                .f(2131099751)
-                .c(2131034975)
+                .setHeight(2131099750)
+                .setPadding(2131099751)
+                .setColorResource(2131034975)
                 .build();
         recyclerView.addItemDecoration(divider);
         recyclerView.setPullRefreshEnabled(false);

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.summary;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -14,14 +15,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import app.request.summary.MachinesActivateDetailsRequest;
 
 import app.util.ClickGuard;
 import app.util.DateUtils2;
 import app.util.SpUtils;
-import util.StatusBarUtils;
+import app.util.StatusBarHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -53,7 +54,6 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.HeaderWrapperAdapter;
 
 import api.ApiUrls;
 
@@ -67,7 +67,7 @@ import request.PostRequest;
 
 import com.lzy.okrx2.adapter.ObservableResponse;
 
-import logging.Logger;
+import log.Logger;
 
 import app.base.ActivityRouter;
 
@@ -87,7 +87,7 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
     LRecyclerView mRecyclerView;
 
     private MachinesActivateAdapter adapter = null;
-    private HeaderWrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     private int pageSize = 20;
     TextView eposNumView;
     TextView tposNumView;
@@ -157,7 +157,7 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
 
     private void initRecyclerView() {
         adapter = new MachinesActivateAdapter(mContext);
-        wrapperAdapter = new HeaderWrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
@@ -189,17 +189,17 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
         mRecyclerView.setOnLoadMoreListener(() -> {
             onLoadMore();
         });
-        mRecyclerView.q(
+        mRecyclerView.setFooterViewColor(
                 2131034195,
                 2131034281,
                 2131035010
         );
-        mRecyclerView.o(
+        mRecyclerView.setHeaderViewColor(
                 2131034195,
                 2131034281,
                 android.R.color.white
         );
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
 
@@ -281,7 +281,7 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
         // The range must be recomputed before requestList reads startDate and endDate.
         initDateRange();
         requestList();
-        mRecyclerView.l();
+        mRecyclerView.forceToRefresh();
     }
 
 
@@ -297,8 +297,8 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        StatusBarUtils.transparent(this);
-        StatusBarUtils.setStatusBarMode(this, true, true);
+        StatusBarHelper.transparent(this);
+        StatusBarHelper.setStatusBarMode(this, true, true);
         // Must come before initDateRange. In day mode the range does not read createTime, which is
         // still null here.
         dateType = 1;
@@ -408,12 +408,12 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
             firstPage = false;
             applyListAnimation();
         }
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
         adapter.notifyDataSetChanged();
     }
 
     public void updateListView() {
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
         adapter.notifyDataSetChanged();
     }
 

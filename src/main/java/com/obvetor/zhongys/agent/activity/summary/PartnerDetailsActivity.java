@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.summary;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import app.dialog.OnSingleClickListener;
 import app.dialog.TipDialog;
@@ -23,7 +24,7 @@ import app.request.summary.PartnerDetailsRequest;
 import app.util.ClickGuard;
 import app.util.DateUtils2;
 import app.util.SpUtils;
-import util.StatusBarUtils;
+import app.util.StatusBarHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -64,9 +65,8 @@ import request.PostRequest;
 
 import com.lzy.okrx2.adapter.ObservableResponse;
 
-import logging.Logger;
+import log.Logger;
 
-import recycler.HeaderWrapperAdapter;
 
 import app.base.ActivityRouter;
 
@@ -87,7 +87,7 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
     LRecyclerView mRecyclerView;
 
     private PartnerDetailAdapter adapter = null;
-    private HeaderWrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     private int pageSize = 10;
     TextView allNumView;
     TextView directNumView;
@@ -146,7 +146,7 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
 
     private void initRecyclerView() {
         adapter = new PartnerDetailAdapter(mContext);
-        wrapperAdapter = new HeaderWrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
@@ -187,17 +187,17 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
         mRecyclerView.setOnLoadMoreListener(() -> {
             onLoadMore();
         });
-        mRecyclerView.q(
+        mRecyclerView.setFooterViewColor(
                 2131034195,
                 2131034281,
                 2131035010
         );
-        mRecyclerView.o(
+        mRecyclerView.setHeaderViewColor(
                 2131034195,
                 2131034281,
                 android.R.color.white
         );
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
 
@@ -299,7 +299,7 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
         month.setBackgroundResource(dateType == 1 ? 2131165797 : 2131165219);
         mRecyclerView.setLoadMoreEnabled(true);
         initDateRange();
-        mRecyclerView.l();
+        mRecyclerView.forceToRefresh();
     }
 
 
@@ -315,8 +315,8 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        StatusBarUtils.transparent(this);
-        StatusBarUtils.setStatusBarMode(this, true, true);
+        StatusBarHelper.transparent(this);
+        StatusBarHelper.setStatusBarMode(this, true, true);
         // Must come before initDateRange. In day mode the range reads createTime as it is, and
         // createTime is still null here.
         dateType = 1;
@@ -425,12 +425,12 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
             adapter.addData(dataList);
         }
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
     }
 
     public void updateListView() {
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
     }
 
     /**
