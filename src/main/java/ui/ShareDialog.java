@@ -1,5 +1,6 @@
 package ui;
 
+import com.obvetor.zhongys.agent.adapter.BaseAdapter2;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -43,7 +44,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.HomeMenuItem;
 import com.obvetor.zhongys.agent.weight.recylerview.NoScrollRecycleView;
 
-import adapter.BaseAdapter2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -51,9 +51,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Bottom dialog for sharing to WeChat. shareType 1 shares the bitmap and offers saving to the

@@ -10,13 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import com.obvetor.zhongys.agent.dto.GAccessMentDue;
 import com.umeng.cconfig.R;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 import app.util.DateUtils2;
 import app.util.ImageLoader;

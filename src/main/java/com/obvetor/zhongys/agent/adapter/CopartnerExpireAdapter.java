@@ -16,10 +16,8 @@ import com.obvetor.zhongys.agent.dto.CheckExpireSnVO;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Partners with expiring machines. Tapping a row opens the expiration list for that partner.

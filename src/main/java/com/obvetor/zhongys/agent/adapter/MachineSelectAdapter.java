@@ -9,10 +9,8 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.MachineDistributionDto;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Selectable SN rows. Every row shows the same title given at construction.

@@ -12,11 +12,9 @@ import app.util.DateUtils2;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.OverGqDTO;
 
-import base.ViewHolder;
 
-import base.BaseRecyclerAdapter;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 public class OverGqAdapter extends BaseRecyclerAdapter<OverGqDTO.DataDTO.RowsDTO> {
     private OverGqItemClickListener listener;

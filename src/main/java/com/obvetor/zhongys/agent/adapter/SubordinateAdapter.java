@@ -11,10 +11,8 @@ import butterknife.R;
 
 import com.obvetor.zhongys.agent.dto.SubordinDTO;
 
-import fg.BaseRecyclerAdapter;
-import fg.ViewHolder;
 
-import hg.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * Lists subordinates with a selection mark and an optional nickname. Taps report a position.

@@ -8,16 +8,14 @@ import android.widget.TextView;
 
 import app.util.AmountFormatter;
 
-import grouped.BaseExpandableAdapter;
 
-import holder.ExpandableViewHolder;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.TeamRChildEntity;
 import com.obvetor.zhongys.agent.dto.TeamRGroupEntity;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import java.util.List;
 

@@ -14,16 +14,14 @@ import app.util.AmountFormatter;
 import app.util.DateUtils2;
 import app.util.DensityUtils;
 
-import expandable.BaseExpandableAdapter;
 
-import viewholder.ExpandableViewHolder;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.TradingDetailsActivity;
 import com.obvetor.zhongys.agent.dto.ChildEntity;
 import com.obvetor.zhongys.agent.dto.GroupEntity;
 
-import ui.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import java.util.List;
 

@@ -8,13 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import com.obvetor.zhongys.agent.dto.GBusinessWarningMachineList;
 import com.umeng.cconfig.R;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ViewHolder;
 
 import app.util.DateUtils2;
 import app.util.DensityUtils;

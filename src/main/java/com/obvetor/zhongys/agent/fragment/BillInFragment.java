@@ -1,5 +1,10 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.obvetor.zhongys.agent.adapter.WalletRecordAdapter;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -26,25 +31,20 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
-import com.obvetor.zhongys.agent.adapter.BillInAdapter;
 import com.obvetor.zhongys.agent.dto.BillInDTO;
 import com.obvetor.zhongys.agent.dto.WalletlistDTO;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import api.ApiUrls;
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 import http.HttpClient;
 import request.PostRequest;
-import convert.JsonConverter;
-import scheduler.IoScheduler;
-import mainthread.MainScheduler;
-import calladapter.RxCallAdapter;
-import decoration.DividerDecoration;
-import recycler.LRecyclerViewAdapter;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -63,7 +63,7 @@ public class BillInFragment extends BaseFragment {
     String machineType=null;
 
     private LRecyclerView recyclerView = null;
-    private BillInAdapter adapter = null;
+    private WalletRecordAdapter adapter = null;
     private LRecyclerViewAdapter wrapperAdapter = null;
     /**
      * Rows appended so far. It is compared with total to decide whether another page exists.
@@ -117,15 +117,15 @@ public class BillInFragment extends BaseFragment {
         json.put("pageSize",20);
         json.put("time", year+"-"+month);
         ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.BILL_IN_AMOUNT).upJsonString(json.toJSONString()))
-                .headers("cookie", SpUtils.getString("cookie"))).converter(new JsonConverter()))
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .headers("cookie", SpUtils.getString("cookie"))).converter(new StringConvert()))
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -187,7 +187,7 @@ public class BillInFragment extends BaseFragment {
                 }
                 // The new filter applies to both the total and the list, so both are reloaded.
                 loadIncome();
-                recyclerView.l();
+                recyclerView.forceToRefresh();
             }
 
         })
@@ -254,15 +254,15 @@ public class BillInFragment extends BaseFragment {
         json.put("pageSize",20);
         json.put("time", year+"-"+month);
         ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.BILL_IN_LIST).upJsonString(json.toJSONString()))
-                .headers("cookie", SpUtils.getString("cookie"))).converter(new JsonConverter()))
-                .adapt(new RxCallAdapter()))
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .headers("cookie", SpUtils.getString("cookie"))).converter(new StringConvert()))
+                .adapt(new ObservableResponse()))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -296,7 +296,7 @@ public class BillInFragment extends BaseFragment {
                     }
                     @Override
                     public void onComplete() {
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
 
@@ -322,11 +322,11 @@ public class BillInFragment extends BaseFragment {
         emptyView= (LinearLayout) root.findViewById(2131232168);
         recyclerView= (LRecyclerView) root.findViewById(2131231834);
 
-        adapter = new BillInAdapter(getActivity());
+        adapter = new WalletRecordAdapter(getActivity());
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
 
         recyclerView.setAdapter(wrapperAdapter);//通过wrapperAdapter设置给RecyclerView
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity())
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -354,7 +354,7 @@ public class BillInFragment extends BaseFragment {
                 pickerView.show();
             }
         });
-        wrapperAdapter.e(headerView);
+        wrapperAdapter.addHeaderView(headerView);
 
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -389,7 +389,7 @@ public class BillInFragment extends BaseFragment {
 
         recyclerView.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
-            public void a() {
+            public void onScrollUp() {
 
             }
 
@@ -404,15 +404,15 @@ public class BillInFragment extends BaseFragment {
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
 
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131035009);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131035009);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
         //刷新页面会调用上下拉刷新代码（setOnRefreshListener）里面的方法
-        recyclerView.l();
+        recyclerView.forceToRefresh();
     }
 
 

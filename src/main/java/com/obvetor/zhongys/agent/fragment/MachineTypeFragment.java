@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,9 +15,8 @@ import com.obvetor.zhongys.agent.dto.TemplateDetailsDTO;
 
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
  * 机具类型fragment（传统机 电签机）

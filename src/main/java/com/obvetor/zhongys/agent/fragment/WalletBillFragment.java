@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -18,17 +22,13 @@ import app.util.AmountFormatter;
 import app.util.DateUtils2;
 import app.util.SpUtils;
 
-import legacy.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
-import decoration.DividerDecoration;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
-import wrapper.LRecyclerViewAdapter;
-import functions.SubscribeConsumer;
-import rx.IoScheduler;
-import rxandroid.MainScheduler;
-import calladapter.RxCallAdapter;
-import converter.JsonConverter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import com.lzy.okgo.convert.StringConvert;
 import request.PostRequest;
 import http.HttpClient;
 import api.ApiUrls;
@@ -52,7 +52,6 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import decoration.DividerDecoration.DividerBuilder;
 
 /**
  * A wallet bill list under a header that shows the chosen month and the credit and payout totals.
@@ -105,7 +104,7 @@ public class WalletBillFragment extends BaseFragment {
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
 
-        DividerDecoration divider = new DividerBuilder(getActivity())
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(2131099750)
                 .setPadding(2131099751)
                 .setColorResource(2131034975)
@@ -177,19 +176,19 @@ public class WalletBillFragment extends BaseFragment {
             }
 
             @Override
-            public void d() {
+            public void onScrollDown() {
 
             }
 
             @Override
-            public void a() {
+            public void onScrollUp() {
 
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131035009);
-        recyclerView.o(2131034195, 2131034281, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
-        recyclerView.l();
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131035009);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.forceToRefresh();
     }
 
     @Override
@@ -231,7 +230,7 @@ public class WalletBillFragment extends BaseFragment {
                 // The summary reloads on every selection, even when the same option is chosen
                 // again.
                 loadSummary();
-                recyclerView.l();
+                recyclerView.forceToRefresh();
             }
 
         })
@@ -301,15 +300,15 @@ public class WalletBillFragment extends BaseFragment {
         // come back on the main thread, so onNext can update views directly.
         request.upJson(object.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     public void onSubscribe(Disposable disposable) {
                         // Tracked so clearDisposables in onDestroy stops delivery to views that
@@ -352,15 +351,15 @@ public class WalletBillFragment extends BaseFragment {
         PostRequest request = HttpClient.post(ApiUrls.WALLET_LIST);
         request.upJson(object.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
@@ -394,7 +393,7 @@ public class WalletBillFragment extends BaseFragment {
                     }
 
                     public void onComplete() {
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }

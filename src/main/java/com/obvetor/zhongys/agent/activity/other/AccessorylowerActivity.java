@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -19,7 +21,7 @@ import butterknife.R;
 
 import callback.JsonCallback2;
 
-import click.ClickListeners;
+import app.util.ClickHelper;
 
 import app.util.SpUtils;
 import app.util.ToastUtils2;
@@ -38,28 +40,26 @@ import com.obvetor.zhongys.agent.dto.DirectDTO;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import decoration.DividerDecoration;
 
 import error.ApiException;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import recycler.LRecyclerViewAdapter;
 
 import request.GetRequest;
 
-import rx.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -284,7 +284,7 @@ public class AccessorylowerActivity extends BaseActivity {
         searchButton = findViewById(R.id.tv_search_cloud);
         emptyView = findViewById(R.id.emptyView);
         searchInput = findViewById(R.id.searchInput);
-        searchButton.setOnClickListener(new ClickListeners.ViewClickListener() {
+        searchButton.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 searchAccessory();
@@ -304,7 +304,7 @@ public class AccessorylowerActivity extends BaseActivity {
                     adapter.clear();
                     recyclerView.setPullRefreshEnabled(true);
                     recyclerView.setLoadMoreEnabled(true);
-                    recyclerView.l();
+                    recyclerView.forceToRefresh();
                 }
             }
 
@@ -323,7 +323,7 @@ public class AccessorylowerActivity extends BaseActivity {
         adapter = new AccessoryAdapter(AccessorylowerActivity.this);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
-        final DividerDecoration divider = new DividerDecoration.DividerBuilder(this).setHeight(2131099803).setColorResource(2131034147).build();
+        final DividerDecoration divider = new DividerDecoration.Builder(this).setHeight(2131099803).setColorResource(2131034147).build();
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setRefreshProgressStyle(23);
@@ -333,9 +333,9 @@ public class AccessorylowerActivity extends BaseActivity {
         recyclerView.setLoadMoreEnabled(true);
         recyclerView.setOnRefreshListener(this::refreshData);
         recyclerView.setOnLoadMoreListener(this::loadMoreData);
-        recyclerView.q(R.color.app_color, R.color.app_color_f, 2131034147);
-        recyclerView.o(R.color.app_color, R.color.app_color_f, android.R.color.white);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(R.color.app_color, R.color.app_color_f, 2131034147);
+        recyclerView.setHeaderViewColor(R.color.app_color, R.color.app_color_f, android.R.color.white);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
         // Only this first load shows the loading dialog; refresh and load-more pass false.
         requestAccessories(true);
@@ -368,10 +368,10 @@ public class AccessorylowerActivity extends BaseActivity {
         HttpClient.<String>post(ApiUrls.DIRECT_PARTNER_LIST)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter())
-                .subscribeOn(IoScheduler.get())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (isShowDialog) {
@@ -380,7 +380,7 @@ public class AccessorylowerActivity extends BaseActivity {
                     }
                 })
 
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -406,7 +406,7 @@ public class AccessorylowerActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                 dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
 
                     }
 
@@ -507,7 +507,7 @@ public class AccessorylowerActivity extends BaseActivity {
             public void onFinish() {
                 super.onFinish();
                 dismissLoading();
-            recyclerView.m(20);
+            recyclerView.refreshComplete(20);
 
             }
         });

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.StatusBarUtils;
-import util.ToastUtils2;
+import app.util.StatusBarHelper;
+import app.util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.R;
@@ -49,7 +50,7 @@ public class AppreciationDetailsTempActivity extends XActivity {
     TextView tool_type;
 
     private AdjustCostAdapter adapter = null;
-    private la.a_2 wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     private String templateName;
     private int templateDetailId;
     int machineType;
@@ -66,8 +67,8 @@ public class AppreciationDetailsTempActivity extends XActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        StatusBarUtils.transparentStatusBar(this);
-        StatusBarUtils.setStatusBarMode(this,true,true);
+        StatusBarHelper.transparentStatusBar(this);
+        StatusBarHelper.setStatusBarMode(this,true,true);
         Intent mIntent = getIntent();
         // With no intent, machineType stays 0, the title is null and the rule id is 0. The request
         // is still sent.
@@ -103,7 +104,7 @@ public class AppreciationDetailsTempActivity extends XActivity {
         adapter = new AdjustCostAdapter(activity);
         // The recycler view holds the wrapper, but list data and change notifications go to the
         // inner adapter.
-        wrapperAdapter = new la.a_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         // Refresh and load-more are both off, because the whole list comes from the single request
         // in initViews.
@@ -127,7 +128,7 @@ public class AppreciationDetailsTempActivity extends XActivity {
     }
 
     public void requestDetails(String copartnerId ,int ruleId) {
-        qc.b_2<GAddedDistributionDetailsModel> mRequest = HttpClient
+        request.GetRequest<GAddedDistributionDetailsModel> mRequest = HttpClient
                 .<GAddedDistributionDetailsModel>get(ApiUrls.ADDED_DISTRIBUTION_DETAILS)
                 .tag(getLocalClassName())
                 .params("copartnerId", copartnerId)

@@ -29,9 +29,9 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.OutLoginDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import common.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
 import http.HttpClient;
 
@@ -41,9 +41,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import logging.Logger;
+import log.Logger;
 
-import rxadapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import app.util.DensityUtils;
 import app.util.PrefsUtil;
@@ -180,8 +180,8 @@ public class LogoutActivity extends BaseActivity {
         JSON json = new JSONObject();
         HttpClient.<String>post(ApiUrls.OUT_LOGIN).upJson(json.toJSONString())
                 .headers("cookie", PrefsUtil.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((Consumer<Disposable>) disposable -> showLoading())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -26,17 +26,17 @@ import com.obvetor.zhongys.agent.dto.RaterangeDTO;
 import com.obvetor.zhongys.agent.dto.loginDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import adapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import api.ApiUrls;
-import click.ClickUtils;
-import convert.JsonConverter;
-import functions.SubscribeConsumer;
+import app.util.ClickHelper;
+import com.lzy.okgo.convert.StringConvert;
+import io.reactivex.functions.Consumer;
 import http.HttpClient;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import schedulers.IoScheduler;
-import uithread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,16 +73,16 @@ public class MerchantsDetilActivity extends BaseActivity {
 
                 .params("snCode", snCode)
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>());
-        request.subscribeOn(IoScheduler.io())//在io线程请求网络数据
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
+        request.subscribeOn(Schedulers.io())//在io线程请求网络数据
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {
@@ -134,16 +134,16 @@ public class MerchantsDetilActivity extends BaseActivity {
         jsonObject.put("merIdList", merIdList);
         Observable<Response<String>> request = HttpClient.put(ApiUrls.UPDATE_AGENT_COST)
                 .upJson(jsonObject.toJSONString()).headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>());
-        request.subscribeOn(IoScheduler.io())//在io线程请求网络数据
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
+        request.subscribeOn(Schedulers.io())//在io线程请求网络数据
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 }).
-                observeOn(MainScheduler.mainThread()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<Response<String>>() {
 
                     @Override
@@ -193,16 +193,16 @@ public class MerchantsDetilActivity extends BaseActivity {
         jsonObject.put("merIdList", merIdList);
         Observable<Response<String>> request = HttpClient.put(ApiUrls.UPDATE_CARD_COST)
                 .upJson(jsonObject.toJSONString()).headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>());
-        request.subscribeOn(IoScheduler.io())//在io线程请求网络数据
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
+        request.subscribeOn(Schedulers.io())//在io线程请求网络数据
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 }).
-                observeOn(MainScheduler.mainThread()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<Response<String>>() {
 
                     @Override
@@ -273,7 +273,7 @@ public class MerchantsDetilActivity extends BaseActivity {
         extractionFeeInput.setHint(extractionFeeLower + "~" + extractionFeeUpper);
 
 
-        submitView.setOnClickListener(new ClickUtils.ViewClickListener() {
+        submitView.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // The dialog closes before the fields are checked, so an empty field shows the
@@ -295,7 +295,7 @@ public class MerchantsDetilActivity extends BaseActivity {
                 }
             }
         });
-        cancelView.setOnClickListener(new ClickUtils.ViewClickListener() {
+        cancelView.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onSingleClick(View v) {
                 dialog.dismiss();
@@ -333,7 +333,7 @@ public class MerchantsDetilActivity extends BaseActivity {
         creditCardFeeInput.setHint(creditCardFeeLower + "~" + creditCardFeeUpper);
 
 
-        submitView.setOnClickListener(new ClickUtils.ViewClickListener() {
+        submitView.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // The dialog closes before the fields are checked, so an empty field shows the
@@ -355,7 +355,7 @@ public class MerchantsDetilActivity extends BaseActivity {
                 }
             }
         });
-        cancelView.setOnClickListener(new ClickUtils.ViewClickListener() {
+        cancelView.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onSingleClick(View v) {
                 dialog.dismiss();
@@ -461,7 +461,7 @@ public class MerchantsDetilActivity extends BaseActivity {
             auditStatusView.setTextColor(getResources().getColor(2131034195));
         }
         remarkView.setText(merchant.getRemark());
-        submitButton.setOnClickListener(new ClickUtils.ViewClickListener() {
+        submitButton.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // rateData is set only when the range response had code 1. Until that response

@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -28,27 +31,24 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
-import listener.ClickHelper;
+import app.util.ClickHelper;
 
 import http.HttpClient;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import interfaces.OnLoadMoreListener;
-import interfaces.OnRefreshListener;
 
-import lrecyclerview.LRecyclerViewAdapter;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import log.Logger;
 
@@ -281,9 +281,9 @@ public class MerupdateFvActivity extends BaseActivity {
                 }
             }
         });
-        recyclerView.q(2131034195, 2131034281, 2131034147);
-        recyclerView.o(2131034195, 2131034281, android.R.color.transparent);
-        recyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131034147);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        recyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
 
 
@@ -400,17 +400,17 @@ public class MerupdateFvActivity extends BaseActivity {
 
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new JsonConverter())
+                .converter(new StringConvert())
 
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -463,7 +463,7 @@ public class MerupdateFvActivity extends BaseActivity {
                             // Set after appending, so the next onLoadMore compares the full loaded
                             // size with total.
                             loadedCount = machineList.size();
-                            recyclerView.m(20);
+                            recyclerView.refreshComplete(20);
                             // The empty view depends on the server total, not on how many rows
                             // this page returned.
                             emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
@@ -487,7 +487,7 @@ public class MerupdateFvActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.m(20);
+                        recyclerView.refreshComplete(20);
                     }
                 });
     }
@@ -532,7 +532,7 @@ public class MerupdateFvActivity extends BaseActivity {
             proceedsTemplateId = data.getStringExtra("proceedsTemplateId");
             proceedsTemplateName = data.getStringExtra("proceedsTemplateName");
 
-            recyclerView.l();
+            recyclerView.forceToRefresh();
 
         }
     }

@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,12 +24,10 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.ReplaceListDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -34,17 +35,16 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import recycler.LRecyclerViewAdapter;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import request.GetRequest;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 /**
  * Shows replacement records page by page, 20 rows per request, optionally limited to a date range
@@ -139,9 +139,9 @@ public class ReplaceRecordActivity extends BaseActivity {
 
             }
         });
-        mRecyclerView.q(2131034195, 2131034281, 2131035010);
-        mRecyclerView.o(2131034195, 2131034281, android.R.color.transparent);
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(2131034195, 2131034281, 2131035010);
+        mRecyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
 
@@ -149,17 +149,17 @@ public class ReplaceRecordActivity extends BaseActivity {
         // The path ends in /{page}/20, which is the same 20 used in onComplete and onNext. The
         // start date gets " 00:00:00" and the end date " 23:59:59", so both whole days are
         // included. An unset bound is sent as an empty parameter, not left out.
-        GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.REPLACE_RECORD_LIST + "/" + page + "/20").params("startTime", TextUtils.isEmpty(startTime) ? "" : startTime + " 00:00:00")).params("endTime", TextUtils.isEmpty(endTime) ? "" : endTime + " 23:59:59")).headers("cookie", PrefsUtil.get("cookie")).converter(new JsonConverter());
+        GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.REPLACE_RECORD_LIST + "/" + page + "/20").params("startTime", TextUtils.isEmpty(startTime) ? "" : startTime + " 00:00:00")).params("endTime", TextUtils.isEmpty(endTime) ? "" : endTime + " 23:59:59")).headers("cookie", PrefsUtil.get("cookie")).converter(new StringConvert());
 
-        ((Observable) request.adapt(new RxCallAdapter())).subscribeOn(IoScheduler.io()).doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        ((Observable) request.adapt(new ObservableResponse())).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
 
             }
-        }).observeOn(MainScheduler.main()).subscribe(new Observer<Response<String>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<String>>() {
             @Override
             public void onComplete() {
-                mRecyclerView.m(20);
+                mRecyclerView.refreshComplete(20);
 
             }
 
@@ -186,7 +186,7 @@ public class ReplaceRecordActivity extends BaseActivity {
                     // Adds the number of rows actually returned, not the page size, so a short
                     // last page leaves the count equal to total.
                     currentLoadCount += dataDTOS.size();
-                    mRecyclerView.m(20);
+                    mRecyclerView.refreshComplete(20);
                     // The empty view depends on the server total, not on the size of this page.
                     emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
 
@@ -235,7 +235,7 @@ public class ReplaceRecordActivity extends BaseActivity {
                 endTime = endTimes;
             }
             dialog.dismiss();
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
         });
         dialog.show();
 

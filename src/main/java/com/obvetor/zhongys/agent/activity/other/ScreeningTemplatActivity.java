@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,9 +18,9 @@ import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.ScreenTemplatDTO;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import consumer.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import api.ApiUrls;
 
@@ -27,15 +29,13 @@ import http.HttpClient;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import divider.DividerDecoration;
 
-import lrecycler.LRecyclerViewAdapter;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class ScreeningTemplatActivity extends BaseActivity {
 		adapter = new ScreenTemplateAdapter(this);
 		wrappedAdapter = new LRecyclerViewAdapter(adapter);
 		recyclerView.setAdapter(wrappedAdapter);
-		DividerDecoration itemDecoration = new DividerDecoration.DividerBuilder(this)
+		DividerDecoration itemDecoration = new DividerDecoration.Builder(this)
 				.setHeight(2131099750)
 				.setPadding(2131099751)
 				.setColorResource(2131034975)
@@ -123,16 +123,16 @@ public class ScreeningTemplatActivity extends BaseActivity {
 		HttpClient
 				.get(ApiUrls.SCREEN_TEMPLATE_LIST)
 				.headers("cookie", SpUtils.getString("cookie"))
-				.converter(new JsonConverter())
-				.adapt(new RxCallAdapter())
-				.subscribeOn(IoScheduler.get())
-				.doOnSubscribe(new SubscribeConsumer<Disposable>() {
+				.converter(new StringConvert())
+				.adapt(new ObservableResponse())
+				.subscribeOn(Schedulers.io())
+				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
 					public void accept(Disposable disposable) throws Exception {
 						showLoading();
 					}
 				})
-				.observeOn(MainScheduler.get())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer<Response<String>>() {
 					@Override
 					public void onNext(Response<String> t) {

@@ -1,5 +1,9 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -28,30 +32,26 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
-import ui.AppNavigator;
-import ui.BaseFragment;
+import app.base.AppNavigator;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
-import decoration.ItemDivider;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import http.HttpClient;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
-import recycler.RecyclerWrapperAdapter;
 
-import convert.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
-import rx.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class TherecalllistActivity extends BaseActivity {
 
     private LRecyclerView recyclerView = null;
     private MachineSelectAdapter2 adapter = null;
-    private RecyclerWrapperAdapter lRecyclerAdapter = null;
+    private LRecyclerViewAdapter lRecyclerAdapter = null;
     /**
      * loadedCount is how many rows have been appended so far and totalCount is the server's total.
      * Load-more stops once loadedCount reaches totalCount.
@@ -164,12 +164,12 @@ public class TherecalllistActivity extends BaseActivity {
                 }
             }
         });
-        lRecyclerAdapter = new RecyclerWrapperAdapter(adapter);
+        lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerAdapter);
-        ItemDivider divider = new ItemDivider.Builder(this)
-                .height(2131099750)
-                .padding(2131099751)
-                .color(2131034147)
+        DividerDecoration divider = new DividerDecoration.Builder(this)
+                .setHeight(2131099750)
+                .setPadding(2131099751)
+                .setColorResource(2131034147)
                 .build();
         recyclerView.addItemDecoration(divider);
         //设置布局管理器
@@ -179,7 +179,7 @@ public class TherecalllistActivity extends BaseActivity {
         recyclerView.setArrowImageView(2131165459);
         //设置加载更多的样式
         recyclerView.setLoadingMoreProgressStyle(22);
-        recyclerView.setOnRefreshListener(new RefreshListener() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
             public void onRefresh() {
@@ -199,7 +199,7 @@ public class TherecalllistActivity extends BaseActivity {
             }
         });
         recyclerView.setLoadMoreEnabled(true);
-        recyclerView.setOnLoadMoreListener(new LoadMoreListener() {
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // With 45 rows in total and a page size of 20, pages 1 to 3 load 20, 20 and 5
@@ -329,15 +329,15 @@ public class TherecalllistActivity extends BaseActivity {
                 .post(ApiUrls.MACHINE_PAGE_URL)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsUtil.get("cookie"))
-                .converter(new JsonConverter()).adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert()).adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {
@@ -409,16 +409,16 @@ public class TherecalllistActivity extends BaseActivity {
                 .post(ApiUrls.SN_CODE_CHECK_URL)
                 .upJson(JSON.toJSONString(selectedPartners))
                 .headers("cookie", PrefsUtil.get("cookie"))
-                .converter(new JsonConverter())
-                .adapt(new RxCallAdapter<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new SubscribeConsumer<Disposable>() {
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.summary;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.ApiUrls;
-import click.ClickHelper;
+import app.util.ClickHelper;
 import app.dialog.OnSingleClickListener;
 import app.dialog.TipDialog;
 import io.reactivex.Observable;
@@ -67,7 +68,7 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
   private TipDialog tipDialog;
 
   private CommercialListAdapter listAdapter = null;
-  private la.a_2 wrapperAdapter = null;
+  private LRecyclerViewAdapter wrapperAdapter = null;
 
   ImageView tipIcon;//提示小问号
   ImageView businessIcon;
@@ -127,7 +128,7 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
 
   private void initRecyclerView() {
     listAdapter = new CommercialListAdapter(context);
-    wrapperAdapter = new la.a_2(listAdapter);
+    wrapperAdapter = new LRecyclerViewAdapter(listAdapter);
     mRecyclerView.setAdapter(wrapperAdapter);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     mRecyclerView.setRefreshProgressStyle(23);
@@ -156,13 +157,13 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
         showTipDialog();
       }
     });
-    wrapperAdapter.e(screenHeaderView);
+    wrapperAdapter.addHeaderView(screenHeaderView);
     mRecyclerView.setOnRefreshListener(() -> onRefresh());
     mRecyclerView.setLoadMoreEnabled(true);
     mRecyclerView.setOnLoadMoreListener(() -> onLoadMore());
-    mRecyclerView.q(R.color.base_color, R.color.light_blue, R.color.white);
-    mRecyclerView.o(R.color.base_color, R.color.light_blue, android.R.color.white);
-    mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+    mRecyclerView.setFooterViewColor(R.color.base_color, R.color.light_blue, R.color.white);
+    mRecyclerView.setHeaderViewColor(R.color.base_color, R.color.light_blue, android.R.color.white);
+    mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
   }
 
   /**
@@ -262,7 +263,7 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
     month.setBackgroundResource(dateType == 1 ? R.drawable.shape_date_normal : R.drawable.bg_date_selected);//背景图片
     mRecyclerView.setLoadMoreEnabled(true);
     initDateRange();
-    mRecyclerView.l();
+    mRecyclerView.forceToRefresh();
   }
 
 
@@ -296,7 +297,7 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
       listAdapter.addAll(dataBeans);
     }
     listAdapter.notifyDataSetChanged();
-    mRecyclerView.m(pageSize);
+    mRecyclerView.refreshComplete(pageSize);
   }
 
   public void requestUserData() {
@@ -310,11 +311,11 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
   public void checkLoginStatus() {
     // An empty JSON body is posted with the stored cookie.
     JSONObject jsonObject = new JSONObject();
-    qc.c_2 requestHttp = (qc.c_2) ((qc.c_2) ((qc.c_2) gc.a_2.q(ApiUrls.CHECK_OUT_LOGIN)
+    request.PostRequest requestHttp = (request.PostRequest) ((request.PostRequest) ((request.PostRequest) http.HttpClient.post(ApiUrls.CHECK_OUT_LOGIN)
       .upJson_2(jsonObject.toJSONString()))
       .headers("cookie", SpUtils.getString("cookie")))
-      .converter(new lc.b_2());
-    ((Observable<Response<String>>) requestHttp.adapt(new sc.c_2())).subscribeOn(ni.a_2.b())
+      .converter(new com.lzy.okgo.convert.StringConvert());
+    ((Observable<Response<String>>) requestHttp.adapt(new com.lzy.okrx2.adapter.ObservableResponse())).subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .doOnSubscribe(new Consumer<Disposable>() {
 
         @Override
@@ -323,7 +324,7 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
           showLoading();
         }
       })
-      .observeOn(ei.a_2.a())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       .subscribe(new Observer<Response<String>>() {
         @Override
         public void onSubscribe(Disposable d) {
@@ -374,7 +375,7 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
 
   public void refreshList() {
     listAdapter.notifyDataSetChanged();
-    mRecyclerView.m(pageSize);
+    mRecyclerView.refreshComplete(pageSize);
   }
 
   @OnClick({R.id.day, R.id.month})
@@ -384,12 +385,12 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
     switch (v.getId()) {
       case R.id.day://日
         dateType = 1;
-        gc.a_2.m().c();
+        http.HttpClient.getInstance().cancelAll();
         switchDateType();
         break;
       case R.id.month://月
         dateType = 2;
-        gc.a_2.m().c();
+        http.HttpClient.getInstance().cancelAll();
         switchDateType();
         break;
     }

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.summary;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import app.dialog.OnSingleClickListener;
 import app.dialog.TipDialog;
@@ -23,7 +24,7 @@ import app.request.summary.PartnerDetailsRequest;
 import app.util.ClickGuard;
 import app.util.DateUtils2;
 import app.util.SpUtils;
-import util.StatusBarUtils;
+import app.util.StatusBarHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -44,7 +45,7 @@ import com.obvetor.zhongys.agent.dto.OutLoginDTO;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import functions.SubscribeConsumer;
+import io.reactivex.functions.Consumer;
 
 import http.HttpClient;
 
@@ -54,19 +55,18 @@ import io.reactivex.disposables.Disposable;
 
 import api.ApiUrls;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import converter.JsonConverter;
+import com.lzy.okgo.convert.StringConvert;
 
 import request.PostRequest;
 
-import calladapter.RxCallAdapter;
+import com.lzy.okrx2.adapter.ObservableResponse;
 
-import logging.Logger;
+import log.Logger;
 
-import recycler.HeaderWrapperAdapter;
 
 import app.base.ActivityRouter;
 
@@ -87,7 +87,7 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
     LRecyclerView mRecyclerView;
 
     private PartnerDetailAdapter adapter = null;
-    private HeaderWrapperAdapter wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     private int pageSize = 10;
     TextView allNumView;
     TextView directNumView;
@@ -146,7 +146,7 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
 
     private void initRecyclerView() {
         adapter = new PartnerDetailAdapter(mContext);
-        wrapperAdapter = new HeaderWrapperAdapter(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
@@ -187,17 +187,17 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
         mRecyclerView.setOnLoadMoreListener(() -> {
             onLoadMore();
         });
-        mRecyclerView.q(
+        mRecyclerView.setFooterViewColor(
                 2131034195,
                 2131034281,
                 2131035010
         );
-        mRecyclerView.o(
+        mRecyclerView.setHeaderViewColor(
                 2131034195,
                 2131034281,
                 android.R.color.white
         );
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
     }
 
@@ -299,7 +299,7 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
         month.setBackgroundResource(dateType == 1 ? 2131165797 : 2131165219);
         mRecyclerView.setLoadMoreEnabled(true);
         initDateRange();
-        mRecyclerView.l();
+        mRecyclerView.forceToRefresh();
     }
 
 
@@ -315,8 +315,8 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        StatusBarUtils.transparent(this);
-        StatusBarUtils.setStatusBarMode(this, true, true);
+        StatusBarHelper.transparent(this);
+        StatusBarHelper.setStatusBarMode(this, true, true);
         // Must come before initDateRange. In day mode the range reads createTime as it is, and
         // createTime is still null here.
         dateType = 1;
@@ -350,15 +350,15 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
         JSONObject jsonObject = new JSONObject();
         PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.OUT_LOGIN_URL)
                 .upJson(jsonObject.toJSONString())).headers("cookie", SpUtils.getString("cookie")))
-                .converter(new JsonConverter());
-        Observable<Response<String>> observable = (Observable<Response<String>>) request.adapt(new RxCallAdapter());
+                .converter(new StringConvert());
+        Observable<Response<String>> observable = (Observable<Response<String>>) request.adapt(new ObservableResponse());
 
-        observable.subscribeOn(IoScheduler.io()).doOnSubscribe(new SubscribeConsumer<Disposable>() {
+        observable.subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
-                }).observeOn(MainScheduler.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {
@@ -425,12 +425,12 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
             adapter.addData(dataList);
         }
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
     }
 
     public void updateListView() {
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.summary;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -39,11 +40,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import la.a_2;
 
-import logger.Logger;
+import log.Logger;
 
-import popup.PopupBuilder;
+import com.zyyoona7.popup.EasyPopup;
 
 import presenter.TransactionDetailsPresenter;
 
@@ -92,7 +92,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
     private String customStartDate;
     private String customEndDate;
     private TransactionSummaryAdapter adapter = null;
-    private a_2 wrapperAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     private int pageSize = 10;
     private boolean animateFirstLoad;
     private PostMachinesToolModel requestModel;
@@ -107,7 +107,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
     ImageView hintIcon;
     ImageView queryIcon;
     private double totalAmount;
-    private PopupBuilder loadingDialog;
+    private EasyPopup loadingDialog;
     private List<String> yearList = new ArrayList<>();
     private List<List<String>> monthLists = new ArrayList<>();
     private String createTime;
@@ -195,7 +195,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
 
     private void initRecyclerView() {
         adapter = new TransactionSummaryAdapter(context);
-        wrapperAdapter = new a_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -222,7 +222,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
                 // loadingDialog stays null until showAmountTip builds it, so it must run before
                 // showAt.
                 showAmountTip();
-                loadingDialog.showAt(amountTv, 1, 0, 0, 0);
+                loadingDialog.showAtAnchorView(amountTv, 1, 0, 0, 0);
             }
         });
         queryIcon.setOnClickListener(new BaseFragment.ViewClickListener() {
@@ -232,13 +232,13 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
             }
         });
 
-        wrapperAdapter.e(header);
+        wrapperAdapter.addHeaderView(header);
         mRecyclerView.setOnRefreshListener(this::onRefresh);
         mRecyclerView.setLoadMoreEnabled(true);
         mRecyclerView.setOnLoadMoreListener(this::onLoadMore);
-        mRecyclerView.q(R.color.base_background, R.color.main_color, R.color.transparent);
-        mRecyclerView.o(R.color.base_background, R.color.main_color, android.R.color.white);
-        mRecyclerView.p("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(R.color.base_background, R.color.main_color, R.color.transparent);
+        mRecyclerView.setHeaderViewColor(R.color.base_background, R.color.main_color, android.R.color.white);
+        mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
 
 
     }
@@ -445,7 +445,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
             playLayoutAnimation();
         }
         adapter.notifyDataSetChanged();
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
     }
 
 
@@ -459,12 +459,12 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
 
 
     private void showAmountTip() {
-        loadingDialog = PopupBuilder.create()
+        loadingDialog = EasyPopup.create()
                 .setContentView(this, R.layout.popup_layout)//加载布局，
                 .setAnimationStyle(R.style.QQStyle)//弹出动画。
-                .setDimBackground(true)//弹出的时候背景变暗。
-                .build();
-        TextView hintTv = (TextView) loadingDialog.findView(R.id.tv_tip);
+                .setBackgroundDimEnable(true)//弹出的时候背景变暗。
+                .apply();
+        TextView hintTv = (TextView) loadingDialog.findViewById(R.id.tv_tip);
         hintTv.setText(AmountFormatter.formatAmount(totalAmount));
         hintTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -495,7 +495,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
         selectedMonthIndex = 0;
         animateFirstLoad = true;
         updateStartDate();
-        mRecyclerView.l();
+        mRecyclerView.forceToRefresh();
     }
 
 
@@ -561,6 +561,6 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
     }
 
     public void stopLoadMore() {
-        mRecyclerView.m(pageSize);
+        mRecyclerView.refreshComplete(pageSize);
     }
 }
