@@ -124,7 +124,7 @@ public class ApiUrls {
     public static final String MODIFY_RECORD_LIST = BASE_URL + "/modify/record/list";
     public static final String MY_PERMISSION_LIST = BASE_URL + "/my/permission/list";
     public static final String OUT_LOGIN = BASE_URL + "/out/login";
-    public static final String OUT_LOGIN_URL = BASE_URL + "/out/login";
+    public static final String OUT_LOGIN_URL = BASE_URL + "/out/login/check";
     public static final String OVERDUE_BUSINESS_LIST = BASE_URL + "/overdue/business/list";
     public static final String OVER_GQ = BASE_URL + "/over/gq";
     public static final String OWN_MACHINE_APPLY = BASE_URL + "/own/machine/apply";

@@ -26,7 +26,7 @@ import api.ApiUrls;
 
 import http.HttpClient;
 
-import fragment.BaseFragment;
+import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
