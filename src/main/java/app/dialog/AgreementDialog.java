@@ -231,6 +231,31 @@ public class AgreementDialog implements View.OnClickListener {
         dialog.dismiss();
     }
 
+    public void dismissDialog() {
+        dismiss();
+    }
+
+    /** The dialog is built by the constructor; callers that build it in two steps find it ready. */
+    public void initDialog() {
+    }
+
+    public void showDialog() {
+        show();
+    }
+
+    public void showCancelButton() {
+        cancelButton.setVisibility(View.VISIBLE);
+    }
+
+    public void setCancelText(String text) {
+        cancelButton.setText(text);
+    }
+
+    public void hideTitle() {
+        if (titleText != null)
+            titleText.setVisibility(View.GONE);
+    }
+
     public void setConfirmText(String message) {
         if (confirmButton != null)
             confirmButton.setText(message);
