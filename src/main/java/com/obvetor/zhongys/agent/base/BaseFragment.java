@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,6 +31,8 @@ public abstract class BaseFragment extends Fragment {
 
     protected View mRoot;
     public Context context;
+    public Activity activity;
+    public Context mContext;
     private LoadingDialog loadingDialog;
     private Unbinder unbinder;
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -38,6 +41,8 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        mContext = context;
+        activity = getActivity();
     }
 
     @Override

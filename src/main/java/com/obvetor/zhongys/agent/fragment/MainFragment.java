@@ -68,7 +68,7 @@ import app.util.SpUtils;
 import app.util.ToastUtils2;
 import download.Downloader;
 import ui.MenuAdapter;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 首页: carousel, today's figures, the home menu, the notice pop-up, the business warning pop-up

@@ -17,12 +17,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.PaymentUtils;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.util.SpUtils;
 import app.util.ToastUtils2;
 import app.util.ImageLoader;
 import app.util.VerifyDialog;
 import app.util.AmountFormatter;
+import app.util.AppUtils;
 import app.util.PermissionUtil;
 import app.util.FileDeleteUtils;
 import app.util.NotificationChannels;
