@@ -12,28 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obvetor.zhongys.agent.R;
-import com.obvetor.zhongys.agent.activity.accessory.AccessoryMangerActivity;
-import com.obvetor.zhongys.agent.activity.activites.ActivitesActivity;
-import com.obvetor.zhongys.agent.activity.analysis.ManagementAnalysisActivity;
-import com.obvetor.zhongys.agent.activity.datastatistics.DataStatisticsDirectlyToolsActivity;
-import com.obvetor.zhongys.agent.activity.earnings.TranactionQueryActivity;
-import com.obvetor.zhongys.agent.activity.input.ChooseMachinesActivity;
 import com.obvetor.zhongys.agent.activity.login.LoginActivity;
-import com.obvetor.zhongys.agent.activity.material.PromotionMaterNewActivity;
-import com.obvetor.zhongys.agent.activity.msgcenter.MessageCenterActivity;
 import com.obvetor.zhongys.agent.activity.msgcenter.MessageCenterDetailsActivity;
-import com.obvetor.zhongys.agent.activity.mypermission.MyPermissionActivity;
-import com.obvetor.zhongys.agent.activity.newbusinesswarning.BusinessWarningActivity;
-import com.obvetor.zhongys.agent.activity.other.BusinessActivity;
-import com.obvetor.zhongys.agent.activity.other.BusinessEarlyWarningActivity;
-import com.obvetor.zhongys.agent.activity.other.EquipmentManagementActivity;
-import com.obvetor.zhongys.agent.activity.other.FreezeDetailsActivity;
-import com.obvetor.zhongys.agent.activity.other.OwnmachineActivity;
-import com.obvetor.zhongys.agent.activity.other.ShareRegisterActivity;
-import com.obvetor.zhongys.agent.activity.other.ToDoBusinessActivity;
-import com.obvetor.zhongys.agent.activity.ranklist.RankListActivity;
-import com.obvetor.zhongys.agent.activity.standardincoming.StandardIncomeingMerActivity;
-import com.obvetor.zhongys.agent.activity.summary.ResultsSummaryActivity;
 import com.obvetor.zhongys.agent.dto.CarouselDTO;
 import com.obvetor.zhongys.agent.dto.GNoticeDTO;
 import com.obvetor.zhongys.agent.dto.GVersonDTO;
@@ -190,79 +170,72 @@ public class MainFragment extends BaseFragment<MainPresenter> {
     }
 
     /**
-     * Opens the screen of one menu function.
+     * The screen each menu function opens. Named by class name, so the home page does not depend
+     * on every feature screen being built (see notes/home.md).
      */
-    public void openMenu(String tag) {
-        Class<?> target;
+    private static String targetOf(String tag) {
+        String pkg = "com.obvetor.zhongys.agent.activity.";
         switch (tag) {
             case "resultsSummary":
-                target = ResultsSummaryActivity.class;
-                break;
+                return pkg + "summary.ResultsSummaryActivity";
             case "transactionQuery":
-                target = TranactionQueryActivity.class;
-                break;
+                return pkg + "earnings.TranactionQueryActivity";
             case "managementAnalysis":
-                target = ManagementAnalysisActivity.class;
-                break;
+                return pkg + "analysis.ManagementAnalysisActivity";
             case "toolsStatistics":
-                target = DataStatisticsDirectlyToolsActivity.class;
-                break;
+                return pkg + "datastatistics.DataStatisticsDirectlyToolsActivity";
             case "partner":
-                target = AccessoryMangerActivity.class;
-                break;
+                return pkg + "accessory.AccessoryMangerActivity";
             case "merchant":
-                target = BusinessActivity.class;
-                break;
+                return pkg + "other.BusinessActivity";
             case "equipment":
-                target = EquipmentManagementActivity.class;
-                break;
+                return pkg + "other.EquipmentManagementActivity";
             case "ownMachine":
-                target = OwnmachineActivity.class;
-                break;
+                return pkg + "other.OwnmachineActivity";
             case "merchantInput":
-                target = ChooseMachinesActivity.class;
-                break;
+                return pkg + "input.ChooseMachinesActivity";
             case "standardIncoming":
-                target = StandardIncomeingMerActivity.class;
-                break;
+                return pkg + "standardincoming.StandardIncomeingMerActivity";
             case "businessWarning":
-                ActivityRouter.of((Activity) context)
-                        .putSerializable("data", warningData)
-                        .withTarget(BusinessWarningActivity.class).start();
-                return;
+                return pkg + "newbusinesswarning.BusinessWarningActivity";
             case "earlyWarning":
-                target = BusinessEarlyWarningActivity.class;
-                break;
+                return pkg + "other.BusinessEarlyWarningActivity";
             case "todo":
-                target = ToDoBusinessActivity.class;
-                break;
+                return pkg + "other.ToDoBusinessActivity";
             case "freeze":
-                ActivityRouter.of((Activity) context)
-                        .putInt("accountType", 4)
-                        .withTarget(FreezeDetailsActivity.class).start();
-                return;
+                return pkg + "other.FreezeDetailsActivity";
             case "rankList":
-                target = RankListActivity.class;
-                break;
+                return pkg + "ranklist.RankListActivity";
             case "activites":
-                target = ActivitesActivity.class;
-                break;
+                return pkg + "activites.ActivitesActivity";
             case "promotion":
-                target = PromotionMaterNewActivity.class;
-                break;
+                return pkg + "material.PromotionMaterNewActivity";
             case "invite":
-                target = ShareRegisterActivity.class;
-                break;
+                return pkg + "other.ShareRegisterActivity";
             case "permission":
-                target = MyPermissionActivity.class;
-                break;
+                return pkg + "mypermission.MyPermissionActivity";
             case "message":
-                target = MessageCenterActivity.class;
-                break;
+                return pkg + "msgcenter.MessageCenterActivity";
             default:
-                return;
+                return null;
         }
-        ActivityRouter.of((Activity) context).withTarget(target).start();
+    }
+
+    /**
+     * Opens the screen of one menu function, with the extras that screen reads.
+     */
+    public void openMenu(String tag) {
+        String target = targetOf(tag);
+        if (target == null) {
+            return;
+        }
+        Intent intent = new Intent().setClassName(context, target);
+        if ("businessWarning".equals(tag)) {
+            intent.putExtra("data", warningData);
+        } else if ("freeze".equals(tag)) {
+            intent.putExtra("accountType", 4);
+        }
+        startActivity(intent);
     }
 
     public void showCarousel(CarouselDTO body) {

@@ -23,7 +23,6 @@ import app.util.ToastUtils2;
 import app.util.ImageLoader;
 import app.util.VerifyDialog;
 import app.util.AmountFormatter;
-import app.util.AppUtils;
 import app.util.PermissionUtil;
 import app.util.FileDeleteUtils;
 import app.util.NotificationChannels;
