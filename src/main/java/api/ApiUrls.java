@@ -13,6 +13,8 @@ public class ApiUrls {
     public static final String ACTIVATION_RATE_LIST_URL = BASE_URL + "/activation/rate/list";
     public static final String ACTIVATION_RATE_NUM_URL = BASE_URL + "/activation/rate/num";
     public static final String ACTIVE_EXPIRATION_LIST = BASE_URL + "/active/expiration/list";
+    public static final String ACTIVITES_HISTORY = BASE_URL + "/activites/history";
+    public static final String ACTIVITES_LIST = BASE_URL + "/activites/list";
     public static final String ACTIVITY_EXPIRE_LIST = BASE_URL + "/activity/expire/list";
     public static final String ACTIVITY_POLICY_LIST = BASE_URL + "/activity/policy/list";
     public static final String ACTIVITY_RATE_CHART_URL = BASE_URL + "/activity/rate/chart";
@@ -50,6 +52,7 @@ public class ApiUrls {
     public static final String CHECK_OUT_LOGIN = BASE_URL + "/check/out/login";
     public static final String CHECK_SCREEN_INFO = BASE_URL + "/check/screen/info";
     public static final String CHECK_VERSION = BASE_URL + "/check/version";
+    public static final String CLAIM_REWARD = BASE_URL + "/activites/claim";
     public static final String COLONEL_REWARD_LIST = BASE_URL + "/colonel/reward/list";
     public static final String COMMERCIAL_COUNT = BASE_URL + "/commercial/count";
     public static final String COMMERCIAL_CURVE_DATA = BASE_URL + "/commercial/curve/data";
@@ -114,12 +117,15 @@ public class ApiUrls {
     public static final String MACHINE_DETAILS = BASE_URL + "/machine/details";
     public static final String MACHINE_LIST_URL = BASE_URL + "/machine/list";
     public static final String MACHINE_PAGE_URL = BASE_URL + "/machine/page";
+    public static final String MATERIAL_LIST = BASE_URL + "/material/list";
+    public static final String MATERIAL_TYPE_LIST = BASE_URL + "/material/type/list";
     public static final String MERCHANT_COUNT = BASE_URL + "/merchant/count";
     public static final String MERCHANT_DETAILS = BASE_URL + "/merchant/details";
     public static final String MERCHANT_FEE = BASE_URL + "/merchant/fee";
     public static final String MERCHANT_LIST = BASE_URL + "/merchant/list";
     public static final String MERCHANT_WECHAT_AUTH = BASE_URL + "/merchant/wechat/auth";
     public static final String MERUPDATE_FV_LIST = BASE_URL + "/merupdate/fv/list";
+    public static final String MESSAGE_LIST = BASE_URL + "/message/list";
     public static final String MODIFY_RATE_BATCH = BASE_URL + "/modify/rate/batch";
     public static final String MODIFY_RECORD_LIST = BASE_URL + "/modify/record/list";
     public static final String MY_PERMISSION_LIST = BASE_URL + "/my/permission/list";
@@ -156,6 +162,7 @@ public class ApiUrls {
     public static final String QUERY_DM_CODE_LIST = BASE_URL + "/query/dm/code/list";
     public static final String QUERY_ORDER_STATUS = BASE_URL + "/query/order/status";
     public static final String QUESTION_LIST_URL = BASE_URL + "/question/list";
+    public static final String RANK_LIST = BASE_URL + "/rank/list";
     public static final String RATE = BASE_URL + "/rate";
     public static final String RATE_CHANGE_LIST = BASE_URL + "/rate/change/list";
     public static final String RATE_LIST = BASE_URL + "/rate/list";

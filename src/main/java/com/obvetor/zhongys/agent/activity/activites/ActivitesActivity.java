@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.ClickGuard;
 import app.util.DensityUtils;
 import app.util.DialogUtils;
-import util.TerminalUtils;
+import app.util.PaymentUtils;
 import app.util.PermissionUtil;
 import app.util.StatusBarHelper;
 import app.util.StatusBarUtils;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.permission.PermissionCallback;
-import presenter.ActivitesPresenter;
+import app.presenter.ActivitesPresenter;
 
 /**
  * Lists reward activities page by page, 20 rows per request, with an optional SN-code filter. Each
@@ -175,7 +175,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
 
         if (view.getId() == R.id.history) {
             // 跳转到领取历史界面
-            ActivityRouter.of(context).withTarget(com.obvetor.zhongys.agent.activity.activites.ActivitesHistoryActivity.class).start();
+            ActivityRouter.of(activity).withTarget(com.obvetor.zhongys.agent.activity.activites.ActivitesHistoryActivity.class).start();
         } else if (view.getId() == R.id.qrcode) {
             // 启动扫描界面逻辑
             checkCameraPermission();
@@ -520,7 +520,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
         for (GActivitesModel.DataBean.RowsBean rowsBean : data.getRows()) {
             ActivitesModel activity = new ActivitesModel();
             activity.setName(rowsBean.getMerName());
-            activity.setMachinesAndTools(rowsBean.getSnCode() + "(" + TerminalUtils.getTerminalTypeName(rowsBean.getMachineType()) + ")");
+            activity.setMachinesAndTools(rowsBean.getSnCode() + "(" + PaymentUtils.getTerminalTypeName(rowsBean.getMachineType()) + ")");
             activity.setAccessory(content);
 
             List<ActivitesModel.Child> childList = new ArrayList<>();

@@ -41,7 +41,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.ActivitesHistoryPresenter;
+import app.presenter.ActivitesHistoryPresenter;
 import app.permission.PermissionCallback;
 
 /**
@@ -293,7 +293,7 @@ public class ActivitesHistoryActivity  extends MyActivity<ActivitesHistoryPresen
             model = new ActivitesModel();
             model.setName(rowBean.getMerName());
             // Shown as the SN code followed by the machine type name in brackets.
-            model.setMachinesAndTools(rowBean.getSnCode()+"("+ PaymentUtils.getMachineTypeName(rowBean.getMachineType())+")");
+            model.setMachinesAndTools(rowBean.getSnCode()+"("+ PaymentUtils.getTerminalTypeName(rowBean.getMachineType())+")");
             model.setAccessory(accessory);
             List<ActivitesModel.Child> childList = new ArrayList<>() ;
             for (GHistoryActivitesModel.DataBean.RowsBean.ReachStandardReadyAppVOListBean vo :rowBean.getReachStandardReadyAppVOList()){

@@ -25,7 +25,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.PromotionPresenter;
+import app.presenter.PromotionPresenter;
 
 import log.Logger;
 

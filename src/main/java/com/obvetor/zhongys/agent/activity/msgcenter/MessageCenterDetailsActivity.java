@@ -80,7 +80,6 @@ public class MessageCenterDetailsActivity extends BaseActivity implements Titleb
 
     @Override
     protected void init() {
-        super.init();
         titlebarView = findViewById(R.id.title);
         titleTv = findViewById(R.id.title_tv);
         timeTv = findViewById(R.id.time);

@@ -33,6 +33,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import app.util.ImageEngineProvider;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -141,11 +144,11 @@ public class EditInfoActivity extends BaseActivity {
         if (userInfo.getHeadIcon() != null) {
             if (!userInfo.getHeadIcon().equals("")) {
                 headIconUrl = userInfo.getHeadIcon();
-                ((RequestBuilder) ((RequestBuilder) Glide.x(EditInfoActivity.this)
-                        .t(headIconUrl)
-                        .d())
-                        .g(DiskCacheStrategy.a))
-                        .A0(avatarView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(EditInfoActivity.this)
+                        .load(headIconUrl)
+                        .centerCrop())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .into(avatarView);
             } else {
                 avatarView.setBackgroundResource(2131558405);
             }
@@ -285,11 +288,11 @@ public class EditInfoActivity extends BaseActivity {
                         // message instead.
                         if (modifyDTO.getCode() == 1) {
                             if (type == 1) {
-                                ((RequestBuilder) ((RequestBuilder) Glide.x(EditInfoActivity.this)
-                                        .t(headIcon)
-                                        .d())
-                                        .g(DiskCacheStrategy.d))
-                                        .A0(avatarView);
+                                ((RequestBuilder) ((RequestBuilder) Glide.with(EditInfoActivity.this)
+                                        .load(headIcon)
+                                        .centerCrop())
+                                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                                        .into(avatarView);
                             } else if (type == 2) {
                                 nicknameView.setText(nickname);
                                 // The type 2 path assumes nicknameDialog has already been created
@@ -298,7 +301,7 @@ public class EditInfoActivity extends BaseActivity {
                             }
                             // Notifies other subscribers that the user data changed, on either
                             // successful type.
-                            EventBus.c().i(new EventMessage("updateUser"));
+                            EventBus.getDefault().post(new EventMessage("updateUser"));
                         } else {
                             showToast(modifyDTO.getMessage());
                         }
@@ -420,6 +423,32 @@ public class EditInfoActivity extends BaseActivity {
                     }
                 });
 
+    }
+
+    /**
+     * Picks one picture for the avatar, square-cropped and compressed: from the camera
+     * (request 909) or from the gallery (request 188); onActivityResult takes the result.
+     */
+    private void openImagePicker(boolean camera) {
+        if (camera) {
+            PictureSelector.create(this)
+                    .openCamera(PictureMimeType.ofImage())
+                    .loadImageEngine(ImageEngineProvider.create())
+                    .enableCrop(true)
+                    .withAspectRatio(1, 1)
+                    .compress(true)
+                    .forResult(PictureConfig.REQUEST_CAMERA);
+        } else {
+            PictureSelector.create(this)
+                    .openGallery(PictureMimeType.ofImage())
+                    .loadImageEngine(ImageEngineProvider.create())
+                    .selectionMode(PictureConfig.SINGLE)
+                    .isSingleDirectReturn(true)
+                    .enableCrop(true)
+                    .withAspectRatio(1, 1)
+                    .compress(true)
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
+        }
     }
 
     @Override

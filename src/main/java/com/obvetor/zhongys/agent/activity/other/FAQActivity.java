@@ -194,8 +194,8 @@ public class FAQActivity extends BaseColorActivity {
                 holder = (CategoryViewHolder) convertView.getTag();
             }
             Glide.with(context).load(items.get(position).getImgUrl())
-                    .d()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.icon);
             String title = items.get(position).getCategoryTitle();
             // Titles longer than four characters keep only their first three characters plus an
@@ -299,7 +299,7 @@ public class FAQActivity extends BaseColorActivity {
         if (callDialog != null) {
             callDialog.dismiss();
         }
-        callDialog = new CallConfirmDialog(mActivity, getResources().getString(2131755322), 2131820860);
+        callDialog = new CallConfirmDialog(activity, getResources().getString(2131755322), 2131820860);
         // Confirming in the dialog goes to onHotlineClick, which opens the dialer with the hotline
         // number.
         callDialog.setOnCameraOnclickListener(this::onHotlineClick);

@@ -412,7 +412,7 @@ public class FeedbackActivity extends BaseActivity {
         List<LocalMedia> images = adapter.getData();
         if (images.size() > 0) {
             LocalMedia media = images.get(position);
-            String pictureType = PictureMimeType.getMimeType(media.getMimeType());
+            int pictureType = PictureMimeType.getMimeType(media.getMimeType());
             PictureSelector.create(this)
                     .themeStyle(R.style.picture_default_style)
                     .setPictureStyle(pictureStyle)

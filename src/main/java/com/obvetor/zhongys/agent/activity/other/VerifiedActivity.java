@@ -286,7 +286,7 @@ public class VerifiedActivity extends BaseActivity  {
         this.frontResourceId = mPhoto.getData().getResourceId();
         // lastImageUrl still holds the front image URL here, because the front upload is what
         // opened this dialog.
-        Glide.with(this).load(this.lastImageUrl).d().diskCacheStrategy(DiskCacheStrategy.a).into(frontImageView);
+        Glide.with(this).load(this.lastImageUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(frontImageView);
         nameView.setText(this.realName);
         idNumberView.setText(this.idCardNo);
         dialog.dismiss();
@@ -452,16 +452,16 @@ public class VerifiedActivity extends BaseActivity  {
                             backResourceId = pendingResourceId;
                             Glide.with(VerifiedActivity.this)
                                     .load(lastImageUrl)
-                                    .d()
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
+                                    .centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(backImageView);
                         }
                         //图片渲染
                         if (type == 1) {
                             Glide.with(VerifiedActivity.this)
                                     .load(lastImageUrl)
-                                    .d()
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
+                                    .centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(handImageView);
                             //手持面Id
                             handResourceId =uploadResult.getData().getResourceId();

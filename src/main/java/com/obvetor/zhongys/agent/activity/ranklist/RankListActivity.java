@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import log.Logger;
-import presenter.RankListPresenter;
+import app.presenter.RankListPresenter;
 
 /**
  * Shows a ranking list. timeType and rankType are sent together to the presenter on every refresh.

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import presenter.ApkDownloader;
+import app.presenter.PromotionFragmentPresenter;
 import app.permission.PermissionCallback;
 import log.Logger;
 
@@ -75,7 +75,7 @@ import log.Logger;
  * Shows promotion materials in pages of 10, as a banner when PromotionMaterNewActivity.isBigImage
  * is set and as a 3-column grid otherwise, and shares or saves the selected image.
  */
-public class PromotionFragment extends BaseFragment<ApkDownloader> {
+public class PromotionFragment extends BaseFragment<PromotionFragmentPresenter> {
 
     /*点击进去的位置*/
     public static int sharedPosition = 0;
@@ -525,8 +525,8 @@ public class PromotionFragment extends BaseFragment<ApkDownloader> {
     }
 
     @Override
-    public ApkDownloader createPresenter() {
-        return new ApkDownloader();
+    public PromotionFragmentPresenter createPresenter() {
+        return new PromotionFragmentPresenter();
     }
 
     /**
