@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.obvetor.zhongys.agent.activity.material.model.MaterialModel;
 
@@ -36,7 +36,7 @@ public class MaterialAdapter extends BaseRecyclerAdapter<MaterialModel> {
         com.bumptech.glide.Glide.with(context)
                 .load(mm.getImgUrl())
                 .apply(RequestOptions.bitmapTransform(
-                        new z_2(30)
+                        new RoundedCorners(30)
                 ))
                 .into((ImageView) holder.getView(2131231692));
 

@@ -36,13 +36,13 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import butterknife.R;
 
 import app.permission.PermissionCallback;
-import common.BitMatrix;
-import decoder.ErrorCorrectionLevel;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import log.Logger;
-import qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 import ui.ShareDialog;
-import target.SimpleTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.util.DensityUtils;
 import app.util.DialogUtils;
 import app.util.FileDeleteUtils;

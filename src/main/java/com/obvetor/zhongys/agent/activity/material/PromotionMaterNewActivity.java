@@ -139,7 +139,7 @@ public class PromotionMaterNewActivity extends MyActivity<PromotionPresenter>  {
                 PromotionFragment fragment = (PromotionFragment) f.getFragmentManager().getFragments().get(0);
                 Logger.log("fragme=" + (fragment));
                 if (fragment!=null) {
-                    PromotionFragment.setShowBigImage(isBigImage);
+                    PromotionFragment.newInstance(isBigImage);
                 }
             }
 

@@ -23,9 +23,8 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bc.QrCodeWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 
-import app.util.BitmapUtils;
 import app.util.DensityUtils;
 import app.util.DialogUtils;
 import app.util.FileDeleteUtils;
@@ -36,7 +35,7 @@ import app.util.StatusBarHelper;
 
 import butterknife.OnClick;
 
-import cc.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import com.bumptech.glide.Glide;
 import com.google.zxing.BarcodeFormat;
@@ -55,11 +54,11 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.Hashtable;
 
-import kb.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import t9.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import u9.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.permission.PermissionCallback;
 
@@ -137,8 +136,8 @@ public class ShareRegisterActivity extends MyActivity {
 			map.put(EncodeHintType.CHARACTER_SET, "utf-8");
 			map.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 			map.put(EncodeHintType.MARGIN, 2);//设置白块宽度
-			//调用 QrCodeWriter 的 encode 方法
-			BitMatrix matrix = new QrCodeWriter().encode(
+			//调用 QRCodeWriter 的 encode 方法
+			BitMatrix matrix = new QRCodeWriter().encode(
 					contents, BarcodeFormat.QR_CODE, width, height, map);
 
 			//得到 bitMatrix对象之后就是就是对于的二维码信息数据了
@@ -300,10 +299,10 @@ public class ShareRegisterActivity extends MyActivity {
 						saveBitmapToGallery(posterBitmap);
 						shareOptionsLayout.setVisibility(View.VISIBLE);
 					} else {
-						posterBitmap = BitmapUtils.viewToBitmap(posterLayout);
+						posterBitmap = captureView(posterLayout);
 						shareOptionsLayout.setVisibility(View.VISIBLE);
 						wxShareHelper = new ShareDialog(context, 3, null);
-						wxShareHelper.shareImage(System.currentTimeMillis(), posterBitmap);
+						wxShareHelper.show(System.currentTimeMillis(), posterBitmap);
 					}
 				}
 

@@ -319,7 +319,7 @@ public class VerifiedActivity extends BaseActivity  {
     private void showSamplePopup(String title, int type, int sampleImgRes) {
         uploadType = type;
         if (samplePopup != null) {
-            samplePopup.dismissPopup();
+            samplePopup.dismiss();
             samplePopup = null;
         }
         samplePopup = new PhotoPickDialog(activity, title, sampleImgRes);
@@ -345,7 +345,7 @@ public class VerifiedActivity extends BaseActivity  {
                 startActivityForResult(getIntent, 2);
             }
         });
-        samplePopup.showPopup();
+        samplePopup.show();
     }
 
     private void showSampleDialog(int type) {

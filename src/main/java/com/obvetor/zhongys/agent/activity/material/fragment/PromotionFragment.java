@@ -50,8 +50,8 @@ import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import t9.g_2;
-import u9.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import ui.ShareDialog;
 
@@ -334,10 +334,10 @@ public class PromotionFragment extends BaseFragment<PromotionFragmentPresenter> 
         Glide.with(context)
                 .asBitmap()
                 .load(imgUrl)
-                .into(new g_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void g(Bitmap bmp, b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bmp, Transition<? super Bitmap> transition) {
 
                         if (null != bmp) {
                             int width = bmp.getWidth();
@@ -372,8 +372,8 @@ public class PromotionFragment extends BaseFragment<PromotionFragmentPresenter> 
                     }
 
                     @Override
-                    public void e(Drawable errorDrawable) {
-                        super.e(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         ToastUtils2.showToast(context, "加载失败，请稍后尝试！");
                         dismissProgress();
                     }
