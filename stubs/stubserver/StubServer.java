@@ -71,6 +71,7 @@ public class StubServer {
         reset();
         AccountEndpoints.register(this);
         LoginEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
@@ -189,8 +190,13 @@ public class StubServer {
         StubServer server;
         String accountId;
         String newSession;
+        /** The raw body and its Content-Type (multipart uploads are read from these). */
+        final byte[] body;
+        final String contentType;
 
         Call(HttpExchange exchange, byte[] body) {
+            this.body = body;
+            this.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             URI uri = exchange.getRequestURI();
             parseForm(uri.getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -1,0 +1,665 @@
+// Stand-in backend: home page, messages and Mine-tab endpoints (notices, banners, statistics, version, FAQ, feedback, uploads, complaints, ranking, reward activities, promotion materials).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+class HomeEndpoints {
+    private static final String SEEDED = "homeSeeded";
+
+    static void register(StubServer server) {
+        server.on("/copartner/auth", HomeEndpoints::copartnerAuth);
+        server.on("/notice", HomeEndpoints::notices);
+        server.on("/noticeDetail", HomeEndpoints::noticeDetail);
+        server.on("/realTimeStatistics", HomeEndpoints::realTimeStatistics);
+        server.on("/version", HomeEndpoints::version);
+        server.on("/check/version", HomeEndpoints::version);
+        server.on("/carousel", HomeEndpoints::carousel);
+        server.on("/userInfo", AccountEndpoints::userInfo);
+        server.on("/businessWarning", HomeEndpoints::businessWarning);
+        server.on("/message/list", HomeEndpoints::messages);
+        server.on("/over/gq", HomeEndpoints::complaints);
+        server.on("/guestComplaint", HomeEndpoints::complaints);
+        server.on("/update/user/info", HomeEndpoints::updateUserInfo);
+        server.on("/upload/img", HomeEndpoints::upload);
+        server.on("/upload/image", HomeEndpoints::upload);
+        server.on("/certification", HomeEndpoints::certification);
+        server.on("/submit/certification", HomeEndpoints::certification);
+        server.on("/faq/classify", HomeEndpoints::faqCategories);
+        server.on("/question/list", HomeEndpoints::questions);
+        server.on("/search/question", HomeEndpoints::questions);
+        server.on("/feedback", HomeEndpoints::feedback);
+        server.on("/rank/list", HomeEndpoints::rankList);
+        server.on("/activites/list", call -> activites(call, false));
+        server.on("/activites/history", call -> activites(call, true));
+        server.on("/activites/claim", HomeEndpoints::claimReward);
+        server.on("/material/type/list", HomeEndpoints::materialTypes);
+        server.on("/material/list", HomeEndpoints::materials);
+    }
+
+    // ---- store helpers -------------------------------------------------------------------------
+
+    /**
+     * The home records (home-seed.json next to the shared seed) are added to the store the first
+     * time a home endpoint runs after a reset; "@today" / "@today-N" in their values become dates.
+     */
+    private static Store store(StubServer.Call call) {
+        Store store = call.store();
+        if (store.list(SEEDED).size() == 0) {
+            store.list(SEEDED).add("yes");
+            Path seed = Paths.get(StubServer.defaultSeed()).resolveSibling("home-seed.json");
+            try {
+                JsonObject home = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> entry : home.entrySet()) {
+                    JsonArray into = store.list(entry.getKey());
+                    for (JsonElement record : entry.getValue().getAsJsonArray()) {
+                        JsonObject r = dated(record.getAsJsonObject());
+                        if (!r.has("id") || store.byId(entry.getKey(), r.get("id").getAsString()) == null) {
+                            into.add(r);
+                        }
+                    }
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return store;
+    }
+
+    private static JsonObject dated(JsonObject record) {
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("@today")) {
+                String s = v.getAsString();
+                int days = 0;
+                int space = s.indexOf(' ');
+                String token = space < 0 ? s : s.substring(0, space);
+                if (token.length() > 6) {
+                    days = Integer.parseInt(token.substring(6));
+                }
+                Calendar c = Calendar.getInstance();
+                c.add(Calendar.DAY_OF_MONTH, days);
+                record.addProperty(e.getKey(), day(c.getTime()) + (space < 0 ? "" : s.substring(space)));
+            } else if (v.isJsonArray()) {
+                for (JsonElement item : v.getAsJsonArray()) {
+                    if (item.isJsonObject()) {
+                        dated(item.getAsJsonObject());
+                    }
+                }
+            }
+        }
+        return record;
+    }
+
+    private static String day(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(date);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement v = o.get(field);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    private static double num(JsonObject o, String field) {
+        JsonElement v = o.get(field);
+        return v == null || v.isJsonNull() ? 0 : v.getAsDouble();
+    }
+
+    private static int intParam(StubServer.Call call, String name, int fallback) {
+        String v = call.param(name);
+        return v == null || v.isEmpty() ? fallback : (int) Double.parseDouble(v);
+    }
+
+    private static String me(StubServer.Call call) {
+        return call.account().get("id").getAsString();
+    }
+
+    /** The partner and every partner below them (parentId chains). */
+    private static Set<String> team(Store store, String root) {
+        Set<String> team = new HashSet<>();
+        team.add(root);
+        boolean grew = true;
+        while (grew) {
+            grew = false;
+            for (JsonElement e : store.list("accounts")) {
+                JsonObject a = e.getAsJsonObject();
+                if (team.contains(str(a, "parentId")) && team.add(str(a, "id"))) {
+                    grew = true;
+                }
+            }
+        }
+        return team;
+    }
+
+    private static List<JsonObject> records(Store store, String collection) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : store.list(collection)) {
+            list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /** {total, rows} for one page (pageNum from 1). */
+    private static JsonObject page(List<JsonObject> rows, int pageNum, int pageSize) {
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        JsonArray out = new JsonArray();
+        int from = Math.max(0, (pageNum - 1) * pageSize);
+        for (int i = from; i < rows.size() && i < from + pageSize; i++) {
+            out.add(rows.get(i));
+        }
+        data.add("rows", out);
+        return data;
+    }
+
+    // ---- home page -----------------------------------------------------------------------------
+
+    /** The permission switches of the partner (switchMaps of the account). */
+    static Object copartnerAuth(StubServer.Call call) {
+        JsonObject account = call.store().byId("accounts", call.param("copartnerId"));
+        if (account == null) {
+            throw new StubServer.Refusal(1003, "合伙人不存在");
+        }
+        return account.has("switchMaps") ? account.get("switchMaps") : new JsonArray();
+    }
+
+    /** Pop-up notices of the app type that this partner has not read yet. */
+    static Object notices(StubServer.Call call) {
+        Store store = store(call);
+        String appType = call.param("appType");
+        JsonArray out = new JsonArray();
+        for (JsonObject n : records(store, "notices")) {
+            if (num(n, "pop") == 1 && (appType == null || appType.equals(str(n, "appType")))
+                    && !isRead(store, me(call), str(n, "id"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", str(n, "id"));
+                item.addProperty("title", str(n, "title"));
+                item.addProperty("popDetail", str(n, "popDetail"));
+                item.addProperty("popCreateTime", str(n, "popCreateTime"));
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    private static boolean isRead(Store store, String accountId, String noticeId) {
+        for (JsonObject r : store.where("noticeReads", "accountId", accountId)) {
+            if (noticeId.equals(str(r, "noticeId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** One notice; opening it marks it read for this partner. */
+    static Object noticeDetail(StubServer.Call call) {
+        Store store = store(call);
+        JsonObject notice = store.byId("notices", call.param("noticeId"));
+        if (notice == null) {
+            throw new StubServer.Refusal(1004, "公告不存在");
+        }
+        if (!isRead(store, me(call), str(notice, "id"))) {
+            JsonObject read = new JsonObject();
+            read.addProperty("accountId", me(call));
+            read.addProperty("noticeId", str(notice, "id"));
+            store.list("noticeReads").add(read);
+        }
+        return notice;
+    }
+
+    /** Today's figures of the partner's team, computed from the stored records. */
+    static Object realTimeStatistics(StubServer.Call call) {
+        Store store = store(call);
+        String today = day(new Date());
+        Set<String> team = team(store, me(call));
+        double amount = 0;
+        for (JsonObject t : records(store, "transactions")) {
+            if (team.contains(str(t, "copartnerId")) && str(t, "createTime").startsWith(today)) {
+                amount += num(t, "amount");
+            }
+        }
+        double profit = 0;
+        double credit = 0;
+        for (JsonObject p : store.where("profits", "copartnerId", me(call))) {
+            if (str(p, "createTime").startsWith(today)) {
+                profit += num(p, "amount");
+                if ("credit".equals(str(p, "cardType"))) {
+                    credit += num(p, "amount");
+                }
+            }
+        }
+        int merchants = 0;
+        for (JsonObject m : records(store, "merchants")) {
+            if (team.contains(str(m, "copartnerId")) && str(m, "createTime").startsWith(today)) {
+                merchants++;
+            }
+        }
+        int partners = 0;
+        for (JsonObject a : records(store, "accounts")) {
+            if (team.contains(str(a, "parentId")) && str(a, "createTime").startsWith(today)) {
+                partners++;
+            }
+        }
+        int activated = 0;
+        int standard = 0;
+        for (JsonObject m : records(store, "machines")) {
+            if (team.contains(str(m, "copartnerId"))) {
+                activated += str(m, "activateTime").startsWith(today) ? 1 : 0;
+                standard += str(m, "standardTime").startsWith(today) ? 1 : 0;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("transactionAmount", amount);
+        data.addProperty("profitRealTimeAmount", profit);
+        data.addProperty("profitCreditAmount", credit);
+        data.addProperty("newMerchantNum", merchants);
+        data.addProperty("newCopartnerNum", partners);
+        data.addProperty("activityMachineNum", activated);
+        data.addProperty("standardMachineNum", standard);
+        return data;
+    }
+
+    /** The newest version of the app type above the one asked about; none is refused. */
+    static Object version(StubServer.Call call) {
+        Store store = store(call);
+        int current = intParam(call, "version", 0);
+        JsonObject newest = null;
+        for (JsonObject v : records(store, "versions")) {
+            if (str(v, "appType").equals(call.param("appType")) && str(v, "os").equals(call.param("os"))
+                    && num(v, "versionNo") > current && (newest == null || num(v, "versionNo") > num(newest, "versionNo"))) {
+                newest = v;
+            }
+        }
+        if (newest == null) {
+            throw new StubServer.Refusal(0, "没有最新版本");
+        }
+        return newest;
+    }
+
+    static Object carousel(StubServer.Call call) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> banners = records(store(call), "banners");
+        banners.sort(Comparator.comparingDouble(b -> num(b, "sort")));
+        for (JsonObject b : banners) {
+            out.add(b);
+        }
+        return out;
+    }
+
+    /** Warning counts, direct (own) and subordinate (the rest of the team). */
+    static Object businessWarning(StubServer.Call call) {
+        Store store = store(call);
+        String me = me(call);
+        Set<String> team = team(store, me);
+        int[] c = new int[8];
+        for (JsonObject m : records(store, "merchants")) {
+            String owner = str(m, "copartnerId");
+            if (team.contains(owner) && m.has("silent") && m.get("silent").getAsBoolean()) {
+                c[me.equals(owner) ? 0 : 1]++;
+            }
+        }
+        String[] flags = {"activityExpiring", "checkExpiring", "pseudoActivated"};
+        for (JsonObject m : records(store, "machines")) {
+            String owner = str(m, "copartnerId");
+            if (!team.contains(owner)) {
+                continue;
+            }
+            for (int f = 0; f < flags.length; f++) {
+                if (m.has(flags[f]) && m.get(flags[f]).getAsBoolean()) {
+                    c[2 + 2 * f + (me.equals(owner) ? 0 : 1)]++;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("directlyNum", c[0]);
+        data.addProperty("subordinateNum", c[1]);
+        data.addProperty("silenceMerNum", c[0] + c[1]);
+        data.addProperty("stockNum", c[2]);
+        data.addProperty("subordinateSnNum", c[3]);
+        data.addProperty("activityExpireNum", c[2] + c[3]);
+        data.addProperty("checkStockNum", c[4]);
+        data.addProperty("checkSubordinateSnNum", c[5]);
+        data.addProperty("checkExpireNum", c[4] + c[5]);
+        data.addProperty("pseudoStockNum", c[6]);
+        data.addProperty("pseudoSubordinateSnNum", c[7]);
+        data.addProperty("pseudoActivationNum", c[6] + c[7]);
+        data.addProperty("openStatus", 1);
+        return data;
+    }
+
+    // ---- messages and complaints ---------------------------------------------------------------
+
+    /**
+     * The partner's messages of one group, newest first; a system notice (group 1) counts as read
+     * once opened. isRead filters when given.
+     */
+    static Object messages(StubServer.Call call) {
+        Store store = store(call);
+        String me = me(call);
+        int group = intParam(call, "bizGroup", 1);
+        String isRead = call.param("isRead");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : records(store, "messages")) {
+            if (!str(m, "copartnerId").equals(me) || num(m, "bizGroup") != group) {
+                continue;
+            }
+            JsonObject row = m.deepCopy();
+            if (group == 1 && row.has("bizMeta")) {
+                String noticeId = str(row.getAsJsonObject("bizMeta"), "noticeId");
+                row.addProperty("isRead", isRead(store, me, noticeId) ? 1 : (int) num(m, "isRead"));
+            }
+            if (isRead == null || isRead.isEmpty() || isRead.equals(String.valueOf((int) num(row, "isRead")))) {
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /** Complaints against the partner's merchants, by status, type and creation date, newest first. */
+    static Object complaints(StubServer.Call call) {
+        Store store = store(call);
+        String me = me(call);
+        int status = intParam(call, "status", 0);
+        int typeId = intParam(call, "typeId", 0);
+        String from = call.param("createStartTime");
+        String to = call.param("createEndTime");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : records(store, "complaints")) {
+            String created = str(c, "createTime");
+            if (str(c, "copartnerId").equals(me) && num(c, "status") == status
+                    && (typeId == 0 || num(c, "typeId") == typeId)
+                    && (from == null || from.isEmpty() || created.compareTo(from) >= 0)
+                    && (to == null || to.isEmpty() || created.compareTo(to) <= 0)) {
+                rows.add(c);
+            }
+        }
+        rows.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 10));
+    }
+
+    // ---- Mine: profile, uploads, certification, FAQ, feedback -----------------------------------
+
+    /** Changes the nickname and/or head icon of the partner; an empty change is refused. */
+    static Object updateUserInfo(StubServer.Call call) {
+        JsonObject account = call.account();
+        String nickname = call.param("nickname");
+        String headIcon = call.param("headIcon");
+        if ((nickname == null || nickname.trim().isEmpty()) && (headIcon == null || headIcon.isEmpty())) {
+            throw new StubServer.Refusal(1005, "请输入修改内容");
+        }
+        if (nickname != null && !nickname.trim().isEmpty()) {
+            if (nickname.length() > 20) {
+                throw new StubServer.Refusal(1006, "昵称不能超过20个字");
+            }
+            account.addProperty("nickname", nickname.trim());
+        }
+        if (headIcon != null && !headIcon.isEmpty()) {
+            account.addProperty("headIcon", headIcon);
+        }
+        return null;
+    }
+
+    /**
+     * Stores the uploaded file (multipart part "file") and answers where it is kept and its
+     * resource id; a request without a file is refused.
+     */
+    static Object upload(StubServer.Call call) {
+        Map<String, byte[]> parts = multipart(call);
+        byte[] file = parts.get("file");
+        if (file == null || file.length == 0) {
+            throw new StubServer.Refusal(1007, "请选择图片");
+        }
+        String id = UUID.randomUUID().toString().replace("-", "");
+        JsonObject stored = new JsonObject();
+        stored.addProperty("id", id);
+        stored.addProperty("copartnerId", me(call));
+        stored.addProperty("size", file.length);
+        stored.addProperty("type", parts.containsKey("type") ? new String(parts.get("type"), StandardCharsets.UTF_8) : "");
+        stored.addProperty("createTime", now());
+        call.store().list("uploads").add(stored);
+        JsonObject data = new JsonObject();
+        data.addProperty("resourceId", id);
+        data.addProperty("imgUrl", "http://127.0.0.1/files/" + id + ".jpg");
+        return data;
+    }
+
+    /** The parts of a multipart/form-data body, by name. */
+    private static Map<String, byte[]> multipart(StubServer.Call call) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        String type = call.contentType;
+        if (type == null || !type.startsWith("multipart/form-data") || !type.contains("boundary=")) {
+            return parts;
+        }
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String body = new String(call.body, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            int nameAt = part.indexOf("name=\"");
+            if (headerEnd < 0 || nameAt < 0 || nameAt > headerEnd) {
+                continue;
+            }
+            String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            parts.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return parts;
+    }
+
+    /** Real-name certification: needs the ID pictures uploaded by this partner, a name and a number. */
+    static Object certification(StubServer.Call call) {
+        String realName = call.param("realName");
+        String idCardNo = call.param("idCardNo");
+        if (realName == null || realName.trim().isEmpty() || idCardNo == null || !idCardNo.matches("\\d{17}[\\dXx]")) {
+            throw new StubServer.Refusal(1008, "请填写正确的姓名和身份证号");
+        }
+        for (String side : new String[]{"idCardFront", "idCardBack"}) {
+            JsonObject upload = call.store().byId("uploads", call.param(side));
+            if (upload == null || !me(call).equals(str(upload, "copartnerId"))) {
+                throw new StubServer.Refusal(1009, "请上传身份证照片");
+            }
+        }
+        JsonObject account = call.account();
+        account.addProperty("realName", realName.trim());
+        account.addProperty("certifyStatus", 1);
+        account.addProperty("certifyTime", now());
+        return null;
+    }
+
+    static Object faqCategories(StubServer.Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : records(store(call), "faqCategories")) {
+            out.add(c);
+        }
+        return out;
+    }
+
+    /**
+     * Published questions (status), filtered by category, hot flag or a word of the title
+     * (questionTitle).
+     */
+    static Object questions(StubServer.Call call) {
+        String categoryId = call.param("categoryId");
+        String isHot = call.param("isHot");
+        String title = call.param("questionTitle");
+        int status = intParam(call, "status", 1);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject q : records(store(call), "faqQuestions")) {
+            if (num(q, "status") == status
+                    && (categoryId == null || categoryId.isEmpty() || categoryId.equals(str(q, "categoryId")))
+                    && (isHot == null || isHot.isEmpty() || isHot.equals(str(q, "isHot")))
+                    && (title == null || str(q, "questionName").contains(title.trim()))) {
+                rows.add(q);
+            }
+        }
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /** Keeps the partner's feedback; an empty text is refused. */
+    static Object feedback(StubServer.Call call) {
+        String detail = call.param("detail");
+        if (detail == null || detail.trim().isEmpty()) {
+            throw new StubServer.Refusal(1010, "请输入反馈内容");
+        }
+        JsonObject stored = call.json().deepCopy();
+        stored.addProperty("id", UUID.randomUUID().toString().replace("-", ""));
+        stored.addProperty("copartnerId", me(call));
+        stored.addProperty("createTime", now());
+        call.store().list("feedbacks").add(stored);
+        return null;
+    }
+
+    // ---- ranking, reward activities, promotion materials ---------------------------------------
+
+    /**
+     * The partner's direct partners ranked over a period (timeType 1 today, 2 this month, else
+     * all): rankType 2 by transaction amount, otherwise by activated machines.
+     */
+    static Object rankList(StubServer.Call call) {
+        Store store = store(call);
+        String me = me(call);
+        int timeType = intParam(call, "timeType", 1);
+        int rankType = intParam(call, "rankType", 2);
+        String today = day(new Date());
+        String prefix = timeType == 1 ? today : timeType == 2 ? today.substring(0, 7) : "";
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : store.where("accounts", "parentId", me)) {
+            String id = str(a, "id");
+            double amount = 0;
+            for (JsonObject t : store.where("transactions", "copartnerId", id)) {
+                amount += str(t, "createTime").startsWith(prefix) ? num(t, "amount") : 0;
+            }
+            int activated = 0;
+            int live = 0;
+            for (JsonObject m : store.where("machines", "copartnerId", id)) {
+                activated += str(m, "activateTime").startsWith(prefix) && !str(m, "activateTime").isEmpty() ? 1 : 0;
+                live += m.has("live") && m.get("live").getAsBoolean() ? 1 : 0;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("realName", str(a, "realName"));
+            row.addProperty("nickname", str(a, "nickname"));
+            row.addProperty("headIcon", str(a, "headIcon"));
+            row.addProperty("recommendCode", str(a, "recommendCode"));
+            row.addProperty("createTime", str(a, "createTime"));
+            row.addProperty("transAmount", amount);
+            row.addProperty("activityNum", activated);
+            row.addProperty("liveNum", live);
+            rows.add(row);
+        }
+        rows.sort((x, y) -> Double.compare(num(y, rankType == 2 ? "transAmount" : "activityNum"),
+                num(x, rankType == 2 ? "transAmount" : "activityNum")));
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
+        return out;
+    }
+
+    /**
+     * Machines of the partner with reward stages (history: those with a stage claimed by
+     * receiveMan), filtered by SN.
+     */
+    static Object activites(StubServer.Call call, boolean history) {
+        Store store = store(call);
+        String sn = call.param("snCode");
+        String receiveMan = call.param("receiveMan");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : store.where("activites", "copartnerId", me(call))) {
+            if (sn != null && !sn.isEmpty() && !str(a, "snCode").contains(sn)) {
+                continue;
+            }
+            boolean claimed = false;
+            for (JsonElement s : a.getAsJsonArray("reachStandardReadyAppVOList")) {
+                JsonObject stage = s.getAsJsonObject();
+                claimed |= num(stage, "stageStatus") == 2
+                        && (receiveMan == null || receiveMan.isEmpty() || receiveMan.equals(str(stage, "receiveMan")));
+            }
+            if (history == claimed) {
+                rows.add(a);
+            }
+        }
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /**
+     * Claims one reached, claimable stage (stageStatus 1 becomes 2); the machine's other open
+     * stages end (3).
+     */
+    static Object claimReward(StubServer.Call call) {
+        Store store = store(call);
+        JsonObject machine = null;
+        for (JsonObject a : store.where("activites", "copartnerId", me(call))) {
+            if (str(a, "snCode").equals(call.param("snCode"))) {
+                machine = a;
+            }
+        }
+        if (machine == null) {
+            throw new StubServer.Refusal(1011, "机具不存在");
+        }
+        JsonObject claimed = null;
+        for (JsonElement s : machine.getAsJsonArray("reachStandardReadyAppVOList")) {
+            JsonObject stage = s.getAsJsonObject();
+            if (str(stage, "stageMark").equals(call.param("stageMark"))) {
+                claimed = stage;
+            }
+        }
+        if (claimed == null || num(claimed, "reachStandardStatus") != 1 || num(claimed, "stageStatus") != 1) {
+            throw new StubServer.Refusal(1012, "该阶段不可领取");
+        }
+        for (JsonElement s : machine.getAsJsonArray("reachStandardReadyAppVOList")) {
+            JsonObject stage = s.getAsJsonObject();
+            if (stage != claimed && num(stage, "stageStatus") <= 1) {
+                stage.addProperty("stageStatus", 3);
+            }
+        }
+        claimed.addProperty("stageStatus", 2);
+        claimed.addProperty("receiveMan", str(call.account(), "recommendCode"));
+        claimed.addProperty("receiveTime", now());
+        // A reply with code 1 whose message the screen shows (the usual reply's message is fixed).
+        throw new StubServer.Refusal(StubServer.OK, "领取成功，奖励" + num(claimed, "cashBackAmount") + "元");
+    }
+
+    static Object materialTypes(StubServer.Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : records(store(call), "materialTypes")) {
+            out.add(c);
+        }
+        return out;
+    }
+
+    static Object materials(StubServer.Call call) {
+        String categoryId = call.param("categoryId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : records(store(call), "materials")) {
+            if (categoryId == null || categoryId.isEmpty() || categoryId.equals(str(m, "categoryId"))) {
+                rows.add(m);
+            }
+        }
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 10));
+    }
+}
