@@ -235,14 +235,14 @@ public class AppreciationTemplateFragment extends BaseFragment {
         super.onDestroyView();
         // This pairs with the registration in initViews, so events stop once the bound views are
         // gone.
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void initViews(Bundle savedInstanceState) {
         // The list must be set up before the first request, because the response callback adds
         // rows to the adapter.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         initRecyclerView();
 
         showProgress();

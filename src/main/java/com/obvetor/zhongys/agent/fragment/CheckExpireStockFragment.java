@@ -72,7 +72,7 @@ public class CheckExpireStockFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         // Registration is needed for EventMessage to receive the rank-type switches.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         recyclerView = view.findViewById(R.id.recyclerView);
         emptyView = view.findViewById(R.id.empty_view);
         adapter = new ExpireSnAdapter(getActivity());
@@ -253,7 +253,7 @@ public class CheckExpireStockFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         clearDisposables();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

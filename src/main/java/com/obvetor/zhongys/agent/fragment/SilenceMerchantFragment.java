@@ -227,7 +227,7 @@ public class SilenceMerchantFragment extends BaseFragment {
     @Override
     protected void initViews(View view) {
         // Paired with the EventBus call in onDestroy.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         recyclerView =  view.findViewById(R.id.recyclerView);
         emptyLayout=view.findViewById(R.id.empty_layout);
         adapter = new SilenceMerchantAdapter(getActivity());
@@ -303,7 +303,7 @@ public class SilenceMerchantFragment extends BaseFragment {
         super.onDestroy();
         clearDisposables();
         // Counterpart to the EventBus call in initViews.
-        EventBus.c().o(SilenceMerchantFragment.this);
+        EventBus.getDefault().unregister(SilenceMerchantFragment.this);
     }
 
     @Override

@@ -209,12 +209,12 @@ public class AccessoryTemplateParentActivity extends MyActivity {
                 earningsIsUse = data.getIntExtra("isUse", 0);
                 earningsMachineType = data.getIntExtra("machineType", 0);
                 //发送EventBus事件
-                EventBus.c().i(new EventTemplate("earningsTemp",earningsIsUse,earningsMachineType));
+                EventBus.getDefault().post(new EventTemplate("earningsTemp",earningsIsUse,earningsMachineType));
             } else {
                 appreciationIsUse = data.getIntExtra("isUse", 0);
                 appreciationMachineType = data.getIntExtra("machineType", 0);
                 //发送EventBus事件
-                EventBus.c().i(new EventTemplate("appreciationTemp",appreciationIsUse,appreciationMachineType));
+                EventBus.getDefault().post(new EventTemplate("appreciationTemp",appreciationIsUse,appreciationMachineType));
             }
         }
     }
@@ -231,7 +231,7 @@ public class AccessoryTemplateParentActivity extends MyActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -298,7 +298,7 @@ public class EditInfoActivity extends BaseActivity {
                             }
                             // Notifies other subscribers that the user data changed, on either
                             // successful type.
-                            EventBus.c().i(new EventMessage("updateUser"));
+                            EventBus.getDefault().post(new EventMessage("updateUser"));
                         } else {
                             showToast(modifyDTO.getMessage());
                         }

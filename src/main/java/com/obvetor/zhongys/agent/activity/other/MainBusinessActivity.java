@@ -285,7 +285,7 @@ public class MainBusinessActivity extends BaseColorActivity {
     @Override
     protected void init() {
         //注册eventbus
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         TitlebarView title = (TitlebarView) findViewById(R.id.title);
         //标题字号
         title.setTitleSize(18);
@@ -441,7 +441,7 @@ public class MainBusinessActivity extends BaseColorActivity {
 
         cancelRequests();
 
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
 
         // With noticeType 1, closing this screen restarts the app's launch activity if the process
         // or MainActivity is not running. CLEAR_TOP removes any activities above it in the task.

@@ -264,7 +264,7 @@ public class MerchantDetailsActivity extends MyActivity {
         StatusBarHelper.setTranslucent(this);
         StatusBarHelper.setStatusBarMode(this, true, true);
         wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         // Defaults are index 0, isDirectlyUnder false, isVisible true and directlyUnder 1. dmCode
         // has no default and is required by loadMerchantDetails.
         tabIndex = getIntent().getIntExtra("index", 0);
@@ -397,7 +397,7 @@ public class MerchantDetailsActivity extends MyActivity {
     protected void onDestroy() {
         super.onDestroy();
         disposeRequests();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

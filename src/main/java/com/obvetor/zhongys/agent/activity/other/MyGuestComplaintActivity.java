@@ -46,7 +46,7 @@ public class MyGuestComplaintActivity extends BaseActivity {
         super.onDestroy();
         // Runs on every destroy, including a recreate after a configuration change, not only when
         // the user leaves.
-        EventBus.c().i(new EventMessage("reflashCustomerComplaint"));
+        EventBus.getDefault().post(new EventMessage("reflashCustomerComplaint"));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MyGuestComplaintActivity extends BaseActivity {
             public void onRightClick() {
                 // The string depends on which indicator is visible, so it follows the page last
                 // reported to onPageSelected.
-                EventBus.c().i(ongoingIndicator.getVisibility() == View.VISIBLE ? "toIngScreen" : "toEndScreen");
+                EventBus.getDefault().post(ongoingIndicator.getVisibility() == View.VISIBLE ? "toIngScreen" : "toEndScreen");
             }
             @Override
             public void onLeftClick() {

@@ -134,12 +134,12 @@ public class MyTemplateActivity extends BaseActivity {
                 templateType = data.getIntExtra("type", 0);
                 // The type "templateEarnings" must match the check in
                 // MyTemplateFragment.EventMessage. That fragment ignores "appreciationTemp".
-                EventBus.c().i(new EventTemplate("templateEarnings", templateIsUse, templateType));
+                EventBus.getDefault().post(new EventTemplate("templateEarnings", templateIsUse, templateType));
             } else {
                 // 增值分润
                 appreciationIsUse = data.getIntExtra("isUse", 0);
                 appreciationType = data.getIntExtra("type", 0);
-                EventBus.c().i(new EventTemplate("appreciationTemp", appreciationIsUse, appreciationType));
+                EventBus.getDefault().post(new EventTemplate("appreciationTemp", appreciationIsUse, appreciationType));
             }
         }
     }

@@ -201,7 +201,7 @@ int machineType=0;
     }
     @Override
     public void initViews(Bundle savedInstanceState) {
-        org.greenrobot.eventbus.EventBus.c().m(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         initRecyclerView();
         // Dismissed in onComplete or onError of the first request.
         showProgress();
@@ -214,7 +214,7 @@ int machineType=0;
         // Drops in-flight requests, so a late response cannot reach the list after the view is
         // gone.
         clearDisposables();
-        org.greenrobot.eventbus.EventBus.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
