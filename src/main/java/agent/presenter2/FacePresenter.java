@@ -8,7 +8,7 @@ import app.api.ApiService;
 import app.rx.ApiObserver;
 import app.rx.ResultTransformer;
 import app.rx.SchedulerTransformer;
-import base.BasePresenter;
+import app.base.BasePresenter;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -178,7 +178,7 @@ public class FacePresenter extends BasePresenter<AgentView> {
      * as code 113 with the loading still shown.
      */
     public void queryFace(String content, String source) {
-        ApiService.queryCodeDetail(content, source)
+        ApiService.queryCodeDetail(content)
                 .compose(SchedulerTransformer.ioToMain())
                 .subscribe(new ApiObserver<Object>() {
                     @Override

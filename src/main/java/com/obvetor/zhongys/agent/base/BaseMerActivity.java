@@ -33,9 +33,6 @@ public abstract class BaseMerActivity<V, P extends BasePresenter<V>> extends Bas
     public abstract void initView();
 
     @Override
-    public abstract void initData();
-
-    @Override
     protected void init() {
     }
 

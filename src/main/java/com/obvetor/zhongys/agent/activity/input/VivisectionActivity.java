@@ -28,7 +28,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 
 import api.ApiUrls;
 import app.permission.PermissionCallback;
-import codec.Base64Util;
+import android.util.Base64;
 import agent.view.AgentView;
 import facecallback.InitCallback;
 import liveness.LivenessConfig;
@@ -236,7 +236,7 @@ public class VivisectionActivity extends BaseMerActivity<AgentView, FacePresente
 
     private Bitmap decodeBase64Bitmap(String base64)
     {
-        byte[] decode = Base64Util.decode(base64, 2);
+        byte[] decode = Base64.decode(base64, Base64.NO_WRAP);
         // BitmapFactory returns null when the bytes are not a decodable image.
         return BitmapFactory.decodeByteArray(decode, 0, decode.length);
     }
