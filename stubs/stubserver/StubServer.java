@@ -70,6 +70,7 @@ public class StubServer {
         this.seedPath = seedPath;
         reset();
         AccountEndpoints.register(this);
+        FaceEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
