@@ -71,6 +71,7 @@ public class StubServer {
         reset();
         AccountEndpoints.register(this);
         LoginEndpoints.register(this);
+        FaceEndpoints.register(this);
         HomeEndpoints.register(this);
     }
 
