@@ -1,0 +1,73 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.lzy.okgo.OkGo;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+import app.util.SpUtils;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import tg.AuthInterceptor;
+import tg.CommonInterceptor;
+
+/**
+ * For the home/Mine tests: a logged-in session on the stand-in server, kept where the app keeps it
+ * (preference "cookie"), and a wait for the app's background requests.
+ */
+public final class HomeSession {
+    private HomeSession() {
+    }
+
+    /**
+     * Starts the server (fresh store), sets up the preferences and the HTTP client as MyApplication
+     * does, and logs the account in.
+     */
+    public static void login(String account, String password) {
+        String base = Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        SpUtils.init(app);
+        OkGo.getInstance().init(app).setOkHttpClient(new OkHttpClient.Builder()
+                .addInterceptor(new AuthInterceptor(app))
+                .addInterceptor(new CommonInterceptor(app))
+                .build());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
+                "{\"username\":\"" + account + "\",\"password\":\"" + password + "\"}");
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(base + "/password/login").post(body).build()).execute()) {
+            String cookie = response.header("Set-Cookie");
+            SpUtils.putString("cookie", cookie.substring(0, cookie.indexOf(';')));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (requests run on other threads). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
