@@ -295,13 +295,15 @@ public class AgreementDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Both buttons notify the listener before dismissing, so the callback runs while the
-        // dialog is still open. With no listener, a tap only closes the dialog.
+        // dialog is still open. With no listener, a tap only closes the dialog. The btn_ok view
+        // (cancelButton, labelled with title, the one left when the buttons are hidden) confirms;
+        // the btn_cancel view cancels.
         int id = v.getId();
-        if (id == 2131231029) {
+        if (id == 2131231043) {
             if (listener != null)
                 listener.onConfirm(v);
             dismiss();
-        } else if (id == 2131231043) {
+        } else if (id == 2131231029) {
             if (listener != null)
                 listener.onCancel(v);
             dismiss();
