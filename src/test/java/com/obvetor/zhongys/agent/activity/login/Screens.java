@@ -1,0 +1,131 @@
+package com.obvetor.zhongys.agent.activity.login;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import app.util.SpUtils;
+import testsupport.Backend;
+
+/** Drives the login and account screens in tests: waits for replies, clicks past the debounce. */
+public final class Screens {
+    private static long lastClick;
+
+    private Screens() {
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent());
+    }
+
+    /** Runs the main looper until done holds (the server answers on other threads). */
+    public static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a request's answer (if any) arrive. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1_000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Clicks as a user would, past the screens' 800 ms double-click guards. */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void click(View view) {
+        long wait = lastClick + 850 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        lastClick = System.currentTimeMillis();
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The activity the screen starts next, once it has started one. */
+    public static Intent nextStarted(Activity activity) {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The latest SMS code the server sent to the phone (what the user reads on the phone). */
+    public static String smsCode(String phone) {
+        String code = null;
+        for (JsonElement sms : Backend.collection("smsCodes")) {
+            JsonObject record = sms.getAsJsonObject();
+            if (record.get("phone").getAsString().equals(phone)) {
+                code = record.get("code").getAsString();
+            }
+        }
+        return code;
+    }
+
+    /** Logs in through the login screen, as the user does before reaching the account screens. */
+    public static void logIn(String phone, String password) {
+        SpUtils.putBoolean("loginAgreement", true);
+        LoginActivity login = open(LoginActivity.class);
+        type(login, com.obvetor.zhongys.agent.R.id.phone_input, phone);
+        type(login, com.obvetor.zhongys.agent.R.id.password_input, password);
+        click(login, com.obvetor.zhongys.agent.R.id.login);
+        nextStarted(login);
+    }
+
+    /** The latest dialog shown that holds the view id. */
+    public static Dialog dialogWith(int id) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static int smsCount() {
+        return Backend.collection("smsCodes").size();
+    }
+
+    public static JsonObject account(String phone) {
+        for (JsonElement element : Backend.collection("accounts")) {
+            if (element.getAsJsonObject().get("account").getAsString().equals(phone)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}

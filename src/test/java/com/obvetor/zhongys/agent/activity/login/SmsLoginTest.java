@@ -1,0 +1,128 @@
+package com.obvetor.zhongys.agent.activity.login;
+
+import static com.obvetor.zhongys.agent.activity.login.Screens.click;
+import static com.obvetor.zhongys.agent.activity.login.Screens.dialogWith;
+import static com.obvetor.zhongys.agent.activity.login.Screens.nextStarted;
+import static com.obvetor.zhongys.agent.activity.login.Screens.open;
+import static com.obvetor.zhongys.agent.activity.login.Screens.settle;
+import static com.obvetor.zhongys.agent.activity.login.Screens.smsCode;
+import static com.obvetor.zhongys.agent.activity.login.Screens.smsCount;
+import static com.obvetor.zhongys.agent.activity.login.Screens.type;
+import static com.obvetor.zhongys.agent.activity.login.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.SpUtils;
+import testsupport.Backend;
+
+/** J3: log in with the SMS code the server sent, answering its image captcha when it asks. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsLoginTest {
+    private static final String PHONE = "13800000002";
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        SpUtils.clear();
+        SpUtils.putBoolean("loginAgreement", true);
+    }
+
+    private LoginActivity smsMode() {
+        LoginActivity login = open(LoginActivity.class);
+        click(login, R.id.login_mode);
+        type(login, R.id.phone_input, PHONE);
+        return login;
+    }
+
+    @Test
+    public void codeFromServerLogsIn() {
+        LoginActivity login = smsMode();
+        click(login, R.id.get_code);
+        waitUntil(() -> ShadowToast.showedToast("验证码发送成功，请注意查收!"));
+
+        type(login, R.id.code_et, smsCode(PHONE));
+        click(login, R.id.login);
+
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals("P10002", SpUtils.getString("copartnerId"));
+        assertTrue(SpUtils.getString("cookie").startsWith("SESSION="));
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndStays() {
+        LoginActivity login = smsMode();
+        click(login, R.id.get_code);
+        waitUntil(() -> smsCount() == 1);
+
+        type(login, R.id.code_et, "000000".equals(smsCode(PHONE)) ? "111111" : "000000");
+        click(login, R.id.login);
+        settle();
+
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", SpUtils.getString("cookie"));
+    }
+
+    @Test
+    public void repeatedRequestAsksForCaptchaFirst() {
+        LoginActivity first = smsMode();
+        click(first, R.id.get_code);
+        waitUntil(() -> smsCount() == 1);
+
+        LoginActivity again = smsMode();
+        click(again, R.id.get_code);
+        Dialog captcha = dialogWith(R.id.code_img);
+        assertEquals(1, smsCount());
+
+        String answer = Backend.collection("captchas").get(0).getAsJsonObject().get("answer").getAsString();
+        ((EditText) captcha.findViewById(R.id.code_et_stars)).setText(answer);
+        click(captcha.findViewById(R.id.sure));
+        waitUntil(() -> smsCount() == 2);
+        settle();
+
+        assertFalse(captcha.isShowing());
+        assertNotNull(smsCode(PHONE));
+        assertEquals(0, Backend.collection("captchas").size());
+    }
+
+    @Test
+    public void olderSmsScreenLogsInToo() {
+        LoginForSmsActivity login = open(LoginForSmsActivity.class);
+        type(login, R.id.login_phone_et, PHONE);
+        click(login, R.id.activity_user_login_sms_tv);
+        waitUntil(() -> smsCode(PHONE) != null);
+
+        type(login, R.id.login_pwd_et, smsCode(PHONE));
+        click(login, R.id.btn_login);
+
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals("P10002", SpUtils.getString("copartnerId"));
+    }
+
+    @Test
+    public void emptyPhoneSendsNothing() {
+        LoginActivity login = open(LoginActivity.class);
+        click(login, R.id.login_mode);
+        click(login, R.id.get_code);
+        settle();
+
+        assertTrue(ShadowToast.showedToast("请输入手机号"));
+        assertEquals(0, smsCount());
+    }
+}
