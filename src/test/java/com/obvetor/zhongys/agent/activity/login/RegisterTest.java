@@ -2,6 +2,7 @@ package com.obvetor.zhongys.agent.activity.login;
 
 import static com.obvetor.zhongys.agent.activity.login.Screens.account;
 import static com.obvetor.zhongys.agent.activity.login.Screens.click;
+import static com.obvetor.zhongys.agent.activity.login.Screens.dialogWith;
 import static com.obvetor.zhongys.agent.activity.login.Screens.nextStarted;
 import static com.obvetor.zhongys.agent.activity.login.Screens.open;
 import static com.obvetor.zhongys.agent.activity.login.Screens.settle;
@@ -13,6 +14,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MainActivity;
@@ -47,8 +51,10 @@ public class RegisterTest {
 
         type(register, R.id.code, smsCode(PHONE));
         type(register, R.id.passWord, "Welcome9");
-        click(register, R.id.agreement_img);
         click(register, R.id.signUpNow);
+        Dialog agreement = dialogWith(R.id.btn_ok);
+        assertEquals("同意并继续", ((TextView) agreement.findViewById(R.id.btn_ok)).getText().toString());
+        click(agreement.findViewById(R.id.btn_ok));
         waitUntil(register::isFinishing);
 
         assertEquals("P10001", account(PHONE).get("parentId").getAsString());
