@@ -244,8 +244,8 @@ public class MachineSelectionpartnerowerActivity extends BaseActivity {
         Observable<Response<String>> response = http.HttpClient.<String>post(ApiUrls.PARTNER_LIST)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
-                .converter(new converter.JsonConverter())
-                .adapt(new rxadapter.RxCallAdapter<String>());
+                .converter(new com.lzy.okgo.convert.StringConvert())
+                .adapt(new com.lzy.okrx2.adapter.ObservableResponse<String>());
         response
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
