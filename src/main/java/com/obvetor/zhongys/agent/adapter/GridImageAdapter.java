@@ -22,13 +22,12 @@ import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.base.BaseFragment;
 
-import callback.OnItemClickListener;
+import com.luck.picture.lib.listener.OnItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemLongClickListener;
 
 /**
  * Grid of picked media. An extra "add" tile follows the items while fewer than maxCount are held.
@@ -224,9 +223,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.Imag
             } else {
                 Glide.with(holder.itemView.getContext())
                         .load(PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path)
-                        .d()
-                        .a0(R.color.app_color_f6)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .dontAnimate()
+                        .placeholder(R.color.app_color_f6)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.image);
             }
             //itemView 的点击事件
