@@ -72,6 +72,7 @@ public class StubServer {
         AccountEndpoints.register(this);
         LoginEndpoints.register(this);
         FaceEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
@@ -190,8 +191,13 @@ public class StubServer {
         StubServer server;
         String accountId;
         String newSession;
+        /** The raw body and its Content-Type (multipart uploads are read from these). */
+        final byte[] body;
+        final String contentType;
 
         Call(HttpExchange exchange, byte[] body) {
+            this.body = body;
+            this.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             URI uri = exchange.getRequestURI();
             parseForm(uri.getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
