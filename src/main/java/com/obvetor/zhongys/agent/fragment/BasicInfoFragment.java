@@ -54,7 +54,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import share.WechatShare;
+import app.util.WechatShare;
 
 import app.util.DateUtils2;
 import app.util.DensityUtils;
@@ -138,7 +138,7 @@ public class BasicInfoFragment extends BaseFragment {
                 .params("dmCode", dmCode)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -346,7 +346,7 @@ public class BasicInfoFragment extends BaseFragment {
                 .headers("cookie", SpUtils.getString("cookie"))
                 .params("dmCode", dmCode)
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading())
                 .observeOn(AndroidSchedulers.mainThread())
