@@ -217,7 +217,7 @@ public class EarningsFragment2 extends BaseFragment<TodayEarningsPresenter> {
     }
     @Override
     public void initViews(Bundle bundle) {
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
         // Reads the value that newInstance stores, falling back to 4 when the key is absent.
         machineType = getArguments().getInt("machineType",4);
         sw_refresh.setColorSchemeResources(2131034195,2131035103);
@@ -505,7 +505,7 @@ public class EarningsFragment2 extends BaseFragment<TodayEarningsPresenter> {
     public void onDestroy() {
         super.onDestroy();
         clearDisposables();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行

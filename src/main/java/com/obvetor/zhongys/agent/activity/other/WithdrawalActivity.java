@@ -105,7 +105,7 @@ public class WithdrawalActivity extends BaseActivity {
         // Default values of 4 and 1 are used when the caller passes no extras.
         accountType = getIntent().getIntExtra("accountType", 4);
         walletType = getIntent().getIntExtra("walletType", 1);
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
         TitlebarView titlebar = findViewById(R.id.title);
         titlebar.setTitleSize(18);
         titlebar.setRightTextSize(16);
@@ -286,7 +286,7 @@ public class WithdrawalActivity extends BaseActivity {
                                 // An empty icon URL skips the image load, so the previous image
                                 // stays in place.
                                 if(!TextUtils.isEmpty(info.getData().getBankIconUrl())) {
-                                    Glide.with(WithdrawalActivity.this).load(info.getData().getBankIconUrl()).d().diskCacheStrategy(DiskCacheStrategy.a).into(bankIcon);
+                                    Glide.with(WithdrawalActivity.this).load(info.getData().getBankIconUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(bankIcon);
                                 }
 
                                 bankName.setText(info.getData().getBankName());
@@ -813,8 +813,8 @@ public class WithdrawalActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().i("reflashWallet");
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().post("reflashWallet");
+        EventBus.getDefault().unregister(this);
         disposeRequests();
     }
 

@@ -195,8 +195,8 @@ public class ArrearsDetailsActivity extends MyActivity<ArrearsDetailsPresenter> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().i("reflashIncome");
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().post("reflashIncome");
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
