@@ -260,7 +260,7 @@ public class AddressPickerDialog implements View.OnClickListener {
         }
     }
 
-    public void show3() {
+    public void show() {
         dialog.show();
     }
 

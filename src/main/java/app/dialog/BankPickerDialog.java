@@ -161,7 +161,7 @@ public class BankPickerDialog implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public void show4() {
+    public void show() {
         dialog.show();
     }
 

@@ -201,7 +201,7 @@ public class BranchPickerDialog implements View.OnClickListener {
     /**
      * 显示当前对话框
      */
-    public void show2() {
+    public void show() {
         dialog.show();
     }
 

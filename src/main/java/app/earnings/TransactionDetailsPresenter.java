@@ -107,7 +107,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransationDetails
                         // This runs after both success and error, so finishRefresh is called at
                         // the end of every request.
                         super.onFinish();
-                        getView().finishRefresh();
+                        getView().onLoadComplete();
                     }
                 });
     }
@@ -138,7 +138,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransationDetails
                             return;
                         }
 
-                        getView().onWalletsLoaded(response.body().getData());
+                        getView().onWalletList(response.body().getData());
                     }
 
                     @Override
@@ -182,8 +182,8 @@ public class TransactionDetailsPresenter extends BasePresenter<TransationDetails
                         }
 
                         // Unlike the other requests, the whole body is passed to
-                        // handleBalanceCheck rather than getData().
-                        getView().handleBalanceCheck(response.body());
+                        // onBalanceChecked rather than getData().
+                        getView().onBalanceChecked(response.body());
                     }
 
                     @Override
@@ -199,7 +199,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransationDetails
                     public void onFinish() {
                         // finishRefresh runs after both success and error.
                         super.onFinish();
-                        getView().finishRefresh();
+                        getView().onLoadComplete();
                     }
                 });
     }

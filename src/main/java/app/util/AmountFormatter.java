@@ -220,6 +220,11 @@ public class AmountFormatter {
         return amountFormat.format(amount);
     }
 
+    /** The same two-decimal amount text as formatAmount, under the name the wallet screens call. */
+    public static String format(double amount) {
+        return formatAmount(amount);
+    }
+
 
     public static String formatAmountString(String amount) {
         if (isNullOrEmpty(amount))

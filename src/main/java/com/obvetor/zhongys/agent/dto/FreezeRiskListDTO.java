@@ -1,6 +1,7 @@
 package com.obvetor.zhongys.agent.dto;
 
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 import java.util.List;
 
 /** Risk-frozen amounts, one page. */
@@ -58,17 +59,29 @@ public class FreezeRiskListDTO {
             this.rows = rows;
         }
 
-        public static class RowsDTO {
+        public static class RowsDTO implements Serializable {
+            @SerializedName("serialNo")
+            private String serialNo;
             @SerializedName("sn")
             private String sn;
             @SerializedName("remarks")
             private String remarks;
             @SerializedName("createTime")
             private String createTime;
+            @SerializedName("thawingTime")
+            private String thawingTime;
             @SerializedName("freezeAmount")
             private double freezeAmount;
             @SerializedName("frozenStateName")
             private String frozenStateName;
+
+            public String getSerialNo() {
+                return serialNo;
+            }
+
+            public void setSerialNo(String serialNo) {
+                this.serialNo = serialNo;
+            }
 
             public String getSn() {
                 return sn;
@@ -92,6 +105,14 @@ public class FreezeRiskListDTO {
 
             public void setCreateTime(String createTime) {
                 this.createTime = createTime;
+            }
+
+            public String getThawingTime() {
+                return thawingTime;
+            }
+
+            public void setThawingTime(String thawingTime) {
+                this.thawingTime = thawingTime;
             }
 
             public double getFreezeAmount() {

@@ -116,7 +116,7 @@ public class TransationDetailsActivity extends MyActivity<TransactionDetailsPres
         }
         switch (v.getId()) {
             case R.id.releasebtn: // 检查后跳转提现
-                getPresenter().check(accountType, walletType);
+                getPresenter().requestBalance(accountType, walletType);
                 break;
         }
     }
@@ -166,7 +166,7 @@ public class TransationDetailsActivity extends MyActivity<TransactionDetailsPres
         initRecyclerView();
         initDefaultDate();
         showLoading();
-        getPresenter().getWalletList();
+        getPresenter().requestWallet();
         requestSummary();
         requestDetails(pageNo);
     }
@@ -190,7 +190,7 @@ public class TransationDetailsActivity extends MyActivity<TransactionDetailsPres
         // start date gets " 00:00:00". An empty date is sent as "" rather than as a bare time.
         jsonObject.put("endTime", TextUtils.isEmpty(endDate) ? "" : endDate+" 23:59:59"); // 结束时间
         jsonObject.put("startTime", TextUtils.isEmpty(startDate) ? "" : startDate+" 00:00:00");
-        getPresenter().getTransactionDetails(JSON.toJSONString(jsonObject));
+        getPresenter().requestTransactionDetails(JSON.toJSONString(jsonObject));
 
     }
 
@@ -317,7 +317,7 @@ public class TransationDetailsActivity extends MyActivity<TransactionDetailsPres
         wrapperAdapter.notifyDataSetChanged();
         loadedCount = 0;
         pageNo = 1;
-        getPresenter().getWalletList();
+        getPresenter().requestWallet();
         requestSummary();
         requestDetails(pageNo);
     }
@@ -453,7 +453,7 @@ public class TransationDetailsActivity extends MyActivity<TransactionDetailsPres
         jsonObject.put("pageSize",20);// 每页条数
         jsonObject.put("endTime", TextUtils.isEmpty(endDate) ? "" : endDate+" 23:59:59"); // 结束时间
         jsonObject.put("startTime", TextUtils.isEmpty(startDate) ? "" : startDate+" 00:00:00");
-        getPresenter().getTransactionStatistics(JSON.toJSONString(jsonObject));
+        getPresenter().requestTransactionList(JSON.toJSONString(jsonObject));
     }
 
     private void initIntentData() {
