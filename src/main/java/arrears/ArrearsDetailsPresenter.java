@@ -39,7 +39,7 @@ public class ArrearsDetailsPresenter extends BasePresenter<ArrearsDetailsActivit
                     }
 
                     @Override
-                    public void onRequestSuccess(Response<GArrearDetailsListModel> response) {
+                    public void onSuccess(Response<GArrearDetailsListModel> response) {
                         // Any code other than 1 is a server-side failure. Its message is toasted
                         // and the view is left unchanged.
                         if (response.body().getCode() != 1) {
@@ -82,7 +82,7 @@ public class ArrearsDetailsPresenter extends BasePresenter<ArrearsDetailsActivit
                     }
 
                     @Override
-                    public void onRequestSuccess(Response<GArrearsDetailsModel> response) {
+                    public void onSuccess(Response<GArrearsDetailsModel> response) {
                         if (response.body().getCode() != 1) {
                             ToastUtils2.showToast(MyApplication.getAppContext(), response.body().getMessage());
                             return;

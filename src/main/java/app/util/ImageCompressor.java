@@ -15,7 +15,7 @@ import java.io.IOException;
 public class ImageCompressor {
 
     /** Scales the picture down to fit width x height. */
-    public static void compress(String src, String dst, int width, int height, boolean fullPath) {
+    public static void compress(String src, String dst, int width, int height, boolean fullPath) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(src, options);
@@ -32,7 +32,7 @@ public class ImageCompressor {
     }
 
     /** Lowers the JPEG quality until the file is at most maxKb. */
-    public static void compress(String src, String dst, int maxKb, boolean fullPath) {
+    public static void compress(String src, String dst, int maxKb, boolean fullPath) throws IOException {
         Bitmap bitmap = BitmapFactory.decodeFile(src);
         if (bitmap == null) {
             return;
@@ -48,15 +48,13 @@ public class ImageCompressor {
         write(bitmap, quality, dst);
     }
 
-    private static void write(Bitmap bitmap, int quality, String dst) {
+    private static void write(Bitmap bitmap, int quality, String dst) throws IOException {
         File file = new File(dst);
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 }

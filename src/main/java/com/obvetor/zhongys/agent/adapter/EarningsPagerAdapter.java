@@ -22,7 +22,7 @@ public class EarningsPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is created for each call. The position must be below the list size.
         return EarningsFragment2.newInstance(fragmentIds.get(position));
     }

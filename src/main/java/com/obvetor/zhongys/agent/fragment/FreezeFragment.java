@@ -212,7 +212,7 @@ public class FreezeFragment extends BaseFragment {
         object.put("pageNo", pageNum);
         object.put("pageSize", 20);
 
-        ((Observable<Response<String>>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) HttpClient.post(ApiUrls.FREEZE).upJson(object.toJSONString()))
+        ((Observable<Response<String>>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) HttpClient.<String>post(ApiUrls.FREEZE).upJson(object.toJSONString()))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert()))
                 .adapt(new ObservableResponse<String>()))
@@ -282,7 +282,7 @@ public class FreezeFragment extends BaseFragment {
             object.put("frozenStates", frozenStates);
         }
         object.put("accountType", accountType);
-        ((Observable<Response<String>>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) HttpClient.post(ApiUrls.FREEZE_AMOUNT).upJson(object.toJSONString()))
+        ((Observable<Response<String>>) ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) HttpClient.<String>post(ApiUrls.FREEZE_AMOUNT).upJson(object.toJSONString()))
                 .headers("cookie", SpUtils.getString("cookie")))
                 .converter(new StringConvert()))
                 .adapt(new ObservableResponse<String>()))

@@ -133,7 +133,7 @@ public class FreezeRiskFragment extends BaseFragment {
     /**
      *  刷新
      */
-    private void refresh() {
+    public void refresh() {
         // Clears the no-more flag first, so load-more works again after a list was exhausted.
         recyclerView.setNoMore(false);
         Bundle bundle = getArguments();

@@ -295,7 +295,7 @@ public class WalletBillFragment extends BaseFragment {
         object.put("pageSize", 20);
         object.put("time", year + "-" + month);
 
-        PostRequest request = HttpClient.post(ApiUrls.WALLET_BILL_SUMMARY);
+        PostRequest<String> request = HttpClient.post(ApiUrls.WALLET_BILL_SUMMARY);
         // The stored cookie goes in a header. The request runs on the IO scheduler and results
         // come back on the main thread, so onNext can update views directly.
         request.upJson(object.toJSONString())
@@ -348,7 +348,7 @@ public class WalletBillFragment extends BaseFragment {
         object.put("pageSize", 20);
         object.put("time", year + "-" + month);
 
-        PostRequest request = HttpClient.post(ApiUrls.WALLET_LIST);
+        PostRequest<String> request = HttpClient.post(ApiUrls.WALLET_LIST);
         request.upJson(object.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())

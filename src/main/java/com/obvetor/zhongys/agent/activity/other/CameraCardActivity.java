@@ -179,7 +179,7 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
      * request via onAlbumClick. With it, the gallery opens directly.
      */
     private void checkPermissionAndOpenGallery() {
-        RxPermissions rxPermissions = new RxPermissions(activity);
+        RxPermissions rxPermissions = new RxPermissions(this);
         boolean isGranted;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -216,7 +216,7 @@ public class ScreeningFeeActivity extends MyActivity {
                 new PermissionCallback() {
                     @Override
                     public void onPermanentlyDenied() {
-                        showWarning("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
+                        showToast("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
                     }
 
                     @Override
@@ -339,7 +339,7 @@ public class ScreeningFeeActivity extends MyActivity {
         tv.setLeftDrawable(2131558431);
         tv.setBackgroundResource(R.color.other_bg);
         tv.setTitle("提现费分润筛选");
-        initData();
+        initFilterData();
         tv.setOnViewClick(new TitlebarView.ViewClickListener() {
             @Override
             public void onLeftClick() {
@@ -380,7 +380,7 @@ public class ScreeningFeeActivity extends MyActivity {
     }
 
 
-    private void initData() {
+    private void initFilterData() {
     }
 
 

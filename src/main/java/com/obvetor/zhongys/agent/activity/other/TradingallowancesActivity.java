@@ -23,7 +23,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
 import com.obvetor.zhongys.agent.R;
-import com.obvetor.zhongys.agent.adapter.AllowanceAdapter;
+import com.obvetor.zhongys.agent.adapter.AllowanceAdapter2;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.AllowancesDTO;
 import com.obvetor.zhongys.agent.dto.AllowancestatisticalDTO;
@@ -63,7 +63,7 @@ public class TradingallowancesActivity extends BaseActivity {
     /** 加载更多 */
     private LRecyclerView recyclerView = null;
     /** 数据 */
-    private AllowanceAdapter adapter = null;
+    private AllowanceAdapter2 adapter = null;
     private LRecyclerViewAdapter wrapperAdapter = null;
     /**
      * loadedCount counts rows appended since the last refresh. totalCount is the server total from
@@ -168,7 +168,7 @@ public class TradingallowancesActivity extends BaseActivity {
         pendingProfitText = findViewById(R.id.pending_profit_text);
         recyclerView = findViewById(R.id.recyclerView);
 
-        adapter = new AllowanceAdapter(this);
+        adapter = new AllowanceAdapter2(this);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
 

@@ -184,7 +184,7 @@ public class WithdrawalRecordActivity extends MyActivity {
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
                 .adapt(new ObservableResponse<String>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -485,7 +485,7 @@ public class WithdrawalRecordActivity extends MyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        initPictureStyle();
+        disposeRequests();
     }
 
     @Override

@@ -256,7 +256,7 @@ public class ScreenArrearsDetailsActivity extends MyActivity implements Titlebar
             .subscribe(new Observer<Response<String>>() {
                 @Override
                 public void onNext(Response<String> response) {
-                    checkResponse(response);
+                    logResponse(response);
                     WalletTypeDTO types = new Gson().fromJson(response.body(), WalletTypeDTO.class);
                     // Code 1 means success here. Any other code shows the server's message instead
                     // of a picker.
