@@ -71,6 +71,7 @@ public class StubServer {
         reset();
         AccountEndpoints.register(this);
         LoginEndpoints.register(this);
+        WalletEndpoints.register(this);
         FaceEndpoints.register(this);
     }
 
@@ -187,6 +188,9 @@ public class StubServer {
         final String sessionId;
         final Map<String, String> params = new LinkedHashMap<>();
         final JsonObject json;
+        /** The raw request body and its Content-Type (multipart uploads are read from these). */
+        final byte[] body;
+        final String contentType;
         StubServer server;
         String accountId;
         String newSession;
@@ -195,6 +199,8 @@ public class StubServer {
             URI uri = exchange.getRequestURI();
             parseForm(uri.getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            this.body = body;
+            this.contentType = type;
             String text = new String(body, StandardCharsets.UTF_8);
             JsonObject parsed = null;
             if (type != null && type.startsWith("application/json") && !text.trim().isEmpty()) {

@@ -1,0 +1,851 @@
+// Stand-in backend: wallet tab earnings, profit-share kinds, wallets and ledgers, withdrawals, arrears, frozen amounts, settlement card.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Records live in the store's collections seeded from wallet.json (next to the main seed file) the
+ * first time a wallet endpoint runs after a reset. A seed date "@d-N rest" means N days before today.
+ * Profit records ("profits") carry a kind: tran, additional (value-added), withdrawal (fee share),
+ * allowance, reach, frozen (service-fee cashback), flux; machineType 4 is EPOS, 2 is TPOS.
+ */
+class WalletEndpoints {
+    private static final String SEEDED = "walletSeeded";
+    private static final int OCR_FAILED = 4004;
+
+    static void register(StubServer s) {
+        s.on("/todayFenRun", WalletEndpoints::todayFenRun);
+        s.on("/tradingListUrl", c -> profitList(c, "tran"));
+        s.on("/tradingStatisticsUrl", c -> profitStatistics(c, "tran", "TotalRealProfit"));
+        s.on("/rateProfitList", c -> profitList(c, "additional"));
+        s.on("/rateProfitStatistics", c -> profitStatistics(c, "additional", "TotalRealProfit"));
+        s.on("/profit/list", c -> profitList(c, "withdrawal"));
+        s.on("/profit/statistics", c -> profitStatistics(c, "withdrawal", "TotalRealProfit"));
+        s.on("/trading/allowance/list", c -> profitList(c, "allowance"));
+        s.on("/trading/allowance/statistics", c -> profitStatistics(c, "allowance", "TotalAllowanceRealProfit"));
+        s.on("/wallet", WalletEndpoints::walletTotals);
+        s.on("/walletUrl", WalletEndpoints::walletTotals);
+        s.on("/balance", WalletEndpoints::balance);
+        s.on("/wallet/types", c -> seeded(c).list("fundsTypes"));
+        s.on("/transactionList", WalletEndpoints::ledgerSummary);
+        s.on("/transactionDetails", WalletEndpoints::ledgerPage);
+        s.on("/wallet/list", WalletEndpoints::ledgerPage);
+        s.on("/wallet/bill/summary", WalletEndpoints::ledgerSummary);
+        s.on("/bill/in/list", WalletEndpoints::ledgerPage);
+        s.on("/bill/in/amount", WalletEndpoints::ledgerSummary);
+        s.on("/bill/in/summary", WalletEndpoints::ledgerSummary);
+        s.on("/wallet/info", WalletEndpoints::walletInfo);
+        s.on("/sign/join", WalletEndpoints::signJoin);
+        s.on("/withdrawal/apply", WalletEndpoints::withdrawalApply);
+        s.on("/withdrawal/list", WalletEndpoints::withdrawalList);
+        s.on("/withdrawal/status", WalletEndpoints::withdrawal);
+        s.on("/withdrawal/details", WalletEndpoints::withdrawal);
+        s.on("/withdrawal/detail", WalletEndpoints::withdrawal);
+        s.on("/withdrawal/result", WalletEndpoints::withdrawal);
+        s.on("/arrears/list", WalletEndpoints::arrearsList);
+        s.on("/arrears/details", WalletEndpoints::arrearsSummary);
+        s.on("/wallet/type/list", c -> seeded(c).list("debtTypes"));
+        s.on("/freeze", c -> page(c, freezes(c, "freezes")));
+        s.on("/freeze/list", c -> page(c, freezes(c, "freezes")));
+        s.on("/freeze/amount", WalletEndpoints::freezeSummary);
+        s.on("/freeze/summary", WalletEndpoints::freezeSummary);
+        s.on("/freeze/risk/list", c -> page(c, freezes(c, "riskFreezes")));
+        s.on("/freeze/risk/amount", WalletEndpoints::riskFreezeSummary);
+        s.on("/bank/card/info", WalletEndpoints::bankCardInfo);
+        s.on("/bank/list", WalletEndpoints::bankList);
+        s.on("/bank/branch/list", WalletEndpoints::branchList);
+        s.on("/province/city/list", c -> seeded(c).list("regions"));
+        s.on("/add/settle/card", WalletEndpoints::addCard);
+        s.on("/update/settle/card", WalletEndpoints::updateCard);
+        s.on("/replace/record/list", WalletEndpoints::replaceRecords);
+        s.on("/recognize/bank/card", WalletEndpoints::recognizeBankCard);
+        s.on("/upload/image", WalletEndpoints::uploadImage);
+    }
+
+    // ---- store and request helpers ----
+
+    /** The store, with the wallet collections loaded from wallet.json once per reset. */
+    static Store seeded(StubServer.Call call) {
+        Store store = call.store();
+        if (store.list(SEEDED).size() == 0) {
+            Path file = Paths.get(StubServer.defaultSeed()).resolveSibling("wallet.json");
+            JsonObject seed;
+            try {
+                seed = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+                for (JsonElement record : entry.getValue().getAsJsonArray()) {
+                    store.list(entry.getKey()).add(resolveDates(record));
+                }
+            }
+            store.list(SEEDED).add(true);
+        }
+        return store;
+    }
+
+    private static JsonElement resolveDates(JsonElement element) {
+        if (element.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+                copy.add(e.getKey(), resolveDates(e.getValue()));
+            }
+            return copy;
+        }
+        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
+            Matcher m = Pattern.compile("^@d-(\\d+)(.*)$").matcher(element.getAsString());
+            if (m.matches()) {
+                return new com.google.gson.JsonPrimitive(day(-Integer.parseInt(m.group(1))) + m.group(2));
+            }
+        }
+        return element;
+    }
+
+    static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static String me(StubServer.Call call) {
+        return call.account().get("id").getAsString();
+    }
+
+    static List<JsonObject> mine(StubServer.Call call, String collection) {
+        return seeded(call).where(collection, "copartnerId", me(call));
+    }
+
+    static String text(JsonObject o, String field) {
+        JsonElement v = o.get(field);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    static double num(JsonObject o, String field) {
+        JsonElement v = o.get(field);
+        return v == null || v.isJsonNull() || v.getAsString().isEmpty() ? 0 : v.getAsDouble();
+    }
+
+    static String param(StubServer.Call call, String... names) {
+        for (String name : names) {
+            String v = call.param(name);
+            if (v != null && !v.isEmpty() && !v.equals("null")) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    static int intParam(StubServer.Call call, int fallback, String... names) {
+        String v = param(call, names);
+        return v == null ? fallback : (int) Double.parseDouble(v);
+    }
+
+    static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    /** A date-time string within [start, end]; either bound may be missing. Dates compare as text. */
+    static boolean within(String time, String start, String end) {
+        if (start != null && time.compareTo(start) < 0) {
+            return false;
+        }
+        return end == null || time.compareTo(end.length() == 10 ? end + " 23:59:59" : end) <= 0;
+    }
+
+    /** {total, rows} of the page named by pageNo/pageNum and pageSize (default 1 and 20). */
+    static JsonObject page(StubServer.Call call, List<JsonObject> all) {
+        int pageNo = Math.max(1, intParam(call, 1, "pageNo", "pageNum"));
+        int size = Math.max(1, intParam(call, 20, "pageSize"));
+        JsonArray rows = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(all.size(), pageNo * size); i++) {
+            rows.add(all.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", all.size());
+        data.add("rows", rows);
+        return data;
+    }
+
+    static List<JsonObject> filter(List<JsonObject> records, Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records) {
+            if (keep.test(r)) {
+                out.add(r);
+            }
+        }
+        out.sort((a, b) -> firstTime(b).compareTo(firstTime(a)));
+        return out;
+    }
+
+    private static String firstTime(JsonObject r) {
+        for (String f : new String[]{"transTime", "changeTime", "extractCash", "createTime"}) {
+            if (r.has(f)) {
+                return text(r, f);
+            }
+        }
+        return "";
+    }
+
+    // ---- earnings and profit-share kinds ----
+
+    private static final String[][] TODAY_KINDS = {
+            {"tranProfit", "tran"}, {"withdrawalProfit", "withdrawal"}, {"allowanceProfit", "allowance"},
+            {"reachProfit", "reach"}, {"frozenProfit", "frozen"}, {"fluxProfit", "flux"}, {"additionalProfit", "additional"}};
+
+    /** Each kind's profit of the date range, split by machine type (4 EPOS, 2 TPOS), and its share of the total. */
+    static Object todayFenRun(StubServer.Call call) {
+        String start = param(call, "startDate", "startTime");
+        String end = param(call, "endDate", "endTime");
+        Map<String, double[]> sums = new LinkedHashMap<>();
+        double total = 0;
+        for (String[] kind : TODAY_KINDS) {
+            double[] s = new double[2];
+            for (JsonObject r : mine(call, "profits")) {
+                if (text(r, "kind").equals(kind[1]) && within(text(r, "transTime"), start, end)) {
+                    s[num(r, "machineType") == 4 ? 0 : 1] += num(r, "profit");
+                }
+            }
+            sums.put(kind[0], s);
+            total += s[0] + s[1];
+        }
+        JsonObject data = new JsonObject();
+        for (Map.Entry<String, double[]> e : sums.entrySet()) {
+            double[] s = e.getValue();
+            JsonObject kind = new JsonObject();
+            kind.addProperty("eposAmount", round(s[0]));
+            kind.addProperty("tposAmount", round(s[1]));
+            kind.addProperty("totalAmount", round(s[0] + s[1]));
+            kind.addProperty("ratio", total == 0 ? 0 : round((s[0] + s[1]) * 100 / total));
+            data.add(e.getKey(), kind);
+        }
+        data.addProperty("totalIncomeAmount", round(total));
+        return data;
+    }
+
+    /** The profit records of one kind matching the screens' filters (machine, SN, merchant, dates, credit state, pay types). */
+    static List<JsonObject> profits(StubServer.Call call, String kind) {
+        String machineType = param(call, "machineType");
+        String sn = param(call, "snCode");
+        String mer = param(call, "merInfo");
+        String transStart = param(call, "startTransDate", "transStartDate");
+        String transEnd = param(call, "endTransDate", "transEndDate");
+        String creditStart = param(call, "startCreditDate");
+        String creditEnd = param(call, "endCreditDate");
+        int creditStatus = intParam(call, 99, "creditStatus");
+        JsonElement payTypes = call.json().get("payTypes");
+        return filter(mine(call, "profits"), r -> text(r, "kind").equals(kind)
+                && (machineType == null || machineType.equals("0") || machineType.equals(text(r, "machineType")))
+                && (sn == null || text(r, "snCode").contains(sn))
+                && (mer == null || text(r, "merName").contains(mer))
+                && within(text(r, "transTime"), transStart, transEnd)
+                && within(text(r, "creditDate"), creditStart, creditEnd)
+                && (creditStatus == 99 || creditStatus == (int) num(r, "creditStatus"))
+                && (payTypes == null || !payTypes.isJsonArray() || payTypes.getAsJsonArray().size() == 0
+                || payTypes.getAsJsonArray().toString().contains(text(r, "payType"))));
+    }
+
+    /** One page of a kind's records, under the field names of that kind's list screen. */
+    static Object profitList(StubServer.Call call, String kind) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : profits(call, kind)) {
+            JsonObject row = new JsonObject();
+            for (String f : new String[]{"machineType", "snCode", "merName", "orderId", "payType", "transAmount", "transTime"}) {
+                row.add(f, r.get(f));
+            }
+            row.addProperty("proceedsTemplateId", text(r, "templateId"));
+            row.addProperty("proceedsTemplateName", text(r, "templateName"));
+            row.addProperty("merCappingFee", 0);
+            if (kind.equals("withdrawal")) {
+                row.addProperty("withdrawalRealProfit", num(r, "profit"));
+                row.addProperty("withdrawalCreditDate", text(r, "creditDate"));
+                row.addProperty("withdrawalCreditStatus", num(r, "creditStatus"));
+                row.addProperty("extractionFee", num(r, "extractionFee"));
+            } else if (kind.equals("allowance")) {
+                row.addProperty("allowanceRealProfit", num(r, "profit"));
+                row.addProperty("creditDate", text(r, "creditDate"));
+                row.addProperty("creditStatus", num(r, "creditStatus"));
+            } else {
+                row.addProperty("transRealProfit", num(r, "profit"));
+                row.addProperty("proceedsCreditDate", text(r, "creditDate"));
+                row.addProperty("proceedsCreditStatus", num(r, "creditStatus"));
+            }
+            rows.add(row);
+        }
+        return page(call, rows);
+    }
+
+    /** total / credited / to be credited profit of a kind under the same filters as its list. */
+    static Object profitStatistics(StubServer.Call call, String kind, String suffix) {
+        double total = 0;
+        double credited = 0;
+        for (JsonObject r : profits(call, kind)) {
+            total += num(r, "profit");
+            if (num(r, "creditStatus") == 1) {
+                credited += num(r, "profit");
+            }
+        }
+        String base = suffix.substring(0, 1).toLowerCase() + suffix.substring(1);
+        JsonObject data = new JsonObject();
+        data.addProperty(base, round(total));
+        data.addProperty("credit" + suffix, round(credited));
+        data.addProperty("toBeCredit" + suffix, round(total - credited));
+        return data;
+    }
+
+    // ---- wallets and ledgers ----
+
+    static JsonObject wallet(StubServer.Call call, int accountType, int walletType) {
+        for (JsonObject w : mine(call, "wallets")) {
+            if (num(w, "accountType") == accountType && num(w, "walletType") == walletType) {
+                return w;
+            }
+        }
+        throw new StubServer.Refusal(3001, "钱包不存在");
+    }
+
+    /** Per account type: profit, service-fee and activity balances, their total and the debt still owed. */
+    static Object walletTotals(StubServer.Call call) {
+        Map<Integer, JsonObject> byType = new LinkedHashMap<>();
+        for (JsonObject w : mine(call, "wallets")) {
+            int accountType = (int) num(w, "accountType");
+            JsonObject t = byType.computeIfAbsent(accountType, k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("accountType", k);
+                for (String f : new String[]{"profitAmountTotal", "serviceFeeAmountTotal", "activeAmountTotal", "amountTotal", "debtAmountTotal"}) {
+                    o.addProperty(f, 0.0);
+                }
+                return o;
+            });
+            int walletType = (int) num(w, "walletType");
+            String field = walletType == 1 ? "profitAmountTotal" : walletType == 2 ? "serviceFeeAmountTotal" : "activeAmountTotal";
+            t.addProperty(field, round(num(t, field) + num(w, "balance")));
+            t.addProperty("amountTotal", round(num(t, "amountTotal") + num(w, "balance")));
+        }
+        for (JsonObject t : byType.values()) {
+            double owed = 0;
+            for (JsonObject d : mine(call, "debts")) {
+                owed += num(d, "debtAmount") - num(d, "paidAmount");
+            }
+            t.addProperty("debtAmountTotal", round(owed));
+        }
+        return new ArrayList<>(byType.values());
+    }
+
+    /** The withdrawable balance; a wallet with nothing to withdraw is refused. */
+    static Object balance(StubServer.Call call) {
+        JsonObject w = wallet(call, intParam(call, 4, "accountType"), intParam(call, 1, "walletType"));
+        if (num(w, "balance") <= 0) {
+            throw new StubServer.Refusal(3002, "可提现余额不足");
+        }
+        return num(w, "balance");
+    }
+
+    static List<JsonObject> ledger(StubServer.Call call) {
+        int accountType = intParam(call, 0, "accountType");
+        int walletType = intParam(call, 0, "walletType");
+        int changeType = intParam(call, 0, "changeType");
+        String fundsType = param(call, "fundsType");
+        String month = param(call, "time");
+        boolean all = "1".equals(param(call, "isAll")) || "true".equals(param(call, "isAll"));
+        String start = param(call, "startTime");
+        String end = param(call, "endTime");
+        return filter(mine(call, "ledger"), r -> (accountType == 0 || accountType == num(r, "accountType"))
+                && (walletType == 0 || walletType == num(r, "walletType"))
+                && (changeType == 0 || changeType == num(r, "changeType"))
+                && (fundsType == null || fundsType.equals("0") || fundsType.equals(text(r, "fundsType")))
+                && (all || month == null || month.equals("全部") || text(r, "changeTime").startsWith(month))
+                && (all || within(text(r, "changeTime"), start, end)));
+    }
+
+    static Object ledgerPage(StubServer.Call call) {
+        return page(call, ledger(call));
+    }
+
+    /** Sums of the ledger entries credited (changeType 1) and paid out (2) under the list's filters. */
+    static Object ledgerSummary(StubServer.Call call) {
+        double credit = 0;
+        double payOut = 0;
+        for (JsonObject r : ledger(call)) {
+            if (num(r, "changeType") == 1) {
+                credit += num(r, "changeAmount");
+            } else {
+                payOut += num(r, "changeAmount");
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("creditAmount", round(credit));
+        data.addProperty("payOutAmount", round(payOut));
+        return data;
+    }
+
+    // ---- withdrawal ----
+
+    static JsonObject card(StubServer.Call call) {
+        List<JsonObject> cards = mine(call, "cards");
+        return cards.isEmpty() ? null : cards.get(0);
+    }
+
+    static int signStatus(StubServer.Call call) {
+        List<JsonObject> signs = mine(call, "signs");
+        return signs.isEmpty() ? 0 : (int) num(signs.get(0), "signStatus");
+    }
+
+    /** The wallet's withdrawable balance, the withdrawal rules and the bound settlement card. */
+    static Object walletInfo(StubServer.Call call) {
+        JsonObject w = wallet(call, intParam(call, 4, "accountType"), intParam(call, 1, "walletType"));
+        JsonObject data = seeded(call).list("withdrawSettings").get(0).getAsJsonObject().deepCopy();
+        data.addProperty("ableExtractCash", round(num(w, "balance")));
+        JsonObject card = card(call);
+        data.addProperty("isSettlementCard", card == null ? 0 : 1);
+        if (card != null) {
+            data.addProperty("bankName", text(card, "bankName"));
+            data.addProperty("bankCardNo", text(card, "bankCardNo"));
+            data.addProperty("cardHolderName", text(card, "cardHolderName"));
+            data.addProperty("nature", num(card, "nature"));
+        }
+        data.addProperty("signStatus", signStatus(call));
+        data.addProperty("status", 1);
+        return data;
+    }
+
+    /** The e-sign contract page; opening it records the partner as signed. */
+    static Object signJoin(StubServer.Call call) {
+        List<JsonObject> signs = mine(call, "signs");
+        JsonObject sign = signs.isEmpty() ? null : signs.get(0);
+        if (sign == null) {
+            sign = new JsonObject();
+            sign.addProperty("copartnerId", me(call));
+            seeded(call).list("signs").add(sign);
+        }
+        sign.addProperty("signStatus", 3);
+        JsonObject data = new JsonObject();
+        data.addProperty("joinUrl", "about:blank#sign-" + me(call));
+        data.addProperty("detailUrl", "about:blank#sign-detail-" + me(call));
+        return data;
+    }
+
+    /**
+     * Checks real-name state, card, amount format, limits, fee and balance; then lowers the balance,
+     * books a ledger entry and records the withdrawal. The reply's data is the withdrawal's id.
+     */
+    static Object withdrawalApply(StubServer.Call call) {
+        JsonObject account = call.account();
+        if (num(account, "certifyStatus") != 1) {
+            throw new StubServer.Refusal(3010, "请先完成实名认证");
+        }
+        JsonObject card = card(call);
+        if (card == null) {
+            throw new StubServer.Refusal(3011, "请先绑定结算卡");
+        }
+        JsonObject settings = seeded(call).list("withdrawSettings").get(0).getAsJsonObject();
+        if (num(settings, "paymentChannel") == 6 && signStatus(call) != 3) {
+            throw new StubServer.Refusal(3012, "请先完成签约");
+        }
+        String text = param(call, "amount");
+        if (text == null || !text.matches("\\d+(\\.\\d{1,2})?")) {
+            throw new StubServer.Refusal(3013, "请输入正确的提现金额");
+        }
+        double amount = Double.parseDouble(text);
+        int accountType = intParam(call, 4, "accountType");
+        int walletType = intParam(call, 1, "walletType");
+        JsonObject w = wallet(call, accountType, walletType);
+        double fee = num(settings, "extractCashFee");
+        if (amount < num(settings, "extractCashLowerLimit") || amount > num(settings, "extractCashUpperLimit")) {
+            throw new StubServer.Refusal(3014, "单笔提现金额最低" + num(settings, "extractCashLowerLimit")
+                    + "元，最高" + num(settings, "extractCashUpperLimit") + "元");
+        }
+        if (amount <= fee) {
+            throw new StubServer.Refusal(3015, "提现金额必须大于提现手续费");
+        }
+        if (amount > num(w, "balance")) {
+            throw new StubServer.Refusal(3016, "可提现余额不足");
+        }
+        w.addProperty("balance", round(num(w, "balance") - amount));
+        Store store = seeded(call);
+        String id = "W" + (store.list("withdrawals").size() + 1) + "-" + System.nanoTime() % 100000;
+        String time = now();
+        JsonObject record = new JsonObject();
+        record.addProperty("id", id);
+        record.addProperty("copartnerId", me(call));
+        record.addProperty("accountType", accountType);
+        record.addProperty("walletType", walletType);
+        record.addProperty("extractCashApplyAmount", amount);
+        record.addProperty("extractCashFee", fee);
+        record.addProperty("extractCashRealAmount", round(amount - fee));
+        record.addProperty("extractCash", time);
+        record.addProperty("status", 1);
+        record.addProperty("approveStatus", 0);
+        record.addProperty("paymentStatus", 0);
+        for (String f : new String[]{"bankName", "bankCode", "nature"}) {
+            record.add(f, card.get(f));
+        }
+        record.addProperty("bankNo", text(card, "bankCardNo"));
+        record.addProperty("bankFiliale", text(card, "bankFilial"));
+        record.addProperty("paymentChannel", num(settings, "paymentChannel"));
+        record.addProperty("serialNo", "TX" + System.currentTimeMillis());
+        record.addProperty("remarks", "");
+        store.list("withdrawals").add(record);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", "L-" + id);
+        entry.addProperty("copartnerId", me(call));
+        entry.addProperty("accountType", accountType);
+        entry.addProperty("walletType", walletType);
+        entry.addProperty("changeType", 2);
+        entry.addProperty("fundsType", 2);
+        entry.addProperty("changeAmount", amount);
+        entry.addProperty("changeTime", time);
+        entry.addProperty("capitalSn", text(record, "serialNo"));
+        entry.addProperty("remarks", "提现");
+        store.list("ledger").add(entry);
+        return id;
+    }
+
+    /** The partner's withdrawals of a wallet, newest first, filtered by time range and status. */
+    static Object withdrawalList(StubServer.Call call) {
+        int accountType = intParam(call, 0, "accountType");
+        int walletType = intParam(call, 0, "walletType");
+        int status = intParam(call, 0, "status");
+        String start = param(call, "startTime");
+        String end = param(call, "endTime");
+        return page(call, filter(mine(call, "withdrawals"), r -> (accountType == 0 || accountType == num(r, "accountType"))
+                && (walletType == 0 || walletType == num(r, "walletType"))
+                && (status == 0 || status == num(r, "status"))
+                && within(text(r, "extractCash"), start, end)));
+    }
+
+    static Object withdrawal(StubServer.Call call) {
+        String id = param(call, "id");
+        for (JsonObject r : mine(call, "withdrawals")) {
+            if (text(r, "id").equals(id)) {
+                return r;
+            }
+        }
+        throw new StubServer.Refusal(3020, "提现记录不存在");
+    }
+
+    // ---- arrears ----
+
+    static List<JsonObject> debts(StubServer.Call call) {
+        int debtType = intParam(call, 0, "debtType");
+        String state = param(call, "debtState");
+        String start = param(call, "startTime");
+        String end = param(call, "endTime");
+        return filter(mine(call, "debts"), r -> (debtType == 0 || debtType == num(r, "debtType"))
+                && (state == null || state.contains(String.valueOf((int) num(r, "debtStatus"))))
+                && within(text(r, "createTime"), start, end));
+    }
+
+    static Object arrearsList(StubServer.Call call) {
+        return page(call, debts(call));
+    }
+
+    /** Still to be deducted and already deducted over the filtered debts. */
+    static Object arrearsSummary(StubServer.Call call) {
+        double owed = 0;
+        double paid = 0;
+        for (JsonObject d : debts(call)) {
+            owed += num(d, "debtAmount") - num(d, "paidAmount");
+            paid += num(d, "paidAmount");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("amountToBePaid", round(owed));
+        data.addProperty("amountPaid", round(paid));
+        return data;
+    }
+
+    // ---- frozen amounts ----
+
+    static List<JsonObject> freezes(StubServer.Call call, String collection) {
+        String start = param(call, "startTime");
+        String end = param(call, "endTime");
+        JsonElement states = call.json().get("frozenStates");
+        return filter(mine(call, collection), r -> within(text(r, "createTime"), start, end)
+                && (states == null || !states.isJsonArray() || states.getAsJsonArray().size() == 0
+                || states.getAsJsonArray().toString().contains(text(r, "frozenState"))));
+    }
+
+    static Object freezeSummary(StubServer.Call call) {
+        double toPay = 0;
+        double paid = 0;
+        for (JsonObject f : freezes(call, "freezes")) {
+            toPay += num(f, "preFrozenAmount") - num(f, "paidAmount");
+            paid += num(f, "paidAmount");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("amountToBePaid", round(toPay));
+        data.addProperty("amountPaid", round(paid));
+        return data;
+    }
+
+    static Object riskFreezeSummary(StubServer.Call call) {
+        double frozen = 0;
+        for (JsonObject f : freezes(call, "riskFreezes")) {
+            frozen += num(f, "freezeAmount");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("amountToBePaid", round(frozen));
+        data.addProperty("amountPaid", 0.0);
+        data.addProperty("freezeAmount", round(frozen));
+        return data;
+    }
+
+    // ---- settlement card ----
+
+    static JsonObject bankOf(StubServer.Call call, String cardNo) {
+        for (JsonElement e : seeded(call).list("banks")) {
+            JsonObject bank = e.getAsJsonObject();
+            if (cardNo.startsWith(text(bank, "bin"))) {
+                return bank;
+            }
+        }
+        return null;
+    }
+
+    /** With cardNo: the bank and card type of that number (by its BIN). Without: the bound card (no card: empty data). */
+    static Object bankCardInfo(StubServer.Call call) {
+        String cardNo = param(call, "cardNo");
+        if (cardNo != null) {
+            JsonObject bank = bankOf(call, cardNo);
+            if (bank == null || cardNo.length() < 12) {
+                throw new StubServer.Refusal(3030, "无法识别该卡号所属银行");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("bank", text(bank, "bank"));
+            data.addProperty("type", text(bank, "type"));
+            return data;
+        }
+        JsonObject card = card(call);
+        return card == null ? new JsonObject() : card;
+    }
+
+    static Object bankList(StubServer.Call call) {
+        String name = param(call, "bankName");
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : seeded(call).list("banks")) {
+            String bank = text(e.getAsJsonObject(), "bank");
+            if (!names.contains(bank) && (name == null || bank.contains(name))) {
+                names.add(bank);
+            }
+        }
+        return names;
+    }
+
+    static Object branchList(StubServer.Call call) {
+        String bank = param(call, "bankName");
+        String province = param(call, "province");
+        String city = param(call, "city");
+        String name = param(call, "subbranchName");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : seeded(call).list("branches")) {
+            JsonObject b = e.getAsJsonObject();
+            if ((bank == null || text(b, "bank").equals(bank)) && (province == null || text(b, "province").equals(province))
+                    && (city == null || text(b, "city").equals(city)) && (name == null || text(b, "subbranchName").contains(name))) {
+                out.add(b);
+            }
+        }
+        return out;
+    }
+
+    /** Validates a card request: real-name partner, a card number of a known bank (private) or a named account (public). */
+    static JsonObject cardFromRequest(StubServer.Call call) {
+        JsonObject account = call.account();
+        if (num(account, "certifyStatus") != 1) {
+            throw new StubServer.Refusal(3040, "请先完成实名认证");
+        }
+        String cardNo = param(call, "bankCardNo");
+        if (cardNo == null || !cardNo.matches("\\d{12,19}")) {
+            throw new StubServer.Refusal(3041, "请输入正确的银行卡号");
+        }
+        int nature = intParam(call, 1, "nature");
+        String bankName = param(call, "bankName");
+        if (nature == 1) {
+            if (param(call, "mobile") == null) {
+                throw new StubServer.Refusal(3042, "请输入银行预留手机号码");
+            }
+            JsonObject bank = bankOf(call, cardNo);
+            if (bank == null) {
+                throw new StubServer.Refusal(3030, "无法识别该卡号所属银行");
+            }
+            bankName = text(bank, "bank");
+        } else if (param(call, "accountName") == null || bankName == null) {
+            throw new StubServer.Refusal(3043, "请填写账户名称和开户银行");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("copartnerId", me(call));
+        card.addProperty("cardHolderName", nature == 1 ? text(account, "realName") : param(call, "accountName"));
+        card.addProperty("mobile", param(call, "mobile") == null ? text(account, "account") : param(call, "mobile"));
+        card.addProperty("bankName", bankName);
+        card.addProperty("bankCardNo", cardNo);
+        card.addProperty("bankCardType", param(call, "bankCardType") == null ? "借记卡" : param(call, "bankCardType"));
+        card.addProperty("bankCardImg", param(call, "bankCardImg") == null ? "" : param(call, "bankCardImg"));
+        String branchCode = param(call, "bankFilial", "bankCode");
+        card.addProperty("bankCode", branchCode == null ? "" : branchCode);
+        String branchName = "";
+        for (JsonElement e : seeded(call).list("branches")) {
+            JsonObject b = e.getAsJsonObject();
+            if (text(b, "subbranchCode").equals(branchCode)) {
+                branchName = text(b, "subbranchName");
+                card.addProperty("bankProvince", text(b, "province"));
+                card.addProperty("bankCity", text(b, "city"));
+            }
+        }
+        card.addProperty("bankFilial", branchName);
+        card.addProperty("nature", nature);
+        card.addProperty("status", 1);
+        card.addProperty("updateTime", now());
+        return card;
+    }
+
+    static Object addCard(StubServer.Call call) {
+        if (card(call) != null) {
+            throw new StubServer.Refusal(3044, "已绑定结算卡，请使用更换结算卡");
+        }
+        JsonObject card = cardFromRequest(call);
+        card.addProperty("id", "C-" + me(call) + "-" + System.nanoTime() % 100000);
+        card.addProperty("createTime", now());
+        seeded(call).list("cards").add(card);
+        return null;
+    }
+
+    /** Replaces the bound card and keeps a change record holding the card before the change. */
+    static Object updateCard(StubServer.Call call) {
+        JsonObject old = card(call);
+        if (old == null) {
+            throw new StubServer.Refusal(3045, "请先添加结算卡");
+        }
+        JsonObject card = cardFromRequest(call);
+        JsonObject record = card.deepCopy();
+        record.addProperty("id", "RC" + (seeded(call).list("cardChanges").size() + 1));
+        record.addProperty("oldId", text(old, "id"));
+        record.addProperty("serialNo", "CH" + System.currentTimeMillis());
+        record.addProperty("createTime", now());
+        record.addProperty("takeEffectTime", now());
+        record.addProperty("statusMsg", "已生效");
+        record.add("settleFront", old.deepCopy());
+        seeded(call).list("cardChanges").add(record);
+        for (Map.Entry<String, JsonElement> e : card.entrySet()) {
+            old.add(e.getKey(), e.getValue());
+        }
+        return null;
+    }
+
+    static Object replaceRecords(StubServer.Call call) {
+        String start = param(call, "startTime");
+        String end = param(call, "endTime");
+        return page(call, filter(mine(call, "cardChanges"), r -> within(text(r, "createTime"), start, end)));
+    }
+
+    // ---- images ----
+
+    /** The parts of a multipart/form-data body: name -> bytes (files) or text. */
+    static Map<String, byte[]> multipart(StubServer.Call call) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        if (call.contentType == null || !call.contentType.startsWith("multipart/")) {
+            return parts;
+        }
+        String boundary = "--" + call.contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        byte[] body = call.body;
+        String latin = new String(body, StandardCharsets.ISO_8859_1);
+        int pos = latin.indexOf(boundary);
+        while (pos >= 0) {
+            int headerStart = pos + boundary.length() + 2;
+            int headerEnd = latin.indexOf("\r\n\r\n", headerStart);
+            int next = latin.indexOf(boundary, headerStart);
+            if (headerEnd < 0 || next < 0) {
+                break;
+            }
+            String headers = latin.substring(headerStart, headerEnd);
+            Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (m.find()) {
+                byte[] content = new byte[Math.max(0, next - 2 - (headerEnd + 4))];
+                System.arraycopy(body, headerEnd + 4, content, 0, content.length);
+                parts.put(m.group(1), content);
+            }
+            pos = next;
+        }
+        return parts;
+    }
+
+    /** Keeps an uploaded picture under a new resource id; its URL is served back as a data URI. */
+    static Object uploadImage(StubServer.Call call) {
+        byte[] file = multipart(call).get("file");
+        if (file == null || file.length == 0) {
+            throw new StubServer.Refusal(3050, "请选择图片");
+        }
+        JsonObject image = new JsonObject();
+        String id = "IMG" + (call.store().list("images").size() + 1);
+        image.addProperty("resourceId", id);
+        image.addProperty("imgUrl", "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(file));
+        call.store().list("images").add(image);
+        return image;
+    }
+
+    /**
+     * Card OCR stand-in: reads the number written into the picture as a PNG text chunk "cardNo"
+     * (no OCR engine here). A picture without one answers 4004, as a failed recognition; the app
+     * then uploads the picture and lets the user type the number.
+     */
+    static Object recognizeBankCard(StubServer.Call call) {
+        byte[] file = multipart(call).get("file");
+        String cardNo = file == null ? null : pngText(file, "cardNo");
+        JsonObject bank = cardNo == null ? null : bankOf(call, cardNo);
+        if (bank == null) {
+            throw new StubServer.Refusal(OCR_FAILED, "银行卡识别失败，请手动输入卡号");
+        }
+        JsonObject image = (JsonObject) uploadImage(call);
+        JsonObject data = new JsonObject();
+        data.addProperty("bank", text(bank, "bank"));
+        data.addProperty("bankName", text(bank, "bank"));
+        data.addProperty("bankCardType", text(bank, "type"));
+        data.addProperty("bankCardNumber", Base64.getEncoder().encodeToString(cardNo.getBytes(StandardCharsets.UTF_8)));
+        data.addProperty("imgUrl", text(image, "imgUrl"));
+        data.addProperty("resourceId", text(image, "resourceId"));
+        return data;
+    }
+
+    static String pngText(byte[] png, String keyword) {
+        if (png.length < 8 || png[1] != 'P' || png[2] != 'N' || png[3] != 'G') {
+            return null;
+        }
+        int pos = 8;
+        while (pos + 8 <= png.length) {
+            int len = ((png[pos] & 0xff) << 24) | ((png[pos + 1] & 0xff) << 16) | ((png[pos + 2] & 0xff) << 8) | (png[pos + 3] & 0xff);
+            String type = new String(png, pos + 4, 4, StandardCharsets.ISO_8859_1);
+            if (type.equals("tEXt") && pos + 8 + len <= png.length) {
+                String chunk = new String(png, pos + 8, len, StandardCharsets.ISO_8859_1);
+                int zero = chunk.indexOf('\0');
+                if (zero > 0 && chunk.substring(0, zero).equals(keyword)) {
+                    return chunk.substring(zero + 1);
+                }
+            }
+            pos += 12 + len;
+        }
+        return null;
+    }
+}
