@@ -608,11 +608,7 @@ class WalletEndpoints {
         for (JsonObject f : freezes(call, "riskFreezes")) {
             frozen += num(f, "freezeAmount");
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("amountToBePaid", round(frozen));
-        data.addProperty("amountPaid", 0.0);
-        data.addProperty("freezeAmount", round(frozen));
-        return data;
+        return round(frozen);
     }
 
     // ---- settlement card ----
