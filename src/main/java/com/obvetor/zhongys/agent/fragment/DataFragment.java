@@ -39,8 +39,8 @@ public class DataFragment extends BaseFragment {
         transactionFragment = new EarningParentFragment();
         transactionFragment.setArguments(arguments);
 
-        getFragmentManager().l()
-                .b(R.id.realtabcontent, transactionFragment).h();
+        getFragmentManager().beginTransaction()
+                .add(R.id.realtabcontent, transactionFragment).commit();
     }
 
     @Override
@@ -73,16 +73,16 @@ public class DataFragment extends BaseFragment {
         transaction.setBackgroundColor(getResources().getColor(R.color.white));
         machinesAndTools.setBackgroundColor(getResources().getColor(R.color.white));
 
-        FragmentTransaction fragmentTransaction = getFragmentManager().l();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         // Both children are hidden first, so only the chosen one stays visible after it is added
         // or shown.
         hideFragments(fragmentTransaction);
         if (index == R.id.transaction) {
             if (transactionFragment == null) {
                 transactionFragment = new EarningParentFragment();
-                fragmentTransaction.b(R.id.realtabcontent, transactionFragment);
+                fragmentTransaction.add(R.id.realtabcontent, transactionFragment);
             } else {
-                fragmentTransaction.v(transactionFragment);
+                fragmentTransaction.show(transactionFragment);
             }
             arguments.putInt("machineType",4);
             transactionFragment.setArguments(arguments);
@@ -92,9 +92,9 @@ public class DataFragment extends BaseFragment {
         } else if (index == R.id.machines) {
             if (machinesFragment == null) {
                 machinesFragment = new EarningParentFragment();
-                fragmentTransaction.b(R.id.realtabcontent, machinesFragment);
+                fragmentTransaction.add(R.id.realtabcontent, machinesFragment);
             } else {
-                fragmentTransaction.v(machinesFragment);
+                fragmentTransaction.show(machinesFragment);
             }
             arguments.putInt("machineType",2);
             machinesFragment.setArguments(arguments);
@@ -102,14 +102,14 @@ public class DataFragment extends BaseFragment {
             machinesAndTools.setTextColor(getResources().getColor(R.color.appColor));
             machinesAndTools.setBackgroundColor(getResources().getColor(R.color.black));
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     private void hideFragments(FragmentTransaction fragmentTransaction) {
         if (transactionFragment != null)
-            fragmentTransaction.o(transactionFragment);
+            fragmentTransaction.hide(transactionFragment);
         if (machinesFragment != null)
-            fragmentTransaction.o(machinesFragment);
+            fragmentTransaction.hide(machinesFragment);
     }
 
     @Override

@@ -192,8 +192,8 @@ public class BusinessAnalysisChartActivity extends XActivity<BusinessAnalysisCha
         });
         Glide.with(this)
                 .load(headIcon)
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(avatarImg);
 
         name.setText(copartnerName + "(" + copartnerId + ")");

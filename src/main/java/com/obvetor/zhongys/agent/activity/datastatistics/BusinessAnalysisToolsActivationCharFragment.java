@@ -388,7 +388,7 @@ public class BusinessAnalysisToolsActivationCharFragment extends BaseFragment<Bu
         if (TextUtils.isEmpty(copartnerId))
             copartnerId = UserInfo.getInstance().getId();
 
-        Glide.with(this).load(headIcon).d().diskCacheStrategy(DiskCacheStrategy.a).into(avatarImg);
+        Glide.with(this).load(headIcon).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarImg);
         name.setText(copartnerName + "(" + copartnerId + ")");
         phoneNumber.setText(PhoneMasker.maskPhone(copartnerPhone));
     }

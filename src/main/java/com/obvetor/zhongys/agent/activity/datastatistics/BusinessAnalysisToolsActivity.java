@@ -59,35 +59,35 @@ public class BusinessAnalysisToolsActivity extends XActivity {
      * already exist are hidden before the chosen one.
      */
     private void switchFragment(int viewId) {
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
 
         if (viewId == R.id.analysis_tab) {
             if (charFragment == null) {
-                transaction.b(R.id.fragment, charFragment = new BusinessAnalysisToolsCharFragment());
+                transaction.add(R.id.fragment, charFragment = new BusinessAnalysisToolsCharFragment());
                 passArguments();
             } else {
-                transaction.v(charFragment);
+                transaction.show(charFragment);
             }
         } else if (viewId == R.id.activation_tab) {
             if (activationCharFragment == null) {
-                transaction.b(R.id.fragment, activationCharFragment = new BusinessAnalysisToolsActivationCharFragment());
+                transaction.add(R.id.fragment, activationCharFragment = new BusinessAnalysisToolsActivationCharFragment());
                 passArguments();
             } else {
-                transaction.v(activationCharFragment);
+                transaction.show(activationCharFragment);
             }
         }
 
         // Any id other than analysis_tab styles the second tab as selected.
         updateTabStyle(viewId == R.id.analysis_tab ? 0 : 1);
 
-        transaction.h();
+        transaction.commit();
     }
 
     private void hideFragments(FragmentTransaction transaction) {
 
-        if (charFragment != null) transaction.o(charFragment);
-        if (activationCharFragment != null) transaction.o(activationCharFragment);
+        if (charFragment != null) transaction.hide(charFragment);
+        if (activationCharFragment != null) transaction.hide(activationCharFragment);
     }
 
     /**
@@ -136,7 +136,7 @@ public class BusinessAnalysisToolsActivity extends XActivity {
         // The activation fragment is created at start, so selecting the activation tab later
         // reuses this instance.
         activationCharFragment = new BusinessAnalysisToolsActivationCharFragment();
-        getSupportFragmentManager().l().b(R.id.fragment, activationCharFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, activationCharFragment).commit();
         // This runs after the fragment exists, so the fragment receives the arguments.
         passArguments();
     }

@@ -140,7 +140,7 @@ public class BusinessAnalysisToolsCharFragment extends BaseFragment<BusinessAnal
         if(TextUtils.isEmpty(copartnerId)){
             copartnerId = UserInfo.getInstance().getId();
         }
-        Glide.with(this).load(headIcon).d().diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarImg);
+        Glide.with(this).load(headIcon).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarImg);
         // For example, name "A" and id "88" give "A(88)".
         name.setText(copartnerName+"("+copartnerId+")");
         phoneNumber.setText(PhoneMasker.maskPhone(copartnerPhone));

@@ -68,7 +68,7 @@ public class DataStatisticsActivity extends MyActivity {
         dayWatchImg.setVisibility(position == R.id.day_watch_layout ? View.VISIBLE : View.INVISIBLE);
         menologyImg.setVisibility(position == R.id.menology_layout ? View.VISIBLE : View.INVISIBLE);
 
-        FragmentTransaction ft = getSupportFragmentManager().l();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         hideFragments(ft);
 
         // These args are rebuilt on every switch but only reach a newly created fragment. A reused
@@ -84,9 +84,9 @@ public class DataStatisticsActivity extends MyActivity {
                 if (dayFragment == null) {
                     dayFragment = new TabulateStatisticsFragment();
                     dayFragment.setArguments(fragmentArgs);
-                    ft.b(R.id.content, dayFragment);
+                    ft.add(R.id.content, dayFragment);
                 } else {
-                    ft.v(dayFragment);
+                    ft.show(dayFragment);
                 }
                 break;
             }
@@ -94,22 +94,22 @@ public class DataStatisticsActivity extends MyActivity {
                 if (menologyFragment == null) {
                     menologyFragment = new TabulateStatisticsFragment();
                     menologyFragment.setArguments(fragmentArgs);
-                    ft.b(R.id.content, menologyFragment);
+                    ft.add(R.id.content, menologyFragment);
                 } else {
-                    ft.v(menologyFragment);
+                    ft.show(menologyFragment);
                 }
                 break;
             }
         }
-        ft.h();
+        ft.commit();
     }
 
     private void hideFragments(FragmentTransaction ft) {
         if (dayFragment != null) {
-            ft.o(dayFragment);
+            ft.hide(dayFragment);
         }
         if (menologyFragment != null) {
-            ft.o(menologyFragment);
+            ft.hide(menologyFragment);
         }
     }
 
@@ -163,6 +163,6 @@ public class DataStatisticsActivity extends MyActivity {
         fragmentArgs.putInt("machineType", machineType);
         dayFragment = new TabulateStatisticsFragment();
         dayFragment.setArguments(fragmentArgs);
-        getSupportFragmentManager().l().b(R.id.content, dayFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, dayFragment).commit();
     }
 }

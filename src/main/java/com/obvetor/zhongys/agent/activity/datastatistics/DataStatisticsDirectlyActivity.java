@@ -195,7 +195,7 @@ public class DataStatisticsDirectlyActivity extends MyActivity {
         directlyFragment.setArguments(bundle);
 
 
-        getSupportFragmentManager().l().b(R.id.fragment_lin, directlyFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_lin, directlyFragment).commit();
 
     }
 

@@ -63,7 +63,7 @@ public class DataStatisticsDirectlyToolsActivity extends MyActivity {
         ePosType.setBackgroundColor(getResources().getColor(R.color.transparent));
         tPosType.setBackgroundColor(getResources().getColor(R.color.transparent));
 
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
         // Used only when the fragment is first created. A fragment that already exists keeps its
         // original arguments.
@@ -76,15 +76,15 @@ public class DataStatisticsDirectlyToolsActivity extends MyActivity {
                 activeFragment = new DataStaticsActiveDirectlyFragment();
                 bundle.putInt("machineType", machineType);
                 activeFragment.setArguments(bundle);
-                transaction.b(R.id.fragment_lin, activeFragment);
+                transaction.add(R.id.fragment_lin, activeFragment);
             } else {
-                transaction.v(activeFragment);
+                transaction.show(activeFragment);
             }
             ePosType.setTextColor(getResources().getColor(R.color.menu_text_color));
             ePosType.setBackgroundColor(getResources().getColor(R.color.textFFF));
         }
 
-        transaction.h();
+        transaction.commit();
     }
 
     /**
@@ -92,7 +92,7 @@ public class DataStatisticsDirectlyToolsActivity extends MyActivity {
      */
     private void hideFragments(FragmentTransaction transaction) {
         if (activeFragment != null) {
-            transaction.o(activeFragment);
+            transaction.hide(activeFragment);
         }
 
 
@@ -113,7 +113,7 @@ public class DataStatisticsDirectlyToolsActivity extends MyActivity {
             public void onRightClick() {
                 // The string depends on machineType: 4 gives the E variant, any other value the T
                 // variant.
-                EventBus.getDefault().i(machineType == 4 ? "toToolsAnalysisScreenE" : "toToolsAnalysisScreenT");
+                EventBus.getDefault().post(machineType == 4 ? "toToolsAnalysisScreenE" : "toToolsAnalysisScreenT");
             }
         });
 
@@ -128,7 +128,7 @@ public class DataStatisticsDirectlyToolsActivity extends MyActivity {
         activeFragment = new DataStaticsActiveDirectlyFragment();
         activeFragment.setArguments(bundle);
 
-        getSupportFragmentManager().l().b(R.id.fragment_lin, activeFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_lin, activeFragment).commit();
 
     }
 

@@ -93,7 +93,7 @@ public class DataStatisticsToolsActivity extends MyActivity {
         menologyImg.setVisibility(id == R.id.menologyLin ? View.VISIBLE : View.INVISIBLE);
 
 
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
         // A new Bundle is built on every call but is used only when a fragment is first created.
         // Fragments that already exist keep their first arguments.
@@ -107,20 +107,20 @@ public class DataStatisticsToolsActivity extends MyActivity {
             if (dayWatchFragment == null) {
                 dayWatchFragment = new TabulateStatisticsToolsFragment();
                 dayWatchFragment.setArguments(bundle);
-                transaction.b(R.id.fragment_lin, dayWatchFragment);
+                transaction.add(R.id.fragment_lin, dayWatchFragment);
             } else {
-                transaction.v(dayWatchFragment);
+                transaction.show(dayWatchFragment);
             }
         } else if (id == R.id.menologyLin) {
             if (menologyFragment == null) {
                 menologyFragment = new TabulateStatisticsToolsFragment();
                 menologyFragment.setArguments(bundle);
-                transaction.b(R.id.fragment_lin, menologyFragment);
+                transaction.add(R.id.fragment_lin, menologyFragment);
             } else {
-                transaction.v(menologyFragment);
+                transaction.show(menologyFragment);
             }
         }
-        transaction.h();
+        transaction.commit();
     }
 
     /**
@@ -128,11 +128,11 @@ public class DataStatisticsToolsActivity extends MyActivity {
      */
     private void hideFragments(FragmentTransaction transaction) {
         if (dayWatchFragment != null) {
-            transaction.o(dayWatchFragment);
+            transaction.hide(dayWatchFragment);
         }
 
         if (menologyFragment != null) {
-            transaction.o(menologyFragment);
+            transaction.hide(menologyFragment);
         }
     }
 
@@ -183,7 +183,7 @@ public class DataStatisticsToolsActivity extends MyActivity {
         dayWatchFragment = new TabulateStatisticsToolsFragment();
         dayWatchFragment.setArguments(bundle);
 
-        getSupportFragmentManager().l().b(R.id.fragment_lin, dayWatchFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_lin, dayWatchFragment).commit();
 
     }
 

@@ -346,7 +346,7 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
               // to this screen.
               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
               startActivity(intent);
-              EventBus.c().i("toLogin");
+              EventBus.getDefault().post("toLogin");
               finish();
             }
           } else {

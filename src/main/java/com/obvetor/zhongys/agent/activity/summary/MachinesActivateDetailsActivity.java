@@ -355,7 +355,7 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
                                 // FLAG_ACTIVITY_NEW_TASK.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK); //清空任务栈后打开登录页
                                 startActivity(intent);
-                                EventBus.c().i("toLogin");
+                                EventBus.getDefault().post("toLogin");
                                 finish();
                             }
                         } else {

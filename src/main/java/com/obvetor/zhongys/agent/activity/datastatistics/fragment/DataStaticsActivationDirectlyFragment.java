@@ -88,7 +88,7 @@ public   class DataStaticsActivationDirectlyFragment extends BaseFragment<Activa
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         getArguments();
 
 

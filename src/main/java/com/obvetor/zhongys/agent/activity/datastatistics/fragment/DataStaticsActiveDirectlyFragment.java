@@ -163,7 +163,7 @@ public  class DataStaticsActiveDirectlyFragment extends BaseFragment<ActivePrese
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         getArguments();
 
         initRecyclerView();

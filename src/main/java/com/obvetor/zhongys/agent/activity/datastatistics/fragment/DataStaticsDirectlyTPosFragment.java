@@ -106,7 +106,7 @@ public class DataStaticsDirectlyTPosFragment extends BaseFragment<DataStaticsDir
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         time.setText("统计周期:" + DateUtils2.getChineseMonthOffset(-1));
         initRecyclerView();
     }

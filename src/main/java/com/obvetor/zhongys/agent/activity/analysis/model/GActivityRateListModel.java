@@ -1,0 +1,143 @@
+package com.obvetor.zhongys.agent.activity.analysis.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GActivityRateListModel implements Serializable {
+    private int code;
+    private String message;
+    private DataDTO data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public static class DataDTO implements Serializable {
+        private List<RowsDTO> rows;
+        private int total;
+
+        public List<RowsDTO> getRows() {
+            return rows;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public static class RowsDTO implements Serializable {
+            private String copartnerId;
+            private String copartnerName;
+            private String copartnerCode;
+            private String copartnerPhone;
+            private String headIcon;
+            private int copartnerLevel;
+            private String subordinateCopartner;
+            private double eposDayPosLiveRate;
+            private double eposWeekPosLiveRate;
+            private double eposMonthPosLiveRate;
+            private int eposDayPosLiveNum;
+            private int eposWeekPosLiveNum;
+            private int eposMonthPosLiveNum;
+            private int eposSnTotalNum;
+            private double tposDayPosLiveRate;
+            private double tposWeekPosLiveRate;
+            private double tposMonthPosLiveRate;
+            private int tposDayPosLiveNum;
+            private int tposWeekPosLiveNum;
+            private int tposMonthPosLiveNum;
+            private int tposSnTotalNum;
+
+            public String getCopartnerId() {
+                return copartnerId;
+            }
+
+            public String getCopartnerName() {
+                return copartnerName;
+            }
+
+            public String getCopartnerCode() {
+                return copartnerCode;
+            }
+
+            public String getCopartnerPhone() {
+                return copartnerPhone;
+            }
+
+            public String getHeadIcon() {
+                return headIcon;
+            }
+
+            public int getCopartnerLevel() {
+                return copartnerLevel;
+            }
+
+            public String getSubordinateCopartner() {
+                return subordinateCopartner;
+            }
+
+            public double getEposDayPosLiveRate() {
+                return eposDayPosLiveRate;
+            }
+
+            public double getEposWeekPosLiveRate() {
+                return eposWeekPosLiveRate;
+            }
+
+            public double getEposMonthPosLiveRate() {
+                return eposMonthPosLiveRate;
+            }
+
+            public int getEposDayPosLiveNum() {
+                return eposDayPosLiveNum;
+            }
+
+            public int getEposWeekPosLiveNum() {
+                return eposWeekPosLiveNum;
+            }
+
+            public int getEposMonthPosLiveNum() {
+                return eposMonthPosLiveNum;
+            }
+
+            public int getEposSnTotalNum() {
+                return eposSnTotalNum;
+            }
+
+            public double getTposDayPosLiveRate() {
+                return tposDayPosLiveRate;
+            }
+
+            public double getTposWeekPosLiveRate() {
+                return tposWeekPosLiveRate;
+            }
+
+            public double getTposMonthPosLiveRate() {
+                return tposMonthPosLiveRate;
+            }
+
+            public int getTposDayPosLiveNum() {
+                return tposDayPosLiveNum;
+            }
+
+            public int getTposWeekPosLiveNum() {
+                return tposWeekPosLiveNum;
+            }
+
+            public int getTposMonthPosLiveNum() {
+                return tposMonthPosLiveNum;
+            }
+
+            public int getTposSnTotalNum() {
+                return tposSnTotalNum;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.obvetor.zhongys.agent.activity.analysis.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GTransactionAnalysisNumModel implements Serializable {
+    private int code;
+    private String message;
+    private DataDTO data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public static class DataDTO implements Serializable {
+        private double eposTotalTransAmount;
+        private double eposAverageTransAmount;
+        private double eposAverageTransCountAmount;
+        private double eposAverageCardTransNum;
+        private double tposTotalTransAmount;
+        private double tposAverageTransAmount;
+        private double tposAverageTransCountAmount;
+        private double tposAverageCardTransNum;
+
+        public double getEposTotalTransAmount() {
+            return eposTotalTransAmount;
+        }
+
+        public double getEposAverageTransAmount() {
+            return eposAverageTransAmount;
+        }
+
+        public double getEposAverageTransCountAmount() {
+            return eposAverageTransCountAmount;
+        }
+
+        public double getEposAverageCardTransNum() {
+            return eposAverageCardTransNum;
+        }
+
+        public double getTposTotalTransAmount() {
+            return tposTotalTransAmount;
+        }
+
+        public double getTposAverageTransAmount() {
+            return tposAverageTransAmount;
+        }
+
+        public double getTposAverageTransCountAmount() {
+            return tposAverageTransCountAmount;
+        }
+
+        public double getTposAverageCardTransNum() {
+            return tposAverageCardTransNum;
+        }
+    }
+}

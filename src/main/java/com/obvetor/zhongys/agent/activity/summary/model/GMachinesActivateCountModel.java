@@ -1,0 +1,35 @@
+package com.obvetor.zhongys.agent.activity.summary.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GMachinesActivateCountModel implements Serializable {
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private int eposNum;
+        private int tposNum;
+
+        public int getEposNum() {
+            return eposNum;
+        }
+
+        public int getTposNum() {
+            return tposNum;
+        }
+    }
+}
