@@ -10,6 +10,8 @@ public class ApiUrls {
 
     public static final String ACTIVATING_REWARDS_DETAIL = BASE_URL + "/activating/rewards/detail";
     public static final String ACTIVATION = BASE_URL + "/activation";
+    public static final String ACTIVATE_DETAILS = BASE_URL + "/activate/details";
+    public static final String ACTIVATION_RATE_CHART_URL = BASE_URL + "/activation/rate/chart";
     public static final String ACTIVATION_RATE_LIST_URL = BASE_URL + "/activation/rate/list";
     public static final String ACTIVATION_RATE_NUM_URL = BASE_URL + "/activation/rate/num";
     public static final String ACTIVE_EXPIRATION_LIST = BASE_URL + "/active/expiration/list";
@@ -59,6 +61,7 @@ public class ApiUrls {
     public static final String COPARTNER_ID = BASE_URL + "/copartner/id";
     public static final String COPARTNER_INFO = BASE_URL + "/copartner/info";
     public static final String CURRENT_RECORD_LIST = BASE_URL + "/current/record/list";
+    public static final String DATA_ACTIVATION_PAGE = BASE_URL + "/data/activation/page";
     public static final String DATA_ACTIVE_PAGE = BASE_URL + "/data/active/page";
     public static final String DATA_REBATE = BASE_URL + "/data/rebate";
     public static final String DATA_TOOLS_SUMMARY = BASE_URL + "/data/tools/summary";

@@ -43,6 +43,10 @@ public class ActivityRouter {
         return extras;
     }
 
+    public static ActivityRouter of(android.content.Context context) {
+        return of((Activity) context);
+    }
+
     public static ActivityRouter of(Activity activity) {
         ActivityRouter ar = new ActivityRouter();
         ar.activity = activity;

@@ -71,6 +71,13 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     }
 
     /**
+     * Arms the lazy-load gate again, so the next visible state loads once more.
+     */
+    protected void prepareLoad() {
+        needLoad = true;
+    }
+
+    /**
      * Called from onDestroyView, so a recreated view loads again.
      */
     private void resetLazyState() {

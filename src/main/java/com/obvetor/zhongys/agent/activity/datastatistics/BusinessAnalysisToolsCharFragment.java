@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.BaseFragment;
-import presenter.BusinessAnalysisToolsCharPresenter;
+import app.presenter.BusinessAnalysisToolsCharPresenter;
 import app.util.DateUtils2;
 import app.util.PhoneMasker;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.ActivityRouter;
-import presenter.DataStaticsChildPresenter;
+import app.presenter.DataStaticsChildPresenter;
 import app.util.DateUtils2;
 import app.util.SpUtils;
 import app.util.ToastUtils2;

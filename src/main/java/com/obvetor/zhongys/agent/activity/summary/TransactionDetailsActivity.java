@@ -45,7 +45,7 @@ import log.Logger;
 
 import com.zyyoona7.popup.EasyPopup;
 
-import presenter.TransactionDetailsPresenter;
+import app.request.summary.TransactionDetailsPresenter;
 
 import app.base.ActivityRouter;
 
@@ -151,7 +151,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
         requestModel.setQueryType(1);
         requestModel.setType(timeType);
         requestModel.setMachineType(0);
-        getPresenter().getTransactionCount(requestModel);
+        getPresenter().loadTransactionCount(requestModel);
     }
 
     /**
@@ -185,11 +185,11 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
         requestModel.setType(timeType);
         requestModel.setCopartnerId(copartnerId);
         requestModel.setQueryType(1);
-        getPresenter().getTransactionList(requestModel);
+        getPresenter().loadTransactionList(requestModel);
     }
 
     private void requestCount() {
-        getPresenter().getCreateTime(copartnerId);
+        getPresenter().loadCopartnerData(copartnerId);
     }
 
 
@@ -416,7 +416,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
         requestModel.setStartDate(startDate);
         requestModel.setEndDate(lastItemTime);
         requestModel.setCopartnerId(copartnerId);
-        getPresenter().getTransactionList(requestModel);
+        getPresenter().loadTransactionList(requestModel);
     }
 
 

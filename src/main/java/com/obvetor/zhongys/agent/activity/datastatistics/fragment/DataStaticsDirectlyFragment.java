@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.ActivityRouter;
 import app.base.BaseFragment;
-import presenter.DataStaticsDirectlyPresenter;
+import app.presenter.DataStaticsDirectlyPresenter;
 import app.util.DateUtils2;
 
 import butterknife.BindView;

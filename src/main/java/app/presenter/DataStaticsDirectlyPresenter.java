@@ -1,0 +1,61 @@
+package app.presenter;
+
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+import com.obvetor.zhongys.agent.MyApplication;
+import com.obvetor.zhongys.agent.dto.GTransactionAnalysisListNewModel;
+import com.obvetor.zhongys.agent.activity.datastatistics.fragment.DataStaticsDirectlyFragment;
+
+import api.ApiUrls;
+import app.base.BasePresenter;
+import app.util.ToastUtils2;
+import callback.JsonCallback2;
+import error.ApiException;
+import http.HttpClient;
+
+/**
+ * Loads one page of the direct partners ranked by transactions.
+ */
+public class DataStaticsDirectlyPresenter extends BasePresenter<DataStaticsDirectlyFragment> {
+
+    public void loadTransactionAnalysis(HttpParams params) {
+        HttpClient.<GTransactionAnalysisListNewModel>post(ApiUrls.TRANSACTION_ANALYSIS_LIST).tag(getView().getTag()).params(params)
+                .execute(this.<GTransactionAnalysisListNewModel>callback(true, body -> getView().showData(body.getData())));
+    }
+
+    private <T> JsonCallback2<T> callback(boolean showLoading, java.util.function.Consumer<T> onData) {
+        return new JsonCallback2<T>() {
+            @Override
+            public void onStart(Request<T, ? extends Request> request) {
+                super.onStart(request);
+                if (showLoading && getView() != null) {
+                    getView().showProgress();
+                }
+            }
+
+            @Override
+            public void onSuccess(Response<T> response) {
+                if (getView() != null && response.body() != null) {
+                    onData.accept(response.body());
+                }
+            }
+
+            @Override
+            public void onError(Response<T> response) {
+                super.onError(response);
+                if (response.getException() instanceof ApiException) {
+                    ToastUtils2.show(MyApplication.getAppContext(), ((ApiException) response.getException()).getErrorBean().message);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (getView() != null) {
+                    getView().dismissProgress();
+                }
+            }
+        };
+    }
+}
