@@ -77,7 +77,7 @@ public class AddBlackManagerPresenter extends BasePresenter<AddBlackMangerActivi
      */
     public void removeBlack(RemoveBlackModel model) {
         PostRequest<GModel> request = HttpClient.<GModel>post(ApiUrls.ADD_BLACK_LIST_SUBMIT);
-        request.tag(getView().getLocalClassName()).upJson2(JSON.toJSONString(model)).execute(new JsonCallback2<GModel>() {
+        request.tag(getView().getLocalClassName()).upJson(JSON.toJSONString(model)).execute(new JsonCallback2<GModel>() {
             @Override
             public void onError(Response<GModel> response) {
                 super.onError(response);

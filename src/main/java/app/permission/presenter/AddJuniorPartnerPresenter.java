@@ -53,7 +53,7 @@ public class AddJuniorPartnerPresenter extends BasePresenter<AddJuniorPartnerAct
                         if(response.body().getData()==null){
                             return;
                         }
-                        getView().showJuniorList(response.body().getData());
+                        getView().onJuniorListLoaded(response.body().getData());
                     }
 
                     @Override
@@ -73,7 +73,7 @@ public class AddJuniorPartnerPresenter extends BasePresenter<AddJuniorPartnerAct
     public void addJuniorPartner(AddJuniorPartnerModel merId) {
         PostRequest<GModel> request = HttpClient.<GModel>post(ApiUrls.JUNIOR_PARTNER);
         request.tag(getView().getLocalClassName())
-                .upJson2(JSON.toJSONString(merId))
+                .upJson(JSON.toJSONString(merId))
                 .execute(new JsonCallback2<GModel>() {
                     @Override
                     public void onError(Response<GModel> response) {

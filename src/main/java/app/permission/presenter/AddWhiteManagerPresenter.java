@@ -79,7 +79,7 @@ public class AddWhiteManagerPresenter extends BasePresenter<AddWhiteMangerActivi
      */
     public void addWhiteManager(AddWhiteManggerModel model) {
         PostRequest<GModel> request = HttpClient.<GModel>post(ApiUrls.WHITE_LIST);
-        request.tag(getView().getLocalClassName()).upJson2(JSON.toJSONString(model)).execute(new JsonCallback2<GModel>() {
+        request.tag(getView().getLocalClassName()).upJson(JSON.toJSONString(model)).execute(new JsonCallback2<GModel>() {
             @Override
             public void onError(Response<GModel> response) {
                 super.onError(response);

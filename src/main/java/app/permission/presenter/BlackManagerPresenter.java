@@ -71,7 +71,7 @@ public class BlackManagerPresenter extends BasePresenter<BlackMangerActivity>{
      */
     public void removeBlackManager(RemoveBlackModel accountIds) {
         PostRequest<GModel> request = HttpClient.<GModel>post(ApiUrls.BLACK_LIST_REMOVE);
-        request.tag(getView().getLocalClassName()).upJson2(JSON.toJSONString(accountIds)).execute(new JsonCallback2<GModel>() {
+        request.tag(getView().getLocalClassName()).upJson(JSON.toJSONString(accountIds)).execute(new JsonCallback2<GModel>() {
             @Override
             public void onError(Response<GModel> response) {
                 super.onError(response);

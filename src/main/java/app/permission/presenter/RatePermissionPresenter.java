@@ -25,7 +25,7 @@ public class RatePermissionPresenter extends BasePresenter<RatePermissionActivit
         // Posts json unchanged as the body, so the caller must supply the full JSON text.
         PostRequest<GModel> request = HttpClient.<GModel>post(ApiUrls.RATE_PERMISSION_UPDATE);
         request.tag(getView().getLocalClassName())
-                .upJson2(json)
+                .upJson(json)
                 .execute(new JsonCallback2<GModel>() {
                     @Override
                     public void onError(Response<GModel> response) {
