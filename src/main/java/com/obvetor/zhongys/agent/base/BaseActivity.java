@@ -26,7 +26,7 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 public abstract class BaseActivity extends SwipeBackActivity {
 
     public Activity activity;
-    public Activity context;
+    public Context context;
     public Context mContext;
     private LoadingDialog loadingDialog;
     private Unbinder unbinder;
