@@ -72,6 +72,8 @@ public class StubServer {
         AccountEndpoints.register(this);
         LoginEndpoints.register(this);
         FaceEndpoints.register(this);
+        PermEndpoints.register(this);
+        WarningEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
@@ -187,12 +189,15 @@ public class StubServer {
         final String sessionId;
         final Map<String, String> params = new LinkedHashMap<>();
         final JsonObject json;
+        /** The HTTP method (GET, POST, PUT, DELETE). */
+        final String method;
         StubServer server;
         String accountId;
         String newSession;
 
         Call(HttpExchange exchange, byte[] body) {
             URI uri = exchange.getRequestURI();
+            method = exchange.getRequestMethod();
             parseForm(uri.getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             String text = new String(body, StandardCharsets.UTF_8);

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.businesswarning.ToolExpirationListActivity;
-import com.obvetor.zhongys.agent.dto.CheckExpireSnVO;
+import com.obvetor.zhongys.agent.dto.CheckExpireSnListVO;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -22,7 +22,7 @@ import com.obvetor.zhongys.agent.base.BaseFragment;
 /**
  * Partners with expiring machines. Tapping a row opens the expiration list for that partner.
  */
-public class CopartnerExpireAdapter extends BaseRecyclerAdapter<CheckExpireSnVO.DataDTO.RowsDTO> {
+public class CopartnerExpireAdapter extends BaseRecyclerAdapter<CheckExpireSnListVO.DataDTO.RowsDTO> {
 
     Context context;
 
@@ -38,7 +38,7 @@ public class CopartnerExpireAdapter extends BaseRecyclerAdapter<CheckExpireSnVO.
 
     @Override
     public void bindData(final ViewHolder holder, final int position) {
-        final CheckExpireSnVO.DataDTO.RowsDTO rowsDTO = mDataList.get(position);
+        final CheckExpireSnListVO.DataDTO.RowsDTO rowsDTO = mDataList.get(position);
 
         LinearLayout layout_showList = (LinearLayout) holder.getView(R.id.layout_show_list);
         CircleImageView iv_copartnerIcon = (CircleImageView) holder.getView(R.id.iv_copartnerIcon);

@@ -10,7 +10,7 @@ import app.util.AmountFormatter;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
-import com.obvetor.zhongys.agent.dto.CheckExpireSnVO;
+import com.obvetor.zhongys.agent.dto.CheckExpireSnListVO;
 
 
 import com.obvetor.zhongys.agent.base.BaseFragment;
@@ -18,7 +18,7 @@ import com.obvetor.zhongys.agent.base.BaseFragment;
 /**
  * Rows for SN codes in an expiring activity period; tapping a row opens its machine details.
  */
-public class ExpireSnAdapter extends BaseRecyclerAdapter<CheckExpireSnVO.DataDTO.RowsDTO> {
+public class ExpireSnAdapter extends BaseRecyclerAdapter<CheckExpireSnListVO.DataDTO.RowsDTO> {
 
      Context context;
 
@@ -30,7 +30,7 @@ public class ExpireSnAdapter extends BaseRecyclerAdapter<CheckExpireSnVO.DataDTO
 
     @Override
     public void onBindItem(ViewHolder holder, int position) {
-        CheckExpireSnVO.DataDTO.RowsDTO dto = dataList.get(position);
+        CheckExpireSnListVO.DataDTO.RowsDTO dto = dataList.get(position);
         LinearLayout ll_sn_code = (LinearLayout) holder.getView(R.id.ll_all);
         TextView tv_sn_code = (TextView) holder.getView(R.id.tv_sn_code);
         TextView tv_stage_mark = (TextView) holder.getView(R.id.tv_stage_mark);

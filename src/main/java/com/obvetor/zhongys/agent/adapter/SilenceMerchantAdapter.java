@@ -11,7 +11,7 @@ import app.util.PaymentUtils;
 import butterknife.R;
 
 import com.obvetor.zhongys.agent.activity.other.MerchantDetailsActivity;
-import com.obvetor.zhongys.agent.dto.SilenceMerVO;
+import com.obvetor.zhongys.agent.dto.GSilentMer;
 
 
 import com.obvetor.zhongys.agent.base.BaseFragment;
@@ -19,7 +19,7 @@ import com.obvetor.zhongys.agent.base.BaseFragment;
 /**
  * Tapping a row opens MerchantDetailsActivity with the merchant id under the "id" extra.
  */
-public class SilenceMerchantAdapter extends BaseRecyclerAdapter<SilenceMerVO.DataDTO.RowsDTO> {
+public class SilenceMerchantAdapter extends BaseRecyclerAdapter<GSilentMer.DataDTO.RowsDTO> {
 
     Context context;
 
@@ -35,7 +35,7 @@ public class SilenceMerchantAdapter extends BaseRecyclerAdapter<SilenceMerVO.Dat
 
     @Override
     public void onBindItem(ViewHolder holder, int position) {
-        final SilenceMerVO.DataDTO.RowsDTO item = dataList.get(position);
+        final GSilentMer.DataDTO.RowsDTO item = dataList.get(position);
         LinearLayout layoutContent = holder.getView(2131232439);
         TextView tvName1 = holder.getView(2131231069);
         final TextView tvPhone = holder.getView(2131232256);

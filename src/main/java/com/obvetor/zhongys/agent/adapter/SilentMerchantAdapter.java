@@ -13,7 +13,7 @@ import butterknife.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obvetor.zhongys.agent.activity.businesswarning.SilentMerchantListActivity;
-import com.obvetor.zhongys.agent.dto.SilenceMerVO;
+import com.obvetor.zhongys.agent.dto.GSilentMer;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -24,7 +24,7 @@ import com.obvetor.zhongys.agent.base.BaseFragment;
  * Lists copartners with their silent-merchant count in 户. A tap opens SilentMerchantListActivity
  * for that copartner.
  */
-public class SilentMerchantAdapter extends BaseRecyclerAdapter<SilenceMerVO.DataDTO.RowsDTO> {
+public class SilentMerchantAdapter extends BaseRecyclerAdapter<GSilentMer.DataDTO.RowsDTO> {
 
     Context context;
     public SilentMerchantAdapter(Context context) {
@@ -42,7 +42,7 @@ public class SilentMerchantAdapter extends BaseRecyclerAdapter<SilenceMerVO.Data
     @Override
     public void convert(ViewHolder holder, int position) {
 
-        final SilenceMerVO.DataDTO.RowsDTO dataDTO = dataList.get(position);
+        final GSilentMer.DataDTO.RowsDTO dataDTO = dataList.get(position);
 
         LinearLayout item_home_rl = holder.getView(R.id.item_home_rl);
         CircleImageView item_headimg = holder.getView(R.id.headImg);

@@ -19,7 +19,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.ExpireSnAdapter;
-import com.obvetor.zhongys.agent.dto.CheckExpireSnVO;
+import com.obvetor.zhongys.agent.dto.CheckExpireSnListVO;
 import com.obvetor.zhongys.agent.dto.EventMessage;
 
 import io.reactivex.functions.Consumer;
@@ -179,7 +179,7 @@ public class CheckExpireStockFragment extends BaseFragment {
                         handleResponse(response);
                         Gson gson = new Gson();
                         Logger.log("考核到期库存机具" + response.body());
-                        CheckExpireSnVO checkExpireSnVO = gson.fromJson(response.body(), CheckExpireSnVO.class);
+                        CheckExpireSnListVO checkExpireSnVO = gson.fromJson(response.body(), CheckExpireSnListVO.class);
                         if (checkExpireSnVO.getCode() == 1) {
                             // pagePos is the page this request asked for, not the current pageNum,
                             // so only a page-1 reply replaces the list. Resetting loadedCount here
@@ -190,7 +190,7 @@ public class CheckExpireStockFragment extends BaseFragment {
                                 loadedCount = 0;
                             }
                             total = checkExpireSnVO.getData().getTotal();
-                            List<CheckExpireSnVO.DataDTO.RowsDTO> list = checkExpireSnVO.getData().getRows();
+                            List<CheckExpireSnListVO.DataDTO.RowsDTO> list = checkExpireSnVO.getData().getRows();
                             appendRows(list);
                             // The flag is consumed by the first successful page after an event and
                             // cleared before playing, so later load-more pages do not replay the
@@ -230,7 +230,7 @@ public class CheckExpireStockFragment extends BaseFragment {
     }
 
 
-    private void appendRows(List<CheckExpireSnVO.DataDTO.RowsDTO> agentDataList) {
+    private void appendRows(List<CheckExpireSnListVO.DataDTO.RowsDTO> agentDataList) {
         adapter.addAll(agentDataList);
         // Counts rows received across all pages; load-more compares it with total.
         loadedCount += agentDataList.size();

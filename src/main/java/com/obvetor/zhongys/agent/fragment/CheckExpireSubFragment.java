@@ -16,7 +16,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.CopartnerExpireAdapter;
-import com.obvetor.zhongys.agent.dto.CheckExpireSnVO;
+import com.obvetor.zhongys.agent.dto.CheckExpireSnListVO;
 
 import io.reactivex.functions.Consumer;
 
@@ -171,7 +171,7 @@ public class CheckExpireSubFragment extends BaseFragment {
                         handleResponse(response);
                         Gson gson = new Gson();
                         Logger.log("考核到期下级机具" + response.body());
-                        CheckExpireSnVO checkExpireSnVO = gson.fromJson(response.body(), CheckExpireSnVO.class);
+                        CheckExpireSnListVO checkExpireSnVO = gson.fromJson(response.body(), CheckExpireSnListVO.class);
                         if (checkExpireSnVO.getCode() == 1) {
                             // pagePos is the page this request asked for, not the current pageNum,
                             // so only a page-1 reply replaces the list. Resetting loadedCount
@@ -182,7 +182,7 @@ public class CheckExpireSubFragment extends BaseFragment {
                                 loadedCount = 0;
                             }
                             total = checkExpireSnVO.getData().getTotal();
-                            List<CheckExpireSnVO.DataDTO.RowsDTO> list = checkExpireSnVO.getData().getRows();
+                            List<CheckExpireSnListVO.DataDTO.RowsDTO> list = checkExpireSnVO.getData().getRows();
                             appendRows(list);
                             recyclerView.refreshComplete(20);
                             // The empty view follows the server's total, not the rows in this
@@ -215,7 +215,7 @@ public class CheckExpireSubFragment extends BaseFragment {
     }
 
 
-    private void appendRows(List<CheckExpireSnVO.DataDTO.RowsDTO> agentDataList) {
+    private void appendRows(List<CheckExpireSnListVO.DataDTO.RowsDTO> agentDataList) {
         adapter.addAll(agentDataList);
         // Counts rows received across all pages; load-more compares it with total.
         loadedCount += agentDataList.size();

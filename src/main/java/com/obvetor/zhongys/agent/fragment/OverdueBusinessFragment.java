@@ -92,14 +92,14 @@ public class OverdueBusinessFragment extends BaseFragment {
             super(ctx);
         }
         @Override
-        public boolean onSwipeToNext() {
+        public boolean onSwipeLeft() {
             showToast("当前已是最后一条了！");
-            return super.onSwipeToNext();
+            return super.onSwipeLeft();
         }
         @Override
-        public boolean onSwipeToPrevious() {
+        public boolean onSwipeRight() {
             showToast("当前已是第一条了！");
-            return super.onSwipeToPrevious();
+            return super.onSwipeRight();
         }
     }
 
@@ -126,7 +126,7 @@ public class OverdueBusinessFragment extends BaseFragment {
         // rows until loadedCount reaches totalCount.
         jsonObject.put("pageNum", pageNum);
         jsonObject.put("pageSize", 10);
-        PostRequest<String> request = (PostRequest<String>) HttpClient.post(ApiUrls.OVERDUE_BUSINESS_LIST)
+        PostRequest<String> request = HttpClient.<String>post(ApiUrls.OVERDUE_BUSINESS_LIST)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsUtil.getString("cookie"));
         request.converter(new StringConvert())
@@ -218,7 +218,7 @@ public class OverdueBusinessFragment extends BaseFragment {
      * Only a non-success code shows the server message; success needs no UI change.
      */
     private void requestSubmitStatus() {
-        PutRequest<String> request = (PutRequest<String>) HttpClient.put(ApiUrls.SUBMIT_STATUS)
+        PutRequest<String> request = HttpClient.<String>put(ApiUrls.SUBMIT_STATUS)
                 .headers("cookie", PrefsUtil.getString("cookie"));
         request.converter(new StringConvert())
                 .adapt(new ObservableResponse<String>())

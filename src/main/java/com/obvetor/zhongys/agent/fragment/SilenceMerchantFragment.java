@@ -21,7 +21,7 @@ import com.lzy.okgo.model.Response;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.SilenceMerchantAdapter;
 import com.obvetor.zhongys.agent.dto.EventMessage;
-import com.obvetor.zhongys.agent.dto.SilenceMerVO;
+import com.obvetor.zhongys.agent.dto.GSilentMer;
 
 import api.ApiUrls;
 
@@ -93,7 +93,7 @@ public class SilenceMerchantFragment extends BaseFragment {
      * Adds to the adapter and to loadedCount by the same amount, so the two stay equal. rows must
      * not be null because its size is read.
      */
-    private void appendRows(List<SilenceMerVO.DataDTO.RowsDTO> rows) {
+    private void appendRows(List<GSilentMer.DataDTO.RowsDTO> rows) {
         adapter.addAll(rows);
         loadedCount += rows.size();
     }
@@ -137,11 +137,11 @@ public class SilenceMerchantFragment extends BaseFragment {
                     @Override
                     public void onNext(Response<String> response) {
                         checkResponse(response);
-                        SilenceMerVO toyModeldto;
+                        GSilentMer toyModeldto;
                         Gson gson = new Gson();
                         String re = "沉默商户直属商户" + response.body();
                         Logger.log(re);
-                        toyModeldto = gson.fromJson(response.body(), SilenceMerVO.class);
+                        toyModeldto = gson.fromJson(response.body(), GSilentMer.class);
                         if (toyModeldto.getCode() == 1) {
                             // Page 1 replaces the list. Old rows stay on screen until the new
                             // reply arrives; later pages only append.
@@ -153,7 +153,7 @@ public class SilenceMerchantFragment extends BaseFragment {
                             // total is overwritten by every page, so load-more always checks
                             // against the latest server count.
                             total = toyModeldto.getData().getTotal();
-                            List<SilenceMerVO.DataDTO.RowsDTO> infos = toyModeldto.getData().getRows();
+                            List<GSilentMer.DataDTO.RowsDTO> infos = toyModeldto.getData().getRows();
                             appendRows(infos);
                             // The flag is cleared before playing so later pages of the same load
                             // do not reinstall the animation.

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.SilentMerchantAdapter;
-import com.obvetor.zhongys.agent.dto.SilenceMerVO;
+import com.obvetor.zhongys.agent.dto.GSilentMer;
 
 import api.ApiUrls;
 import com.obvetor.zhongys.agent.base.BaseFragment;
@@ -59,7 +59,7 @@ public class SilenceSubMerchantFragment extends BaseFragment {
      * Counts the rows actually returned, not the page size, so a short last page still lines up
      * with total.
      */
-    private void appendRows(List<SilenceMerVO.DataDTO.RowsDTO> rows) {
+    private void appendRows(List<GSilentMer.DataDTO.RowsDTO> rows) {
         adapter.addItems(rows);
         loadedCount = loadedCount + rows.size();
     }
@@ -101,7 +101,7 @@ public class SilenceSubMerchantFragment extends BaseFragment {
                         handleResponse(t);
                         Gson gson = new Gson();
                         Logger.log("沉默商户下级商户" + t.body());
-                        SilenceMerVO modelDto = gson.fromJson(t.body(), SilenceMerVO.class);
+                        GSilentMer modelDto = gson.fromJson(t.body(), GSilentMer.class);
                         if (modelDto.getCode() == 1) {
                             // Page 1 resets rows and loadedCount again, so a first load or a
                             // refresh replaces the list instead of appending to it.
@@ -113,7 +113,7 @@ public class SilenceSubMerchantFragment extends BaseFragment {
                             // Overwritten on every successful page, so the latest server count
                             // decides when paging stops.
                             total = modelDto.getData().getTotal();
-                            List<SilenceMerVO.DataDTO.RowsDTO> rows = modelDto.getData().getRows();
+                            List<GSilentMer.DataDTO.RowsDTO> rows = modelDto.getData().getRows();
                             appendRows(rows);
                             //本页加载结束，每页20条
                             recyclerView.refreshComplete(20);

@@ -268,7 +268,7 @@ public class FrozenDetailsActivity extends BaseActivity {
             public void onNext(Response<String> response) {
                 FrozenDetailsActivity.this.logResponse(response);
                 Gson gson = new Gson();
-                Logger.d("???????", response.body());
+                Logger.debug("???????", response.body());
                 FrozenRecordDTO info = gson.fromJson(response.body(), FrozenRecordDTO.class);
                 if (info.getCode() == 1) {
                     List<FrozenRecordDTO.DataDTO> newList = info.getData();
@@ -449,7 +449,7 @@ public class FrozenDetailsActivity extends BaseActivity {
         // does not change what is sent.
         recordAdapter.setOnItemClickListener(new FrozenRecordAdapter.OnViewClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onViewClick(View view) {
                 fetchTypesAndOpenThaw(auditId);
             }
         });

@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
 import com.obvetor.zhongys.agent.base.BaseColorActivity;
-import com.obvetor.zhongys.agent.dto.BaseDTO;
+import com.obvetor.zhongys.agent.dto.BaseData;
 import com.obvetor.zhongys.agent.dto.EventMessage;
 import com.obvetor.zhongys.agent.fragment.FrozenListFragment;
 import com.obvetor.zhongys.agent.fragment.OverdueBusinessFragment;
@@ -89,7 +89,7 @@ public class MainBusinessActivity extends BaseColorActivity {
     private void
     //切换显示当前fragment
     showFragment(int tabId) {
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // 隐藏所有 fragment
         hideFragments(transaction);
@@ -107,11 +107,11 @@ public class MainBusinessActivity extends BaseColorActivity {
 
                 frozenFragment = new FrozenListFragment();
 
-                transaction.b(R.id.fragmentContainer, frozenFragment);
+                transaction.add(R.id.fragmentContainer, frozenFragment);
 
             } else {
 
-                transaction.v(frozenFragment);
+                transaction.show(frozenFragment);
             }
             // Opening the frozen tab always discards the earlier filter choices, so the list
             // reloads with no filters. The screening screen then starts from this empty state too.
@@ -129,9 +129,9 @@ public class MainBusinessActivity extends BaseColorActivity {
             if (toDoFragment == null) {
 
                 toDoFragment = new OverdueBusinessFragment();
-                transaction.b(R.id.fragmentContainer, toDoFragment);
+                transaction.add(R.id.fragmentContainer, toDoFragment);
             } else {
-                transaction.v(toDoFragment);
+                transaction.show(toDoFragment);
             }
             // Opening the pending tab also resets its filters: type 0 with no name and an empty
             // date range.
@@ -154,7 +154,7 @@ public class MainBusinessActivity extends BaseColorActivity {
 
 
         // 提交事务
-        transaction.h();
+        transaction.commit();
     }
 
 
@@ -196,7 +196,7 @@ public class MainBusinessActivity extends BaseColorActivity {
                 logResponseBody(response);
                 //数据已经获取到
                 Gson gson = new Gson();
-                BaseDTO baseDTO = JSON.parseObject(response.body(), BaseDTO.class);
+                BaseData baseDTO = JSON.parseObject(response.body(), BaseData.class);
                 // A code of 1 means success. Any other code shows the server's message, and the
                 // badge stays as it was.
                 if (baseDTO.getCode()==1) {
@@ -236,10 +236,10 @@ public class MainBusinessActivity extends BaseColorActivity {
     private void hideFragments(FragmentTransaction transaction) {
 
         if (frozenFragment != null) {
-            transaction.o(frozenFragment);
+            transaction.hide(frozenFragment);
         }
         if (toDoFragment != null) {
-            transaction.o(toDoFragment);
+            transaction.hide(toDoFragment);
         }
     }
 
@@ -357,7 +357,7 @@ public class MainBusinessActivity extends BaseColorActivity {
         // The frozen fragment is added here directly instead of through showFragment. That matches
         // the initial selectedTabId of rl_frozen, so the first tap on the frozen tab does nothing.
         frozenFragment = new FrozenListFragment();
-        getSupportFragmentManager().l().b(R.id.fragmentContainer, frozenFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, frozenFragment).commit();
 
         frozenTab.setOnClickListener(tabClickListener);
         toDoTab.setOnClickListener(tabClickListener);

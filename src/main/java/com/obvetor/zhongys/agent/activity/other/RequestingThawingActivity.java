@@ -1320,7 +1320,7 @@ public class RequestingThawingActivity extends BaseActivity {
         ImageView previewImage = dialog_view.findViewById(R.id.previewImage);
 
         Glide.with(this).load("")
-                .k().diskCacheStrategy(DiskCacheStrategy.a).into(previewImage);
+                .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(previewImage);
 
         LinearLayout saveLayout = (LinearLayout) dialog_view.findViewById(R.id.save_layout);
         // Measures the preview image at screen size so that a capture through the drawing path has
@@ -1508,7 +1508,7 @@ public class RequestingThawingActivity extends BaseActivity {
                         // Only code 1 ends the flow. Any other code shows the server message and
                         // keeps the screen open with its selections.
                         if (result.getCode() == 1) {
-                            EventBus.getDefault().i(new EventMessage("freezeResubmit"));
+                            EventBus.getDefault().post(new EventMessage("freezeResubmit"));
                             showMessage("提交成功，请耐心等待审核！");
                             finish();
                         } else {
