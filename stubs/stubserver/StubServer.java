@@ -74,6 +74,8 @@ public class StubServer {
         WalletEndpoints.register(this);
         FaceEndpoints.register(this);
         HomeEndpoints.register(this);
+        PermEndpoints.register(this);
+        WarningEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
@@ -192,17 +194,15 @@ public class StubServer {
         /** The raw request body and its Content-Type (multipart uploads are read from these). */
         final byte[] body;
         final String contentType;
+        /** The HTTP method (GET, POST, PUT, DELETE). */
+        final String method;
         StubServer server;
         String accountId;
         String newSession;
-        /** The raw body and its Content-Type (multipart uploads are read from these). */
-        final byte[] body;
-        final String contentType;
 
         Call(HttpExchange exchange, byte[] body) {
-            this.body = body;
-            this.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             URI uri = exchange.getRequestURI();
+            method = exchange.getRequestMethod();
             parseForm(uri.getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             this.body = body;
