@@ -23,13 +23,13 @@ public class UpdateFeePresenter extends BasePresenter<UpdataFeeActivity> {
         PostRequest postRequest = HttpClient.post(ApiUrls.UPDATE_FEE).tag(getView().getLocalClassName());
         postRequest.upJson_2(jsonStr).execute(new JsonCallback2<BaseDTO>() {
             @Override
-            public void b(Response<BaseDTO> response) {
-                super.b(response);
+            public void onError(Response<BaseDTO> response) {
+                super.onError(response);
                 ToastUtils2.show(getView(), response.message());
             }
 
             @Override
-            public void c(Response<BaseDTO> response) {
+            public void onSuccess(Response<BaseDTO> response) {
                 if (response.body().getCode() != 1) {
                     // A failure code shows the server text. onUpdateSuccess runs only for code 1.
                     ToastUtils2.showMessage(getView(), response.body().getMessage());
@@ -39,8 +39,8 @@ public class UpdateFeePresenter extends BasePresenter<UpdataFeeActivity> {
             }
 
             @Override
-            public void d(Request<BaseDTO, ? extends Request> request) {
-                super.d(request);
+            public void onStart(Request<BaseDTO, ? extends Request> request) {
+                super.onStart(request);
                 // Loading is always shown, since there is no showLoading switch here. onFinish
                 // hides it unconditionally.
                 getView().showLoading();

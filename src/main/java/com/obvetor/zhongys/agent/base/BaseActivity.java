@@ -12,6 +12,7 @@ import app.util.ToastUtils2;
 import butterknife.Unbinder;
 
 import com.lzy.okgo.model.Response;
+import com.luck.picture.lib.tools.PictureFileUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -109,6 +110,14 @@ public abstract class BaseActivity extends SwipeBackActivity {
         showToast(message);
     }
 
+    public void showHint(String message) {
+        showToast(message);
+    }
+
+    public void showTips(String message) {
+        showToast(message);
+    }
+
     public void showErrorMessage(String message) {
         showToast(message);
     }
@@ -129,6 +138,15 @@ public abstract class BaseActivity extends SwipeBackActivity {
         if (response != null) {
             Logger.log(getLocalClassName(), response.body());
         }
+    }
+
+    public void checkResponse(Response<String> response) {
+        logResponse(response);
+    }
+
+    /** Drops the pictures PictureSelector cached for this screen. */
+    protected void initPictureStyle() {
+        PictureFileUtils.deleteAllCacheDirFile(this);
     }
 
     public void handleResponse(Response<String> response) {

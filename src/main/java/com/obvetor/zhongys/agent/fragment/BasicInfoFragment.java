@@ -382,7 +382,7 @@ public class BasicInfoFragment extends BaseFragment {
                             dmCodeView.setText(data.getDmCode());//商户编号
                             commissaryView.setText(data.getCommissary());
                             businessPhone = data.getBusinessPhone();
-                            phoneView.setText(PhoneMasker.mask(businessPhone));//商户电话
+                            phoneView.setText(PhoneMasker.maskPhone(businessPhone));//商户电话
                             settleTypeView.setText(data.getTransSettleType() == 0 ? "自动结算" : "合并结算");
                             // A logonMode outside 1–4 leaves the label's previous text.
                             if (data.getLogonMode() == 1) {
@@ -396,7 +396,7 @@ public class BasicInfoFragment extends BaseFragment {
                             }
                             // Stored for the button's click handler, which acts only on 3.
                             wechatStatus = data.getWechatStatus();
-                            wechatStatusView.setText(PaymentUtils.wechatStatusText(wechatStatus));
+                            wechatStatusView.setText(PaymentUtils.getAuthStatusName(wechatStatus));
                             switch (wechatStatus) {
                                 case 3:
                                     wechatStatusButton.setText("");
@@ -411,7 +411,7 @@ public class BasicInfoFragment extends BaseFragment {
                             // this event.
                             EventBus.getDefault().post(new EventMessage("transferCreateTime", data.getCreateTime()));
                             // With no SN, product type shows "-" whatever productType holds.
-                            productTypeView.setText(TextUtils.isEmpty(data.getSn()) ? "-" : PaymentUtils.productTypeText(data.getProductType())); //产品
+                            productTypeView.setText(TextUtils.isEmpty(data.getSn()) ? "-" : PaymentUtils.getTerminalTypeName(data.getProductType())); //产品
                             snView.setText(TextUtils.isEmpty(data.getSn()) ? "-" : data.getSn());//sn号
                             // Only marks 1 and 2 change these views; any other value leaves them
                             // as they were.
@@ -654,7 +654,7 @@ public class BasicInfoFragment extends BaseFragment {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            dir = new File(MediaDirectory.getDirectory(activity) + File.separator);
+            dir = new File(MediaDirectory.getMediaDirectory(activity) + File.separator);
         } else {
             dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsoluteFile();
         }

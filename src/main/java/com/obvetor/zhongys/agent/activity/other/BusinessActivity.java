@@ -48,6 +48,7 @@ import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.lzy.okgo.model.Response;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -715,17 +716,17 @@ public class BusinessActivity extends MyActivity {
         try {
             // The QR is encoded at 200 x 200. If encoding throws, the image stays empty and the
             // panel is still captured without it.
-            kb.b_2 bitMatrix = writer.encode(qrcodeAuthUrl, BarcodeFormat.QR_CODE, 200, 200);
+            BitMatrix bitMatrix = writer.encode(qrcodeAuthUrl, BarcodeFormat.QR_CODE, 200, 200);
 
-            int width = bitMatrix.k();
-            int height = bitMatrix.h();
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             // Pixels are row-major, so pixel (x, y) sits at y * width + x. A 200 x 200 matrix
             // fills 40,000 ints.
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 int offset = y * width;
                 for (int x = 0; x < width; x++) {
-                    pixels[offset + x] = bitMatrix.e(x, y) ? Color.BLACK : Color.WHITE;
+                    pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                 }
             }
             Bitmap qrBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

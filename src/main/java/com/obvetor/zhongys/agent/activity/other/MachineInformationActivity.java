@@ -277,8 +277,8 @@ public class MachineInformationActivity extends BaseMerActivity<SummaryView, Bin
             mBtnSubmit.setTextColor(getResources().getColor(2131034208));
             mBtnSubmit.setEnabled(true);
             Glide.with(this).load(submitSnBean.getData().getMachineUrl())
-                    .k().a0(2131558549)
-                    .i(2131558549).diskCacheStrategy(DiskCacheStrategy.a)
+                    .centerCrop().placeholder(2131558549)
+                    .error(2131558549).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(sn_image);
             // A productType outside 1 to 4 leaves sn_name showing whatever text it had before.
             if (submitSnBean.getData().getProductType() == 1) {

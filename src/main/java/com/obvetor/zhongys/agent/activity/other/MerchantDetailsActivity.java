@@ -425,7 +425,7 @@ public class MerchantDetailsActivity extends MyActivity {
                         // MerchantFeeFragment.feeData as it is at this moment, and the fetched
                         // range.
                         if (pdt.getCode() == 1) {
-                            ActivityRouter.of(context)
+                            ActivityRouter.of(activity)
                                     .withTarget(UpdataFeeActivity.class)
                                     .putString("sn", sn)
                                     .putString("id", MerchantDetailsActivity.this.dmCode)

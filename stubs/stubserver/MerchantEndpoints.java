@@ -1,0 +1,224 @@
+// Stand-in backend: merchant list, detail, fees, fee changes and their records (jobs J60-J62).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+class MerchantEndpoints {
+    /** Fee fields a merchant holds, each with the range an agent may set (range keys: Min/Max before RateFee or Fee). */
+    private static final String[][] FEES = {
+            {"creditCardRateFee", "creditCardMinRateFee", "creditCardMaxRateFee", "1"},
+            {"debitCardRateFee", "debitCardMinRateFee", "debitCardMaxRateFee", "2"},
+            {"withdrawalFee", "withdrawalMinFee", "withdrawalMaxFee", "3"},
+            {"scanAboveRateFee", "scanAboveMinRateFee", "scanAboveMaxRateFee", "10"},
+            {"scanFollowRateFee", "scanFollowMinRateFee", "scanFollowMaxRateFee", "11"}};
+
+    static void register(StubServer server) {
+        server.on("/merchant/list", MerchantEndpoints::merchantList);
+        server.on("/merchant/count", MerchantEndpoints::merchantCount);
+        server.on("/merchant/details", MerchantEndpoints::merchantDetails);
+        server.on("/merchant/fee", MerchantEndpoints::merchantFee);
+        server.on("/fee/range", MerchantEndpoints::feeRange);
+        server.on("/update/fee", MerchantEndpoints::updateFee);
+        server.on("/rate/change/list", MerchantEndpoints::rateChangeList);
+    }
+
+    /** Body: the list filters; type 1 = the agent's own merchants, 2 = those of its lower partners. */
+    static Object merchantList(StubServer.Call call) {
+        List<JsonObject> found = filtered(call, intParam(call, "type", 1));
+        int pageNo = Math.max(1, intParam(call, "pageNo", 1));
+        int pageSize = Math.max(1, intParam(call, "pageSize", 20));
+        JsonArray rows = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < found.size() && i < pageNo * pageSize; i++) {
+            rows.add(found.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("total", found.size());
+        page.add("rows", rows);
+        return page;
+    }
+
+    /** Same filters: the number of merchants of the given type. */
+    static Object merchantCount(StubServer.Call call) {
+        return filtered(call, intParam(call, "type", 1)).size();
+    }
+
+    static Object merchantDetails(StubServer.Call call) {
+        return ownMerchant(call);
+    }
+
+    /** The merchant's current fees. */
+    static Object merchantFee(StubServer.Call call) {
+        JsonObject merchant = ownMerchant(call);
+        JsonObject fee = merchant.getAsJsonObject("fee").deepCopy();
+        fee.addProperty("id", merchant.get("dmCode").getAsString());
+        return fee;
+    }
+
+    /** The range each fee of this merchant may be set within. */
+    static Object feeRange(StubServer.Call call) {
+        ownMerchant(call);
+        return call.store().list("feeRange").get(0);
+    }
+
+    /** Body PostFeeUpdataModel: each fee given is checked against the range, then the changed ones are stored and recorded. */
+    static Object updateFee(StubServer.Call call) {
+        JsonObject merchant = ownMerchant(call);
+        JsonObject range = call.store().list("feeRange").get(0).getAsJsonObject();
+        JsonObject fee = merchant.getAsJsonObject("fee");
+        JsonArray changes = new JsonArray();
+        for (String[] f : FEES) {
+            String value = call.param(f[0]);
+            if (value == null || value.isEmpty()) {
+                continue;
+            }
+            double v = Double.parseDouble(value);
+            if (v < range.get(f[1]).getAsDouble() || v > range.get(f[2]).getAsDouble()) {
+                throw new StubServer.Refusal(2001, "费率超出可调整范围");
+            }
+            if (v == fee.get(f[0]).getAsDouble()) {
+                continue;
+            }
+            JsonObject change = new JsonObject();
+            change.addProperty("transactionType", Integer.parseInt(f[3]));
+            change.addProperty("beforeRate", fee.get(f[0]).getAsDouble());
+            change.addProperty("afterRate", v);
+            changes.add(change);
+        }
+        if (changes.size() == 0) {
+            throw new StubServer.Refusal(2002, "费率未修改");
+        }
+        for (JsonElement c : changes) {
+            JsonObject change = c.getAsJsonObject();
+            for (String[] f : FEES) {
+                if (f[3].equals(change.get("transactionType").getAsString())) {
+                    fee.addProperty(f[0], change.get("afterRate").getAsDouble());
+                }
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("dmCode", merchant.get("dmCode").getAsString());
+        record.addProperty("snCode", merchant.get("sn").getAsString());
+        record.addProperty("createTime", now());
+        record.addProperty("transactionCategory", 1);
+        record.add("ordinary", changes);
+        call.store().list("rateChanges").add(record);
+        return null;
+    }
+
+    /** Body {pageNum, pageSize, dmCode, snCode, applyStartTime, applyEndTime}: the fee change records, newest first. */
+    static Object rateChangeList(StubServer.Call call) {
+        String dmCode = call.param("dmCode");
+        String snCode = call.param("snCode");
+        String start = call.param("applyStartTime");
+        String end = call.param("applyEndTime");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : call.store().list("rateChanges")) {
+            JsonObject r = e.getAsJsonObject();
+            String day = r.get("createTime").getAsString().substring(0, 10);
+            if ((isEmpty(dmCode) || dmCode.equals(r.get("dmCode").getAsString()))
+                    && (isEmpty(snCode) || snCode.equals(r.get("snCode").getAsString()))
+                    && (isEmpty(start) || day.compareTo(start) >= 0)
+                    && (isEmpty(end) || day.compareTo(end) <= 0)) {
+                found.add(0, r);
+            }
+        }
+        int pageNum = Math.max(1, intParam(call, "pageNum", 1));
+        int pageSize = Math.max(1, intParam(call, "pageSize", 20));
+        JsonArray rows = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < found.size() && i < pageNum * pageSize; i++) {
+            rows.add(found.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("total", found.size());
+        page.add("rows", rows);
+        return page;
+    }
+
+    /** The merchant named by dmCode, if it belongs to the agent or one of its lower partners. */
+    static JsonObject ownMerchant(StubServer.Call call) {
+        String dmCode = call.param("dmCode");
+        if (isEmpty(dmCode)) {
+            throw new StubServer.Refusal(2003, "商户编号不能为空");
+        }
+        JsonObject merchant = call.store().first("merchants", "dmCode", dmCode);
+        String me = call.account().get("id").getAsString();
+        if (merchant == null || !(me.equals(str(merchant, "copartnerId")) || me.equals(str(merchant, "upperCopartnerId")))) {
+            throw new StubServer.Refusal(2004, "商户不存在");
+        }
+        return merchant;
+    }
+
+    /** Merchants of the agent (type 1) or of its lower partners (type 2) matching the request's filters; -1, 9 and 0 (product) mean any. */
+    static List<JsonObject> filtered(StubServer.Call call, int type) {
+        String me = call.account().get("id").getAsString();
+        String merInfo = call.param("merInfo");
+        String sn = call.param("sn");
+        String next = call.param("nextCopartnerId");
+        String start = call.param("startTime");
+        String end = call.param("endTime");
+        String channel = call.param("channelFlag");
+        int wechat = intParam(call, "wechatStatus", 9);
+        int silence = intParam(call, "silenceStatus", -1);
+        int merchantType = intParam(call, "merchantType", -1);
+        int merchRpt = intParam(call, "merchRptStatus", -1);
+        int termRpt = intParam(call, "termRptStatus", -1);
+        int product = firstOf(call, "productTypes", 0);
+        int status = firstOf(call, "statusList", 9);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : call.store().list("merchants")) {
+            JsonObject m = e.getAsJsonObject();
+            boolean mine = type == 1 ? me.equals(str(m, "copartnerId")) : me.equals(str(m, "upperCopartnerId"));
+            String day = str(m, "createTime").substring(0, 10);
+            if (mine
+                    && (isEmpty(merInfo) || str(m, "businessName").contains(merInfo) || str(m, "dmCode").contains(merInfo))
+                    && (isEmpty(sn) || str(m, "sn").contains(sn))
+                    && (isEmpty(next) || next.equals(str(m, "copartnerId")))
+                    && (isEmpty(start) || day.compareTo(start) >= 0)
+                    && (isEmpty(end) || day.compareTo(end) <= 0)
+                    && (isEmpty(channel) || channel.equals(str(m, "channelFlag")))
+                    && (wechat == 9 || wechat == m.get("wechatStatus").getAsInt())
+                    && (silence == -1 || silence == m.get("silenceStatus").getAsInt())
+                    && (merchantType == -1 || merchantType == m.get("merchantType").getAsInt())
+                    && (merchRpt == -1 || String.valueOf(merchRpt).equals(str(m, "merchRptStatus")))
+                    && (termRpt == -1 || String.valueOf(termRpt).equals(str(m, "termRptStatus")))
+                    && (product == 0 || product == m.get("productType").getAsInt())
+                    && (status == 9 || status == m.get("bindStatus").getAsInt())) {
+                found.add(m);
+            }
+        }
+        return found;
+    }
+
+    private static int firstOf(StubServer.Call call, String name, int absent) {
+        JsonElement list = call.json().get(name);
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
+            return absent;
+        }
+        return list.getAsJsonArray().get(0).getAsInt();
+    }
+
+    private static int intParam(StubServer.Call call, String name, int absent) {
+        String v = call.param(name);
+        return isEmpty(v) ? absent : (int) Double.parseDouble(v);
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement v = o.get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
