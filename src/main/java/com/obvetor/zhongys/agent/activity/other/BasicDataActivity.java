@@ -514,7 +514,7 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
         }
         idCardFrontId = imageBean.getResourceId();
         idCardFront = imageBean.getImgUrl();
-        Glide.with(this).load(imageBean.getImgUrl()).d().diskCacheStrategy(DiskCacheStrategy.a).into(mIvFront);
+        Glide.with(this).load(imageBean.getImgUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvFront);
         tv_name.setText(nameEdit.getText());
         edt_card_num.setText(numEdit.getText());
         // The keyboard is hidden before the dialog is dismissed.
@@ -611,7 +611,7 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
                 return;
             }
         }
-        Glide.with(this).load(imageBean.getImgUrl()).d().diskCacheStrategy(DiskCacheStrategy.a).into(mIvReverse);
+        Glide.with(this).load(imageBean.getImgUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvReverse);
         idCardBack = imageBean.getImgUrl();
         idCardBackId = imageBean.getResourceId();
         if (loseDate.equals("长期")) {
@@ -1139,11 +1139,11 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
         } else if (5 == msgCode) { //门头照
             storePhotoId = imageBean.getResourceId();
             storeFrontPic = imageBean.getImgUrl();
-            Glide.with(this).load(storeFrontPic).d().diskCacheStrategy(DiskCacheStrategy.a).into(img_door_head);
+            Glide.with(this).load(storeFrontPic).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(img_door_head);
         } else if (7 == msgCode) { //内景
             interiorPhotoId = imageBean.getResourceId();
             storeIndoorPic = imageBean.getImgUrl();
-            Glide.with(this).load(storeIndoorPic).d().diskCacheStrategy(DiskCacheStrategy.a).into(img_indoor_setting);
+            Glide.with(this).load(storeIndoorPic).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(img_indoor_setting);
 
         }
     }
@@ -1259,27 +1259,23 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
 
         // These loads put the placeholder images back into the four photo slots.
         Glide.with(this)
-                .load(2131558584)
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .load(2131558584).dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(mIvFront);
 
         Glide.with(this)
-                .load(2131558585)
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .load(2131558585).dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(mIvReverse);
 
         Glide.with(this)
-                .load(2131558480)
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .load(2131558480).dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(img_door_head); //门头照
 
         Glide.with(this)
-                .load(2131558656)
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .load(2131558656).dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(img_indoor_setting); //内景
 
         tv_name.setText("");

@@ -213,7 +213,7 @@ public class BilingInformationActivtiy extends BaseMerActivity<RegisterView, Dat
         });
         tv_name.setText(ownerName);
         if (!TextUtils.isEmpty(cardInfoUrl)) {
-            Glide.with(this).load(cardInfoUrl).d().diskCacheStrategy(DiskCacheStrategy.ALL).into(add_card_rl);
+            Glide.with(this).load(cardInfoUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(add_card_rl);
         }
         if (!TextUtils.isEmpty(ownerMobile)) {
             edt_phoneNumber.setText(ownerMobile);
@@ -418,7 +418,7 @@ public class BilingInformationActivtiy extends BaseMerActivity<RegisterView, Dat
                     settleAccNo = bankCardInput.getText().toString().replaceAll(" ", "");//结算银行账号
                     settleBankName = bankAndType1.getData().getBank();
                     add_card_rl.setVisibility(View.VISIBLE);
-                    Glide.with(this).load(cardInfoUrl).d().diskCacheStrategy(DiskCacheStrategy.ALL).into(add_card_rl);
+                    Glide.with(this).load(cardInfoUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(add_card_rl);
 
                     edt_phone.setText(settleBankName);
                     bank_num.setText(bankCardInput.getText().toString().replace(" ", ""));
@@ -672,7 +672,7 @@ public class BilingInformationActivtiy extends BaseMerActivity<RegisterView, Dat
                 cardInfoUrl = dto.getData().getImgUrl();
                 cardInfoId = dto.getData().getResourceId();
                 add_card_rl.setVisibility(View.VISIBLE);
-                Glide.with(this).load(dto.getData().getImgUrl()).d().diskCacheStrategy(DiskCacheStrategy.ALL).into(add_card_rl);
+                Glide.with(this).load(dto.getData().getImgUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(add_card_rl);
             });
         }
     }

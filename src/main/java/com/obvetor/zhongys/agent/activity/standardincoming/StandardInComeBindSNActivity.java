@@ -288,7 +288,7 @@ public class StandardInComeBindSNActivity extends BaseMerActivity<SummaryView, B
                     .k()
                     .a0(2131558549)
                     .i(2131558549)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(sn_image);
             // Only product types 1 to 4 set a label. Any other value leaves the previous text in
             // sn_name.

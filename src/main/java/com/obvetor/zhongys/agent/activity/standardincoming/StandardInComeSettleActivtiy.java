@@ -200,13 +200,11 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
             // The *Ids fields hold the image URL shown in the ImageView; the *Url fields hold the
             // resource id from the upload reply.
             if(!TextUtils.isEmpty(idCardFrontIds)){
-                Glide.with(activity).load(idCardFrontIds)
-                        .d().diskCacheStrategy(DiskCacheStrategy.a)
+                Glide.with(activity).load(idCardFrontIds).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(theFrontOfIDCard);
             }
             if(!TextUtils.isEmpty(idCardBackIds)){
-                Glide.with(activity).load(idCardBackIds)
-                        .d().diskCacheStrategy(DiskCacheStrategy.a)
+                Glide.with(activity).load(idCardBackIds).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(reverseOfIDCard);
             }
             // Display form: "2020-03-15" and "2040-03-15" become "2020.03.15 - 2040.03.15". "长期"
@@ -236,11 +234,9 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
         // The same bank-card image goes into both views because updateCardViews shows only one of
         // them, depending on settlement type.
         if(!TextUtils.isEmpty(cardInfoIds)){
-            Glide.with(activity).load(cardInfoIds)
-                    .d().diskCacheStrategy(DiskCacheStrategy.a)
+            Glide.with(activity).load(cardInfoIds).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(bankCardImg);
-            Glide.with(activity).load(cardInfoIds)
-                    .d().diskCacheStrategy(DiskCacheStrategy.a)
+            Glide.with(activity).load(cardInfoIds).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(bankCardImg2);
         }
         if((!TextUtils.isEmpty(provinceName))&&(!TextUtils.isEmpty(cityName))){
@@ -519,11 +515,9 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
                     cardInfoUrl=bankData.getResourceId();
                     settleAccType=model.getData().getType();
                     bankNameTemp=bankData.getBankName();
-                    Glide.with(activity).load(cardInfoIds)
-                            .d().diskCacheStrategy(DiskCacheStrategy.a)
+                    Glide.with(activity).load(cardInfoIds).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(bankCardImg);
-                    Glide.with(activity).load(cardInfoIds)
-                            .d().diskCacheStrategy(DiskCacheStrategy.a)
+                    Glide.with(activity).load(cardInfoIds).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(bankCardImg2);
                     bankName.setText(bankNameTemp);
                     bank_num.setText(accountNumEdit.getText().toString().replace(" ", ""));
@@ -1271,11 +1265,9 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
         initBankNumInput();
         cardInfoIds = model.getData().getImgUrl();
         cardInfoUrl = model.getData().getResourceId();
-        Glide.with(activity).load(model.getData().getImgUrl())
-                .d().diskCacheStrategy(DiskCacheStrategy.a)
+        Glide.with(activity).load(model.getData().getImgUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(bankCardImg);
-        Glide.with(activity).load(model.getData().getImgUrl())
-                .d().diskCacheStrategy(DiskCacheStrategy.a)
+        Glide.with(activity).load(model.getData().getImgUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(bankCardImg2);
     }
     /**
@@ -1299,8 +1291,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
 
         idCardFrontUrl = uploadImageBean.getResourceId();
         idCardFrontIds = uploadImageBean.getImgUrl();
-        Glide.with(activity).load(idCardFrontIds)
-                .d().diskCacheStrategy(DiskCacheStrategy.a)
+        Glide.with(activity).load(idCardFrontIds).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(theFrontOfIDCard);
         tv_name.setText(nameEdit.getText());
         cardholderIDNumber.setText(numEdit.getText());
@@ -1348,8 +1339,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
 
         }
         // The back image and the dates are stored only after validation passes.
-        Glide.with(activity).load(uploadImageBean.getImgUrl())
-                .d().diskCacheStrategy(DiskCacheStrategy.a)
+        Glide.with(activity).load(uploadImageBean.getImgUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(reverseOfIDCard);
         idCardBackIds = uploadImageBean.getImgUrl();
         idCardBackUrl = uploadImageBean.getResourceId();
@@ -1422,7 +1412,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
                 resetFields();
                 idCardFrontUrl = bean.getResourceId();
                 idCardFrontIds = bean.getImgUrl();
-                Glide.with(activity).load(idCardFrontIds).d().diskCacheStrategy(DiskCacheStrategy.a).into(theFrontOfIDCard);
+                Glide.with(activity).load(idCardFrontIds).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(theFrontOfIDCard);
                 tv_name.setText(bean.getName());
                 cardholderIDNumber.setText(new String(Base64.decode(bean.getNum(), Base64.DEFAULT)));
                 settlementType = 0;
@@ -1475,8 +1465,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
     }
     private void showAuthorizationImage(){
         if(!TextUtils.isEmpty(authorizedFssUrl)){
-            Glide.with(activity).load(authorizedFssUrl)
-                    .d().diskCacheStrategy(DiskCacheStrategy.a)
+            Glide.with(activity).load(authorizedFssUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(authorizationImg);
         }
     }

@@ -378,7 +378,7 @@ public class StandardInComeingLegalpersonActivity extends BaseMerActivity<AgentD
             //图片识别结果赋值给全局变量
             frontFssId = bean.getResourceId();
             frontImageUrl = bean.getImgUrl();
-            Glide.with(activity).load(frontImageUrl).d().diskCacheStrategy(DiskCacheStrategy.a).into(mIvFront);
+            Glide.with(activity).load(frontImageUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvFront);
             tv_name.setText(nameEdit.getText());
             edt_card_num.setText(cardNumberEdit.getText());
             hideKeyboard(this);
@@ -461,7 +461,7 @@ public class StandardInComeingLegalpersonActivity extends BaseMerActivity<AgentD
                     return;
                 }
             }
-            Glide.with(activity).load(bean.getImgUrl()).d().diskCacheStrategy(DiskCacheStrategy.a).into(mIvReverse);
+            Glide.with(activity).load(bean.getImgUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvReverse);
             reverseImageUrl = bean.getImgUrl();
             reverseFssId = bean.getResourceId();
             // For example, 2020-05-01 to 2040-05-01 shows as "2020.05.01 - 2040.05.01", and a
@@ -583,10 +583,10 @@ public class StandardInComeingLegalpersonActivity extends BaseMerActivity<AgentD
         issueDate = StandardInComeInfo.getInstance().getLegalidEffectTime();
         expiryDate = StandardInComeInfo.getInstance().getLegalidValidTime();
         if (!TextUtils.isEmpty(frontImageUrl)) {
-            Glide.with(activity).load(frontImageUrl).d().diskCacheStrategy(DiskCacheStrategy.a).into(mIvFront);
+            Glide.with(activity).load(frontImageUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvFront);
         }
         if (!TextUtils.isEmpty(reverseImageUrl)) {
-            Glide.with(activity).load(reverseImageUrl).d().diskCacheStrategy(DiskCacheStrategy.a).into(mIvReverse);
+            Glide.with(activity).load(reverseImageUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvReverse);
         }
         if (!TextUtils.isEmpty(name)) {
             tv_name.setText(name);

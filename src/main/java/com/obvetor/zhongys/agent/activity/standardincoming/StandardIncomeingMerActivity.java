@@ -209,9 +209,8 @@ public class StandardIncomeingMerActivity extends BaseMerActivity<AgentDetailVie
                 }
 
                 Glide.with(activity)
-                        .load(businessFssUrl)
-                        .d()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .load(businessFssUrl).dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(businessLicense);
 
                 if (model.getBusLicenseOcrDiscernVO() != null) {
@@ -234,9 +233,8 @@ public class StandardIncomeingMerActivity extends BaseMerActivity<AgentDetailVie
                 StandardInComeInfo.getInstance().setBusinessFssUrl(businessFssUrl);
 
                 Glide.with(activity)
-                        .load(businessFssUrl)
-                        .d()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .load(businessFssUrl).dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(businessLicense);
 
                 // Without OCR data, clear any dates, names and form fields left by an earlier
@@ -596,16 +594,14 @@ public class StandardIncomeingMerActivity extends BaseMerActivity<AgentDetailVie
         if (type == 5) {//门头照
             storePhotoId = model.getResourceId();
             Glide.with(activity)
-                    .load(model.getImgUrl())
-                    .d()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .load(model.getImgUrl()).dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(doorPicture);
         } else if (type == 7) {//内景照
             interiorPhotoId = model.getResourceId();
             Glide.with(activity)
-                    .load(model.getImgUrl())
-                    .d()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .load(model.getImgUrl()).dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(interiorPhoto);
         }
     }

@@ -85,6 +85,7 @@ public class UpdateFeeTest {
         UpdataFeeActivity screen = open("M20240001");
         ((TextView) screen.findViewById(R.id.creditCardId)).setText("0.9");
         screen.findViewById(R.id.submitId).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncer re-enable clicks
 
         assertEquals("刷卡-贷记卡费率高于0.68", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Backend.collection("rateChanges").size());
@@ -150,6 +151,6 @@ public class UpdateFeeTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
     }
 }

@@ -193,7 +193,7 @@ public class StandardLegalPersonActivity extends BaseMerActivity<AgentView, Agen
         if (settlementType == 0) {
             IDfront = result.getResourceId();
             frontFssId = result.getImgUrl();
-            Glide.with(activity).load(frontFssId).d().diskCacheStrategy(DiskCacheStrategy.a).into(theFrontOfIDCard);
+            Glide.with(activity).load(frontFssId).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(theFrontOfIDCard);
             idName.setText(result.getName());
             idNumber.setText(new String(Base64.decode(result.getNum(), Base64.DEFAULT)));
             return;
@@ -257,7 +257,7 @@ public class StandardLegalPersonActivity extends BaseMerActivity<AgentView, Agen
             // front image and fields.
             IDfront = result.getResourceId();
             frontFssId = result.getImgUrl();
-            Glide.with(activity).load(frontFssId).d().diskCacheStrategy(DiskCacheStrategy.a).into(theFrontOfIDCard);
+            Glide.with(activity).load(frontFssId).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(theFrontOfIDCard);
             idName.setText(etName.getText());
             idNumber.setText(etID.getText());
             // Inside a lambda, this is the activity, so the keyboard is hidden from the activity
@@ -292,7 +292,7 @@ public class StandardLegalPersonActivity extends BaseMerActivity<AgentView, Agen
                     return;
                 }
             }
-            Glide.with(activity).load(result.getImgUrl()).d().diskCacheStrategy(DiskCacheStrategy.a).into(reverseOfIDCard);
+            Glide.with(activity).load(result.getImgUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(reverseOfIDCard);
             backFssId = result.getImgUrl();
             IDreverse = result.getResourceId();
 
@@ -374,7 +374,7 @@ public class StandardLegalPersonActivity extends BaseMerActivity<AgentView, Agen
                     }
                 }
 
-                Glide.with(activity).load(result.getImgUrl()).d().diskCacheStrategy(DiskCacheStrategy.a).into(reverseOfIDCard);
+                Glide.with(activity).load(result.getImgUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(reverseOfIDCard);
                 backFssId = result.getImgUrl();
                 IDreverse = result.getResourceId();
                 if (validity_end_date.equals("长期")) {
@@ -541,9 +541,9 @@ public class StandardLegalPersonActivity extends BaseMerActivity<AgentView, Agen
         IDreverse = StandardMerInfo.getInstance().getLegalNationalFssId();
         backFssId = StandardMerInfo.getInstance().getLegalNationalFssUrl();
         if (!TextUtils.isEmpty(frontFssId))
-            Glide.with(activity).load(frontFssId).d().diskCacheStrategy(DiskCacheStrategy.a).into(theFrontOfIDCard);
+            Glide.with(activity).load(frontFssId).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(theFrontOfIDCard);
         if (!TextUtils.isEmpty(backFssId))
-            Glide.with(activity).load(backFssId).d().diskCacheStrategy(DiskCacheStrategy.a).into(reverseOfIDCard);
+            Glide.with(activity).load(backFssId).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(reverseOfIDCard);
 
         // Type 1 restores only values saved earlier in StandardMerInfo.
         if (settlementType == 1) {
@@ -681,7 +681,7 @@ public class StandardLegalPersonActivity extends BaseMerActivity<AgentView, Agen
             public void onConfirmClick(View v) {
                 IDfront = result.getResourceId();
                 frontFssId = result.getImgUrl();
-                Glide.with(activity).load(frontFssId).d().diskCacheStrategy(DiskCacheStrategy.a).into(theFrontOfIDCard);
+                Glide.with(activity).load(frontFssId).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(theFrontOfIDCard);
                 // After switching to legal-person settlement the back side is cleared and must be
                 // uploaded again.
                 IDreverse = "";

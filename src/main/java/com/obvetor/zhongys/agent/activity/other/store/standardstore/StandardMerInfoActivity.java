@@ -378,7 +378,7 @@ public class StandardMerInfoActivity extends BaseMerActivity<AgentView, AgentPre
             StandardMerInfo.getInstance().setProprietorName(legalPerson);
         }
 
-        Glide.with(activity).load(businessLicenseUrl).d().diskCacheStrategy(DiskCacheStrategy.a).into(businessLicense);
+        Glide.with(activity).load(businessLicenseUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(businessLicense);
 
         String result = creditCodeEdit.getText().toString();
         // Spaces are stripped before display, so "9144 0300" becomes "91440300". submitStoreInfo
@@ -643,14 +643,14 @@ public class StandardMerInfoActivity extends BaseMerActivity<AgentView, AgentPre
                 UploadImageBean imgRes = JSON.parseObject(str, UploadImageBean.class);
                 storePhotoId = imgRes.getResourceId();
                 storePhotoUrl = imgRes.getImgUrl();
-                Glide.with(activity).load(storePhotoUrl).d().diskCacheStrategy(DiskCacheStrategy.a).into(this.doorPicture);
+                Glide.with(activity).load(storePhotoUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(this.doorPicture);
 
                 break;
             case 7:
                 UploadImageBean internal = JSON.parseObject(str, UploadImageBean.class);
                 interiorPhotoId = internal.getResourceId();
                 interiorPhotoUrl = internal.getImgUrl();
-                Glide.with(activity).load(interiorPhotoUrl).d().diskCacheStrategy(DiskCacheStrategy.a).into(this.interiorPhoto);
+                Glide.with(activity).load(interiorPhotoUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(this.interiorPhoto);
                 break;
             case 12:
                 //解析

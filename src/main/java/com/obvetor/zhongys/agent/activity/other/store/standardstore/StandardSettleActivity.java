@@ -243,14 +243,12 @@ public class StandardSettleActivity extends BaseMerActivity<AgentView, AgentPres
     private void loadAuthorizationImage() {
         if (!TextUtils.isEmpty(authorizationUrl)) {
             Glide.with(activity)
-                    .load(authorizationUrl)
-                    .d()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .load(authorizationUrl).dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(authorizationImg);
             Glide.with(activity)
-                    .load(authorizationUrl)
-                    .d()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .load(authorizationUrl).dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(authorizationImg2);
         }
     }
@@ -561,14 +559,12 @@ public class StandardSettleActivity extends BaseMerActivity<AgentView, AgentPres
             return;
         }
         Glide.with(activity)
-                .load(bankData.getCardInfoUrl())
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .load(bankData.getCardInfoUrl()).dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(bankCardImg);
         Glide.with(activity)
-                .load(bankData.getCardInfoUrl())
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .load(bankData.getCardInfoUrl()).dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(bankCardImg2);
         phone.setText(bankData.getBankPhone());
         bankNumber.setText(bankData.getScreenNum());

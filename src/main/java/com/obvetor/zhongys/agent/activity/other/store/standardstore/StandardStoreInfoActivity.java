@@ -324,7 +324,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
                     businessFssId = bean2.getData().getResourceId();
                     businessFssUrl = bean2.getData().getImgUrl();
                     StandardMerInfo.getInstance().setBusinessFssId(businessFssId);
-                    Glide.with(activity).load(businessFssUrl).d().diskCacheStrategy(DiskCacheStrategy.ALL).into(businessLicense);
+                    Glide.with(activity).load(businessFssUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(businessLicense);
                     // This reply carries no OCR data. Without clearing, the license dates and
                     // names would keep the previous license's values, so they are reset here
                     // together with the two text fields that an OCR reply would have filled.
@@ -347,14 +347,14 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
                 UploadImageBean uploadImageBean3 = JSON.parseObject(data, UploadImageBean.class);
                 interiorPhotoId = uploadImageBean3.getResourceId();
                 interiorPhotoUrl = uploadImageBean3.getImgUrl();
-                Glide.with(activity).load(interiorPhotoUrl).d().diskCacheStrategy(DiskCacheStrategy.ALL).into(interiorPhoto);
+                Glide.with(activity).load(interiorPhotoUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(interiorPhoto);
                 break;
             case 5:
                 //门头
                 UploadImageBean uploadImageBean2 = JSON.parseObject(data, UploadImageBean.class);
                 doorPictureId = uploadImageBean2.getResourceId();
                 doorPictureUrl = uploadImageBean2.getImgUrl();
-                Glide.with(activity).load(doorPictureUrl).d().diskCacheStrategy(DiskCacheStrategy.ALL).into(doorPicture);
+                Glide.with(activity).load(doorPictureUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(doorPicture);
                 break;
             case 1:
                 //营业执照
@@ -377,7 +377,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
                         StandardMerInfo.getInstance().setBusinessRegName(dataDTO.getBusLicenseOcrDiscernVO().getUnitName());
                         StandardMerInfo.getInstance().setProprietorName(dataDTO.getBusLicenseOcrDiscernVO().getLegalPerson());
                     }
-                    Glide.with(activity).load(businessFssUrl).d().diskCacheStrategy(DiskCacheStrategy.ALL).into(businessLicense);
+                    Glide.with(activity).load(businessFssUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(businessLicense);
                     storeName.setText(dataDTO.getBusLicenseOcrDiscernVO().getUnitName());
                     businessLicenseNumber.setText(dataDTO.getBusLicenseOcrDiscernVO().getSocialCreditCode().replaceAll(" ", ""));
                 } else {
@@ -428,7 +428,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
                 UploadImageBean uploadImageBean = JSON.parseObject(data, UploadImageBean.class);
                 authorizationFssId = uploadImageBean.getResourceId();
                 authorizationUrl = uploadImageBean.getImgUrl();
-                Glide.with(activity).load(authorizationUrl).d().diskCacheStrategy(DiskCacheStrategy.ALL).into(authorizationImg);
+                Glide.with(activity).load(authorizationUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(authorizationImg);
                 break;
             default:
         }
@@ -521,8 +521,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
         legalFaceFssId = bean.getResourceId();
         legalFaceUrl = bean.getImgUrl();
         Glide.with(activity)
-                .load(legalFaceUrl)
-                .d()
+                .load(legalFaceUrl).dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(mIvFront);
 
@@ -577,8 +576,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
             }
         }
         Glide.with(activity)
-                .load(bean.getImgUrl())
-                .d()
+                .load(bean.getImgUrl()).dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(mIvReverse);
         // The back-side image and id are kept only after both dates pass the checks. Cancelling
