@@ -76,6 +76,7 @@ public class StubServer {
         HomeEndpoints.register(this);
         PermEndpoints.register(this);
         WarningEndpoints.register(this);
+        MerchantEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
