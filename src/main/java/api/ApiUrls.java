@@ -328,4 +328,10 @@ public class ApiUrls {
     public static final String wallet = BASE_URL + "/wallet";
     public static final String walletUrl = BASE_URL + "/walletUrl";
     public static final String PASSWORD_LOGIN = BASE_URL + "/password/login";
+
+    // Default rate of machines (J75): the first commit's presenters for these screens are missing, so their paths are set here.
+    public static final String DEFAULT_RATE_LIST = BASE_URL + "/default/rate/list";
+    public static final String DEFAULT_RATE_MACHINE_LIST = BASE_URL + "/default/rate/machine/list";
+    public static final String DEFAULT_RATE_UPDATE = BASE_URL + "/default/rate/update";
+    public static final String DEFAULT_RATE_RECORDS = BASE_URL + "/default/rate/records";
 }

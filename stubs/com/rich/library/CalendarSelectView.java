@@ -143,6 +143,7 @@ public class CalendarSelectView extends LinearLayout {
     private void confirm() {
         if (callback != null && start != null) {
             callback.onRangeConfirmed(start, end != null ? end : start);
+            callback.close();
         }
     }
 
@@ -175,5 +176,7 @@ public class CalendarSelectView extends LinearLayout {
         void onDaySelected(DayTimeEntity day);
 
         void onRangeConfirmed(DayTimeEntity start, DayTimeEntity end);
+
+        void close();
     }
 }

@@ -23,13 +23,13 @@ public class ReplaceTemplateHistoryPresenter extends BasePresenter<ReplaceTempla
         PostRequest postRequest = HttpClient.post(ApiUrls.REPLACE_TEMPLATE_HISTORY).tag(getView().getLocalClassName());
         postRequest.upJson_2(JSON.toJSONString(jsonObject)).execute(new JsonCallback2<GReplaceTemplateHistory>() {
             @Override
-            public void b(Response<GReplaceTemplateHistory> response) {
-                super.b(response);
+            public void onError(Response<GReplaceTemplateHistory> response) {
+                super.onError(response);
                 ToastUtils2.show(getView(), response.message());
             }
 
             @Override
-            public void c(Response<GReplaceTemplateHistory> response) {
+            public void onSuccess(Response<GReplaceTemplateHistory> response) {
                 if (response.body().getCode() != 1) {
                     ToastUtils2.show(getView(), response.body().getMessage());
                     return;
@@ -45,8 +45,8 @@ public class ReplaceTemplateHistoryPresenter extends BasePresenter<ReplaceTempla
             }
 
             @Override
-            public void d(Request<GReplaceTemplateHistory, ? extends Request> request) {
-                super.d(request);
+            public void onStart(Request<GReplaceTemplateHistory, ? extends Request> request) {
+                super.onStart(request);
                 // showLoading only controls showing the indicator. onFinish calls hideLoading
                 // unconditionally.
                 if (showLoading) {

@@ -72,7 +72,7 @@ public class MachineDetailsFragment extends BaseFragment {
      * The loading indicator appears at subscribe time and is hidden on either completion or error.
      */
     private void loadMachineDetails(String snCode) {
-        GetRequest<String> request = (GetRequest<String>) HttpClient.get(ApiUrls.MACHINE_DETAILS)
+        GetRequest<String> request = (GetRequest<String>) HttpClient.<String>get(ApiUrls.MACHINE_DETAILS)
                 .params("snCode", snCode)
                 .headers("cookie", PrefsUtil.getString("cookie"));
         request.converter(new StringConvert())
@@ -159,7 +159,7 @@ public class MachineDetailsFragment extends BaseFragment {
                             merchantLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    org.greenrobot.eventbus.EventBus.getDefault().i(new EventMessage("toMerchantDetailsActivity", dto.getData().getMerId()));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("toMerchantDetailsActivity", dto.getData().getMerId()));
                                 }
                             });
                         } else {

@@ -204,7 +204,7 @@ public class PolicyDirectlyFragment extends BaseFragment {
      * the one the listeners just set.
      */
     private void loadPolicies(int pageNum) {
-        ((Observable<Response<String>>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) HttpClient.get(ApiUrls.POLICY_DIRECTLY_LIST)
+        ((Observable<Response<String>>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) HttpClient.<String>get(ApiUrls.POLICY_DIRECTLY_LIST)
                 .params("copartnerId", SpUtils.getString("copartnerId"), new boolean[0]))
                 .params("proceedsTemplateId", proceedsTemplateId, new boolean[0]))
                 .params("stageMark", stageMark, new boolean[0]))
@@ -273,7 +273,7 @@ public class PolicyDirectlyFragment extends BaseFragment {
      * 政策-统计数据
      **/
     private void loadStatistics() {
-        ((Observable<Response<String>>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) HttpClient.get(ApiUrls.POLICY_DIRECTLY_STATISTICS).
+        ((Observable<Response<String>>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) HttpClient.<String>get(ApiUrls.POLICY_DIRECTLY_STATISTICS).
                 params("copartnerId", SpUtils.getString("copartnerId"), new boolean[0]))
                 .params("proceedsTemplateId", proceedsTemplateId, new boolean[0]))
                 .params("stageMark", stageMark, new boolean[0]))

@@ -105,7 +105,7 @@ public class DefaultRateActivity extends MyActivity<DefaultRatePresenter> implem
         DefaultRateActivity activity = this;
         // 设置适配器
         adapter = new DefaultRateAdapter(activity);
-        adapter.setRecyclerViewOnItemClickListener(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
 

@@ -164,7 +164,7 @@ public class DefaultRateUpdataRecordActivity extends MyActivity<UpdataRecordPres
   @Override
   public void onRightClick() {
     // 去修改调价筛选界面
-    ActivityRouter.of(context).withRequestCode(101).putString2("proceedsTemplateId", proceedsTemplateId).putString2("proceedsTemplateIdName", proceedsTemplateIdName).putInt2("machineType", machineType).putString2("snCode", snCode).putString2("activityStartDate", activityStartDate).putString2("activityEndDate", activityEndDate).withTarget(DefaultRateSelectionActivity.class).start();
+    ActivityRouter.of(activity).withRequestCode(101).putString2("proceedsTemplateId", proceedsTemplateId).putString2("proceedsTemplateIdName", proceedsTemplateIdName).putInt2("machineType", machineType).putString2("snCode", snCode).putString2("activityStartDate", activityStartDate).putString2("activityEndDate", activityEndDate).withTarget(DefaultRateSelectionActivity.class).start();
   }
 
   @Override

@@ -210,7 +210,7 @@ public class UpdataDefaultRateActivity extends MyActivity<UpdataDefaultRatePrese
    */
   public void onSubmitSuccess() {
     ToastUtils2.show(context, "提交成功，请稍后查看修改记录");
-    EventBus.getDefault().i("reflashDefaultRate");
+    EventBus.getDefault().post("reflashDefaultRate");
     finish();
   }
 

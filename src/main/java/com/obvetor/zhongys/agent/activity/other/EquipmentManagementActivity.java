@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.util.StatusBarHelper;
 
@@ -71,9 +71,9 @@ public class EquipmentManagementActivity extends FragmentActivity {
         // Created here, so in this class listFragment is never null afterwards.
         listFragment=new MachineStatisticsFragment();
         // 初始加载左侧 Fragment
-        getSupportFragmentManager().l()
-                .b(R.id.fragment_container, listFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, listFragment)
+                .commit();
 
         // 设置点击监听器
         tabLeftLayout.setOnClickListener(tabClickListener);
@@ -87,12 +87,12 @@ public class EquipmentManagementActivity extends FragmentActivity {
     private View.OnClickListener tabClickListener = view -> onTabClick(view);
 
     // 隐藏所有 Fragment
-    private void hideFragments(s_2 transaction) {
+    private void hideFragments(FragmentTransaction transaction) {
         if (listFragment != null) {
-            transaction.o(listFragment);
+            transaction.hide(listFragment);
         }
         if (detailFragment != null) {
-            transaction.o(detailFragment);
+            transaction.hide(detailFragment);
         }
     }
 
@@ -114,26 +114,26 @@ public class EquipmentManagementActivity extends FragmentActivity {
     private void switchFragment(int viewId) {
         // Hiding the fragments and showing or adding the target happen in one transaction,
         // committed together.
-        s_2 transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
         if (viewId == R.id.tab_left_layout) {
             // 切换到左侧 Fragment
             if (listFragment == null) {
                 listFragment = new MachineStatisticsFragment();
-                transaction.b(R.id.fragment_container, listFragment);
+                transaction.add(R.id.fragment_container, listFragment);
             } else {
-                transaction.v(listFragment);
+                transaction.show(listFragment);
             }
         } else if (viewId == R.id.tab_right_layout) {
             // 切换到右侧 Fragment
             if (detailFragment == null) {
                 detailFragment = new MachineOverviewFragment();
-                transaction.b(R.id.fragment_container, detailFragment);
+                transaction.add(R.id.fragment_container, detailFragment);
             } else {
-                transaction.v(detailFragment);
+                transaction.show(detailFragment);
             }
         }
-        transaction.h();
+        transaction.commit();
     }
 
     /**
