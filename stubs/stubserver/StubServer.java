@@ -72,6 +72,7 @@ public class StubServer {
         AccountEndpoints.register(this);
         LoginEndpoints.register(this);
         FaceEndpoints.register(this);
+        MachineEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
@@ -187,6 +188,7 @@ public class StubServer {
         final String sessionId;
         final Map<String, String> params = new LinkedHashMap<>();
         final JsonObject json;
+        final String body;
         StubServer server;
         String accountId;
         String newSession;
@@ -204,6 +206,7 @@ public class StubServer {
                 parseForm(text, params);
             }
             json = parsed == null ? new JsonObject() : parsed;
+            this.body = text;
             sessionId = sessionOf(exchange.getRequestHeaders().getFirst("cookie"));
         }
 
@@ -242,6 +245,11 @@ public class StubServer {
 
         public JsonObject json() {
             return json;
+        }
+
+        /** The request body as sent (e.g. a JSON array). */
+        public String body() {
+            return body;
         }
 
         /** The logged-in account's record, or null. */

@@ -1,0 +1,624 @@
+// Stand-in backend: card machines (overview counts, transfer, recall, flow records, unbind, default rates), seeded from machines-seed.json.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class MachineEndpoints {
+    static void register(StubServer server) {
+        server.on("/tools/num", MachineEndpoints::counts);
+        server.on("/machine/count", MachineEndpoints::counts);
+        server.on("/machine/assess", MachineEndpoints::assess);
+        server.on("/assess/list", MachineEndpoints::assess);
+        server.on("/unbind/list", MachineEndpoints::unbindList);
+        server.on("/unbind/machine", MachineEndpoints::unbind);
+        server.on("/unbind/record/list", MachineEndpoints::unbindRecords);
+        server.on("/direct/list", MachineEndpoints::directList);
+        server.on("/machine/page", MachineEndpoints::partnerMachines);
+        server.on("/transfer/list", MachineEndpoints::transferList);
+        server.on("/tools/sn/code", MachineEndpoints::snRanges);
+        server.on("/sn/code/check", MachineEndpoints::snRanges);
+        server.on("/transfer/machine", MachineEndpoints::transfer);
+        server.on("/recall/copartner", MachineEndpoints::recall);
+        server.on("/current/record/list", MachineEndpoints::flowRecords);
+        server.on("/default/rate/list", MachineEndpoints::defaultRates);
+        server.on("/default/rate/machine/list", MachineEndpoints::defaultRateMachines);
+        server.on("/default/rate/update", MachineEndpoints::updateDefaultRate);
+        server.on("/default/rate/records", MachineEndpoints::defaultRateRecords);
+    }
+
+    private static final String[] RATES = {"debit", "credit", "account", "scanAbove", "scanFollow"};
+    private static final String[] RATE_FIELDS = {"debitCardRate", "creditCardRate", "accountRate", "scanAboveRate", "scanFollowRate"};
+    private static final String[] RATE_NAMES = {"刷卡-借记卡", "刷卡-贷记卡", "支付", "扫码-1000以上", "扫码-1000以下"};
+
+    // ---- store helpers
+
+    /** The store with this area's seed collections (loaded once per store). */
+    private static Store store(StubServer.Call call) {
+        Store store = call.store();
+        JsonArray marker = store.list("machinesSeeded");
+        if (marker.size() == 0) {
+            marker.add(true);
+            String path = Paths.get(StubServer.defaultSeed()).resolveSibling("machines-seed.json").toString();
+            try {
+                JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                    store.list(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return store;
+    }
+
+    private static String me(StubServer.Call call) {
+        return call.account().get("id").getAsString();
+    }
+
+    private static List<JsonObject> machines(Store store) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : store.list("machines")) {
+            all.add(e.getAsJsonObject());
+        }
+        return all;
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement v = o.get(field);
+        return v == null || v.isJsonNull() ? null : v.getAsString();
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static int intParam(StubServer.Call call, String name, int fallback) {
+        String v = call.param(name);
+        return empty(v) ? fallback : (int) Double.parseDouble(v);
+    }
+
+    private static boolean bound(JsonObject m) {
+        return str(m, "merName") != null;
+    }
+
+    private static boolean activated(JsonObject m) {
+        return str(m, "activationTime") != null;
+    }
+
+    private static boolean ofType(JsonObject m, int machineType) {
+        return machineType == 0 || m.get("machineType").getAsInt() == machineType;
+    }
+
+    private static boolean inRange(String sn, String start, String end) {
+        if (empty(start)) {
+            return true;
+        }
+        String last = empty(end) ? start : end;
+        return sn.length() == start.length() && sn.compareTo(start) >= 0 && sn.compareTo(last) <= 0;
+    }
+
+    private static String templateName(Store store, String id) {
+        JsonObject t = store.byId("proceedsTemplates", id);
+        return t == null ? null : str(t, "name");
+    }
+
+    private static boolean isDirectPartner(Store store, String partnerId, String me) {
+        JsonObject link = store.byId("copartners", partnerId);
+        return link != null && me.equals(str(link, "parentId"));
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** {total, rows} of the page (pageNum from 1). */
+    private static JsonObject page(List<JsonObject> rows, int pageNum, int pageSize) {
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        JsonArray out = new JsonArray();
+        int from = Math.max(0, (pageNum - 1) * pageSize);
+        for (int i = from; i < rows.size() && i < from + pageSize; i++) {
+            out.add(rows.get(i));
+        }
+        data.add("rows", out);
+        return data;
+    }
+
+    // ---- overview
+
+    /** Body {machineType}: the agent's machines: own stock, given out, activated, bound. */
+    static Object counts(StubServer.Call call) {
+        Store store = store(call);
+        String me = me(call);
+        int type = intParam(call, "machineType", 0);
+        int own = 0, out = 0, activated = 0, inactivated = 0, boundNum = 0, stock = 0;
+        for (JsonObject m : machines(store)) {
+            if (!ofType(m, type)) {
+                continue;
+            }
+            if (me.equals(str(m, "ownerId"))) {
+                own++;
+                if (activated(m)) activated++; else inactivated++;
+                if (bound(m)) boundNum++; else stock++;
+            } else if (me.equals(str(m, "allotBy"))) {
+                out++;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalNum", own + out);
+        data.addProperty("out", out);
+        data.addProperty("activated", activated);
+        data.addProperty("inactivated", inactivated);
+        data.addProperty("boundNum", boundNum);
+        data.addProperty("stock", stock);
+        return data;
+    }
+
+    /** assessType 1: own machines still to be activated; else activated ones; counted per proceeds template. */
+    static Object assess(StubServer.Call call) {
+        Store store = store(call);
+        String me = me(call);
+        int type = intParam(call, "machineType", 0);
+        boolean waiting = "1".equals(call.param("assessType"));
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject m : machines(store)) {
+            if (me.equals(str(m, "ownerId")) && ofType(m, type) && activated(m) != waiting) {
+                counts.merge(str(m, "proceedsTemplateId"), 1, Integer::sum);
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("proceedsTemplateId", e.getKey());
+            row.addProperty("proceedsTemplateName", templateName(store, e.getKey()));
+            row.addProperty("num", e.getValue());
+            data.add(row);
+        }
+        return data;
+    }
+
+    // ---- unbind
+
+    /** Body {type, snCode, pageNum, pageSize}: the agent's machines bound to a merchant. */
+    static Object unbindList(StubServer.Call call) {
+        Store store = store(call);
+        String me = me(call);
+        int type = intParam(call, "type", 0);
+        String sn = call.param("snCode");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : machines(store)) {
+            if (me.equals(str(m, "ownerId")) && bound(m) && ofType(m, type) && (empty(sn) || str(m, "snCode").contains(sn))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("snCode", str(m, "snCode"));
+                row.addProperty("merName", str(m, "merName"));
+                row.addProperty("proceedsTemplate", templateName(store, str(m, "proceedsTemplateId")));
+                row.addProperty("type", m.get("machineType").getAsInt());
+                rows.add(row);
+            }
+        }
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /** snCode: an own bound machine is freed from its merchant, and the unbind is recorded. */
+    static Object unbind(StubServer.Call call) {
+        Store store = store(call);
+        String sn = call.param("snCode");
+        JsonObject m = empty(sn) ? null : store.first("machines", "snCode", sn);
+        if (m == null || !me(call).equals(str(m, "ownerId"))) {
+            throw new StubServer.Refusal(2001, "该机具不属于您，无法解绑");
+        }
+        if (!bound(m)) {
+            throw new StubServer.Refusal(2002, "该机具未绑定商户");
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("snCode", sn);
+        record.addProperty("merName", str(m, "merName"));
+        record.addProperty("machineType", m.get("machineType").getAsInt());
+        record.addProperty("ownerId", me(call));
+        record.addProperty("status", 1);
+        record.addProperty("unbindTime", now());
+        store.list("unbindRecords").add(record);
+        m.add("merName", null);
+        m.add("merId", null);
+        return "解绑成功";
+    }
+
+    /** Body {machineType, status, snCode, pageNum, pageSize}: the agent's unbind records, newest first. */
+    static Object unbindRecords(StubServer.Call call) {
+        Store store = store(call);
+        int type = intParam(call, "machineType", 0);
+        String sn = call.param("snCode");
+        String status = call.param("status");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.where("unbindRecords", "ownerId", me(call))) {
+            if ((type == 0 || r.get("machineType").getAsInt() == type) && (empty(sn) || str(r, "snCode").contains(sn))
+                    && (empty(status) || "0".equals(status) || status.equals(str(r, "status")))) {
+                rows.add(r);
+            }
+        }
+        Collections.reverse(rows);
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    // ---- partners, transfer, recall
+
+    /** Body {realName, pageNum, pageSize}: the agent's direct partners. */
+    static Object directList(StubServer.Call call) {
+        Store store = store(call);
+        String me = me(call);
+        String name = call.param("realName");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject link : store.where("copartners", "parentId", me)) {
+            JsonObject a = store.byId("accounts", str(link, "id"));
+            if (a != null && (empty(name) || str(a, "realName").contains(name))) {
+                JsonObject row = a.deepCopy();
+                row.remove("password");
+                row.addProperty("mobile", str(a, "account"));
+                rows.add(row);
+            }
+        }
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    private static JsonObject machineRow(Store store, JsonObject m) {
+        JsonObject row = new JsonObject();
+        row.addProperty("snCode", str(m, "snCode"));
+        row.addProperty("proceedsTemplateId", str(m, "proceedsTemplateId"));
+        row.addProperty("proceedsTemplate", templateName(store, str(m, "proceedsTemplateId")));
+        row.addProperty("activationTime", str(m, "activationTime"));
+        row.addProperty("owner", str(m, "ownerId"));
+        return row;
+    }
+
+    private static List<JsonObject> filtered(StubServer.Call call, Store store, String owner, boolean recallable) {
+        int type = intParam(call, "machineType", 0);
+        String start = call.param("startSnCode");
+        String end = call.param("endSnCode");
+        String template = call.param("proceedsTemplateId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : machines(store)) {
+            if (owner.equals(str(m, "ownerId")) && ofType(m, type) && !bound(m) && (!recallable || !activated(m))
+                    && inRange(str(m, "snCode"), start, end) && (empty(template) || template.equals(str(m, "proceedsTemplateId")))) {
+                rows.add(machineRow(store, m));
+            }
+        }
+        return rows;
+    }
+
+    /** Body {copartnerId, machineType, SN range, template, pageNum}: a direct partner's machines that can be recalled. */
+    static Object partnerMachines(StubServer.Call call) {
+        Store store = store(call);
+        String partner = call.param("copartnerId");
+        if (empty(partner) || !isDirectPartner(store, partner, me(call))) {
+            throw new StubServer.Refusal(3001, "只能操作直属合伙人的机具");
+        }
+        return page(filtered(call, store, partner, true), intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /** Body {machineType, SN range, template, pageNum}: the agent's own stock that can be transferred. */
+    static Object transferList(StubServer.Call call) {
+        Store store = store(call);
+        return page(filtered(call, store, me(call), false), intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /** A JSON array of SNs (or {snCodes:[...]}) folded into ranges of consecutive numbers. */
+    static Object snRanges(StubServer.Call call) {
+        JsonElement parsed = empty(call.body()) ? null : JsonParser.parseString(call.body());
+        JsonArray sns = parsed != null && parsed.isJsonArray() ? parsed.getAsJsonArray()
+                : call.json().has("snCodes") ? call.json().getAsJsonArray("snCodes") : new JsonArray();
+        List<String> list = new ArrayList<>();
+        for (JsonElement e : sns) {
+            list.add(e.isJsonObject() ? str(e.getAsJsonObject(), "snCode") : e.getAsString());
+        }
+        if (list.isEmpty()) {
+            throw new StubServer.Refusal(1001, "请选择机具");
+        }
+        Collections.sort(list);
+        JsonArray data = new JsonArray();
+        String start = list.get(0), prev = start;
+        for (int i = 1; i <= list.size(); i++) {
+            String sn = i < list.size() ? list.get(i) : null;
+            if (sn == null || !follows(prev, sn)) {
+                JsonObject range = new JsonObject();
+                range.addProperty("startSnCode", start);
+                range.addProperty("endSnCode", prev);
+                data.add(range);
+                start = sn;
+            }
+            prev = sn;
+        }
+        return data;
+    }
+
+    private static boolean follows(String prev, String sn) {
+        int i = sn.length();
+        while (i > 0 && Character.isDigit(sn.charAt(i - 1))) {
+            i--;
+        }
+        return i < sn.length() && sn.length() == prev.length() && sn.substring(0, i).equals(prev.substring(0, i))
+                && prev.substring(i).matches("\\d+")
+                && Long.parseLong(sn.substring(i)) == Long.parseLong(prev.substring(i)) + 1;
+    }
+
+    /** The machines the ranges of the body name, each checked to belong to owner and be free to move. */
+    private static List<JsonObject> inRanges(StubServer.Call call, Store store, String owner, boolean recall) {
+        JsonArray ranges = call.json().has("ranges") ? call.json().getAsJsonArray("ranges") : new JsonArray();
+        int type = intParam(call, "machineType", 0);
+        List<JsonObject> picked = new ArrayList<>();
+        for (JsonElement e : ranges) {
+            JsonObject r = e.getAsJsonObject();
+            String start = str(r, "startSnCode");
+            String end = str(r, "endSnCode");
+            if (empty(start)) {
+                continue;
+            }
+            boolean any = false;
+            for (JsonObject m : machines(store)) {
+                if (!empty(start) && inRange(str(m, "snCode"), start, end) && ofType(m, type)) {
+                    any = true;
+                    if (!owner.equals(str(m, "ownerId"))) {
+                        throw new StubServer.Refusal(3002, "机具" + str(m, "snCode") + (recall ? "不在该合伙人名下" : "不属于您"));
+                    }
+                    if (bound(m) || (recall && activated(m))) {
+                        throw new StubServer.Refusal(3003, "机具" + str(m, "snCode") + "已绑定商户，不能" + (recall ? "回调" : "划拨"));
+                    }
+                    picked.add(m);
+                }
+            }
+            if (!any) {
+                throw new StubServer.Refusal(3002, "机具" + start + (recall ? "不在该合伙人名下" : "不属于您"));
+            }
+        }
+        if (picked.isEmpty()) {
+            throw new StubServer.Refusal(1001, "请选择机具");
+        }
+        return picked;
+    }
+
+    private static void recordFlow(Store store, List<JsonObject> moved, String from, String to, int transferType, StubServer.Call call) {
+        JsonObject fromAcc = store.byId("accounts", from);
+        JsonObject toAcc = store.byId("accounts", to);
+        JsonObject flow = new JsonObject();
+        flow.addProperty("serialNo", "F" + System.nanoTime());
+        flow.addProperty("fromId", from);
+        flow.addProperty("fromName", fromAcc == null ? null : str(fromAcc, "realName"));
+        flow.addProperty("toId", to);
+        flow.addProperty("toName", toAcc == null ? null : str(toAcc, "realName"));
+        flow.addProperty("nickname", str(call.account(), "realName"));
+        flow.addProperty("operatorName", str(call.account(), "realName"));
+        flow.addProperty("machineNum", moved.size());
+        flow.addProperty("machineType", moved.get(0).get("machineType").getAsInt());
+        flow.addProperty("startSnCode", str(moved.get(0), "snCode"));
+        flow.addProperty("endSnCode", str(moved.get(moved.size() - 1), "snCode"));
+        JsonArray sns = new JsonArray();
+        for (JsonObject m : moved) {
+            sns.add(str(m, "snCode"));
+        }
+        flow.add("snCodes", sns);
+        flow.addProperty("transferType", transferType);
+        flow.addProperty("transferTime", now());
+        store.list("machineFlows").add(flow);
+    }
+
+    /** Body {copartnerId, machineType, ranges}: the agent's own free machines go to a direct partner. */
+    static Object transfer(StubServer.Call call) {
+        Store store = store(call);
+        String me = me(call);
+        String partner = call.param("copartnerId");
+        if (empty(partner) || !isDirectPartner(store, partner, me)) {
+            throw new StubServer.Refusal(3001, "只能划拨给直属合伙人");
+        }
+        List<JsonObject> moved = inRanges(call, store, me, false);
+        for (JsonObject m : moved) {
+            m.addProperty("ownerId", partner);
+            m.addProperty("allotBy", me);
+        }
+        recordFlow(store, moved, me, partner, 1, call);
+        return null;
+    }
+
+    /** Body {copartnerId, machineType, ranges}: a direct partner's unactivated machines come back to the agent. */
+    static Object recall(StubServer.Call call) {
+        Store store = store(call);
+        String me = me(call);
+        String partner = call.param("copartnerId");
+        if (empty(partner) || !isDirectPartner(store, partner, me)) {
+            throw new StubServer.Refusal(3001, "只能回调直属合伙人的机具");
+        }
+        List<JsonObject> moved = inRanges(call, store, partner, true);
+        for (JsonObject m : moved) {
+            m.addProperty("ownerId", me);
+            m.remove("allotBy");
+        }
+        recordFlow(store, moved, partner, me, 2, call);
+        return null;
+    }
+
+    /** Body {machineType, transferType[], to, startDate, endDate, pageNum}: flows from or to the agent, newest first. */
+    static Object flowRecords(StubServer.Call call) {
+        Store store = store(call);
+        String me = me(call);
+        int type = intParam(call, "machineType", 0);
+        String to = call.param("to");
+        String startDate = call.param("startDate");
+        String endDate = call.param("endDate");
+        JsonElement types = call.json().get("transferType");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : store.list("machineFlows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (!me.equals(str(f, "fromId")) && !me.equals(str(f, "toId"))) continue;
+            if (type != 0 && f.get("machineType").getAsInt() != type) continue;
+            if (!empty(to) && !to.equals(str(f, "toId"))) continue;
+            if (types != null && types.isJsonArray() && types.getAsJsonArray().size() > 0
+                    && !types.getAsJsonArray().contains(f.get("transferType"))) continue;
+            String day = str(f, "transferTime").substring(0, 10);
+            if (!empty(startDate) && day.compareTo(startDate.substring(0, 10)) < 0) continue;
+            if (!empty(endDate) && day.compareTo(endDate.substring(0, 10)) > 0) continue;
+            rows.add(f);
+        }
+        Collections.reverse(rows);
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    // ---- default rates
+
+    /** Body {machineType, templateName, pageNum, pageSize}: rate templates with their ranges, defaults and the agent's machine count. */
+    static Object defaultRates(StubServer.Call call) {
+        Store store = store(call);
+        String me = me(call);
+        int type = intParam(call, "machineType", 0);
+        String name = call.param("templateName");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : store.list("rateTemplates")) {
+            JsonObject t = e.getAsJsonObject();
+            if (type != 0 && t.get("machineType").getAsInt() != type) continue;
+            if (!empty(name) && !str(t, "templateName").contains(name)) continue;
+            int num = 0;
+            for (JsonObject m : machines(store)) {
+                if (me.equals(str(m, "ownerId")) && m.get("rateTemplateId").getAsInt() == t.get("templateId").getAsInt()) num++;
+            }
+            JsonObject row = t.deepCopy();
+            row.addProperty("snNum", num);
+            rows.add(row);
+        }
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    private static List<JsonObject> rateMachines(StubServer.Call call, Store store) {
+        String me = me(call);
+        int type = intParam(call, "machineType", 0);
+        int templateId = intParam(call, "templateId", 0);
+        String start = call.param("startSnCode");
+        String end = call.param("endSnCode");
+        String proceeds = call.param("proceedsTemplateId");
+        String from = call.param("inventoryStartDate");
+        String to = call.param("inventoryEndDate");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject m : machines(store)) {
+            if (!me.equals(str(m, "ownerId")) || !ofType(m, type)) continue;
+            if (templateId != 0 && m.get("rateTemplateId").getAsInt() != templateId) continue;
+            if (!inRange(str(m, "snCode"), start, end)) continue;
+            if (!empty(proceeds) && !proceeds.equals(str(m, "proceedsTemplateId"))) continue;
+            String in = str(m, "inventoryTime");
+            if (!empty(from) && in.compareTo(from) < 0) continue;
+            if (!empty(to) && in.compareTo(to) > 0) continue;
+            found.add(m);
+        }
+        return found;
+    }
+
+    /** Body {machineType, templateId, SN range, proceedsTemplateId, inventory dates, pageNum}: the agent's machines under a rate template. */
+    static Object defaultRateMachines(StubServer.Call call) {
+        Store store = store(call);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : rateMachines(call, store)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("snCode", str(m, "snCode"));
+            row.addProperty("proceedsTemplateId", str(m, "proceedsTemplateId"));
+            row.addProperty("proceedsTemplateName", templateName(store, str(m, "proceedsTemplateId")));
+            rows.add(row);
+        }
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /**
+     * Body PostUpdataDefaultRate: each rate must lie in the template's range; the new rates go onto the
+     * listed SNs (checkStatus 1 or snCodes given) or onto every machine the filters match, one record per SN.
+     */
+    static Object updateDefaultRate(StubServer.Call call) {
+        Store store = store(call);
+        int templateId = intParam(call, "templateId", 0);
+        JsonObject template = null;
+        for (JsonElement e : store.list("rateTemplates")) {
+            if (e.getAsJsonObject().get("templateId").getAsInt() == templateId) template = e.getAsJsonObject();
+        }
+        if (template == null) {
+            throw new StubServer.Refusal(4001, "费率模板不存在");
+        }
+        double[] values = new double[RATES.length];
+        for (int i = 0; i < RATES.length; i++) {
+            String v = call.param(RATE_FIELDS[i]);
+            if (empty(v)) {
+                throw new StubServer.Refusal(4002, "请输入" + RATE_NAMES[i] + "费率");
+            }
+            values[i] = Double.parseDouble(v);
+            double min = template.get(RATES[i] + "MinRate").getAsDouble();
+            double max = template.get(RATES[i] + "MaxRate").getAsDouble();
+            if (values[i] < min || values[i] > max) {
+                throw new StubServer.Refusal(4003, RATE_NAMES[i] + "费率超出范围" + min + "~" + max);
+            }
+        }
+        List<JsonObject> targets = new ArrayList<>();
+        JsonElement sns = call.json().get("snCodes");
+        if (sns != null && sns.isJsonArray() && sns.getAsJsonArray().size() > 0) {
+            for (JsonElement e : sns.getAsJsonArray()) {
+                JsonObject m = store.first("machines", "snCode", e.getAsString());
+                if (m == null || !me(call).equals(str(m, "ownerId")) || m.get("rateTemplateId").getAsInt() != templateId) {
+                    throw new StubServer.Refusal(2001, "机具" + e.getAsString() + "不属于您");
+                }
+                targets.add(m);
+            }
+        } else {
+            targets = rateMachines(call, store);
+        }
+        if (targets.isEmpty()) {
+            throw new StubServer.Refusal(1001, "没有可修改的机具");
+        }
+        String time = now();
+        for (JsonObject m : targets) {
+            JsonObject record = new JsonObject();
+            record.addProperty("id", store.list("defaultRateRecords").size() + 1);
+            record.addProperty("ownerId", me(call));
+            record.addProperty("sn", str(m, "snCode"));
+            record.addProperty("productType", m.get("machineType").getAsInt());
+            record.addProperty("templateId", templateId);
+            record.addProperty("templateName", str(template, "templateName"));
+            record.addProperty("proceedsTemplateId", str(m, "proceedsTemplateId"));
+            for (int i = 0; i < RATES.length; i++) {
+                m.addProperty(RATE_FIELDS[i], values[i]);
+                record.addProperty(RATE_FIELDS[i], values[i]);
+            }
+            record.addProperty("createTime", time);
+            record.addProperty("createBy", str(call.account(), "realName"));
+            store.list("defaultRateRecords").add(record);
+        }
+        return null;
+    }
+
+    /** Query {pageNo, pageSize, productType, templateId, sn, startTime, endTime}: the agent's rate change records, newest first. */
+    static Object defaultRateRecords(StubServer.Call call) {
+        Store store = store(call);
+        int type = intParam(call, "productType", 0);
+        String proceeds = call.param("templateId");
+        String sn = call.param("sn");
+        String start = call.param("startTime");
+        String end = call.param("endTime");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.where("defaultRateRecords", "ownerId", me(call))) {
+            if (type != 0 && r.get("productType").getAsInt() != type) continue;
+            if (!empty(proceeds) && !proceeds.equals(str(r, "proceedsTemplateId"))) continue;
+            if (!empty(sn) && !str(r, "sn").contains(sn)) continue;
+            if (!empty(start) && str(r, "createTime").compareTo(start) < 0) continue;
+            if (!empty(end) && str(r, "createTime").compareTo(end) > 0) continue;
+            rows.add(r);
+        }
+        Collections.reverse(rows);
+        return page(rows, intParam(call, "pageNo", 1), intParam(call, "pageSize", 20));
+    }
+}
