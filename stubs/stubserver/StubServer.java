@@ -77,6 +77,7 @@ public class StubServer {
         PermEndpoints.register(this);
         WarningEndpoints.register(this);
         MerchantEndpoints.register(this);
+        MachineEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
@@ -217,6 +218,7 @@ public class StubServer {
                 parseForm(text, params);
             }
             json = parsed == null ? new JsonObject() : parsed;
+            this.body = text;
             sessionId = sessionOf(exchange.getRequestHeaders().getFirst("cookie"));
         }
 
@@ -255,6 +257,11 @@ public class StubServer {
 
         public JsonObject json() {
             return json;
+        }
+
+        /** The request body as sent (e.g. a JSON array). */
+        public String body() {
+            return body;
         }
 
         /** The logged-in account's record, or null. */
