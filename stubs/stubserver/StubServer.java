@@ -218,7 +218,6 @@ public class StubServer {
                 parseForm(text, params);
             }
             json = parsed == null ? new JsonObject() : parsed;
-            this.body = text;
             sessionId = sessionOf(exchange.getRequestHeaders().getFirst("cookie"));
         }
 
@@ -261,7 +260,7 @@ public class StubServer {
 
         /** The request body as sent (e.g. a JSON array). */
         public String body() {
-            return body;
+            return new String(body, StandardCharsets.UTF_8);
         }
 
         /** The logged-in account's record, or null. */
