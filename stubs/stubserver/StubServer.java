@@ -136,7 +136,16 @@ public class StubServer {
         try {
             Call call = new Call(exchange, readAll(exchange.getRequestBody()));
             synchronized (this) {
-                Route route = routes.get(exchange.getRequestURI().getPath());
+                // A path with trailing path parameters (e.g. ".../list/1/20") falls back to its registered prefix.
+                String path = exchange.getRequestURI().getPath();
+                Route route = routes.get(path);
+                String rest = "";
+                while (route == null && path.lastIndexOf('/') > 0) {
+                    rest = path.substring(path.lastIndexOf('/')) + rest;
+                    path = path.substring(0, path.lastIndexOf('/'));
+                    route = routes.get(path);
+                }
+                call.pathParams = rest.isEmpty() ? new String[0] : rest.substring(1).split("/");
                 if (route == null) {
                     throw new Refusal(404, "接口不存在: " + exchange.getRequestURI().getPath());
                 }
@@ -191,6 +200,8 @@ public class StubServer {
         /** The raw request body and its Content-Type (multipart uploads are read from these). */
         final byte[] body;
         final String contentType;
+        /** Path segments after the registered path, in order. */
+        String[] pathParams = new String[0];
         StubServer server;
         String accountId;
         String newSession;

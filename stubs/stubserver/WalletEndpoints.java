@@ -182,6 +182,11 @@ class WalletEndpoints {
     static JsonObject page(StubServer.Call call, List<JsonObject> all) {
         int pageNo = Math.max(1, intParam(call, 1, "pageNo", "pageNum"));
         int size = Math.max(1, intParam(call, 20, "pageSize"));
+        if (call.pathParams.length == 2) {
+            // ".../{page}/{size}"
+            pageNo = Math.max(1, Integer.parseInt(call.pathParams[0]));
+            size = Math.max(1, Integer.parseInt(call.pathParams[1]));
+        }
         JsonArray rows = new JsonArray();
         for (int i = (pageNo - 1) * size; i < Math.min(all.size(), pageNo * size); i++) {
             rows.add(all.get(i));

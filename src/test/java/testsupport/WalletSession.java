@@ -64,6 +64,16 @@ public final class WalletSession {
         throw new AssertionError("condition not reached in 10 s");
     }
 
+    /** A user's tap on a view guarded against double clicks (app.util.ClickGuard: 800 ms apart). */
+    public static void tap(android.view.View view) {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
+    }
+
     /** A 1x1 PNG; with cardNo, the number is written into it as a "cardNo" text chunk (what the OCR stand-in reads). */
     public static File cardPhoto(File dir, String cardNo) throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
