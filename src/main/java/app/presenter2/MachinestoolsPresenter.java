@@ -84,11 +84,11 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
     public void loadFlowChargeToolsChart(String copartnerId,int machineType,int staticScopeType,int staticType,int chartType) {
         // chartType 0 queries the flow charge chart, any other value the service charge chart
         GetRequest<GFlowChargeToolsChartModel> request = (chartType == 0) ?
-                HttpClient.get(ApiUrls.FLOW_CHARGE_TOOLS_CHART).tag(getView().getLocalClassName()).params("copartnerId", copartnerId)
+                HttpClient.<GFlowChargeToolsChartModel>get(ApiUrls.FLOW_CHARGE_TOOLS_CHART).tag(getView().getLocalClassName()).params("copartnerId", copartnerId)
                         .params("machineType", machineType)
                         .params("staticScopeType", staticScopeType)
                         .params("staticType", staticType)
-                : HttpClient.get(ApiUrls.SERVICE_CHARGE_TOOLS_CHART).tag(getView().getLocalClassName()).params("copartnerId", copartnerId)
+                : HttpClient.<GFlowChargeToolsChartModel>get(ApiUrls.SERVICE_CHARGE_TOOLS_CHART).tag(getView().getLocalClassName()).params("copartnerId", copartnerId)
                 .params("machineType", machineType)
                 .params("staticScopeType", staticScopeType)
                 .params("staticType", staticType);

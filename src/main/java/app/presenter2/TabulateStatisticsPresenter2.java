@@ -32,8 +32,8 @@ public class TabulateStatisticsPresenter2 extends BasePresenter<TabulateStatisti
                 .params(params);
         request.execute(new JsonCallback2<GTabulateStatisticsToolsModel>() {
             @Override
-            public void d(Request<GTabulateStatisticsToolsModel, ? extends Request> request) {
-                super.d(request);
+            public void onStart(Request<GTabulateStatisticsToolsModel, ? extends Request> request) {
+                super.onStart(request);
                 if (getView() != null) {
                     if (isShowProgress) {
                         getView().showLoading();
@@ -43,13 +43,13 @@ public class TabulateStatisticsPresenter2 extends BasePresenter<TabulateStatisti
             }
 
             @Override
-            public void b(Response<GTabulateStatisticsToolsModel> response) {
-                super.b(response);
+            public void onError(Response<GTabulateStatisticsToolsModel> response) {
+                super.onError(response);
                 ToastUtils2.show(MyApplication.getContext(), response.message());
             }
 
             @Override
-            public void c(Response<GTabulateStatisticsToolsModel> response) {
+            public void onSuccess(Response<GTabulateStatisticsToolsModel> response) {
                 // Only code 1 counts as success. Any other code shows the server message and
                 // leaves the view untouched.
                 if (response.body().getCode() != 1) {

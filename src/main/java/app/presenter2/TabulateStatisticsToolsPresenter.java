@@ -42,7 +42,7 @@ public class TabulateStatisticsToolsPresenter extends BasePresenter<TabulateStat
                     if (response.body().getData() == null) {
                         return;
                     }
-                    getView().showData(response.body().getData());
+                    getView().onDataLoaded(response.body().getData());
                 } else {
                     ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                 }

@@ -30,13 +30,13 @@ public class TendencyChartPresenter extends BasePresenter<TendencyChartFragment>
                 .upJson(JSON.toJSONString(postMachinesToolModel));
         request.execute(new JsonCallback<GTranCureDataModel>(getView().context) {
             @Override
-            public void d(Request<GTranCureDataModel, ? extends Request> request) {
-                super.d(request);
+            public void onStart(Request<GTranCureDataModel, ? extends Request> request) {
+                super.onStart(request);
             }
 
             @Override
-            public void b(Response<GTranCureDataModel> response) {
-                super.b(response);
+            public void onError(Response<GTranCureDataModel> response) {
+                super.onError(response);
                 // Only ApiException failures show a toast, using the message from the error bean.
                 // Other failures show nothing here.
                 if (response.getException() instanceof ApiException) {
@@ -47,7 +47,7 @@ public class TendencyChartPresenter extends BasePresenter<TendencyChartFragment>
             }
 
             @Override
-            public void c(Response<GTranCureDataModel> response) {
+            public void onSuccess(Response<GTranCureDataModel> response) {
                 // Code 1 is the only success value. Otherwise the server message is shown and the
                 // view is not updated; null data is ignored as well.
                 if (response.body().getCode() != 1) {

@@ -38,8 +38,8 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
                 .params("staticType",staticType);
         request.execute(new JsonCallback2<GTranChantModel>() {
             @Override
-            public void d(Request<GTranChantModel, ? extends Request> request) {
-                super.d(request);
+            public void onStart(Request<GTranChantModel, ? extends Request> request) {
+                super.onStart(request);
 
                 // Progress is shown only when a view is attached.
                 if (getView() != null)
@@ -47,8 +47,8 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
             }
 
             @Override
-            public void b(Response<GTranChantModel> response) {
-                super.b(response);
+            public void onError(Response<GTranChantModel> response) {
+                super.onError(response);
                 // Only ApiException failures produce a toast, with the message from the error
                 // bean.
                 if (response.getException() instanceof ApiException) {
@@ -58,7 +58,7 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
             }
 
             @Override
-            public void c(Response<GTranChantModel> response) {
+            public void onSuccess(Response<GTranChantModel> response) {
                 // Code 1 is success. Any other code shows the server message and skips the chart.
                 // Unlike TabulateStatisticsPresenter2, the data is passed on even when null.
                 if (response.body().getCode() != 1) {
@@ -88,15 +88,15 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
                 .params("staticType",statType);
         request.execute(new JsonCallback2<GFlowChargeToolsChartModel>() {
             @Override
-            public void d(Request<GFlowChargeToolsChartModel, ? extends Request> request) {
-                super.d(request);
+            public void onStart(Request<GFlowChargeToolsChartModel, ? extends Request> request) {
+                super.onStart(request);
 
                 if (getView() != null)
                     (getView()).showProgress();
             }
             @Override
-            public void b(Response<GFlowChargeToolsChartModel> response) {
-                super.b(response);
+            public void onError(Response<GFlowChargeToolsChartModel> response) {
+                super.onError(response);
                 if (response.getException() instanceof ApiException) {
                     ApiException apiException = (ApiException) response.getException();
                     ToastUtils2.show(MyApplication.getContext(), apiException.getErrorBean().message);
@@ -104,7 +104,7 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
             }
 
             @Override
-            public void c(Response<GFlowChargeToolsChartModel> response) {
+            public void onSuccess(Response<GFlowChargeToolsChartModel> response) {
                 // Same rule as the transaction chart: only code 1 reaches showFlowChargeChart.
                 if (response.body().getCode() != 1) {
                     ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());
@@ -133,15 +133,15 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
                 .params("staticType",statType);
         request.execute(new JsonCallback2<GReachStandardToolsChartModel>() {
             @Override
-            public void d(Request<GReachStandardToolsChartModel, ? extends Request> request) {
-                super.d(request);
+            public void onStart(Request<GReachStandardToolsChartModel, ? extends Request> request) {
+                super.onStart(request);
 
                 if (getView() != null)
                     (getView()).showProgress();
             }
             @Override
-            public void b(Response<GReachStandardToolsChartModel> response) {
-                super.b(response);
+            public void onError(Response<GReachStandardToolsChartModel> response) {
+                super.onError(response);
                 if (response.getException() instanceof ApiException) {
                     ApiException apiException = (ApiException) response.getException();
                     ToastUtils2.show(MyApplication.getContext(), apiException.getErrorBean().message);
@@ -150,7 +150,7 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
 
 
             @Override
-            public void c(Response<GReachStandardToolsChartModel> response) {
+            public void onSuccess(Response<GReachStandardToolsChartModel> response) {
                 // Only code 1 reaches showReachStandardChart. Null data is passed on.
                 if (response.body().getCode() != 1) {
                     ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());

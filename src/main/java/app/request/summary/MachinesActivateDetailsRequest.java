@@ -141,7 +141,7 @@ public class MachinesActivateDetailsRequest extends BasePresenter<MachinesActiva
                 // work then.
                 if (getView() == null) return;
                 // Progress is shown only when the activity has marked this load as a refresh.
-                if (getView().refreshing) {
+                if (getView().ready) {
                     getView().showProgress();
                 }
             }
@@ -173,7 +173,7 @@ public class MachinesActivateDetailsRequest extends BasePresenter<MachinesActiva
             public void onFinish() {
                 super.onFinish();
                 if (getView() == null) return;
-                getView().refreshing = false;
+                getView().ready = false;
                 getView().dismissProgress();
                 getView().updateListView();
             }

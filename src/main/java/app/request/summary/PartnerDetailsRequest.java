@@ -125,7 +125,7 @@ public class PartnerDetailsRequest extends BasePresenter<PartnerDetailsActivity>
                 // The view may be detached when the callback fires. onStart and onFinish then do
                 // nothing.
                 if (getView() == null) return;
-                if (getView().refreshing) {
+                if (getView().ready) {
                     getView().showProgress();
                 }
             }
@@ -157,7 +157,7 @@ public class PartnerDetailsRequest extends BasePresenter<PartnerDetailsActivity>
             public void onFinish() {
                 super.onFinish();
                 if (getView() == null) return;
-                getView().refreshing = false;
+                getView().ready = false;
                 getView().dismissProgress();
                 getView().updateListView();
             }

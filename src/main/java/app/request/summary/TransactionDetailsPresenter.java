@@ -47,7 +47,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                         if (response.body().getData() == null) {
                             return;
                         }
-                        getView().showTransactionCount(response.body().getData());
+                        getView().showTotalCount(response.body().getData());
                     }
 
                     @Override
@@ -86,10 +86,10 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                         // showProgress is reset after every list request. A later load shows no
                         // spinner unless the view sets the flag to true again before calling.
                         getView().showProgress = false;
-                        getView().hideLoading();
+                        getView().dismissLoading();
                         // This runs after success, a rejected code or an error. The view is told
                         // the load ended whatever the outcome.
-                        getView().onTransactionListFinished();
+                        getView().stopLoadMore();
                     }
 
                     @Override
@@ -142,7 +142,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                         if (response.body().getData() == null) {
                             return;
                         }
-                        getView().showCopartnerData(response.body().getData());
+                        getView().setCreateTime(response.body().getData().getCreateTime());
                     }
 
                     @Override

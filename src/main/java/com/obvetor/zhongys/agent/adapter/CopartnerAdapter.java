@@ -75,7 +75,7 @@ public class CopartnerAdapter extends BaseListAdapter<GDataActivePageModel2.Data
         llMark.setBackgroundResource(item.getIsDirectCopartner() == 0 ? R.mipmap.mark_green : R.mipmap.mark_orange);
         tvMark.setText(item.getIsDirectCopartner() == 0 ? "非直属" : "直属");
         // The display is masked, but the click callbacks receive the unmasked phone number.
-        tvPhone.setText(PhoneMasker.mask(item.getCopartnerPhone()));
+        tvPhone.setText(PhoneMasker.maskPhone(item.getCopartnerPhone()));
         tvActivationRateE.setText(PercentFormatter.format(item.getEposActivationRate()));
         tvActivationRateT.setText(PercentFormatter.format(item.getTposActivationRate()));
         tvActivationNumberE.setText(String.valueOf(item.getEposActivationNum()));

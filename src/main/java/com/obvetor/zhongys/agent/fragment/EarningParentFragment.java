@@ -310,7 +310,7 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
      */
     private void requestTransAnalysisNum(boolean needLoading) {
 
-        getPresenter().loadAnalysisByDayType(UserInfo.getInstance().getId(), dayType, needLoading);
+        getPresenter().loadToolsAnalysisNum(UserInfo.getInstance().getId(), dayType, needLoading);
 
     }
 

@@ -340,11 +340,11 @@ public class RecordFragment extends BaseFragment<RecordPresenter> {
      */
     private void switchChart(int dataType) {
         if (chartTask != null) {
-            chartTask.dismiss();
+            chartTask.dismissDialog();
             chartTask = null;
         }
         chartTask = new ExplainDialog(context, dataType);
-        chartTask.show();
+        chartTask.showDialog();
     }
 
     /**

@@ -99,7 +99,7 @@ public class ActivityRateLowerActivity extends XActivity<ActivityRateLowerPresen
         monthlyActive.setTextColor(getResources().getColor(index == 2 ? 2131035103 : 2131034999));
         // Index to type: 0 gives 1 (day), 1 gives 2 (week), 2 gives 3 (month).
         type = index + 1;
-        adapter.setMode(type);
+        adapter.setRateType(type);
         // Tab taps are ignored from here until enableClick() is called.
         clickable = false;
         mRecyclerView.setNoMore(false);

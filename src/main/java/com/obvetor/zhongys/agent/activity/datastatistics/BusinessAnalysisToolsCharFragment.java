@@ -118,7 +118,7 @@ public class BusinessAnalysisToolsCharFragment extends BaseFragment<BusinessAnal
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // Arguments must be read before the request, which uses copartnerId.
         initArguments();
         selectDefaultTab();

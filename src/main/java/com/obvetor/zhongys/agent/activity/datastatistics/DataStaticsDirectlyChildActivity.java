@@ -514,7 +514,7 @@ public class DataStaticsDirectlyChildActivity extends MyActivity<DataStaticsPres
         // datePicker is only created in initViews, so this relies on initViews having run. The
         // listener is set again on every open.
         datePicker.setListener((date, v) -> onDateSelected(date, v));
-        datePicker.showRecentTimePicker(context, true, 2131428096);
+        datePicker.showRecentTimePicker(activity, true, 2131428096);
     }
 
     /**

@@ -261,13 +261,13 @@ public class MachinestoolsActivity extends MyActivity<MachinestoolsPresenter> {
         }
         // Only the activation chart sends dateRange. The other three send 0 in that position.
         if (chartType == 1) {
-            getP().getActivationChart(copartnerId, dateRange, groupIndex, scopeType);
+            getP().loadTranChant(copartnerId, dateRange, groupIndex, scopeType);
         } else if (chartType == 2) {
-            getP().getReachStandardChart(copartnerId, 0, groupIndex, scopeType);
+            getP().loadReachStandardToolsChart(copartnerId, 0, groupIndex, scopeType);
         } else if (chartType == 3 || chartType == 4) {
             // The last argument picks the fee kind: 0 for the flow fee tab (3) and 1 for the
             // service fee tab (4).
-            getP().getChargeChart(copartnerId, 0, groupIndex, scopeType, (chartType == 3) ? 0 : 1);
+            getP().loadFlowChargeToolsChart(copartnerId, 0, groupIndex, scopeType, (chartType == 3) ? 0 : 1);
         }
     }
 
@@ -281,11 +281,11 @@ public class MachinestoolsActivity extends MyActivity<MachinestoolsPresenter> {
         params.put("staticType", staticType);
         // maybeCache is true for tab switches, and false for the first load and for
         // pull-to-refresh so those hit the server.
-        getP().getToolsSummary(params, maybeCache);
+        getP().loadToolsSummary(params, maybeCache);
     }
 
     private void loadPageData(boolean maybeCache) {
-        getP().getToolsAnalysisNum(copartnerId, pageNum, maybeCache);
+        getP().loadToolsAnalysisNum(copartnerId, pageNum, maybeCache);
     }
 
     private void showGroupPicker() {

@@ -367,7 +367,7 @@ public class ToolanalysisLowerActivity extends BaseActivity implements View.OnCl
             params.put("tposActivityRank", tposActivityRank);
 
         // The saved cookie is sent as the request's cookie header.
-        GetRequest request = HttpClient.get(ApiUrls.DATA_ACTIVE_PAGE).params(params);
+        GetRequest<String> request = HttpClient.<String>get(ApiUrls.DATA_ACTIVE_PAGE).params(params);
         request.headers("cookie", SpUtils.getString("cookie"));
         request
                 .converter(new StringConvert())

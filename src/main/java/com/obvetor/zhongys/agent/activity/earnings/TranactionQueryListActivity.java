@@ -300,9 +300,9 @@ public class TranactionQueryListActivity extends BaseActivity {
         childTranactionQueryEntity.setTranTime(rowsDTO.getTransTime());
         // The card type name is added only for payType 1.
         if (rowsDTO.getPayType() == 1) {
-            childTranactionQueryEntity.setCardTypeName(PaymentUtils.getPayTypeName(rowsDTO.getPayType()) + "(" + PaymentUtils.getCardTypeName(rowsDTO.getCardType()) + ")");
+            childTranactionQueryEntity.setCardTypeName(PaymentUtils.getPaymentModeName(rowsDTO.getPayType()) + "(" + PaymentUtils.getCardTypeName(rowsDTO.getCardType()) + ")");
         } else {
-            childTranactionQueryEntity.setCardTypeName(PaymentUtils.getPayTypeName(rowsDTO.getPayType()));
+            childTranactionQueryEntity.setCardTypeName(PaymentUtils.getPaymentModeName(rowsDTO.getPayType()));
         }
         childTranactionQueryEntity.setOrderNumber(rowsDTO.getOrderId());
         return childTranactionQueryEntity;

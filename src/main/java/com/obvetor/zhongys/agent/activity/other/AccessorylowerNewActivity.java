@@ -394,7 +394,7 @@ public class AccessorylowerNewActivity extends BaseActivity {
                 .upJson(json)
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
-                .adapt(new ObservableResponse<>())
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -66,7 +66,7 @@ public class MachineSelectionpartnerowerActivity extends BaseActivity {
     /**
      * 头脚适配器
      */
-    private lrecyclerview.LRecyclerViewAdapter wrapperAdapter = null;
+    private com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter wrapperAdapter = null;
     /**
      * Total row count reported by the server; paging stops once loadedCount reaches it.
      */
@@ -121,7 +121,7 @@ public class MachineSelectionpartnerowerActivity extends BaseActivity {
         // 获取列表控件
         recyclerView = this.<LRecyclerView>findViewById(R.id.list);
         adapter = new DirectAdapter(this);
-        wrapperAdapter = new lrecyclerview.LRecyclerViewAdapter(adapter);
+        wrapperAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         search_button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -254,7 +254,7 @@ public class MachineSelectionpartnerowerActivity extends BaseActivity {
                         showLoading();
                     }
                 })
-                .observeOn(rxmain.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -125,7 +125,7 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
         queryModel.setStartDate(startDate);
         queryModel.setEndDate(endDate);
         queryModel.setType(dateType);
-        getPresenter().getCountData(queryModel, activate);
+        getPresenter().loadActivateCount(queryModel, activate);
     }
 
     /**
@@ -139,11 +139,11 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
         queryModel.setStartDate(startDate);
         queryModel.setEndDate(endDate);
         queryModel.setType(dateType);
-        getPresenter().getListData(queryModel, activate);
+        getPresenter().loadActivateList(queryModel, activate);
     }
 
     private void requestGuestData() {
-        getPresenter().getUserInfo();
+        getPresenter().loadCopartnerId();
     }
 
     private void applyListAnimation() {
@@ -245,7 +245,7 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
         // item repeats that row. onListLoaded drops it.
         lastIsTime = ((GMachinesActivatelistModel.DataBean) adapter.getDataList().get(adapter.getDataList().size() - 1)).getIsTime();
         queryModel.setEndDate(lastIsTime);
-        getPresenter().getListData(queryModel, activate);
+        getPresenter().loadActivateList(queryModel, activate);
     }
 
     @OnClick({R.id.day, R.id.month})
@@ -321,7 +321,7 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
     }
 
     public void requestCountByUser() {
-        getPresenter().getUserInfoById(UserInfo.getInstance().getId());
+        getPresenter().loadCreateTime(UserInfo.getInstance().getId());
     }
 
     /**

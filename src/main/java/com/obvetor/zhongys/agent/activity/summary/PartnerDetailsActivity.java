@@ -123,7 +123,7 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
         queryModel.setStartDate(defaultStartDate);
         queryModel.setEndDate(defaultEndDate);
         queryModel.setType(dateType);
-        getPresenter().getCountData(queryModel);
+        getPresenter().loadPartnerCount(queryModel);
     }
 
     /**
@@ -137,11 +137,11 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
         queryModel.setStartDate(startDate);
         queryModel.setEndDate(endDate);
         queryModel.setType(dateType);
-        getPresenter().getListData(queryModel);
+        getPresenter().loadPartnerList(queryModel);
     }
 
     private void requestGuestData() {
-        getPresenter().getUserInfo();
+        getPresenter().loadCopartnerId();
     }
 
     private void initRecyclerView() {
@@ -249,7 +249,7 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
         // item repeats that row. onListLoaded drops it.
         lastIsTime = ((GPartnerListModel.DataBean) adapter.getDataList().get(adapter.getDataList().size() - 1)).getIsTime();
         queryModel.setEndDate(lastIsTime);
-        getPresenter().getListData(queryModel);
+        getPresenter().loadPartnerList(queryModel);
     }
 
     @OnClick({R.id.day, R.id.month})
@@ -338,7 +338,7 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
     }
 
     public void requestCountByUser() {
-        getPresenter().getUserInfoById(UserInfo.getInstance().getId());
+        getPresenter().loadCreateTime(UserInfo.getInstance().getId());
     }
 
     /**

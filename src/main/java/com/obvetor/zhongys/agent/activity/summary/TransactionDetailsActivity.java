@@ -98,6 +98,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
     private PostMachinesToolModel requestModel;
     private String copartnerId;
     private boolean isLoadingMore;
+    public boolean showProgress;
     private long timeOffset = -10;
     private String lastItemTime;
 
@@ -506,7 +507,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
         if (dataBean == null) {
             return;
         }
-        String amount = AmountFormatter.amountFormat(dataBean.getSumTransAmount());
+        String amount = AmountFormatter.formatChineseAmountShort(dataBean.getSumTransAmount());
         totalAmount = dataBean.getSumTransAmount();
         if (totalAmount >= 1000000) {
             hintIcon.setVisibility(View.VISIBLE);

@@ -53,6 +53,12 @@ public abstract class MyActivity<P> extends BaseActivity implements PageView<P> 
     public void init(Bundle savedInstanceState) {
     }
 
+    /** Screens without a presenter keep this default. */
+    @Override
+    public P createPresenter() {
+        return null;
+    }
+
     /** Created and attached on the first call; null for screens without a presenter. */
     @SuppressWarnings("unchecked")
     public P getPresenter() {

@@ -299,8 +299,8 @@ public class ActivationRateFragment extends BaseFragment<ActivationRateFragmentP
     }
 
     public void showActivationNum(GActivationRateNumModel.DataDTO data) {
-        eposActivationRateTv.setText(AmountFormatter.format(data.getEposActivationRate()));
-        tposActivationRateTv.setText(AmountFormatter.format(data.getTposActivationRate()));
+        eposActivationRateTv.setText(AmountFormatter.formatAmount(data.getEposActivationRate()));
+        tposActivationRateTv.setText(AmountFormatter.formatAmount(data.getTposActivationRate()));
         eposActivationNumDayTv.setText(data.getEposActivationNumDay()+"");
         tposActivationNumDayTv.setText(data.getTposActivationNumDay()+"");
         eposActivationNumTv.setText(data.getEposActivationNum()+"");

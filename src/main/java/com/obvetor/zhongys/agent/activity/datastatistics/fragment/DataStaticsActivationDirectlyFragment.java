@@ -110,7 +110,7 @@ public   class DataStaticsActivationDirectlyFragment extends BaseFragment<Activa
         adapter = new ActivationPageAdapter(getActivity());
         recyclerAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(recyclerAdapter);
-        adapter.setOnItemClickListener(new DataStaticsFragmentListener(this));
+        adapter.setOnActivationListener(new DataStaticsFragmentListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setRefreshProgressStyle(23);

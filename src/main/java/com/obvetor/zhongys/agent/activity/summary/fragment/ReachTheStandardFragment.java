@@ -162,11 +162,11 @@ public class ReachTheStandardFragment extends BaseFragment<ReachStandardRequest>
         // 1. 计算总和（单位：台）
         int total = 0;
         for (int i = 0; i < values.length; i++) {
-            total += PercentFormatter.formatPercent(String.valueOf(values[i]));
+            total += (int) PercentFormatter.toDouble(String.valueOf(values[i]));
         }
 
         // 2. 获取最佳单位
-        unitLabel = AmountFormatter.getTaiUnit(PercentFormatter.formatPercent(total));
+        unitLabel = AmountFormatter.getTaiUnit(PercentFormatter.toDouble(total));
 
         // 3. 将所有值转换为最佳单位
         for (int i = 0; i < values.length; i++) {

@@ -36,6 +36,7 @@ public class DataModel{
   public static class DataDTO{
 
     private String snCode;
+    private String createTime;
     private int productType;
     private String machineType;
     private String machineUrl;
@@ -114,6 +115,10 @@ public class DataModel{
 
     public String getRptResultMsg(){
       return this.rptResultMsg;
+    }
+
+    public String getCreateTime(){
+      return this.createTime;
     }
 
     public void setSnCode(String snCode){
