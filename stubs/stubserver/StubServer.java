@@ -71,7 +71,13 @@ public class StubServer {
         reset();
         AccountEndpoints.register(this);
         LoginEndpoints.register(this);
+        WalletEndpoints.register(this);
         FaceEndpoints.register(this);
+        HomeEndpoints.register(this);
+        PermEndpoints.register(this);
+        WarningEndpoints.register(this);
+        MerchantEndpoints.register(this);
+        MachineEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
@@ -187,14 +193,22 @@ public class StubServer {
         final String sessionId;
         final Map<String, String> params = new LinkedHashMap<>();
         final JsonObject json;
+        /** The raw request body and its Content-Type (multipart uploads are read from these). */
+        final byte[] body;
+        final String contentType;
+        /** The HTTP method (GET, POST, PUT, DELETE). */
+        final String method;
         StubServer server;
         String accountId;
         String newSession;
 
         Call(HttpExchange exchange, byte[] body) {
             URI uri = exchange.getRequestURI();
+            method = exchange.getRequestMethod();
             parseForm(uri.getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            this.body = body;
+            this.contentType = type;
             String text = new String(body, StandardCharsets.UTF_8);
             JsonObject parsed = null;
             if (type != null && type.startsWith("application/json") && !text.trim().isEmpty()) {
@@ -242,6 +256,11 @@ public class StubServer {
 
         public JsonObject json() {
             return json;
+        }
+
+        /** The request body as sent (e.g. a JSON array). */
+        public String body() {
+            return new String(body, StandardCharsets.UTF_8);
         }
 
         /** The logged-in account's record, or null. */

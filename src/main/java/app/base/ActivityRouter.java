@@ -1,6 +1,7 @@
 package app.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -43,7 +44,8 @@ public class ActivityRouter {
         return extras;
     }
 
-    public static ActivityRouter of(android.content.Context context) {
+    /** For callers holding their activity as a Context (BaseActivity.context). */
+    public static ActivityRouter of(Context context) {
         return of((Activity) context);
     }
 

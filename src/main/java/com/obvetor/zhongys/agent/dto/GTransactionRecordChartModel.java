@@ -1,25 +1,50 @@
 package com.obvetor.zhongys.agent.dto;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class GTransactionRecordChartModel implements Serializable {
+/**
+ * A merchant's transaction chart: x labels and one or more value series.
+ */
+public class GTransactionRecordChartModel {
     private int code;
-    private String message;
     private DataDTO data;
+    private String message;
 
     public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
+        return this.code;
     }
 
     public DataDTO getData() {
-        return data;
+        return this.data;
     }
 
-    public static class DataDTO implements Serializable {
+    public String getMessage() {
+        return this.message;
+    }
+
+    public static class DataDTO {
+        private List<String> xdata;
+        private List<YdataDTO> ydata;
+
+        public List<String> getXdata() {
+            return this.xdata;
+        }
+
+        public List<YdataDTO> getYdata() {
+            return this.ydata;
+        }
+    }
+
+    public static class YdataDTO {
+        private String name;
+        private List<String> data;
+
+        public String getName() {
+            return this.name;
+        }
+
+        public List<String> getData() {
+            return this.data;
+        }
     }
 }
