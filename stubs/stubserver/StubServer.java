@@ -78,6 +78,7 @@ public class StubServer {
         WarningEndpoints.register(this);
         MerchantEndpoints.register(this);
         MachineEndpoints.register(this);
+        DataEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */

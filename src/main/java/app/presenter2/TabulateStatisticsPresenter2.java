@@ -45,7 +45,7 @@ public class TabulateStatisticsPresenter2 extends BasePresenter<TabulateStatisti
             @Override
             public void onError(Response<GTabulateStatisticsToolsModel> response) {
                 super.onError(response);
-                ToastUtils2.show(MyApplication.getContext(), response.message());
+                ToastUtils2.show(MyApplication.getAppContext(), response.message());
             }
 
             @Override
@@ -53,7 +53,7 @@ public class TabulateStatisticsPresenter2 extends BasePresenter<TabulateStatisti
                 // Only code 1 counts as success. Any other code shows the server message and
                 // leaves the view untouched.
                 if (response.body().getCode() != 1) {
-                    ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());
+                    ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                     return;
                 }
                 // Null data is dropped without any message.

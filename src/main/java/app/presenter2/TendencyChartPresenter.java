@@ -41,7 +41,7 @@ public class TendencyChartPresenter extends BasePresenter<TendencyChartFragment>
                 // Other failures show nothing here.
                 if (response.getException() instanceof ApiException) {
                     ApiException apiException = (ApiException) response.getException();
-                    ToastUtils2.show(MyApplication.getContext(), apiException.getErrorBean().message);
+                    ToastUtils2.show(MyApplication.getAppContext(), apiException.getErrorBean().message);
                 }
 
             }
@@ -51,7 +51,7 @@ public class TendencyChartPresenter extends BasePresenter<TendencyChartFragment>
                 // Code 1 is the only success value. Otherwise the server message is shown and the
                 // view is not updated; null data is ignored as well.
                 if (response.body().getCode() != 1) {
-                    ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());
+                    ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                     return;
                 }
                 if (response.body().getData() == null) {

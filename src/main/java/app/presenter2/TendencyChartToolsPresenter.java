@@ -53,7 +53,7 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
                 // bean.
                 if (response.getException() instanceof ApiException) {
                     ApiException apiException = (ApiException) response.getException();
-                    ToastUtils2.show(MyApplication.getContext(), apiException.getErrorBean().message);
+                    ToastUtils2.show(MyApplication.getAppContext(), apiException.getErrorBean().message);
                 }
             }
 
@@ -62,7 +62,7 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
                 // Code 1 is success. Any other code shows the server message and skips the chart.
                 // Unlike TabulateStatisticsPresenter2, the data is passed on even when null.
                 if (response.body().getCode() != 1) {
-                    ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());
+                    ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                     return;
                 }
                 getView().showTransactionChart(response.body().getData());
@@ -99,7 +99,7 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
                 super.onError(response);
                 if (response.getException() instanceof ApiException) {
                     ApiException apiException = (ApiException) response.getException();
-                    ToastUtils2.show(MyApplication.getContext(), apiException.getErrorBean().message);
+                    ToastUtils2.show(MyApplication.getAppContext(), apiException.getErrorBean().message);
                 }
             }
 
@@ -107,7 +107,7 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
             public void onSuccess(Response<GFlowChargeToolsChartModel> response) {
                 // Same rule as the transaction chart: only code 1 reaches showFlowChargeChart.
                 if (response.body().getCode() != 1) {
-                    ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());
+                    ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                     return;
                 }
                 getView().showFlowChargeChart(response.body().getData());
@@ -144,7 +144,7 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
                 super.onError(response);
                 if (response.getException() instanceof ApiException) {
                     ApiException apiException = (ApiException) response.getException();
-                    ToastUtils2.show(MyApplication.getContext(), apiException.getErrorBean().message);
+                    ToastUtils2.show(MyApplication.getAppContext(), apiException.getErrorBean().message);
                 }
             }
 
@@ -153,7 +153,7 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
             public void onSuccess(Response<GReachStandardToolsChartModel> response) {
                 // Only code 1 reaches showReachStandardChart. Null data is passed on.
                 if (response.body().getCode() != 1) {
-                    ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());
+                    ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                     return;
                 }
                 getView().showReachStandardChart(response.body().getData());

@@ -45,7 +45,7 @@ public class TransactionDetailsChildPresenter extends BasePresenter<TransactionD
                     public void onSuccess(Response<GTranscationChildModel> response) {
                         // Toasts here use the application context rather than the activity.
                         if (response.body().getCode() != 1) {
-                            ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                             return;
                         }
                         // Null data leaves the bound data as it was, but the adapter is still
@@ -63,7 +63,7 @@ public class TransactionDetailsChildPresenter extends BasePresenter<TransactionD
                             // Only an ApiException yields a message. Other errors end silently
                             // apart from the adapter refresh.
                             ApiException ex = (ApiException) response.getException();
-                            ToastUtils2.show(MyApplication.getContext(), ex.getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(), ex.getErrorBean().message);
                         }
                     }
                 });

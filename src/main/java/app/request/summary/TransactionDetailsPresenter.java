@@ -41,7 +41,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                     @Override
                     public void onSuccess(Response<GTransactionCountModel> response) {
                         if (response.body().getCode() != 1) {
-                            ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                             return;
                         }
                         if (response.body().getData() == null) {
@@ -55,7 +55,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                         super.onError(response);
                         if (response.getException() instanceof ApiException) {
                             ApiException ex = (ApiException) response.getException();
-                            ToastUtils2.show(MyApplication.getContext(), ex.getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(), ex.getErrorBean().message);
                         }
                     }
                 });
@@ -97,7 +97,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                         // A rejected code shows the server message. onFinish still resets the flag
                         // and notifies the view.
                         if (response.body().getCode() != 1) {
-                            ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                             return;
                         }
                         // Null data skips showTransactionList, but onTransactionListFinished still
@@ -114,7 +114,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                         // Only an ApiException carries a message to show.
                         if (response.getException() instanceof ApiException) {
                             ApiException ex = (ApiException) response.getException();
-                            ToastUtils2.show(MyApplication.getContext(), ex.getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(), ex.getErrorBean().message);
                         }
                     }
                 });
@@ -135,7 +135,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                     @Override
                     public void onSuccess(Response<DataModel> response) {
                         if (response.body().getCode() != 1) {
-                            ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                             return;
                         }
                         // Null data leaves the partner data shown as it was.
@@ -150,7 +150,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                         super.onError(response);
                         if (response.getException() instanceof ApiException) {
                             ApiException ex = (ApiException) response.getException();
-                            ToastUtils2.show(MyApplication.getContext(), ex.getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(), ex.getErrorBean().message);
                         }
                     }
                 });

@@ -38,7 +38,7 @@ public class TransactionFragmentPresenter extends BasePresenter<TransactionFragm
                         // Only code 1 is accepted. Otherwise the server message is toasted through
                         // the application context and the day data is left untouched.
                         if (response.body().getCode() != 1) {
-                            ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                             return;
                         }
                         // Null data returns without calling setDayData, so the previous day data
@@ -56,7 +56,7 @@ public class TransactionFragmentPresenter extends BasePresenter<TransactionFragm
                         // base callback.
                         if (response.getException() instanceof ApiException) {
                             ApiException ex = (ApiException) response.getException();
-                            ToastUtils2.show(MyApplication.getContext(), ex.getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(), ex.getErrorBean().message);
                         }
                     }
                 });
@@ -79,7 +79,7 @@ public class TransactionFragmentPresenter extends BasePresenter<TransactionFragm
                     @Override
                     public void onSuccess(Response<GTranCureDataModel> response) {
                         if (response.body().getCode() != 1) {
-                            ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                             return;
                         }
                         // Null data keeps the previous month data.
@@ -94,7 +94,7 @@ public class TransactionFragmentPresenter extends BasePresenter<TransactionFragm
                         super.onError(response);
                         if (response.getException() instanceof ApiException) {
                             ApiException ex = (ApiException) response.getException();
-                            ToastUtils2.show(MyApplication.getContext(), ex.getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(), ex.getErrorBean().message);
                         }
                     }
                 });
