@@ -41,7 +41,7 @@ public class AddBlackManagerPresenter extends BasePresenter<AddBlackMangerActivi
                         // Only an ApiException carries a server message to show. Other failures
                         // are left to super.onError and raise no toast.
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
                     }
 
@@ -50,7 +50,7 @@ public class AddBlackManagerPresenter extends BasePresenter<AddBlackMangerActivi
                         // Any reply code other than 1 is a business failure. The server's message
                         // is shown and the list is left as it was.
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         // A success with null data shows no toast and leaves the list untouched.
@@ -82,14 +82,14 @@ public class AddBlackManagerPresenter extends BasePresenter<AddBlackMangerActivi
             public void onError(Response<GModel> response) {
                 super.onError(response);
                 if(response.getException() instanceof ApiException){
-                    ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                    ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                 }
             }
 
             @Override
             public void onSuccess(Response<GModel> response) {
                 if(response.body().getCode()!=1){
-                    ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                    ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                     return;
                 }
                 // The selected rows are dropped only after the server returns code 1.

@@ -36,7 +36,7 @@ public class AddJuniorPartnerPresenter extends BasePresenter<AddJuniorPartnerAct
                         // Only an ApiException has a server message to toast. Other errors go only
                         // to super.onError.
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
 
                     }
@@ -46,7 +46,7 @@ public class AddJuniorPartnerPresenter extends BasePresenter<AddJuniorPartnerAct
                         // A code other than 1 shows the server's message and stops before the view
                         // is updated.
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         // Null data ends the callback with no toast and no list update.
@@ -79,7 +79,7 @@ public class AddJuniorPartnerPresenter extends BasePresenter<AddJuniorPartnerAct
                     public void onError(Response<GModel> response) {
                         super.onError(response);
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
                     }
 
@@ -87,7 +87,7 @@ public class AddJuniorPartnerPresenter extends BasePresenter<AddJuniorPartnerAct
                     public void onSuccess(Response<GModel> response) {
                         // onAddSucceeded is reached only when the reply code is 1.
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         getView().onAddSucceeded();

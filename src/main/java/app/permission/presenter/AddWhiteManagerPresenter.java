@@ -44,7 +44,7 @@ public class AddWhiteManagerPresenter extends BasePresenter<AddWhiteMangerActivi
                         super.onError(response);
                         // Only an ApiException provides a message for the toast.
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
                     }
 
@@ -53,7 +53,7 @@ public class AddWhiteManagerPresenter extends BasePresenter<AddWhiteMangerActivi
                         // A code other than 1 means the server rejected the request. Its message
                         // is shown and nothing is loaded.
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         // Null data returns quietly and keeps the current list.
@@ -84,7 +84,7 @@ public class AddWhiteManagerPresenter extends BasePresenter<AddWhiteMangerActivi
             public void onError(Response<GModel> response) {
                 super.onError(response);
                 if(response.getException() instanceof ApiException){
-                    ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                    ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                 }
 
             }
@@ -92,7 +92,7 @@ public class AddWhiteManagerPresenter extends BasePresenter<AddWhiteMangerActivi
             @Override
             public void onSuccess(Response<GModel> response) {
                 if(response.body().getCode()!=1){
-                    ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                    ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                     return;
                 }
                 // Reached only after code 1.

@@ -38,7 +38,7 @@ public class BlackManagerPresenter extends BasePresenter<BlackMangerActivity>{
                         // Only an ApiException carries a server message. Other failures raise no
                         // toast here.
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
                     }
 
@@ -47,7 +47,7 @@ public class BlackManagerPresenter extends BasePresenter<BlackMangerActivity>{
                         // Only code 1 counts as success. Any other code shows the server's message
                         // and keeps the shown data.
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         // Null data ends the callback without a toast.
@@ -76,7 +76,7 @@ public class BlackManagerPresenter extends BasePresenter<BlackMangerActivity>{
             public void onError(Response<GModel> response) {
                 super.onError(response);
                 if(response.getException() instanceof ApiException){
-                    ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                    ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                 }
 
             }
@@ -84,7 +84,7 @@ public class BlackManagerPresenter extends BasePresenter<BlackMangerActivity>{
             @Override
             public void onSuccess(Response<GModel> response) {
                 if(response.body().getCode()!=1){
-                    ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                    ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                     return;
                 }
                 // confirmRemove is called only when the server answers with code 1.

@@ -33,7 +33,7 @@ public class JuniorPartnerPresenter extends BasePresenter<JuniorPartnerActivity>
                         super.onError(response);
                         // Only an ApiException yields a server message to show.
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
 
                     }
@@ -43,7 +43,7 @@ public class JuniorPartnerPresenter extends BasePresenter<JuniorPartnerActivity>
                         // A code other than 1 shows the server's message and leaves the list
                         // unchanged.
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         // Null data is ignored silently.
@@ -77,7 +77,7 @@ public class JuniorPartnerPresenter extends BasePresenter<JuniorPartnerActivity>
                     public void onError(Response<GModel> response) {
                         super.onError(response);
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
 
                     }
@@ -86,7 +86,7 @@ public class JuniorPartnerPresenter extends BasePresenter<JuniorPartnerActivity>
                     public void onSuccess(Response<GModel> response) {
                         // onDeleteSuccess is reached only after code 1.
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         getView().onDeleteSuccess();

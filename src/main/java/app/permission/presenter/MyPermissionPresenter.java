@@ -34,7 +34,7 @@ public class MyPermissionPresenter extends BasePresenter<MyPermissionActivity>{
                         // failure branches below do.
                         getView().fetchPermissions();
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
                     }
 
@@ -43,7 +43,7 @@ public class MyPermissionPresenter extends BasePresenter<MyPermissionActivity>{
                         // On a code other than 1, the message is shown first and then
                         // fetchPermissions is called.
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             getView().fetchPermissions();
                             return;
                         }
@@ -78,14 +78,14 @@ public class MyPermissionPresenter extends BasePresenter<MyPermissionActivity>{
                     public void onError(Response<GRatePermission> response) {
                         super.onError(response);
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
                     }
 
                     @Override
                     public void onSuccess(Response<GRatePermission> response) {
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         if(response.body().getData()==null){
@@ -120,7 +120,7 @@ public class MyPermissionPresenter extends BasePresenter<MyPermissionActivity>{
                     public void onError(Response<GModel> response) {
                         super.onError(response);
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
                         // restoreSwitch runs after transport and ApiException failures alike, so
                         // the view can reset the toggle on any error.
@@ -133,7 +133,7 @@ public class MyPermissionPresenter extends BasePresenter<MyPermissionActivity>{
                             // A business failure also calls restoreSwitch, before the message is
                             // shown.
                             getView().restoreSwitch();
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         // The view is only marked for refresh here; the list is not reloaded by

@@ -31,7 +31,7 @@ public class RatePermissionPresenter extends BasePresenter<RatePermissionActivit
                     public void onError(Response<GModel> response) {
                         super.onError(response);
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
                     }
 
@@ -40,7 +40,7 @@ public class RatePermissionPresenter extends BasePresenter<RatePermissionActivit
                         // A code other than 1 shows the server's message. onUpdateSuccess is not
                         // called.
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         getView().onUpdateSuccess();
@@ -61,14 +61,14 @@ public class RatePermissionPresenter extends BasePresenter<RatePermissionActivit
                     public void onError(Response<GRules> response) {
                         super.onError(response);
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
                     }
 
                     @Override
                     public void onSuccess(Response<GRules> response) {
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         // Null data returns without a toast.

@@ -31,7 +31,7 @@ public class RateUpdateLogsPresenter extends BasePresenter<RateUpdataLogsActivit
                         super.onError(response);
                         // Only an ApiException provides a message for the toast.
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
                     }
 
@@ -39,7 +39,7 @@ public class RateUpdateLogsPresenter extends BasePresenter<RateUpdataLogsActivit
                     public void onSuccess(Response<GRateUpdataLogsModel> response) {
                         // A code other than 1 shows the server's message and skips the update.
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         // Null data is ignored silently.

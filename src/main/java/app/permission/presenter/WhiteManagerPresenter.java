@@ -34,7 +34,7 @@ public class WhiteManagerPresenter extends BasePresenter<WhiteMangerActivity> {
                         super.onError(response);
                         if(response.getException() instanceof ApiException){
                             // Only an ApiException carries a server message to toast.
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
 
                     }
@@ -44,7 +44,7 @@ public class WhiteManagerPresenter extends BasePresenter<WhiteMangerActivity> {
                         // Only code 1 lets data reach bindData. Other codes show the server's
                         // message.
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         // Null data ends the callback without a toast.
@@ -76,7 +76,7 @@ public class WhiteManagerPresenter extends BasePresenter<WhiteMangerActivity> {
                     public void onError(Response<GModel> response) {
                         super.onError(response);
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
 
                     }
@@ -84,7 +84,7 @@ public class WhiteManagerPresenter extends BasePresenter<WhiteMangerActivity> {
                     @Override
                     public void onSuccess(Response<GModel> response) {
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         // onRemoveSuccess is called only after code 1.

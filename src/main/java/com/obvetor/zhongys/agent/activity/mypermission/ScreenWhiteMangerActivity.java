@@ -152,7 +152,7 @@ public class ScreenWhiteMangerActivity extends MyActivity implements TitlebarVie
         // The single picker gets a new listener each time, so the chosen date goes to whichever
         // field was opened last.
         this.timePicker.setListener((date, view) -> this.onDateSelected(isEndtime, date, view));
-        this.timePicker.showTimePicker(this.context, 2131428096);
+        this.timePicker.showTimePicker(this, 2131428096);
     }
 
     private void onDateSelected(boolean isEndtime, Date date, View view){
