@@ -71,8 +71,12 @@ public class StubServer {
         reset();
         AccountEndpoints.register(this);
         LoginEndpoints.register(this);
+        WalletEndpoints.register(this);
         FaceEndpoints.register(this);
         MerchantEndpoints.register(this);
+        HomeEndpoints.register(this);
+        PermEndpoints.register(this);
+        WarningEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
@@ -188,14 +192,22 @@ public class StubServer {
         final String sessionId;
         final Map<String, String> params = new LinkedHashMap<>();
         final JsonObject json;
+        /** The raw request body and its Content-Type (multipart uploads are read from these). */
+        final byte[] body;
+        final String contentType;
+        /** The HTTP method (GET, POST, PUT, DELETE). */
+        final String method;
         StubServer server;
         String accountId;
         String newSession;
 
         Call(HttpExchange exchange, byte[] body) {
             URI uri = exchange.getRequestURI();
+            method = exchange.getRequestMethod();
             parseForm(uri.getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            this.body = body;
+            this.contentType = type;
             String text = new String(body, StandardCharsets.UTF_8);
             JsonObject parsed = null;
             if (type != null && type.startsWith("application/json") && !text.trim().isEmpty()) {

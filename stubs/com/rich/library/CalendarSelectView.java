@@ -177,7 +177,7 @@ public class CalendarSelectView extends LinearLayout {
 
         void onRangeConfirmed(DayTimeEntity start, DayTimeEntity end);
 
-        /** The picker is done: its host closes it. */
+        /** The picker is done (after a confirmed range): the host closes it. */
         void close();
     }
 }

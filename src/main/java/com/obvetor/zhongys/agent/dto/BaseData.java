@@ -1,22 +1,36 @@
 package com.obvetor.zhongys.agent.dto;
 
+import java.io.Serializable;
+
 /**
- * Envelope whose data is a single number (a count).
+ * A reply whose data is one count (merchants, machines, pending items).
  */
-public class BaseData {
+public class BaseData implements Serializable {
     private int code;
-    private int data;
     private String message;
+    private int data;
 
     public int getCode() {
-        return this.code;
+        return code;
     }
 
-    public int getData() {
-        return this.data;
+    public void setCode(int code) {
+        this.code = code;
     }
 
     public String getMessage() {
-        return this.message;
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getData() {
+        return data;
+    }
+
+    public void setData(int data) {
+        this.data = data;
     }
 }
