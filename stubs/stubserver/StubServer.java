@@ -73,10 +73,11 @@ public class StubServer {
         LoginEndpoints.register(this);
         WalletEndpoints.register(this);
         FaceEndpoints.register(this);
-        MerchantEndpoints.register(this);
         HomeEndpoints.register(this);
         PermEndpoints.register(this);
         WarningEndpoints.register(this);
+        MerchantEndpoints.register(this);
+        MachineEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
@@ -255,6 +256,11 @@ public class StubServer {
 
         public JsonObject json() {
             return json;
+        }
+
+        /** The request body as sent (e.g. a JSON array). */
+        public String body() {
+            return new String(body, StandardCharsets.UTF_8);
         }
 
         /** The logged-in account's record, or null. */
