@@ -30,7 +30,9 @@ public abstract class BaseMerActivity<V, P extends BasePresenter<V>> extends Bas
 
     protected abstract P createPresenter();
 
-    public abstract void initView();
+    /** Sets up the views; screens that do it in onCreate leave it empty. */
+    public void initView() {
+    }
 
     @Override
     protected void init() {

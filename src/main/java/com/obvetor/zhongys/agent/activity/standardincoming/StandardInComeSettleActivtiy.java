@@ -99,8 +99,8 @@ import log.Logger;
 import downloader.ApkDownloader;
 import app.util.WechatShare;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Settlement-information step of standard merchant registration. Field values live in the
@@ -1453,8 +1453,8 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
                 Glide.with(activity)
                         .asBitmap()
                         .load(filePath)
-                        .into(new ImageTarget<Bitmap>() {
-                            @Override public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                        .into(new SimpleTarget<Bitmap>() {
+                            @Override public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 qrBitmap = resource;
                                 WechatShare.shareImage(wxApi, qrBitmap, 0);
                             }

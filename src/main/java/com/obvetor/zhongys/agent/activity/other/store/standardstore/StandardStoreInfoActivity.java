@@ -86,9 +86,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import agent.presenter.AgentPresenter;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util.ChineseTextUtils;
 import app.util.DateUtils2;
@@ -1071,9 +1071,9 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
             public void onShare(String content) {
                 //转发微信
                 RequestBuilder<Bitmap> builder = Glide.with(activity).asBitmap().load(url);
-                builder.into(new ImageTarget<Bitmap>() {
+                builder.into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         thumbBitmap = resource;
                         WechatShare.shareImage(wxApi, thumbBitmap, 0);
                     }
