@@ -80,7 +80,6 @@ class WalletEndpoints {
         s.on("/update/settle/card", WalletEndpoints::updateCard);
         s.on("/replace/record/list", WalletEndpoints::replaceRecords);
         s.on("/recognize/bank/card", WalletEndpoints::recognizeBankCard);
-        s.on("/upload/image", WalletEndpoints::uploadImage);
     }
 
     // ---- store and request helpers ----
@@ -795,16 +794,7 @@ class WalletEndpoints {
 
     /** Keeps an uploaded picture under a new resource id; its URL is served back as a data URI. */
     static Object uploadImage(StubServer.Call call) {
-        byte[] file = multipart(call).get("file");
-        if (file == null || file.length == 0) {
-            throw new StubServer.Refusal(3050, "请选择图片");
-        }
-        JsonObject image = new JsonObject();
-        String id = "IMG" + (call.store().list("images").size() + 1);
-        image.addProperty("resourceId", id);
-        image.addProperty("imgUrl", "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(file));
-        call.store().list("images").add(image);
-        return image;
+        return HomeEndpoints.upload(call);
     }
 
     /**

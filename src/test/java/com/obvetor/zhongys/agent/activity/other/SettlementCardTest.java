@@ -149,7 +149,7 @@ public class SettlementCardTest {
         // OCR answers 4004: the picture is uploaded instead and the user confirms it.
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.btn_confirm).performClick();
-        assertEquals(1, Backend.collection("images").size());
+        assertEquals(1, Backend.collection("uploads").size());
 
         // Submitting before the typed number is looked up is refused with the screen's message.
         ((EditText) add.findViewById(R.id.ed_phone)).setText("13800000001");
