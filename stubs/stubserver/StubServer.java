@@ -73,6 +73,11 @@ public class StubServer {
         LoginEndpoints.register(this);
         WalletEndpoints.register(this);
         FaceEndpoints.register(this);
+        HomeEndpoints.register(this);
+        PermEndpoints.register(this);
+        WarningEndpoints.register(this);
+        MerchantEndpoints.register(this);
+        MachineEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
@@ -202,12 +207,15 @@ public class StubServer {
         final String contentType;
         /** Path segments after the registered path, in order. */
         String[] pathParams = new String[0];
+        /** The HTTP method (GET, POST, PUT, DELETE). */
+        final String method;
         StubServer server;
         String accountId;
         String newSession;
 
         Call(HttpExchange exchange, byte[] body) {
             URI uri = exchange.getRequestURI();
+            method = exchange.getRequestMethod();
             parseForm(uri.getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             this.body = body;
@@ -259,6 +267,11 @@ public class StubServer {
 
         public JsonObject json() {
             return json;
+        }
+
+        /** The request body as sent (e.g. a JSON array). */
+        public String body() {
+            return new String(body, StandardCharsets.UTF_8);
         }
 
         /** The logged-in account's record, or null. */

@@ -25,7 +25,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.PromotionPresenter;
+import app.presenter.PromotionPresenter;
 
 import log.Logger;
 
@@ -139,7 +139,7 @@ public class PromotionMaterNewActivity extends MyActivity<PromotionPresenter>  {
                 PromotionFragment fragment = (PromotionFragment) f.getFragmentManager().getFragments().get(0);
                 Logger.log("fragme=" + (fragment));
                 if (fragment!=null) {
-                    PromotionFragment.setShowBigImage(isBigImage);
+                    PromotionFragment.newInstance(isBigImage);
                 }
             }
 
