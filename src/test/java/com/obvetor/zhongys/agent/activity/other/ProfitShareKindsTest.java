@@ -1,0 +1,69 @@
+package com.obvetor.zhongys.agent.activity.other;
+
+import static org.junit.Assert.assertEquals;
+import static testsupport.WalletSession.await;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obvetor.zhongys.agent.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import testsupport.WalletSession;
+
+/** J26 value-added, J27 withdrawal-fee and J28 allowance profit-share screens, opened as the wallet tab opens them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProfitShareKindsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        WalletSession.login(app, "13800000001", "Passw0rd1");
+    }
+
+    private static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    private <A extends Activity> A open(Class<A> screen, String queryType, String day) {
+        return Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("machineType", 4)
+                .putExtra("queryType", queryType).putExtra("startTime", day).putExtra("endTime", day)).setup().get();
+    }
+
+    private static String shown(Activity screen, int id) {
+        TextView text = screen.findViewById(id);
+        await(() -> text.getText().length() > 0);
+        return text.getText().toString();
+    }
+
+    @Test
+    public void valueAddedProfitOfYesterday() {
+        assertEquals("3.20", shown(open(RateFenRunActivity.class, "2", day(-1)), R.id.tv_total));
+    }
+
+    @Test
+    public void withdrawalFeeProfitOfToday() {
+        assertEquals("1.00", shown(open(WithdrawalfeeActivity.class, "1", day(0)), R.id.tv_profit_total));
+    }
+
+    @Test
+    public void tradingAllowanceOfToday() {
+        assertEquals("2.50", shown(open(TradingallowancesActivity.class, "1", day(0)), R.id.total_profit_text));
+    }
+}
