@@ -78,6 +78,7 @@ public class StubServer {
         WarningEndpoints.register(this);
         MerchantEndpoints.register(this);
         MachineEndpoints.register(this);
+        DataEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
@@ -205,10 +206,10 @@ public class StubServer {
         /** The raw request body and its Content-Type (multipart uploads are read from these). */
         final byte[] body;
         final String contentType;
-        /** Path segments after the registered path, in order. */
-        String[] pathParams = new String[0];
         /** The HTTP method (GET, POST, PUT, DELETE). */
         final String method;
+        /** Path segments after the registered path, in order. */
+        String[] pathParams = new String[0];
         StubServer server;
         String accountId;
         String newSession;

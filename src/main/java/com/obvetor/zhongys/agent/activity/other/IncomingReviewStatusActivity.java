@@ -89,7 +89,7 @@ ClearBasicDataDTO.DataDTO clearBasicData;
         boundLayout.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                EventBus.getDefault().i(new EventMessage("binding"));
+                EventBus.getDefault().post(new EventMessage("binding"));
                 AppNavigator.finishActivities();
             }
         });
@@ -104,7 +104,7 @@ ClearBasicDataDTO.DataDTO clearBasicData;
         cleanLayout.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                EventBus.getDefault().i(new EventMessage("cleanBasic"));
+                EventBus.getDefault().post(new EventMessage("cleanBasic"));
                 AppNavigator.finishActivities();
             }
         });
