@@ -79,8 +79,8 @@ public class RecordFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.last_week, "field 'lastWeek' and method 'onClick'");
-    target.lastWeek = Utils.castView(view, R.id.last_week, "field 'lastWeek'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lastWeek, "field 'lastWeek' and method 'onClick'");
+    target.lastWeek = Utils.castView(view, R.id.lastWeek, "field 'lastWeek'", TextView.class);
     viewLastWeek = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class RecordFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.last_month, "field 'lastMonth' and method 'onClick'");
-    target.lastMonth = Utils.castView(view, R.id.last_month, "field 'lastMonth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lastMonth, "field 'lastMonth' and method 'onClick'");
+    target.lastMonth = Utils.castView(view, R.id.lastMonth, "field 'lastMonth'", TextView.class);
     viewLastMonth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,31 +99,31 @@ public class RecordFragment_ViewBinding implements Unbinder {
     });
     // Display-only views: each is type-checked and stored with no listener, so no view field is
     // kept for them.
-    target.eActivationRate = Utils.findRequiredViewAsType(source, R.id.e_activation_rate, "field 'eActivationRate'", IconFontTextView.class);
-    target.tActivationRate = Utils.findRequiredViewAsType(source, R.id.t_activation_rate, "field 'tActivationRate'", IconFontTextView.class);
-    target.eActivate = Utils.findRequiredViewAsType(source, R.id.e_activate, "field 'eActivate'", IconFontTextView.class);
-    target.tActivate = Utils.findRequiredViewAsType(source, R.id.t_activate, "field 'tActivate'", IconFontTextView.class);
-    target.eActivityRate = Utils.findRequiredViewAsType(source, R.id.e_activity_rate, "field 'eActivityRate'", IconFontTextView.class);
-    target.tActivityRate = Utils.findRequiredViewAsType(source, R.id.t_activity_rate, "field 'tActivityRate'", IconFontTextView.class);
-    target.eActive = Utils.findRequiredViewAsType(source, R.id.e_active, "field 'eActive'", IconFontTextView.class);
-    target.tActive = Utils.findRequiredViewAsType(source, R.id.t_active, "field 'tActive'", IconFontTextView.class);
-    target.eTotalnum = Utils.findRequiredViewAsType(source, R.id.e_totalnum, "field 'eTotalnum'", IconFontTextView.class);
-    target.tTotalnum = Utils.findRequiredViewAsType(source, R.id.t_totalnum, "field 'tTotalnum'", IconFontTextView.class);
-    target.businessAnalysisTime = Utils.findRequiredViewAsType(source, R.id.business_analysis_time, "field 'businessAnalysisTime'", TextView.class);
-    target.totalTradingE = Utils.findRequiredViewAsType(source, R.id.total_trading_e, "field 'totalTradingE'", IconFontTextView.class);
-    target.totalTradingT = Utils.findRequiredViewAsType(source, R.id.total_trading_t, "field 'totalTradingT'", IconFontTextView.class);
-    target.eTran = Utils.findRequiredViewAsType(source, R.id.e_tran, "field 'eTran'", IconFontTextView.class);
-    target.tTran = Utils.findRequiredViewAsType(source, R.id.t_tran, "field 'tTran'", IconFontTextView.class);
-    target.ePenCount = Utils.findRequiredViewAsType(source, R.id.e_penCount, "field 'ePenCount'", IconFontTextView.class);
-    target.tPenCount = Utils.findRequiredViewAsType(source, R.id.t_penCount, "field 'tPenCount'", IconFontTextView.class);
-    target.eASurname = Utils.findRequiredViewAsType(source, R.id.e_a_surname, "field 'eASurname'", IconFontTextView.class);
-    target.tASurname = Utils.findRequiredViewAsType(source, R.id.t_a_surname, "field 'tASurname'", IconFontTextView.class);
-    target.eunit1 = Utils.findRequiredViewAsType(source, R.id.eunit_1, "field 'eunit1'", TextView.class);
-    target.tunit1 = Utils.findRequiredViewAsType(source, R.id.tunit_1, "field 'tunit1'", TextView.class);
-    target.eunit2 = Utils.findRequiredViewAsType(source, R.id.eunit_2, "field 'eunit2'", TextView.class);
-    target.tunit2 = Utils.findRequiredViewAsType(source, R.id.tunit_2, "field 'tunit2'", TextView.class);
-    target.eunit3 = Utils.findRequiredViewAsType(source, R.id.eunit_3, "field 'eunit3'", TextView.class);
-    target.tunit3 = Utils.findRequiredViewAsType(source, R.id.tunit_3, "field 'tunit3'", TextView.class);
+    target.eActivationRate = Utils.findRequiredViewAsType(source, R.id.eActivationRate, "field 'eActivationRate'", IconFontTextView.class);
+    target.tActivationRate = Utils.findRequiredViewAsType(source, R.id.tActivationRate, "field 'tActivationRate'", IconFontTextView.class);
+    target.eActivate = Utils.findRequiredViewAsType(source, R.id.eActivate, "field 'eActivate'", IconFontTextView.class);
+    target.tActivate = Utils.findRequiredViewAsType(source, R.id.tActivate, "field 'tActivate'", IconFontTextView.class);
+    target.eActivityRate = Utils.findRequiredViewAsType(source, R.id.eActivityRate, "field 'eActivityRate'", IconFontTextView.class);
+    target.tActivityRate = Utils.findRequiredViewAsType(source, R.id.tActivityRate, "field 'tActivityRate'", IconFontTextView.class);
+    target.eActive = Utils.findRequiredViewAsType(source, R.id.eActive, "field 'eActive'", IconFontTextView.class);
+    target.tActive = Utils.findRequiredViewAsType(source, R.id.tActive, "field 'tActive'", IconFontTextView.class);
+    target.eTotalnum = Utils.findRequiredViewAsType(source, R.id.eTotalnum, "field 'eTotalnum'", IconFontTextView.class);
+    target.tTotalnum = Utils.findRequiredViewAsType(source, R.id.tTotalnum, "field 'tTotalnum'", IconFontTextView.class);
+    target.businessAnalysisTime = Utils.findRequiredViewAsType(source, R.id.businessAnalysisTime, "field 'businessAnalysisTime'", TextView.class);
+    target.totalTradingE = Utils.findRequiredViewAsType(source, R.id.totalTradingE, "field 'totalTradingE'", IconFontTextView.class);
+    target.totalTradingT = Utils.findRequiredViewAsType(source, R.id.totalTradingT, "field 'totalTradingT'", IconFontTextView.class);
+    target.eTran = Utils.findRequiredViewAsType(source, R.id.eTran, "field 'eTran'", IconFontTextView.class);
+    target.tTran = Utils.findRequiredViewAsType(source, R.id.tTran, "field 'tTran'", IconFontTextView.class);
+    target.ePenCount = Utils.findRequiredViewAsType(source, R.id.ePenCount, "field 'ePenCount'", IconFontTextView.class);
+    target.tPenCount = Utils.findRequiredViewAsType(source, R.id.tPenCount, "field 'tPenCount'", IconFontTextView.class);
+    target.eASurname = Utils.findRequiredViewAsType(source, R.id.eASurname, "field 'eASurname'", IconFontTextView.class);
+    target.tASurname = Utils.findRequiredViewAsType(source, R.id.tASurname, "field 'tASurname'", IconFontTextView.class);
+    target.eunit1 = Utils.findRequiredViewAsType(source, R.id.eunit1, "field 'eunit1'", TextView.class);
+    target.tunit1 = Utils.findRequiredViewAsType(source, R.id.tunit1, "field 'tunit1'", TextView.class);
+    target.eunit2 = Utils.findRequiredViewAsType(source, R.id.eunit2, "field 'eunit2'", TextView.class);
+    target.tunit2 = Utils.findRequiredViewAsType(source, R.id.tunit2, "field 'tunit2'", TextView.class);
+    target.eunit3 = Utils.findRequiredViewAsType(source, R.id.eunit3, "field 'eunit3'", TextView.class);
+    target.tunit3 = Utils.findRequiredViewAsType(source, R.id.tunit3, "field 'tunit3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.eimg1, "field 'eimg1' and method 'onClick'");
     target.eimg1 = Utils.castView(view, R.id.eimg1, "field 'eimg1'", ImageView.class);
     viewEimg1 = view;
@@ -180,7 +180,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
     });
     // clickEA through clickTAr have no field in the fragment. The saved view is the only reference
     // unbind has for clearing their listeners.
-    view = Utils.findRequiredView(source, R.id.clickEA, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.hintTools, "method 'onClick'");
     viewClickEA = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,7 +188,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.clickTac, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ly_iconanalysis, "method 'onClick'");
     viewClickTac = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,7 +196,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.clickTA, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ly_activity, "method 'onClick'");
     viewClickTA = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,7 +204,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.clickEac, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.hint, "method 'onClick'");
     viewClickEac = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,7 +212,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.clickTAp, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ly_Trading, "method 'onClick'");
     viewClickTAp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,7 +220,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.clickTAr, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ly_Trading_team, "method 'onClick'");
     viewClickTAr = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
