@@ -48,33 +48,33 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
 
     @BindView(R.id.scrollView)
     NestedScrollView scrollView;
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.sw_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.amount)
     IconFontTextView amount;
-    @BindView(R.id.pen_count)
+    @BindView(R.id.penCount)
     IconFontTextView penCount;
     @BindView(R.id.transfer)
     IconFontTextView transfer;
     @BindView(R.id.recall)
     IconFontTextView recall;
-    @BindView(R.id.service_charge)
+    @BindView(R.id.serviceCharge)
     IconFontTextView serviceCharge;
     @BindView(2131231260)
     IconFontTextView dataFlowCharge;
-    @BindView(R.id.e_active)
+    @BindView(R.id.eActive)
     IconFontTextView eActive;
-    @BindView(R.id.e_activity_rate)
+    @BindView(R.id.eActivityRate)
     IconFontTextView eActivityRate;
-    @BindView(R.id.e_activate)
+    @BindView(R.id.eActivate)
     IconFontTextView eActivate;
-    @BindView(R.id.e_activation_rate)
+    @BindView(R.id.eActivationRate)
     IconFontTextView eActivationRate;
-    @BindView(R.id.e_tran)
+    @BindView(R.id.eTran)
     TextView eTran;
-    @BindView(R.id.e_a_surname)
+    @BindView(R.id.eASurname)
     TextView eASurname;
-    @BindView(R.id.e_pen_count)
+    @BindView(R.id.ePenCount)
     TextView ePenCount;
 
     @BindView(R.id.toolActivation)
@@ -82,16 +82,16 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
     @BindView(R.id.machineryAndToolsUpToStandard)
     IconFontTextView machineryAndToolsUpToStandard;
 
-    @BindView(R.id.pieChart)
+    @BindView(R.id.piechart)
     PieChart pieChart;
 
     @BindView(R.id.today)
     TextView today;
-    @BindView(R.id.this_week)
+    @BindView(R.id.thisWeek)
     TextView thisWeek;
-    @BindView(R.id.this_month)
+    @BindView(R.id.thisMonth)
     TextView thisMonth;
-    @BindView(R.id.this_all)
+    @BindView(R.id.thisAll)
     TextView thisAll;
     @BindView(R.id.todayTools)
     TextView todayTools;
@@ -115,9 +115,9 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
     TextView businessAnalysisTime;
     @BindView(R.id.yesterday)
     TextView yesterday;
-    @BindView(R.id.last_week)
+    @BindView(R.id.lastWeek)
     TextView lastWeek;
-    @BindView(R.id.last_month)
+    @BindView(R.id.lastMonth)
     TextView lastMonth;
 
 
@@ -173,7 +173,7 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
 
         if (tabId == R.id.yesterday) {
             dayType = 1; // 昨日
-        } else if (tabId == R.id.last_week) {
+        } else if (tabId == R.id.lastWeek) {
             dayType = 2; // 上周
         } else {
             // Any id other than yesterday and last_week counts as last month.
@@ -182,12 +182,12 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
 
         // 更新标签颜色
         yesterday.setTextColor(getResources().getColor(selectedDayTabId == R.id.yesterday ? 2131034992 : 2131034995));
-        lastWeek.setTextColor(getResources().getColor(selectedDayTabId == R.id.last_week ? 2131034992 : 2131034995));
-        lastMonth.setTextColor(getResources().getColor(selectedDayTabId == R.id.last_month ? 2131034992 : 2131034995));
+        lastWeek.setTextColor(getResources().getColor(selectedDayTabId == R.id.lastWeek ? 2131034992 : 2131034995));
+        lastMonth.setTextColor(getResources().getColor(selectedDayTabId == R.id.lastMonth ? 2131034992 : 2131034995));
 
         yesterday.setBackgroundColor(getResources().getColor(selectedDayTabId == R.id.yesterday ? 2131034240 : 2131034241));
-        lastWeek.setBackgroundColor(getResources().getColor(selectedDayTabId == R.id.last_week ? 2131034240 : 2131034241));
-        lastMonth.setBackgroundColor(getResources().getColor(selectedDayTabId == R.id.last_month ? 2131034240 : 2131034241));
+        lastWeek.setBackgroundColor(getResources().getColor(selectedDayTabId == R.id.lastWeek ? 2131034240 : 2131034241));
+        lastMonth.setBackgroundColor(getResources().getColor(selectedDayTabId == R.id.lastMonth ? 2131034240 : 2131034241));
 
         // 请求数据
         requestTransAnalysisNum(true);
@@ -209,9 +209,9 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
         // 修改 transType 字段
         if (tabId == R.id.today) {
             transType = 1; // 今日
-        } else if (tabId == R.id.this_week) {
+        } else if (tabId == R.id.thisWeek) {
             transType = 2; // 本周
-        } else if (tabId == R.id.this_month) {
+        } else if (tabId == R.id.thisMonth) {
             transType = 3; // 本月
         } else {
             // Any id other than the three above counts as the cumulative tab. Keep this null,
@@ -219,14 +219,14 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
             transType = null; // 累计
         }
         today.setTextColor(getResources().getColor(selectedTimeTabId == R.id.today ? 2131034992 : 2131034995));
-        thisWeek.setTextColor(getResources().getColor(selectedTimeTabId == R.id.this_week ? 2131034992 : 2131034995));
-        thisMonth.setTextColor(getResources().getColor(selectedTimeTabId == R.id.this_month ? 2131034992 : 2131034995));
-        thisAll.setTextColor(getResources().getColor(selectedTimeTabId == R.id.this_all ? 2131034992 : 2131034995));
+        thisWeek.setTextColor(getResources().getColor(selectedTimeTabId == R.id.thisWeek ? 2131034992 : 2131034995));
+        thisMonth.setTextColor(getResources().getColor(selectedTimeTabId == R.id.thisMonth ? 2131034992 : 2131034995));
+        thisAll.setTextColor(getResources().getColor(selectedTimeTabId == R.id.thisAll ? 2131034992 : 2131034995));
 
         today.setBackgroundColor(getResources().getColor(selectedTimeTabId == R.id.today ? 2131034240 : 2131034241));
-        thisWeek.setBackgroundColor(getResources().getColor(selectedTimeTabId == R.id.this_week ? 2131034240 : 2131034241));
-        thisMonth.setBackgroundColor(getResources().getColor(selectedTimeTabId == R.id.this_month ? 2131034240 : 2131034241));
-        thisAll.setBackgroundColor(getResources().getColor(selectedTimeTabId == R.id.this_all ? 2131034240 : 2131034241));
+        thisWeek.setBackgroundColor(getResources().getColor(selectedTimeTabId == R.id.thisWeek ? 2131034240 : 2131034241));
+        thisMonth.setBackgroundColor(getResources().getColor(selectedTimeTabId == R.id.thisMonth ? 2131034240 : 2131034241));
+        thisAll.setBackgroundColor(getResources().getColor(selectedTimeTabId == R.id.thisAll ? 2131034240 : 2131034241));
 
 
         requestTransSummary(true, true);
@@ -531,13 +531,13 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
     }
 
 
-    @OnClick({R.id.today, R.id.this_week, R.id.this_month, R.id.this_all, R.id.todayTools, R.id.thisWeekTools, R.id.thisMonthTools, R.id.thisAllTools, R.id.businessAnalysisTime, 2131231616, 2131231263, 2131231063, R.id.yesterday, R.id.last_week, R.id.last_month, 2131233298, 2131231618, 2131231064, 2131231264})
+    @OnClick({R.id.today, R.id.thisWeek, R.id.thisMonth, R.id.thisAll, R.id.todayTools, R.id.thisWeekTools, R.id.thisMonthTools, R.id.thisAllTools, R.id.businessAnalysisTime, 2131231616, 2131231263, 2131231063, R.id.yesterday, R.id.lastWeek, R.id.lastMonth, 2131233298, 2131231618, 2131231064, 2131231264})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.today:
-            case R.id.this_week:
-            case R.id.this_month:
-            case R.id.this_all:
+            case R.id.thisWeek:
+            case R.id.thisMonth:
+            case R.id.thisAll:
                 // 切换交易数据时间段标签页
                 selectTimeTab(view.getId());
                 break;
@@ -584,8 +584,8 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
                 break;
 
             case R.id.yesterday:
-            case R.id.last_week:
-            case R.id.last_month:
+            case R.id.lastWeek:
+            case R.id.lastMonth:
                 selectDayTab(view.getId());
                 break;
             

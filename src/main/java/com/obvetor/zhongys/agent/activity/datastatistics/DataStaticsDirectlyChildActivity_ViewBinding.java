@@ -224,7 +224,7 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
     target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
     // These six views only take clicks and the activity has no field for them. The reference saved
     // here is the only handle unbind() has to detach their listeners.
-    view = Utils.findRequiredView(source, R.id.e_transaction_amount, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.hint, "method 'onClick'");
     eTransactionAmountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -232,7 +232,7 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.across_investment_analysis, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.hintTools, "method 'onClick'");
     acrossInvestmentAnalysisView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -240,7 +240,7 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.account_opening_data, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dataStatistics, "method 'onClick'");
     accountOpeningDataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -248,7 +248,7 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.e_account_opening_data, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dataStatisticsTools, "method 'onClick'");
     eAccountOpeningDataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -256,7 +256,7 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tool_data, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.businessAnalysisChart, "method 'onClick'");
     toolDataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -264,7 +264,7 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.e_tool_data, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.businessAnalysisChartTools, "method 'onClick'");
     eToolDataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,68 @@
+package com.obvetor.zhongys.agent.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.obvetor.zhongys.agent.dto.UserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.HomeSession;
+
+/**
+ * J18, the data statistics overview: DataFragment opens its transaction tab (EarningParentFragment,
+ * machineType 4), which shows the team's transaction and machine summary of the chosen period,
+ * computed by the stand-in server from data-seed.json.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataFragmentTest {
+
+    private EarningParentFragment overview;
+
+    @Before
+    public void login() {
+        HomeSession.login("13800000001", "Passw0rd1");
+        UserInfo.getInstance().setId("P10001");
+    }
+
+    private void open() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DataFragment()).commitNow();
+        HomeSession.await(() -> find(host) != null);
+        overview = find(host);
+    }
+
+    private static EarningParentFragment find(FragmentActivity host) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EarningParentFragment) return (EarningParentFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void todayShowsTheTeamsTransactionsOfToday() {
+        open();
+        HomeSession.await(() -> "2".contentEquals(overview.penCount.getText()));
+
+        // Today: 300 (E0001, 张三) and 1200 (E0003, his partner 李四); 孙七's are outside the team.
+        assertEquals("1,500.00", overview.amount.getText().toString());
+        assertEquals("0", overview.toolActivation.getText().toString());
+    }
+
+    @Test
+    public void cumulativeTabSumsEveryTransactionOfTheTeam() {
+        open();
+        HomeSession.await(() -> "2".contentEquals(overview.penCount.getText()));
+
+        overview.thisAll.performClick();
+        HomeSession.await(() -> "7".contentEquals(overview.penCount.getText()));
+
+        assertEquals("25,899.00", overview.amount.getText().toString());
+    }
+}
