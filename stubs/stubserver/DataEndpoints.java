@@ -33,6 +33,7 @@ class DataEndpoints {
         server.on("/toolsAnalysisNum", DataEndpoints::toolsAnalysisNum);
         server.on("/tranSummary", DataEndpoints::tranSummary);
         server.on("/toolsSummary", DataEndpoints::toolsSummary);
+        server.on("/direct/lower/list", DataEndpoints::directLowerList);
     }
 
     private static Store store(StubServer.Call call) {
@@ -239,6 +240,38 @@ class DataEndpoints {
         data.addProperty("outboundTransferNum", transferred);
         data.addProperty("serviceFeeFreezeNum", serviceFee);
         data.addProperty("trafficFeePayNum", flowFee);
+        return data;
+    }
+
+    /** 直属下级合伙人 of the logged-in partner, filtered by realName (a name part or a recommend code), paged. */
+    static Object directLowerList(StubServer.Call call) {
+        Store store = store(call);
+        String me = call.account().get("id").getAsString();
+        String key = call.param("realName");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : store.list("dataPartners")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!me.equals(p.get("parentId").getAsString())) continue;
+            if (key != null && !key.isEmpty() && !p.get("realName").getAsString().contains(key)
+                    && !key.equals(p.get("recommendCode").getAsString())) continue;
+            rows.add(p);
+        }
+        int pageNum = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
+        int pageSize = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
+            JsonObject p = rows.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("id", p.get("id").getAsString());
+            row.addProperty("realName", p.get("realName").getAsString());
+            row.addProperty("recommendCode", p.get("recommendCode").getAsString());
+            row.addProperty("mobile", p.get("phone").getAsString());
+            row.addProperty("headIcon", p.get("headIcon").getAsString());
+            page.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("rows", page);
+        data.addProperty("total", rows.size());
         return data;
     }
 }
