@@ -34,6 +34,8 @@ class DataEndpoints {
         server.on("/tranSummary", DataEndpoints::tranSummary);
         server.on("/toolsSummary", DataEndpoints::toolsSummary);
         server.on("/direct/lower/list", DataEndpoints::directLowerList);
+        server.on("/activation/rate/num", DataEndpoints::activationRateNum);
+        server.on("/activity/rate/num", DataEndpoints::activityRateNum);
     }
 
     private static Store store(StubServer.Call call) {
@@ -272,6 +274,59 @@ class DataEndpoints {
         JsonObject data = new JsonObject();
         data.add("rows", page);
         data.addProperty("total", rows.size());
+        return data;
+    }
+
+    /** 激活率: the activated share (percent) of the team's machines, with the count activated yesterday. */
+    static Object activationRateNum(StubServer.Call call) {
+        Store store = store(call);
+        String id = partner(call);
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        JsonObject data = new JsonObject();
+        for (int type : new int[]{4, 2}) {
+            String k = type == 4 ? "epos" : "tpos";
+            List<JsonObject> ms = machines(store, team(store, id), type);
+            int activated = 0, day = 0;
+            for (JsonObject m : ms) {
+                if (within(day(m, "activateDay"), null, LocalDate.now())) activated++;
+                if (within(day(m, "activateDay"), yesterday, yesterday)) day++;
+            }
+            data.addProperty(k + "TotalNum", ms.size());
+            data.addProperty(k + "ActivationNum", activated);
+            data.addProperty(k + "ActivationNumDay", day);
+            data.addProperty(k + "ActivationRate", ms.isEmpty() ? 0 : Math.round(activated * 10000.0 / ms.size()) / 100.0);
+        }
+        return data;
+    }
+
+    /** 活跃率 of yesterday, last week and last month: machines activated before the period that traded in it. */
+    static Object activityRateNum(StubServer.Call call) {
+        Store store = store(call);
+        String id = partner(call);
+        LocalDate today = LocalDate.now();
+        LocalDate weekStart = today.with(DayOfWeek.MONDAY).minusWeeks(1);
+        YearMonth lastMonth = YearMonth.now().minusMonths(1);
+        LocalDate[][] periods = {{today.minusDays(1), today.minusDays(1)}, {weekStart, weekStart.plusDays(6)}, {lastMonth.atDay(1), lastMonth.atEndOfMonth()}};
+        String[] names = {"Day", "Week", "Month"};
+        JsonObject data = new JsonObject();
+        for (int type : new int[]{4, 2}) {
+            String k = type == 4 ? "epos" : "tpos";
+            List<JsonObject> ms = machines(store, team(store, id), type);
+            int activated = 0;
+            for (JsonObject m : ms) if (within(day(m, "activateDay"), null, today)) activated++;
+            data.addProperty(k + "SnTotalNum", activated);
+            for (int i = 0; i < 3; i++) {
+                List<JsonObject> before = new ArrayList<>();
+                for (JsonObject m : ms) {
+                    LocalDate a = day(m, "activateDay");
+                    if (a != null && a.isBefore(periods[i][0])) before.add(m);
+                }
+                Set<String> traded = new HashSet<>();
+                for (JsonObject t : trans(store, before, periods[i][0], periods[i][1])) traded.add(t.get("snCode").getAsString());
+                data.addProperty(k + names[i] + "PosLiveNum", traded.size());
+                data.addProperty(k + names[i] + "PosLiveRate", before.isEmpty() ? 0 : Math.round(traded.size() * 10000.0 / before.size()) / 100.0);
+            }
+        }
         return data;
     }
 }
