@@ -8,6 +8,16 @@ package api;
 public class ApiUrls {
     public static final String BASE_URL = System.getProperty("api.base.url", "https://app.gateway.service.example");
 
+    // Partner management (presenters AccessoryManger/List/Details/TeamData, whose calls name no constant).
+    public static final String ACCESSORY_COPY = BASE_URL + "/accessory/copy";
+    public static final String ACCESSORY_DETAILS = BASE_URL + "/accessory/details";
+    public static final String ACCESSORY_EARNINGS_CHART = BASE_URL + "/accessory/earnings/chart";
+    public static final String ACCESSORY_MANGER_LIST = BASE_URL + "/accessory/manger/list";
+    public static final String ACCESSORY_MANGER_TOTAL = BASE_URL + "/accessory/manger/total";
+    public static final String ACCESSORY_MERCHANT_CHART = BASE_URL + "/accessory/merchant/chart";
+    public static final String ACCESSORY_TEAM_DATA = BASE_URL + "/accessory/team/data";
+    public static final String ACCESSORY_TOOLS_CHART = BASE_URL + "/accessory/tools/chart";
+    public static final String ACCESSORY_TRANSACTION_CHART = BASE_URL + "/accessory/transaction/chart";
     public static final String ACTIVATING_REWARDS_DETAIL = BASE_URL + "/activating/rewards/detail";
     public static final String ACTIVATION = BASE_URL + "/activation";
     public static final String ACTIVATION_RATE_LIST_URL = BASE_URL + "/activation/rate/list";
@@ -51,6 +61,7 @@ public class ApiUrls {
     public static final String CHECK_SCREEN_INFO = BASE_URL + "/check/screen/info";
     public static final String CHECK_VERSION = BASE_URL + "/check/version";
     public static final String COLONEL_REWARD_LIST = BASE_URL + "/colonel/reward/list";
+    public static final String COLONEL_SCREEN_TEMPLATES = BASE_URL + "/colonel/screen/templates";
     public static final String COMMERCIAL_COUNT = BASE_URL + "/commercial/count";
     public static final String COMMERCIAL_CURVE_DATA = BASE_URL + "/commercial/curve/data";
     public static final String COMMERCIAL_LIST = BASE_URL + "/commercial/list";

@@ -44,13 +44,18 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         JsonElement json = new JsonParser().parse(text);
         if (json.isJsonObject()) {
             JsonObject object = json.getAsJsonObject();
-            if (object.has("code") && object.get("code").getAsInt() != 1) {
+            if (object.has("code") && object.get("code").getAsInt() != 1 && !handsOn(object.get("code").getAsInt())) {
                 JsonElement message = object.get("message");
                 throw new ApiException(object.get("code").getAsInt(),
                         message == null || message.isJsonNull() ? null : message.getAsString());
             }
         }
         return GSON.fromJson(json, bodyType());
+    }
+
+    /** A reply code other than 1 that reaches onSuccess as the parsed body. */
+    protected boolean handsOn(int code) {
+        return false;
     }
 
     private Type bodyType() {

@@ -57,6 +57,12 @@ public class CalendarSelectView extends LinearLayout {
         confirm.setText("确定");
         confirm.setOnClickListener(v -> confirm());
         addView(confirm);
+        Button close = new Button(context);
+        close.setText("关闭");
+        close.setOnClickListener(v -> {
+            if (callback != null) callback.close();
+        });
+        addView(close);
         shown.set(Calendar.DAY_OF_MONTH, 1);
         render();
     }
@@ -143,6 +149,7 @@ public class CalendarSelectView extends LinearLayout {
     private void confirm() {
         if (callback != null && start != null) {
             callback.onRangeConfirmed(start, end != null ? end : start);
+            callback.close();
         }
     }
 
@@ -175,5 +182,7 @@ public class CalendarSelectView extends LinearLayout {
         void onDaySelected(DayTimeEntity day);
 
         void onRangeConfirmed(DayTimeEntity start, DayTimeEntity end);
+
+        void close();
     }
 }

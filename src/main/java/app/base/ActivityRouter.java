@@ -1,6 +1,7 @@
 package app.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -41,6 +42,11 @@ public class ActivityRouter {
             extras = new Bundle();
         }
         return extras;
+    }
+
+    /** For callers holding their activity as a Context (BaseActivity.context). */
+    public static ActivityRouter of(Context context) {
+        return of((Activity) context);
     }
 
     public static ActivityRouter of(Activity activity) {

@@ -41,7 +41,7 @@ public class AccessoryTemplateListPresenter extends BasePresenter<AccessoryTempl
 				super.onStart(request);
 				// The progress view appears only when needRefresh is set. Requests made without it
 				// run without the overlay.
-				if(getView().needRefresh)
+				if(getView().canLoad)
 					getView().showProgress();
 			}
 

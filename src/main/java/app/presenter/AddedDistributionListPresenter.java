@@ -34,7 +34,7 @@ public class AddedDistributionListPresenter extends BasePresenter<AddedDistribut
 				getView().dismissProgress();
 				// This runs after success and error alike, so the fragment's load state always
 				// ends.
-				getView().onLoadFinished();
+				getView().resetPaging();
 			}
 
 			@Override

@@ -67,27 +67,27 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public R params(String key, String value) {
+    public R params(String key, String value, boolean... isReplace) {
         params.put(key, value);
         return (R) this;
     }
 
-    public R params(String key, int value) {
+    public R params(String key, int value, boolean... isReplace) {
         params.put(key, value);
         return (R) this;
     }
 
-    public R params(String key, long value) {
+    public R params(String key, long value, boolean... isReplace) {
         params.put(key, value);
         return (R) this;
     }
 
-    public R params(String key, double value) {
+    public R params(String key, double value, boolean... isReplace) {
         params.put(key, value);
         return (R) this;
     }
 
-    public R params(String key, boolean value) {
+    public R params(String key, boolean value, boolean... isReplace) {
         params.put(key, value);
         return (R) this;
     }

@@ -131,7 +131,7 @@ public class TeamTreeAdapter extends BaseExpandableAdapter {
      */
     public void setGroups(List<TeamGroupEntity> groups) {
         this.groups = groups;
-        D();
+        notifyDataChanged();
     }
 
     public void setListener(ChildClickListener listener) {

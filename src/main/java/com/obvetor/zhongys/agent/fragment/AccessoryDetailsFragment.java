@@ -97,8 +97,8 @@ public class AccessoryDetailsFragment extends BaseFragment<AccessoryDetailsPrese
                 dataDTOS.getRealName(), dataDTOS.getRecommendCode(),dataDTOS.getNickname());
         EventMessage messageFg2 = new EventMessage("toAccessoryTeamDataFragment", dataDTOS.isIsDescendant(),
                 dataDTOS.getRealName(), dataDTOS.getRecommendCode(), dataDTOS.getCertifyStatus(), copyValue,dataDTOS.getNickname());
-        EventBus.getDefault().i(messageFg);
-        EventBus.getDefault().i(messageFg2);
+        EventBus.getDefault().post(messageFg);
+        EventBus.getDefault().post(messageFg2);
     }
 
     public void saveDecodedCopyValue(Object value) {

@@ -28,7 +28,7 @@ import com.umeng.cconfig.R;
 import app.base.ActivityRouter;
 import app.base.BaseFragment;
 import app.dialog.ExplainDialog;
-import presenter.AccessoryTeamDataPresenter;
+import app.presenter.AccessoryTeamDataPresenter;
 
 import java.util.List;
 
@@ -344,7 +344,7 @@ public class AccessoryTeamDataFragment extends BaseFragment<AccessoryTeamDataPre
 
         // Both series share one unit: 元 when the amount tab set isAmountMode, 台 when the tools tab
         // cleared it.
-        chart.aa_drawChartWithChartOptions(ChartOptionsBuilder.buildDoubleSeries(tposDates, tposValues, eposValues,
+        chart.aa_drawChartWithChartOptions(ChartOptionsBuilder.buildDualSeriesOptions(tposDates, tposValues, eposValues,
                 isAmountMode ? "元" : "台", isAmountMode ? "元" : "台", dateType, isAmountMode));
     }
 
@@ -361,8 +361,8 @@ public class AccessoryTeamDataFragment extends BaseFragment<AccessoryTeamDataPre
         AAChartView chart = this.chart;
         // Uses 户 for the merchant tab and 元 for earnings, chosen by the isCountMode value that
         // refreshData set.
-        chart.aa_drawChartWithChartOptions(ChartOptionsBuilder.buildSingleSeries(dates, values,
-                isCountMode ? "户" : "元", dateType, isCountMode));
+        chart.aa_drawChartWithChartOptions(ChartOptionsBuilder.buildSingleSeriesOptions(dates, values,
+                isCountMode ? "户" : "元", dateType, isCountMode ? "新增商户" : "收益"));
     }
     public void drawWalletChart(List<GWalletChartModel.DataDTO> wallet) {
         if (wallet == null) return;
@@ -375,8 +375,8 @@ public class AccessoryTeamDataFragment extends BaseFragment<AccessoryTeamDataPre
         }
 
         AAChartView chart = this.chart;
-        chart.aa_drawChartWithChartOptions(ChartOptionsBuilder.buildSingleSeries(dates, values,
-                isCountMode ? "户" : "元", dateType, isCountMode));
+        chart.aa_drawChartWithChartOptions(ChartOptionsBuilder.buildSingleSeriesOptions(dates, values,
+                isCountMode ? "户" : "元", dateType, isCountMode ? "新增商户" : "收益"));
 
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.util.ClickHelper;
-import presenter.AccessoryMangerPresenter;
+import app.presenter.AccessoryMangerPresenter;
 import app.base.ActivityRouter;
 import app.util.DateUtils2;
 import app.util.StatusBarHelper;
@@ -514,7 +514,7 @@ public class AccessoryMangerActivity extends MyActivity<AccessoryMangerPresenter
             // listParams is rebuilt from the returned filters first, because loadNextPage and
             // refreshAll reuse it as it stands.
             buildListRequest();
-            reloadData();
+            refreshAll();
             mRecyclerView.forceToRefresh();
 
         }

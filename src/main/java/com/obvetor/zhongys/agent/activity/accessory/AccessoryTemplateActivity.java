@@ -96,18 +96,18 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
      * allowed and whether leaving asks for confirmation.
      */
     private boolean hasUnsavedChanges() {
-        return  TransactionShareFragment.C
-                ||GrantsFragment.v0
-                ||GrantsFragment.w0
-                ||GrantsFragment.x0
-                ||GrantsFragment.y0
-                ||GrantsFragment.z0;
+        return  TransactionShareFragment.modified
+                ||GrantsFragment.allowanceEdited
+                ||GrantsFragment.activationEdited
+                ||GrantsFragment.reachEdited
+                ||GrantsFragment.fluxEdited
+                ||GrantsFragment.rateEdited;
     }
     /**
      * A flux entry with no back amount counts as unset. A null list counts as nothing to check.
      */
     private boolean hasUnsetFluxTemplate() {
-        List<GAcessoryTemplateDetails.DataBean.FluxTemplateLogVOSBean> list = GrantsFragment.s0;
+        List<GAcessoryTemplateDetails.DataBean.FluxTemplateLogVOSBean> list = GrantsFragment.fluxTemplateLogs;
         if (list == null) return false;
 
         if (list == null) return false;
@@ -122,7 +122,7 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
      * Scans each transaction entry and returns true at the first required cost that is still null.
      */
     private boolean hasUnsetProceedsSetting() {
-        List<GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean> dtoList = TransactionShareFragment.A;
+        List<GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean> dtoList = TransactionShareFragment.templateList;
         if (dtoList == null) return false;
 
         for (GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean item : dtoList) {
@@ -153,7 +153,7 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
      * An activation entry with no reward amount counts as unset.
      */
     private boolean hasUnsetActivationSetting() {
-        List<GAcessoryTemplateDetails.DataBean.ActivationSettingLogVOSBean> list = GrantsFragment.r0;
+        List<GAcessoryTemplateDetails.DataBean.ActivationSettingLogVOSBean> list = GrantsFragment.activationSettingLogs;
         if (list == null) return false;
 
         for (GAcessoryTemplateDetails.DataBean.ActivationSettingLogVOSBean item : list) {
@@ -167,7 +167,7 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
      * An allowance entry with no allowance rate counts as unset.
      */
     private boolean hasUnsetAllowanceSetting() {
-        List<GAcessoryTemplateDetails.DataBean.AllowanceSettingLogQueryDTOsBean> list = GrantsFragment.q0;
+        List<GAcessoryTemplateDetails.DataBean.AllowanceSettingLogQueryDTOsBean> list = GrantsFragment.allowanceSettingLogs;
         if (list == null) return false;
 
         for (GAcessoryTemplateDetails.DataBean.AllowanceSettingLogQueryDTOsBean item : list) {
@@ -182,7 +182,7 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
      * is allowed, but a present part with a null cost is not.
      */
     private boolean hasUnsetRateSetting() {
-        List<GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO> list = GrantsFragment.u0;
+        List<GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO> list = GrantsFragment.rateSettingLogs;
         if (list == null) return false;
 
         for (GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO item : list) {
@@ -205,7 +205,7 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
      * A reach entry with no back amount counts as unset.
      */
     private boolean hasUnsetReachSetting() {
-        List<GAcessoryTemplateDetails.DataBean.ReachStandardTemplateLogDTOSBean> list = GrantsFragment.t0;
+        List<GAcessoryTemplateDetails.DataBean.ReachStandardTemplateLogDTOSBean> list = GrantsFragment.reachStandardLogs;
         if (list == null) return false;
 
         for (GAcessoryTemplateDetails.DataBean.ReachStandardTemplateLogDTOSBean item : list) {
@@ -373,59 +373,59 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
     }
 
     private void validateAndSave() {
-        for (int i = 0; i < TransactionShareFragment.A.size(); i++) {
-            if (TransactionShareFragment.A.get(i).getTransactionType() != 1 ||
-                    TransactionShareFragment.A.get(i).getTransactionType() != 2) {
-                TransactionShareFragment.A.get(i).getScaleWithdrawalFeeVO().setProceedsCost(0.0);
-                TransactionShareFragment.A.get(i).getCostWithdrawalFeeVO().setProceedsCost(0.0);
+        for (int i = 0; i < TransactionShareFragment.templateList.size(); i++) {
+            if (TransactionShareFragment.templateList.get(i).getTransactionType() != 1 ||
+                    TransactionShareFragment.templateList.get(i).getTransactionType() != 2) {
+                TransactionShareFragment.templateList.get(i).getScaleWithdrawalFeeVO().setProceedsCost(0.0);
+                TransactionShareFragment.templateList.get(i).getCostWithdrawalFeeVO().setProceedsCost(0.0);
             }
         }
 
         // For transaction types 1 and 2, the withdrawal-fee parts are overwritten from every entry
         // in B named "提现费(贷记卡)". If several match, the last one wins. This runs before validation,
         // so the checks see the copied values.
-        if (TransactionShareFragment.B != null && TransactionShareFragment.A != null) {
-            for (int i = 0; i < TransactionShareFragment.A.size(); i++) {
-                if (TransactionShareFragment.A.get(i).getTransactionType() == 1) {
-                    for (int j = 0; j < TransactionShareFragment.B.size(); j++) {
-                        if (TransactionShareFragment.B.get(j).getTransactionName().equals("提现费(贷记卡)")) {
+        if (TransactionShareFragment.displayList != null && TransactionShareFragment.templateList != null) {
+            for (int i = 0; i < TransactionShareFragment.templateList.size(); i++) {
+                if (TransactionShareFragment.templateList.get(i).getTransactionType() == 1) {
+                    for (int j = 0; j < TransactionShareFragment.displayList.size(); j++) {
+                        if (TransactionShareFragment.displayList.get(j).getTransactionName().equals("提现费(贷记卡)")) {
                             GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean.CostProfitVOBean cost =
-                                    TransactionShareFragment.B.get(j).getCostProfitVO();
+                                    TransactionShareFragment.displayList.get(j).getCostProfitVO();
                             GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean.ScaleProfitVOBean scale =
-                                    TransactionShareFragment.B.get(j).getScaleProfitVO();
+                                    TransactionShareFragment.displayList.get(j).getScaleProfitVO();
 
-                            TransactionShareFragment.A.get(i).getCostWithdrawalFeeVO().setProceedsGradeId(cost.getProceedsGradeId());
-                            TransactionShareFragment.A.get(i).getCostWithdrawalFeeVO().setProceedsCost(cost.getProceedsCost());
-                            TransactionShareFragment.A.get(i).getCostWithdrawalFeeVO().setLevel(cost.getLevel());
-                            TransactionShareFragment.A.get(i).getCostWithdrawalFeeVO().setProceedsProjectId(cost.getProceedsProjectId());
-                            TransactionShareFragment.A.get(i).getCostWithdrawalFeeVO().setProjectType(cost.getProjectType());
+                            TransactionShareFragment.templateList.get(i).getCostWithdrawalFeeVO().setProceedsGradeId(cost.getProceedsGradeId());
+                            TransactionShareFragment.templateList.get(i).getCostWithdrawalFeeVO().setProceedsCost(cost.getProceedsCost());
+                            TransactionShareFragment.templateList.get(i).getCostWithdrawalFeeVO().setLevel(cost.getLevel());
+                            TransactionShareFragment.templateList.get(i).getCostWithdrawalFeeVO().setProceedsProjectId(cost.getProceedsProjectId());
+                            TransactionShareFragment.templateList.get(i).getCostWithdrawalFeeVO().setProjectType(cost.getProjectType());
 
-                            TransactionShareFragment.A.get(i).getScaleWithdrawalFeeVO().setProceedsGradeId(scale.getProceedsGradeId());
+                            TransactionShareFragment.templateList.get(i).getScaleWithdrawalFeeVO().setProceedsGradeId(scale.getProceedsGradeId());
                             // A missing scale cost becomes 0. The cost side copies its value as is
                             // and may stay null, which validation then rejects.
-                            TransactionShareFragment.A.get(i).getScaleWithdrawalFeeVO().setProceedsCost(scale.getProceedsCost() == null ? 0 : scale.getProceedsCost());
-                            TransactionShareFragment.A.get(i).getScaleWithdrawalFeeVO().setLevel(scale.getLevel());
-                            TransactionShareFragment.A.get(i).getScaleWithdrawalFeeVO().setProceedsProjectId(scale.getProceedsProjectId());
-                            TransactionShareFragment.A.get(i).getScaleWithdrawalFeeVO().setProjectType(scale.getProjectType());
+                            TransactionShareFragment.templateList.get(i).getScaleWithdrawalFeeVO().setProceedsCost(scale.getProceedsCost() == null ? 0 : scale.getProceedsCost());
+                            TransactionShareFragment.templateList.get(i).getScaleWithdrawalFeeVO().setLevel(scale.getLevel());
+                            TransactionShareFragment.templateList.get(i).getScaleWithdrawalFeeVO().setProceedsProjectId(scale.getProceedsProjectId());
+                            TransactionShareFragment.templateList.get(i).getScaleWithdrawalFeeVO().setProjectType(scale.getProjectType());
                         }
                     }
-                } else if (TransactionShareFragment.A.get(i).getTransactionType() == 2) {
-                    for (int j = 0; j < TransactionShareFragment.B.size(); j++) {
-                        if (TransactionShareFragment.B.get(j).getTransactionName().equals("提现费(贷记卡)")) {
+                } else if (TransactionShareFragment.templateList.get(i).getTransactionType() == 2) {
+                    for (int j = 0; j < TransactionShareFragment.displayList.size(); j++) {
+                        if (TransactionShareFragment.displayList.get(j).getTransactionName().equals("提现费(贷记卡)")) {
                             GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean.CostProfitVOBean cost =
-                                    TransactionShareFragment.B.get(j).getCostProfitVO();
+                                    TransactionShareFragment.displayList.get(j).getCostProfitVO();
                             GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean.ScaleProfitVOBean scale =
-                                    TransactionShareFragment.B.get(j).getScaleProfitVO();
+                                    TransactionShareFragment.displayList.get(j).getScaleProfitVO();
 
-                            TransactionShareFragment.A.get(i).getCostWithdrawalFeeVO().setProceedsGradeId(cost.getProceedsGradeId());
-                            TransactionShareFragment.A.get(i).getCostWithdrawalFeeVO().setProceedsCost(cost.getProceedsCost());
-                            TransactionShareFragment.A.get(i).getCostWithdrawalFeeVO().setLevel(cost.getLevel());
-                            TransactionShareFragment.A.get(i).getCostWithdrawalFeeVO().setProjectType(cost.getProjectType());
+                            TransactionShareFragment.templateList.get(i).getCostWithdrawalFeeVO().setProceedsGradeId(cost.getProceedsGradeId());
+                            TransactionShareFragment.templateList.get(i).getCostWithdrawalFeeVO().setProceedsCost(cost.getProceedsCost());
+                            TransactionShareFragment.templateList.get(i).getCostWithdrawalFeeVO().setLevel(cost.getLevel());
+                            TransactionShareFragment.templateList.get(i).getCostWithdrawalFeeVO().setProjectType(cost.getProjectType());
 
-                            TransactionShareFragment.A.get(i).getScaleWithdrawalFeeVO().setProceedsGradeId(scale.getProceedsGradeId());
-                            TransactionShareFragment.A.get(i).getScaleWithdrawalFeeVO().setProceedsCost(scale.getProceedsCost() == null ? 0 : scale.getProceedsCost());
-                            TransactionShareFragment.A.get(i).getScaleWithdrawalFeeVO().setLevel(scale.getLevel());
-                            TransactionShareFragment.A.get(i).getScaleWithdrawalFeeVO().setProjectType(scale.getProjectType());
+                            TransactionShareFragment.templateList.get(i).getScaleWithdrawalFeeVO().setProceedsGradeId(scale.getProceedsGradeId());
+                            TransactionShareFragment.templateList.get(i).getScaleWithdrawalFeeVO().setProceedsCost(scale.getProceedsCost() == null ? 0 : scale.getProceedsCost());
+                            TransactionShareFragment.templateList.get(i).getScaleWithdrawalFeeVO().setLevel(scale.getLevel());
+                            TransactionShareFragment.templateList.get(i).getScaleWithdrawalFeeVO().setProjectType(scale.getProjectType());
                         }
                     }
                 }
@@ -530,8 +530,8 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
      * Flattens the fragments' shared lists into one save request.
      */
     private void uploadTemplate() {
-        Logger.logWithTag("uploadTemplateFlog=", JSON.toJSONString(TransactionShareFragment.A));
-        Logger.log("uploadTemplate size==" + TransactionShareFragment.A.size());
+        Logger.logWithTag("uploadTemplateFlog=", JSON.toJSONString(TransactionShareFragment.templateList));
+        Logger.log("uploadTemplate size==" + TransactionShareFragment.templateList.size());
 
         PostAccessoryAdd postAccessoryAdd = new PostAccessoryAdd();
         postAccessoryAdd.setCopartnerId(copartnerId);
@@ -547,7 +547,7 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
         // Each transaction entry adds up to four records, in the order scale, cost, scale
         // withdrawal, cost withdrawal. Null parts are skipped. For example, two entries with all
         // four parts give 8 records.
-        List<GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean> list = TransactionShareFragment.A;
+        List<GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean> list = TransactionShareFragment.templateList;
         if (list != null) {
             for (GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean item : list) {
                 PostAccessoryAdd.ProceedsSettingLogAddDTOSBean scale = new PostAccessoryAdd.ProceedsSettingLogAddDTOSBean();
@@ -614,7 +614,7 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
 
         Logger.log("transactionList size==" + transactionList.size());
 
-        List<GAcessoryTemplateDetails.DataBean.AllowanceSettingLogQueryDTOsBean> list1 = GrantsFragment.q0;
+        List<GAcessoryTemplateDetails.DataBean.AllowanceSettingLogQueryDTOsBean> list1 = GrantsFragment.allowanceSettingLogs;
         if (list1 != null) {
             for (GAcessoryTemplateDetails.DataBean.AllowanceSettingLogQueryDTOsBean item : list1) {
                 PostAccessoryAdd.AllowanceSettingLogAddDTOSBean a = new PostAccessoryAdd.AllowanceSettingLogAddDTOSBean();
@@ -625,7 +625,7 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
             }
         }
 
-        List<GAcessoryTemplateDetails.DataBean.ActivationSettingLogVOSBean> list2 = GrantsFragment.r0;
+        List<GAcessoryTemplateDetails.DataBean.ActivationSettingLogVOSBean> list2 = GrantsFragment.activationSettingLogs;
         if (list2 != null) {
             for (GAcessoryTemplateDetails.DataBean.ActivationSettingLogVOSBean item : list2) {
                 PostAccessoryAdd.ActivationSettingLogAddDTOSBean a = new PostAccessoryAdd.ActivationSettingLogAddDTOSBean();
@@ -639,7 +639,7 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
             }
         }
 
-        List<GAcessoryTemplateDetails.DataBean.ReachStandardTemplateLogDTOSBean> list3 = GrantsFragment.t0;
+        List<GAcessoryTemplateDetails.DataBean.ReachStandardTemplateLogDTOSBean> list3 = GrantsFragment.reachStandardLogs;
         if (list3 != null) {
             for (GAcessoryTemplateDetails.DataBean.ReachStandardTemplateLogDTOSBean item : list3) {
                 PostAccessoryAdd.ReachStandardSettingLogAddDTOSBean a = new PostAccessoryAdd.ReachStandardSettingLogAddDTOSBean();
@@ -652,7 +652,7 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
             }
         }
 
-        List<GAcessoryTemplateDetails.DataBean.FluxTemplateLogVOSBean> list4 = GrantsFragment.s0;
+        List<GAcessoryTemplateDetails.DataBean.FluxTemplateLogVOSBean> list4 = GrantsFragment.fluxTemplateLogs;
         if (list4 != null) {
             for (GAcessoryTemplateDetails.DataBean.FluxTemplateLogVOSBean item : list4) {
                 PostAccessoryAdd.FluxTemplateLogAddDTOSBean a = new PostAccessoryAdd.FluxTemplateLogAddDTOSBean();
@@ -667,7 +667,7 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
         }
         // Rate records are attached only when the list exists. The other five lists are always
         // attached, even when empty.
-        List<GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO> list5 = GrantsFragment.u0;
+        List<GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO> list5 = GrantsFragment.rateSettingLogs;
         if(list5 != null) {
 
             for (GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO item : list5) {
@@ -776,18 +776,18 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TransactionShareFragment.A=null;
-        TransactionShareFragment.B=null;
-        TransactionShareFragment.C=false;
-        GrantsFragment.q0=null;
-        GrantsFragment.v0=false;
-        GrantsFragment.r0=null;
-        GrantsFragment.w0 = false;
-        GrantsFragment.t0 = null;
-        GrantsFragment.x0 = false;
-        GrantsFragment.y0 = false;
-        GrantsFragment.u0 = null;
-        GrantsFragment.s0 = null;
+        TransactionShareFragment.templateList=null;
+        TransactionShareFragment.displayList=null;
+        TransactionShareFragment.modified=false;
+        GrantsFragment.allowanceSettingLogs=null;
+        GrantsFragment.allowanceEdited=false;
+        GrantsFragment.activationSettingLogs=null;
+        GrantsFragment.activationEdited = false;
+        GrantsFragment.reachStandardLogs = null;
+        GrantsFragment.reachEdited = false;
+        GrantsFragment.fluxEdited = false;
+        GrantsFragment.rateSettingLogs = null;
+        GrantsFragment.fluxTemplateLogs = null;
         editMode = false;
     }
 

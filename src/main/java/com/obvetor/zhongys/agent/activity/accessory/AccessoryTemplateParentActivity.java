@@ -74,9 +74,9 @@ public class AccessoryTemplateParentActivity extends MyActivity {
         // Starts on the income tab, matching the fragment added just below.
         currentTabId = R.id.income_template;
         getSupportFragmentManager()
-                .l()
-                .b(R.id.fragment, templateListFragment)
-                .h();
+                .beginTransaction()
+                .add(R.id.fragment, templateListFragment)
+                .commit();
         titlebarView.setOnViewClick(new TitlebarView.OnTitleBarClickListener() {
             @Override
             public void onRightClick() {
@@ -108,22 +108,22 @@ public class AccessoryTemplateParentActivity extends MyActivity {
 
         // Every existing fragment is hidden, then the chosen one is added on first use or shown
         // again. Each fragment is created once and reused.
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
 
         if (tabId == R.id.income_template) {
             if (templateListFragment == null) {
                 templateListFragment = new AccessoryTemplateListFragment();
-                transaction.b(R.id.fragment, templateListFragment);
+                transaction.add(R.id.fragment, templateListFragment);
             } else {
-                transaction.v(templateListFragment);
+                transaction.show(templateListFragment);
             }
         } else if (tabId == R.id.value_added_distribution) {
             if (distributionFragment == null) {
                 distributionFragment = new AddedDistributionFragment();
-                transaction.b(R.id.fragment, distributionFragment);
+                transaction.add(R.id.fragment, distributionFragment);
             } else {
-                transaction.v(distributionFragment);
+                transaction.show(distributionFragment);
             }
         }
 
@@ -131,7 +131,7 @@ public class AccessoryTemplateParentActivity extends MyActivity {
         // the hidden one.
         sendArgsToFragments();
 
-        transaction.h();
+        transaction.commit();
     }
 
     private void updateTabStyle(int tabId) {
@@ -166,10 +166,10 @@ public class AccessoryTemplateParentActivity extends MyActivity {
 
     private void hideFragments(FragmentTransaction transaction) {
         if (templateListFragment != null) {
-            transaction.o(templateListFragment);
+            transaction.hide(templateListFragment);
         }
         if (distributionFragment != null) {
-            transaction.o(distributionFragment);
+            transaction.hide(distributionFragment);
         }
 
     }
@@ -185,11 +185,11 @@ public class AccessoryTemplateParentActivity extends MyActivity {
 
         if (templateListFragment != null) {
             templateListFragment.setArguments(bundle);
-            templateListFragment.reloadTemplates();
+            templateListFragment.loadArguments();
         }
         if (distributionFragment != null) {
             distributionFragment.setArguments(bundle);
-            distributionFragment.reloadDistributions();
+            distributionFragment.readDetailArguments();
         }
     }
 

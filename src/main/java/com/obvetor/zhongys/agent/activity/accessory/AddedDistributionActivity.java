@@ -401,7 +401,7 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
         this.postAdjustProfit.setAdditionalCost(percentValue);
         this.postAdjustProfit.setRuleId(this.ruleId);
         this.postAdjustProfit.setStageMark(adj);
-        get().adjustProfit(this.postAdjustProfit, adjustType);
+        getPresenter().adjustProfit(this.postAdjustProfit, adjustType);
     }
 
     private void setupAdapter() {
@@ -539,7 +539,7 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
             list.add(subItem);
         }
         addAdjustProfit.setAdjustCostConfigDTOS(list);
-        get().submitDistribution(JSON.toJSONString(addAdjustProfit, SerializerFeature.DisableCircularReferenceDetect));
+        getPresenter().submitDistribution(JSON.toJSONString(addAdjustProfit, SerializerFeature.DisableCircularReferenceDetect));
     }
 
     /**
@@ -613,7 +613,7 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
         initView();
         // Details are requested only when both ids were passed in.
         if (!TextUtils.isEmpty(copartnerId) && !TextUtils.isEmpty(proceedsTemplateDetailId)) {
-            get().loadDistributionDetails(copartnerId, proceedsTemplateDetailId);
+            getPresenter().loadDistributionDetails(copartnerId, proceedsTemplateDetailId);
         }
     }
 

@@ -23,7 +23,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.ColonelScreenTemplatPresenter;
+import app.presenter.ColonelScreenTemplatPresenter;
 
 /**
  * Lists the income templates for one machine type with single selection; confirming returns the

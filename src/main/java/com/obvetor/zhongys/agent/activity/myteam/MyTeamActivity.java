@@ -410,7 +410,7 @@ public class MyTeamActivity extends BaseColorActivity {
                         // Code 1 is success. On any other code the server message is shown and the
                         // four figures keep their previous values.
                         if (teamSummary.getCode() == 1) {
-                            transAmountView.setText(AmountFormatter.format(teamSummary.getData().getTotalTransAmt()));
+                            transAmountView.setText(AmountFormatter.formatAmountString(teamSummary.getData().getTotalTransAmt()));
                             transNumView.setText(teamSummary.getData().getTotalTransNum());
                             activationNumView.setText(teamSummary.getData().getTotalActivationNum());
                             standardNumView.setText(teamSummary.getData().getTotalStandardNum());
@@ -467,10 +467,10 @@ public class MyTeamActivity extends BaseColorActivity {
                         // AmountFormatter.
                         MyTeamRewardDTO reward = new Gson().fromJson(response.body(), MyTeamRewardDTO.class);
                         if (reward.getCode() == 1) {
-                            transSubsidyView.setText(AmountFormatter.format(reward.getData().getTransSubsidyAmount()));
-                            machineActivationView.setText(AmountFormatter.format(reward.getData().getMachineActivationAmount()));
-                            reachStandardView.setText(AmountFormatter.format(reward.getData().getReachStandardAmount()));
-                            taxSubsidyView.setText(AmountFormatter.format(reward.getData().getTaxSubsidyAmount()));
+                            transSubsidyView.setText(AmountFormatter.formatAmountString(reward.getData().getTransSubsidyAmount()));
+                            machineActivationView.setText(AmountFormatter.formatAmountString(reward.getData().getMachineActivationAmount()));
+                            reachStandardView.setText(AmountFormatter.formatAmountString(reward.getData().getReachStandardAmount()));
+                            taxSubsidyView.setText(AmountFormatter.formatAmountString(reward.getData().getTaxSubsidyAmount()));
                         } else {
                             showToast(reward.getMessage());
                         }

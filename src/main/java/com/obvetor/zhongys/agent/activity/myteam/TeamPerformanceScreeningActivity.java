@@ -261,9 +261,9 @@ public class TeamPerformanceScreeningActivity extends BaseActivity{
         }
         // The current range is passed in so the dialog opens on it.
         filterDialog = new CalendarPickerDialog(activity, startTime, endTime,false, R.style.BottomDatePickerDialog);
-        filterDialog.onOnclickListener(new CalendarPickerDialog.OnPositiveClickListener() {
+        filterDialog.onOnclickListener(new CalendarPickerDialog.DateSelectListener() {
             @Override
-            public void click(@NotNull String startDate, @NotNull String endDate) {
+            public void onDateSelected(@NotNull String startDate, @NotNull String endDate) {
                 applyDateRange(startDate,endDate);
             }
         });

@@ -135,8 +135,8 @@ public class AppreciationDetailsTempActivity extends XActivity {
                 .params("ruleId", ruleId);
         mRequest.execute(new JsonCallback2<GAddedDistributionDetailsModel>() {
             @Override
-            public void b(Response<GAddedDistributionDetailsModel> response) {
-                super.b(response);
+            public void onError(Response<GAddedDistributionDetailsModel> response) {
+                super.onError(response);
                 // Only an ApiException gets its server message shown here.
                 if(response.getException() instanceof ApiException) {
                     ToastUtils2.show(MyApplication.getAppContext(), ((ApiException)response.getException()).getErrorBean().message);
@@ -158,7 +158,7 @@ public class AppreciationDetailsTempActivity extends XActivity {
 
 
             @Override
-            public void c(Response<GAddedDistributionDetailsModel> response) {
+            public void onSuccess(Response<GAddedDistributionDetailsModel> response) {
                 // A code other than 1 shows the server message and returns. The list and the empty
                 // placeholder keep their current state.
                 if(response.body().getCode()!=1){

@@ -126,7 +126,7 @@ public class ActivateCashBackFragment extends BaseFragment<ActivateCashBackPrese
         };
         recycler.setAdapter(rateAdapter);
         // The header wraps the rate adapter, which shifts every row position by one.
-        LRecyclerViewAdapter headerAdapter = new LRecyclerViewAdapter<>(rateAdapter);
+        LRecyclerViewAdapter headerAdapter = new LRecyclerViewAdapter(rateAdapter);
         View headView = LayoutInflater.from(context).inflate(2131427776, null, false);
 
         ImageView iconCardUser = headView.findViewById(R.id.iv_logo);

@@ -329,7 +329,7 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
         // so two confirms cannot write through the shared rate fields.
         if (inputDialog != null) {
             // 销毁弹窗
-            inputDialog.dismiss();
+            inputDialog.dismissDialog();
             inputDialog = null;
         }
         // 初始化弹窗
@@ -364,14 +364,14 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
                 if (selectedTextView != null)
                     selectedTextView.setText(number + "");
 
-                inputDialog.dismiss();
+                inputDialog.dismissDialog();
             }
 
             @Override
             public void onCancel(View view) {
             }
         });
-        inputDialog.show();
+        inputDialog.showDialog();
     }
 
     private void setFluxUpsideDown(boolean isUpsideDown) {

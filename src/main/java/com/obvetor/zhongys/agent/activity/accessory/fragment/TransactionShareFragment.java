@@ -30,7 +30,7 @@ import app.presenter.TransactionSharePresenter;
 import app.util.DensityUtils;
 import app.util.MaskTransformationMethod;
 import app.util.PaymentUtils;
-import util.TerminalTypeUtils;
+import app.util.AmountFormatter;
 import app.util.ToastUtils2;
 import app.util.ClickHelper;
 
@@ -246,15 +246,15 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
         setArrowIcon(rightLeftValueTv, CostProfitVO.getProceedsCost() == null);
 
         cost_profit_lin.setVisibility(View.VISIBLE);
-        tv_left_value_income.setText(CostProfitVO.getLoginProceedsCost() == null ? "0" : PaymentUtils.format(CostProfitVO.getLoginProceedsCost()));
-        tv_right_left_value_income.setText(CostProfitVO.getProceedsCost() == null ? "" : PaymentUtils.format(CostProfitVO.getProceedsCost()));
+        tv_left_value_income.setText(CostProfitVO.getLoginProceedsCost() == null ? "0" : AmountFormatter.formatAmount(CostProfitVO.getLoginProceedsCost()));
+        tv_right_left_value_income.setText(CostProfitVO.getProceedsCost() == null ? "" : AmountFormatter.formatAmount(CostProfitVO.getProceedsCost()));
         tv_right_left_value_income.setTextColor(CostProfitVO.isUpsideDown() ? getResources().getColor(R.color.color_ff3e) : getResources().getColor(R.color.color_111111));
 
         scale_profit_lin.setVisibility(item.getScaleProfitVO() == null ? View.GONE : View.VISIBLE);
         setArrowIcon(rightRightValueTv, item.getScaleProfitVO() == null || item.getScaleProfitVO().getProceedsCost() == null);
         if (item.getScaleProfitVO() != null) {
-            tv_left_value_rate.setText(PaymentUtils.format(item.getScaleProfitVO().getLoginProceedsCost()));
-            tv_right_right_value_rate.setText(item.getScaleProfitVO().getProceedsCost() != null ? PaymentUtils.format(item.getScaleProfitVO().getProceedsCost()) : "");
+            tv_left_value_rate.setText(AmountFormatter.formatAmount(item.getScaleProfitVO().getLoginProceedsCost()));
+            tv_right_right_value_rate.setText(item.getScaleProfitVO().getProceedsCost() != null ? AmountFormatter.formatAmount(item.getScaleProfitVO().getProceedsCost()) : "");
             tv_right_right_value_rate.setTextColor(item.getScaleProfitVO().isUpsideDown() ? getResources().getColor(R.color.color_ff3e) : getResources().getColor(R.color.color_111111));
         }
         // The login-cost columns get MaskTransformationMethod when masked is false and plain text
@@ -581,7 +581,7 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
                 name = nickName;
             }
             nameNumberTv.setText("合伙人信息：" + name + " (" + number + ")");
-            typeTv.setText("机具类型：" + TerminalTypeUtils.getTypeName(machineType));
+            typeTv.setText("机具类型：" + PaymentUtils.getTerminalTypeName(machineType));
             rebuildDisplayList(false);
         }
         // Runs even without arguments, so the no-data view is shown for an empty list.
