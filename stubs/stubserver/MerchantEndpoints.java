@@ -53,11 +53,16 @@ class MerchantEndpoints {
         return ownMerchant(call);
     }
 
-    /** The merchant's current fees. */
+    /** The merchant's current fees, each with the name of its channel (a fee without a name is not shown). */
     static Object merchantFee(StubServer.Call call) {
         JsonObject merchant = ownMerchant(call);
         JsonObject fee = merchant.getAsJsonObject("fee").deepCopy();
         fee.addProperty("id", merchant.get("dmCode").getAsString());
+        fee.addProperty("creditCard", "刷卡-贷记卡");
+        fee.addProperty("debitCard", "刷卡-借记卡");
+        fee.addProperty("withdrawal", "提现费");
+        fee.addProperty("scanAbove", "扫码-1000以上");
+        fee.addProperty("scanFollow", "扫码-1000以下");
         return fee;
     }
 

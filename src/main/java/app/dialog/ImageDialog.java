@@ -65,7 +65,7 @@ public class ImageDialog implements View.OnClickListener {
         // The image request starts at construction time, not when the dialog is shown.
         Glide.with(context)
                 .load(imageUrl)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(imageView);
     }
 

@@ -162,7 +162,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
                 presenter.loadAreas();//获取地区信息
                 break;
             case R.id.businessScopeLin:
-                presenter.loadBusinessScope();//获取经营范围
+                presenter.loadStatus();//获取经营范围
                 break;
             case R.id.submit://提交
                 submit();
@@ -725,7 +725,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
             @Override
             public void onDenied() {
                 //拒绝
-                StandardStoreInfoActivity.this.showSettingTip("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
+                StandardStoreInfoActivity.this.showTipDialog("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -779,7 +779,6 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
 
     }
 
-    @Override
     public void onExitRequested() {
         showExitConfirm();
     }
@@ -852,7 +851,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
         businessScopePicker = new RegionPickerDialog(this, "", list);
         businessScopePicker.setOnBtnOnClickListener(new RegionPickerDialog.RegionSelectListener() {
             @Override
-            public void onSelected(String province, String city, String district, String numbers, String merRegionCode, String merRegionId) {
+            public void onRegionSelected(String province, String city, String district, String numbers, String merRegionCode, String merRegionId) {
                 mccName = district;
                 mcc = merRegionId;
                 businessScope.setText(mccName);
@@ -910,7 +909,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
             @Override
             public void onDenied() {
                 //拒绝
-                StandardStoreInfoActivity.this.showSettingTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                StandardStoreInfoActivity.this.showTipDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -920,7 +919,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
                 String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) +
                         File.separator + "sftagent" + File.separator + System.currentTimeMillis() + "authorization2.jpg";//生成待保存图片的路径
                 Downloader.with(activity).setUrl(url).setPath(path)
-                        .setListener(downloadListener)
+                        .listener(downloadListener)
                         .start();
             }
 
@@ -945,7 +944,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
                 //下载完成
                 MediaScannerConnection.scanFile(activity, new String[]{path}, null, StandardStoreInfoActivity.this::onScanCompleted);
                 ToastUtils2.show(activity, "保存成功");
-                if (downloadDialog != null) downloadDialog.dismiss();
+                if (downloadDialog != null) downloadDialog.dismissDialog();
             }
 
             @Override
@@ -958,7 +957,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
                 //下载失败
                 ToastUtils2.show(activity, "下载失败,请稍候再次尝试！");
                 dismissLoading();
-                if (downloadDialog != null) downloadDialog.dismiss();
+                if (downloadDialog != null) downloadDialog.dismissDialog();
             }
 
             @Override
@@ -1057,18 +1056,18 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
 
     private void showDownloadDialog(String title, String far, String url, boolean isHave) {
         if (downloadDialog != null) {
-            downloadDialog.dismiss();
+            downloadDialog.dismissDialog();
         }
         downloadDialog = new ImageDialog(activity, title, url, isHave);
         downloadDialog.setOnBtnOnClickListener(new ImageDialog.ImageDialogListener() {
             @Override
-            public void onSave(String content) {
+            public void onConfirm(String content) {
                 //保存到本地
                 checkStoragePermission(url);
             }
 
             @Override
-            public void onShare(String content) {
+            public void onCancel(String content) {
                 //转发微信
                 RequestBuilder<Bitmap> builder = Glide.with(activity).asBitmap().load(url);
                 builder.into(new SimpleTarget<Bitmap>() {
@@ -1080,7 +1079,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
                 });
             }
         });
-        downloadDialog.show();
+        downloadDialog.showDialog();
     }
 
     private void onScanCompleted(String path, Uri uri) {
