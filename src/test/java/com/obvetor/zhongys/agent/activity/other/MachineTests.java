@@ -32,13 +32,13 @@ import tg.AuthInterceptor;
 import tg.CommonInterceptor;
 
 /** What the machine screens' tests share: the logged-in agent 张三 on the stand-in server. */
-final class MachineTests {
+public final class MachineTests {
 
     private MachineTests() {
     }
 
     /** Starts the server, installs what MyApplication installs (SpUtils, OkGo interceptors) and logs in. */
-    static void loggedIn() {
+    public static void loggedIn() {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         SpUtils.init(app);
@@ -65,7 +65,7 @@ final class MachineTests {
         assertNotNull(result.get().body());
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -75,7 +75,7 @@ final class MachineTests {
     }
 
     /** A tap on a debounced button (app.util.ClickGuard drops taps under 800 ms apart). */
-    static void tap(View view) {
+    public static void tap(View view) {
         try {
             Thread.sleep(850);
         } catch (InterruptedException e) {
@@ -85,7 +85,7 @@ final class MachineTests {
     }
 
     /** The machine the server now holds under this SN. */
-    static JsonObject machine(String sn) {
+    public static JsonObject machine(String sn) {
         for (JsonElement e : Backend.collection("machines")) {
             if (sn.equals(e.getAsJsonObject().get("snCode").getAsString())) {
                 return e.getAsJsonObject();
@@ -95,7 +95,7 @@ final class MachineTests {
     }
 
     /** The first view under root showing this text, or null. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
