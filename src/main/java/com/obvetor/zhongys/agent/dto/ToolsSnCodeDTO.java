@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.dto;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -35,7 +36,7 @@ public class ToolsSnCodeDTO{
     this.data = data;
   }
 
-  public static class DataDTO{
+  public static class DataDTO implements Serializable{
 
     private String startSnCode;
     private String endSnCode;

@@ -1,0 +1,85 @@
+package com.obvetor.zhongys.agent.activity.other;
+
+import static com.obvetor.zhongys.agent.activity.other.MachineTests.machine;
+import static com.obvetor.zhongys.agent.activity.other.MachineTests.tap;
+import static com.obvetor.zhongys.agent.activity.other.MachineTests.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.dto.ToolsSnCodeDTO;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until MyApplication is in the build
+public class RecallMachineTest {
+
+    @Before
+    public void setUp() {
+        MachineTests.loggedIn();
+    }
+
+    @Test
+    public void recallingAPartnersMachineMovesItBackAndRecordsTheFlow() {
+        RecallSelectionpartnerActivity activity = open("M400000006", "M400000006");
+        confirm(activity);
+        waitFor(() -> "召回成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("P10001", machine("M400000006").get("ownerId").getAsString());
+        JsonArray flows = Backend.collection("machineFlows");
+        assertEquals(1, flows.size());
+        JsonObject flow = flows.get(0).getAsJsonObject();
+        assertEquals("P10002", flow.get("fromId").getAsString());
+        assertEquals(2, flow.get("transferType").getAsInt());
+        assertEquals(1, flow.get("machineNum").getAsInt());
+    }
+
+    @Test
+    public void aMachineNotUnderThePartnerIsRefused() {
+        // M400000005 is the agent's own stock, not 李四's.
+        RecallSelectionpartnerActivity activity = open("M400000005", "M400000006");
+        confirm(activity);
+        waitFor(() -> "机具M400000005不在该合伙人名下".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("P10002", machine("M400000006").get("ownerId").getAsString());
+        assertEquals(0, Backend.collection("machineFlows").size());
+    }
+
+    /** The screen as TherecalllistActivity opens it after the SN check folded the picks into ranges. */
+    private static RecallSelectionpartnerActivity open(String start, String end) {
+        ToolsSnCodeDTO.DataDTO range = new ToolsSnCodeDTO.DataDTO();
+        range.setStartSnCode(start);
+        range.setEndSnCode(end);
+        ArrayList<ToolsSnCodeDTO.DataDTO> ranges = new ArrayList<>();
+        ranges.add(range);
+        Intent intent = new Intent()
+                .putExtra("CheckedNumber", 1)
+                .putExtra("dataDTOS", ranges)
+                .putExtra("machineType", 4)
+                .putExtra("name", "李四")
+                .putExtra("code", "13800000002")
+                .putExtra("copartnerId", "P10002");
+        return Robolectric.buildActivity(RecallSelectionpartnerActivity.class, intent).setup().get();
+    }
+
+    private static void confirm(RecallSelectionpartnerActivity activity) {
+        tap(activity.findViewById(R.id.recallLayout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+    }
+}
