@@ -554,9 +554,9 @@ public class ActivationRateScreenActivity extends XActivity {
         } else if ((machineType != -1) && (sortRule == 1) && (activationRate != -1) && (variableValue != -1)) {
             returnResult();
         } else if ((machineType == -1) && ((sortRule != 1) || (activationRate != -1) || (variableValue != -1))) {
-            T("请选择机具类型！");
+            showToast("请选择机具类型！");
         } else if ((machineType != -1) && (sortRule == 1) && (activationRate == -1) && (variableValue == -1)) {
-            T("请选择变量！");
+            showToast("请选择变量！");
         } else if ((machineType != -1) && (sortRule == 1) && (activationRate == -1) && (variableValue == -1)) {
             ToastUtils2.show(activity, "请选择变量！");
         } else if ((machineType != -1) && (sortRule == 1) && (activationRate != -1) && (variableValue == -1)) {
