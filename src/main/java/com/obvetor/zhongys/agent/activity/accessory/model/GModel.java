@@ -3,17 +3,20 @@ package com.obvetor.zhongys.agent.activity.accessory.model;
 import java.io.Serializable;
 
 /**
- * A reply with no data: code and message (code 9099 flags a template value out of range).
+ * Reply of the template edits (activation, allowance, rate, reach, rebate, profit): the envelope
+ * alone. Code 9099 means the value is outside the allowed range; the message names the range.
  */
 public class GModel implements Serializable {
-    private int code;
-    private String message;
 
-    public int getCode() {
+    private Integer code;
+    private String message;
+    private Object data;
+
+    public Integer getCode() {
         return code;
     }
 
-    public void setCode(int code) {
+    public void setCode(Integer code) {
         this.code = code;
     }
 
@@ -23,5 +26,13 @@ public class GModel implements Serializable {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
     }
 }
