@@ -7,6 +7,8 @@ import app.base.BasePresenter;
 import http.HttpClient;
 import api.ApiUrls;
 import callback.JsonCallback2;
+import error.ApiException;
+import app.util.ToastUtils2;
 
 /**
  * Presenter of the team-leader reward's template filter: the agent's templates of one machine type.
@@ -21,7 +23,9 @@ public class ColonelScreenTemplatPresenter extends BasePresenter<ColonelScreenTe
 					@Override
 					public void onError(Response<GTemplatModel> response) {
 						super.onError(response);
-						AccessoryMangerPresenter.showError(getView(), response);
+						if (response.getException() instanceof ApiException) {
+							ToastUtils2.showToast(getView(), ((ApiException) response.getException()).getErrorBean().message);
+						}
 					}
 
 					@Override
