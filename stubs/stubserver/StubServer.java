@@ -71,6 +71,7 @@ public class StubServer {
         reset();
         AccountEndpoints.register(this);
         LoginEndpoints.register(this);
+        TeamEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */

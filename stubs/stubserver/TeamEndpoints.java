@@ -1,0 +1,134 @@
+// Stand-in backend: the agent's team (members under the logged-in account, their figures and rewards).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+class TeamEndpoints {
+    static void register(StubServer server) {
+        server.on("/team/results", TeamEndpoints::teamResults);
+        server.on("/team/reward", TeamEndpoints::teamReward);
+        server.on("/team/list", TeamEndpoints::teamList);
+    }
+
+    /** The team's collections, loaded from team-seed.json (next to the main seed) into the store once. */
+    static Store store(StubServer.Call call) {
+        Store store = call.store();
+        if (store.list("teamSeeded").size() == 0) {
+            try {
+                String text = new String(Files.readAllBytes(Paths.get(StubServer.defaultSeed()).resolveSibling("team-seed.json")),
+                        StandardCharsets.UTF_8);
+                JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
+                for (String key : seed.keySet()) {
+                    store.list(key).addAll(seed.getAsJsonArray(key));
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            store.list("teamSeeded").add(true);
+        }
+        return store;
+    }
+
+    /** Ids of every member below the account (direct members and theirs). */
+    static Set<String> team(StubServer.Call call, String rootId) {
+        Store store = store(call);
+        Set<String> ids = new HashSet<>();
+        List<String> queue = new ArrayList<>();
+        queue.add(rootId);
+        while (!queue.isEmpty()) {
+            String parent = queue.remove(0);
+            for (JsonObject member : store.where("teamMembers", "parentId", parent)) {
+                if (ids.add(member.get("id").getAsString())) {
+                    queue.add(member.get("id").getAsString());
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** TEAM_RESULTS: trade amount and count, activated and standard machines of the team. */
+    static Object teamResults(StubServer.Call call) {
+        Set<String> team = team(call, call.account().get("id").getAsString());
+        BigDecimal amount = BigDecimal.ZERO;
+        int count = 0, activated = 0, standard = 0;
+        for (JsonElement e : store(call).list("teamTransactions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!team.contains(t.get("copartnerId").getAsString())) continue;
+            amount = amount.add(t.get("amount").getAsBigDecimal());
+            count++;
+            if (t.get("activated").getAsBoolean()) activated++;
+            if (t.get("standard").getAsBoolean()) standard++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalTransAmt", amount.setScale(2).toPlainString());
+        data.addProperty("totalTransNum", String.valueOf(count));
+        data.addProperty("totalActivationNum", String.valueOf(activated));
+        data.addProperty("totalStandardNum", String.valueOf(standard));
+        return data;
+    }
+
+    /** TEAM_REWARD: the team's rewards summed per kind. */
+    static Object teamReward(StubServer.Call call) {
+        Set<String> team = team(call, call.account().get("id").getAsString());
+        String[] kinds = {"transSubsidy", "machineActivation", "reachStandard", "taxSubsidy"};
+        JsonObject data = new JsonObject();
+        for (String kind : kinds) {
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject r : store(call).where("teamRewards", "kind", kind)) {
+                if (team.contains(r.get("copartnerId").getAsString())) sum = sum.add(r.get("amount").getAsBigDecimal());
+            }
+            data.addProperty(kind + "Amount", sum.setScale(2).toPlainString());
+        }
+        return data;
+    }
+
+    /** TEAM_LIST: the direct members, each with its own team size and trade total, paged. */
+    static Object teamList(StubServer.Call call) {
+        String me = call.account().get("id").getAsString();
+        int page = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
+        int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
+        List<JsonObject> direct = store(call).where("teamMembers", "parentId", me);
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(direct.size(), page * size); i++) {
+            JsonObject m = direct.get(i);
+            Set<String> sub = team(call, m.get("id").getAsString());
+            sub.add(m.get("id").getAsString());
+            BigDecimal amount = BigDecimal.ZERO;
+            int machines = 0;
+            for (JsonElement e : store(call).list("teamTransactions")) {
+                JsonObject t = e.getAsJsonObject();
+                if (sub.contains(t.get("copartnerId").getAsString())) {
+                    amount = amount.add(t.get("amount").getAsBigDecimal());
+                    if (t.get("activated").getAsBoolean()) machines++;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("copartnerCode", m.get("recommendCode").getAsString());
+            row.addProperty("copartnerName", m.get("realName").getAsString());
+            row.addProperty("nickname", m.get("nickname").getAsString());
+            row.addProperty("createTime", m.get("createTime").getAsString());
+            row.addProperty("member", String.valueOf(sub.size()));
+            row.addProperty("snNum", machines);
+            row.addProperty("totalTransactions", amount.setScale(2).toPlainString());
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", direct.size());
+        data.add("rows", rows);
+        return data;
+    }
+}
