@@ -22,6 +22,7 @@ class TeamEndpoints {
         server.on("/team/results", TeamEndpoints::teamResults);
         server.on("/team/reward", TeamEndpoints::teamReward);
         server.on("/team/list", TeamEndpoints::teamList);
+        server.on("/reward/standards/detail", TeamEndpoints::rewardStandards);
     }
 
     /** The team's collections, loaded from team-seed.json (next to the main seed) into the store once. */
@@ -128,6 +129,26 @@ class TeamEndpoints {
         }
         JsonObject data = new JsonObject();
         data.addProperty("total", direct.size());
+        data.add("rows", rows);
+        return data;
+    }
+
+    /** REWARD_STANDARDS_DETAIL: one member's machines that reached the standard in a reward run, paged. */
+    static Object rewardStandards(StubServer.Call call) {
+        String copartnerId = call.param("copartnerId");
+        if (copartnerId == null || !team(call, call.account().get("id").getAsString()).contains(copartnerId)) {
+            throw new StubServer.Refusal(3001, "该合伙人不在您的团队中");
+        }
+        int page = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
+        int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : store(call).where("rewardStandards", "copartnerId", copartnerId)) {
+            if (call.param("serialNo") == null || call.param("serialNo").equals(r.get("serialNo").getAsString())) found.add(r);
+        }
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) rows.add(found.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("total", found.size());
         data.add("rows", rows);
         return data;
     }
