@@ -72,6 +72,7 @@ public class StubServer {
         AccountEndpoints.register(this);
         LoginEndpoints.register(this);
         TeamEndpoints.register(this);
+        TemplateEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
