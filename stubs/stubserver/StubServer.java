@@ -73,6 +73,7 @@ public class StubServer {
         LoginEndpoints.register(this);
         TeamEndpoints.register(this);
         TemplateEndpoints.register(this);
+        AccessoryEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
