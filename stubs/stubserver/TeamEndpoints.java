@@ -23,6 +23,7 @@ class TeamEndpoints {
         server.on("/team/reward", TeamEndpoints::teamReward);
         server.on("/team/list", TeamEndpoints::teamList);
         server.on("/reward/standards/detail", TeamEndpoints::rewardStandards);
+        server.on("/team/member/list", TeamEndpoints::teamMembers);
     }
 
     /** The team's collections, loaded from team-seed.json (next to the main seed) into the store once. */
@@ -151,5 +152,33 @@ class TeamEndpoints {
         data.addProperty("total", found.size());
         data.add("rows", rows);
         return data;
+    }
+
+    /** TEAM_MEMBER_LIST: the commander's team members whose name or recommend code holds realNameOrCode. */
+    static Object teamMembers(StubServer.Call call) {
+        String me = call.account().get("id").getAsString();
+        String commander = call.param("commanderId") == null || call.param("commanderId").isEmpty() ? me : call.param("commanderId");
+        if (!commander.equals(me) && !team(call, me).contains(commander)) {
+            throw new StubServer.Refusal(3001, "该合伙人不在您的团队中");
+        }
+        String keyword = call.param("realNameOrCode");
+        List<JsonObject> found = new ArrayList<>();
+        for (String id : team(call, commander)) {
+            JsonObject m = store(call).byId("teamMembers", id);
+            if (keyword == null || m.get("realName").getAsString().contains(keyword) || m.get("recommendCode").getAsString().contains(keyword)) {
+                found.add(m);
+            }
+        }
+        found.sort((a, b) -> a.get("id").getAsString().compareTo(b.get("id").getAsString()));
+        int page = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
+        int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            JsonObject m = found.get(i);
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id", "realName", "nickname", "recommendCode"}) row.add(key, m.get(key));
+            rows.add(row);
+        }
+        return rows;
     }
 }
