@@ -71,6 +71,14 @@ public class StubServer {
         reset();
         AccountEndpoints.register(this);
         LoginEndpoints.register(this);
+        WalletEndpoints.register(this);
+        FaceEndpoints.register(this);
+        HomeEndpoints.register(this);
+        PermEndpoints.register(this);
+        WarningEndpoints.register(this);
+        MerchantEndpoints.register(this);
+        MachineEndpoints.register(this);
+        DataEndpoints.register(this);
         TeamEndpoints.register(this);
         TemplateEndpoints.register(this);
         AccessoryEndpoints.register(this);
@@ -137,7 +145,16 @@ public class StubServer {
         try {
             Call call = new Call(exchange, readAll(exchange.getRequestBody()));
             synchronized (this) {
-                Route route = routes.get(exchange.getRequestURI().getPath());
+                // A path with trailing path parameters (e.g. ".../list/1/20") falls back to its registered prefix.
+                String path = exchange.getRequestURI().getPath();
+                Route route = routes.get(path);
+                String rest = "";
+                while (route == null && path.lastIndexOf('/') > 0) {
+                    rest = path.substring(path.lastIndexOf('/')) + rest;
+                    path = path.substring(0, path.lastIndexOf('/'));
+                    route = routes.get(path);
+                }
+                call.pathParams = rest.isEmpty() ? new String[0] : rest.substring(1).split("/");
                 if (route == null) {
                     throw new Refusal(404, "接口不存在: " + exchange.getRequestURI().getPath());
                 }
@@ -189,14 +206,24 @@ public class StubServer {
         final String sessionId;
         final Map<String, String> params = new LinkedHashMap<>();
         final JsonObject json;
+        /** The raw request body and its Content-Type (multipart uploads are read from these). */
+        final byte[] body;
+        final String contentType;
+        /** The HTTP method (GET, POST, PUT, DELETE). */
+        final String method;
+        /** Path segments after the registered path, in order. */
+        String[] pathParams = new String[0];
         StubServer server;
         String accountId;
         String newSession;
 
         Call(HttpExchange exchange, byte[] body) {
             URI uri = exchange.getRequestURI();
+            method = exchange.getRequestMethod();
             parseForm(uri.getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            this.body = body;
+            this.contentType = type;
             String text = new String(body, StandardCharsets.UTF_8);
             JsonObject parsed = null;
             if (type != null && type.startsWith("application/json") && !text.trim().isEmpty()) {
@@ -244,6 +271,11 @@ public class StubServer {
 
         public JsonObject json() {
             return json;
+        }
+
+        /** The request body as sent (e.g. a JSON array). */
+        public String body() {
+            return new String(body, StandardCharsets.UTF_8);
         }
 
         /** The logged-in account's record, or null. */

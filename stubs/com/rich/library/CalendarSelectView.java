@@ -57,12 +57,6 @@ public class CalendarSelectView extends LinearLayout {
         confirm.setText("确定");
         confirm.setOnClickListener(v -> confirm());
         addView(confirm);
-        Button close = new Button(context);
-        close.setText("关闭");
-        close.setOnClickListener(v -> {
-            if (callback != null) callback.close();
-        });
-        addView(close);
         shown.set(Calendar.DAY_OF_MONTH, 1);
         render();
     }
@@ -183,6 +177,7 @@ public class CalendarSelectView extends LinearLayout {
 
         void onRangeConfirmed(DayTimeEntity start, DayTimeEntity end);
 
+        /** The picker is done (after a confirmed range): the host closes it. */
         void close();
     }
 }

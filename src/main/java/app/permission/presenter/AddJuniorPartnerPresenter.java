@@ -36,7 +36,7 @@ public class AddJuniorPartnerPresenter extends BasePresenter<AddJuniorPartnerAct
                         // Only an ApiException has a server message to toast. Other errors go only
                         // to super.onError.
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
 
                     }
@@ -46,14 +46,14 @@ public class AddJuniorPartnerPresenter extends BasePresenter<AddJuniorPartnerAct
                         // A code other than 1 shows the server's message and stops before the view
                         // is updated.
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         // Null data ends the callback with no toast and no list update.
                         if(response.body().getData()==null){
                             return;
                         }
-                        getView().showJuniorList(response.body().getData());
+                        getView().onJuniorListLoaded(response.body().getData());
                     }
 
                     @Override
@@ -73,13 +73,13 @@ public class AddJuniorPartnerPresenter extends BasePresenter<AddJuniorPartnerAct
     public void addJuniorPartner(AddJuniorPartnerModel merId) {
         PostRequest<GModel> request = HttpClient.<GModel>post(ApiUrls.JUNIOR_PARTNER);
         request.tag(getView().getLocalClassName())
-                .upJson2(JSON.toJSONString(merId))
+                .upJson(JSON.toJSONString(merId))
                 .execute(new JsonCallback2<GModel>() {
                     @Override
                     public void onError(Response<GModel> response) {
                         super.onError(response);
                         if(response.getException() instanceof ApiException){
-                            ToastUtils2.show(MyApplication.getContext(),((ApiException)response.getException()).getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(),((ApiException)response.getException()).getErrorBean().message);
                         }
                     }
 
@@ -87,7 +87,7 @@ public class AddJuniorPartnerPresenter extends BasePresenter<AddJuniorPartnerAct
                     public void onSuccess(Response<GModel> response) {
                         // onAddSucceeded is reached only when the reply code is 1.
                         if(response.body().getCode()!=1){
-                            ToastUtils2.show(MyApplication.getContext(),response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(),response.body().getMessage());
                             return;
                         }
                         getView().onAddSucceeded();

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.BaseFragment;
-import presenter.BusinessAnalysisToolsCharPresenter;
+import app.presenter.BusinessAnalysisToolsCharPresenter;
 import app.util.DateUtils2;
 import app.util.PhoneMasker;
 
@@ -118,7 +118,7 @@ public class BusinessAnalysisToolsCharFragment extends BaseFragment<BusinessAnal
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // Arguments must be read before the request, which uses copartnerId.
         initArguments();
         selectDefaultTab();
@@ -140,7 +140,7 @@ public class BusinessAnalysisToolsCharFragment extends BaseFragment<BusinessAnal
         if(TextUtils.isEmpty(copartnerId)){
             copartnerId = UserInfo.getInstance().getId();
         }
-        Glide.with(this).load(headIcon).d().diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarImg);
+        Glide.with(this).load(headIcon).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarImg);
         // For example, name "A" and id "88" give "A(88)".
         name.setText(copartnerName+"("+copartnerId+")");
         phoneNumber.setText(PhoneMasker.maskPhone(copartnerPhone));

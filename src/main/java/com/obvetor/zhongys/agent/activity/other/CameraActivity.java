@@ -228,7 +228,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     }
 
     private void checkPermissionAndOpenAlbum() {
-        RxPermissions rxPermissions = new RxPermissions(activity);
+        RxPermissions rxPermissions = new RxPermissions(this);
         boolean hasPermission = false;
         if (Build.VERSION.SDK_INT >= 33) {
             hasPermission = rxPermissions.isGranted(Manifest.permission.READ_MEDIA_IMAGES);

@@ -45,7 +45,7 @@ import log.Logger;
 
 import com.zyyoona7.popup.EasyPopup;
 
-import presenter.TransactionDetailsPresenter;
+import app.request.summary.TransactionDetailsPresenter;
 
 import app.base.ActivityRouter;
 
@@ -98,6 +98,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
     private PostMachinesToolModel requestModel;
     private String copartnerId;
     private boolean isLoadingMore;
+    public boolean showProgress;
     private long timeOffset = -10;
     private String lastItemTime;
 
@@ -151,7 +152,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
         requestModel.setQueryType(1);
         requestModel.setType(timeType);
         requestModel.setMachineType(0);
-        getPresenter().getTransactionCount(requestModel);
+        getPresenter().loadTransactionCount(requestModel);
     }
 
     /**
@@ -185,11 +186,11 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
         requestModel.setType(timeType);
         requestModel.setCopartnerId(copartnerId);
         requestModel.setQueryType(1);
-        getPresenter().getTransactionList(requestModel);
+        getPresenter().loadTransactionList(requestModel);
     }
 
     private void requestCount() {
-        getPresenter().getCreateTime(copartnerId);
+        getPresenter().loadCopartnerData(copartnerId);
     }
 
 
@@ -416,7 +417,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
         requestModel.setStartDate(startDate);
         requestModel.setEndDate(lastItemTime);
         requestModel.setCopartnerId(copartnerId);
-        getPresenter().getTransactionList(requestModel);
+        getPresenter().loadTransactionList(requestModel);
     }
 
 
@@ -506,7 +507,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
         if (dataBean == null) {
             return;
         }
-        String amount = AmountFormatter.amountFormat(dataBean.getSumTransAmount());
+        String amount = AmountFormatter.formatChineseAmountShort(dataBean.getSumTransAmount());
         totalAmount = dataBean.getSumTransAmount();
         if (totalAmount >= 1000000) {
             hintIcon.setVisibility(View.VISIBLE);
