@@ -79,6 +79,9 @@ public class StubServer {
         MerchantEndpoints.register(this);
         MachineEndpoints.register(this);
         DataEndpoints.register(this);
+        TeamEndpoints.register(this);
+        TemplateEndpoints.register(this);
+        AccessoryEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
