@@ -40,8 +40,12 @@ public class FrozenFundsTest {
     public TemporaryFolder dir = new TemporaryFolder();
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         HomeSession.login("13800000001", "Passw0rd1");
+        // the submit button ignores a tap within 800 ms of the last one (any test's)
+        Field last = app.util.ClickGuard.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     @Test
