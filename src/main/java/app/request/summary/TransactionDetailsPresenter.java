@@ -41,13 +41,13 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                     @Override
                     public void onSuccess(Response<GTransactionCountModel> response) {
                         if (response.body().getCode() != 1) {
-                            ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                             return;
                         }
                         if (response.body().getData() == null) {
                             return;
                         }
-                        getView().showTransactionCount(response.body().getData());
+                        getView().showTotalCount(response.body().getData());
                     }
 
                     @Override
@@ -55,7 +55,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                         super.onError(response);
                         if (response.getException() instanceof ApiException) {
                             ApiException ex = (ApiException) response.getException();
-                            ToastUtils2.show(MyApplication.getContext(), ex.getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(), ex.getErrorBean().message);
                         }
                     }
                 });
@@ -86,10 +86,10 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                         // showProgress is reset after every list request. A later load shows no
                         // spinner unless the view sets the flag to true again before calling.
                         getView().showProgress = false;
-                        getView().hideLoading();
+                        getView().dismissLoading();
                         // This runs after success, a rejected code or an error. The view is told
                         // the load ended whatever the outcome.
-                        getView().onTransactionListFinished();
+                        getView().stopLoadMore();
                     }
 
                     @Override
@@ -97,7 +97,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                         // A rejected code shows the server message. onFinish still resets the flag
                         // and notifies the view.
                         if (response.body().getCode() != 1) {
-                            ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                             return;
                         }
                         // Null data skips showTransactionList, but onTransactionListFinished still
@@ -114,7 +114,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                         // Only an ApiException carries a message to show.
                         if (response.getException() instanceof ApiException) {
                             ApiException ex = (ApiException) response.getException();
-                            ToastUtils2.show(MyApplication.getContext(), ex.getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(), ex.getErrorBean().message);
                         }
                     }
                 });
@@ -135,14 +135,14 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                     @Override
                     public void onSuccess(Response<DataModel> response) {
                         if (response.body().getCode() != 1) {
-                            ToastUtils2.show(MyApplication.getContext(), response.body().getMessage());
+                            ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                             return;
                         }
                         // Null data leaves the partner data shown as it was.
                         if (response.body().getData() == null) {
                             return;
                         }
-                        getView().showCopartnerData(response.body().getData());
+                        getView().setCreateTime(response.body().getData().getCreateTime());
                     }
 
                     @Override
@@ -150,7 +150,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                         super.onError(response);
                         if (response.getException() instanceof ApiException) {
                             ApiException ex = (ApiException) response.getException();
-                            ToastUtils2.show(MyApplication.getContext(), ex.getErrorBean().message);
+                            ToastUtils2.show(MyApplication.getAppContext(), ex.getErrorBean().message);
                         }
                     }
                 });
