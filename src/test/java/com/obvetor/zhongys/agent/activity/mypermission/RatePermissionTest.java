@@ -28,8 +28,12 @@ import testsupport.HomeSession;
 public class RatePermissionTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         HomeSession.login("13800000001", "Passw0rd1");
+        // the rule's buttons ignore a tap within 800 ms of the last one (any test's)
+        java.lang.reflect.Field last = app.util.ClickGuard.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     @Test
