@@ -27,6 +27,9 @@ class MerchantEndpoints {
         server.on("/fee/range", MerchantEndpoints::feeRange);
         server.on("/update/fee", MerchantEndpoints::updateFee);
         server.on("/rate/change/list", MerchantEndpoints::rateChangeList);
+        server.on("/unionMerNameUrl", MerchantEndpoints::unionMerNames);
+        server.on("/unionInfoUrl", MerchantEndpoints::unionInfo);
+        server.on("/transactionChartUrl", MerchantEndpoints::transactionChart);
     }
 
     /** Body: the list filters; type 1 = the agent's own merchants, 2 = those of its lower partners. */
@@ -144,6 +147,58 @@ class MerchantEndpoints {
         page.addProperty("total", found.size());
         page.add("rows", rows);
         return page;
+    }
+
+    /** The union store reports filed for the merchant (addMark 1: another may be added). */
+    static Object unionMerNames(StubServer.Call call) {
+        JsonObject merchant = ownMerchant(call);
+        JsonArray reports = new JsonArray();
+        for (JsonObject r : call.store().where("unionReports", "dmCode", merchant.get("dmCode").getAsString())) {
+            reports.add(r);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("addMark", 1);
+        data.add("cupsMerchantInfoQueryVOS", reports);
+        return data;
+    }
+
+    /** The union report data of the merchant (its last report, else its own stored data). */
+    static Object unionInfo(StubServer.Call call) {
+        JsonObject merchant = ownMerchant(call);
+        List<JsonObject> reports = call.store().where("unionReports", "dmCode", merchant.get("dmCode").getAsString());
+        return reports.isEmpty() ? merchant : reports.get(reports.size() - 1);
+    }
+
+    /** The merchant's transaction amounts (functionType 1) or counts per month of the last twelve, from its stored transactions. */
+    static Object transactionChart(StubServer.Call call) {
+        JsonObject merchant = ownMerchant(call);
+        boolean amounts = !"2".equals(call.param("functionType"));
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        month.add(java.util.Calendar.MONTH, -11);
+        JsonArray x = new JsonArray();
+        JsonArray values = new JsonArray();
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM");
+        for (int i = 0; i < 12; i++) {
+            String key = fmt.format(month.getTime());
+            double sum = 0;
+            for (JsonObject t : call.store().where("transactions", "dmCode", merchant.get("dmCode").getAsString())) {
+                if (t.get("tradeTime").getAsString().startsWith(key)) {
+                    sum += amounts ? t.get("amount").getAsDouble() : 1;
+                }
+            }
+            x.add(key);
+            values.add(String.valueOf(sum));
+            month.add(java.util.Calendar.MONTH, 1);
+        }
+        JsonObject series = new JsonObject();
+        series.addProperty("name", amounts ? "交易金额" : "交易笔数");
+        series.add("data", values);
+        JsonArray y = new JsonArray();
+        y.add(series);
+        JsonObject data = new JsonObject();
+        data.add("xdata", x);
+        data.add("ydata", y);
+        return data;
     }
 
     /** The merchant named by dmCode, if it belongs to the agent or one of its lower partners. */
