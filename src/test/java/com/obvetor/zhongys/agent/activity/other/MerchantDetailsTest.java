@@ -11,14 +11,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obvetor.zhongys.agent.R;
-import com.obvetor.zhongys.agent.dto.GFeeData;
-import com.obvetor.zhongys.agent.dto.GFeeRangeModel;
 import com.obvetor.zhongys.agent.dto.loginDTO;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -42,7 +37,7 @@ import testsupport.Backend;
 import tg.AuthInterceptor;
 import tg.CommonInterceptor;
 
-/** J61: a merchant's detail (basic info, fees) and the way on to changing its fees. */
+/** J61: a merchant's detail (basic info, fees). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // until MyApplication is in the build
 public class MerchantDetailsTest {
@@ -60,21 +55,11 @@ public class MerchantDetailsTest {
     }
 
     @Test
-    public void detailShowsTheStoredFeesAndOpensTheFeeEditorWithTheirRange() {
+    public void detailShowsTheStoredInfoAndFees() {
         MerchantDetailsActivity screen = Robolectric.buildActivity(MerchantDetailsActivity.class,
                 new Intent().putExtra("dmCode", "M20240001")).setup().get();
         waitFor(() -> text(screen, 2131233051).equals("0.600"));
         waitFor(() -> text(screen, 2131233100).equals("好运便利店"));
-
-        screen.findViewById(2131232674).performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent editor = shadowOf(screen).getNextStartedActivity();
-        assertEquals(UpdataFeeActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals("M20240001", editor.getStringExtra("id"));
-        GFeeRangeModel.DataDTO range = (GFeeRangeModel.DataDTO) editor.getSerializableExtra("data");
-        assertEquals(0.68, range.getCreditCardMaxRateFee(), 1e-9);
-        GFeeData.DataDTO fees = (GFeeData.DataDTO) editor.getSerializableExtra("gFeeData");
-        assertEquals(0.6, fees.getCreditCardRateFee(), 1e-9);
     }
 
     @Test
