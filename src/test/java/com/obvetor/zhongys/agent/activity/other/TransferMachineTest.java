@@ -1,0 +1,87 @@
+package com.obvetor.zhongys.agent.activity.other;
+
+import static com.obvetor.zhongys.agent.activity.other.MachineTests.machine;
+import static com.obvetor.zhongys.agent.activity.other.MachineTests.tap;
+import static com.obvetor.zhongys.agent.activity.other.MachineTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.dto.ToolsSnCodeDTO;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TransferMachineTest {
+
+    @Before
+    public void setUp() {
+        MachineTests.loggedIn();
+    }
+
+    @Test
+    public void transferringTwoOwnMachinesMovesThemToThePartnerWithAFlowRecord() {
+        MachineSelectionpartnerActivity activity = openAndPickPartner("M400000003", "M400000004");
+        tap(activity.findViewById(R.id.transfer_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        waitFor(() -> "划拨成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("P10002", machine("M400000003").get("ownerId").getAsString());
+        assertEquals("P10002", machine("M400000004").get("ownerId").getAsString());
+        JsonArray flows = Backend.collection("machineFlows");
+        assertEquals(1, flows.size());
+        JsonObject flow = flows.get(0).getAsJsonObject();
+        assertEquals(1, flow.get("transferType").getAsInt());
+        assertEquals(2, flow.get("machineNum").getAsInt());
+        assertEquals("P10002", flow.get("toId").getAsString());
+    }
+
+    @Test
+    public void aBoundMachineIsNotTransferred() {
+        MachineSelectionpartnerActivity activity = openAndPickPartner("M400000001", "M400000001");
+        tap(activity.findViewById(R.id.transfer_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        waitFor(() -> "机具M400000001已绑定商户，不能划拨".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("P10001", machine("M400000001").get("ownerId").getAsString());
+        assertEquals(0, Backend.collection("machineFlows").size());
+    }
+
+    /** The screen as MachineDistributionActivity opens it with the checked SN ranges, then 李四 picked in the partner picker. */
+    private static MachineSelectionpartnerActivity openAndPickPartner(String start, String end) {
+        ToolsSnCodeDTO.DataDTO range = new ToolsSnCodeDTO.DataDTO();
+        range.setStartSnCode(start);
+        range.setEndSnCode(end);
+        ArrayList<ToolsSnCodeDTO.DataDTO> ranges = new ArrayList<>();
+        ranges.add(range);
+        Intent intent = new Intent()
+                .putExtra("CheckedNumber", 2)
+                .putExtra("dataDTOS", ranges)
+                .putExtra("machineType", 4);
+        MachineSelectionpartnerActivity activity = Robolectric.buildActivity(MachineSelectionpartnerActivity.class, intent).setup().get();
+        tap(activity.findViewById(R.id.transfer_layout));
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MachineSelectionpartnerowerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker.intent, 102,
+                new Intent().putExtra("owerid", "P10002").putExtra("realName", "李四").putExtra("recommendCode", "R10002"));
+        return activity;
+    }
+}
