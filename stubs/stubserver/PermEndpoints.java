@@ -29,7 +29,6 @@ import java.util.regex.Pattern;
  * today. Every record belongs to an agent through "copartnerId" (partners through "parentId").
  */
 class PermEndpoints {
-    private static final String SEEDED = "permSeeded";
 
     static void register(StubServer s) {
         s.on("/my/permission/list", PermEndpoints::myPermissionList);
@@ -409,47 +408,7 @@ class PermEndpoints {
 
     /** The store, with the collections of perm.json loaded once per reset. */
     static Store seeded(StubServer.Call call) {
-        Store store = call.store();
-        if (store.list(SEEDED).size() == 0) {
-            Path file = Paths.get(StubServer.defaultSeed()).resolveSibling("perm.json");
-            JsonObject seed;
-            try {
-                seed = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
-                for (JsonElement record : entry.getValue().getAsJsonArray()) {
-                    store.list(entry.getKey()).add(resolveDates(record));
-                }
-            }
-            store.list(SEEDED).add(true);
-        }
-        return store;
-    }
-
-    private static JsonElement resolveDates(JsonElement element) {
-        if (element.isJsonObject()) {
-            JsonObject copy = new JsonObject();
-            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
-                copy.add(e.getKey(), resolveDates(e.getValue()));
-            }
-            return copy;
-        }
-        if (element.isJsonArray()) {
-            JsonArray copy = new JsonArray();
-            for (JsonElement e : element.getAsJsonArray()) {
-                copy.add(resolveDates(e));
-            }
-            return copy;
-        }
-        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
-            Matcher m = Pattern.compile("^@d([-+]\\d+)(.*)$").matcher(element.getAsString());
-            if (m.matches()) {
-                return new JsonPrimitive(day(Integer.parseInt(m.group(1))) + m.group(2));
-            }
-        }
-        return element;
+        return StubServer.seeded(call, "perm.json");
     }
 
     /** yyyy-MM-dd of today plus offset days. */

@@ -1,6 +1,14 @@
 // Stand-in for the app's backend (not available): JDK HTTP server answering {code, message, data} from an in-memory store.
 package stubserver;
 
+import java.util.regex.Pattern;
+import java.util.regex.Matcher;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.Path;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -310,4 +318,52 @@ public class StubServer {
     public static String defaultSeed() {
         return System.getProperty("stubserver.seed", "stubs/stubserver/seed.json");
     }
+    /**
+     * The store, with the collections of a seed file next to the main one loaded once per reset;
+     * "@d-N" / "@d+N" at the start of a value become the date N days from today.
+     */
+    static Store seeded(Call call, String seedFile) {
+        Store store = call.store();
+        if (store.list(seedFile).size() == 0) {
+            Path file = Paths.get(StubServer.defaultSeed()).resolveSibling(seedFile);
+            JsonObject seed;
+            try {
+                seed = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+                for (JsonElement record : entry.getValue().getAsJsonArray()) {
+                    store.list(entry.getKey()).add(resolveDates(record));
+                }
+            }
+            store.list(seedFile).add(true);
+        }
+        return store;
+    }
+
+    private static JsonElement resolveDates(JsonElement element) {
+        if (element.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+                copy.add(e.getKey(), resolveDates(e.getValue()));
+            }
+            return copy;
+        }
+        if (element.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement e : element.getAsJsonArray()) {
+                copy.add(resolveDates(e));
+            }
+            return copy;
+        }
+        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
+            Matcher m = Pattern.compile("^@d([-+]\\d+)(.*)$").matcher(element.getAsString());
+            if (m.matches()) {
+                return new JsonPrimitive(PermEndpoints.day(Integer.parseInt(m.group(1))) + m.group(2));
+            }
+        }
+        return element;
+    }
+
 }

@@ -31,7 +31,6 @@ import java.util.regex.Pattern;
  * allowance, reach, frozen (service-fee cashback), flux; machineType 4 is EPOS, 2 is TPOS.
  */
 class WalletEndpoints {
-    private static final String SEEDED = "walletSeeded";
     private static final int OCR_FAILED = 4004;
 
     static void register(StubServer s) {
@@ -86,40 +85,7 @@ class WalletEndpoints {
 
     /** The store, with the wallet collections loaded from wallet.json once per reset. */
     static Store seeded(StubServer.Call call) {
-        Store store = call.store();
-        if (store.list(SEEDED).size() == 0) {
-            Path file = Paths.get(StubServer.defaultSeed()).resolveSibling("wallet.json");
-            JsonObject seed;
-            try {
-                seed = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
-                for (JsonElement record : entry.getValue().getAsJsonArray()) {
-                    store.list(entry.getKey()).add(resolveDates(record));
-                }
-            }
-            store.list(SEEDED).add(true);
-        }
-        return store;
-    }
-
-    private static JsonElement resolveDates(JsonElement element) {
-        if (element.isJsonObject()) {
-            JsonObject copy = new JsonObject();
-            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
-                copy.add(e.getKey(), resolveDates(e.getValue()));
-            }
-            return copy;
-        }
-        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
-            Matcher m = Pattern.compile("^@d-(\\d+)(.*)$").matcher(element.getAsString());
-            if (m.matches()) {
-                return new com.google.gson.JsonPrimitive(day(-Integer.parseInt(m.group(1))) + m.group(2));
-            }
-        }
-        return element;
+        return StubServer.seeded(call, "wallet.json");
     }
 
     static String day(int offset) {
