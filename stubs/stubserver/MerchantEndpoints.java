@@ -1,4 +1,4 @@
-// Stand-in backend: merchant list, detail, fees, fee changes and their records (jobs J60-J62).
+// Stand-in backend: merchant list, WeChat/union report status, detail, fees, fee changes, batch rate changes and their records (jobs J60-J62).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -30,6 +30,284 @@ class MerchantEndpoints {
         server.on("/unionMerNameUrl", MerchantEndpoints::unionMerNames);
         server.on("/unionInfoUrl", MerchantEndpoints::unionInfo);
         server.on("/transactionChartUrl", MerchantEndpoints::transactionChart);
+        server.on("/wechat/status", MerchantEndpoints::wechatApply);
+        server.on("/wechat/refresh", MerchantEndpoints::wechatRefresh);
+        server.on("/wechat/auth", MerchantEndpoints::wechatAuth);
+        server.on("/merchant/wechat/auth", MerchantEndpoints::wechatAuth);
+        server.on("/union/update", MerchantEndpoints::unionUpdate);
+        server.on("/dpos/batch/list", c -> feeTemplates(c, 4));
+        server.on("/machine/batch/page", c -> feeTemplates(c, 2));
+        server.on("/merupdate/fv/list", MerchantEndpoints::batchMerchants);
+        server.on("/modify/rate/batch", MerchantEndpoints::batchRateChange);
+        server.on("/fv/record/list", MerchantEndpoints::batchRecords);
+        server.on("/screen/templates", MerchantEndpoints::proceedsTemplates);
+        server.on("/screen/template/list", MerchantEndpoints::proceedsTemplates);
+    }
+
+    /** WeChat pay report states: 0 not applied, 1 under review, 2 refused, 3 approved (to be authorised by the merchant). */
+    private static final String[] WECHAT_STATES = {"未申请", "审核中", "审核失败", "申请成功"};
+
+    /** A merchant not applied (0) or refused (2) applies again: under review (1). */
+    static Object wechatApply(StubServer.Call call) {
+        JsonObject merchant = ownMerchant(call);
+        int status = merchant.get("wechatStatus").getAsInt();
+        if (status == 0 || status == 2) {
+            merchant.addProperty("wechatStatus", 1);
+        }
+        return wechatInfo(merchant);
+    }
+
+    /** A review in progress (1) comes back approved (3). */
+    static Object wechatRefresh(StubServer.Call call) {
+        JsonObject merchant = ownMerchant(call);
+        if (merchant.get("wechatStatus").getAsInt() == 1) {
+            merchant.addProperty("wechatStatus", 3);
+        }
+        return wechatInfo(merchant);
+    }
+
+    static Object wechatAuth(StubServer.Call call) {
+        return wechatInfo(ownMerchant(call));
+    }
+
+    private static JsonObject wechatInfo(JsonObject merchant) {
+        int status = merchant.get("wechatStatus").getAsInt();
+        JsonObject data = new JsonObject();
+        data.addProperty("dmCode", str(merchant, "dmCode"));
+        data.addProperty("businessName", str(merchant, "businessName"));
+        data.addProperty("wechatStatus", status);
+        data.addProperty("wechatStatusName", WECHAT_STATES[status]);
+        if (status == 3) {
+            data.addProperty("wechatAuthMerchId", "WX" + str(merchant, "dmCode"));
+            data.addProperty("qrcodeAuthUrl", "https://pay.weixin.qq.com/auth?mchid=WX" + str(merchant, "dmCode"));
+        }
+        return data;
+    }
+
+    /** The merchant's store and terminal report states follow its last union report. */
+    static Object unionUpdate(StubServer.Call call) {
+        JsonObject merchant = ownMerchant(call);
+        List<JsonObject> reports = call.store().where("unionReports", "dmCode", str(merchant, "dmCode"));
+        if (reports.isEmpty()) {
+            throw new StubServer.Refusal(2005, "商户未报备");
+        }
+        JsonObject last = reports.get(reports.size() - 1);
+        for (String key : new String[]{"merchRptStatus", "merchRptStatusName", "termRptStatus", "termRptStatusName"}) {
+            merchant.addProperty(key, str(last, key));
+        }
+        return null;
+    }
+
+    /** The fee templates of one machine type, each with its ranges ("min~max") and the number of the agent's own merchants on it. */
+    static Object feeTemplates(StubServer.Call call, int machineType) {
+        String me = call.account().get("id").getAsString();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : StubServer.seeded(call, "merchant-seed.json").list("feeTemplates")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("machineType").getAsInt() != machineType) {
+                continue;
+            }
+            JsonObject row = t.deepCopy();
+            row.remove("proceedsTemplates");
+            row.addProperty("productType", String.valueOf(machineType));
+            int num = 0;
+            for (JsonObject m : call.store().where("merchants", "feeTemplateId", str(t, "templateId"))) {
+                num += me.equals(str(m, "copartnerId")) ? 1 : 0;
+            }
+            row.addProperty("merNum", num);
+            rows.add(row);
+        }
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /** Body {templateId, SN range, proceedsTemplateId, merInfo, startDate, endDate, pageNum}: the agent's own merchants on the fee template, with their fees. */
+    static Object batchMerchants(StubServer.Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : batchTargets(call, template(call))) {
+            JsonObject fee = m.getAsJsonObject("fee");
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"businessName", "createTime", "dmCode", "proceedsTemplateId"}) {
+                row.addProperty(key, str(m, key));
+            }
+            row.addProperty("snCode", str(m, "sn"));
+            row.addProperty("proceedsTemplateName", proceedsName(call, m));
+            row.addProperty("ordinaryCredit", str(fee, "creditCardRateFee"));
+            row.addProperty("ordinaryDebit", str(fee, "debitCardRateFee"));
+            row.addProperty("ordinaryAccount", str(fee, "withdrawalFee"));
+            rows.add(row);
+        }
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /**
+     * Body SumbitRateDTO: each rate given must lie in the template's range; it is set on the chosen merchants
+     * (checkStatus 2: those listed in dmCodes; 1: all the filters match except those listed), one record per machine.
+     */
+    static Object batchRateChange(StubServer.Call call) {
+        JsonObject template = template(call);
+        JsonObject rates = call.json().getAsJsonObject("ordinaryRate");
+        String[][] fields = {{"creditRate", "ordinaryCredit"}, {"debitRate", "ordinaryDebit"}, {"accountRate", "ordinaryAccount"},
+                {"scanAboveRate", "scanAboveRate"}, {"scanFollowRate", "scanFollowRate"}};
+        Double[] values = new Double[FEES.length];
+        boolean any = false;
+        for (int i = 0; i < FEES.length; i++) {
+            String v = rates == null ? null : str(rates, fields[i][0]);
+            if (isEmpty(v)) {
+                continue;
+            }
+            String[] range = str(template, fields[i][1]).split("~");
+            values[i] = Double.parseDouble(v);
+            if (range.length < 2 || values[i] < Double.parseDouble(range[0]) || values[i] > Double.parseDouble(range[1])) {
+                throw new StubServer.Refusal(3001, "费率超出可调整范围");
+            }
+            any = true;
+        }
+        if (!any) {
+            throw new StubServer.Refusal(3002, "请填写费率");
+        }
+        List<String> listed = new ArrayList<>();
+        JsonElement dmCodes = call.json().get("dmCodes");
+        if (dmCodes != null && dmCodes.isJsonArray()) {
+            for (JsonElement e : dmCodes.getAsJsonArray()) {
+                listed.add(e.getAsString());
+            }
+        }
+        boolean all = intParam(call, "checkStatus", 2) == 1;
+        List<JsonObject> targets = new ArrayList<>();
+        for (JsonObject m : batchTargets(call, template)) {
+            if (all != listed.contains(str(m, "dmCode"))) {
+                targets.add(m);
+            }
+        }
+        if (targets.isEmpty()) {
+            throw new StubServer.Refusal(3003, "请选择商户");
+        }
+        String time = now();
+        for (JsonObject m : targets) {
+            JsonObject fee = m.getAsJsonObject("fee");
+            JsonArray changes = new JsonArray();
+            for (int i = 0; i < FEES.length; i++) {
+                if (values[i] == null) {
+                    continue;
+                }
+                JsonObject change = new JsonObject();
+                change.addProperty("transactionType", Integer.parseInt(FEES[i][3]));
+                change.addProperty("beforeRate", str(fee, FEES[i][0]));
+                change.addProperty("afterRate", String.valueOf(values[i]));
+                changes.add(change);
+                fee.addProperty(FEES[i][0], values[i]);
+            }
+            JsonObject record = new JsonObject();
+            record.addProperty("copartnerId", call.account().get("id").getAsString());
+            record.addProperty("createTime", time);
+            record.addProperty("effectiveTime", time);
+            record.addProperty("applyStatus", 1);
+            record.addProperty("machineType", template.get("machineType").getAsInt());
+            record.addProperty("proceedsTemplateId", str(m, "proceedsTemplateId"));
+            record.addProperty("proceedsTemplateName", proceedsName(call, m));
+            record.addProperty("businessName", str(m, "businessName"));
+            record.addProperty("dmCode", str(m, "dmCode"));
+            record.addProperty("snCode", str(m, "sn"));
+            record.add("ordinary", changes);
+            record.add("vip", new JsonArray());
+            call.store().list("fvRecords").add(record);
+        }
+        return null;
+    }
+
+    /** Body {machineType, applyStatus (99 any), proceedsTemplateId, merInfo, apply dates, snCode, pageNum}: the agent's batch change records, newest first. */
+    static Object batchRecords(StubServer.Call call) {
+        String me = call.account().get("id").getAsString();
+        int type = intParam(call, "machineType", -1);
+        int status = intParam(call, "applyStatus", 99);
+        String proceeds = call.param("proceedsTemplateId");
+        String merInfo = call.param("merInfo");
+        String sn = call.param("snCode");
+        String start = call.param("applyStartTime");
+        String end = call.param("applyEndTime");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : call.store().where("fvRecords", "copartnerId", me)) {
+            if ((type == -1 || type == r.get("machineType").getAsInt())
+                    && (status == 99 || status == r.get("applyStatus").getAsInt())
+                    && (isEmpty(proceeds) || proceeds.equals(str(r, "proceedsTemplateId")))
+                    && (isEmpty(merInfo) || str(r, "businessName").contains(merInfo) || str(r, "dmCode").contains(merInfo))
+                    && (isEmpty(sn) || str(r, "snCode").contains(sn))
+                    && (isEmpty(start) || str(r, "createTime").compareTo(start) >= 0)
+                    && (isEmpty(end) || str(r, "createTime").compareTo(end) <= 0)) {
+                rows.add(0, r);
+            }
+        }
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /** The profit templates {id, templateName} of one fee template (templateId given), else of all of them. */
+    static Object proceedsTemplates(StubServer.Call call) {
+        String templateId = call.param("templateId");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : StubServer.seeded(call, "merchant-seed.json").list("feeTemplates")) {
+            if (isEmpty(templateId) || templateId.equals(str(e.getAsJsonObject(), "templateId"))) {
+                out.addAll(e.getAsJsonObject().getAsJsonArray("proceedsTemplates"));
+            }
+        }
+        return out;
+    }
+
+    /** The fee template named by templateId in the request. */
+    private static JsonObject template(StubServer.Call call) {
+        for (JsonElement e : StubServer.seeded(call, "merchant-seed.json").list("feeTemplates")) {
+            if (str(e.getAsJsonObject(), "templateId").equals(call.param("templateId"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new StubServer.Refusal(3004, "费率模板不存在");
+    }
+
+    /** The agent's own merchants on the template matching the batch filters (SN range, profit template, name or number, bind dates). */
+    private static List<JsonObject> batchTargets(StubServer.Call call, JsonObject template) {
+        String me = call.account().get("id").getAsString();
+        String startSn = call.param("startSnCode");
+        String endSn = call.param("endSnCode");
+        String proceeds = call.param("proceedsTemplateId");
+        String merInfo = call.param("merInfo");
+        String start = call.param("startDate");
+        String end = call.param("endDate");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject m : call.store().where("merchants", "feeTemplateId", str(template, "templateId"))) {
+            String sn = str(m, "sn");
+            if (me.equals(str(m, "copartnerId"))
+                    && (isEmpty(startSn) || sn.compareTo(startSn) >= 0)
+                    && (isEmpty(endSn) || sn.compareTo(endSn) <= 0)
+                    && (isEmpty(proceeds) || proceeds.equals(str(m, "proceedsTemplateId")))
+                    && (isEmpty(merInfo) || str(m, "businessName").contains(merInfo) || str(m, "dmCode").contains(merInfo))
+                    && (isEmpty(start) || str(m, "createTime").compareTo(start) >= 0)
+                    && (isEmpty(end) || str(m, "createTime").compareTo(end) <= 0)) {
+                found.add(m);
+            }
+        }
+        return found;
+    }
+
+    private static String proceedsName(StubServer.Call call, JsonObject merchant) {
+        for (JsonElement t : StubServer.seeded(call, "merchant-seed.json").list("feeTemplates")) {
+            for (JsonElement p : t.getAsJsonObject().getAsJsonArray("proceedsTemplates")) {
+                if (str(p.getAsJsonObject(), "id").equals(str(merchant, "proceedsTemplateId"))) {
+                    return str(p.getAsJsonObject(), "templateName");
+                }
+            }
+        }
+        return "";
+    }
+
+    /** {total, rows} of one page (pages from 1). */
+    private static JsonObject page(List<JsonObject> found, int pageNo, int pageSize) {
+        JsonArray rows = new JsonArray();
+        for (int i = (Math.max(1, pageNo) - 1) * pageSize; i < found.size() && i < Math.max(1, pageNo) * pageSize; i++) {
+            rows.add(found.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("total", found.size());
+        page.add("rows", rows);
+        return page;
     }
 
     /** Body: the list filters; type 1 = the agent's own merchants, 2 = those of its lower partners. */
