@@ -1,0 +1,135 @@
+package com.obvetor.zhongys.agent.activity.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.adapter.MerchantListAdapter;
+import com.obvetor.zhongys.agent.dto.BusinessDTO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import testsupport.Backend;
+import testsupport.HomeSession;
+
+/** J60: the merchant list (BusinessActivity, opened without extras from the performance screen), its filter screen and the WeChat pay status. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MerchantListTest {
+
+    @Before
+    public void setUp() {
+        HomeSession.login("13800000001", "Passw0rd1");
+    }
+
+    @Test
+    public void listsOwnMerchantsAndTheFilterByNameReturnsTheMatchingOne() {
+        BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        HomeSession.await(() -> names(list).equals(Arrays.asList("好运便利店", "阳光水果店", "老街书店")));
+        HomeSession.await(() -> "1".contentEquals(((TextView) field(list, "secondTabCount")).getText()));
+
+        MerchantsscreeningActivity filter = openFilter(list);
+        ((EditText) filter.findViewById(R.id.info)).setText("水果");
+        filter.findViewById(R.id.screen).performClick();
+        applyFilter(list, filter);
+        HomeSession.await(() -> names(list).equals(Arrays.asList("阳光水果店")));
+    }
+
+    @Test
+    public void filterByWechatPayStatusReturnsTheApprovedMerchant() {
+        BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        HomeSession.await(() -> names(list).size() == 3);
+
+        MerchantsscreeningActivity filter = openFilter(list);
+        filter.findViewById(R.id.wechat_pay_succ).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.screen).performClick();
+        applyFilter(list, filter);
+        HomeSession.await(() -> names(list).equals(Arrays.asList("好运便利店")));
+    }
+
+    @Test
+    public void statusOfAMerchantNotAppliedSendsTheApplicationAndShowsItUnderReview() {
+        BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        HomeSession.await(() -> names(list).size() == 3);
+        RecyclerView recycler = list.findViewById(R.id.recyclerView);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 20000);
+        row(recycler, "阳光水果店").findViewById(R.id.silence_image).performClick();
+
+        HomeSession.await(() -> "审核中".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, rows(list).get(1).getWechatStatus());
+        for (JsonElement m : Backend.collection("merchants")) {
+            if (m.getAsJsonObject().get("dmCode").getAsString().equals("M20240002")) {
+                assertEquals(1, m.getAsJsonObject().get("wechatStatus").getAsInt());
+            }
+        }
+    }
+
+    private static MerchantsscreeningActivity openFilter(BusinessActivity list) {
+        ((ViewGroup) list.findViewById(R.id.title)).getChildAt(2).performClick(); // the title's "筛选"
+        Intent started = shadowOf(list).peekNextStartedActivityForResult().intent;
+        assertEquals(MerchantsscreeningActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(MerchantsscreeningActivity.class, started).setup().get();
+    }
+
+    private static void applyFilter(BusinessActivity list, MerchantsscreeningActivity filter) {
+        Intent started = shadowOf(list).getNextStartedActivityForResult().intent;
+        System.out.println("DEBUG result " + shadowOf(filter).getResultCode() + " " + shadowOf(filter).getResultIntent());
+        shadowOf(list).receiveResult(started, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+    }
+
+    private static View row(RecyclerView recycler, String name) {
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            TextView title = recycler.getChildAt(i).findViewById(R.id.item_title);
+            if (title != null && title.getText().toString().startsWith(name)) {
+                return recycler.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static List<BusinessDTO.DataDTO.RowsDTO> rows(BusinessActivity list) {
+        return ((MerchantListAdapter) field(list, "businessAdapter")).getDataList();
+    }
+
+    private static List<String> names(BusinessActivity list) {
+        List<String> names = new ArrayList<>();
+        for (BusinessDTO.DataDTO.RowsDTO row : rows(list)) {
+            names.add(row.getBusinessName());
+        }
+        return names;
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
