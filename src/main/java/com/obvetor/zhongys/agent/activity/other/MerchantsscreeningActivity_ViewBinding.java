@@ -158,8 +158,8 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tools_all, "field 'toolsAll' and method 'onClick'");
-    target.toolsAll = Utils.castView(view, R.id.tools_all, "field 'toolsAll'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tools, "field 'toolsAll' and method 'onClick'");
+    target.toolsAll = Utils.castView(view, R.id.tools, "field 'toolsAll'", CheckBox.class);
     toolsAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,8 +194,8 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.channel_flag_ZF, "field 'channelFlagZF' and method 'onClick'");
-    target.channelFlagZF = Utils.castView(view, R.id.channel_flag_ZF, "field 'channelFlagZF'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.channel_flag_zf, "field 'channelFlagZF' and method 'onClick'");
+    target.channelFlagZF = Utils.castView(view, R.id.channel_flag_zf, "field 'channelFlagZF'", CheckBox.class);
     channelFlagZFView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,8 +203,8 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.channel_flag_HLB, "field 'channelFlagHLB' and method 'onClick'");
-    target.channelFlagHLB = Utils.castView(view, R.id.channel_flag_HLB, "field 'channelFlagHLB'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.channel_flag_hlb, "field 'channelFlagHLB' and method 'onClick'");
+    target.channelFlagHLB = Utils.castView(view, R.id.channel_flag_hlb, "field 'channelFlagHLB'", CheckBox.class);
     channelFlagHLBView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,8 +212,8 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.channel_flag_GT, "field 'channelFlagGT' and method 'onClick'");
-    target.channelFlagGT = Utils.castView(view, R.id.channel_flag_GT, "field 'channelFlagGT'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.channel_flag_gt, "field 'channelFlagGT' and method 'onClick'");
+    target.channelFlagGT = Utils.castView(view, R.id.channel_flag_gt, "field 'channelFlagGT'", CheckBox.class);
     channelFlagGTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -277,8 +277,8 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.store_status_Unreported, "field 'storeStatusUnreported' and method 'onClick'");
-    target.storeStatusUnreported = Utils.castView(view, R.id.store_status_Unreported, "field 'storeStatusUnreported'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.store_status_unreported, "field 'storeStatusUnreported' and method 'onClick'");
+    target.storeStatusUnreported = Utils.castView(view, R.id.store_status_unreported, "field 'storeStatusUnreported'", CheckBox.class);
     storeStatusUnreportedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -286,8 +286,8 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.store_status_Fail, "field 'storeStatusFail' and method 'onClick'");
-    target.storeStatusFail = Utils.castView(view, R.id.store_status_Fail, "field 'storeStatusFail'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.store_status_fail, "field 'storeStatusFail' and method 'onClick'");
+    target.storeStatusFail = Utils.castView(view, R.id.store_status_fail, "field 'storeStatusFail'", CheckBox.class);
     storeStatusFailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -295,8 +295,8 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.store_status_Succ, "field 'storeStatusSucc' and method 'onClick'");
-    target.storeStatusSucc = Utils.castView(view, R.id.store_status_Succ, "field 'storeStatusSucc'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.store_status_succ, "field 'storeStatusSucc' and method 'onClick'");
+    target.storeStatusSucc = Utils.castView(view, R.id.store_status_succ, "field 'storeStatusSucc'", CheckBox.class);
     storeStatusSuccView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -304,8 +304,8 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.store_status_Close, "field 'storeStatusClose' and method 'onClick'");
-    target.storeStatusClose = Utils.castView(view, R.id.store_status_Close, "field 'storeStatusClose'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.store_status_close, "field 'storeStatusClose' and method 'onClick'");
+    target.storeStatusClose = Utils.castView(view, R.id.store_status_close, "field 'storeStatusClose'", CheckBox.class);
     storeStatusCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -322,8 +322,8 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.terminal_status_Cancelled, "field 'terminalStatusCancelled' and method 'onClick'");
-    target.terminalStatusCancelled = Utils.castView(view, R.id.terminal_status_Cancelled, "field 'terminalStatusCancelled'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.terminal_status_cancelled, "field 'terminalStatusCancelled' and method 'onClick'");
+    target.terminalStatusCancelled = Utils.castView(view, R.id.terminal_status_cancelled, "field 'terminalStatusCancelled'", CheckBox.class);
     terminalStatusCancelledView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -331,8 +331,8 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.terminal_status_Unreported, "field 'terminalStatusUnreported' and method 'onClick'");
-    target.terminalStatusUnreported = Utils.castView(view, R.id.terminal_status_Unreported, "field 'terminalStatusUnreported'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.terminal_status_unreported, "field 'terminalStatusUnreported' and method 'onClick'");
+    target.terminalStatusUnreported = Utils.castView(view, R.id.terminal_status_unreported, "field 'terminalStatusUnreported'", CheckBox.class);
     terminalStatusUnreportedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -340,8 +340,8 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.terminal_status_Fail, "field 'terminalStatusFail' and method 'onClick'");
-    target.terminalStatusFail = Utils.castView(view, R.id.terminal_status_Fail, "field 'terminalStatusFail'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.terminal_status_fail, "field 'terminalStatusFail' and method 'onClick'");
+    target.terminalStatusFail = Utils.castView(view, R.id.terminal_status_fail, "field 'terminalStatusFail'", CheckBox.class);
     terminalStatusFailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -349,8 +349,8 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.terminal_status_Succ, "field 'terminalStatusSucc' and method 'onClick'");
-    target.terminalStatusSucc = Utils.castView(view, R.id.terminal_status_Succ, "field 'terminalStatusSucc'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.terminal_status_succ, "field 'terminalStatusSucc' and method 'onClick'");
+    target.terminalStatusSucc = Utils.castView(view, R.id.terminal_status_succ, "field 'terminalStatusSucc'", CheckBox.class);
     terminalStatusSuccView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -387,12 +387,12 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
     });
     target.partnerInformationRel = Utils.findRequiredViewAsType(source, R.id.partner_information_rel, "field 'partnerInformationRel'", RelativeLayout.class);
     // Bound as a plain View with no cast, so any view type at this id is accepted.
-    target.partnerInformationLineRel = Utils.findRequiredView(source, R.id.partner_information_line, "field 'partnerInformationLineRel'");
+    target.partnerInformationLineRel = Utils.findRequiredView(source, R.id.partner_information_line_rel, "field 'partnerInformationLineRel'");
     // The field name and the id differ; the description string uses the field name so errors point
     // at the field.
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     // The description lists only the method because no target field receives this view.
-    view = Utils.findRequiredView(source, R.id.click_view_H, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_qrcode, "method 'onClick'");
     clickViewH = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -400,7 +400,7 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.click_view_I, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.time, "method 'onClick'");
     clickViewI = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -408,7 +408,7 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.click_view_J, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.reset, "method 'onClick'");
     clickViewJ = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -416,7 +416,7 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.click_view_K, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.screen, "method 'onClick'");
     clickViewK = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -424,7 +424,7 @@ public class MerchantsscreeningActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.click_view_L, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fl_qrcode, "method 'onClick'");
     clickViewL = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -97,7 +97,6 @@ public class MerchantListTest {
 
     private static void applyFilter(BusinessActivity list, MerchantsscreeningActivity filter) {
         Intent started = shadowOf(list).getNextStartedActivityForResult().intent;
-        System.out.println("DEBUG result " + shadowOf(filter).getResultCode() + " " + shadowOf(filter).getResultIntent());
         shadowOf(list).receiveResult(started, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
     }
 
