@@ -42,6 +42,131 @@ class MerchantEndpoints {
         server.on("/fv/record/list", MerchantEndpoints::batchRecords);
         server.on("/screen/templates", MerchantEndpoints::proceedsTemplates);
         server.on("/screen/template/list", MerchantEndpoints::proceedsTemplates);
+        server.on("/transactionRecordUrl", MerchantEndpoints::monthlyTransactions);
+        server.on("/running/tab", MerchantEndpoints::runningTab);
+        server.on("/rate/range", MerchantEndpoints::rateRange);
+        server.on("/update/agent/cost", c -> costApplication(c, "agentCost", "extractionFee"));
+        server.on("/update/card/cost", c -> costApplication(c, "debitCardApplyCost", "debitCardUpperLimitApplyCost", "creditCardApplyCost"));
+        server.on("/modify/record/list", MerchantEndpoints::costApplications);
+    }
+
+    /** Query {dmCode, transTime (yyyy-MM...)}: ten months back from transTime, down to the merchant's creation, with its sums per month. */
+    static Object monthlyTransactions(StubServer.Call call) {
+        JsonObject merchant = ownMerchant(call);
+        String first = str(merchant, "createTime").substring(0, 7);
+        String[] ym = call.param("transTime").split("-");
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        month.set(Integer.parseInt(ym[0]), Integer.parseInt(ym[1]) - 1, 1);
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM");
+        JsonArray rows = new JsonArray();
+        for (String key = fmt.format(month.getTime()); rows.size() < 10 && key.compareTo(first) >= 0; key = fmt.format(month.getTime())) {
+            double amount = 0;
+            int count = 0;
+            String last = "";
+            for (JsonObject t : call.store().where("transactions", "dmCode", str(merchant, "dmCode"))) {
+                if (str(t, "tradeTime").startsWith(key)) {
+                    amount += t.get("amount").getAsDouble();
+                    count++;
+                    last = str(t, "tradeTime").compareTo(last) > 0 ? str(t, "tradeTime") : last;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("transTime", key);
+            row.addProperty("totalTransAmount", amount);
+            row.addProperty("totalTransNum", count);
+            row.addProperty("lastTransTime", last);
+            rows.add(row);
+            month.add(java.util.Calendar.MONTH, -1);
+        }
+        return rows;
+    }
+
+    /** Body {dmCode, transTime, pageNum, pageSize}: the merchant's transactions of that month (or day), newest first. */
+    static Object runningTab(StubServer.Call call) {
+        JsonObject merchant = ownMerchant(call);
+        String time = call.param("transTime");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : call.store().where("transactions", "dmCode", str(merchant, "dmCode"))) {
+            if (isEmpty(time) || str(t, "tradeTime").startsWith(time)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("snCode", str(merchant, "sn"));
+                row.addProperty("transAmount", t.get("amount").getAsDouble());
+                row.addProperty("transTime", str(t, "tradeTime"));
+                row.addProperty("cardType", t.has("cardType") ? t.get("cardType").getAsInt() : 1);
+                row.addProperty("payType", t.has("payType") ? t.get("payType").getAsInt() : 1);
+                row.addProperty("transCategory", 1);
+                rows.add(0, row);
+            }
+        }
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /** Query snCode: the cost and fee ranges of the fee template of the merchant on that machine. */
+    static Object rateRange(StubServer.Call call) {
+        JsonObject merchant = call.store().first("merchants", "sn", call.param("snCode"));
+        if (merchant == null) {
+            throw new StubServer.Refusal(2004, "商户不存在");
+        }
+        ownMerchant(call, str(merchant, "dmCode"));
+        JsonObject template = template(call, str(merchant, "feeTemplateId"));
+        String[][] ranges = {{"creditCardFee", "ordinaryCredit"}, {"debitCardFee", "ordinaryDebit"}, {"debitCardFdFee", "debitCardFdFee"},
+                {"extractionFee", "ordinaryAccount"}, {"cardFee", "cardFee"}};
+        JsonObject data = new JsonObject();
+        data.addProperty("id", str(template, "templateId"));
+        data.addProperty("templateName", str(template, "templateName"));
+        data.addProperty("machineType", template.get("machineType").getAsInt());
+        data.addProperty("proceedsTemplateName", proceedsName(call, merchant));
+        for (String[] r : ranges) {
+            String[] range = str(template, r[1]).split("~");
+            data.addProperty(r[0] + "Lower", Double.parseDouble(range[0]));
+            data.addProperty(r[0] + "Upper", Double.parseDouble(range[1]));
+        }
+        return data;
+    }
+
+    /** Body {costs..., type, merIdList}: an application to change the agent's costs on each listed merchant, pending review. */
+    static Object costApplication(StubServer.Call call, String... costs) {
+        JsonElement ids = call.json().get("merIdList");
+        if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
+            throw new StubServer.Refusal(3003, "请选择商户");
+        }
+        for (String cost : costs) {
+            if (isEmpty(call.param(cost))) {
+                throw new StubServer.Refusal(3002, "请填写费率");
+            }
+        }
+        JsonObject me = call.account();
+        for (JsonElement id : ids.getAsJsonArray()) {
+            JsonObject merchant = ownMerchant(call, id.getAsString());
+            JsonObject record = new JsonObject();
+            record.addProperty("id", String.valueOf(call.store().list("costApplications").size() + 1));
+            record.addProperty("copartnerId", str(me, "id"));
+            record.addProperty("copartnerName", str(me, "realName"));
+            record.addProperty("copartnerCode", str(me, "recommendCode"));
+            record.addProperty("merId", str(merchant, "dmCode"));
+            record.addProperty("merName", str(merchant, "businessName"));
+            record.addProperty("machineType", isEmpty(call.param("type")) ? str(merchant, "productType") : call.param("type"));
+            for (String cost : costs) {
+                record.addProperty(cost, call.param(cost));
+            }
+            record.addProperty("status", "0");
+            record.addProperty("createTime", now());
+            call.store().list("costApplications").add(record);
+        }
+        return null;
+    }
+
+    /** Path .../{page}/{rows}, body {machineType}: the agent's cost applications, newest first. */
+    static Object costApplications(StubServer.Call call) {
+        String type = call.param("machineType");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : call.store().where("costApplications", "copartnerId", call.account().get("id").getAsString())) {
+            if (isEmpty(type) || type.equals(str(r, "machineType"))) {
+                rows.add(0, r);
+            }
+        }
+        String[] path = call.pathParams;
+        return page(rows, path.length > 0 ? Integer.parseInt(path[0]) : 1, path.length > 1 ? Integer.parseInt(path[1]) : 20);
     }
 
     /** WeChat pay report states: 0 not applied, 1 under review, 2 refused, 3 approved (to be authorised by the merchant). */
@@ -254,8 +379,12 @@ class MerchantEndpoints {
 
     /** The fee template named by templateId in the request. */
     private static JsonObject template(StubServer.Call call) {
+        return template(call, call.param("templateId"));
+    }
+
+    private static JsonObject template(StubServer.Call call, String templateId) {
         for (JsonElement e : StubServer.seeded(call, "merchant-seed.json").list("feeTemplates")) {
-            if (str(e.getAsJsonObject(), "templateId").equals(call.param("templateId"))) {
+            if (str(e.getAsJsonObject(), "templateId").equals(templateId)) {
                 return e.getAsJsonObject();
             }
         }
@@ -481,7 +610,10 @@ class MerchantEndpoints {
 
     /** The merchant named by dmCode, if it belongs to the agent or one of its lower partners. */
     static JsonObject ownMerchant(StubServer.Call call) {
-        String dmCode = call.param("dmCode");
+        return ownMerchant(call, call.param("dmCode"));
+    }
+
+    static JsonObject ownMerchant(StubServer.Call call, String dmCode) {
         if (isEmpty(dmCode)) {
             throw new StubServer.Refusal(2003, "商户编号不能为空");
         }
