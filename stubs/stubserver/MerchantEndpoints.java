@@ -204,7 +204,7 @@ class MerchantEndpoints {
         data.addProperty("wechatStatusName", WECHAT_STATES[status]);
         if (status == 3) {
             data.addProperty("wechatAuthMerchId", "WX" + str(merchant, "dmCode"));
-            data.addProperty("qrcodeAuthUrl", "https://pay.weixin.qq.com/auth?mchid=WX" + str(merchant, "dmCode"));
+            data.addProperty("qrcodeAuthUrl", "https://auth.example.com/wechat?mchid=WX" + str(merchant, "dmCode"));
         }
         return data;
     }
