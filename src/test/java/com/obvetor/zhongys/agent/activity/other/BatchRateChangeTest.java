@@ -1,6 +1,7 @@
 package com.obvetor.zhongys.agent.activity.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,17 +52,7 @@ public class BatchRateChangeTest {
     @Test
     public void batchChangeOverTwoMachinesSetsAndRecordsBoth() {
         BulkchangesFvActivity bulk = Robolectric.buildActivity(BulkchangesFvActivity.class).setup().get();
-        Fragment dpos = bulk.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(dpos instanceof DposBatchListFragment);
-        RecyclerView templates = dpos.getView().findViewById(R.id.recyclerView);
-        HomeSession.await(() -> withId(templates, R.id.merinfo_list) != null);
-        assertEquals("选择商户(2户)", ((TextView) withId(templates, R.id.mer_name)).getText().toString());
-        WalletSession.tap(withId(templates, R.id.merinfo_list));
-
-        MerupdateFvActivity machines = Robolectric.buildActivity(MerupdateFvActivity.class,
-                shadowOf(bulk).getNextStartedActivity()).setup().get();
-        TextView count = machines.findViewById(R.id.tv_merchant_count);
-        HomeSession.await(() -> count.getText().toString().endsWith("：2"));
+        MerupdateFvActivity machines = openDposTemplate(bulk);
         WalletSession.tap(machines.findViewById(R.id.select_all_checkbox));
         shadowOf(Looper.getMainLooper()).idle();
         WalletSession.tap(machines.findViewById(R.id.btn_submit));
@@ -91,6 +82,31 @@ public class BatchRateChangeTest {
             changed.add(row.getDmCode() + " " + row.getOrdinary().get(0).getAfterRate());
         }
         assertTrue(changed.toString(), changed.containsAll(Arrays.asList("M20240001 0.58", "M20240004 0.58")));
+    }
+
+    @Test
+    public void submitWithNoMachineChosenIsRefusedOnTheScreen() {
+        BulkchangesFvActivity bulk = Robolectric.buildActivity(BulkchangesFvActivity.class).setup().get();
+        MerupdateFvActivity machines = openDposTemplate(bulk);
+        WalletSession.tap(machines.findViewById(R.id.btn_submit));
+        assertEquals("请选择商户！", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(machines).getNextStartedActivity());
+    }
+
+    /** The electronic-machine tab lists the fee template with the agent's two merchants; its row opens their list. */
+    private static MerupdateFvActivity openDposTemplate(BulkchangesFvActivity bulk) {
+        Fragment dpos = bulk.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(dpos instanceof DposBatchListFragment);
+        RecyclerView templates = dpos.getView().findViewById(R.id.recyclerView);
+        HomeSession.await(() -> withId(templates, R.id.merinfo_list) != null);
+        assertEquals("选择商户(2户)", ((TextView) withId(templates, R.id.mer_name)).getText().toString());
+        WalletSession.tap(withId(templates, R.id.merinfo_list));
+
+        MerupdateFvActivity machines = Robolectric.buildActivity(MerupdateFvActivity.class,
+                shadowOf(bulk).getNextStartedActivity()).setup().get();
+        TextView count = machines.findViewById(R.id.tv_merchant_count);
+        HomeSession.await(() -> count.getText().toString().endsWith("：2"));
+        return machines;
     }
 
     private static View withId(RecyclerView list, int id) {

@@ -1,14 +1,17 @@
 package com.obvetor.zhongys.agent.activity.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -73,11 +77,7 @@ public class MerchantListTest {
     public void statusOfAMerchantNotAppliedSendsTheApplicationAndShowsItUnderReview() {
         BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
         HomeSession.await(() -> names(list).size() == 3);
-        RecyclerView recycler = list.findViewById(R.id.recyclerView);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 20000);
-        row(recycler, "阳光水果店").findViewById(R.id.silence_image).performClick();
+        row(layOut(list.findViewById(R.id.recyclerView)), "阳光水果店").findViewById(R.id.silence_image).performClick();
 
         HomeSession.await(() -> "审核中".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, rows(list).get(1).getWechatStatus());
@@ -86,6 +86,27 @@ public class MerchantListTest {
                 assertEquals(1, m.getAsJsonObject().get("wechatStatus").getAsInt());
             }
         }
+    }
+
+    @Test
+    public void statusOfAnApprovedMerchantShowsItsWechatAuthorisationCode() {
+        BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        HomeSession.await(() -> names(list).size() == 3);
+        View row = row(layOut(list.findViewById(R.id.recyclerView)), "好运便利店");
+        row.findViewById(R.id.silence_image).performClick();
+
+        HomeSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("商户:好运便利店", ((TextView) dialog.findViewById(R.id.tvStoreName)).getText().toString());
+        assertEquals("商户号:WXM20240001", ((TextView) dialog.findViewById(R.id.tvMerchantId)).getText().toString());
+        assertNotNull(((ImageView) dialog.findViewById(R.id.iv_qr_code)).getDrawable());
+    }
+
+    private static RecyclerView layOut(RecyclerView recycler) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 20000);
+        return recycler;
     }
 
     private static MerchantsscreeningActivity openFilter(BusinessActivity list) {
