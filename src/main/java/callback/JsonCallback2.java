@@ -3,7 +3,9 @@ package callback;
 import android.content.Context;
 
 /**
- * The presenters' JSON callback; the same parsing and error rules as JsonCallback.
+ * The screens' and presenters' JSON callback: every reply reaches onSuccess as the parsed body, and the
+ * caller reads its code (a code other than 1 shows the server's message; 9099 flags a template value
+ * outside its range). onError is left to failures of the call itself.
  */
 public abstract class JsonCallback2<T> extends JsonCallback<T> {
     public JsonCallback2() {
@@ -13,9 +15,8 @@ public abstract class JsonCallback2<T> extends JsonCallback<T> {
         super(context);
     }
 
-    /** 9099 (a template value outside its range) is answered to the screen, which flags the item. */
     @Override
     protected boolean handsOn(int code) {
-        return code == 9099;
+        return true;
     }
 }

@@ -29,7 +29,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import api.ApiUrls;
 import app.util.SpUtils;
 import callback.JsonCallback2;
-import error.ApiException;
 import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 import testsupport.Backend;
@@ -68,12 +67,12 @@ public class HttpClientTest {
     }
 
     @Test
-    public void refusedLoginArrivesAsApiExceptionWithServerMessage() {
+    public void refusedLoginReachesTheScreenWithServerCodeAndMessage() {
         Response<loginDTO> login = call(HttpClient.<loginDTO>post(ApiUrls.PASSWORD_LOGIN)
                 .upJson(credentials("13800000001", "wrong")), new JsonCallback2<loginDTO>() {
         });
-        assertTrue(login.getException() instanceof ApiException);
-        assertEquals("账号或密码错误", ((ApiException) login.getException()).getErrorBean().message);
+        assertEquals(1002, login.body().getCode());
+        assertEquals("账号或密码错误", login.body().getMessage());
         assertEquals("", SpUtils.getString("cookie"));
     }
 

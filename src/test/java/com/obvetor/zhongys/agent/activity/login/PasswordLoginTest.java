@@ -70,7 +70,7 @@ public class PasswordLoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertEquals("", SpUtils.getString("cookie"));
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -74,7 +74,7 @@ public class SmsLoginTest {
         click(login, R.id.login);
         settle();
 
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", SpUtils.getString("cookie"));
     }
