@@ -271,7 +271,8 @@ class MerchantEndpoints {
     static Object batchRateChange(StubServer.Call call) {
         JsonObject template = template(call);
         JsonObject rates = call.json().getAsJsonObject("ordinaryRate");
-        String[][] fields = {{"creditRate", "ordinaryCredit"}, {"debitRate", "ordinaryDebit"}, {"accountRate", "ordinaryAccount"},
+        // Each rate with the range the app bounds its field by (ModifyRateBatchActivity: credit by ordinaryDebit, debit by ordinaryCredit).
+        String[][] fields = {{"creditRate", "ordinaryDebit"}, {"debitRate", "ordinaryCredit"}, {"accountRate", "ordinaryAccount"},
                 {"scanAboveRate", "scanAboveRate"}, {"scanFollowRate", "scanFollowRate"}};
         Double[] values = new Double[FEES.length];
         boolean any = false;
