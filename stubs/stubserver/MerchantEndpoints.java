@@ -626,9 +626,13 @@ class MerchantEndpoints {
         return merchant;
     }
 
-    /** Merchants of the agent (type 1) or of its lower partners (type 2) matching the request's filters; -1, 9 and 0 (product) mean any. */
+    /**
+     * Merchants of the agent, or of the lower partner named by copartnerId (type 1), or of their lower partners (type 2),
+     * matching the request's filters; -1, 9 and 0 (product) mean any.
+     */
     static List<JsonObject> filtered(StubServer.Call call, int type) {
         String me = call.account().get("id").getAsString();
+        String owner = isEmpty(call.param("copartnerId")) ? me : call.param("copartnerId");
         String merInfo = call.param("merInfo");
         String sn = call.param("sn");
         String next = call.param("nextCopartnerId");
@@ -645,7 +649,8 @@ class MerchantEndpoints {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : call.store().list("merchants")) {
             JsonObject m = e.getAsJsonObject();
-            boolean mine = type == 1 ? me.equals(str(m, "copartnerId")) : me.equals(str(m, "upperCopartnerId"));
+            boolean mine = type == 1 ? owner.equals(str(m, "copartnerId")) && (owner.equals(me) || me.equals(str(m, "upperCopartnerId")))
+                    : owner.equals(str(m, "upperCopartnerId"));
             String day = str(m, "createTime").substring(0, 10);
             if (mine
                     && (isEmpty(merInfo) || str(m, "businessName").contains(merInfo) || str(m, "dmCode").contains(merInfo))
