@@ -14,7 +14,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.dto.GFeeRangeModel;
 import com.obvetor.zhongys.agent.dto.loginDTO;
+import com.obvetor.zhongys.agent.fragment.MerchantFeeFragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -34,6 +37,7 @@ import callback.JsonCallback2;
 import http.HttpClient;
 import okhttp3.OkHttpClient;
 import testsupport.Backend;
+import testsupport.WalletSession;
 import tg.AuthInterceptor;
 import tg.CommonInterceptor;
 
@@ -60,6 +64,23 @@ public class MerchantDetailsTest {
                 new Intent().putExtra("dmCode", "M20240001")).setup().get();
         waitFor(() -> text(screen, 2131233051).equals("0.600"));
         waitFor(() -> text(screen, 2131233100).equals("好运便利店"));
+    }
+
+    @Test
+    public void theFeeRowOpensTheFeeEditorWithTheMerchantsRange() {
+        MerchantDetailsActivity screen = Robolectric.buildActivity(MerchantDetailsActivity.class,
+                new Intent().putExtra("dmCode", "M20240001")).setup().get();
+        waitFor(() -> text(screen, 2131233051).equals("0.600"));
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MerchantFeeFragment) {
+                WalletSession.tap(f.getView().findViewById(R.id.submit)); // the fee row posts "toModifyRateActivity"
+            }
+        }
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UpdataFeeActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("M20240001", editor.getStringExtra("id"));
+        assertEquals(0.68, ((GFeeRangeModel.DataDTO) editor.getSerializableExtra("data")).getCreditCardMaxRateFee(), 1e-9);
     }
 
     @Test
