@@ -14,6 +14,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.login.LoginActivity;
 import com.obvetor.zhongys.agent.activity.msgcenter.MessageCenterDetailsActivity;
+import com.obvetor.zhongys.agent.activity.accessory.AccessoryMangerActivity;
+import com.obvetor.zhongys.agent.activity.activites.ActivitesActivity;
+import com.obvetor.zhongys.agent.activity.datastatistics.DataStatisticsDirectlyToolsActivity;
+import com.obvetor.zhongys.agent.activity.earnings.TranactionQueryActivity;
+import com.obvetor.zhongys.agent.activity.material.PromotionMaterNewActivity;
+import com.obvetor.zhongys.agent.activity.msgcenter.MessageCenterActivity;
+import com.obvetor.zhongys.agent.activity.mypermission.MyPermissionActivity;
+import com.obvetor.zhongys.agent.activity.other.BusinessActivity;
+import com.obvetor.zhongys.agent.activity.other.EquipmentManagementActivity;
+import com.obvetor.zhongys.agent.activity.other.FreezeDetailsActivity;
+import com.obvetor.zhongys.agent.activity.other.OwnmachineActivity;
+import com.obvetor.zhongys.agent.activity.other.ShareRegisterActivity;
+import com.obvetor.zhongys.agent.activity.other.ToDoBusinessActivity;
+import com.obvetor.zhongys.agent.activity.ranklist.RankListActivity;
 import com.obvetor.zhongys.agent.dto.CarouselDTO;
 import com.obvetor.zhongys.agent.dto.GNoticeDTO;
 import com.obvetor.zhongys.agent.dto.GVersonDTO;
@@ -170,8 +184,8 @@ public class MainFragment extends BaseFragment<MainPresenter> {
     }
 
     /**
-     * The screen each menu function opens. Named by class name, so the home page does not depend
-     * on every feature screen being built (see notes/home.md).
+     * The screen each menu function opens. Screens not yet in the build are named by class name
+     * (see notes/home2.md).
      */
     private static String targetOf(String tag) {
         String pkg = "com.obvetor.zhongys.agent.activity.";
@@ -179,19 +193,19 @@ public class MainFragment extends BaseFragment<MainPresenter> {
             case "resultsSummary":
                 return pkg + "summary.ResultsSummaryActivity";
             case "transactionQuery":
-                return pkg + "earnings.TranactionQueryActivity";
+                return TranactionQueryActivity.class.getName();
             case "managementAnalysis":
                 return pkg + "analysis.ManagementAnalysisActivity";
             case "toolsStatistics":
-                return pkg + "datastatistics.DataStatisticsDirectlyToolsActivity";
+                return DataStatisticsDirectlyToolsActivity.class.getName();
             case "partner":
-                return pkg + "accessory.AccessoryMangerActivity";
+                return AccessoryMangerActivity.class.getName();
             case "merchant":
-                return pkg + "other.BusinessActivity";
+                return BusinessActivity.class.getName();
             case "equipment":
-                return pkg + "other.EquipmentManagementActivity";
+                return EquipmentManagementActivity.class.getName();
             case "ownMachine":
-                return pkg + "other.OwnmachineActivity";
+                return OwnmachineActivity.class.getName();
             case "merchantInput":
                 return pkg + "input.ChooseMachinesActivity";
             case "standardIncoming":
@@ -201,21 +215,21 @@ public class MainFragment extends BaseFragment<MainPresenter> {
             case "earlyWarning":
                 return pkg + "other.BusinessEarlyWarningActivity";
             case "todo":
-                return pkg + "other.ToDoBusinessActivity";
+                return ToDoBusinessActivity.class.getName();
             case "freeze":
-                return pkg + "other.FreezeDetailsActivity";
+                return FreezeDetailsActivity.class.getName();
             case "rankList":
-                return pkg + "ranklist.RankListActivity";
+                return RankListActivity.class.getName();
             case "activites":
-                return pkg + "activites.ActivitesActivity";
+                return ActivitesActivity.class.getName();
             case "promotion":
-                return pkg + "material.PromotionMaterNewActivity";
+                return PromotionMaterNewActivity.class.getName();
             case "invite":
-                return pkg + "other.ShareRegisterActivity";
+                return ShareRegisterActivity.class.getName();
             case "permission":
-                return pkg + "mypermission.MyPermissionActivity";
+                return MyPermissionActivity.class.getName();
             case "message":
-                return pkg + "msgcenter.MessageCenterActivity";
+                return MessageCenterActivity.class.getName();
             default:
                 return null;
         }
