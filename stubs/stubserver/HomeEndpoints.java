@@ -445,6 +445,9 @@ class HomeEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("resourceId", id);
         data.addProperty("imgUrl", "http://127.0.0.1/files/" + id + ".jpg");
+        // No OCR here: the recognised name and (Base64) number come back empty, to be typed in.
+        data.addProperty("name", "");
+        data.addProperty("num", "");
         return data;
     }
 
