@@ -395,7 +395,14 @@ class HomeEndpoints {
                     && (typeId == 0 || num(c, "typeId") == typeId)
                     && (from == null || from.isEmpty() || created.compareTo(from) >= 0)
                     && (to == null || to.isEmpty() || created.compareTo(to) <= 0)) {
-                rows.add(c);
+                JsonObject row = c.deepCopy();
+                JsonObject owner = call.account();
+                row.addProperty("copartnerName", str(owner, "realName"));
+                row.addProperty("copartnerCode", str(owner, "id"));
+                row.addProperty("nickname", str(owner, "nickname"));
+                row.addProperty("directName", str(owner, "realName")); // own merchant: the partner is the direct one
+                row.addProperty("directCode", str(owner, "id"));
+                rows.add(row);
             }
         }
         rows.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -39,9 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class GuestComplaintFragment extends BaseFragment<GuestComplaintPresenter> {
 
-    @BindView(R.id.noDataLin)
     LinearLayout noDataLin;
-    @BindView(R.id.mRecyclerView)
     LRecyclerView mRecyclerView;
     private OverdueAdapter adapter = null;
     private LRecyclerViewAdapter wrapperAdapter = null;
@@ -55,7 +52,9 @@ public class GuestComplaintFragment extends BaseFragment<GuestComplaintPresenter
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-
+        // No generated view binding exists for this class: the views are looked up here.
+        noDataLin = getView().findViewById(R.id.noDataLin);
+        mRecyclerView = getView().findViewById(R.id.mRecyclerView);
     }
 
     //请求列表接口
