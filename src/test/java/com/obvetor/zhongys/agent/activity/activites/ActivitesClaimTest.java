@@ -2,7 +2,6 @@ package com.obvetor.zhongys.agent.activity.activites;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Backend;
@@ -25,7 +23,6 @@ import testsupport.HomeSession;
  * stages, and the screen shows the reply in its count-down dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MyApplication is in the build
 public class ActivitesClaimTest {
 
     private static JsonArray stagesOf(String sn) {

@@ -2,7 +2,6 @@ package com.obvetor.zhongys.agent.activity.material;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvetor.zhongys.agent.R;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -25,7 +23,6 @@ import testsupport.HomeSession;
  * category's materials with the partner's name and invitation code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MyApplication is in the build
 public class PromotionMaterialTest {
 
     @Test

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -37,7 +36,6 @@ import testsupport.HomeSession;
 
 /** J36: a picture picked for the avatar is uploaded and becomes the partner's head icon. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MyApplication is in the build
 public class EditInfoAvatarTest {
     private final List<String> events = new ArrayList<>();
 

@@ -2,7 +2,6 @@ package com.obvetor.zhongys.agent.activity.other;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -25,7 +23,6 @@ import testsupport.HomeSession;
 
 /** J39: searching the FAQ from SeachFAQActivity, against the stand-in server's stored questions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MyApplication is in the build
 public class FaqSearchTest {
 
     @Before

@@ -2,7 +2,6 @@ package com.obvetor.zhongys.agent.activity.ranklist;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.obvetor.zhongys.agent.adapter.RankListAdapter;
 
@@ -10,14 +9,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import testsupport.HomeSession;
 
 /** J10: the ranking lists the partner's direct partners by today's transaction amount. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MyApplication is in the build
 public class RankListTest {
 
     @Test
