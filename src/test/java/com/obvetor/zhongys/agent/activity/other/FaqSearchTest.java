@@ -1,9 +1,12 @@
 package com.obvetor.zhongys.agent.activity.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.EditorInfo;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.HotQuestionAdapter2;
@@ -21,7 +24,7 @@ import java.util.List;
 
 import testsupport.HomeSession;
 
-/** J39: searching the FAQ from SeachFAQActivity, against the stand-in server's stored questions. */
+/** J39: searching the FAQ (FAQActivity, then SeachFAQActivity), against the stand-in server's stored questions. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqSearchTest {
 
@@ -40,14 +43,21 @@ public class FaqSearchTest {
 
     @Test
     public void searchFindsTheStoredQuestionAndNotAnUnrelatedOne() {
-        SeachFAQActivity activity = Robolectric.buildActivity(SeachFAQActivity.class).setup().get();
+        // Opened from Mine: the categories and the hot questions, then a search opens its results.
+        FAQActivity faq = Robolectric.buildActivity(FAQActivity.class).setup().get();
+        GridView categories = faq.findViewById(R.id.category_grid_view);
+        HomeSession.await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
+        EditText input = faq.findViewById(R.id.question_input);
+        input.setText("到账");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent open = shadowOf(faq).getNextStartedActivity();
+        assertEquals("到账", open.getStringExtra("seach_question"));
+
+        SeachFAQActivity activity = Robolectric.buildActivity(SeachFAQActivity.class, open).setup().get();
         HotQuestionAdapter2 adapter = ReflectionHelpers.getField(activity, "adapter");
-        HomeSession.await(() -> adapter.getDataList().size() == 3);
+        HomeSession.await(() -> adapter.getDataList().size() == 1);
 
-        List<HotquestionDTO.DataDTO.RowsDTO> rows = search(activity, "到账");
-        HomeSession.await(() -> rows.size() < 3);
-
-        assertEquals(1, rows.size());
+        List<HotquestionDTO.DataDTO.RowsDTO> rows = adapter.getDataList();
         assertEquals("分润什么时候到账", rows.get(0).getQuestionName());
         assertEquals("交易次日结算到分润钱包。", rows.get(0).getAnswer());
     }
