@@ -1,9 +1,11 @@
 package com.obvetor.zhongys.agent.dto;
 
+import java.io.Serializable;
+
 /**
  * A union report already filed for a merchant: its state and store address.
  */
-public class GUnionCheck {
+public class GUnionCheck implements Serializable {
     private String dmCode;
     private int checkStatus;
     private String provinceCode;

@@ -15,7 +15,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.store.standardstore.StandardMerInfoActivity;
 import com.obvetor.zhongys.agent.base.BaseMerActivity;
 import com.obvetor.zhongys.agent.dto.GUnionCheck;
-import com.obvetor.zhongys.agent.dto.GUnionCheckStandard;
+import com.obvetor.zhongys.agent.dto.GUnionModel;
 import agent.presenter.AgentListPresenter;
 import agent.view.AgentView;
 import com.obvetor.zhongys.agent.view.TitlebarView;
@@ -75,9 +75,9 @@ public class AddUnionMerChooseType extends BaseMerActivity<AgentView, AgentListP
 
     @Override
     public void onData(int type, String str) {
-        // 101 is the normal-version reply to loadSummary. Every other type is parsed as the
+        // 107 is the normal-version reply to loadSummary. Every other type is parsed as the
         // standard-version reply to loadDetail.
-        if (type == 101) {
+        if (type == 107) {
             //普通版
             GUnionCheck data = JSON.parseObject(str, GUnionCheck.class);
 
@@ -90,7 +90,7 @@ public class AddUnionMerChooseType extends BaseMerActivity<AgentView, AgentListP
             ActivityRouter.of(activity).putSerializable2("data", data).withTarget(AddUnionPayMerNameActivity.class).start();
         } else {
             //标准版
-            GUnionCheckStandard data = JSON.parseObject(str, GUnionCheckStandard.class);
+            GUnionModel.DataDTO data = JSON.parseObject(str, GUnionModel.DataDTO.class);
             ActivityRouter.of(activity).putSerializable2("data", data).withTarget(StandardMerInfoActivity.class).start();
 
         }

@@ -53,9 +53,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import download.Downloader;
 
@@ -404,7 +404,7 @@ public class StandardSettleActivity extends BaseMerActivity<AgentView, AgentPres
                 Glide.with(activity)
                         .asBitmap()
                         .load(imageUrl)
-                        .into(new BitmapTarget<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                                 licenseBitmap = resource;
