@@ -49,7 +49,7 @@ class MachineEndpoints {
     // ---- store helpers
 
     /** The store with this area's seed collections (loaded once per store). */
-    private static Store store(StubServer.Call call) {
+    static Store store(StubServer.Call call) {
         Store store = call.store();
         JsonArray marker = store.list("machinesSeeded");
         if (marker.size() == 0) {

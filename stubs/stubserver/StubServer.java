@@ -90,6 +90,7 @@ public class StubServer {
         TeamEndpoints.register(this);
         TemplateEndpoints.register(this);
         AccessoryEndpoints.register(this);
+        OnboardEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
