@@ -91,6 +91,7 @@ public class StubServer {
         TemplateEndpoints.register(this);
         AccessoryEndpoints.register(this);
         OnboardEndpoints.register(this);
+        UnionEndpoints.register(this);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
