@@ -105,19 +105,25 @@ class UnionEndpoints {
     }
 
     private static final String[][] STANDARD_REQUIRED = {
-            {"storePhoto", "请上传门店门头照"}, {"interiorPhoto", "请上传门店内景照"}, {"businessFssId", "请上传营业执照"},
+            {"storePhoto", "请上传门店门头照"}, {"interiorPhoto", "请上传门店内景照"},
             {"merchantShortName", "请输入门店名称"}, {"mcc", "请选择经营范围"}, {"provinceCode", "请选择经营地区"},
-            {"addressDetail", "请填写详细地址"}, {"legalName", "请输入法人姓名"}, {"legalidCardNo", "请输入法人身份证号"}};
+            {"addressDetail", "请填写详细地址"}};
+
+    private static final String[][] OTHER_PERSON_REQUIRED = {
+            {"authorizedFssId", "请上传结算授权书"}, {"legalName", "请输入结算人姓名"}, {"legalidCardNo", "请输入结算人身份证号"}};
 
     /**
-     * Body PostStandardMer: a standard report (store, licence, legal person, settlement type; type 1,
-     * settled to another person, needs the authorisation letter), stored pending.
+     * Body PostStandardMer: a standard report (store, licence by photo or number, settlement type;
+     * type 1, settled to another person, needs that person and the authorisation letter), stored pending.
      */
     static Object submitStandard(StubServer.Call call) {
         JsonObject merchant = MerchantEndpoints.ownMerchant(call);
         requireAll(call.json(), STANDARD_REQUIRED);
-        if ("1".equals(call.param("settlementType")) && empty(call.param("authorizedFssId"))) {
-            throw new StubServer.Refusal(3103, "请上传结算授权书");
+        if (empty(call.param("businessFssId")) && empty(call.param("businessRegno"))) {
+            throw new StubServer.Refusal(3100, "请上传营业执照");
+        }
+        if ("1".equals(call.param("settlementType"))) {
+            requireAll(call.json(), OTHER_PERSON_REQUIRED);
         }
         return store(call, merchant, "standard", call.param("merchantShortName"));
     }

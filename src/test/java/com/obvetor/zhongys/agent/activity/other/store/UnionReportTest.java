@@ -15,7 +15,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.store.standardstore.StandardMerInfoActivity;
+import com.obvetor.zhongys.agent.activity.other.store.standardstore.StandardSettleActivity;
 import com.obvetor.zhongys.agent.dto.GUnionCheck;
+import com.obvetor.zhongys.agent.dto.StandardMerInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Backend;
 import testsupport.HomeSession;
 
-/** J65: the union report of a merchant's store, normal version (standard version: its first screen). */
+/** J65: the union report of a merchant's store, normal or standard version. */
 @RunWith(RobolectricTestRunner.class)
 public class UnionReportTest {
 
@@ -70,7 +72,7 @@ public class UnionReportTest {
     }
 
     @Test
-    public void theStandardChoiceOpensTheStandardFormWithTheMerchantsData() {
+    public void aStandardReportStartsWithTheMerchantsDataAndIsStoredFromTheSettlementStep() {
         AddUnionMerChooseType choose = chooseType("M20240001");
         choose.findViewById(R.id.tv_standard_rhcd).performClick();
         HomeSession.await(() -> shadowOf(choose).peekNextStartedActivity() != null);
@@ -78,6 +80,29 @@ public class UnionReportTest {
         assertEquals(StandardMerInfoActivity.class.getName(), next.getComponent().getClassName());
         StandardMerInfoActivity form = Robolectric.buildActivity(StandardMerInfoActivity.class, next).setup().get();
         assertEquals("请上传商户注册人王五的营业执照信息", ((TextView) form.findViewById(R.id.settleHintTv)).getText().toString());
+
+        // what the store and legal person steps leave in the shared draft, then the settlement step submits
+        StandardMerInfo draft = StandardMerInfo.getInstance();
+        draft.setDmCode("M20240001");
+        draft.setStorePhoto("F1");
+        draft.setInteriorPhoto("F2");
+        draft.setBusinessFssId("F3");
+        draft.setMerchantShortName("好运便利店二店");
+        draft.setMcc("5411");
+        draft.setMccName("超市、便利店");
+        draft.setProvinceCode("1000");
+        draft.setAddressDetail("建国路8号");
+        draft.setSettlementType(0);
+        StandardSettleActivity settle = Robolectric.buildActivity(StandardSettleActivity.class, next).setup().get();
+        settle.findViewById(R.id.btnNext).performClick();
+        HomeSession.await(() -> "提交成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(settle.isFinishing());
+        assertTrue(form.isFinishing()); // "standardSucc" closes the whole flow
+        JsonArray reports = Backend.collection("unionReports");
+        JsonObject report = reports.get(reports.size() - 1).getAsJsonObject();
+        assertEquals("standard", report.get("reportType").getAsString());
+        assertEquals("好运便利店二店", report.get("merchantShortName").getAsString());
+        assertEquals("报备中", report.get("statusName").getAsString());
     }
 
     @Test
