@@ -43,7 +43,7 @@ public class UpateBankDTO {
         @SerializedName("bankCardNumber")
         private String bankCardNumber;
         @SerializedName("bankCardType")
-        private String bankCardType;
+        private int bankCardType;
         @SerializedName("imgUrl")
         private String imgUrl;
         @SerializedName("resourceId")
@@ -73,11 +73,11 @@ public class UpateBankDTO {
             this.bankCardNumber = bankCardNumber;
         }
 
-        public String getBankCardType() {
+        public int getBankCardType() {
             return bankCardType;
         }
 
-        public void setBankCardType(String bankCardType) {
+        public void setBankCardType(int bankCardType) {
             this.bankCardType = bankCardType;
         }
 

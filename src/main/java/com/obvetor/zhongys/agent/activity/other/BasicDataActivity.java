@@ -64,8 +64,6 @@ import com.obvetor.zhongys.agent.newmvp.model.AreaBeanVO;
 import com.obvetor.zhongys.agent.newmvp.model.GCardMerchatInfoModel;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import codec.Base64Utils;
-
 import app.base.AppNavigator;
 
 import java.io.File;
@@ -729,7 +727,7 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
                 if (!TextUtils.isEmpty(legalIdCardNo) && !legalIdCardNo.equals(edt_card_num.getText().toString())) {
                     ToastUtils2.show(activity, "该手机号已注册商户，如继续注册，请上传" + legalName + "的身份信息！");
                 } else {
-                    presenter.checkPhone(phoneEdit.getText().toString());
+                    presenter.resendCode(phoneEdit.getText().toString());
                 }
             }
         }
@@ -787,7 +785,7 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
     @Override
     public void initView() {
         StatusBarHelper.setStatusBarColor(this, true, 2131034229);
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
         // The intent key is spelled "legalidCardNo", with a lowercase i, and the sender must use
         // the same spelling.
         legalIdCardNo = getIntent().getStringExtra("legalidCardNo");
@@ -942,7 +940,7 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1083,7 +1081,7 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
                     return;
                 }
                 phoneCheckType = 1;
-                presenter.checkPhone(phone);
+                presenter.resendCode(phone);
                 break;
         }
 
@@ -1164,7 +1162,7 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
 
 
     private Bitmap decodeBase64Bitmap(String bmp) {
-        byte[] bytes = Base64Utils.decode(bmp, Base64.NO_WRAP);
+        byte[] bytes = Base64.decode(bmp, Base64.NO_WRAP);
         // BitmapFactory.decodeByteArray returns null when the bytes are not a decodable image.
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }

@@ -521,7 +521,7 @@ public class BilingInformationActivtiy extends BaseMerActivity<RegisterView, Dat
                         ToastUtils2.show(activity, "请输入正确的卡号！");
                     } else {
                         actionType = 1;
-                        presenter.queryBankInfo(bank_num.getText().toString().replace(" ", ""));
+                        presenter.queryByCardNo(bank_num.getText().toString().replace(" ", ""));
                     }
                 }
             }
@@ -735,7 +735,7 @@ public class BilingInformationActivtiy extends BaseMerActivity<RegisterView, Dat
                 confirmDialog.dismiss();
                 // Notifies subscribers of this string event before every activity registered with
                 // AppNavigator is closed.
-                EventBus.getDefault().i("destroyBasicDataActivity");
+                EventBus.getDefault().post("destroyBasicDataActivity");
                 AppNavigator.finishAll();
             }
 
@@ -797,7 +797,7 @@ public class BilingInformationActivtiy extends BaseMerActivity<RegisterView, Dat
             return;
         }
         actionType = 2;
-        presenter.queryBankInfo(bankCardInput.getText().toString().replace(" ", ""));
+        presenter.queryByCardNo(bankCardInput.getText().toString().replace(" ", ""));
     }
     private void dismissBankInfoDialog(View view) {
         // Cancelling leaves all fields and views as they were before recognition.

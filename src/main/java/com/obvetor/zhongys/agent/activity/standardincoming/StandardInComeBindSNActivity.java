@@ -285,9 +285,9 @@ public class StandardInComeBindSNActivity extends BaseMerActivity<SummaryView, B
             mBtnSubmit.setEnabled(true);
             Glide.with(activity)
                     .load(dataModel.getData().getMachineUrl())
-                    .k()
-                    .a0(2131558549)
-                    .i(2131558549)
+                    .centerCrop()
+                    .placeholder(2131558549)
+                    .error(2131558549)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(sn_image);
             // Only product types 1 to 4 set a label. Any other value leaves the previous text in

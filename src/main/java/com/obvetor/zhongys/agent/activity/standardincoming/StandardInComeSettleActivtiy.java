@@ -96,7 +96,7 @@ import app.base.AppNavigator;
 import app.util.ToastUtils2;
 import app.permission.PermissionCallback;
 import log.Logger;
-import downloader.ApkDownloader;
+import download.Downloader;
 import app.util.WechatShare;
 
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -153,7 +153,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
     @BindView(2131231342)
     ImageView downBook;
     private ImageDialog downloadDialog;
-    private ApkDownloader.Callback downloadCallback;
+    private Downloader.DownloadListener downloadCallback;
     private IWXAPI wxApi;
     @BindView(2131230935)
     ImageView authorizationImg;
@@ -311,7 +311,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
                         Environment.DIRECTORY_PICTURES)) + File.separator + "kysagent" + File.separator + System.currentTimeMillis()
                         + "authorization2.jpg";
 
-                ApkDownloader.with(activity)
+                Downloader.with(activity)
                         .url(authorizedFssUrl)
                         .savePath(path)
                         .callback(downloadCallback)
@@ -989,7 +989,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
         }
         // Set before the query so the type 3 reply applies the dialog branch.
         bankLookupType = 2;
-        presenter.queryBankInfo(accountNumEdit.getText().toString().replace(" ", ""));
+        presenter.queryByCardNo(accountNumEdit.getText().toString().replace(" ", ""));
     }
 
     private void dismissBankDialog(View view) {
@@ -1004,7 +1004,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
      * error also close the preview dialog if it exists.
      */
     private void initDownloadCallback() {
-        downloadCallback = new ApkDownloader.Callback() {
+        downloadCallback = new Downloader.DownloadListener() {
             @Override
             public void onStart() {
 
@@ -1041,7 +1041,6 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
                 }
             }
 
-            @Override
             public void onComplete() {
                 dismissLoading();
             }
@@ -1087,7 +1086,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
                         return;
                     }
                     bankLookupType = 1;
-                    presenter.queryBankInfo(bank_num.getText().toString().replace(" ", ""));
+                    presenter.queryByCardNo(bank_num.getText().toString().replace(" ", ""));
                 }
             }
         });

@@ -246,7 +246,7 @@ public class StandardInComeingLegalpersonActivity extends BaseMerActivity<AgentD
     private void startCamera(final String type) {
         // Permanent denial shows a tip pointing to the system settings, while an ordinary denial
         // does nothing.
-        PermissionUtil.request(activity, new PermissionCallback() {
+        PermissionUtil.request((FragmentActivity) activity, new PermissionCallback() {
             @Override
             public void onPermanentlyDenied() {
                 showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");

@@ -270,7 +270,7 @@ public class StandardIncomeingMerActivity extends BaseMerActivity<AgentDetailVie
                     commissary = listBean.getData().getCommissary();
                 }
                 //校验手机号码
-                presenter.checkPhone(phoneEdit.getText().toString());
+                presenter.resendCode(phoneEdit.getText().toString());
             } else {
                 ToastUtils2.show(activity, listBean.getMessage());
             }
