@@ -43,6 +43,13 @@ class WalletEndpoints {
         s.on("/profit/statistics", c -> profitStatistics(c, "withdrawal", "TotalRealProfit"));
         s.on("/trading/allowance/list", c -> profitList(c, "allowance"));
         s.on("/trading/allowance/statistics", c -> profitStatistics(c, "allowance", "TotalAllowanceRealProfit"));
+        s.on("/cashBackList", c -> profitList(c, "reach"));
+        s.on("/cashBackTotal", WalletEndpoints::cashBackTotal);
+        s.on("/freezeCashBackList", c -> profitList(c, "frozen"));
+        s.on("/freezeAmount", c -> profitStatistics(c, "frozen", "TotalActivationRealProfit"));
+        s.on("/flowbackData", c -> profitList(c, "flux"));
+        s.on("/flowbackAmount", c -> profitStatistics(c, "flux", "TotalFlowRealProfit"));
+        s.on("/templates", WalletEndpoints::templates);
         s.on("/wallet", WalletEndpoints::walletTotals);
         s.on("/walletUrl", WalletEndpoints::walletTotals);
         s.on("/balance", WalletEndpoints::balance);
@@ -188,10 +195,19 @@ class WalletEndpoints {
             {"tranProfit", "tran"}, {"withdrawalProfit", "withdrawal"}, {"allowanceProfit", "allowance"},
             {"reachProfit", "reach"}, {"frozenProfit", "frozen"}, {"fluxProfit", "flux"}, {"additionalProfit", "additional"}};
 
-    /** Each kind's profit of the date range, split by machine type (4 EPOS, 2 TPOS), and its share of the total. */
+    /** Each kind's profit of the period (queryType 1 today, 2 yesterday, 4 this month, 5 all, 0 the dates sent), split by machine type (4 EPOS, 2 TPOS), and its share of the total. */
     static Object todayFenRun(StubServer.Call call) {
         String start = param(call, "startDate", "startTime");
         String end = param(call, "endDate", "endTime");
+        String queryType = param(call, "queryType");
+        if ("1".equals(queryType) || "2".equals(queryType)) {
+            start = end = day("1".equals(queryType) ? 0 : -1);
+        } else if ("4".equals(queryType)) {
+            start = day(0).substring(0, 8) + "01";
+            end = day(0);
+        } else if ("5".equals(queryType)) {
+            start = end = null;
+        }
         Map<String, double[]> sums = new LinkedHashMap<>();
         double total = 0;
         for (String[] kind : TODAY_KINDS) {
@@ -222,20 +238,22 @@ class WalletEndpoints {
     static List<JsonObject> profits(StubServer.Call call, String kind) {
         String machineType = param(call, "machineType");
         String sn = param(call, "snCode");
-        String mer = param(call, "merInfo");
-        String transStart = param(call, "startTransDate", "transStartDate");
-        String transEnd = param(call, "endTransDate", "transEndDate");
-        String creditStart = param(call, "startCreditDate");
-        String creditEnd = param(call, "endCreditDate");
+        String mer = param(call, "merInfo", "merName");
+        String template = param(call, "proceedsTemplateId");
+        String transStart = param(call, "startTransDate", "transStartDate", "transStartTime", "reachStandardStartTime");
+        String transEnd = param(call, "endTransDate", "transEndDate", "transEndTime", "reachStandardEndTime");
+        String creditStart = param(call, "startCreditDate", "creditStartTime");
+        String creditEnd = param(call, "endCreditDate", "creditEndTime");
         int creditStatus = intParam(call, 99, "creditStatus");
         JsonElement payTypes = call.json().get("payTypes");
         return filter(mine(call, "profits"), r -> text(r, "kind").equals(kind)
                 && (machineType == null || machineType.equals("0") || machineType.equals(text(r, "machineType")))
                 && (sn == null || text(r, "snCode").contains(sn))
                 && (mer == null || text(r, "merName").contains(mer))
+                && (template == null || template.equals(text(r, "templateId")))
                 && within(text(r, "transTime"), transStart, transEnd)
                 && within(text(r, "creditDate"), creditStart, creditEnd)
-                && (creditStatus == 99 || creditStatus == (int) num(r, "creditStatus"))
+                && (creditStatus == 99 || creditStatus == -1 || creditStatus == (int) num(r, "creditStatus"))
                 && (payTypes == null || !payTypes.isJsonArray() || payTypes.getAsJsonArray().size() == 0
                 || payTypes.getAsJsonArray().toString().contains(text(r, "payType"))));
     }
@@ -260,6 +278,12 @@ class WalletEndpoints {
                 row.addProperty("allowanceRealProfit", num(r, "profit"));
                 row.addProperty("creditDate", text(r, "creditDate"));
                 row.addProperty("creditStatus", num(r, "creditStatus"));
+            } else if (CASHBACK.containsKey(kind)) {
+                row.addProperty(CASHBACK.get(kind), num(r, "profit"));
+                row.addProperty("creditStatus", num(r, "creditStatus"));
+                row.addProperty("creditTime", text(r, "creditDate"));
+                row.addProperty("reachStandardTime", text(r, "transTime"));
+                row.addProperty("serialNo", text(r, "orderId"));
             } else {
                 row.addProperty("transRealProfit", num(r, "profit"));
                 row.addProperty("proceedsCreditDate", text(r, "creditDate"));
@@ -268,6 +292,35 @@ class WalletEndpoints {
             rows.add(row);
         }
         return page(call, rows);
+    }
+
+    /** The profit field of the cashback kinds' list rows: standard-reach, service-fee, flow-fee. */
+    private static final Map<String, String> CASHBACK = new LinkedHashMap<>();
+
+    static {
+        CASHBACK.put("reach", "stageRealProfit");
+        CASHBACK.put("frozen", "activationRealProfit");
+        CASHBACK.put("flux", "flowRealProfit");
+    }
+
+    /** The standard-reach cashback totals, under that screen's names. */
+    static Object cashBackTotal(StubServer.Call call) {
+        JsonObject sums = (JsonObject) profitStatistics(call, "reach", "StageRealProfit");
+        sums.add("totalStageRealProfit", sums.remove("stageRealProfit"));
+        return sums;
+    }
+
+    /** The profit templates named on the partner's profit records (the filter screens' choice). */
+    static Object templates(StubServer.Call call) {
+        Map<String, JsonObject> byId = new LinkedHashMap<>();
+        for (JsonObject r : mine(call, "profits")) {
+            JsonObject t = new JsonObject();
+            t.addProperty("id", text(r, "templateId"));
+            t.addProperty("templateName", text(r, "templateName"));
+            t.addProperty("machineType", num(r, "machineType"));
+            byId.putIfAbsent(text(r, "templateId"), t);
+        }
+        return new ArrayList<>(byId.values());
     }
 
     /** total / credited / to be credited profit of a kind under the same filters as its list. */
@@ -469,9 +522,9 @@ class WalletEndpoints {
         record.addProperty("extractCashFee", fee);
         record.addProperty("extractCashRealAmount", round(amount - fee));
         record.addProperty("extractCash", time);
-        record.addProperty("status", 1);
+        record.addProperty("status", 2);
         record.addProperty("approveStatus", 0);
-        record.addProperty("paymentStatus", 0);
+        record.addProperty("paymentStatus", 2);
         for (String f : new String[]{"bankName", "bankCode", "nature"}) {
             record.add(f, card.get(f));
         }
@@ -496,17 +549,30 @@ class WalletEndpoints {
         return id;
     }
 
-    /** The partner's withdrawals of a wallet, newest first, filtered by time range and status. */
+    /** The partner's withdrawals of a wallet, newest first, filtered by time range and status; amountTotal = the month's sum. */
     static Object withdrawalList(StubServer.Call call) {
         int accountType = intParam(call, 0, "accountType");
         int walletType = intParam(call, 0, "walletType");
         int status = intParam(call, 0, "status");
         String start = param(call, "startTime");
         String end = param(call, "endTime");
-        return page(call, filter(mine(call, "withdrawals"), r -> (accountType == 0 || accountType == num(r, "accountType"))
+        List<JsonObject> rows = filter(mine(call, "withdrawals"), r -> (accountType == 0 || accountType == num(r, "accountType"))
                 && (walletType == 0 || walletType == num(r, "walletType"))
                 && (status == 0 || status == num(r, "status"))
-                && within(text(r, "extractCash"), start, end)));
+                && within(text(r, "extractCash"), start, end));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : rows) {
+            double month = 0;
+            for (JsonObject o : rows) {
+                if (text(o, "extractCash").startsWith(text(r, "extractCash").substring(0, 7))) {
+                    month += num(o, "extractCashApplyAmount");
+                }
+            }
+            JsonObject row = r.deepCopy();
+            row.addProperty("amountTotal", round(month));
+            out.add(row);
+        }
+        return page(call, out);
     }
 
     static Object withdrawal(StubServer.Call call) {

@@ -100,7 +100,7 @@ public class EarningsFragment2_ViewBinding implements Unbinder {
     target.zengzhi_ratio = Utils.findRequiredViewAsType(source, R.id.zengzhi_ratio, "field 'zengzhi_ratio'", TextView.class);
     // The target has no field for this view or the five after it. They are kept here only to carry
     // a listener.
-    view = Utils.findRequiredView(source, R.id.click_view1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.TradingFenRun_ly, "method 'onClick'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class EarningsFragment2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.yesterday_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.Standardcashback_ly, "method 'onClick'");
     yesterdayLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class EarningsFragment2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.click_view2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.Tradingallowances_ly, "method 'onClick'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class EarningsFragment2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.click_view3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.withdrawalfee_ly, "method 'onClick'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class EarningsFragment2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.click_view4, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dataRebateRel, "method 'onClick'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class EarningsFragment2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.date_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rateRebateRel, "method 'onClick'");
     dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class EarningsFragment2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.this_month_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.Freezecashback_ly, "method 'onClick'");
     thisMonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

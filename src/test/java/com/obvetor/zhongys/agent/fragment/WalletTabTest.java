@@ -1,0 +1,61 @@
+package com.obvetor.zhongys.agent.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static testsupport.WalletSession.await;
+
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+
+import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.WalletSession;
+
+/** J24: the wallet tab of the main screen shows the stored earnings of today, per machine type. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTabTest {
+
+    public static EarningsFragment2 page(MainActivity main, int machineType) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WalletFragment) {
+                for (Fragment p : f.getFragmentManager().getFragments()) {
+                    if (p instanceof EarningsFragment2 && p.getArguments().getInt("machineType") == machineType) {
+                        return (EarningsFragment2) p;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void walletTabShowsTodaysEarningsThenYesterdays() {
+        Application app = RuntimeEnvironment.getApplication();
+        WalletSession.login(app, "13800000001", "Passw0rd1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rLayout_wallet).performClick();
+        await(() -> page(main, 4) != null && page(main, 2) != null);
+        EarningsFragment2 epos = page(main, 4);
+        EarningsFragment2 tpos = page(main, 2);
+        await(() -> epos.totalIncome.getText().length() > 0 && tpos.totalIncome.getText().length() > 0);
+        // Today: EPOS transaction profit 12.50 (the 30.00 of three days ago is not today's), TPOS 4.00;
+        // the total counts every kind of both machine types.
+        assertEquals("12.50", epos.trading_fenRun.getText().toString());
+        assertEquals("50.00", epos.reachingstandardcashback.getText().toString());
+        assertEquals("4.00", tpos.trading_fenRun.getText().toString());
+        assertEquals("175.00", epos.totalIncome.getText().toString());
+
+        epos.yesterday.performClick();
+        // Yesterday: only the value-added profit-share (3.20).
+        await(() -> "3.20".equals(epos.totalIncome.getText().toString()));
+        assertEquals("0.00", epos.trading_fenRun.getText().toString());
+        assertEquals("3.20", epos.valueAddedDistribution.getText().toString());
+    }
+}
