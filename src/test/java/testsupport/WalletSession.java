@@ -46,6 +46,16 @@ public final class WalletSession {
                 .converter(new StringConvert()).adapt(new ObservableResponse<String>()).blockingFirst();
     }
 
+    /** Binds a debit card of the bank the number's BIN names to the logged-in account, as ADD_SETTLE_CARD does. */
+    public static void bindCard(String cardNo, String mobile) {
+        JSONObject body = new JSONObject();
+        body.put("bankCardNo", cardNo);
+        body.put("nature", 1);
+        body.put("mobile", mobile);
+        HttpClient.<String>post(ApiUrls.ADD_SETTLE_CARD).upJson(body.toJSONString())
+                .converter(new StringConvert()).adapt(new ObservableResponse<String>()).blockingFirst();
+    }
+
     /** Runs the main looper until the condition holds (requests answer on background threads). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

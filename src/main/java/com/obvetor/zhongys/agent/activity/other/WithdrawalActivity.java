@@ -182,10 +182,10 @@ public class WithdrawalActivity extends BaseActivity {
                 } else if (settlementCardState == 1) {
                     // The pattern check must run before any Double.parseDouble call below, because
                     // those calls would throw on text the pattern rejects.
-                    if (!getAmountInput().matches(amountPattern)) {
-                        showToast("请输入正确的金额格式");
-                    } else if (getAmountInput().equals("")) {
+                    if (getAmountInput().equals("")) {
                         showToast("请输入提现金额");
+                    } else if (!getAmountInput().matches(amountPattern)) {
+                        showToast("请输入正确的金额格式");
                     } else if (ableExtractCash < Double.parseDouble(getAmountInput())) {
                         showToast("可提现余额不足" + getAmountInput() + "元");
                     } else if (Double.parseDouble(getAmountInput()) <= extractFee) {

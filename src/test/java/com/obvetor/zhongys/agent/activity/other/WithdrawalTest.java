@@ -1,0 +1,114 @@
+package com.obvetor.zhongys.agent.activity.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.WalletSession.await;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.earnings.TransationDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Backend;
+import testsupport.WalletSession;
+
+/** J31: withdrawing from the profit wallet to the settlement card; the amount rules; the e-sign and real-name gates. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawalTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The withdrawal screen as the profit wallet (Mine: accountType 4, walletType 1) opens it. */
+    private WithdrawalActivity openFromProfitWallet() {
+        TransationDetailsActivity wallet = Robolectric.buildActivity(TransationDetailsActivity.class,
+                new Intent(app, TransationDetailsActivity.class).putExtra("accountType", 4).putExtra("walletType", 1)
+                        .putExtra("sum", "1,280.50")).setup().get();
+        WalletSession.tap(wallet.findViewById(R.id.releasebtn));
+        await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(WithdrawalActivity.class.getName(), next.getComponent().getClassName());
+        WithdrawalActivity screen = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
+        await(() -> screen.ableCashText.getText().length() > 0);
+        return screen;
+    }
+
+    private static void submit(WithdrawalActivity screen, String amount) {
+        screen.amountInput.setText(amount);
+        WalletSession.tap(screen.submitButton);
+    }
+
+    @Test
+    public void validAmountLowersTheBalanceAndOpensItsStatus() {
+        WalletSession.login(app, "13800000001", "Passw0rd1");
+        WalletSession.bindCard("6222021234567890", "13800000001");
+        WithdrawalActivity screen = openFromProfitWallet();
+        assertEquals("1,280.50元", screen.ableCashText.getText().toString());
+        assertEquals("6222 ****  ****  7890", screen.bankCardNumber.getText().toString());
+
+        submit(screen, "100");
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent status = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WithdrawalStatusActivity.class.getName(), status.getComponent().getClassName());
+        await(() -> "1,180.50元".equals(screen.ableCashText.getText().toString()));
+        assertEquals("", screen.amountInput.getText().toString());
+
+        WithdrawalStatusActivity detail = Robolectric.buildActivity(WithdrawalStatusActivity.class, status).setup().get();
+        TextView state = detail.findViewById(R.id.status);
+        await(() -> state.getText().length() > 0);
+        assertEquals("处理中", state.getText().toString());
+        assertEquals("100.00元", ((TextView) detail.findViewById(R.id.amount_withdrawn)).getText().toString());
+        assertEquals("2.00元", ((TextView) detail.findViewById(R.id.service_charge)).getText().toString());
+    }
+
+    @Test
+    public void amountAboveTheBalanceOrEmptyIsRefused() {
+        WalletSession.login(app, "13800000001", "Passw0rd1");
+        WalletSession.bindCard("6222021234567890", "13800000001");
+        WithdrawalActivity screen = openFromProfitWallet();
+
+        submit(screen, "2000");
+        assertEquals("可提现余额不足2000元", ShadowToast.getTextOfLatestToast());
+        submit(screen, "");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        WalletSession.tap(screen.allInButton);
+        assertEquals("1,280.50", screen.amountInput.getText().toString());
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertEquals(1, Backend.collection("withdrawals").size());
+    }
+
+    @Test
+    public void unsignedUncertifiedPartnerIsSentToSignAndToVerification() {
+        WalletSession.login(app, "13800000002", "Passw0rd2");
+        WithdrawalActivity screen = Robolectric.buildActivity(WithdrawalActivity.class,
+                new Intent(app, WithdrawalActivity.class).putExtra("accountType", 4).putExtra("walletType", 1)).setup().get();
+        // Payment channel 6 and no contract yet: the sign dialog opens; confirming hands the H5 host the contract page.
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sign = ShadowDialog.getLatestDialog();
+        WalletSession.tap(sign.findViewById(R.id.dialog_confirm));
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent h5 = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HomeH5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals("about:blank#sign-P10002", h5.getStringExtra("url"));
+        assertTrue(!sign.isShowing());
+
+        // No card and no real-name verification: binding a card asks for verification first.
+        WalletSession.tap(screen.findViewById(R.id.bind_card_layout));
+        await(() -> ShadowDialog.getLatestDialog() != sign);
+        WalletSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
+        assertEquals(VerifiedActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
