@@ -589,7 +589,7 @@ class WalletEndpoints {
 
     static List<JsonObject> debts(StubServer.Call call) {
         int debtType = intParam(call, 0, "debtType");
-        String state = param(call, "debtState");
+        String state = param(call, "debtState", "debtStates");
         String start = param(call, "startTime");
         String end = param(call, "endTime");
         return filter(mine(call, "debts"), r -> (debtType == 0 || debtType == num(r, "debtType"))

@@ -56,11 +56,11 @@ public class ScreenArrearsDetailsActivity extends MyActivity implements Titlebar
 
     @BindView(R.id.all)
     CheckBox all; // 全部
-    @BindView(R.id.amount_to_be_deducted)
+    @BindView(R.id.amountToBeDeducted)
     CheckBox amountToBeDeducted;
     @BindView(R.id.deduction)
     CheckBox deduction;
-    @BindView(R.id.cancellation_of_deduction)
+    @BindView(R.id.cancellationOfDeduction)
     CheckBox cancellationOfDeduction;
     private String startTime,endTime,debtTypeName;
 
@@ -74,22 +74,22 @@ public class ScreenArrearsDetailsActivity extends MyActivity implements Titlebar
      */
     private int debtType = -1;
 
-    @OnClick({2131233218,R.id.operate,R.id.reset,2131232833,R.id.all,R.id.amount_to_be_deducted,R.id.deduction,R.id.cancellation_of_deduction})
+    @OnClick({2131233218,R.id.submit,R.id.reset,2131232833,R.id.all,R.id.amountToBeDeducted,R.id.deduction,R.id.cancellationOfDeduction})
     void onClick(View view) {
         switch (view.getId()) {
             case 2131233218:
                 requestDebtTypes();
                 break;
             case R.id.all:
-            case R.id.amount_to_be_deducted:
+            case R.id.amountToBeDeducted:
             case R.id.deduction:
-            case R.id.cancellation_of_deduction:
+            case R.id.cancellationOfDeduction:
                 onCheckChanged(view);
                 break;
             case 2131232833:
                 showDateDialog();
                 break;
-            case R.id.operate:
+            case R.id.submit:
                 submitResult();
                 break;
             case R.id.reset:
@@ -105,7 +105,7 @@ public class ScreenArrearsDetailsActivity extends MyActivity implements Titlebar
      */
     private void onCheckChanged(View view) {
         switch (view.getId()) {
-            case R.id.amount_to_be_deducted: // 待补款
+            case R.id.amountToBeDeducted: // 待补款
                 all.setChecked(false);
                 if (amountToBeDeducted.isChecked()) {
                     debtStates.add("0");
@@ -121,7 +121,7 @@ public class ScreenArrearsDetailsActivity extends MyActivity implements Titlebar
                     debtStates.remove("1");
                 }
                 break;
-            case R.id.cancellation_of_deduction: // 被撤销
+            case R.id.cancellationOfDeduction: // 被撤销
                 all.setChecked(false);
                 if (cancellationOfDeduction.isChecked()) {
                     debtStates.add("2");
