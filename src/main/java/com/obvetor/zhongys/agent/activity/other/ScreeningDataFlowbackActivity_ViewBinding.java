@@ -27,7 +27,7 @@ public class ScreeningDataFlowbackActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
     View view;
-    view = Utils.findRequiredView(source, R.id.buttonReset, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ly_reset, "method 'onClick'");
     resetView = view;
     // DebouncingOnClickListener drops rapid repeat clicks before forwarding to the target.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class ScreeningDataFlowbackActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.buttonQuery, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ly_submit, "method 'onClick'");
     queryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class ScreeningDataFlowbackActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.timeText, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.creditDate, "method 'onClick'");
     timeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class ScreeningDataFlowbackActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.areaText, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.revenueTemplate, "method 'onClick'");
     areaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
