@@ -500,8 +500,8 @@ class WalletEndpoints {
         JsonObject w = wallet(call, accountType, walletType);
         double fee = num(settings, "extractCashFee");
         if (amount < num(settings, "extractCashLowerLimit") || amount > num(settings, "extractCashUpperLimit")) {
-            throw new StubServer.Refusal(3014, "单笔提现金额最低" + num(settings, "extractCashLowerLimit")
-                    + "元，最高" + num(settings, "extractCashUpperLimit") + "元");
+            throw new StubServer.Refusal(3014, String.format("单笔提现金额最低%.2f元，最高%.2f元",
+                    num(settings, "extractCashLowerLimit"), num(settings, "extractCashUpperLimit")));
         }
         if (amount <= fee) {
             throw new StubServer.Refusal(3015, "提现金额必须大于提现手续费");

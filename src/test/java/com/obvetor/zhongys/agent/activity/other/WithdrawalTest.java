@@ -30,7 +30,7 @@ import testsupport.WalletSession;
 public class WithdrawalTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The withdrawal screen as the profit wallet (Mine: accountType 4, walletType 1) opens it. */
+    /** The withdrawal screen as the profit wallet opens it (Mine's 分润收益: accountType 4, walletType 1, its balance text). */
     private WithdrawalActivity openFromProfitWallet() {
         TransationDetailsActivity wallet = Robolectric.buildActivity(TransationDetailsActivity.class,
                 new Intent(app, TransationDetailsActivity.class).putExtra("accountType", 4).putExtra("walletType", 1)
@@ -73,7 +73,7 @@ public class WithdrawalTest {
     }
 
     @Test
-    public void amountAboveTheBalanceOrEmptyIsRefused() {
+    public void amountAboveTheBalanceEmptyOrBelowTheMinimumIsRefused() {
         WalletSession.login(app, "13800000001", "Passw0rd1");
         WalletSession.bindCard("6222021234567890", "13800000001");
         WithdrawalActivity screen = openFromProfitWallet();
@@ -82,6 +82,9 @@ public class WithdrawalTest {
         assertEquals("可提现余额不足2000元", ShadowToast.getTextOfLatestToast());
         submit(screen, "");
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        // Below the minimum: the server refuses it and the screen shows its message.
+        submit(screen, "5");
+        await(() -> "单笔提现金额最低10.00元，最高50000.00元".equals(ShadowToast.getTextOfLatestToast()));
         WalletSession.tap(screen.allInButton);
         assertEquals("1,280.50", screen.amountInput.getText().toString());
 
