@@ -15,13 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import testsupport.WalletSession;
 
 /** J34: the frozen amounts screen shows the risk-frozen sum and the pre-freeze amounts still to pay and paid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FrozenAmountsTest {
     private Application app;
 

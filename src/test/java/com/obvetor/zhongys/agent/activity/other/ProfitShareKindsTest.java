@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -25,7 +24,6 @@ import testsupport.WalletSession;
 
 /** J26 value-added, J27 withdrawal-fee and J28 allowance profit-share screens, opened as the wallet tab opens them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProfitShareKindsTest {
     private Application app;
 

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +38,6 @@ import testsupport.WalletSession;
 
 /** J38: the settlement card screen, adding a card from its photo (camera host + OCR), changing it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettlementCardTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

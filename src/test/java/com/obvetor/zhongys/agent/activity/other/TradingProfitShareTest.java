@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,7 +23,6 @@ import testsupport.WalletSession;
 
 /** J25: the transaction profit-share screen as the wallet tab opens it; the date tabs change the totals. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TradingProfitShareTest {
     private Application app;
 

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -25,7 +24,6 @@ import testsupport.WalletSession;
 
 /** J30: the wallet ledger screen's month summary: credited and paid-out sums of the partner's ledger. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WalletLedgerTest {
     private Application app;
 
