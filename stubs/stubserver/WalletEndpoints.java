@@ -284,6 +284,11 @@ class WalletEndpoints {
                 row.addProperty("creditTime", text(r, "creditDate"));
                 row.addProperty("reachStandardTime", text(r, "transTime"));
                 row.addProperty("serialNo", text(r, "orderId"));
+                if (kind.equals("reach")) {
+                    row.addProperty("stageName", "第1期");
+                    row.addProperty("stageStatus", 2);
+                    row.addProperty("sumTransAmount", num(r, "transAmount"));
+                }
             } else {
                 row.addProperty("transRealProfit", num(r, "profit"));
                 row.addProperty("proceedsCreditDate", text(r, "creditDate"));

@@ -57,6 +57,14 @@ public class CashBackEarningsTest {
         Activity standard = open(main, epos, 2131230736);
         assertEquals(StandardCashBackActivity.class, standard.getClass());
         assertAmounts(standard, R.id.profit_total_text, R.id.credited_profit_text, R.id.pending_profit_text, "50.00", "50.00", "0.00");
+        // The record opens its detail.
+        RecyclerView list = standard.findViewById(R.id.recycler);
+        await(() -> list.getChildCount() > 0);
+        WalletSession.tap(list.getChildAt(0));
+        Intent detail = shadowOf(standard).getNextStartedActivity();
+        StandardCashBackDetailsActivity record = Robolectric.buildActivity(StandardCashBackDetailsActivity.class, detail).setup().get();
+        assertEquals("50.00", ((TextView) record.findViewById(R.id.money)).getText().toString());
+        assertEquals("书店", ((TextView) record.findViewById(R.id.business_name)).getText().toString());
 
         Activity serviceFee = open(main, epos, 2131230761);
         assertEquals(FreezecashbackActivity.class, serviceFee.getClass());
