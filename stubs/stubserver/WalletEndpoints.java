@@ -288,6 +288,8 @@ class WalletEndpoints {
                     row.addProperty("stageName", "第1期");
                     row.addProperty("stageStatus", 2);
                     row.addProperty("sumTransAmount", num(r, "transAmount"));
+                } else if (kind.equals("frozen")) {
+                    row.addProperty("repeatFlag", 1);
                 }
             } else {
                 row.addProperty("transRealProfit", num(r, "profit"));
