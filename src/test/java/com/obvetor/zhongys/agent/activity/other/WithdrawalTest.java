@@ -30,11 +30,18 @@ import testsupport.WalletSession;
 public class WithdrawalTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The withdrawal screen as the profit wallet opens it (Mine's 分润收益: accountType 4, walletType 1, its balance text). */
+    /** The withdrawal screen as reached from the start: Mine tab, profit wallet (分润收益), withdraw. */
     private WithdrawalActivity openFromProfitWallet() {
-        TransationDetailsActivity wallet = Robolectric.buildActivity(TransationDetailsActivity.class,
-                new Intent(app, TransationDetailsActivity.class).putExtra("accountType", 4).putExtra("walletType", 1)
-                        .putExtra("sum", "1,280.50")).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rLayout_mine).performClick();
+        // Until Mine has loaded the partner's (verified) state, the tap asks for verification instead.
+        await(() -> {
+            WalletSession.tap(main.findViewById(R.id.eShareBenefitLin));
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        Intent walletIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(TransationDetailsActivity.class.getName(), walletIntent.getComponent().getClassName());
+        TransationDetailsActivity wallet = Robolectric.buildActivity(TransationDetailsActivity.class, walletIntent).setup().get();
         WalletSession.tap(wallet.findViewById(R.id.releasebtn));
         await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
         Intent next = shadowOf(wallet).getNextStartedActivity();
@@ -99,7 +106,7 @@ public class WithdrawalTest {
         WithdrawalActivity screen = Robolectric.buildActivity(WithdrawalActivity.class,
                 new Intent(app, WithdrawalActivity.class).putExtra("accountType", 4).putExtra("walletType", 1)).setup().get();
         // Payment channel 6 and no contract yet: the sign dialog opens; confirming hands the H5 host the contract page.
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm) != null);
         Dialog sign = ShadowDialog.getLatestDialog();
         WalletSession.tap(sign.findViewById(R.id.dialog_confirm));
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -110,7 +117,7 @@ public class WithdrawalTest {
 
         // No card and no real-name verification: binding a card asks for verification first.
         WalletSession.tap(screen.findViewById(R.id.bind_card_layout));
-        await(() -> ShadowDialog.getLatestDialog() != sign);
+        await(() -> ShadowDialog.getLatestDialog() != sign && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm) != null);
         WalletSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         assertEquals(VerifiedActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

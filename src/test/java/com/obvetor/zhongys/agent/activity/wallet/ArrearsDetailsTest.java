@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.WalletSession;
 
-/** J33: the arrears opened from Mine show what is still owed and what was deducted; the state filter narrows both. */
+/** J33: the arrears opened from the Mine tab show what is still owed and what was deducted; the state filter narrows both. */
 @RunWith(RobolectricTestRunner.class)
 public class ArrearsDetailsTest {
 
@@ -28,8 +29,13 @@ public class ArrearsDetailsTest {
     public void arrearsShowTheOwedAndDeductedSumsAndFilterByState() {
         Application app = RuntimeEnvironment.getApplication();
         WalletSession.login(app, "13800000001", "Passw0rd1");
-        ArrearsDetailsActivity arrears = Robolectric.buildActivity(ArrearsDetailsActivity.class,
-                new Intent(app, ArrearsDetailsActivity.class).putExtra("accountType", 4)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rLayout_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.detailsOfArrears).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ArrearsDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        ArrearsDetailsActivity arrears = Robolectric.buildActivity(ArrearsDetailsActivity.class, opened).setup().get();
         await(() -> arrears.amountToBeDeducted.getText().length() > 0 && arrears.recyclerView.getAdapter().getItemCount() == 2);
         // Machine deposit 99.00 (40.00 deducted) and flow fee 36.00 (none deducted).
         assertEquals("95.00", arrears.amountToBeDeducted.getText().toString());
