@@ -114,7 +114,7 @@ public class ActivityExpireFragment extends BaseFragment {
                     public void onNext(Response<String> response) {
                         checkResponse(response);
                         Gson gson = new Gson();
-                        Logger.debug(new String[]{"活动到期库存机具"+ response.body()});
+                        Logger.debug("活动到期库存机具"+ response.body());
                         ActivityExpireVO billlistDTO = gson.fromJson(response.body(), ActivityExpireVO.class);
                         if (billlistDTO.getCode()==1){
                             // A page-1 reply replaces the list, so a first load from loadData or a
@@ -194,7 +194,7 @@ public class ActivityExpireFragment extends BaseFragment {
 
     @Override
     protected void initView(View root) {
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
 
         recyclerView= (LRecyclerView) root.findViewById(2131231834);
         emptyView= (LinearLayout) root.findViewById(2131232168);
@@ -276,6 +276,6 @@ public class ActivityExpireFragment extends BaseFragment {
         super.onDestroy();
         // Pairs with addDisposable in each request's onSubscribe.
         clearDisposables();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -144,7 +144,7 @@ public class CheckExpireSubFragment extends BaseFragment {
         jsonObject.put("rankType", rankType);
         jsonObject.put("pageNum", pagePos);
         jsonObject.put("pageSize", 20);
-        PostRequest postRequest = HttpClient.post(ApiUrls.CHECK_EXPIRE_SN_LIST)
+        PostRequest<String> postRequest = HttpClient.<String>post(ApiUrls.CHECK_EXPIRE_SN_LIST)
                 .upJson(jsonObject.toJSONString());
         Observable rxObservable = postRequest.headers("cookie", SpUtils.getString("cookie")).converter(new StringConvert()).adapt(new ObservableResponse<String>());
         // The request runs on the IO scheduler; results come back on the main thread because they

@@ -145,7 +145,7 @@ public class BusinessWarningActivity extends MyActivity {
                     @Override
                     public void onStart(com.lzy.okgo.request.base.Request<GbusinessWarning, ? extends com.lzy.okgo.request.base.Request> req) {
                         super.onStart(req);
-                        showRequestError();
+                        showLoading();
                     }
 
                     @Override

@@ -73,7 +73,7 @@ public class SilentMerLowerActivity extends MyActivity<SilentMerPresenter2> impl
     adapter.clear();
     mCount = 0;
     page = 1;
-    adapter.setKey(sType==1);
+    adapter.setSilent(sType==1);
     loadData(true);
   }
 

@@ -59,7 +59,7 @@ import com.lzy.okrx2.adapter.ObservableResponse;
 
 import io.reactivex.schedulers.Schedulers;
 
-import tab.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -339,30 +339,30 @@ public class BusinessEarlyWarningActivity extends BaseColorActivity {
                 if (directTab.isSelected()) {
                     isBusinessOn = !isBusinessOn;
                     if (isBusinessOn) {
-                        EventBus.getDefault().i(new EventMessage("updateIsbusiness"));
+                        EventBus.getDefault().post(new EventMessage("updateIsbusiness"));
                     } else {
-                        EventBus.getDefault().i(new EventMessage("updatelosebusiness"));
+                        EventBus.getDefault().post(new EventMessage("updatelosebusiness"));
                     }
                 } else if (activityTab.isSelected()) {
                     isActivityOn = !isActivityOn;
                     if (isActivityOn) {
-                        EventBus.getDefault().i(new EventMessage("updateIsactivity"));
+                        EventBus.getDefault().post(new EventMessage("updateIsactivity"));
                     } else {
-                        EventBus.getDefault().i(new EventMessage("updateloseactivity"));
+                        EventBus.getDefault().post(new EventMessage("updateloseactivity"));
                     }
                 } else if (examineTab.isSelected()) {
                     isExamineOn = !isExamineOn;
                     if (isExamineOn) {
-                        EventBus.getDefault().i(new EventMessage("updateIsexamine"));
+                        EventBus.getDefault().post(new EventMessage("updateIsexamine"));
                     } else {
-                        EventBus.getDefault().i(new EventMessage("updateloseexamine"));
+                        EventBus.getDefault().post(new EventMessage("updateloseexamine"));
                     }
                 } else if (activationTab.isSelected()) {
                     isActivationOn = !isActivationOn;
                     if (isActivationOn) {
-                        EventBus.getDefault().i(new EventMessage("updateIsactivation"));
+                        EventBus.getDefault().post(new EventMessage("updateIsactivation"));
                     } else {
-                        EventBus.getDefault().i(new EventMessage("updateloseactivation"));
+                        EventBus.getDefault().post(new EventMessage("updateloseactivation"));
                     }
                 }
             }
@@ -390,7 +390,7 @@ public class BusinessEarlyWarningActivity extends BaseColorActivity {
             }
         });
 
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
 
@@ -448,13 +448,13 @@ public class BusinessEarlyWarningActivity extends BaseColorActivity {
     /**
      * Page count and pages are read live from the outer fragments list, and titles from tabTitles.
      */
-    private class PageAdapter extends androidx.fragment.app.q_2 {
+    private class PageAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         public PageAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -485,7 +485,7 @@ public class BusinessEarlyWarningActivity extends BaseColorActivity {
     private void updateTabTextColors(int position) {
         int tabCount = tabLayout.getTabCount();
         for (int i = 0; i < tabCount; i++) {
-            TextView textView = tabLayout.h(i);
+            TextView textView = tabLayout.getTitleView(i);
             if (i == position) {
                 textView.setTextColor(getResources().getColor(2131034195));
             } else {

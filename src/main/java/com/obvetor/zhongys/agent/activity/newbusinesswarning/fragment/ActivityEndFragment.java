@@ -107,7 +107,7 @@ public class ActivityEndFragment extends BaseFragment<ActivityEndPresenter> {
     page = 1;
     // The adapter renders rows differently per tab, so its key must follow type before new rows
     // arrive.
-    adapter.setKey(type == 1);
+    adapter.setShowDetail(type == 1);
     loadData(true);
   }
 

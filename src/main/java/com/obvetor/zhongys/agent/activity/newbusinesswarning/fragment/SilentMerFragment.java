@@ -118,7 +118,7 @@ public class SilentMerFragment extends BaseFragment<SilentMerPresenter> {
         pageNum = 1;
         // The adapter was built with the tab that was active at setup, so its mode is updated on
         // every switch.
-        adapter.setDirectlyUnder(merType == 1);
+        adapter.setSilent(merType == 1);
         requestList(true);
     }
 

@@ -116,7 +116,7 @@ public class SpuriousActivationFragment extends BaseFragment<SpuriousActivationP
         pageNum = 1;
         // The adapter was created with the tab active at setup, so its mode is updated on each
         // switch.
-        adapter.setDirectlyUnder(snType == 1);
+        adapter.setExpiring(snType == 1);
         requestList(true);
     }
 
