@@ -1,13 +1,20 @@
-// Stand-in backend: to-do business (pending count, overdue list, business types), frozen merchant funds and unfreeze applications, business warnings.
+// Stand-in backend: to-do business (pending count, overdue list, business types), frozen merchant funds and unfreeze applications, business warnings (silent merchants, expiring activities and assessments, pseudo-activation).
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
+import static stubserver.PermEndpoints.intParam;
+import static stubserver.PermEndpoints.me;
 import static stubserver.PermEndpoints.mine;
 import static stubserver.PermEndpoints.now;
 import static stubserver.PermEndpoints.owned;
@@ -20,6 +27,9 @@ import static stubserver.PermEndpoints.str;
  * (status 1). Frozen records ("frozenRecords") carry auditStatus 0 to be submitted, 1 in review,
  * 2 passed, 3 refused, the proof groups ("types", 1 to 5) an application needs and their
  * transactions; applications and audits go to "frozenHistory". Seeded from perm.json.
+ * Warnings are worked out from the stored merchants' last trades and from the warning dates of the
+ * machines in "warningMachines" (warning.json); "lower" records are those whose upperCopartnerId is
+ * the agent.
  */
 class WarningEndpoints {
     static void register(StubServer s) {
@@ -37,6 +47,15 @@ class WarningEndpoints {
         s.on("/frozen/trans", c -> frozen(c).get("trans"));
         s.on("/frozen/record", WarningEndpoints::frozenRecord);
         s.on("/submit/audit", WarningEndpoints::submitAudit);
+        s.on("/business/warning", WarningEndpoints::warningCounts);
+        s.on("/business/warning/home", WarningEndpoints::warningCounts);
+        s.on("/silence/merchant/list", WarningEndpoints::silentList);
+        s.on("/silence/mer/list", WarningEndpoints::silentList);
+        s.on("/silent/merchant/list", WarningEndpoints::silentMachines);
+        s.on("/activity/expire/list", c -> machineList(c, "activity"));
+        s.on("/active/expiration/list", c -> machineList(c, "activity"));
+        s.on("/check/expire/sn/list", c -> machineList(c, "check"));
+        s.on("/pseudo/activation/list", c -> machineList(c, "pseudo"));
     }
 
     // ---- to-do business ----
@@ -186,5 +205,260 @@ class WarningEndpoints {
     /** The agent's frozen record named by auditId. */
     static JsonObject frozen(StubServer.Call call) {
         return owned(call, "frozenRecords", "auditId", call.param("auditId"), "冻结记录不存在");
+    }
+
+    // ---- business warnings ----
+
+    /** A merchant with no trade for this many days is silent. */
+    static final int SILENT_DAYS = 30;
+    /** An activity ending within 15 days is warned; an assessment within 7 (the screens' hints). */
+    static final int ACTIVITY_DAYS = 15;
+    static final int ASSESS_DAYS = 7;
+
+    static Store warnings(StubServer.Call call) {
+        return StubServer.seeded(call, "warning.json");
+    }
+
+    /** Whole days from today to the date a time text starts with (negative once past). */
+    static long daysTo(String time) {
+        return ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(time.substring(0, 10)));
+    }
+
+    /** The merchant's last trade: its lastTransTime or a later stored trade of its dmCode. */
+    static String lastTrade(Store store, JsonObject merchant) {
+        String last = str(merchant, "lastTransTime");
+        for (String collection : new String[]{"transactions", "merchantTrades"}) {
+            for (JsonObject t : store.where(collection, "dmCode", str(merchant, "dmCode"))) {
+                if (str(t, "tradeTime").compareTo(last) > 0) {
+                    last = str(t, "tradeTime");
+                }
+            }
+        }
+        return last;
+    }
+
+    /**
+     * The silent merchants of the agent (lower false) or of its lower partners (lower true, one
+     * partner when given), as rows with the days since their last trade (or their binding).
+     */
+    static List<JsonObject> silentMerchants(StubServer.Call call, boolean lower, String partner) {
+        Store store = warnings(call);
+        String me = me(call);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : store.list("merchants")) {
+            JsonObject m = e.getAsJsonObject();
+            boolean ours = lower ? me.equals(str(m, "upperCopartnerId"))
+                    && (partner == null || partner.isEmpty() || partner.equals(str(m, "copartnerId")))
+                    : me.equals(str(m, "copartnerId"));
+            String last = lastTrade(store, m);
+            String since = last.isEmpty() ? str(m, "bindTime").isEmpty() ? str(m, "createTime") : str(m, "bindTime") : last;
+            long idle = -daysTo(since);
+            if (!ours || idle < SILENT_DAYS) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            for (String f : new String[]{"dmCode", "businessName", "businessPhone", "createTime", "copartnerId", "sn", "bindStatus", "productType"}) {
+                row.add(f, m.get(f));
+            }
+            row.addProperty("lastTime", last);
+            row.addProperty("noDealNum", idle);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** rankType 1 ascending, otherwise descending. */
+    static void rank(StubServer.Call call, List<JsonObject> rows, String field) {
+        Comparator<JsonObject> order = Comparator.comparingDouble(r -> r.get(field).getAsDouble());
+        rows.sort(intParam(call, "rankType", 2) == 1 ? order : order.reversed());
+    }
+
+    /** A lower partner's row: name, phone and head icon from its account, counts added by the caller. */
+    static JsonObject partnerRow(StubServer.Call call, String id) {
+        JsonObject account = call.store().byId("accounts", id);
+        JsonObject row = new JsonObject();
+        row.addProperty("copartnerId", id);
+        row.addProperty("copartnerName", str(account, "realName"));
+        row.addProperty("copartnerPhone", str(account, "account"));
+        row.addProperty("headIcon", str(account, "headIcon"));
+        return row;
+    }
+
+    /**
+     * Silent merchants: one lower partner's (copartnerId), the agent's own (merType 1) or one row
+     * per lower partner with its count (merType 2).
+     */
+    static Object silentList(StubServer.Call call) {
+        String partner = call.param("copartnerId");
+        if (partner != null && !partner.isEmpty()) {
+            List<JsonObject> rows = silentMerchants(call, true, partner);
+            rank(call, rows, "noDealNum");
+            return page(call, rows);
+        }
+        if (intParam(call, "merType", 1) != 2) {
+            List<JsonObject> rows = silentMerchants(call, false, null);
+            rank(call, rows, "noDealNum");
+            return page(call, rows);
+        }
+        Map<String, JsonObject> partners = new LinkedHashMap<>();
+        for (JsonObject m : silentMerchants(call, true, null)) {
+            JsonObject row = partners.computeIfAbsent(str(m, "copartnerId"), id -> partnerRow(call, id));
+            row.addProperty("silenceMerNum", (row.has("silenceMerNum") ? row.get("silenceMerNum").getAsInt() : 0) + 1);
+        }
+        List<JsonObject> rows = new ArrayList<>(partners.values());
+        rank(call, rows, "silenceMerNum");
+        return page(call, rows);
+    }
+
+    /** The machines of one lower partner's silent merchants (copartnerId; sortRule 1 fewest idle days first). */
+    static Object silentMachines(StubServer.Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : silentMerchants(call, true, call.param("copartnerId"))) {
+            JsonObject row = new JsonObject();
+            row.add("snCode", m.get("sn"));
+            row.add("merNo", m.get("dmCode"));
+            row.add("businessName", m.get("businessName"));
+            row.add("boundStatus", m.get("bindStatus"));
+            row.add("type", m.get("productType"));
+            row.add("dueDay", m.get("noDealNum"));
+            rows.add(row);
+        }
+        Comparator<JsonObject> order = Comparator.comparingInt(r -> r.get("dueDay").getAsInt());
+        rows.sort("1".equals(call.param("sortRule")) ? order : order.reversed());
+        return page(call, rows);
+    }
+
+    /**
+     * Whether a machine is warned of one kind: "activity" (activityEndTime within 15 days),
+     * "check" (checkEndTime within 7 days, its trading under the stage standard) or "pseudo"
+     * (assessEndTime within 7 days, its debit-card trading under the activation standard).
+     */
+    static boolean warned(JsonObject machine, String kind) {
+        String end = str(machine, kind.equals("activity") ? "activityEndTime" : kind.equals("check") ? "checkEndTime" : "assessEndTime");
+        if (end.isEmpty() || daysTo(end) < 0) {
+            return false;
+        }
+        switch (kind) {
+            case "activity":
+                return daysTo(end) < ACTIVITY_DAYS;
+            case "check":
+                return daysTo(end) < ASSESS_DAYS
+                        && machine.get("machineTransAmount").getAsDouble() < machine.get("stageReachStandardAmount").getAsDouble();
+            default:
+                return daysTo(end) < ASSESS_DAYS
+                        && machine.get("debitCardTransAmount").getAsDouble() < machine.get("activationStandardAmount").getAsDouble();
+        }
+    }
+
+    /** A warned machine's row with its owner's name and phone, its period under the names the kind's list uses. */
+    static JsonObject machineRow(StubServer.Call call, JsonObject machine, String kind) {
+        JsonObject row = partnerRow(call, str(machine, "copartnerId"));
+        for (Map.Entry<String, JsonElement> e : machine.entrySet()) {
+            row.add(e.getKey(), e.getValue().deepCopy());
+        }
+        row.add("type", machine.get("machineType"));
+        row.add("proceedsTemplate", machine.get("proceedsTemplateName"));
+        if (kind.equals("check")) {
+            row.add("activityStartTime", machine.get("checkStartTime"));
+            row.add("activityEndTime", machine.get("checkEndTime"));
+            row.addProperty("reachStandardStatus", 0);
+        } else if (kind.equals("pseudo")) {
+            row.add("stageReachStandardAmount", machine.get("activationStandardAmount"));
+        }
+        String end = str(row, kind.equals("pseudo") ? "assessEndTime" : "activityEndTime");
+        row.addProperty("residueDate", daysTo(end));
+        return row;
+    }
+
+    /**
+     * Warned machines of a kind: one partner's (copartnerId: a lower partner or the agent itself;
+     * machine type in "type" or "machineType", 0 = all), the agent's stock (queryType / checkSnType 1) or one row per lower
+     * partner with its traditional (type 2) and electronic (type 4) counts (2).
+     */
+    static Object machineList(StubServer.Call call, String kind) {
+        String me = me(call);
+        String partner = call.param("copartnerId");
+        int scope = intParam(call, kind.equals("activity") ? "queryType" : "checkSnType", 1);
+        int type = intParam(call, "type", intParam(call, "machineType", 0));
+        List<JsonObject> rows = new ArrayList<>();
+        Map<String, JsonObject> partners = new LinkedHashMap<>();
+        for (JsonElement e : warnings(call).list("warningMachines")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!warned(m, kind)) {
+                continue;
+            }
+            boolean lower = me.equals(str(m, "upperCopartnerId"));
+            if (partner != null && !partner.isEmpty()) {
+                if ((lower || me.equals(partner)) && partner.equals(str(m, "copartnerId")) && (type == 0 || type == m.get("machineType").getAsInt())) {
+                    rows.add(machineRow(call, m, kind));
+                }
+            } else if (scope != 2) {
+                if (me.equals(str(m, "copartnerId"))) {
+                    rows.add(machineRow(call, m, kind));
+                }
+            } else if (lower) {
+                JsonObject row = partners.computeIfAbsent(str(m, "copartnerId"), id -> {
+                    JsonObject r = partnerRow(call, id);
+                    r.addProperty("tposNum", 0);
+                    r.addProperty("eposNum", 0);
+                    return r;
+                });
+                String count = m.get("machineType").getAsInt() == 4 ? "eposNum" : "tposNum";
+                row.addProperty(count, row.get(count).getAsInt() + 1);
+            }
+        }
+        if ((partner == null || partner.isEmpty()) && scope == 2) {
+            rows.addAll(partners.values());
+            for (JsonObject r : rows) {
+                r.addProperty("total", r.get("tposNum").getAsInt() + r.get("eposNum").getAsInt());
+            }
+            rank(call, rows, "total");
+            return page(call, rows);
+        }
+        // each stock row also carries the agent's own counts (the older screen lists it as a partner)
+        int epos = 0;
+        for (JsonObject r : rows) {
+            epos += r.get("machineType").getAsInt() == 4 ? 1 : 0;
+        }
+        for (JsonObject r : partner == null || partner.isEmpty() ? rows : new ArrayList<JsonObject>()) {
+            r.addProperty("eposNum", epos);
+            r.addProperty("tposNum", rows.size() - epos);
+        }
+        rank(call, rows, "residueDate");
+        return page(call, rows);
+    }
+
+    /** The warning counts, the agent's own and its lower partners'. */
+    static Object warningCounts(StubServer.Call call) {
+        String me = me(call);
+        int[] c = new int[8];
+        c[0] = silentMerchants(call, false, null).size();
+        c[1] = silentMerchants(call, true, null).size();
+        String[] kinds = {"activity", "check", "pseudo"};
+        for (JsonElement e : warnings(call).list("warningMachines")) {
+            JsonObject m = e.getAsJsonObject();
+            for (int k = 0; k < kinds.length; k++) {
+                if (warned(m, kinds[k]) && me.equals(str(m, "copartnerId"))) {
+                    c[2 + 2 * k]++;
+                } else if (warned(m, kinds[k]) && me.equals(str(m, "upperCopartnerId"))) {
+                    c[3 + 2 * k]++;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("directlyNum", c[0]);
+        data.addProperty("subordinateNum", c[1]);
+        data.addProperty("silenceMerNum", c[0] + c[1]);
+        data.addProperty("stockNum", c[2]);
+        data.addProperty("subordinateSnNum", c[3]);
+        data.addProperty("activityExpireNum", c[2] + c[3]);
+        data.addProperty("checkStockNum", c[4]);
+        data.addProperty("checkSubordinateSnNum", c[5]);
+        data.addProperty("checkExpireNum", c[4] + c[5]);
+        data.addProperty("pseudoStockNum", c[6]);
+        data.addProperty("pseudoSubordinateSnNum", c[7]);
+        data.addProperty("pseudoActivationNum", c[6] + c[7]);
+        data.addProperty("openStatus", 1);
+        return data;
     }
 }
