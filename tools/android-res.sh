@@ -43,8 +43,9 @@ PINS=$OUT/res-pins; rm -rf "$PINS"; mkdir -p "$PINS/values"
     [ -f "$f" ] || continue; n=$(basename "$f" .xml); echo "  <public type=\"layout\" name=\"$n\" id=\"${n#n_}\"/>"
   done
   echo '</resources>'; } > "$PINS/values/public_layouts.xml"
+ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")   # fonts the code loads from assets
 aapt package -f -m --auto-add-overlay -M "$MANIFEST" -I "$FRAMEWORK" \
-  -S "$BASE/src/main/res" -S "$PINS" "${RES_ARGS[@]}" --extra-packages "$EXTRA" -J "$GEN" -F "$OUT/resources.ap_"
+  -S "$BASE/src/main/res" -S "$PINS" "${RES_ARGS[@]}" "${ASSETS[@]}" --extra-packages "$EXTRA" -J "$GEN" -F "$OUT/resources.ap_"
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 cat > "$OUT/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$MANIFEST
