@@ -261,6 +261,7 @@ class WarningEndpoints {
                 row.add(f, m.get(f));
             }
             row.addProperty("lastTime", last);
+            row.addProperty("since", since);
             row.addProperty("noDealNum", idle);
             rows.add(row);
         }
@@ -273,12 +274,12 @@ class WarningEndpoints {
         rows.sort(intParam(call, "rankType", 2) == 1 ? order : order.reversed());
     }
 
-    /** A lower partner's row: name, phone and head icon from its account, counts added by the caller. */
+    /** A partner's row: "name(recommend code)", phone and head icon from its account, counts added by the caller. */
     static JsonObject partnerRow(StubServer.Call call, String id) {
         JsonObject account = call.store().byId("accounts", id);
         JsonObject row = new JsonObject();
         row.addProperty("copartnerId", id);
-        row.addProperty("copartnerName", str(account, "realName"));
+        row.addProperty("copartnerName", str(account, "realName") + "(" + str(account, "recommendCode") + ")");
         row.addProperty("copartnerPhone", str(account, "account"));
         row.addProperty("headIcon", str(account, "headIcon"));
         return row;
@@ -310,7 +311,10 @@ class WarningEndpoints {
         return page(call, rows);
     }
 
-    /** The machines of one lower partner's silent merchants (copartnerId; sortRule 1 fewest idle days first). */
+    /**
+     * The machines of one lower partner's silent merchants (copartnerId; sortRule 1 fewest idle days
+     * first), bound (boundStatus 0), with the day their silence began (activityEndTime).
+     */
     static Object silentMachines(StubServer.Call call) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject m : silentMerchants(call, true, call.param("copartnerId"))) {
@@ -318,9 +322,10 @@ class WarningEndpoints {
             row.add("snCode", m.get("sn"));
             row.add("merNo", m.get("dmCode"));
             row.add("businessName", m.get("businessName"));
-            row.add("boundStatus", m.get("bindStatus"));
+            row.addProperty("boundStatus", 0);
             row.add("type", m.get("productType"));
             row.add("dueDay", m.get("noDealNum"));
+            row.add("activityEndTime", m.get("since"));
             rows.add(row);
         }
         Comparator<JsonObject> order = Comparator.comparingInt(r -> r.get("dueDay").getAsInt());
