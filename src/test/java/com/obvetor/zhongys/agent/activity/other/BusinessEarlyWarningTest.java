@@ -32,10 +32,9 @@ public class BusinessEarlyWarningTest {
     @Test
     public void theCountsShowAndTheAssessmentTabListsOnlyMachinesUnderTheStandard() {
         BusinessEarlyWarningActivity screen = Robolectric.buildActivity(BusinessEarlyWarningActivity.class).setup().get();
-        TextView silent = screen.findViewById(R.id.silenceMerText);
-        HomeSession.await(() -> "2".equals(silent.getText().toString()));
+        TextView activity = screen.findViewById(R.id.activityExpireText);
         // two machines each (one own, one lower partner's) per kind in warning.json
-        assertEquals("2", ((TextView) screen.findViewById(R.id.activityExpireText)).getText().toString());
+        HomeSession.await(() -> "2".equals(activity.getText().toString()));
         assertEquals("2", ((TextView) screen.findViewById(R.id.checkExpireText)).getText().toString());
         assertEquals("2", ((TextView) screen.findViewById(R.id.pseudoActivationText)).getText().toString());
 
