@@ -852,7 +852,7 @@ class WalletEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("bank", text(bank, "bank"));
         data.addProperty("bankName", text(bank, "bank"));
-        data.addProperty("bankCardType", text(bank, "type"));
+        data.addProperty("bankCardType", "贷记卡".equals(text(bank, "type")) ? 2 : 1);
         data.addProperty("bankCardNumber", Base64.getEncoder().encodeToString(cardNo.getBytes(StandardCharsets.UTF_8)));
         data.addProperty("imgUrl", text(image, "imgUrl"));
         data.addProperty("resourceId", text(image, "resourceId"));
