@@ -36,7 +36,7 @@ class HomeEndpoints {
         server.on("/check/version", HomeEndpoints::version);
         server.on("/carousel", HomeEndpoints::carousel);
         server.on("/userInfo", AccountEndpoints::userInfo);
-        server.on("/businessWarning", HomeEndpoints::businessWarning);
+        server.on("/businessWarning", WarningEndpoints::warningCounts);
         server.on("/message/list", HomeEndpoints::messages);
         server.on("/over/gq", HomeEndpoints::complaints);
         server.on("/guestComplaint", HomeEndpoints::complaints);
@@ -308,47 +308,6 @@ class HomeEndpoints {
             out.add(b);
         }
         return out;
-    }
-
-    /** Warning counts, direct (own) and subordinate (the rest of the team). */
-    static Object businessWarning(StubServer.Call call) {
-        Store store = store(call);
-        String me = me(call);
-        Set<String> team = team(store, me);
-        int[] c = new int[8];
-        for (JsonObject m : records(store, "merchants")) {
-            String owner = str(m, "copartnerId");
-            if (team.contains(owner) && m.has("silent") && m.get("silent").getAsBoolean()) {
-                c[me.equals(owner) ? 0 : 1]++;
-            }
-        }
-        String[] flags = {"activityExpiring", "checkExpiring", "pseudoActivated"};
-        for (JsonObject m : records(store, "machines")) {
-            String owner = str(m, "copartnerId");
-            if (!team.contains(owner)) {
-                continue;
-            }
-            for (int f = 0; f < flags.length; f++) {
-                if (m.has(flags[f]) && m.get(flags[f]).getAsBoolean()) {
-                    c[2 + 2 * f + (me.equals(owner) ? 0 : 1)]++;
-                }
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("directlyNum", c[0]);
-        data.addProperty("subordinateNum", c[1]);
-        data.addProperty("silenceMerNum", c[0] + c[1]);
-        data.addProperty("stockNum", c[2]);
-        data.addProperty("subordinateSnNum", c[3]);
-        data.addProperty("activityExpireNum", c[2] + c[3]);
-        data.addProperty("checkStockNum", c[4]);
-        data.addProperty("checkSubordinateSnNum", c[5]);
-        data.addProperty("checkExpireNum", c[4] + c[5]);
-        data.addProperty("pseudoStockNum", c[6]);
-        data.addProperty("pseudoSubordinateSnNum", c[7]);
-        data.addProperty("pseudoActivationNum", c[6] + c[7]);
-        data.addProperty("openStatus", 1);
-        return data;
     }
 
     // ---- messages and complaints ---------------------------------------------------------------
