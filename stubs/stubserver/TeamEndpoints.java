@@ -4,14 +4,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -28,21 +22,7 @@ class TeamEndpoints {
 
     /** The team's collections, loaded from team-seed.json (next to the main seed) into the store once. */
     static Store store(StubServer.Call call) {
-        Store store = call.store();
-        if (store.list("teamSeeded").size() == 0) {
-            try {
-                String text = new String(Files.readAllBytes(Paths.get(StubServer.defaultSeed()).resolveSibling("team-seed.json")),
-                        StandardCharsets.UTF_8);
-                JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
-                for (String key : seed.keySet()) {
-                    store.list(key).addAll(seed.getAsJsonArray(key));
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            store.list("teamSeeded").add(true);
-        }
-        return store;
+        return StubServer.seeded(call, "team-seed.json");
     }
 
     /** Ids of every member below the account (direct members and theirs). */
