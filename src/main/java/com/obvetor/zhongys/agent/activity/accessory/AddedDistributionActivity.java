@@ -400,7 +400,7 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
         this.postAdjustProfit.setCopartnerId(this.copartnerId);
         this.postAdjustProfit.setAdditionalCost(percentValue);
         this.postAdjustProfit.setRuleId(this.ruleId);
-        this.postAdjustProfit.setStageMark(adj);
+        this.postAdjustProfit.setStageMark(adjustCostConfigs.get(selectedPosition).getStageMark());
         getPresenter().adjustProfit(this.postAdjustProfit, adjustType);
     }
 
