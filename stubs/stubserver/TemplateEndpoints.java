@@ -15,13 +15,26 @@ class TemplateEndpoints {
     /** Code the template screens flag an item with: the value is outside its range or inverted against a lower partner's. */
     static final int OUT_OF_RANGE = 9099;
     private static final String[] PARTS = {"costProfitVO", "scaleProfitVO", "costWithdrawalFeeVO", "scaleWithdrawalFeeVO"};
+    /** Reward items of a template: the saved list, the stored list, the keys naming one item, its value, the fields bounding it. */
+    private static final String[] ALLOWANCE = {"allowanceSettingLogAddDTOS", "allowanceSettingLogQueryDTOs", "transactionId,stageMark", "allowanceRate", "minRange", "maxRange"};
+    private static final String[] ACTIVATION = {"activationSettingLogAddDTOS", "activationSettingLogVOS", "proceedsProjectId,stageMark", "rewardAmount", "transLowerLimit", "transUpperLimit"};
+    private static final String[] FLUX = {"fluxTemplateLogAddDTOS", "fluxTemplateLogVOS", "ruleMark,stageMark", "backAmount", "transLowerLimit", "transUpperLimit"};
+    private static final String[] REACH = {"reachStandardSettingLogAddDTOS", "reachStandardTemplateLogDTOS", "ruleId,stageId", "backAmount", "returnAmountLowerLimit", "returnAmountUpperLimit"};
 
     static void register(StubServer server) {
         server.on("/template/list", TemplateEndpoints::templateList);
         server.on("/template/details", TemplateEndpoints::templateDetails);
         server.on("/template/detail", TemplateEndpoints::myTemplateDetail);
         server.on("/submit/profit", TemplateEndpoints::submitProfit);
-        server.on("/allowance", TemplateEndpoints::allowance);
+        server.on("/increment/profit", TemplateEndpoints::submitProfit);
+        server.on("/allowance", call -> reward(call, ALLOWANCE));
+        server.on("/activation", call -> reward(call, ACTIVATION));
+        server.on("/data/rebate", call -> reward(call, FLUX));
+        server.on("/reach", call -> reward(call, REACH));
+        server.on("/submit/reach", call -> reward(call, REACH));
+        server.on("/rate", TemplateEndpoints::rate);
+        server.on("/submit/rate", TemplateEndpoints::rate);
+        server.on("/rate/list", TemplateEndpoints::rateList);
         server.on("/save/template", call -> save(call, false));
         server.on("/save/and/use/template", call -> save(call, true));
         server.on("/added/distribution/list", TemplateEndpoints::distributionList);
@@ -129,10 +142,33 @@ class TemplateEndpoints {
         return null;
     }
 
-    /** ALLOWANCE: checks an allowance rate of one stage against its range. */
-    static Object allowance(StubServer.Call call) {
-        inRange(allowanceItem(template(call), call.param("transactionId"), call.param("stageMark")), Double.parseDouble(call.param("allowanceRate")));
+    /** ALLOWANCE / ACTIVATION / DATA_REBATE / REACH (SUBMIT_REACH): checks one reward value of a stage against its range. */
+    static Object reward(StubServer.Call call, String[] kind) {
+        inRange(rewardItem(template(call), kind, call.json()), kind, Double.parseDouble(call.param(kind[3])));
         return null;
+    }
+
+    /** RATE / SUBMIT_RATE: checks a rate-increase share against its range. */
+    static Object rate(StubServer.Call call) {
+        Map.Entry<String, JsonObject> item = rateItem(template(call), call.param("rateProjectId"));
+        JsonObject range = item.getValue().getAsJsonObject(item.getKey());
+        within(Double.parseDouble(call.param("proceedsCost")), range.get("minRange").getAsDouble(), range.get("maxRange").getAsDouble());
+        return null;
+    }
+
+    /** RATE_LIST: the rate-increase items of the template for that rate project. */
+    static Object rateList(StubServer.Call call) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : template(call).getAsJsonObject("detail").getAsJsonArray("rateSettingLogVOS")) {
+            for (String part : new String[]{"rateCostProfitVO", "rateScaleProfitVO"}) {
+                JsonElement vo = e.getAsJsonObject().get(part);
+                if (vo == null || !vo.isJsonObject() || !str(vo.getAsJsonObject(), "rateProjectId").equals(call.param("rateProjectId"))) continue;
+                JsonObject row = copy(vo.getAsJsonObject(), "rateProjectId", "proceedsCost", "level", "projectType", "proceedsGradeId");
+                row.add("transactionName", e.getAsJsonObject().get("transactionName"));
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /**
@@ -151,14 +187,26 @@ class TemplateEndpoints {
             check(call, template, item, value);
             writes.add(() -> item.getValue().addProperty("proceedsCost", value));
         }
-        JsonArray allowances = call.json().getAsJsonArray("allowanceSettingLogAddDTOS");
-        for (JsonElement sent : allowances == null ? new JsonArray() : allowances) {
+        for (String[] kind : new String[][]{ALLOWANCE, ACTIVATION, FLUX, REACH}) {
+            JsonArray sentItems = call.json().getAsJsonArray(kind[0]);
+            for (JsonElement sent : sentItems == null ? new JsonArray() : sentItems) {
+                JsonObject s = sent.getAsJsonObject();
+                if (str(s, kind[3]).isEmpty()) continue;
+                JsonObject item = rewardItem(template, kind, s);
+                double value = s.get(kind[3]).getAsDouble();
+                inRange(item, kind, value);
+                writes.add(() -> item.addProperty(kind[3], value));
+            }
+        }
+        JsonArray rates = call.json().getAsJsonArray("rateSettingLogAddDTOS");
+        for (JsonElement sent : rates == null ? new JsonArray() : rates) {
             JsonObject s = sent.getAsJsonObject();
-            if (str(s, "allowanceRate").isEmpty()) continue;
-            JsonObject a = allowanceItem(template, str(s, "transactionId"), str(s, "stageMark"));
-            double value = s.get("allowanceRate").getAsDouble();
-            inRange(a, value);
-            writes.add(() -> a.addProperty("allowanceRate", value));
+            if (str(s, "proceedsCost").isEmpty()) continue;
+            Map.Entry<String, JsonObject> item = rateItem(template, str(s, "rateProjectId"));
+            JsonObject range = item.getValue().getAsJsonObject(item.getKey());
+            double value = s.get("proceedsCost").getAsDouble();
+            within(value, range.get("minRange").getAsDouble(), range.get("maxRange").getAsDouble());
+            writes.add(() -> item.getValue().addProperty("proceedsCost", value));
         }
         writes.forEach(Runnable::run);
         if (use) {
@@ -276,12 +324,27 @@ class TemplateEndpoints {
         return null;
     }
 
-    private static JsonObject allowanceItem(JsonObject template, String transactionId, String stageMark) {
-        for (JsonElement e : template.getAsJsonObject("detail").getAsJsonArray("allowanceSettingLogQueryDTOs")) {
-            JsonObject a = e.getAsJsonObject();
-            if (str(a, "transactionId").equals(transactionId) && str(a, "stageMark").equals(stageMark)) return a;
+    /** The reward item of a template that the sent keys name. */
+    private static JsonObject rewardItem(JsonObject template, String[] kind, JsonObject sent) {
+        for (JsonElement e : template.getAsJsonObject("detail").getAsJsonArray(kind[1])) {
+            boolean same = true;
+            for (String key : kind[2].split(",")) same &= str(e.getAsJsonObject(), key).equals(str(sent, key));
+            if (same) return e.getAsJsonObject();
         }
-        throw new StubServer.Refusal(3002, "补贴项目不存在");
+        throw new StubServer.Refusal(3002, "奖励项目不存在");
+    }
+
+    /** The rate-increase item with that project id, with the name of the object holding its range. */
+    private static Map.Entry<String, JsonObject> rateItem(JsonObject template, String rateProjectId) {
+        for (JsonElement e : template.getAsJsonObject("detail").getAsJsonArray("rateSettingLogVOS")) {
+            for (String[] part : new String[][]{{"rateCostProfitVO", "rateProfitCost"}, {"rateScaleProfitVO", "rateProfitScale"}}) {
+                JsonElement vo = e.getAsJsonObject().get(part[0]);
+                if (vo != null && vo.isJsonObject() && str(vo.getAsJsonObject(), "rateProjectId").equals(rateProjectId)) {
+                    return new AbstractMap.SimpleEntry<>(part[1], vo.getAsJsonObject());
+                }
+            }
+        }
+        throw new StubServer.Refusal(3002, "费率项目不存在");
     }
 
     /** The partner's template named by proceedsTemplateDetailId and copartnerId (a partner of the agent's team). */
@@ -343,6 +406,10 @@ class TemplateEndpoints {
         data.addProperty("total", found.size());
         data.add("rows", rows);
         return data;
+    }
+
+    private static void inRange(JsonObject item, String[] kind, double value) {
+        within(value, Double.parseDouble(str(item, kind[4])), Double.parseDouble(str(item, kind[5])));
     }
 
     private static void inRange(JsonObject item, double value) {
