@@ -18,6 +18,8 @@ class TeamEndpoints {
         server.on("/team/list", TeamEndpoints::teamList);
         server.on("/reward/standards/detail", TeamEndpoints::rewardStandards);
         server.on("/team/member/list", TeamEndpoints::teamMembers);
+        server.on("/colonel/reward/list", TeamEndpoints::colonelRewards);
+        server.on("/colonel/screen/templates", TeamEndpoints::colonelTemplates);
     }
 
     /** The team's collections, loaded from team-seed.json (next to the main seed) into the store once. */
@@ -160,5 +162,46 @@ class TeamEndpoints {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** COLONEL_REWARD_LIST: the agent's team-leader rewards per template (commander must be the agent), machine type and template filters, pages. */
+    static Object colonelRewards(StubServer.Call call) {
+        String me = call.account().get("id").getAsString();
+        if (!me.equals(call.param("commander"))) {
+            throw new StubServer.Refusal(3001, "只能查看自己的团长奖励");
+        }
+        String machineType = call.param("machineType");
+        String templateId = call.param("proceedsTemplateId");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : store(call).where("colonelRewards", "commander", me)) {
+            if (machineType != null && !machineType.equals(r.get("machineType").getAsString())) continue;
+            if (templateId != null && !templateId.isEmpty() && !templateId.equals(r.get("proceedsTemplateId").getAsString())) continue;
+            found.add(r);
+        }
+        int page = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
+        int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) rows.add(found.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("total", found.size());
+        data.add("rows", rows);
+        return data;
+    }
+
+    /** COLONEL_SCREEN_TEMPLATES: the templates of the agent's team-leader rewards, of one machine type (0: all). */
+    static Object colonelTemplates(StubServer.Call call) {
+        String machineType = call.param("machineType");
+        Set<String> seen = new HashSet<>();
+        JsonArray templates = new JsonArray();
+        for (JsonObject r : store(call).where("colonelRewards", "commander", call.account().get("id").getAsString())) {
+            if (machineType != null && !"0".equals(machineType) && !machineType.equals(r.get("machineType").getAsString())) continue;
+            if (!seen.add(r.get("proceedsTemplateId").getAsString())) continue;
+            JsonObject t = new JsonObject();
+            t.add("id", r.get("proceedsTemplateId"));
+            t.add("templateName", r.get("proceedsTemplateName"));
+            t.add("machineType", r.get("machineType"));
+            templates.add(t);
+        }
+        return templates;
     }
 }
