@@ -9,7 +9,9 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 class TeamEndpoints {
     static void register(StubServer server) {
@@ -19,6 +21,9 @@ class TeamEndpoints {
         server.on("/reward/standards/detail", TeamEndpoints::rewardStandards);
         server.on("/team/member/list", TeamEndpoints::teamMembers);
         server.on("/colonel/reward/list", TeamEndpoints::colonelRewards);
+        server.on("/team/performance/list", call -> performance(call, false));
+        server.on("/team/performance/detail", call -> performance(call, true));
+        server.on("/team/performance/summary", TeamEndpoints::performanceSummary);
         server.on("/colonel/screen/templates", TeamEndpoints::colonelTemplates);
     }
 
@@ -203,5 +208,97 @@ class TeamEndpoints {
             templates.add(t);
         }
         return templates;
+    }
+
+    /**
+     * TEAM_PERFORMANCE_LIST: each team member's trade under its template in use (copartnerId, machineType, template
+     * and time filters), paged; TEAM_PERFORMANCE_DETAIL: the same, one row per day.
+     */
+    static Object performance(StubServer.Call call, boolean perDay) {
+        List<JsonObject> found = new ArrayList<>(performanceRows(call, perDay).values());
+        int page = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
+        int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            JsonObject row = found.get(i);
+            row.addProperty("totalAmt", row.get("totalAmt").getAsBigDecimal().setScale(2).toPlainString());
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", found.size());
+        data.add("rows", rows);
+        return data;
+    }
+
+    /** TEAM_PERFORMANCE_SUMMARY: the filtered team performance summed. */
+    static Object performanceSummary(StubServer.Call call) {
+        BigDecimal amount = BigDecimal.ZERO;
+        int count = 0, activated = 0, standard = 0;
+        for (JsonObject row : performanceRows(call, false).values()) {
+            amount = amount.add(row.get("totalAmt").getAsBigDecimal());
+            count += row.get("totalNum").getAsInt();
+            activated += row.get("totalNumActivation").getAsInt();
+            standard += row.get("totalNumStandard").getAsInt();
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalTransAmt", amount.setScale(2).toPlainString());
+        data.addProperty("totalTransNum", String.valueOf(count));
+        data.addProperty("totalActivationNum", String.valueOf(activated));
+        data.addProperty("totalStandardNum", String.valueOf(standard));
+        return data;
+    }
+
+    /** The team's transactions summed per member and template in use (and day), after the request's filters. */
+    private static Map<String, JsonObject> performanceRows(StubServer.Call call, boolean perDay) {
+        Set<String> team = team(call, call.account().get("id").getAsString());
+        String copartnerId = call.param("copartnerId");
+        if (copartnerId != null && !copartnerId.isEmpty() && !team.contains(copartnerId)) {
+            throw new StubServer.Refusal(3001, "该合伙人不在您的团队中");
+        }
+        String machineType = call.param("machineType");
+        String templateId = call.param("proceedsTemplateId");
+        String start = call.param("startTime");
+        String end = call.param("endTime");
+        Map<String, JsonObject> rows = new TreeMap<>();
+        for (JsonElement e : store(call).list("teamTransactions")) {
+            JsonObject t = e.getAsJsonObject();
+            String member = t.get("copartnerId").getAsString();
+            String time = t.get("time").getAsString();
+            if (!team.contains(member) || (copartnerId != null && !copartnerId.isEmpty() && !copartnerId.equals(member))) continue;
+            if ((start != null && !start.isEmpty() && time.compareTo(start) < 0) || (end != null && !end.isEmpty() && time.compareTo(end) > 0)) continue;
+            JsonObject template = null;
+            for (JsonObject pt : store(call).where("partnerTemplates", "copartnerId", member)) {
+                if (pt.get("isUse").getAsInt() == 1) template = pt;
+            }
+            if (template == null) continue;
+            JsonObject inUse = template;
+            if (machineType != null && !machineType.isEmpty() && !"0".equals(machineType) && !machineType.equals(template.get("machineType").getAsString())) continue;
+            if (templateId != null && !templateId.isEmpty() && !templateId.equals(template.get("id").getAsString())) continue;
+            String day = time.substring(0, 10);
+            JsonObject row = rows.computeIfAbsent(member + template.get("id").getAsString() + (perDay ? day : ""), k -> {
+                JsonObject m = store(call).byId("teamMembers", member);
+                JsonObject r = new JsonObject();
+                r.addProperty("copartnerId", member);
+                r.add("copartnerName", m.get("realName"));
+                r.add("nickname", m.get("nickname"));
+                r.add("machineType", inUse.get("machineType"));
+                r.add("proceedsTemplateId", inUse.get("id"));
+                r.add("proceedsTemplateName", inUse.get("templateName"));
+                if (perDay) {
+                    r.addProperty("statisticsTime", day);
+                    r.addProperty("statisticsBatchNo", day.replace("-", ""));
+                }
+                r.addProperty("totalAmt", BigDecimal.ZERO);
+                r.addProperty("totalNum", 0);
+                r.addProperty("totalNumActivation", 0);
+                r.addProperty("totalNumStandard", 0);
+                return r;
+            });
+            row.addProperty("totalAmt", row.get("totalAmt").getAsBigDecimal().add(t.get("amount").getAsBigDecimal()));
+            row.addProperty("totalNum", row.get("totalNum").getAsInt() + 1);
+            if (t.get("activated").getAsBoolean()) row.addProperty("totalNumActivation", row.get("totalNumActivation").getAsInt() + 1);
+            if (t.get("standard").getAsBoolean()) row.addProperty("totalNumStandard", row.get("totalNumStandard").getAsInt() + 1);
+        }
+        return rows;
     }
 }
