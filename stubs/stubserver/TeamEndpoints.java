@@ -18,7 +18,10 @@ class TeamEndpoints {
         server.on("/team/results", TeamEndpoints::teamResults);
         server.on("/team/reward", TeamEndpoints::teamReward);
         server.on("/team/list", TeamEndpoints::teamList);
-        server.on("/reward/standards/detail", TeamEndpoints::rewardStandards);
+        server.on("/reward/standards/detail", call -> rewardDetails(call, "rewardStandards"));
+        server.on("/activating/rewards/detail", call -> rewardDetails(call, "activatingRewards"));
+        server.on("/tax/point/subsidy/detail", call -> rewardDetails(call, "taxSubsidies"));
+        server.on("/trade/in/subsidies", call -> rewardDetails(call, "tradeSubsidies"));
         server.on("/team/member/list", TeamEndpoints::teamMembers);
         server.on("/colonel/reward/list", TeamEndpoints::colonelRewards);
         server.on("/team/performance/list", call -> performance(call, false));
@@ -121,8 +124,11 @@ class TeamEndpoints {
         return data;
     }
 
-    /** REWARD_STANDARDS_DETAIL: one member's machines that reached the standard in a reward run, paged. */
-    static Object rewardStandards(StubServer.Call call) {
+    /**
+     * REWARD_STANDARDS_DETAIL / ACTIVATING_REWARDS_DETAIL / TAX_POINT_SUBSIDY_DETAIL / TRADE_IN_SUBSIDIES: one member's
+     * records behind a reward run (standard or activated machines, taxed or trade subsidies), paged.
+     */
+    static Object rewardDetails(StubServer.Call call, String collection) {
         String copartnerId = call.param("copartnerId");
         if (copartnerId == null || !team(call, call.account().get("id").getAsString()).contains(copartnerId)) {
             throw new StubServer.Refusal(3001, "该合伙人不在您的团队中");
@@ -130,7 +136,7 @@ class TeamEndpoints {
         int page = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
         int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject r : store(call).where("rewardStandards", "copartnerId", copartnerId)) {
+        for (JsonObject r : store(call).where(collection, "copartnerId", copartnerId)) {
             if (call.param("serialNo") == null || call.param("serialNo").equals(r.get("serialNo").getAsString())) found.add(r);
         }
         JsonArray rows = new JsonArray();
