@@ -1,7 +1,8 @@
-// Stand-in backend: partner management (the agent's direct or whole-team partners, totals, one partner's record).
+// Stand-in backend: partner management (the agent's direct or whole-team partners, totals, one partner's record and its team's data).
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -16,6 +17,11 @@ class AccessoryEndpoints {
         server.on("/accessory/manger/total", AccessoryEndpoints::total);
         server.on("/accessory/details", AccessoryEndpoints::details);
         server.on("/accessory/copy", AccessoryEndpoints::copy);
+        server.on("/accessory/team/data", AccessoryEndpoints::teamData);
+        server.on("/accessory/transaction/chart", AccessoryEndpoints::transactionChart);
+        server.on("/accessory/tools/chart", AccessoryEndpoints::toolsChart);
+        server.on("/accessory/merchant/chart", call -> seriesChart(call, "seed", "merchants", "copartnerId", "createTime", null));
+        server.on("/accessory/earnings/chart", call -> seriesChart(call, "team", "teamRewards", "copartnerId", "time", "amount"));
     }
 
     /** Partners of id (default: the agent): descendantStatus 1 direct ones, else the whole team; account filters by phone. */
@@ -96,5 +102,128 @@ class AccessoryEndpoints {
             if (t.get("isUse").getAsInt() == 1) row.addProperty("templateName", t.get("templateName").getAsString());
         }
         return row;
+    }
+
+    /** ACCESSORY_TEAM_DATA: the partner's team size, and the merchants and machines (activated) of the partner and its team. */
+    static Object teamData(StubServer.Call call) {
+        Set<String> members = members(call);
+        JsonObject data = new JsonObject();
+        data.addProperty("recommendNum", members.size() - 1);
+        int merchants = 0;
+        for (JsonElement m : call.store().list("merchants")) {
+            if (members.contains(m.getAsJsonObject().get("copartnerId").getAsString())) merchants++;
+        }
+        data.addProperty("merchantNum", merchants);
+        int[] counts = new int[4];
+        for (JsonElement e : StubServer.seeded(call, "machines-seed.json").list("machines")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!members.contains(m.get("ownerId").getAsString())) continue;
+            int type = m.get("machineType").getAsInt() == 4 ? 0 : 2;
+            counts[type]++;
+            if (m.has("activationTime") && !m.get("activationTime").isJsonNull()) counts[type + 1]++;
+        }
+        data.addProperty("eposNum", counts[0]);
+        data.addProperty("eposActiveNum", counts[1]);
+        data.addProperty("tposNum", counts[2]);
+        data.addProperty("tposActiveNum", counts[3]);
+        return data;
+    }
+
+    /** ACCESSORY_TRANSACTION_CHART: the team's trade amount per day (dateType 1: last 7 days) or month (2: last 6 months), by machine type of the trader's template in use. */
+    static Object transactionChart(StubServer.Call call) {
+        Set<String> members = members(call);
+        List<String> periods = periods(call);
+        double[][] sums = new double[2][periods.size()];
+        for (JsonElement e : TeamEndpoints.store(call).list("teamTransactions")) {
+            JsonObject t = e.getAsJsonObject();
+            int at = periods.indexOf(period(call, t.get("time").getAsString()));
+            if (!members.contains(t.get("copartnerId").getAsString()) || at < 0) continue;
+            for (JsonObject template : TeamEndpoints.store(call).where("partnerTemplates", "copartnerId", t.get("copartnerId").getAsString())) {
+                if (template.get("isUse").getAsInt() == 1) sums[template.get("machineType").getAsInt() == 4 ? 0 : 1][at] += t.get("amount").getAsDouble();
+            }
+        }
+        return typeSeries(periods, sums, "%.2f");
+    }
+
+    /** ACCESSORY_TOOLS_CHART: machines of the partner and its team activated per day or month, by machine type. */
+    static Object toolsChart(StubServer.Call call) {
+        Set<String> members = members(call);
+        List<String> periods = periods(call);
+        double[][] counts = new double[2][periods.size()];
+        for (JsonElement e : StubServer.seeded(call, "machines-seed.json").list("machines")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!members.contains(m.get("ownerId").getAsString()) || !m.has("activationTime") || m.get("activationTime").isJsonNull()) continue;
+            int at = periods.indexOf(period(call, m.get("activationTime").getAsString()));
+            if (at >= 0) counts[m.get("machineType").getAsInt() == 4 ? 0 : 1][at]++;
+        }
+        return typeSeries(periods, counts, "%.0f");
+    }
+
+    /** ACCESSORY_MERCHANT_CHART (merchants joined) / ACCESSORY_EARNINGS_CHART (rewards earned) of the partner and its team per day or month. */
+    static Object seriesChart(StubServer.Call call, String seed, String collection, String owner, String time, String amount) {
+        Set<String> members = members(call);
+        List<String> periods = periods(call);
+        double[] values = new double[periods.size()];
+        Store store = seed.equals("team") ? TeamEndpoints.store(call) : call.store();
+        for (JsonElement e : store.list(collection)) {
+            JsonObject r = e.getAsJsonObject();
+            if (!members.contains(r.get(owner).getAsString()) || !r.has(time)) continue;
+            int at = periods.indexOf(period(call, r.get(time).getAsString()));
+            if (at >= 0) values[at] += amount == null ? 1 : r.get(amount).getAsDouble();
+        }
+        JsonArray series = new JsonArray();
+        for (int i = 0; i < periods.size(); i++) {
+            JsonObject point = new JsonObject();
+            point.addProperty("subsectionDate", periods.get(i));
+            point.addProperty(amount == null ? "num" : "amount", String.format(java.util.Locale.ROOT, amount == null ? "%.0f" : "%.2f", values[i]));
+            series.add(point);
+        }
+        return series;
+    }
+
+    /** The partner named by id (one of the agent's team) with its own team. */
+    private static Set<String> members(StubServer.Call call) {
+        String id = call.param("id");
+        if (id == null || !TeamEndpoints.team(call, call.account().get("id").getAsString()).contains(id)) {
+            throw new StubServer.Refusal(3001, "该合伙人不在您的团队中");
+        }
+        Set<String> members = TeamEndpoints.team(call, id);
+        members.add(id);
+        return members;
+    }
+
+    /** The chart's periods, oldest first: the last 7 days (dateType 1) or the last 6 months. */
+    private static List<String> periods(StubServer.Call call) {
+        List<String> periods = new ArrayList<>();
+        for (int i = 6; i >= 0; i--) periods.add(PermEndpoints.day(-i));
+        if (!"1".equals(call.param("dateType"))) {
+            periods.clear();
+            java.time.YearMonth month = java.time.YearMonth.now();
+            for (int i = 5; i >= 0; i--) periods.add(month.minusMonths(i).toString());
+        }
+        return periods;
+    }
+
+    private static String period(StubServer.Call call, String time) {
+        return time.substring(0, "1".equals(call.param("dateType")) ? 10 : 7);
+    }
+
+    /** eposList and tposList: each period's value and its share (%) of the type's whole. */
+    private static JsonObject typeSeries(List<String> periods, double[][] values, String format) {
+        JsonObject data = new JsonObject();
+        for (int type = 0; type < 2; type++) {
+            double total = 0;
+            for (double v : values[type]) total += v;
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < periods.size(); i++) {
+                JsonObject point = new JsonObject();
+                point.addProperty("subsectionDate", periods.get(i));
+                point.addProperty("num", String.format(java.util.Locale.ROOT, format, values[type][i]));
+                point.addProperty("percentage", total == 0 ? 0 : (int) Math.round(values[type][i] * 100 / total));
+                list.add(point);
+            }
+            data.add(type == 0 ? "eposList" : "tposList", list);
+        }
+        return data;
     }
 }
