@@ -5,6 +5,7 @@ import android.os.Bundle;
 import app.base.PageView;
 import app.base.Presenter;
 
+import com.lzy.okgo.model.Response;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 
 /**
@@ -73,6 +74,10 @@ public abstract class MyActivity<P> extends BaseActivity implements PageView<P> 
 
     public P getP() {
         return getPresenter();
+    }
+
+    /** A screen's request failed; screens that show a retry state override this. */
+    protected <T> void onRequestError(Response<T> response) {
     }
 
     @Override
