@@ -44,7 +44,7 @@ PINS=$OUT/res-pins; rm -rf "$PINS"; mkdir -p "$PINS/values"
   done
   echo '</resources>'; } > "$PINS/values/public_layouts.xml"
 aapt package -f -m --auto-add-overlay -M "$MANIFEST" -I "$FRAMEWORK" \
-  -S "$BASE/src/main/res" -S "$PINS" "${RES_ARGS[@]}" --extra-packages "$EXTRA" -J "$GEN" -F "$OUT/resources.ap_"
+  -S "$BASE/src/main/res" -S "$PINS" "${RES_ARGS[@]}" -A "$BASE/src/main/assets" --extra-packages "$EXTRA" -J "$GEN" -F "$OUT/resources.ap_"
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 cat > "$OUT/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$MANIFEST

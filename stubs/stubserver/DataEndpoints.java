@@ -4,20 +4,13 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -36,24 +29,34 @@ class DataEndpoints {
         server.on("/direct/lower/list", DataEndpoints::directLowerList);
         server.on("/activation/rate/num", DataEndpoints::activationRateNum);
         server.on("/activity/rate/num", DataEndpoints::activityRateNum);
+        server.on("/real/time/statistics", DataEndpoints::realTimeStatistics);
+        server.on("/partner/curve/data", call -> curve(call, false));
+        server.on("/commercial/curve/data", call -> curve(call, true));
+        server.on("/transaction/cure/data", DataEndpoints::transactionCurve);
+        server.on("/machines/tool/data", call -> machineChart(call, "activateDay", "eposList", "tposList"));
+        server.on("/reach/standard/chart", call -> machineChart(call, "standardDay", "machineEposTotalStaticCharVOS", "machineTposTotalStaticCharVOS"));
+        server.on("/copartner/id", DataEndpoints::copartnerInfo);
+        server.on("/copartner/info", DataEndpoints::copartnerInfo);
+        server.on("/copartner/data", DataEndpoints::copartnerInfo);
+        server.on("/partner/count", call -> newCount(call, false));
+        server.on("/commercial/count", call -> newCount(call, true));
+        server.on("/partner/list", call -> periods(call, (from, to) -> newRow(call, false, from, to)));
+        server.on("/commercial/list", call -> periods(call, (from, to) -> newRow(call, true, from, to)));
+        server.on("/machines/active/count", call -> machineCount(call, "activateDay"));
+        server.on("/machines/inactive/count", call -> machineCount(call, "standardDay"));
+        server.on("/machines/active/list", call -> periods(call, (from, to) -> machineRow(call, "activateDay", from, to)));
+        server.on("/machines/inactive/list", call -> periods(call, (from, to) -> machineRow(call, "standardDay", from, to)));
+        server.on("/transaction/count", DataEndpoints::transactionCount);
+        server.on("/transaction/list", DataEndpoints::transactionList);
+        server.on("/transaction/num", DataEndpoints::transactionAnalysisNum);
+        server.on("/activation/rate/list", DataEndpoints::activationRateList);
+        server.on("/activity/rate/list", DataEndpoints::activityRateList);
+        server.on("/activity/rate/chart", DataEndpoints::activityRateChart);
+        server.on("/transaction/analysis/chart", DataEndpoints::transactionAnalysisChart);
     }
 
     private static Store store(StubServer.Call call) {
-        Store store = call.store();
-        JsonArray marker = store.list("dataSeeded");
-        if (marker.size() == 0) {
-            marker.add(true);
-            String path = Paths.get(StubServer.defaultSeed()).resolveSibling("data-seed.json").toString();
-            try {
-                JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8)).getAsJsonObject();
-                for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                    store.list(e.getKey()).addAll(e.getValue().getAsJsonArray());
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-        return store;
+        return StubServer.seeded(call, "data-seed.json");
     }
 
     /** The partner asked for (copartnerId, else the logged-in one); a partner outside the caller's team is refused. */
@@ -301,8 +304,11 @@ class DataEndpoints {
 
     /** 活跃率 of yesterday, last week and last month: machines activated before the period that traded in it. */
     static Object activityRateNum(StubServer.Call call) {
+        return activityRateOf(call, partner(call));
+    }
+
+    private static JsonObject activityRateOf(StubServer.Call call, String id) {
         Store store = store(call);
-        String id = partner(call);
         LocalDate today = LocalDate.now();
         LocalDate weekStart = today.with(DayOfWeek.MONDAY).minusWeeks(1);
         YearMonth lastMonth = YearMonth.now().minusMonths(1);
@@ -326,6 +332,484 @@ class DataEndpoints {
                 data.addProperty(k + names[i] + "PosLiveNum", traded.size());
                 data.addProperty(k + names[i] + "PosLiveRate", before.isEmpty() ? 0 : Math.round(traded.size() * 10000.0 / before.size()) / 100.0);
             }
+        }
+        return data;
+    }
+
+    // ---- results summary (J12) and its drill-downs (J13): figures of the logged-in partner's team ----
+
+    /** "yyyy-MM-dd[ HH:mm:ss]" or "yyyy-MM" (its first or last day); null when empty. */
+    private static LocalDate date(String text, boolean end) {
+        if (text == null || text.trim().isEmpty()) return null;
+        text = text.trim();
+        if (text.length() == 7) return end ? YearMonth.parse(text).atEndOfMonth() : YearMonth.parse(text).atDay(1);
+        return LocalDate.parse(text.substring(0, 10));
+    }
+
+    /** The team's partners below the root (new partners), or the merchants of the whole team. */
+    private static List<JsonObject> joined(Store store, String root, boolean merchants) {
+        Set<String> team = team(store, root);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.list(merchants ? "dataMerchants" : "dataPartners")) {
+            JsonObject o = e.getAsJsonObject();
+            String owner = o.get(merchants ? "copartnerId" : "id").getAsString();
+            if (team.contains(owner) && (merchants || !owner.equals(root))) out.add(o);
+        }
+        return out;
+    }
+
+    /** {all, direct}: how many joined in [from, to]; direct = under the root itself. */
+    private static int[] joinedIn(Store store, String root, boolean merchants, LocalDate from, LocalDate to) {
+        int[] n = new int[2];
+        for (JsonObject o : joined(store, root, merchants)) {
+            if (!within(day(o, "createDay"), from, to)) continue;
+            n[0]++;
+            if (root.equals(o.get(merchants ? "copartnerId" : "parentId").getAsString())) n[1]++;
+        }
+        return n;
+    }
+
+    /** 实时统计 of a period: staticType 1 today, 2 yesterday, 3 this month, 5 startDate..endDate, other = all. */
+    static Object realTimeStatistics(StubServer.Call call) {
+        Store store = store(call);
+        String me = call.account().get("id").getAsString();
+        LocalDate today = LocalDate.now();
+        String type = call.param("staticType");
+        LocalDate from = null;
+        LocalDate to = today;
+        if ("1".equals(type)) from = today;
+        if ("2".equals(type)) from = to = today.minusDays(1);
+        if ("3".equals(type)) from = today.withDayOfMonth(1);
+        if ("5".equals(type)) {
+            from = date(call.param("startDate"), false);
+            to = date(call.param("endDate"), true) == null ? today : date(call.param("endDate"), true);
+        }
+        List<JsonObject> ms = machines(store, team(store, me), 0);
+        int activated = 0, standard = 0;
+        for (JsonObject m : ms) {
+            if (within(day(m, "activateDay"), from, to)) activated++;
+            if (within(day(m, "standardDay"), from, to)) standard++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("newCopartnerNum", joinedIn(store, me, false, from, to)[0]);
+        data.addProperty("newMerchantNum", joinedIn(store, me, true, from, to)[0]);
+        data.addProperty("activityMachineNum", activated);
+        data.addProperty("standardMachineNum", standard);
+        data.addProperty("transactionAmount", sum(trans(store, ms, from, to)));
+        return data;
+    }
+
+    /** The chart's periods: type/staticType 1 = the last 7 days ("MM-dd"), else the last 6 months ("yyyy-MM"); oldest first. */
+    private static List<LocalDate[]> chartPeriods(boolean days) {
+        List<LocalDate[]> out = new ArrayList<>();
+        for (int i = days ? 6 : 5; i >= 0; i--) {
+            if (days) {
+                LocalDate d = LocalDate.now().minusDays(i);
+                out.add(new LocalDate[]{d, d});
+            } else {
+                YearMonth m = YearMonth.now().minusMonths(i);
+                out.add(new LocalDate[]{m.atDay(1), m.atEndOfMonth()});
+            }
+        }
+        return out;
+    }
+
+    private static String label(LocalDate[] period, boolean days) {
+        return days ? period[0].toString().substring(5) : period[0].toString().substring(0, 7);
+    }
+
+    /** One chart series: num of each period and its change against the period before (percent, or a count when counted). */
+    private static JsonArray series(List<LocalDate[]> periods, boolean days, double[] values, boolean counted) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < values.length; i++) {
+            JsonObject point = new JsonObject();
+            point.addProperty("num", counted ? String.valueOf((long) values[i]) : String.format("%.2f", values[i]));
+            point.addProperty("subsectionDate", label(periods.get(i), days));
+            double before = i == 0 ? 0 : values[i - 1];
+            point.addProperty("percentage", counted ? (int) (values[i] - before) : (int) Math.round(before == 0 ? 0 : (values[i] - before) * 100 / before));
+            out.add(point);
+        }
+        return out;
+    }
+
+    /** 新增合伙人 / 新增商户 trend of the partner "id". */
+    static Object curve(StubServer.Call call, boolean merchants) {
+        Store store = store(call);
+        String root = call.param("id") == null ? call.account().get("id").getAsString() : call.param("id");
+        boolean days = !"2".equals(call.param("type"));
+        List<LocalDate[]> periods = chartPeriods(days);
+        double[] values = new double[periods.size()];
+        for (int i = 0; i < values.length; i++) values[i] = joinedIn(store, root, merchants, periods.get(i)[0], periods.get(i)[1])[0];
+        return series(periods, days, values, true);
+    }
+
+    /** 交易额 trend of one machine type, by day (type 1) or month between startDate and endDate. */
+    static Object transactionCurve(StubServer.Call call) {
+        Store store = store(call);
+        String id = partner(call);
+        boolean days = !"2".equals(call.param("type"));
+        LocalDate from = date(call.param("startDate"), false);
+        LocalDate to = date(call.param("endDate"), true);
+        List<LocalDate[]> periods = new ArrayList<>();
+        for (LocalDate d = from; !d.isAfter(to); d = days ? d.plusDays(1) : d.plusMonths(1)) {
+            periods.add(new LocalDate[]{d, days ? d : YearMonth.from(d).atEndOfMonth()});
+        }
+        int type = call.param("machineType") == null ? 0 : Integer.parseInt(call.param("machineType"));
+        List<JsonObject> ms = machines(store, scope(call, id), type);
+        double[] values = new double[periods.size()];
+        for (int i = 0; i < values.length; i++) values[i] = sum(trans(store, ms, periods.get(i)[0], periods.get(i)[1]));
+        double total = sum(trans(store, machines(store, scope(call, id), 0), from, to));
+        JsonObject data = new JsonObject();
+        data.addProperty("proportion", (int) Math.round(ratio(sum(trans(store, ms, from, to)), total) * 100));
+        data.add("list", series(periods, days, values, false));
+        return data;
+    }
+
+    /** 机具激活 / 机具达标 trend (staticType 1 by day, 2 by month), E and T series. */
+    static Object machineChart(StubServer.Call call, String field, String eposKey, String tposKey) {
+        Store store = store(call);
+        String id = partner(call);
+        boolean days = !"2".equals(call.param("staticType"));
+        List<LocalDate[]> periods = chartPeriods(days);
+        JsonObject data = new JsonObject();
+        for (int type : new int[]{4, 2}) {
+            List<JsonObject> ms = machines(store, scope(call, id), type);
+            double[] values = new double[periods.size()];
+            for (int i = 0; i < values.length; i++) {
+                for (JsonObject m : ms) if (within(day(m, field), periods.get(i)[0], periods.get(i)[1])) values[i]++;
+            }
+            data.add(type == 4 ? eposKey : tposKey, series(periods, days, values, true));
+        }
+        return data;
+    }
+
+    /** A partner's record (id, else the logged-in one): the account when it has one, else the data partner. */
+    static Object copartnerInfo(StubServer.Call call) {
+        Store store = store(call);
+        String id = call.param("id") != null ? call.param("id") : call.param("copartnerId");
+        if (id == null || id.isEmpty()) id = call.account().get("id").getAsString();
+        JsonObject account = store.byId("accounts", id);
+        JsonObject partner = store.byId("dataPartners", id);
+        if (account == null && partner == null) throw new StubServer.Refusal(404, "合伙人不存在");
+        JsonObject data = account == null ? new JsonObject() : account.deepCopy();
+        data.remove("password");
+        if (partner != null) {
+            data.addProperty("id", id);
+            if (!data.has("realName")) data.addProperty("realName", partner.get("realName").getAsString());
+            if (!data.has("recommendCode")) data.addProperty("recommendCode", partner.get("recommendCode").getAsString());
+            data.addProperty("mobile", partner.get("phone").getAsString());
+            if (!data.has("createTime") && partner.has("createDay")) data.addProperty("createTime", day(partner, "createDay") + " 00:00:00");
+        }
+        return data;
+    }
+
+    /** 新增合伙人 / 新增商户 between startDate and endDate: the whole team and the direct ones. */
+    static Object newCount(StubServer.Call call, boolean merchants) {
+        String me = call.account().get("id").getAsString();
+        int[] n = joinedIn(store(call), me, merchants, date(call.param("startDate"), false), date(call.param("endDate"), true));
+        JsonObject data = new JsonObject();
+        data.addProperty("allNum", n[0]);
+        data.addProperty("directNum", n[1]);
+        return data;
+    }
+
+    private interface PeriodRow {
+        JsonObject row(LocalDate from, LocalDate to);
+    }
+
+    /**
+     * A drill-down list: one row per day (type 1) or month (type 2), newest first, from endDate back
+     * to startDate, ten at a time (the screens ask again from the last row's "isTime" and drop it).
+     */
+    static Object periods(StubServer.Call call, PeriodRow rows) {
+        boolean days = !"2".equals(call.param("type"));
+        LocalDate start = date(call.param("startDate"), false);
+        LocalDate end = date(call.param("endDate"), false);
+        if (end == null) end = LocalDate.now();
+        if (start == null) start = end;
+        if (!days) {
+            start = start.withDayOfMonth(1);
+            end = end.withDayOfMonth(1);
+        }
+        JsonArray out = new JsonArray();
+        for (LocalDate d = end; !d.isBefore(start) && out.size() < 10; d = days ? d.minusDays(1) : d.minusMonths(1)) {
+            JsonObject row = rows.row(d, days ? d : YearMonth.from(d).atEndOfMonth());
+            String time = days ? d.toString() : d.toString().substring(0, 7);
+            row.addProperty("isTime", time);
+            row.addProperty("time", time);
+            out.add(row);
+        }
+        return out;
+    }
+
+    static JsonObject newRow(StubServer.Call call, boolean merchants, LocalDate from, LocalDate to) {
+        int[] n = joinedIn(store(call), call.account().get("id").getAsString(), merchants, from, to);
+        JsonObject row = new JsonObject();
+        row.addProperty("num", n[0]);
+        row.addProperty("directNum", n[1]);
+        return row;
+    }
+
+    /** 机具激活 (activateDay) / 机具达标 (standardDay) counts of the team between startDate and endDate. */
+    static Object machineCount(StubServer.Call call, String field) {
+        Store store = store(call);
+        String me = call.account().get("id").getAsString();
+        LocalDate from = date(call.param("startDate"), false);
+        LocalDate to = date(call.param("endDate"), true);
+        JsonObject data = new JsonObject();
+        for (int type : new int[]{4, 2}) {
+            int n = 0;
+            for (JsonObject m : machines(store, team(store, me), type)) if (within(day(m, field), from, to == null ? LocalDate.now() : to)) n++;
+            data.addProperty(type == 4 ? "eposNum" : "tposNum", n);
+        }
+        return data;
+    }
+
+    static JsonObject machineRow(StubServer.Call call, String field, LocalDate from, LocalDate to) {
+        Store store = store(call);
+        String me = call.account().get("id").getAsString();
+        JsonObject row = new JsonObject();
+        int all = 0;
+        for (int type : new int[]{4, 2}) {
+            int n = 0;
+            for (JsonObject m : machines(store, team(store, me), type)) if (within(day(m, field), from, to)) n++;
+            row.addProperty(type == 4 ? "eposNum" : "tposNum", String.valueOf(n));
+            all += n;
+        }
+        row.addProperty("percentage", all);
+        return row;
+    }
+
+    /** 交易额 of the team (or copartnerId's) between startDate and endDate. */
+    static Object transactionCount(StubServer.Call call) {
+        Store store = store(call);
+        String id = partner(call);
+        LocalDate to = date(call.param("endDate"), true);
+        List<JsonObject> ts = trans(store, machines(store, team(store, id), 0), date(call.param("startDate"), false), to == null ? LocalDate.now() : to);
+        JsonObject data = new JsonObject();
+        data.addProperty("sumTransAmount", sum(ts));
+        data.addProperty("transNum", ts.size());
+        return data;
+    }
+
+    /** /transaction/list: the analysis rows when the body says isSubordinate (J23), else the summary's drill-down by period (J13). */
+    static Object transactionList(StubServer.Call call) {
+        if (call.param("isSubordinate") != null) return transactionAnalysisList(call);
+        Store store = store(call);
+        String id = partner(call);
+        return periods(call, (from, to) -> {
+            List<JsonObject> all = trans(store, machines(store, team(store, id), 0), from, to);
+            JsonObject row = new JsonObject();
+            for (int type : new int[]{4, 2}) {
+                String k = type == 4 ? "epos" : "tpos";
+                List<JsonObject> ts = trans(store, machines(store, team(store, id), type), from, to);
+                row.addProperty(k + "SumTransAmount", sum(ts));
+                row.addProperty(k + "TransNum", ts.size());
+                row.addProperty(k + "AmountProportion", (int) Math.round(ratio(sum(ts), sum(all)) * 100));
+                row.addProperty(k + "NumProportion", (int) Math.round(ratio(ts.size(), all.size()) * 100));
+            }
+            return row;
+        });
+    }
+
+    // ---- management analysis (J23): one row per partner of the caller's team ----
+
+    /**
+     * The partners listed: copartnerId alone when given; else those directly under the root
+     * (subordinateCopartnerId, else the logged-in partner), or with copartnerType/isSubordinate 0
+     * every partner below it.
+     */
+    private static List<JsonObject> rowPartners(StubServer.Call call, String scopeKey) {
+        Store store = store(call);
+        String me = call.account().get("id").getAsString();
+        String root = call.param("subordinateCopartnerId");
+        if (root == null || root.isEmpty()) root = me;
+        Set<String> mine = team(store, me);
+        if (!mine.contains(root)) throw new StubServer.Refusal(403, "无权查看该合伙人数据");
+        String only = call.param("copartnerId");
+        boolean all = "0".equals(call.param(scopeKey));
+        Set<String> below = team(store, root);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.list("dataPartners")) {
+            JsonObject p = e.getAsJsonObject();
+            String id = p.get("id").getAsString();
+            if (only != null && !only.isEmpty() ? id.equals(only) && mine.contains(id)
+                    : !id.equals(root) && (all ? below.contains(id) : root.equals(p.get("parentId").getAsString()))) out.add(p);
+        }
+        return out;
+    }
+
+    /** Keeps the rows whose figure passes the condition (1 >, 2 <, 3 =; with the "=" and "<" codes swapped when swapped). */
+    private static boolean passes(String condition, String value, double figure, boolean swapped) {
+        if (condition == null || value == null || value.isEmpty()) return true;
+        double v = Double.parseDouble(value);
+        int c = Integer.parseInt(condition);
+        if (swapped && c > 1) c = 5 - c;
+        return c == 1 ? figure > v : c == 2 ? figure < v : Math.abs(figure - v) < 0.005;
+    }
+
+    /** Sorts rows by a field, ascending or descending, then pages them (pageNum, pageSize). */
+    private static Object page(StubServer.Call call, List<JsonObject> rows, String sortField, boolean ascending) {
+        if (sortField != null) {
+            rows.sort((a, b) -> Double.compare(a.get(sortField).getAsDouble(), b.get(sortField).getAsDouble()) * (ascending ? 1 : -1));
+        }
+        int pageNum = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
+        int pageSize = call.param("pageSize") == null ? 10 : Integer.parseInt(call.param("pageSize"));
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, (pageNum - 1) * pageSize); i < Math.min(rows.size(), pageNum * pageSize); i++) page.add(rows.get(i));
+        JsonObject data = new JsonObject();
+        data.add("rows", page);
+        data.addProperty("total", rows.size());
+        return data;
+    }
+
+    private static String prefix(String machineType) {
+        return "2".equals(machineType) ? "tpos" : "epos";
+    }
+
+    /** 交易分析 rows: last month's figures of each partner's team; filters and sortRule 2/3 台均交易, 4/5 台均刷卡笔数, 6/7 笔均交易. */
+    static Object transactionAnalysisList(StubServer.Call call) {
+        Store store = store(call);
+        YearMonth ym = YearMonth.now().minusMonths(1);
+        String k = prefix(call.param("machineType"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : rowPartners(call, "isSubordinate")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("copartnerId", p.get("id").getAsString());
+            row.addProperty("copartnerName", p.get("realName").getAsString());
+            row.addProperty("copartnerCode", p.get("recommendCode").getAsString());
+            row.addProperty("copartnerPhone", p.get("phone").getAsString());
+            row.addProperty("headIcon", p.get("headIcon").getAsString());
+            row.addProperty("isSubordinate", team(store, p.get("id").getAsString()).size() > 1 ? 1 : 0);
+            for (int type : new int[]{4, 2}) {
+                String t = type == 4 ? "epos" : "tpos";
+                double[] f = monthFigures(store, p.get("id").getAsString(), type, ym);
+                row.addProperty(t + "TotalTransAmount", f[0]);
+                row.addProperty(t + "AverageTransAmount", f[1]);
+                row.addProperty(t + "AverageCardTransNum", f[2]);
+                row.addProperty(t + "AverageTransCountAmount", f[3]);
+            }
+            if (passes(call.param("avgTransAmountVariable"), call.param("avgTransAmountVariableValue"), row.get(k + "AverageTransAmount").getAsDouble(), false)
+                    && passes(call.param("avgCardTransNumVariable"), call.param("avgCardTransNumVariableValue"), row.get(k + "AverageCardTransNum").getAsDouble(), false)
+                    && passes(call.param("avgTransCountAmountVariable"), call.param("avgTransCountAmountVariableValue"), row.get(k + "AverageTransCountAmount").getAsDouble(), false)) {
+                rows.add(row);
+            }
+        }
+        int sort = call.param("sortRule") == null ? 1 : Integer.parseInt(call.param("sortRule"));
+        String[] fields = {"AverageTransAmount", "AverageCardTransNum", "AverageTransCountAmount"};
+        return page(call, rows, sort >= 2 && sort <= 7 ? k + fields[(sort - 2) / 2] : null, sort % 2 == 0);
+    }
+
+    /** A team's month on one machine type: {total, per activated machine, card transactions per activated machine, per transaction}. */
+    private static double[] monthFigures(Store store, String id, int type, YearMonth ym) {
+        List<JsonObject> ms = machines(store, team(store, id), type);
+        int activated = 0;
+        for (JsonObject m : ms) if (within(day(m, "activateDay"), null, ym.atEndOfMonth())) activated++;
+        List<JsonObject> ts = trans(store, ms, ym.atDay(1), ym.atEndOfMonth());
+        int cards = 0;
+        for (JsonObject t : ts) if (!"scan".equals(t.get("payType").getAsString())) cards++;
+        double total = sum(ts);
+        return new double[]{total, activated == 0 ? 0 : total / activated, activated == 0 ? 0 : (double) cards / activated, ts.isEmpty() ? 0 : total / ts.size()};
+    }
+
+    /** 激活率 rows: each partner's team machines and the activated share; activityType/activityNum filter, sortRule 2/3 E, 4/5 T. */
+    static Object activationRateList(StubServer.Call call) {
+        Store store = store(call);
+        LocalDate today = LocalDate.now();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : rowPartners(call, "copartnerType")) {
+            String id = p.get("id").getAsString();
+            JsonObject row = new JsonObject();
+            row.addProperty("copartnerId", id);
+            row.addProperty("copartnerName", p.get("realName").getAsString());
+            row.addProperty("copartnerPhone", p.get("phone").getAsString());
+            row.addProperty("copartnerImg", p.get("headIcon").getAsString());
+            row.addProperty("copartnerInfo", p.get("realName").getAsString() + "(" + p.get("recommendCode").getAsString() + ")");
+            row.addProperty("subordinateCopartner", team(store, id).size() > 1 ? "1" : "0");
+            for (int type : new int[]{4, 2}) {
+                String k = type == 4 ? "epos" : "tpos";
+                List<JsonObject> ms = machines(store, team(store, id), type);
+                int activated = 0, yesterday = 0;
+                for (JsonObject m : ms) {
+                    if (within(day(m, "activateDay"), null, today)) activated++;
+                    if (within(day(m, "activateDay"), today.minusDays(1), today.minusDays(1))) yesterday++;
+                }
+                row.addProperty(k + "TotalNum", ms.size());
+                row.addProperty(k + "ActivationNum", activated);
+                row.addProperty(k + "ActivationNumDay", yesterday);
+                row.addProperty(k + "ActivationRate", ms.isEmpty() ? 0 : Math.round(activated * 10000.0 / ms.size()) / 100.0);
+            }
+            if (passes(call.param("activityType"), call.param("activityNum"), row.get(prefix(call.param("machineType")) + "ActivationRate").getAsDouble(), false)) rows.add(row);
+        }
+        int sort = call.param("sortRule") == null ? 1 : Integer.parseInt(call.param("sortRule"));
+        return page(call, rows, sort >= 2 && sort <= 5 ? (sort <= 3 ? "epos" : "tpos") + "ActivationRate" : null, sort % 2 == 0);
+    }
+
+    /** 活跃率 rows: day, week and month live rates of each partner's team; liveType/liveNum filter on the month rate, sortRule 2 up / 3 down. */
+    static Object activityRateList(StubServer.Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : rowPartners(call, "copartnerType")) {
+            String id = p.get("id").getAsString();
+            JsonObject row = activityRateOf(call, id);
+            row.addProperty("copartnerId", id);
+            row.addProperty("copartnerName", p.get("realName").getAsString());
+            row.addProperty("copartnerCode", p.get("recommendCode").getAsString());
+            row.addProperty("copartnerPhone", p.get("phone").getAsString());
+            row.addProperty("headIcon", p.get("headIcon").getAsString());
+            row.addProperty("subordinateCopartner", team(store(call), id).size() > 1 ? "1" : "0");
+            if (passes(call.param("liveType"), call.param("liveNum"), row.get(prefix(call.param("machineType")) + "MonthPosLiveRate").getAsDouble(), true)) rows.add(row);
+        }
+        int sort = call.param("sortRule") == null ? 1 : Integer.parseInt(call.param("sortRule"));
+        return page(call, rows, sort == 2 || sort == 3 ? prefix(call.param("machineType")) + "MonthPosLiveRate" : null, sort == 2);
+    }
+
+    /** 活跃率 of the last 6 days, weeks and months (oldest first) of the partner's team, per machine type. */
+    static Object activityRateChart(StubServer.Call call) {
+        Store store = store(call);
+        String id = partner(call);
+        LocalDate today = LocalDate.now();
+        JsonObject data = new JsonObject();
+        for (int type : new int[]{4, 2}) {
+            String k = type == 4 ? "epos" : "tpos";
+            List<JsonObject> ms = machines(store, team(store, id), type);
+            for (String unit : new String[]{"Day", "Week", "Month"}) {
+                JsonArray points = new JsonArray();
+                for (int i = 6; i >= 1; i--) {
+                    LocalDate from = unit.equals("Day") ? today.minusDays(i) : unit.equals("Week") ? today.with(DayOfWeek.MONDAY).minusWeeks(i) : YearMonth.now().minusMonths(i).atDay(1);
+                    LocalDate to = unit.equals("Day") ? from : unit.equals("Week") ? from.plusDays(6) : YearMonth.from(from).atEndOfMonth();
+                    List<JsonObject> before = new ArrayList<>();
+                    for (JsonObject m : ms) if (day(m, "activateDay") != null && day(m, "activateDay").isBefore(from)) before.add(m);
+                    Set<String> traded = new HashSet<>();
+                    for (JsonObject t : trans(store, before, from, to)) traded.add(t.get("snCode").getAsString());
+                    JsonObject point = new JsonObject();
+                    point.addProperty("createTime", unit.equals("Month") ? from.toString().substring(0, 7) : from.toString());
+                    point.addProperty("activeNum", traded.size());
+                    point.addProperty("activeRate", before.isEmpty() ? 0 : Math.round(traded.size() * 10000.0 / before.size()) / 100.0);
+                    points.add(point);
+                }
+                data.add(k + unit + "Info", points);
+            }
+        }
+        return data;
+    }
+
+    /** 交易分析 of the last 6 months (oldest first) of the partner's team: type 1 台均交易, 2 台均刷卡笔数, 3 笔均交易, else the total. */
+    static Object transactionAnalysisChart(StubServer.Call call) {
+        Store store = store(call);
+        String id = partner(call);
+        String type = call.param("type");
+        int index = "1".equals(type) ? 1 : "2".equals(type) ? 2 : "3".equals(type) ? 3 : 0;
+        JsonObject data = new JsonObject();
+        for (int machineType : new int[]{4, 2}) {
+            JsonArray points = new JsonArray();
+            for (int i = 6; i >= 1; i--) {
+                YearMonth ym = YearMonth.now().minusMonths(i);
+                JsonObject point = new JsonObject();
+                point.addProperty("dateStr", ym.toString());
+                point.addProperty("value", Math.round(monthFigures(store, id, machineType, ym)[index] * 100) / 100.0);
+                points.add(point);
+            }
+            data.add(machineType == 4 ? "eposDataList" : "tposDataList", points);
         }
         return data;
     }
