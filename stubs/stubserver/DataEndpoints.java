@@ -53,6 +53,20 @@ class DataEndpoints {
         server.on("/activity/rate/list", DataEndpoints::activityRateList);
         server.on("/activity/rate/chart", DataEndpoints::activityRateChart);
         server.on("/transaction/analysis/chart", DataEndpoints::transactionAnalysisChart);
+        server.on("/transaction/analysis/list", DataEndpoints::transactionAnalysisList);
+        server.on("/subordinate/transaction/analysis", DataEndpoints::transactionAnalysisList);
+        server.on("/data/active/page", DataEndpoints::activePage);
+        server.on("/data/activation/page", DataEndpoints::activePage);
+        server.on("/data/tran/summary", DataEndpoints::tranSummary);
+        server.on("/data/tools/summary", DataEndpoints::toolsSummary);
+        server.on("/tools/analysis/num", DataEndpoints::toolsAnalysisNum);
+        server.on("/transaction/analysis/num", DataEndpoints::transactionAnalysisNum);
+        server.on("/tran/cure/data", DataEndpoints::transactionCurve);
+        server.on("/transaction/query/list", DataEndpoints::transactionQueryList);
+        server.on("/tabulate/statistics", DataEndpoints::tabulateStatistics);
+        server.on("/transaction/child/list", DataEndpoints::transactionChildList);
+        server.on("/tabulate/statistics/tools", DataEndpoints::tabulateStatisticsTools);
+        server.on("/tabulate/statistics/tools/lower", DataEndpoints::tabulateStatisticsTools);
     }
 
     private static Store store(StubServer.Call call) {
@@ -526,7 +540,10 @@ class DataEndpoints {
         LocalDate start = date(call.param("startDate"), false);
         LocalDate end = date(call.param("endDate"), false);
         if (end == null) end = LocalDate.now();
-        if (start == null) start = end;
+        return periodRows(days, start == null ? end : start, end, rows);
+    }
+
+    private static JsonArray periodRows(boolean days, LocalDate start, LocalDate end, PeriodRow rows) {
         if (!days) {
             start = start.withDayOfMonth(1);
             end = end.withDayOfMonth(1);
@@ -689,15 +706,20 @@ class DataEndpoints {
                 row.addProperty(t + "AverageCardTransNum", f[2]);
                 row.addProperty(t + "AverageTransCountAmount", f[3]);
             }
-            if (passes(call.param("avgTransAmountVariable"), call.param("avgTransAmountVariableValue"), row.get(k + "AverageTransAmount").getAsDouble(), false)
+            List<JsonObject> ts = trans(store, machines(store, team(store, p.get("id").getAsString()), "2".equals(call.param("machineType")) ? 2 : "4".equals(call.param("machineType")) ? 4 : 0), ym.atDay(1), ym.atEndOfMonth());
+            row.addProperty("isDirectCopartner", call.account().get("id").getAsString().equals(p.get("parentId").getAsString()) ? 1 : 0);
+            row.addProperty("totalAmount", sum(ts));
+            row.addProperty("totalCount", ts.size());
+            if (passes(call.param("totalTransAmountVariable"), call.param("totalTransAmountVariableValue"), row.get(k + "TotalTransAmount").getAsDouble(), false)
+                    && passes(call.param("avgTransAmountVariable"), call.param("avgTransAmountVariableValue"), row.get(k + "AverageTransAmount").getAsDouble(), false)
                     && passes(call.param("avgCardTransNumVariable"), call.param("avgCardTransNumVariableValue"), row.get(k + "AverageCardTransNum").getAsDouble(), false)
                     && passes(call.param("avgTransCountAmountVariable"), call.param("avgTransCountAmountVariableValue"), row.get(k + "AverageTransCountAmount").getAsDouble(), false)) {
                 rows.add(row);
             }
         }
         int sort = call.param("sortRule") == null ? 1 : Integer.parseInt(call.param("sortRule"));
-        String[] fields = {"AverageTransAmount", "AverageCardTransNum", "AverageTransCountAmount"};
-        return page(call, rows, sort >= 2 && sort <= 7 ? k + fields[(sort - 2) / 2] : null, sort % 2 == 0);
+        String[] fields = {"AverageTransAmount", "AverageCardTransNum", "AverageTransCountAmount", "TotalTransAmount"};
+        return page(call, rows, sort >= 2 && sort <= 9 ? k + fields[(sort - 2) / 2] : null, sort % 2 == 0);
     }
 
     /** A team's month on one machine type: {total, per activated machine, card transactions per activated machine, per transaction}. */
@@ -812,5 +834,160 @@ class DataEndpoints {
             data.add(machineType == 4 ? "eposDataList" : "tposDataList", points);
         }
         return data;
+    }
+
+    // ---- data statistics (J16, J18-J22) ----
+
+    /**
+     * 机具激活/活跃 rows (staticType 1 yesterday, 2 last week, 3 last month): each partner's team
+     * machines, the activated share and the live share of the period; e/t activation and activity
+     * conditions (…Variable 1 >, 2 <, 3 = with …VariableValue in percent).
+     */
+    static Object activePage(StubServer.Call call) {
+        Store store = store(call);
+        String me = call.account().get("id").getAsString();
+        // Here copartnerId is the asker (查询人); subordinateId the partner whose team is listed.
+        if (me.equals(call.param("copartnerId"))) call.params.remove("copartnerId");
+        if (call.param("subordinateId") != null) call.json().addProperty("subordinateCopartnerId", call.param("subordinateId"));
+        JsonObject periodFigures;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : rowPartners(call, "copartnerType")) {
+            String id = p.get("id").getAsString();
+            JsonObject row = new JsonObject();
+            row.addProperty("copartnerId", id);
+            row.addProperty("copartnerName", p.get("realName").getAsString());
+            row.addProperty("nickname", p.get("realName").getAsString());
+            row.addProperty("copartnerCode", p.get("recommendCode").getAsString());
+            row.addProperty("copartnerPhone", p.get("phone").getAsString());
+            row.addProperty("headIcon", p.get("headIcon").getAsString());
+            row.addProperty("isDirectCopartner", me.equals(p.get("parentId").getAsString()) ? 1 : 0);
+            row.addProperty("certifyStatus", 1);
+            call.json().addProperty("copartnerId", id);
+            periodFigures = (JsonObject) toolsAnalysisNum(call);
+            for (String k : new String[]{"epos", "tpos"}) {
+                row.addProperty(k + "TotalNum", periodFigures.get(k + "TotalNum").getAsInt());
+                row.addProperty(k + "ActivationNum", periodFigures.get(k + "ActivationNum").getAsInt());
+                row.addProperty(k + "ActivationRate", periodFigures.get(k + "ActivationRate").getAsDouble());
+                row.addProperty(k + "LiveNum", periodFigures.get(k + "LiveNum").getAsInt());
+                row.addProperty(k + "LiveRate", periodFigures.get(k + "LiveRate").getAsDouble());
+            }
+            String k = prefix(call.param("machineType"));
+            for (String f : new String[]{"TotalNum", "ActivationNum", "ActivationRate", "LiveNum", "LiveRate"}) {
+                row.add(Character.toLowerCase(f.charAt(0)) + f.substring(1), row.get(k + f));
+            }
+            boolean keep = true;
+            for (String k2 : new String[]{"epos", "tpos"}) {
+                keep &= passes(call.param(k2 + "ActivationVariable"), call.param(k2 + "ActivationVariableValue"), row.get(k2 + "ActivationRate").getAsDouble(), false);
+                keep &= passes(call.param(k2 + "ActivityVariable"), call.param(k2 + "ActivityVariableValue"), row.get(k2 + "LiveRate").getAsDouble(), false);
+            }
+            if (keep) rows.add(row);
+        }
+        call.json().remove("copartnerId");
+        return page(call, rows, null, true);
+    }
+
+    private static int payTypeCode(JsonObject t) {
+        String type = t.get("payType").getAsString();
+        return "scan".equals(type) ? 2 : "unionpay".equals(type) ? 3 : 1;
+    }
+
+    /** One transaction as the lists show it: order id, machine, amount, time, kind. */
+    private static JsonObject transRow(Store store, JsonObject t) {
+        JsonObject row = new JsonObject();
+        String sn = t.get("snCode").getAsString();
+        JsonObject machine = store.first("dataMachines", "snCode", sn);
+        row.addProperty("orderId", t.get("id").getAsString());
+        row.addProperty("detailId", t.get("id").getAsString());
+        row.addProperty("snCode", sn);
+        row.addProperty("machineType", machine.get("machineType").getAsInt());
+        row.addProperty("transAmount", t.get("amount").getAsDouble());
+        row.addProperty("transTime", transDate(t) + " 12:00:00");
+        row.addProperty("payType", payTypeCode(t));
+        row.addProperty("cardType", "credit".equals(t.get("payType").getAsString()) ? 1 : "debit".equals(t.get("payType").getAsString()) ? 2 : 0);
+        row.addProperty("merId", machine.get("copartnerId").getAsString());
+        row.addProperty("merName", machine.get("snCode").getAsString());
+        return row;
+    }
+
+    /** 交易查询: the team's transactions, newest first, filtered by time range, SN, order id, pay type and card type; with the sums. */
+    static Object transactionQueryList(StubServer.Call call) {
+        Store store = store(call);
+        String me = call.account().get("id").getAsString();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject t : trans(store, machines(store, team(store, me), 0), date(call.param("startTime"), false), date(call.param("endTime"), true) == null ? LocalDate.now() : date(call.param("endTime"), true))) {
+            JsonObject row = transRow(store, t);
+            String sn = call.param("snCode"), order = call.param("orderId"), pay = call.param("payType"), card = call.param("cardType");
+            if (sn != null && !sn.isEmpty() && !row.get("snCode").getAsString().contains(sn)) continue;
+            if (order != null && !order.isEmpty() && !row.get("orderId").getAsString().equals(order)) continue;
+            if (pay != null && !pay.isEmpty() && !pay.equals(row.get("payType").getAsString())) continue;
+            if (card != null && !card.isEmpty() && !"0".equals(card) && !card.equals(row.get("cardType").getAsString())) continue;
+            found.add(row);
+        }
+        found.sort((a, b) -> b.get("transTime").getAsString().compareTo(a.get("transTime").getAsString()));
+        double total = 0;
+        for (JsonObject row : found) total += row.get("transAmount").getAsDouble();
+        for (JsonObject row : found) {
+            row.addProperty("amountTotal", total);
+            row.addProperty("countTotal", found.size());
+        }
+        return page(call, found, null, true);
+    }
+
+    /** 交易统计报表: one row a day (type 1) or month from endDate back to startDate, with the E/T sums and shares. */
+    static Object tabulateStatistics(StubServer.Call call) {
+        return transactionList(call);
+    }
+
+    /** The transactions of one day or month (transStartTime..transEndTime) of the team, paged by pageNo. */
+    static Object transactionChildList(StubServer.Call call) {
+        Store store = store(call);
+        String id = partner(call);
+        int type = call.param("machineType") == null ? 0 : Integer.parseInt(call.param("machineType"));
+        LocalDate to = date(call.param("transEndTime"), true);
+        JsonArray rows = new JsonArray();
+        List<JsonObject> ts = trans(store, machines(store, team(store, id), type), date(call.param("transStartTime"), false), to == null ? LocalDate.now() : to);
+        int pageNo = call.param("pageNo") == null ? 1 : Integer.parseInt(call.param("pageNo"));
+        int pageSize = call.param("pageSize") == null ? 10 : Integer.parseInt(call.param("pageSize"));
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(ts.size(), pageNo * pageSize); i++) {
+            JsonObject row = transRow(store, ts.get(i));
+            row.addProperty("time", row.get("transTime").getAsString());
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", ts.size());
+        data.add("rows", rows);
+        return data;
+    }
+
+    /** 机具统计报表: per day (type/staticType 1) or month, the machines activated, standard, service-fee frozen and flow-fee paid in the period and up to it. */
+    static Object tabulateStatisticsTools(StubServer.Call call) {
+        Store store = store(call);
+        String id = partner(call);
+        String t = call.param("staticType");
+        boolean days = !"2".equals(t);
+        // After the last row shown (staticDate), else from today; ten periods a page.
+        LocalDate last = date(call.param("staticDate"), false);
+        LocalDate end = last == null ? LocalDate.now() : days ? last.minusDays(1) : last.minusMonths(1);
+        return periodRows(days, days ? end.minusDays(9) : end.minusMonths(9), end, (from, to) -> {
+            JsonObject row = new JsonObject();
+            for (int type : new int[]{4, 2}) {
+                JsonObject figures = new JsonObject();
+                String[][] fields = {{"activateDay", "machineActivate"}, {"standardDay", "machineStandard"}, {"serviceFeeDay", "serviceFeeFreeze"}, {"flowFeeDay", "trafficFeePay"}};
+                for (String[] f : fields) {
+                    int in = 0, upTo = 0;
+                    for (JsonObject m : machines(store, scope(call, id), type)) {
+                        if (within(day(m, f[0]), from, to)) in++;
+                        if (within(day(m, f[0]), null, to)) upTo++;
+                    }
+                    figures.addProperty(f[1] + "Num", in);
+                    figures.addProperty(f[1] + "ToNum", upTo);
+                }
+                figures.addProperty("machineType", type);
+                figures.addProperty("dateStr", days ? from.toString() : from.toString().substring(0, 7));
+                row.add(type == 4 ? "machineEposTotalStaticVO" : "machineTposTotalStaticVO", figures);
+            }
+            row.addProperty("dateStr", days ? from.toString() : from.toString().substring(0, 7));
+            return row;
+        });
     }
 }
