@@ -223,7 +223,10 @@ class DataEndpoints {
     static Object tranSummary(StubServer.Call call) {
         Store store = store(call);
         String id = partner(call);
-        List<JsonObject> ts = trans(store, machines(store, scope(call, id), 0), periodStart(call.param("type")), LocalDate.now());
+        // A startTime..endTime range (交易查询) wins over the summary tab's type.
+        LocalDate from = call.param("startTime") != null ? date(call.param("startTime"), false) : periodStart(call.param("type"));
+        LocalDate to = date(call.param("endTime"), true);
+        List<JsonObject> ts = trans(store, machines(store, scope(call, id), 0), from, to == null ? LocalDate.now() : to);
         double total = sum(ts);
         JsonObject data = new JsonObject();
         data.addProperty("transAmount", total);

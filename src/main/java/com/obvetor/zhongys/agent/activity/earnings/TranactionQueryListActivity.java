@@ -115,12 +115,13 @@ public class TranactionQueryListActivity extends BaseActivity {
     }
 
     /**
-     * Descending order, newest date first. Only dots are removed here, so a head must be digits
-     * and dots. 2024.05.01 gives 20240501, and the difference of two such values fits in an int.
+     * Descending order, newest date first. Dots and dashes are removed (heads come from
+     * DateUtils2.formatDate, "yyyy-MM-dd"). 2024-05-01 gives 20240501, and the difference of two
+     * such values fits in an int.
      */
     private static int compareHeadDesc(GroupTranactionQueryEntity t1, GroupTranactionQueryEntity t2) {
-        String s1 = t1.getHead().replaceAll("\\.", "");
-        String s2 = t2.getHead().replaceAll("\\.", "");
+        String s1 = t1.getHead().replaceAll("\\.", "").replaceAll("-", "");
+        String s2 = t2.getHead().replaceAll("\\.", "").replaceAll("-", "");
         return Integer.parseInt(s2) - Integer.parseInt(s1);
     }
 
