@@ -172,10 +172,12 @@ class DataEndpoints {
 
     /** Machine figures up to a period: staticType 1 yesterday, 2 last week, 3 last month. Rates in percent. */
     static Object toolsAnalysisNum(StubServer.Call call) {
-        Store store = store(call);
-        String id = partner(call);
+        return machineFigures(store(call), partner(call), call.param("staticType"));
+    }
+
+    /** The team's machine figures (e/t TotalNum, ActivationNum, ActivationRate, LiveNum, LiveRate) of a staticType period. */
+    private static JsonObject machineFigures(Store store, String id, String staticType) {
         LocalDate today = LocalDate.now();
-        String staticType = call.param("staticType");
         LocalDate from;
         LocalDate to;
         if ("2".equals(staticType)) {
@@ -208,6 +210,14 @@ class DataEndpoints {
             data.addProperty(k + "LiveRate", before.isEmpty() ? 0 : Math.round(traded.size() * 10000.0 / before.size()) / 100.0);
         }
         return data;
+    }
+
+    /** Adds a partner's machine figures to a row, e/t prefixed and, for the row's machine type, unprefixed. */
+    private static void addMachineFigures(JsonObject row, JsonObject figures, String machineType) {
+        for (String f : new String[]{"TotalNum", "ActivationNum", "ActivationRate", "LiveNum", "LiveRate"}) {
+            for (String k : new String[]{"epos", "tpos"}) row.add(k + f, figures.get(k + f));
+            row.add(Character.toLowerCase(f.charAt(0)) + f.substring(1), figures.get(prefix(machineType) + f));
+        }
     }
 
     /** The period of a summary tab: 1 today, 2 this week, 3 this month, other/none = cumulative (from null). */
@@ -642,11 +652,12 @@ class DataEndpoints {
     private static List<JsonObject> rowPartners(StubServer.Call call, String scopeKey) {
         Store store = store(call);
         String me = call.account().get("id").getAsString();
-        String root = call.param("subordinateCopartnerId");
+        String root = call.param("subordinateCopartnerId") != null ? call.param("subordinateCopartnerId") : call.param("subordinateId");
         if (root == null || root.isEmpty()) root = me;
         Set<String> mine = team(store, me);
         if (!mine.contains(root)) throw new StubServer.Refusal(403, "无权查看该合伙人数据");
         String only = call.param("copartnerId");
+        if (me.equals(only)) only = null; // some screens send the asker (查询人) as copartnerId
         boolean all = "0".equals(call.param(scopeKey));
         Set<String> below = team(store, root);
         List<JsonObject> out = new ArrayList<>();
@@ -711,6 +722,7 @@ class DataEndpoints {
             }
             List<JsonObject> ts = trans(store, machines(store, team(store, p.get("id").getAsString()), "2".equals(call.param("machineType")) ? 2 : "4".equals(call.param("machineType")) ? 4 : 0), ym.atDay(1), ym.atEndOfMonth());
             row.addProperty("isDirectCopartner", call.account().get("id").getAsString().equals(p.get("parentId").getAsString()) ? 1 : 0);
+            addMachineFigures(row, machineFigures(store, p.get("id").getAsString(), "3"), call.param("machineType"));
             row.addProperty("totalAmount", sum(ts));
             row.addProperty("totalCount", ts.size());
             if (passes(call.param("totalTransAmountVariable"), call.param("totalTransAmountVariableValue"), row.get(k + "TotalTransAmount").getAsDouble(), false)
@@ -719,6 +731,15 @@ class DataEndpoints {
                     && passes(call.param("avgTransCountAmountVariable"), call.param("avgTransCountAmountVariableValue"), row.get(k + "AverageTransCountAmount").getAsDouble(), false)) {
                 rows.add(row);
             }
+        }
+        // 直属排行 (data statistics): …Variable 1 >, 2 <, 3 = on the total, activation and live rate; …Sort 1 high to low, 2 low to high.
+        rows.removeIf(row -> !passes(call.param("transVariable"), call.param("transVariableValue"), row.get("totalAmount").getAsDouble(), false)
+                || !passes(call.param("activationVariable"), call.param("activationVariableValue"), row.get("activationRate").getAsDouble(), false)
+                || !passes(call.param("activityVariable"), call.param("activityVariableValue"), row.get("liveRate").getAsDouble(), false));
+        String[][] rankSorts = {{"transSort", "totalAmount"}, {"activationSort", "activationRate"}, {"activitySort", "liveRate"}};
+        for (String[] r : rankSorts) {
+            String order = call.param(r[0]);
+            if ("1".equals(order) || "2".equals(order)) return page(call, rows, r[1], "2".equals(order));
         }
         int sort = call.param("sortRule") == null ? 1 : Integer.parseInt(call.param("sortRule"));
         String[] fields = {"AverageTransAmount", "AverageCardTransNum", "AverageTransCountAmount", "TotalTransAmount"};
@@ -849,10 +870,6 @@ class DataEndpoints {
     static Object activePage(StubServer.Call call) {
         Store store = store(call);
         String me = call.account().get("id").getAsString();
-        // Here copartnerId is the asker (查询人); subordinateId the partner whose team is listed.
-        if (me.equals(call.param("copartnerId"))) call.params.remove("copartnerId");
-        if (call.param("subordinateId") != null) call.json().addProperty("subordinateCopartnerId", call.param("subordinateId"));
-        JsonObject periodFigures;
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : rowPartners(call, "copartnerType")) {
             String id = p.get("id").getAsString();
@@ -865,19 +882,7 @@ class DataEndpoints {
             row.addProperty("headIcon", p.get("headIcon").getAsString());
             row.addProperty("isDirectCopartner", me.equals(p.get("parentId").getAsString()) ? 1 : 0);
             row.addProperty("certifyStatus", 1);
-            call.json().addProperty("copartnerId", id);
-            periodFigures = (JsonObject) toolsAnalysisNum(call);
-            for (String k : new String[]{"epos", "tpos"}) {
-                row.addProperty(k + "TotalNum", periodFigures.get(k + "TotalNum").getAsInt());
-                row.addProperty(k + "ActivationNum", periodFigures.get(k + "ActivationNum").getAsInt());
-                row.addProperty(k + "ActivationRate", periodFigures.get(k + "ActivationRate").getAsDouble());
-                row.addProperty(k + "LiveNum", periodFigures.get(k + "LiveNum").getAsInt());
-                row.addProperty(k + "LiveRate", periodFigures.get(k + "LiveRate").getAsDouble());
-            }
-            String k = prefix(call.param("machineType"));
-            for (String f : new String[]{"TotalNum", "ActivationNum", "ActivationRate", "LiveNum", "LiveRate"}) {
-                row.add(Character.toLowerCase(f.charAt(0)) + f.substring(1), row.get(k + f));
-            }
+            addMachineFigures(row, machineFigures(store, id, call.param("staticType")), call.param("machineType"));
             boolean keep = true;
             for (String k2 : new String[]{"epos", "tpos"}) {
                 keep &= passes(call.param(k2 + "ActivationVariable"), call.param(k2 + "ActivationVariableValue"), row.get(k2 + "ActivationRate").getAsDouble(), false);
@@ -885,7 +890,6 @@ class DataEndpoints {
             }
             if (keep) rows.add(row);
         }
-        call.json().remove("copartnerId");
         return page(call, rows, null, true);
     }
 

@@ -1,0 +1,43 @@
+package com.obvetor.zhongys.agent.activity.datastatistics;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.obvetor.zhongys.agent.activity.datastatistics.fragment.DataStaticsActiveDirectlyFragment;
+import com.obvetor.zhongys.agent.dto.GDataActivePageModel2;
+import com.obvetor.zhongys.agent.dto.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import testsupport.HomeSession;
+
+/**
+ * J21, the direct partners' machine activation/activity (直属机具) from the home menu: up to
+ * yesterday, the activated share of each direct partner's team machines (data-seed.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DirectPartnerToolsTest {
+
+    @Test
+    public void showsEachDirectPartnersActivatedShare() {
+        HomeSession.login("13800000001", "Passw0rd1");
+        UserInfo.getInstance().setId("P10001");
+        DataStatisticsDirectlyToolsActivity screen = Robolectric.buildActivity(DataStatisticsDirectlyToolsActivity.class, new Intent()).setup().get();
+        DataStaticsActiveDirectlyFragment active = (DataStaticsActiveDirectlyFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        List<GDataActivePageModel2.DataDTO.RowsDTO> rows = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(active, "adapter"), "getDataList");
+        HomeSession.await(() -> rows.size() == 2);
+
+        // 李四's team: E0003 (activated yesterday) of E0003/E0004; 周八 has no machines.
+        assertEquals("李四", rows.get(0).getCopartnerName());
+        assertEquals(1, rows.get(0).getEposActivationNum());
+        assertEquals(50.0, rows.get(0).getEposActivationRate(), 0.001);
+        assertEquals(0, rows.get(1).getEposActivationNum());
+    }
+}
