@@ -21,41 +21,42 @@ public class BusinessAnalysisToolsCharPresenter extends BasePresenter<BusinessAn
 
     public void requestChartData(String copartnerId) {
         HttpClient.<GActivityRateChartModel>get(ApiUrls.ACTIVITY_RATE_CHART_URL).tag(getView().getTag()).params("copartnerId", copartnerId)
-                .execute(this.<GActivityRateChartModel>callback(true, body -> getView().setData(body.getData())));
-    }
+                .execute(new JsonCallback2<GActivityRateChartModel>() {
+                    @Override
+                    public void onStart(Request<GActivityRateChartModel, ? extends Request> request) {
+                        super.onStart(request);
+                        if (getView() != null) {
+                            getView().showProgress();
+                        }
+                    }
 
-    private <T> JsonCallback2<T> callback(boolean showLoading, java.util.function.Consumer<T> onData) {
-        return new JsonCallback2<T>() {
-            @Override
-            public void onStart(Request<T, ? extends Request> request) {
-                super.onStart(request);
-                if (showLoading && getView() != null) {
-                    getView().showProgress();
-                }
-            }
+                    @Override
+                    public void onSuccess(Response<GActivityRateChartModel> response) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        if (response.body().getCode() != 1) {
+                            ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
+                            return;
+                        }
+                        getView().setData(response.body().getData());
+                    }
 
-            @Override
-            public void onSuccess(Response<T> response) {
-                if (getView() != null && response.body() != null) {
-                    onData.accept(response.body());
-                }
-            }
+                    @Override
+                    public void onError(Response<GActivityRateChartModel> response) {
+                        super.onError(response);
+                        if (response.getException() instanceof ApiException) {
+                            ToastUtils2.show(MyApplication.getAppContext(), ((ApiException) response.getException()).getErrorBean().message);
+                        }
+                    }
 
-            @Override
-            public void onError(Response<T> response) {
-                super.onError(response);
-                if (response.getException() instanceof ApiException) {
-                    ToastUtils2.show(MyApplication.getAppContext(), ((ApiException) response.getException()).getErrorBean().message);
-                }
-            }
-
-            @Override
-            public void onFinish() {
-                super.onFinish();
-                if (getView() != null) {
-                    getView().dismissProgress();
-                }
-            }
-        };
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        if (getView() != null) {
+                            getView().dismissProgress();
+                        }
+                    }
+                });
     }
 }

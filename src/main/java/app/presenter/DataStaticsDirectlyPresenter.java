@@ -21,41 +21,42 @@ public class DataStaticsDirectlyPresenter extends BasePresenter<DataStaticsDirec
 
     public void loadTransactionAnalysis(HttpParams params) {
         HttpClient.<GTransactionAnalysisListNewModel>post(ApiUrls.TRANSACTION_ANALYSIS_LIST).tag(getView().getTag()).params(params)
-                .execute(this.<GTransactionAnalysisListNewModel>callback(true, body -> getView().showData(body.getData())));
-    }
+                .execute(new JsonCallback2<GTransactionAnalysisListNewModel>() {
+                    @Override
+                    public void onStart(Request<GTransactionAnalysisListNewModel, ? extends Request> request) {
+                        super.onStart(request);
+                        if (getView() != null) {
+                            getView().showProgress();
+                        }
+                    }
 
-    private <T> JsonCallback2<T> callback(boolean showLoading, java.util.function.Consumer<T> onData) {
-        return new JsonCallback2<T>() {
-            @Override
-            public void onStart(Request<T, ? extends Request> request) {
-                super.onStart(request);
-                if (showLoading && getView() != null) {
-                    getView().showProgress();
-                }
-            }
+                    @Override
+                    public void onSuccess(Response<GTransactionAnalysisListNewModel> response) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        if (response.body().getCode() != 1) {
+                            ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
+                            return;
+                        }
+                        getView().showData(response.body().getData());
+                    }
 
-            @Override
-            public void onSuccess(Response<T> response) {
-                if (getView() != null && response.body() != null) {
-                    onData.accept(response.body());
-                }
-            }
+                    @Override
+                    public void onError(Response<GTransactionAnalysisListNewModel> response) {
+                        super.onError(response);
+                        if (response.getException() instanceof ApiException) {
+                            ToastUtils2.show(MyApplication.getAppContext(), ((ApiException) response.getException()).getErrorBean().message);
+                        }
+                    }
 
-            @Override
-            public void onError(Response<T> response) {
-                super.onError(response);
-                if (response.getException() instanceof ApiException) {
-                    ToastUtils2.show(MyApplication.getAppContext(), ((ApiException) response.getException()).getErrorBean().message);
-                }
-            }
-
-            @Override
-            public void onFinish() {
-                super.onFinish();
-                if (getView() != null) {
-                    getView().dismissProgress();
-                }
-            }
-        };
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        if (getView() != null) {
+                            getView().dismissProgress();
+                        }
+                    }
+                });
     }
 }
