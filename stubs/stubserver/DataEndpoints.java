@@ -67,6 +67,23 @@ class DataEndpoints {
         server.on("/transaction/child/list", DataEndpoints::transactionChildList);
         server.on("/tabulate/statistics/tools", DataEndpoints::tabulateStatisticsTools);
         server.on("/tabulate/statistics/tools/lower", DataEndpoints::tabulateStatisticsTools);
+        server.on("/activate/details", call -> machineDetails(call, "activateDay"));
+        server.on("/reach/standard/details", call -> machineDetails(call, "standardDay"));
+        server.on("/flow/charge/details", call -> machineDetails(call, "flowFeeDay"));
+        server.on("/service/charge/details", call -> machineDetails(call, "serviceFeeDay"));
+        server.on("/reach/standard/tools/chart", call -> machineChart(call, "standardDay", "machineEposTotalStaticCharVOS", "machineTposTotalStaticCharVOS"));
+        server.on("/flow/charge/tools/chart", call -> staticChart(call, "flowFeeDay"));
+        server.on("/flow/charge/tools/chart/fgtskxl", call -> staticChart(call, "flowFeeDay"));
+        server.on("/service/charge/tools/chart", call -> staticChart(call, "serviceFeeDay"));
+        server.on("/tran/chart", DataEndpoints::tranChart);
+        server.on("/tran/chant/chart", DataEndpoints::tranChart);
+        server.on("/activation/rate/chart", DataEndpoints::activationRateChart);
+        server.on("/direct/partner/list", call -> partnerPage(call, false));
+        server.on("/lower/list", call -> partnerPage(call, false));
+        server.on("/flow/partner/list", call -> partnerPage(call, true));
+        server.on("/partner/search", DataEndpoints::partnerSearch);
+        server.on("/lower/partner/search", DataEndpoints::partnerSearch);
+        server.on("/subordinate/partner/list", DataEndpoints::partnerSearch);
     }
 
     private static Store store(StubServer.Call call) {
@@ -996,5 +1013,167 @@ class DataEndpoints {
             row.addProperty("dateStr", days ? from.toString() : from.toString().substring(0, 7));
             return row;
         });
+    }
+
+    /** The day (staticType 1) or month of staticDate, else today's / this month's. */
+    private static LocalDate[] staticPeriod(StubServer.Call call) {
+        boolean days = !"2".equals(call.param("staticType"));
+        LocalDate d = date(call.param("staticDate"), false);
+        if (d == null) d = LocalDate.now();
+        return days ? new LocalDate[]{d, d} : new LocalDate[]{d.withDayOfMonth(1), YearMonth.from(d).atEndOfMonth()};
+    }
+
+    /** The machines behind a report figure: those of the team (machineRange 2 = own) whose field falls in the period. */
+    static Object machineDetails(StubServer.Call call, String field) {
+        Store store = store(call);
+        String me = call.account().get("id").getAsString();
+        LocalDate[] period = staticPeriod(call);
+        int type = call.param("machineType") == null ? 0 : Integer.parseInt(call.param("machineType"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : machines(store, "2".equals(call.param("machineRange")) ? Set.of(me) : team(store, me), type)) {
+            if (!within(day(m, field), period[0], period[1])) continue;
+            JsonObject owner = store.byId("dataPartners", m.get("copartnerId").getAsString());
+            JsonObject row = new JsonObject();
+            row.addProperty("snCode", m.get("snCode").getAsString());
+            row.addProperty("sn", m.get("snCode").getAsString());
+            row.addProperty("machineType", m.get("machineType").getAsInt());
+            row.addProperty("merId", m.get("copartnerId").getAsString());
+            row.addProperty("merName", owner.get("realName").getAsString());
+            row.addProperty("businessName", owner.get("realName").getAsString());
+            row.addProperty("owner", owner.get("realName").getAsString());
+            row.addProperty("createTime", day(m, field) + " 00:00:00");
+            if (day(m, "activateDay") != null) {
+                row.addProperty("activationTime", day(m, "activateDay") + " 00:00:00");
+                row.addProperty("boundTime", day(m, "activateDay") + " 00:00:00");
+            }
+            if (day(m, "standardDay") != null) row.addProperty("reachStandardTime", day(m, "standardDay") + " 00:00:00");
+            rows.add(row);
+        }
+        return page(call, rows, null, true);
+    }
+
+    /** 流量费 / 服务费 chart: per day (staticType 1, last 7) or month (last 6), how many E and T machines the field dates. */
+    static Object staticChart(StubServer.Call call, String field) {
+        Store store = store(call);
+        String id = partner(call);
+        boolean days = !"2".equals(call.param("staticType"));
+        List<LocalDate[]> periods = chartPeriods(days);
+        JsonObject data = new JsonObject();
+        for (int type : new int[]{4, 2}) {
+            JsonArray points = new JsonArray();
+            for (LocalDate[] period : periods) {
+                int n = 0;
+                for (JsonObject m : machines(store, scope(call, id), type)) if (within(day(m, field), period[0], period[1])) n++;
+                JsonObject point = new JsonObject();
+                point.addProperty("dateStr", label(period, days));
+                point.addProperty("machineStaticNum", n);
+                point.addProperty("machineType", type);
+                points.add(point);
+            }
+            data.add(type == 4 ? "machineEposTotalStaticCharVOS" : "machineTposTotalStaticCharVOS", points);
+        }
+        return data;
+    }
+
+    /** 交易 chart: the team's E and T trade sums per day (staticType 1, last 7) or month (last 6). */
+    static Object tranChart(StubServer.Call call) {
+        Store store = store(call);
+        String id = partner(call);
+        boolean days = !"2".equals(call.param("staticType"));
+        List<LocalDate[]> periods = chartPeriods(days);
+        JsonObject data = new JsonObject();
+        for (int type : new int[]{4, 2}) {
+            List<JsonObject> ms = machines(store, scope(call, id), type);
+            double[] values = new double[periods.size()];
+            for (int i = 0; i < values.length; i++) values[i] = sum(trans(store, ms, periods.get(i)[0], periods.get(i)[1]));
+            data.add(type == 4 ? "eposList" : "tposList", series(periods, days, values, false));
+        }
+        return data;
+    }
+
+    /** 激活率 of the last 6 days, weeks and months (oldest first): the activated share of the team's machines at each period's end. */
+    static Object activationRateChart(StubServer.Call call) {
+        Store store = store(call);
+        String id = partner(call);
+        LocalDate today = LocalDate.now();
+        JsonObject data = new JsonObject();
+        for (int type : new int[]{4, 2}) {
+            String k = type == 4 ? "epos" : "tpos";
+            List<JsonObject> ms = machines(store, team(store, id), type);
+            for (String unit : new String[]{"Day", "Week", "Month"}) {
+                JsonArray points = new JsonArray();
+                for (int i = 6; i >= 1; i--) {
+                    LocalDate from = unit.equals("Day") ? today.minusDays(i) : unit.equals("Week") ? today.with(DayOfWeek.MONDAY).minusWeeks(i) : YearMonth.now().minusMonths(i).atDay(1);
+                    LocalDate to = unit.equals("Day") ? from : unit.equals("Week") ? from.plusDays(6) : YearMonth.from(from).atEndOfMonth();
+                    int activated = 0;
+                    for (JsonObject m : ms) if (within(day(m, "activateDay"), null, to)) activated++;
+                    JsonObject point = new JsonObject();
+                    point.addProperty("createTime", unit.equals("Month") ? from.toString().substring(0, 7) : from.toString());
+                    point.addProperty("activeNum", activated);
+                    point.addProperty("activeRate", ms.isEmpty() ? 0 : Math.round(activated * 10000.0 / ms.size()) / 100.0);
+                    points.add(point);
+                }
+                data.add(k + unit + "Info", points);
+            }
+        }
+        return data;
+    }
+
+    // ---- partner pickers (J17) ----
+
+    /** A partner as the pickers read it. */
+    private static JsonObject partnerRecord(JsonObject p) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", p.get("id").getAsString());
+        row.addProperty("realName", p.get("realName").getAsString());
+        row.addProperty("nickname", p.get("realName").getAsString());
+        row.addProperty("recommendCode", p.get("recommendCode").getAsString());
+        row.addProperty("mobile", p.get("phone").getAsString());
+        row.addProperty("account", p.get("phone").getAsString());
+        row.addProperty("headIcon", p.get("headIcon").getAsString());
+        row.addProperty("parentInfo", p.get("parentId").getAsString());
+        row.addProperty("createTime", day(p, "createDay") + " 00:00:00");
+        row.addProperty("status", 1);
+        row.addProperty("certifyStatus", 1);
+        return row;
+    }
+
+    /** The partners under a root (the body's id, else the logged-in partner): direct ones, or the whole team; realName filters by a name part. */
+    static Object partnerPage(StubServer.Call call, boolean wholeTeam) {
+        Store store = store(call);
+        String me = call.account().get("id").getAsString();
+        String root = call.param("id") == null || call.param("id").isEmpty() ? me : call.param("id");
+        if (!team(store, me).contains(root)) throw new StubServer.Refusal(403, "无权查看该合伙人数据");
+        Set<String> below = team(store, root);
+        String name = call.param("realName");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : store.list("dataPartners")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("id").getAsString().equals(root) || !(wholeTeam ? below.contains(p.get("id").getAsString()) : root.equals(p.get("parentId").getAsString()))) continue;
+            if (name != null && !name.isEmpty() && !p.get("realName").getAsString().contains(name)) continue;
+            rows.add(partnerRecord(p));
+        }
+        return page(call, rows, null, true);
+    }
+
+    /** Search of the team below the logged-in partner (or below copartnerId) by a name part or an exact recommend code; unpaged. */
+    static Object partnerSearch(StubServer.Call call) {
+        Store store = store(call);
+        String me = call.account().get("id").getAsString();
+        String root = call.param("copartnerId") == null || call.param("copartnerId").isEmpty() ? me : call.param("copartnerId");
+        if (!team(store, me).contains(root)) throw new StubServer.Refusal(403, "无权查看该合伙人数据");
+        Set<String> below = team(store, root);
+        String name = call.param("realName");
+        String code = call.param("recommendCode");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("dataPartners")) {
+            JsonObject p = e.getAsJsonObject();
+            String id = p.get("id").getAsString();
+            if (id.equals(root) || !below.contains(id)) continue;
+            if (name != null && !name.isEmpty() && !p.get("realName").getAsString().contains(name)) continue;
+            if (code != null && !code.isEmpty() && !p.get("recommendCode").getAsString().equals(code)) continue;
+            out.add(partnerRecord(p));
+        }
+        return out;
     }
 }

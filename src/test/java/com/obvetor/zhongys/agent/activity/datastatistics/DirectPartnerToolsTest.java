@@ -8,14 +8,17 @@ import com.obvetor.zhongys.agent.activity.datastatistics.fragment.DataStaticsAct
 import com.obvetor.zhongys.agent.dto.GDataActivePageModel2;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import app.util.SpUtils;
 import testsupport.HomeSession;
 
 /**
@@ -25,13 +28,21 @@ import testsupport.HomeSession;
 @RunWith(RobolectricTestRunner.class)
 public class DirectPartnerToolsTest {
 
-    @Test
-    public void showsEachDirectPartnersActivatedShare() {
-        HomeSession.login("13800000001", "Passw0rd1");
-        UserInfo.getInstance().setId("P10001");
+    private List<GDataActivePageModel2.DataDTO.RowsDTO> open() {
         DataStatisticsDirectlyToolsActivity screen = Robolectric.buildActivity(DataStatisticsDirectlyToolsActivity.class, new Intent()).setup().get();
         DataStaticsActiveDirectlyFragment active = (DataStaticsActiveDirectlyFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        List<GDataActivePageModel2.DataDTO.RowsDTO> rows = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(active, "adapter"), "getDataList");
+        return ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(active, "adapter"), "getDataList");
+    }
+
+    @Before
+    public void login() {
+        HomeSession.login("13800000001", "Passw0rd1");
+        UserInfo.getInstance().setId("P10001");
+    }
+
+    @Test
+    public void showsEachDirectPartnersActivatedShare() {
+        List<GDataActivePageModel2.DataDTO.RowsDTO> rows = open();
         HomeSession.await(() -> rows.size() == 2);
 
         // 李四's team: E0003 (activated yesterday) of E0003/E0004; 周八 has no machines.
@@ -39,5 +50,15 @@ public class DirectPartnerToolsTest {
         assertEquals(1, rows.get(0).getEposActivationNum());
         assertEquals(50.0, rows.get(0).getEposActivationRate(), 0.001);
         assertEquals(0, rows.get(1).getEposActivationNum());
+    }
+
+    @Test
+    public void aRefusedReplyShowsTheServerMessage() {
+        SpUtils.putString("cookie", "SESSION=gone");
+        List<GDataActivePageModel2.DataDTO.RowsDTO> rows = open();
+        HomeSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows.size());
     }
 }
