@@ -448,6 +448,9 @@ class WalletEndpoints {
 
     /** The wallet's withdrawable balance, the withdrawal rules and the bound settlement card. */
     static Object walletInfo(StubServer.Call call) {
+        if (param(call, "walletType") == null) {
+            return walletTotals(call); // the Mine tab asks without a wallet: totals per account type
+        }
         JsonObject w = wallet(call, intParam(call, 4, "accountType"), intParam(call, 1, "walletType"));
         JsonObject data = seeded(call).list("withdrawSettings").get(0).getAsJsonObject().deepCopy();
         data.addProperty("ableExtractCash", round(num(w, "balance")));

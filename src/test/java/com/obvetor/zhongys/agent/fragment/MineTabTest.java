@@ -43,6 +43,8 @@ public class MineTabTest {
         assertEquals("邀请码：R10001", ((TextView) main.findViewById(R.id.serialNumber)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.unreadMsgLin).getVisibility());
         HomeSession.await(() -> main.findViewById(2131231084).getVisibility() == View.VISIBLE); // newer version
+        TextView total = main.findViewById(2131231417);
+        HomeSession.await(() -> "1688.50".contentEquals(total.getText())); // the three stored wallets' sum
 
         main.findViewById(R.id.top_lly).performClick();
         Intent edit = shadowOf(main).getNextStartedActivity();
