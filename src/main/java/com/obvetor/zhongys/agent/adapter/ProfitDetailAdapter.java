@@ -59,7 +59,7 @@ public class ProfitDetailAdapter  extends BaseExpandableAdapter {
 
     @Override
     public void onBindGroupViewHolder(ExpandableViewHolder holder, int groupPosition) {
-        RecyclerView.LayoutParams layoutParams= (RecyclerView.LayoutParams) holder.getView(2131232439).getLayoutParams();
+        RecyclerView.LayoutParams layoutParams= (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         int margin= DensityUtils.dp2px(context,14);
         if (groupPosition==0){
             layoutParams.setMargins(margin,0,margin,0);
@@ -111,7 +111,7 @@ public class ProfitDetailAdapter  extends BaseExpandableAdapter {
         ChildEntity child=groupList.get(groupPosition).getChildren().get(childPosition);
 
         LinearLayout layout= (LinearLayout) holder.getView(2131231094);
-        RecyclerView.LayoutParams layoutParams= (RecyclerView.LayoutParams) layout.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams= (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         int margin10= DensityUtils.dp2px(context,14);
         int margin4= DensityUtils.dp2px(context,10);
         // Whatever the variable names say, the side margins are 14dp and rows are 10dp apart. The
