@@ -133,7 +133,7 @@ class OnboardEndpoints {
             throw new StubServer.Refusal(1101, "请输入正确的手机号");
         }
         for (String collection : new String[]{"onboardApplications", "merchants"}) {
-            for (JsonObject m : call.store().where(collection, "businessPhone", phone)) {
+            for (JsonObject m : seeded(call).where(collection, "businessPhone", phone)) {
                 JsonObject data = new JsonObject();
                 data.addProperty("accountNum", text(m, "accountNum"));
                 data.addProperty("commissary", text(m, "commissary"));
@@ -166,7 +166,7 @@ class OnboardEndpoints {
         int repeat = 0;
         int silent = 0;
         for (String collection : new String[]{"onboardApplications", "merchants"}) {
-            for (JsonObject m : call.store().where(collection, "accountNum", idCardNo)) {
+            for (JsonObject m : seeded(call).where(collection, "accountNum", idCardNo)) {
                 repeat = 1;
                 silent = "1".equals(text(m, "silenceStatus")) ? 1 : silent;
             }
@@ -238,11 +238,11 @@ class OnboardEndpoints {
     }
 
     private static Object apply(StubServer.Call call, JsonObject body, String merchantName, String idNumber) {
-        boolean reuse = !call.store().where("onboardApplications", "accountNum", idNumber).isEmpty()
-                || !call.store().where("merchants", "accountNum", idNumber).isEmpty();
+        boolean reuse = !seeded(call).where("onboardApplications", "accountNum", idNumber).isEmpty()
+                || !seeded(call).where("merchants", "accountNum", idNumber).isEmpty();
         JsonObject application = body.deepCopy();
         String dmCode = "D" + new SimpleDateFormat("yyyyMMdd").format(new Date())
-                + String.format("%04d", call.store().list("onboardApplications").size() + 1);
+                + String.format("%04d", seeded(call).list("onboardApplications").size() + 1);
         application.addProperty("dmCode", dmCode);
         application.addProperty("accountNum", idNumber);
         application.addProperty("copartnerId", call.account().get("id").getAsString());
@@ -250,7 +250,7 @@ class OnboardEndpoints {
         application.addProperty("state", IN_REVIEW);
         application.addProperty("merchRptStatus", "0");
         application.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        call.store().list("onboardApplications").add(application);
+        seeded(call).list("onboardApplications").add(application);
         JsonObject data = new JsonObject();
         data.addProperty("dmCode", dmCode);
         data.addProperty("cupsReuseFlag", reuse ? "1" : "0");
@@ -305,7 +305,7 @@ class OnboardEndpoints {
     }
 
     private static JsonObject mine(StubServer.Call call, String dmCode) {
-        JsonObject a = dmCode == null ? null : call.store().first("onboardApplications", "dmCode", dmCode);
+        JsonObject a = dmCode == null ? null : seeded(call).first("onboardApplications", "dmCode", dmCode);
         if (a == null || !text(a, "copartnerId").equals(call.account().get("id").getAsString())) {
             throw new StubServer.Refusal(1401, "商户不存在");
         }

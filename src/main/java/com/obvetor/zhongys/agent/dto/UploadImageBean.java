@@ -1,7 +1,8 @@
 package com.obvetor.zhongys.agent.dto;
 
 /**
- * An uploaded image: its url and resource id, and what was read from it (id card: name, number, dates; business licence).
+ * An uploaded image: its url and resource id, and what was read from it (id card: name, number, dates; bank card:
+ * number, type, bank, which the screens read back from its JSON as UpdateBankModel; business licence).
  */
 public class UploadImageBean{
 
@@ -12,6 +13,9 @@ public class UploadImageBean{
   private String issueDate;
   private String loseDate;
   private BusLicenseOcrDiscernVO busLicenseOcrDiscernVO;
+  private String bankCardNumber;
+  private int bankCardType;
+  private String bankName;
 
   public String getImgUrl(){
     return this.imgUrl;
@@ -39,6 +43,30 @@ public class UploadImageBean{
 
   public BusLicenseOcrDiscernVO getBusLicenseOcrDiscernVO(){
     return this.busLicenseOcrDiscernVO;
+  }
+
+  public String getBankCardNumber(){
+    return this.bankCardNumber;
+  }
+
+  public int getBankCardType(){
+    return this.bankCardType;
+  }
+
+  public String getBankName(){
+    return this.bankName;
+  }
+
+  public void setBankCardNumber(String bankCardNumber){
+    this.bankCardNumber = bankCardNumber;
+  }
+
+  public void setBankCardType(int bankCardType){
+    this.bankCardType = bankCardType;
+  }
+
+  public void setBankName(String bankName){
+    this.bankName = bankName;
   }
 
   public void setImgUrl(String imgUrl){

@@ -42,8 +42,8 @@ public class BasicDataActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_front, "field 'mIvFront' and method 'onViewClicked'");
-    target.mIvFront = Utils.castView(view, R.id.iv_front, "field 'mIvFront'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvFront, "field 'mIvFront' and method 'onViewClicked'");
+    target.mIvFront = Utils.castView(view, R.id.mIvFront, "field 'mIvFront'", ImageView.class);
     ivFrontView = view;
     // Debounced, so a rapid double tap does not call the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,8 +52,8 @@ public class BasicDataActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_reverse, "field 'mIvReverse' and method 'onViewClicked'");
-    target.mIvReverse = Utils.castView(view, R.id.iv_reverse, "field 'mIvReverse'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvReverse, "field 'mIvReverse' and method 'onViewClicked'");
+    target.mIvReverse = Utils.castView(view, R.id.mIvReverse, "field 'mIvReverse'", ImageView.class);
     ivReverseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class BasicDataActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.edt_card_name, "field 'tv_name'", TextView.class);
     target.edt_card_num = Utils.findRequiredViewAsType(source, R.id.edt_card_num, "field 'edt_card_num'", TextView.class);
-    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.phoneEdit, "field 'phoneEdit'", EditText.class);
+    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneEdit'", EditText.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_city, "field 'tv_city' and method 'onViewClicked'");
     target.tv_city = Utils.castView(view, R.id.tv_city, "field 'tv_city'", TextView.class);
@@ -105,7 +105,7 @@ public class BasicDataActivity_ViewBinding implements Unbinder {
     });
     target.businessScope = Utils.findRequiredViewAsType(source, R.id.businessScope, "field 'businessScope'", TextView.class);
     // btn_framework and iv_indoor have no field in the target; they are only wired for clicks.
-    view = Utils.findRequiredView(source, R.id.btn_framework, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.businessScopeRel, "method 'onViewClicked'");
     btnFrameworkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class BasicDataActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_indoor, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_code, "method 'onViewClicked'");
     ivIndoorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

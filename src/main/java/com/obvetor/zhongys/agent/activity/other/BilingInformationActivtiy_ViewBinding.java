@@ -71,7 +71,7 @@ public class BilingInformationActivtiy_ViewBinding implements Unbinder {
         });
         // tv_clickable has no field in the activity; only its listener is bound, so unbind() only
         // detaches the listener.
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_clickable, "method 'onViewClicked'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.back_iv, "method 'onViewClicked'");
         this.clickView = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

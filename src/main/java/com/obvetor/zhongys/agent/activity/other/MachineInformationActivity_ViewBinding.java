@@ -86,7 +86,7 @@ public class MachineInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.bindSuccLin = Utils.findRequiredViewAsType(source, R.id.bind_succ_lin, "field 'bindSuccLin'", RelativeLayout.class);
+        target.bindSuccLin = Utils.findRequiredViewAsType(source, R.id.bind_lin, "field 'bindSuccLin'", RelativeLayout.class);
         target.bindSuccTv = Utils.findRequiredViewAsType(source, R.id.bind_succ_tv, "field 'bindSuccTv'", TextView.class);
         target.ly_gono = Utils.findRequiredViewAsType(source, R.id.ly_gono, "field 'ly_gono'", LinearLayout.class);
         target.ly_bind = Utils.findRequiredViewAsType(source, R.id.ly_bind, "field 'ly_bind'", LinearLayout.class);
@@ -100,13 +100,13 @@ public class MachineInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.storeName = Utils.findRequiredViewAsType(source, R.id.store_name, "field 'storeName'", TextView.class);
-        target.businessAddress = Utils.findRequiredViewAsType(source, R.id.business_address, "field 'businessAddress'", TextView.class);
-        target.storeStatus = Utils.findRequiredViewAsType(source, R.id.store_status, "field 'storeStatus'", TextView.class);
-        target.causeOfFailure = Utils.findRequiredViewAsType(source, R.id.cause_of_failure, "field 'causeOfFailure'", TextView.class);
-        target.causeOfFailureLin = Utils.findRequiredViewAsType(source, R.id.cause_of_failure_lin, "field 'causeOfFailureLin'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id.check_store_status, "field 'checkStoreStatus' and method 'onViewClicked'");
-        target.checkStoreStatus = Utils.castView(view, R.id.check_store_status, "field 'checkStoreStatus'", TextView.class);
+        target.storeName = Utils.findRequiredViewAsType(source, R.id.storeName, "field 'storeName'", TextView.class);
+        target.businessAddress = Utils.findRequiredViewAsType(source, R.id.businessAddress, "field 'businessAddress'", TextView.class);
+        target.storeStatus = Utils.findRequiredViewAsType(source, R.id.storeStatus, "field 'storeStatus'", TextView.class);
+        target.causeOfFailure = Utils.findRequiredViewAsType(source, R.id.causeOfFailure, "field 'causeOfFailure'", TextView.class);
+        target.causeOfFailureLin = Utils.findRequiredViewAsType(source, R.id.causeOfFailure_lin, "field 'causeOfFailureLin'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.checkStoreStatus, "field 'checkStoreStatus' and method 'onViewClicked'");
+        target.checkStoreStatus = Utils.castView(view, R.id.checkStoreStatus, "field 'checkStoreStatus'", TextView.class);
         checkStoreStatusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class MachineInformationActivity_ViewBinding implements Unbinder {
         });
         // click_empty and gono_machine have no field on the target; the private reference is the
         // only handle unbind() has for them.
-        view = Utils.findRequiredView(source, R.id.click_empty, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.goHome, "method 'onViewClicked'");
         clickEmptyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class MachineInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.gono_machine, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.continuingPart, "method 'onViewClicked'");
         gonoMachineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -83,7 +83,7 @@ public class StandardInComeBindSNActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(clickedView);
       }
     });
-    activity.mTvSnCopy = Utils.findRequiredViewAsType(view, R.id.tv_sn_copy, "field 'mTvSnCopy'", TextView.class);
+    activity.mTvSnCopy = Utils.findRequiredViewAsType(view, R.id.tv_sn_num_copy, "field 'mTvSnCopy'", TextView.class);
     activity.titlebarView = Utils.findRequiredViewAsType(view, R.id.title, "field 'titlebarView'", TitlebarView.class);
     activity.ly_snimage = Utils.findRequiredViewAsType(view, R.id.ly_snimage, "field 'ly_snimage'", LinearLayout.class);
     activity.sn_image = Utils.findRequiredViewAsType(view, R.id.sn_image, "field 'sn_image'", ImageView.class);
@@ -97,8 +97,8 @@ public class StandardInComeBindSNActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(clickedView);
       }
     });
-    activity.bindSuccLin = Utils.findRequiredViewAsType(view, R.id.bind_succ_lin, "field 'bindSuccLin'", RelativeLayout.class);
-    activity.bindSuccTv = Utils.findRequiredViewAsType(view, R.id.bind_succ_tv, "field 'bindSuccTv'", TextView.class);
+    activity.bindSuccLin = Utils.findRequiredViewAsType(view, R.id.bindSuccLin, "field 'bindSuccLin'", RelativeLayout.class);
+    activity.bindSuccTv = Utils.findRequiredViewAsType(view, R.id.bindSuccTv, "field 'bindSuccTv'", TextView.class);
     activity.ly_gono = Utils.findRequiredViewAsType(view, R.id.ly_gono, "field 'ly_gono'", LinearLayout.class);
     activity.ly_bind = Utils.findRequiredViewAsType(view, R.id.ly_bind, "field 'ly_bind'", LinearLayout.class);
     activity.top_image = Utils.findRequiredViewAsType(view, R.id.top_image, "field 'top_image'", ImageView.class);
@@ -111,13 +111,13 @@ public class StandardInComeBindSNActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(clickedView);
       }
     });
-    activity.storeName = Utils.findRequiredViewAsType(view, R.id.store_name, "field 'storeName'", TextView.class);
-    activity.businessAddress = Utils.findRequiredViewAsType(view, R.id.business_address, "field 'businessAddress'", TextView.class);
-    activity.storeStatus = Utils.findRequiredViewAsType(view, R.id.store_status, "field 'storeStatus'", TextView.class);
-    activity.causeOfFailure = Utils.findRequiredViewAsType(view, R.id.cause_of_failure, "field 'causeOfFailure'", TextView.class);
-    activity.causeOfFailureLin = Utils.findRequiredViewAsType(view, R.id.cause_of_failure_lin, "field 'causeOfFailureLin'", LinearLayout.class);
-    View view6 = Utils.findRequiredView(view, R.id.check_store_status, "field 'checkStoreStatus' and method 'onViewClicked'");
-    activity.checkStoreStatus = Utils.castView(view6, R.id.check_store_status, "field 'checkStoreStatus'", TextView.class);
+    activity.storeName = Utils.findRequiredViewAsType(view, R.id.storeName, "field 'storeName'", TextView.class);
+    activity.businessAddress = Utils.findRequiredViewAsType(view, R.id.businessAddress, "field 'businessAddress'", TextView.class);
+    activity.storeStatus = Utils.findRequiredViewAsType(view, R.id.storeStatus, "field 'storeStatus'", TextView.class);
+    activity.causeOfFailure = Utils.findRequiredViewAsType(view, R.id.causeOfFailure, "field 'causeOfFailure'", TextView.class);
+    activity.causeOfFailureLin = Utils.findRequiredViewAsType(view, R.id.causeOfFailureLin, "field 'causeOfFailureLin'", LinearLayout.class);
+    View view6 = Utils.findRequiredView(view, R.id.checkStoreStatus, "field 'checkStoreStatus' and method 'onViewClicked'");
+    activity.checkStoreStatus = Utils.castView(view6, R.id.checkStoreStatus, "field 'checkStoreStatus'", TextView.class);
     checkStoreStatusView = view6;
     view6.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,14 +127,14 @@ public class StandardInComeBindSNActivity_ViewBinding implements Unbinder {
     });
     // business_address_lin and store_name_lin get a listener but no activity field. The activity
     // sees them only as the clickedView passed to onViewClicked.
-    businessAddressLinView = Utils.findRequiredView(view, R.id.business_address_lin, "method 'onViewClicked'");
+    businessAddressLinView = Utils.findRequiredView(view, R.id.goHome, "method 'onViewClicked'");
     businessAddressLinView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onViewClicked(clickedView);
       }
     });
-    storeNameLinView = Utils.findRequiredView(view, R.id.store_name_lin, "method 'onViewClicked'");
+    storeNameLinView = Utils.findRequiredView(view, R.id.continuingPart, "method 'onViewClicked'");
     storeNameLinView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

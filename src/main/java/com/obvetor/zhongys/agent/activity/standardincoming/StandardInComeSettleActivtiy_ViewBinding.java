@@ -54,7 +54,7 @@ public class StandardInComeSettleActivtiy_ViewBinding implements Unbinder {
     // A required lookup throws when the id is absent under view or the found view has another
     // type, and the quoted text names the field in the message. If a later lookup throws, fields
     // and listeners set before it stay in place.
-    activity.tv_name = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tv_name'", TextView.class);
+    activity.tv_name = Utils.findRequiredViewAsType(view, R.id.edt_name, "field 'tv_name'", TextView.class);
     activity.edt_phoneNumber = Utils.findRequiredViewAsType(view, R.id.edt_phoneNumber, "field 'edt_phoneNumber'", EditText.class);
     activity.bank_num = Utils.findRequiredViewAsType(view, R.id.bank_num, "field 'bank_num'", EditText.class);
     activity.bankName = Utils.findRequiredViewAsType(view, R.id.bankName, "field 'bankName'", TextView.class);
@@ -138,21 +138,21 @@ public class StandardInComeSettleActivtiy_ViewBinding implements Unbinder {
     activity.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     // bankName_lin, ly_bankcall and clearingForm_lin have only a listener and no activity field.
     // The activity reaches them only through the clickedView argument.
-    bankNameLinView = Utils.findRequiredView(view, R.id.bankName_lin, "method 'onViewClicked'");
+    bankNameLinView = Utils.findRequiredView(view, R.id.btn_next, "method 'onViewClicked'");
     bankNameLinView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onViewClicked(clickedView);
       }
     });
-    lyBankcallView = Utils.findRequiredView(view, R.id.ly_bankcall, "method 'onViewClicked'");
+    lyBankcallView = Utils.findRequiredView(view, R.id.ly_back, "method 'onViewClicked'");
     lyBankcallView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onViewClicked(clickedView);
       }
     });
-    clearingFormLinView = Utils.findRequiredView(view, R.id.clearingForm_lin, "method 'onViewClicked'");
+    clearingFormLinView = Utils.findRequiredView(view, R.id.clearingFormLin, "method 'onViewClicked'");
     clearingFormLinView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

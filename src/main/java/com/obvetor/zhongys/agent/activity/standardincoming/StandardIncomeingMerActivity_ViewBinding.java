@@ -40,10 +40,10 @@ public class StandardIncomeingMerActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks this id. The description string is only used in
     // that error message.
-    view = Utils.findRequiredView(source, R.id.door_picture, "field 'doorPicture' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.doorPicture, "field 'doorPicture' and method 'onViewClicked'");
     // castView throws if the view found is not an ImageView, so the layout type and the field type
     // must match.
-    target.doorPicture = Utils.castView(view, R.id.door_picture, "field 'doorPicture'", ImageView.class);
+    target.doorPicture = Utils.castView(view, R.id.doorPicture, "field 'doorPicture'", ImageView.class);
     doorPictureView = view;
     // DebouncingOnClickListener swallows repeated clicks until the main thread runs again, so a
     // double tap fires onViewClicked once.
@@ -53,8 +53,8 @@ public class StandardIncomeingMerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.interior_photo, "field 'interiorPhoto' and method 'onViewClicked'");
-    target.interiorPhoto = Utils.castView(view, R.id.interior_photo, "field 'interiorPhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.interiorPhoto, "field 'interiorPhoto' and method 'onViewClicked'");
+    target.interiorPhoto = Utils.castView(view, R.id.interiorPhoto, "field 'interiorPhoto'", ImageView.class);
     interiorPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,10 +73,10 @@ public class StandardIncomeingMerActivity_ViewBinding implements Unbinder {
     });
     // These views are bound as fields only and get no click listener.
     target.edt_detailed_address = Utils.findRequiredViewAsType(source, R.id.edt_detailed_address, "field 'edt_detailed_address'", EditText.class);
-    target.businessScope = Utils.findRequiredViewAsType(source, R.id.business_scope, "field 'businessScope'", TextView.class);
+    target.businessScope = Utils.findRequiredViewAsType(source, R.id.businessScope, "field 'businessScope'", TextView.class);
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    view = Utils.findRequiredView(source, R.id.business_license, "field 'businessLicense' and method 'onViewClicked'");
-    target.businessLicense = Utils.castView(view, R.id.business_license, "field 'businessLicense'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.businessLicense, "field 'businessLicense' and method 'onViewClicked'");
+    target.businessLicense = Utils.castView(view, R.id.businessLicense, "field 'businessLicense'", ImageView.class);
     businessLicenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,11 +84,11 @@ public class StandardIncomeingMerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.storeName = Utils.findRequiredViewAsType(source, R.id.store_name, "field 'storeName'", EditText.class);
-    target.businessLicenseNumber = Utils.findRequiredViewAsType(source, R.id.business_license_number, "field 'businessLicenseNumber'", EditText.class);
-    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.phone_edit, "field 'phoneEdit'", EditText.class);
+    target.storeName = Utils.findRequiredViewAsType(source, R.id.storeName, "field 'storeName'", EditText.class);
+    target.businessLicenseNumber = Utils.findRequiredViewAsType(source, R.id.businessLicenseNumber, "field 'businessLicenseNumber'", EditText.class);
+    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneEdit'", EditText.class);
     // Bound for its click only, so it has no field on the activity.
-    view = Utils.findRequiredView(source, R.id.business_license_tip, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.hint, "method 'onViewClicked'");
     businessLicenseTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class StandardIncomeingMerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.business_scope_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.businessScopeRel, "method 'onViewClicked'");
     businessScopeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class StandardIncomeingMerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.next_step, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
     nextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
