@@ -296,12 +296,49 @@ class OnboardEndpoints {
         m.addProperty("merName", text(a, "merchantName"));
         a.addProperty("snCode", text(m, "snCode"));
         a.addProperty("bindTime", now);
+        seeded(call).list("merchants").add(merchantOf(call, a, m, now));
         JsonObject data = new JsonObject();
         data.addProperty("snCode", text(m, "snCode"));
         data.addProperty("dmCode", text(a, "dmCode"));
         data.addProperty("commissary", text(a, "commissary"));
         data.addProperty("createTime", now);
         return data;
+    }
+
+    /** The merchant the bound application becomes (merchant list and details), its fees at the lowest allowed. */
+    private static JsonObject merchantOf(StubServer.Call call, JsonObject a, JsonObject machine, String now) {
+        JsonObject merchant = new JsonObject();
+        for (String field : new String[]{"dmCode", "copartnerId", "businessPhone", "commissary", "accountNum", "createTime"}) {
+            merchant.addProperty(field, text(a, field));
+        }
+        merchant.addProperty("id", text(a, "dmCode"));
+        merchant.addProperty("sn", text(machine, "snCode"));
+        merchant.addProperty("businessName", text(a, "merchantName"));
+        merchant.addProperty("storeName", text(a, "merchantName"));
+        merchant.addProperty("nickname", text(a, "merchantName"));
+        merchant.addProperty("upperCopartnerId", "");
+        merchant.addProperty("bindTime", now);
+        merchant.addProperty("merchRptStatus", "0");
+        merchant.addProperty("merchRptStatusName", "未报备");
+        merchant.addProperty("termRptStatus", "0");
+        merchant.addProperty("termRptStatusName", "未报备");
+        merchant.addProperty("bindStatus", 1);
+        merchant.addProperty("silenceStatus", 0);
+        merchant.addProperty("activationStatus", 0);
+        merchant.addProperty("wechatStatus", 0);
+        merchant.addProperty("merchantType", 1);
+        merchant.addProperty("productType", machine.get("machineType").getAsInt());
+        merchant.addProperty("totalTransAmount", 0);
+        merchant.addProperty("monthAmount", 0);
+        JsonObject fee = new JsonObject();
+        JsonObject range = seeded(call).list("feeRange").get(0).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : range.entrySet()) {
+            if (e.getKey().contains("Min")) {
+                fee.add(e.getKey().replace("Min", ""), e.getValue());
+            }
+        }
+        merchant.add("fee", fee);
+        return merchant;
     }
 
     private static JsonObject mine(StubServer.Call call, String dmCode) {

@@ -193,5 +193,9 @@ public class StandardIncomingTest {
                 assertEquals("D202405200001", m.get("merId").getAsString());
             }
         }
+        JsonArray merchants = Backend.collection("merchants");
+        JsonObject merchant = merchants.get(merchants.size() - 1).getAsJsonObject();
+        assertEquals("D202405200001", merchant.get("dmCode").getAsString());
+        assertEquals("M400000004", merchant.get("sn").getAsString());
     }
 }
