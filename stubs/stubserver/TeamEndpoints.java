@@ -4,45 +4,35 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 class TeamEndpoints {
     static void register(StubServer server) {
         server.on("/team/results", TeamEndpoints::teamResults);
         server.on("/team/reward", TeamEndpoints::teamReward);
         server.on("/team/list", TeamEndpoints::teamList);
-        server.on("/reward/standards/detail", TeamEndpoints::rewardStandards);
+        server.on("/reward/standards/detail", call -> rewardDetails(call, "rewardStandards"));
+        server.on("/activating/rewards/detail", call -> rewardDetails(call, "activatingRewards"));
+        server.on("/tax/point/subsidy/detail", call -> rewardDetails(call, "taxSubsidies"));
+        server.on("/trade/in/subsidies", call -> rewardDetails(call, "tradeSubsidies"));
         server.on("/team/member/list", TeamEndpoints::teamMembers);
+        server.on("/colonel/reward/list", TeamEndpoints::colonelRewards);
+        server.on("/team/performance/list", call -> performance(call, false));
+        server.on("/team/performance/detail", call -> performance(call, true));
+        server.on("/team/performance/summary", TeamEndpoints::performanceSummary);
+        server.on("/colonel/screen/templates", TeamEndpoints::colonelTemplates);
     }
 
     /** The team's collections, loaded from team-seed.json (next to the main seed) into the store once. */
     static Store store(StubServer.Call call) {
-        Store store = call.store();
-        if (store.list("teamSeeded").size() == 0) {
-            try {
-                String text = new String(Files.readAllBytes(Paths.get(StubServer.defaultSeed()).resolveSibling("team-seed.json")),
-                        StandardCharsets.UTF_8);
-                JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
-                for (String key : seed.keySet()) {
-                    store.list(key).addAll(seed.getAsJsonArray(key));
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            store.list("teamSeeded").add(true);
-        }
-        return store;
+        return StubServer.seeded(call, "team-seed.json");
     }
 
     /** Ids of every member below the account (direct members and theirs). */
@@ -134,8 +124,11 @@ class TeamEndpoints {
         return data;
     }
 
-    /** REWARD_STANDARDS_DETAIL: one member's machines that reached the standard in a reward run, paged. */
-    static Object rewardStandards(StubServer.Call call) {
+    /**
+     * REWARD_STANDARDS_DETAIL / ACTIVATING_REWARDS_DETAIL / TAX_POINT_SUBSIDY_DETAIL / TRADE_IN_SUBSIDIES: one member's
+     * records behind a reward run (standard or activated machines, taxed or trade subsidies), paged.
+     */
+    static Object rewardDetails(StubServer.Call call, String collection) {
         String copartnerId = call.param("copartnerId");
         if (copartnerId == null || !team(call, call.account().get("id").getAsString()).contains(copartnerId)) {
             throw new StubServer.Refusal(3001, "该合伙人不在您的团队中");
@@ -143,7 +136,7 @@ class TeamEndpoints {
         int page = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
         int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject r : store(call).where("rewardStandards", "copartnerId", copartnerId)) {
+        for (JsonObject r : store(call).where(collection, "copartnerId", copartnerId)) {
             if (call.param("serialNo") == null || call.param("serialNo").equals(r.get("serialNo").getAsString())) found.add(r);
         }
         JsonArray rows = new JsonArray();
@@ -178,6 +171,139 @@ class TeamEndpoints {
             JsonObject row = new JsonObject();
             for (String key : new String[]{"id", "realName", "nickname", "recommendCode"}) row.add(key, m.get(key));
             rows.add(row);
+        }
+        return rows;
+    }
+
+    /** COLONEL_REWARD_LIST: the agent's team-leader rewards per template (commander must be the agent), machine type and template filters, pages. */
+    static Object colonelRewards(StubServer.Call call) {
+        String me = call.account().get("id").getAsString();
+        if (!me.equals(call.param("commander"))) {
+            throw new StubServer.Refusal(3001, "只能查看自己的团长奖励");
+        }
+        String machineType = call.param("machineType");
+        String templateId = call.param("proceedsTemplateId");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : store(call).where("colonelRewards", "commander", me)) {
+            if (machineType != null && !machineType.equals(r.get("machineType").getAsString())) continue;
+            if (templateId != null && !templateId.isEmpty() && !templateId.equals(r.get("proceedsTemplateId").getAsString())) continue;
+            found.add(r);
+        }
+        int page = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
+        int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) rows.add(found.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("total", found.size());
+        data.add("rows", rows);
+        return data;
+    }
+
+    /** COLONEL_SCREEN_TEMPLATES: the templates of the agent's team-leader rewards, of one machine type (0: all). */
+    static Object colonelTemplates(StubServer.Call call) {
+        String machineType = call.param("machineType");
+        Set<String> seen = new HashSet<>();
+        JsonArray templates = new JsonArray();
+        for (JsonObject r : store(call).where("colonelRewards", "commander", call.account().get("id").getAsString())) {
+            if (machineType != null && !"0".equals(machineType) && !machineType.equals(r.get("machineType").getAsString())) continue;
+            if (!seen.add(r.get("proceedsTemplateId").getAsString())) continue;
+            JsonObject t = new JsonObject();
+            t.add("id", r.get("proceedsTemplateId"));
+            t.add("templateName", r.get("proceedsTemplateName"));
+            t.add("machineType", r.get("machineType"));
+            templates.add(t);
+        }
+        return templates;
+    }
+
+    /**
+     * TEAM_PERFORMANCE_LIST: each team member's trade under its template in use (copartnerId, machineType, template
+     * and time filters), paged; TEAM_PERFORMANCE_DETAIL: the same, one row per day.
+     */
+    static Object performance(StubServer.Call call, boolean perDay) {
+        List<JsonObject> found = new ArrayList<>(performanceRows(call, perDay).values());
+        int page = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
+        int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            JsonObject row = found.get(i);
+            row.addProperty("totalAmt", row.get("totalAmt").getAsBigDecimal().setScale(2).toPlainString());
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", found.size());
+        data.add("rows", rows);
+        return data;
+    }
+
+    /** TEAM_PERFORMANCE_SUMMARY: the filtered team performance summed. */
+    static Object performanceSummary(StubServer.Call call) {
+        BigDecimal amount = BigDecimal.ZERO;
+        int count = 0, activated = 0, standard = 0;
+        for (JsonObject row : performanceRows(call, false).values()) {
+            amount = amount.add(row.get("totalAmt").getAsBigDecimal());
+            count += row.get("totalNum").getAsInt();
+            activated += row.get("totalNumActivation").getAsInt();
+            standard += row.get("totalNumStandard").getAsInt();
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalTransAmt", amount.setScale(2).toPlainString());
+        data.addProperty("totalTransNum", String.valueOf(count));
+        data.addProperty("totalActivationNum", String.valueOf(activated));
+        data.addProperty("totalStandardNum", String.valueOf(standard));
+        return data;
+    }
+
+    /** The team's transactions summed per member and template in use (and day), after the request's filters. */
+    private static Map<String, JsonObject> performanceRows(StubServer.Call call, boolean perDay) {
+        Set<String> team = team(call, call.account().get("id").getAsString());
+        String copartnerId = call.param("copartnerId");
+        if (copartnerId != null && !copartnerId.isEmpty() && !team.contains(copartnerId)) {
+            throw new StubServer.Refusal(3001, "该合伙人不在您的团队中");
+        }
+        String machineType = call.param("machineType");
+        String templateId = call.param("proceedsTemplateId");
+        String start = call.param("startTime");
+        String end = call.param("endTime");
+        Map<String, JsonObject> rows = new TreeMap<>();
+        for (JsonElement e : store(call).list("teamTransactions")) {
+            JsonObject t = e.getAsJsonObject();
+            String member = t.get("copartnerId").getAsString();
+            String time = t.get("time").getAsString();
+            if (!team.contains(member) || (copartnerId != null && !copartnerId.isEmpty() && !copartnerId.equals(member))) continue;
+            if ((start != null && !start.isEmpty() && time.compareTo(start) < 0) || (end != null && !end.isEmpty() && time.compareTo(end) > 0)) continue;
+            JsonObject template = null;
+            for (JsonObject pt : store(call).where("partnerTemplates", "copartnerId", member)) {
+                if (pt.get("isUse").getAsInt() == 1) template = pt;
+            }
+            if (template == null) continue;
+            JsonObject inUse = template;
+            if (machineType != null && !machineType.isEmpty() && !"0".equals(machineType) && !machineType.equals(template.get("machineType").getAsString())) continue;
+            if (templateId != null && !templateId.isEmpty() && !templateId.equals(template.get("id").getAsString())) continue;
+            String day = time.substring(0, 10);
+            JsonObject row = rows.computeIfAbsent(member + template.get("id").getAsString() + (perDay ? day : ""), k -> {
+                JsonObject m = store(call).byId("teamMembers", member);
+                JsonObject r = new JsonObject();
+                r.addProperty("copartnerId", member);
+                r.add("copartnerName", m.get("realName"));
+                r.add("nickname", m.get("nickname"));
+                r.add("machineType", inUse.get("machineType"));
+                r.add("proceedsTemplateId", inUse.get("id"));
+                r.add("proceedsTemplateName", inUse.get("templateName"));
+                if (perDay) {
+                    r.addProperty("statisticsTime", day);
+                    r.addProperty("statisticsBatchNo", day.replace("-", ""));
+                }
+                r.addProperty("totalAmt", BigDecimal.ZERO);
+                r.addProperty("totalNum", 0);
+                r.addProperty("totalNumActivation", 0);
+                r.addProperty("totalNumStandard", 0);
+                return r;
+            });
+            row.addProperty("totalAmt", row.get("totalAmt").getAsBigDecimal().add(t.get("amount").getAsBigDecimal()));
+            row.addProperty("totalNum", row.get("totalNum").getAsInt() + 1);
+            if (t.get("activated").getAsBoolean()) row.addProperty("totalNumActivation", row.get("totalNumActivation").getAsInt() + 1);
+            if (t.get("standard").getAsBoolean()) row.addProperty("totalNumStandard", row.get("totalNumStandard").getAsInt() + 1);
         }
         return rows;
     }
