@@ -20,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.CameraActivity;
+import com.obvetor.zhongys.agent.activity.other.CameraCardActivity;
 import com.obvetor.zhongys.agent.dto.StandardInComeInfo;
 
 import org.junit.Before;
@@ -125,7 +126,7 @@ public class StandardIncomingTest {
     }
 
     @Test
-    public void theMerchantAndLegalPersonPagesLeadToTheSettlementPage() throws Exception {
+    public void aCompleteStandardIncomingCreatesAMerchantInReview() throws Exception {
         StandardIncomeingMerActivity mer = Robolectric.buildActivity(StandardIncomeingMerActivity.class).setup().get();
         photo(mer, R.id.businessLicense, "unitName", "广州好味餐饮有限公司", "legalPerson", "王五",
                 "socialCreditCode", "91440101 MA5CXXXX1X", "dateIncorporation", "2019-06-01");
@@ -160,6 +161,31 @@ public class StandardIncomingTest {
         WalletSession.tap(legal.findViewById(R.id.tv_to_submit2));
         await(() -> (next[0] = started(legal, StandardInComeSettleActivtiy.class)) != null);
         assertEquals("110101198001010010", StandardInComeInfo.getInstance().getLegalidCardNo());
+
+        StandardInComeSettleActivtiy settle = Robolectric.buildActivity(StandardInComeSettleActivtiy.class, next[0]).setup().get();
+        assertEquals("王五", ((TextView) settle.findViewById(R.id.edt_name)).getText().toString());
+        WalletSession.tap(settle.findViewById(R.id.bankCardImg));
+        ShadowActivity.IntentForResult camera = shadowOf(settle).getNextStartedActivityForResult();
+        assertEquals(CameraCardActivity.class.getName(), camera.intent.getComponent().getClassName());
+        shadowOf(settle).receiveResult(camera.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("filePath", OnboardPhotos.photo(tmp.getRoot(), "cardNo", "6217001234567899")));
+        Dialog card = shownDialog();
+        assertEquals("6217001234567899", ((EditText) card.findViewById(R.id.number)).getText().toString());
+        card.findViewById(R.id.tv_ok).performClick();
+        await(() -> !card.isShowing());
+        WalletSession.tap(settle.findViewById(R.id.tv_city));
+        await(() -> settle.findViewById(R.id.btnSubmit) != null);
+        settle.findViewById(R.id.btnSubmit).performClick();
+        ((EditText) settle.findViewById(R.id.edt_phoneNumber)).setText("13900007777");
+        WalletSession.tap(settle.findViewById(R.id.btn_next));
+        await(() -> (next[0] = started(settle, StandardInComeBindSNActivity.class)) != null);
+        assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+        JsonArray applications = Backend.collection("onboardApplications");
+        JsonObject application = applications.get(applications.size() - 1).getAsJsonObject();
+        assertEquals(next[0].getStringExtra("dmCode"), application.get("dmCode").getAsString());
+        assertEquals("广州好味餐饮有限公司", application.get("merchantName").getAsString());
+        assertEquals("6217001234567899", application.get("screenNum").getAsString());
+        assertEquals("3", application.get("state").getAsString());
     }
 
     @Test
