@@ -12,22 +12,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obvetor.zhongys.agent.R;
-import com.obvetor.zhongys.agent.activity.login.LoginActivity;
-import com.obvetor.zhongys.agent.activity.msgcenter.MessageCenterDetailsActivity;
 import com.obvetor.zhongys.agent.activity.accessory.AccessoryMangerActivity;
 import com.obvetor.zhongys.agent.activity.activites.ActivitesActivity;
+import com.obvetor.zhongys.agent.activity.analysis.ManagementAnalysisActivity;
 import com.obvetor.zhongys.agent.activity.datastatistics.DataStatisticsDirectlyToolsActivity;
 import com.obvetor.zhongys.agent.activity.earnings.TranactionQueryActivity;
+import com.obvetor.zhongys.agent.activity.input.ChooseMachinesActivity;
+import com.obvetor.zhongys.agent.activity.login.LoginActivity;
 import com.obvetor.zhongys.agent.activity.material.PromotionMaterNewActivity;
 import com.obvetor.zhongys.agent.activity.msgcenter.MessageCenterActivity;
+import com.obvetor.zhongys.agent.activity.msgcenter.MessageCenterDetailsActivity;
 import com.obvetor.zhongys.agent.activity.mypermission.MyPermissionActivity;
+import com.obvetor.zhongys.agent.activity.newbusinesswarning.BusinessWarningActivity;
 import com.obvetor.zhongys.agent.activity.other.BusinessActivity;
+import com.obvetor.zhongys.agent.activity.other.BusinessEarlyWarningActivity;
 import com.obvetor.zhongys.agent.activity.other.EquipmentManagementActivity;
 import com.obvetor.zhongys.agent.activity.other.FreezeDetailsActivity;
 import com.obvetor.zhongys.agent.activity.other.OwnmachineActivity;
 import com.obvetor.zhongys.agent.activity.other.ShareRegisterActivity;
 import com.obvetor.zhongys.agent.activity.other.ToDoBusinessActivity;
 import com.obvetor.zhongys.agent.activity.ranklist.RankListActivity;
+import com.obvetor.zhongys.agent.activity.standardincoming.StandardIncomeingMerActivity;
+import com.obvetor.zhongys.agent.activity.summary.ResultsSummaryActivity;
 import com.obvetor.zhongys.agent.dto.CarouselDTO;
 import com.obvetor.zhongys.agent.dto.GNoticeDTO;
 import com.obvetor.zhongys.agent.dto.GVersonDTO;
@@ -184,18 +190,16 @@ public class MainFragment extends BaseFragment<MainPresenter> {
     }
 
     /**
-     * The screen each menu function opens. Screens not yet in the build are named by class name
-     * (see notes/home2.md).
+     * The screen each menu function opens.
      */
     private static String targetOf(String tag) {
-        String pkg = "com.obvetor.zhongys.agent.activity.";
         switch (tag) {
             case "resultsSummary":
-                return pkg + "summary.ResultsSummaryActivity";
+                return ResultsSummaryActivity.class.getName();
             case "transactionQuery":
                 return TranactionQueryActivity.class.getName();
             case "managementAnalysis":
-                return pkg + "analysis.ManagementAnalysisActivity";
+                return ManagementAnalysisActivity.class.getName();
             case "toolsStatistics":
                 return DataStatisticsDirectlyToolsActivity.class.getName();
             case "partner":
@@ -207,13 +211,13 @@ public class MainFragment extends BaseFragment<MainPresenter> {
             case "ownMachine":
                 return OwnmachineActivity.class.getName();
             case "merchantInput":
-                return pkg + "input.ChooseMachinesActivity";
+                return ChooseMachinesActivity.class.getName();
             case "standardIncoming":
-                return pkg + "standardincoming.StandardIncomeingMerActivity";
+                return StandardIncomeingMerActivity.class.getName();
             case "businessWarning":
-                return pkg + "newbusinesswarning.BusinessWarningActivity";
+                return BusinessWarningActivity.class.getName();
             case "earlyWarning":
-                return pkg + "other.BusinessEarlyWarningActivity";
+                return BusinessEarlyWarningActivity.class.getName();
             case "todo":
                 return ToDoBusinessActivity.class.getName();
             case "freeze":
