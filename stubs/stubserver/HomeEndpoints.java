@@ -34,6 +34,7 @@ class HomeEndpoints {
         server.on("/realTimeStatistics", HomeEndpoints::realTimeStatistics);
         server.on("/version", HomeEndpoints::version);
         server.on("/check/version", HomeEndpoints::version);
+        server.onPublic("/files", HomeEndpoints::updateFile);
         server.on("/carousel", HomeEndpoints::carousel);
         server.on("/userInfo", AccountEndpoints::userInfo);
         server.on("/businessWarning", WarningEndpoints::warningCounts);
@@ -297,7 +298,32 @@ class HomeEndpoints {
         if (newest == null) {
             throw new StubServer.Refusal(0, "没有最新版本");
         }
-        return newest;
+        // The stored path is on this server: answered as the address the app reached it by.
+        JsonObject answer = newest.deepCopy();
+        answer.addProperty("path", java.net.URI.create("http://" + call.host + "/").resolve(str(newest, "path")).toString());
+        return answer;
+    }
+
+    /**
+     * A version's update file, named by its stored path: an archive holding the version's number
+     * and name (no real APK). Any other name answers HTTP 404.
+     */
+    static Object updateFile(StubServer.Call call) {
+        String path = "/files/" + String.join("/", call.pathParams);
+        for (JsonObject v : records(store(call), "versions")) {
+            if (str(v, "path").equals(path)) {
+                java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+                try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                    zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+                    zip.write(((long) num(v, "versionNo") + " " + str(v, "versionName")).getBytes(StandardCharsets.UTF_8));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                return bytes.toByteArray();
+            }
+        }
+        call.status = 404;
+        throw new StubServer.Refusal(404, "文件不存在: " + path);
     }
 
     static Object carousel(StubServer.Call call) {

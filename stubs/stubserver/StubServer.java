@@ -152,8 +152,10 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         JsonObject reply;
         String setCookie = null;
+        Call call = null;
+        byte[] file = null;
         try {
-            Call call = new Call(exchange, readAll(exchange.getRequestBody()));
+            call = new Call(exchange, readAll(exchange.getRequestBody()));
             synchronized (this) {
                 // A path with trailing path parameters (e.g. ".../list/1/20") falls back to its registered prefix.
                 String path = exchange.getRequestURI().getPath();
@@ -175,6 +177,8 @@ public class StubServer {
                 call.server = this;
                 call.accountId = accountId;
                 Object data = route.handler.handle(call);
+                // A handler answering bytes serves a file (an update APK) as it is.
+                file = data instanceof byte[] ? (byte[]) data : null;
                 reply = envelope(OK, "成功", data == null ? JsonNull.INSTANCE : gson.toJsonTree(data));
                 setCookie = call.newSession;
             }
@@ -183,12 +187,12 @@ public class StubServer {
         } catch (RuntimeException e) {
             reply = envelope(500, "服务器错误: " + e, JsonNull.INSTANCE);
         }
-        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        byte[] bytes = file != null ? file : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json;charset=utf-8");
         if (setCookie != null) {
             exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + setCookie + "; Path=/");
         }
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.sendResponseHeaders(call == null ? 200 : call.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -226,6 +230,10 @@ public class StubServer {
         StubServer server;
         String accountId;
         String newSession;
+        /** The HTTP status of the answer (a file that isn't there answers 404). */
+        int status = 200;
+        /** The host (and port) the client addressed, to answer addresses on this server. */
+        final String host;
 
         Call(HttpExchange exchange, byte[] body) {
             URI uri = exchange.getRequestURI();
@@ -244,6 +252,7 @@ public class StubServer {
             }
             json = parsed == null ? new JsonObject() : parsed;
             sessionId = sessionOf(exchange.getRequestHeaders().getFirst("cookie"));
+            host = exchange.getRequestHeaders().getFirst("Host");
         }
 
         private static String sessionOf(String cookieHeader) {

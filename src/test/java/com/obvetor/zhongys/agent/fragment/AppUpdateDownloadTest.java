@@ -1,0 +1,113 @@
+package com.obvetor.zhongys.agent.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
+import com.obvetor.zhongys.agent.dto.GVersonDTO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.zip.ZipFile;
+
+import app.dialog.UpdateDialog;
+import testsupport.HomeSession;
+
+/**
+ * J35 update: Mine's "check for updates" offers the server's newer version; confirming downloads
+ * the update file from the server, the dialog shows the progress, and the file goes to the
+ * installer. A file the server doesn't have ends in the download-error dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateDownloadTest {
+
+    private MainActivity main;
+    private Dialog home;
+
+    @Before
+    public void openMine() {
+        HomeSession.login("13800000001", "Passw0rd1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeSession.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UpdateDialog));
+        home = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateDialog).findFirst().get();
+        home.findViewById(R.id.notToUpgrade).performClick(); // the home page's offer: later
+        main.findViewById(R.id.rLayout_mine).performClick();
+        HomeSession.await(() -> main.findViewById(R.id.checkForUpdates) != null);
+    }
+
+    /** Mine's update dialog shown after the given ones. */
+    private Dialog offer(Dialog... before) {
+        HomeSession.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog
+                && !Arrays.asList(before).contains(ShadowDialog.getLatestDialog()));
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("v10.0.0", ((TextView) update.findViewById(2131233282)).getText().toString());
+        return update;
+    }
+
+    @Test
+    public void confirmingDownloadsTheUpdateAndHandsItToTheInstaller() throws Exception {
+        main.findViewById(R.id.checkForUpdates).performClick();
+        Dialog update = offer(home);
+        update.findViewById(R.id.upgradeImmediately).performClick();
+
+        HomeSession.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(install.getData().getPath());
+        assertEquals(Uri.fromFile(apk), install.getData());
+        try (ZipFile zip = new ZipFile(apk)) { // the server's update file, as served
+            assertEquals("1000 10.0.0", new String(zip.getInputStream(zip.getEntry("version.txt")).readAllBytes(), StandardCharsets.UTF_8));
+        }
+        assertEquals("100%", ((TextView) update.findViewById(R.id.value)).getText().toString());
+        assertFalse(update.isShowing());
+        assertEquals("正在安装程序", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFileTheServerLacksEndsInTheErrorDialog() {
+        main.findViewById(R.id.checkForUpdates).performClick();
+        Dialog served = offer(home);
+        // The same offer, naming an update file the server does not have (it answers 404).
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get();
+        GVersonDTO.DataBean version = new GVersonDTO.DataBean();
+        version.setVersionNo(1000);
+        version.setVersionName("10.0.0");
+        version.setVersionDescription("全新首页");
+        version.setUpdateType(1);
+        version.setPath(System.getProperty("api.base.url") + "/files/missing.apk");
+        mine.checkVersion(version);
+        Dialog update = offer(home, served);
+        update.findViewById(R.id.upgradeImmediately).performClick();
+
+        HomeSession.await(() -> ShadowDialog.getLatestDialog() != update);
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertEquals("下载失败,请重启APP后再次尝试！", ((TextView) error.findViewById(2131233047)).getText().toString());
+        assertTrue(error.isShowing());
+        assertFalse(update.isShowing());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+    }
+}
