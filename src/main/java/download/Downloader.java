@@ -148,7 +148,10 @@ public class Downloader {
     public static void install(Activity activity, String path, InstallListener listener) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
+            // From Android 7 a file: address may not leave the app: it goes out through the FileProvider.
+            Uri uri = android.os.Build.VERSION.SDK_INT >= 24 ? androidx.core.content.FileProvider.getUriForFile(activity,
+                    activity.getPackageName() + ".fileprovider", new File(path)) : Uri.fromFile(new File(path));
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(intent);
             listener.onSuccess();

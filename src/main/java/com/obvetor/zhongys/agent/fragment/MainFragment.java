@@ -384,9 +384,11 @@ public class MainFragment extends BaseFragment<MainPresenter> {
 
             @Override
             public void onError(Exception e) {
+                // UpdateDialog.onDownloadError shows nothing; the dialog goes, as on the Mine tab.
                 if (updateDialog != null) {
-                    updateDialog.onDownloadError("下载失败,请重启APP后再次尝试！");
+                    updateDialog.dismiss();
                 }
+                ToastUtils2.show(context, "下载失败,请重启APP后再次尝试！");
             }
         }).download();
     }

@@ -9,8 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MainActivity;
@@ -26,11 +27,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.zip.ZipFile;
+import java.util.zip.ZipInputStream;
 
 import app.dialog.UpdateDialog;
+import app.util.FileDeleteUtils;
 import testsupport.HomeSession;
 
 /**
@@ -76,10 +79,13 @@ public class AppUpdateDownloadTest {
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(install.getData().getPath());
-        assertEquals(Uri.fromFile(apk), install.getData());
-        try (ZipFile zip = new ZipFile(apk)) { // the server's update file, as served
-            assertEquals("1000 10.0.0", new String(zip.getInputStream(zip.getEntry("version.txt")).readAllBytes(), StandardCharsets.UTF_8));
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File apk = new File(FileDeleteUtils.getDownloadDir(main), "zysAndroid.apk");
+        assertEquals(FileProvider.getUriForFile(main, "com.obvetor.zhongys.agent.fileprovider", apk), install.getData());
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(apk))) { // the server's update file, as served
+            assertEquals("version.txt", zip.getNextEntry().getName());
+            assertEquals("1000 10.0.0", new String(zip.readAllBytes(), StandardCharsets.UTF_8));
         }
         assertEquals("100%", ((TextView) update.findViewById(R.id.value)).getText().toString());
         assertFalse(update.isShowing());
