@@ -50,10 +50,9 @@ public class HomeDashboardTest {
         // Today: 1200.50 own + 800 and 300 of the two partners below; yesterday's 5000 left out.
         assertEquals("2300.50", amount.getText().toString());
 
-        HomeSession.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        ShadowDialog.getLatestDialog().findViewById(2131232183).performClick(); // later
-        HomeSession.await(() -> ShadowDialog.getLatestDialog() instanceof NoticeDialog);
-        Dialog notice = ShadowDialog.getLatestDialog();
+        // The warning pop-up may open before or after these two: each is looked up among the shown dialogs.
+        shown(UpdateDialog.class).findViewById(2131232183).performClick(); // later
+        Dialog notice = shown(NoticeDialog.class);
         assertEquals("系统升级公告", ((TextView) notice.findViewById(R.id.tv_dialog_notice_title)).getText().toString());
 
         notice.findViewById(R.id.tv_dialog_notice_Jump).performClick();
@@ -64,5 +63,10 @@ public class HomeDashboardTest {
         JsonElement read = Backend.collection("noticeReads").get(0);
         assertEquals("N1", read.getAsJsonObject().get("noticeId").getAsString());
         assertTrue(Backend.collection("noticeReads").toString().contains("P10001"));
+    }
+
+    private static Dialog shown(Class<? extends Dialog> type) {
+        HomeSession.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(type::isInstance));
+        return ShadowDialog.getShownDialogs().stream().filter(type::isInstance).findFirst().get();
     }
 }
