@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import testsupport.WalletSession;
 
@@ -40,13 +41,14 @@ public class CashBackEarningsTest {
     private static void assertAmounts(Activity screen, int total, int credited, int pending, String... expected) {
         TextView totalText = screen.findViewById(total);
         await(() -> totalText.getText().length() > 0
-                && ((RecyclerView) screen.findViewById(R.id.recycler)).getAdapter().getItemCount() == 1);
+                && ((RecyclerView) screen.findViewById(R.id.recycler)).getChildCount() == 1);
         assertEquals(expected[0], totalText.getText().toString());
         assertEquals(expected[1], ((TextView) screen.findViewById(credited)).getText().toString());
         assertEquals(expected[2], ((TextView) screen.findViewById(pending)).getText().toString());
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     public void eachCashbackScreenShowsTodaysCashback() throws ClassNotFoundException {
         WalletSession.login(RuntimeEnvironment.getApplication(), "13800000001", "Passw0rd1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -39,6 +39,9 @@ public class RatePermissionTest {
     @Test
     public void aRateUpdateWritesALogEntryThatTheLogScreenShows() {
         RatePermissionActivity rules = open();
+        rules.findViewById(R.id.hint).performClick();
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv1)).getText().toString().startsWith("收益模板"));
+        ShadowDialog.getLatestDialog().dismiss();
         Dialog dialog = rateDialog(rules);
         ((EditText) dialog.findViewById(R.id.inputRate)).setText("0.12");
         dialog.findViewById(R.id.dialogConfirmButton).performClick();

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obvetor.zhongys.agent.R;
 
 import org.junit.Before;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -56,8 +59,13 @@ public class ProfitShareKindsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     public void withdrawalFeeProfitOfToday() {
-        assertEquals("1.00", shown(open(WithdrawalfeeActivity.class, "1", day(0)), R.id.tv_profit_total));
+        WithdrawalfeeActivity screen = open(WithdrawalfeeActivity.class, "1", day(0));
+        assertEquals("1.00", shown(screen, R.id.tv_profit_total));
+        RecyclerView list = screen.findViewById(R.id.lv_content);
+        await(() -> list.getChildCount() > 1);
+        assertEquals("提现费分润", ((TextView) list.getChildAt(0).findViewById(R.id.txt_type_name)).getText().toString());
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obvetor.zhongys.agent.R;
 
 import org.junit.Before;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,6 +36,7 @@ public class TradingProfitShareTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     public void todaysTotalsThenTheSinceOpeningTabAddsEarlierProfit() {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         TradingFenRunActivity screen = Robolectric.buildActivity(TradingFenRunActivity.class,
@@ -46,6 +50,9 @@ public class TradingProfitShareTest {
         assertEquals("12.50", total.getText().toString());
         assertEquals("12.50", credited.getText().toString());
         assertEquals("0.00", pending.getText().toString());
+        RecyclerView list = screen.findViewById(R.id.rv_trade_list);
+        await(() -> list.getChildCount() > 1);
+        assertEquals("商户名称：便利店", ((TextView) list.getChildAt(1).findViewById(R.id.tv_merChaName)).getText().toString());
 
         WalletSession.tap(screen.findViewById(R.id.tab_since_open));
         await(() -> "42.50".equals(total.getText().toString()));

@@ -3,6 +3,7 @@ package com.obvetor.zhongys.agent.activity.other;
 import static com.obvetor.zhongys.agent.activity.other.MachineTests.machine;
 import static com.obvetor.zhongys.agent.activity.other.MachineTests.tap;
 import static com.obvetor.zhongys.agent.activity.other.MachineTests.waitFor;
+import static com.obvetor.zhongys.agent.activity.other.MachineTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,10 @@ public class TransferMachineTest {
         assertEquals(1, flow.get("transferType").getAsInt());
         assertEquals(2, flow.get("machineNum").getAsInt());
         assertEquals("P10002", flow.get("toId").getAsString());
+
+        // The flow record screen (machine statistics' entry) lists it.
+        CurrentrecordActivity records = Robolectric.buildActivity(CurrentrecordActivity.class, new Intent().putExtra("machineType", 4)).setup().get();
+        waitFor(() -> withText(records.findViewById(R.id.recyclerview), "M400000003-M400000004") != null);
     }
 
     @Test
