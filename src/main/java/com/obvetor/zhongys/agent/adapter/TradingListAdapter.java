@@ -35,7 +35,7 @@ public class TradingListAdapter extends BaseRecyclerAdapter<TradingListDTO.DataD
     public void onBindItem(ViewHolder holder, int position) {
 
         //去修改外边距
-        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.getView(2131232439).getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // Every row gets 14dp side margins and a 10dp bottom margin, and only the first row adds a
         // 12dp top margin. The cast requires this view's layout params to be
         // RecyclerView.LayoutParams.
@@ -48,7 +48,7 @@ public class TradingListAdapter extends BaseRecyclerAdapter<TradingListDTO.DataD
 
         TradingListDTO.DataDTO.RowsDTO bean = dataList.get(position);
 
-        LinearLayout layout_recycle = holder.getView(2131232439);
+        LinearLayout layout_recycle = (LinearLayout) holder.itemView;
 
         TextView itemNick = holder.getView(2131232130);//商户名
         ImageView payType = holder.getView(2131231528);

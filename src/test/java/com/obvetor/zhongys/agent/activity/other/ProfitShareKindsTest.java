@@ -1,11 +1,13 @@
 package com.obvetor.zhongys.agent.activity.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static testsupport.WalletSession.await;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,8 +56,13 @@ public class ProfitShareKindsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     public void valueAddedProfitOfYesterday() {
-        assertEquals("3.20", shown(open(RateFenRunActivity.class, "2", day(-1)), R.id.tv_total));
+        RateFenRunActivity screen = open(RateFenRunActivity.class, "2", day(-1));
+        assertEquals("3.20", shown(screen, R.id.tv_total));
+        View list = screen.findViewById(R.id.lrecyclerview);
+        await(() -> list.findViewById(R.id.name) != null);
+        assertTrue(((TextView) list.findViewById(R.id.name)).getText().toString().startsWith("商户名称："));
     }
 
     @Test
@@ -69,7 +76,12 @@ public class ProfitShareKindsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     public void tradingAllowanceOfToday() {
-        assertEquals("2.50", shown(open(TradingallowancesActivity.class, "1", day(0)), R.id.total_profit_text));
+        TradingallowancesActivity screen = open(TradingallowancesActivity.class, "1", day(0));
+        assertEquals("2.50", shown(screen, R.id.total_profit_text));
+        View list = screen.findViewById(R.id.recyclerView);
+        await(() -> list.findViewById(R.id.tv_name) != null);
+        assertTrue(((TextView) list.findViewById(R.id.tv_name)).getText().toString().startsWith("商户名称："));
     }
 }
