@@ -40,7 +40,9 @@ class DataEndpoints {
         server.on("/copartner/data", DataEndpoints::copartnerInfo);
         server.on("/partner/count", call -> newCount(call, false));
         server.on("/commercial/count", call -> newCount(call, true));
-        server.on("/partner/list", call -> periods(call, (from, to) -> newRow(call, false, from, to)));
+        // J13 asks for new partners per period; the pickers page through the direct partners (pageNum/pageSize in the body, or page/size in the path).
+        server.on("/partner/list", call -> call.param("pageNum") == null && call.pathParams.length != 2
+                ? periods(call, (from, to) -> newRow(call, false, from, to)) : partnerPage(call, false));
         server.on("/commercial/list", call -> periods(call, (from, to) -> newRow(call, true, from, to)));
         server.on("/machines/active/count", call -> machineCount(call, "activateDay"));
         server.on("/machines/inactive/count", call -> machineCount(call, "standardDay"));
@@ -701,8 +703,9 @@ class DataEndpoints {
         if (sortField != null) {
             rows.sort((a, b) -> Double.compare(a.get(sortField).getAsDouble(), b.get(sortField).getAsDouble()) * (ascending ? 1 : -1));
         }
-        int pageNum = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
-        int pageSize = call.param("pageSize") == null ? 10 : Integer.parseInt(call.param("pageSize"));
+        String[] path = call.pathParams.length == 2 ? call.pathParams : new String[]{"1", "10"};
+        int pageNum = Integer.parseInt(call.param("pageNum") == null ? path[0] : call.param("pageNum"));
+        int pageSize = Integer.parseInt(call.param("pageSize") == null ? path[1] : call.param("pageSize"));
         JsonArray page = new JsonArray();
         for (int i = Math.max(0, (pageNum - 1) * pageSize); i < Math.min(rows.size(), pageNum * pageSize); i++) page.add(rows.get(i));
         JsonObject data = new JsonObject();
@@ -1138,7 +1141,7 @@ class DataEndpoints {
         return row;
     }
 
-    /** The partners under a root (the body's id, else the logged-in partner): direct ones, or the whole team; realName filters by a name part. */
+    /** The partners under a root (the body's id, else the logged-in partner): direct ones, or the whole team; realName filters by a name part or a whole recommend code. */
     static Object partnerPage(StubServer.Call call, boolean wholeTeam) {
         Store store = store(call);
         String me = call.account().get("id").getAsString();
@@ -1150,7 +1153,7 @@ class DataEndpoints {
         for (JsonElement e : store.list("dataPartners")) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("id").getAsString().equals(root) || !(wholeTeam ? below.contains(p.get("id").getAsString()) : root.equals(p.get("parentId").getAsString()))) continue;
-            if (name != null && !name.isEmpty() && !p.get("realName").getAsString().contains(name)) continue;
+            if (name != null && !name.isEmpty() && !p.get("realName").getAsString().contains(name) && !p.get("recommendCode").getAsString().equals(name)) continue;
             rows.add(partnerRecord(p));
         }
         return page(call, rows, null, true);

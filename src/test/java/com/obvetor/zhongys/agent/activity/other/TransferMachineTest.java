@@ -3,11 +3,13 @@ package com.obvetor.zhongys.agent.activity.other;
 import static com.obvetor.zhongys.agent.activity.other.MachineTests.machine;
 import static com.obvetor.zhongys.agent.activity.other.MachineTests.tap;
 import static com.obvetor.zhongys.agent.activity.other.MachineTests.waitFor;
+import static com.obvetor.zhongys.agent.activity.other.MachineTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -65,7 +67,7 @@ public class TransferMachineTest {
         assertEquals(0, Backend.collection("machineFlows").size());
     }
 
-    /** The screen as MachineDistributionActivity opens it with the checked SN ranges, then 李四 picked in the partner picker. */
+    /** The screen as MachineDistributionActivity opens it with the checked SN ranges, then 李四 picked from the partner picker's list (PARTNER_LIST). */
     private static MachineSelectionpartnerActivity openAndPickPartner(String start, String end) {
         ToolsSnCodeDTO.DataDTO range = new ToolsSnCodeDTO.DataDTO();
         range.setStartSnCode(start);
@@ -80,8 +82,13 @@ public class TransferMachineTest {
         tap(activity.findViewById(R.id.transfer_layout));
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MachineSelectionpartnerowerActivity.class.getName(), picker.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(picker.intent, 102,
-                new Intent().putExtra("owerid", "P10002").putExtra("realName", "李四").putExtra("recommendCode", "R10002"));
+        MachineSelectionpartnerowerActivity owners = Robolectric.buildActivity(MachineSelectionpartnerowerActivity.class, picker.intent).setup().get();
+        View root = owners.getWindow().getDecorView();
+        waitFor(() -> withText(root, "李四  R10002") != null);
+        tap(((View) withText(root, "李四  R10002").getParent()).findViewById(R.id.agreement));
+        withText(owners.findViewById(R.id.title), "确认").performClick();
+        assertEquals(102, shadowOf(owners).getResultCode());
+        shadowOf(activity).receiveResult(picker.intent, 102, shadowOf(owners).getResultIntent());
         return activity;
     }
 }
