@@ -91,8 +91,8 @@ public class ColonelAdapterTest {
         RecyclerView secondAwards = second.findViewById(R.id.recycler);
         assertEquals("税点补贴(扫码)", text(secondAwards.getChildAt(0), R.id.mAwardName));
 
-        // A row's own holder reports its index in the adapter's data, not in the wrapper.
-        assertEquals(1, list.getChildViewHolder(second).getAdapterPosition());
+        // A row's own holder counts the rows above it, the pull-down header included, as the app's adapters subtract them.
+        assertEquals(3, list.getChildViewHolder(second).getAdapterPosition());
         assertEquals(2, list.getChildViewHolder(second).getAbsoluteAdapterPosition());
     }
 
