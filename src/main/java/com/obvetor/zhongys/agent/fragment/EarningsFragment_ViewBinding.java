@@ -42,8 +42,8 @@ public class EarningsFragment_ViewBinding implements Unbinder {
     target.eTotalBalance = Utils.findRequiredViewAsType(source, R.id.id_e_total_balance, "field 'eTotalBalance'", IconFontTextView.class);
     // Looked up once as a View, then cast. The same instance is stored in the target's field and
     // in eDebtView, and it gets the listener.
-    view = Utils.findRequiredView(source, R.id.id_e_debt, "field 'eDebt' and method 'onClick'");
-    target.eDebt = Utils.castView(view, R.id.id_e_debt, "field 'eDebt'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.eDebt, "field 'eDebt' and method 'onClick'");
+    target.eDebt = Utils.castView(view, R.id.eDebt, "field 'eDebt'", IconFontTextView.class);
     eDebtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class EarningsFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_e_share_benefit, "field 'eShareBenefit' and method 'onClick'");
-    target.eShareBenefit = Utils.castView(view, R.id.id_e_share_benefit, "field 'eShareBenefit'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.eShareBenefit, "field 'eShareBenefit' and method 'onClick'");
+    target.eShareBenefit = Utils.castView(view, R.id.eShareBenefit, "field 'eShareBenefit'", IconFontTextView.class);
     eShareBenefitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class EarningsFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_e_service_charge, "field 'eServiceCharge' and method 'onClick'");
-    target.eServiceCharge = Utils.castView(view, R.id.id_e_service_charge, "field 'eServiceCharge'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.eServiceCharge, "field 'eServiceCharge' and method 'onClick'");
+    target.eServiceCharge = Utils.castView(view, R.id.eServiceCharge, "field 'eServiceCharge'", IconFontTextView.class);
     eServiceChargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class EarningsFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_e_activity, "field 'eActivity' and method 'onClick'");
-    target.eActivity = Utils.castView(view, R.id.id_e_activity, "field 'eActivity'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.eActivity, "field 'eActivity' and method 'onClick'");
+    target.eActivity = Utils.castView(view, R.id.eActivity, "field 'eActivity'", IconFontTextView.class);
     eActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class EarningsFragment_ViewBinding implements Unbinder {
       }
     });
     target.tTotalBalance = Utils.findRequiredViewAsType(source, R.id.id_t_total_balance, "field 'tTotalBalance'", IconFontTextView.class);
-    view = Utils.findRequiredView(source, R.id.id_t_debt, "field 'tDebt' and method 'onClick'");
-    target.tDebt = Utils.castView(view, R.id.id_t_debt, "field 'tDebt'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.tDebt, "field 'tDebt' and method 'onClick'");
+    target.tDebt = Utils.castView(view, R.id.tDebt, "field 'tDebt'", IconFontTextView.class);
     tDebtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class EarningsFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_t_share_benefit, "field 'tShareBenefit' and method 'onClick'");
-    target.tShareBenefit = Utils.castView(view, R.id.id_t_share_benefit, "field 'tShareBenefit'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.tShareBenefit, "field 'tShareBenefit' and method 'onClick'");
+    target.tShareBenefit = Utils.castView(view, R.id.tShareBenefit, "field 'tShareBenefit'", IconFontTextView.class);
     tShareBenefitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class EarningsFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_t_service_charge, "field 'tServiceCharge' and method 'onClick'");
-    target.tServiceCharge = Utils.castView(view, R.id.id_t_service_charge, "field 'tServiceCharge'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.tServiceCharge, "field 'tServiceCharge' and method 'onClick'");
+    target.tServiceCharge = Utils.castView(view, R.id.tServiceCharge, "field 'tServiceCharge'", IconFontTextView.class);
     tServiceChargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class EarningsFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_t_activity, "field 'tActivity' and method 'onClick'");
-    target.tActivity = Utils.castView(view, R.id.id_t_activity, "field 'tActivity'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.tActivity, "field 'tActivity' and method 'onClick'");
+    target.tActivity = Utils.castView(view, R.id.tActivity, "field 'tActivity'", IconFontTextView.class);
     tActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

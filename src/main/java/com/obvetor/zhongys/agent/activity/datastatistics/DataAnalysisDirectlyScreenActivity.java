@@ -498,10 +498,10 @@ public class DataAnalysisDirectlyScreenActivity extends XActivity {
             
         }
     }
-    @OnClick({R.id.activity_rate_variable, R.id.activation_rate_tv, R.id.activity_rate_tv, R.id.reset, R.id.subject, R.id.activation_rate_variable_tv, R.id.tran_total_variable, R.id.partner_information, R.id.ll_cancel, R.id.ll_confirmed, R.id.activation_rate_sort_tv, R.id.activity_rate_sort_tv, R.id.tran_total_sort, R.id.tran_total_tv})
+    @OnClick({R.id.activityRateVariable, R.id.activationRateTv, R.id.activityRateTv, R.id.reset, R.id.submit, R.id.activationRateVariableTv, R.id.tranTotalVariable, R.id.partnerInformation, R.id.ll_cancel, R.id.ll_confirmed, R.id.activationRateSortTv, R.id.activityRateSortTv, R.id.tranSortTv, R.id.tranTotalTv})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.activity_rate_variable://活跃度变量
+            case R.id.activityRateVariable://活跃度变量
                 // A value can only be entered after its condition is chosen, since the type must
                 // be positive first.
                 if (activityRateType<0){
@@ -510,28 +510,28 @@ public class DataAnalysisDirectlyScreenActivity extends XActivity {
                 }
                 showVariableInput(1);
                 break;
-            case R.id.activation_rate_tv:
+            case R.id.activationRateTv:
                 activationRateArrowImg.setRotation(270);
                 showPicker(1);
                 break;
-            case R.id.activity_rate_tv:
+            case R.id.activityRateTv:
                 activityRateArrowImg.setRotation(270);
                 showPicker(2);
                 break;
             case R.id.reset://重置
                 resetFilters();
                 break;
-            case R.id.subject://确认
+            case R.id.submit://确认
                 submitFilters();
                 break;
-            case R.id.activation_rate_variable_tv:
+            case R.id.activationRateVariableTv:
                 if (activationRateType<0){
                     ToastUtils2.show(activity,"请先选择变量！");
                     return;
                 }
                 showVariableInput(0);
                 break;
-            case R.id.tran_total_variable://交易总额变量
+            case R.id.tranTotalVariable://交易总额变量
                 if (tranTotalType<0){
                     ToastUtils2.show(activity,"请先选择变量！");
                     return;
@@ -539,7 +539,7 @@ public class DataAnalysisDirectlyScreenActivity extends XActivity {
                 // Code 3 takes the trade-total branch in showVariableInput.
                 showVariableInput(3);
                 break;
-            case R.id.partner_information://合伙人信息
+            case R.id.partnerInformation://合伙人信息
             
                 ActivityRouter.of(this)
                         .putString2("title", "合伙人信息搜索")
@@ -551,21 +551,21 @@ public class DataAnalysisDirectlyScreenActivity extends XActivity {
                         .withRequestCode(102)
                         .start();
                 break;
-            case R.id.activation_rate_sort_tv:
+            case R.id.activationRateSortTv:
                 // The arrow turns to 270 while the picker is open, and onPickerDismiss turns it
                 // back.
                 sortArrow.setRotation(270);
                 showPicker(4);
                 break;
-            case R.id.activity_rate_sort_tv:
+            case R.id.activityRateSortTv:
                 activityRateSortArrowImg.setRotation(270);
                 showPicker(5);
                 break;
-            case R.id.tran_total_sort:
+            case R.id.tranSortTv:
                 tranSortArrowImg.setRotation(270);
                 showPicker(7);
                 break;
-            case R.id.tran_total_tv:
+            case R.id.tranTotalTv:
                 tranTotalArrow.setRotation(270);
                 showPicker(0);
                 break;

@@ -131,8 +131,8 @@ public class DataAnalysisToolsDirectlyScreenNewActivity_ViewBinding implements U
         });
         // Only a field is bound here, with no listener, so unbind only nulls it.
         activity.settlement = Utils.findRequiredViewAsType(source, R.id.settlement, "field 'settlement'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.partner_information, "field 'partnerInformation' and method 'onClick'");
-        activity.partnerInformation = Utils.castView(view, R.id.partner_information, "field 'partnerInformation'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.partnerInformation, "field 'partnerInformation' and method 'onClick'");
+        activity.partnerInformation = Utils.castView(view, R.id.partnerInformation, "field 'partnerInformation'", LinearLayout.class);
         partnerInformationClick = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -182,9 +182,9 @@ public class DataAnalysisToolsDirectlyScreenNewActivity_ViewBinding implements U
             }
         });
         activity.tActivationArrow = Utils.findRequiredViewAsType(source, R.id.t_activation_arrow, "field 'tActivationArrow'", ImageView.class);
-        // check_tv and reset_tv have no field in the activity. Only their click listeners are
+        // firstSubmit and clear have no field in the activity. Only their click listeners are
         // bound, so unbind clears just the held references.
-        view = Utils.findRequiredView(source, R.id.check_tv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.firstSubmit, "method 'onClick'");
         checkTvClick = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -192,7 +192,7 @@ public class DataAnalysisToolsDirectlyScreenNewActivity_ViewBinding implements U
                 activity.onClick(clickView1);
             }
         });
-        view = Utils.findRequiredView(source, R.id.reset_tv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.clear, "method 'onClick'");
         resetTvClick = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -95,8 +95,8 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.this_week, "field 'thisWeek' and method 'onClick'");
-    target.thisWeek = Utils.castView(view, R.id.this_week, "field 'thisWeek'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.thisWeek, "field 'thisWeek' and method 'onClick'");
+    target.thisWeek = Utils.castView(view, R.id.thisWeek, "field 'thisWeek'", TextView.class);
     thisWeekView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.this_month, "field 'thisMonth' and method 'onClick'");
-    target.thisMonth = Utils.castView(view, R.id.this_month, "field 'thisMonth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.thisMonth, "field 'thisMonth' and method 'onClick'");
+    target.thisMonth = Utils.castView(view, R.id.thisMonth, "field 'thisMonth'", TextView.class);
     thisMonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.this_all, "field 'thisAll' and method 'onClick'");
-    target.thisAll = Utils.castView(view, R.id.this_all, "field 'thisAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.thisAll, "field 'thisAll' and method 'onClick'");
+    target.thisAll = Utils.castView(view, R.id.thisAll, "field 'thisAll'", TextView.class);
     thisAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,8 +136,8 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
     target.eASurname = Utils.findRequiredViewAsType(source, R.id.e_a_surname, "field 'eASurname'", TextView.class);
     // The time selectors follow the same pattern as the period tabs above and share the same
     // onClick.
-    view = Utils.findRequiredView(source, R.id.business_analysis_time, "field 'businessAnalysisTime' and method 'onClick'");
-    target.businessAnalysisTime = Utils.castView(view, R.id.business_analysis_time, "field 'businessAnalysisTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.businessAnalysisTime, "field 'businessAnalysisTime' and method 'onClick'");
+    target.businessAnalysisTime = Utils.castView(view, R.id.businessAnalysisTime, "field 'businessAnalysisTime'", TextView.class);
     businessAnalysisTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,8 +145,8 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.today_tools, "field 'todayTools' and method 'onClick'");
-    target.todayTools = Utils.castView(view, R.id.today_tools, "field 'todayTools'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.todayTools, "field 'todayTools' and method 'onClick'");
+    target.todayTools = Utils.castView(view, R.id.todayTools, "field 'todayTools'", TextView.class);
     todayToolsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,8 +154,8 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.this_week_tools, "field 'thisWeekTools' and method 'onClick'");
-    target.thisWeekTools = Utils.castView(view, R.id.this_week_tools, "field 'thisWeekTools'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.thisWeekTools, "field 'thisWeekTools' and method 'onClick'");
+    target.thisWeekTools = Utils.castView(view, R.id.thisWeekTools, "field 'thisWeekTools'", TextView.class);
     thisWeekToolsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,8 +163,8 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.this_month_tools, "field 'thisMonthTools' and method 'onClick'");
-    target.thisMonthTools = Utils.castView(view, R.id.this_month_tools, "field 'thisMonthTools'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.thisMonthTools, "field 'thisMonthTools' and method 'onClick'");
+    target.thisMonthTools = Utils.castView(view, R.id.thisMonthTools, "field 'thisMonthTools'", TextView.class);
     thisMonthToolsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,8 +172,8 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.this_all_tools, "field 'thisAllTools' and method 'onClick'");
-    target.thisAllTools = Utils.castView(view, R.id.this_all_tools, "field 'thisAllTools'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.thisAllTools, "field 'thisAllTools' and method 'onClick'");
+    target.thisAllTools = Utils.castView(view, R.id.thisAllTools, "field 'thisAllTools'", TextView.class);
     thisAllToolsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,8 +202,8 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.last_week, "field 'lastWeek' and method 'onClick'");
-    target.lastWeek = Utils.castView(view, R.id.last_week, "field 'lastWeek'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lastWeek, "field 'lastWeek' and method 'onClick'");
+    target.lastWeek = Utils.castView(view, R.id.lastWeek, "field 'lastWeek'", TextView.class);
     lastWeekView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,8 +211,8 @@ public class DataStaticsDirectlyChildActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.last_month, "field 'lastMonth' and method 'onClick'");
-    target.lastMonth = Utils.castView(view, R.id.last_month, "field 'lastMonth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lastMonth, "field 'lastMonth' and method 'onClick'");
+    target.lastMonth = Utils.castView(view, R.id.lastMonth, "field 'lastMonth'", TextView.class);
     lastMonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

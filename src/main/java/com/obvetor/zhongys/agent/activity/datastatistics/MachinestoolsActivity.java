@@ -341,10 +341,10 @@ public class MachinestoolsActivity extends MyActivity<MachinestoolsPresenter> {
     @OnClick({
             R.id.all_type, R.id.e_pos_type, R.id.t_pos_type,
             R.id.today, R.id.this_week, R.id.this_month, R.id.this_all,
-            R.id.data_more,
+            R.id.dataStatistics,
             R.id.nearly_seven_days, R.id.nearly_half_a_year,
-            R.id.collect_type_lin,
-            R.id.tab_1, R.id.tab_2, R.id.tab_3, R.id.tab_4
+            R.id.collect,
+            R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4
     })
     public void onClick(View view) {
         switch (view.getId()) {
@@ -359,7 +359,7 @@ public class MachinestoolsActivity extends MyActivity<MachinestoolsPresenter> {
             case R.id.this_all:
                 selectPeriodTab(view.getId());
                 break;
-            case R.id.data_more:
+            case R.id.dataStatistics:
                 ActivityRouter.of(context)
                         .putString2("copartnerId", copartnerId)
                         .withTarget(TabulateStatisticsToolsLowerActivity.class)
@@ -375,19 +375,19 @@ public class MachinestoolsActivity extends MyActivity<MachinestoolsPresenter> {
                 if (!nearlySevenDaysSelected) break;
                 switchDateRange(false);
                 break;
-            case R.id.collect_type_lin:
+            case R.id.collect:
                 showGroupPicker();
                 break;
-            case R.id.tab_1:
+            case R.id.tv1:
                 selectChartTab(1);
                 break;
-            case R.id.tab_2:
+            case R.id.tv2:
                 selectChartTab(2);
                 break;
-            case R.id.tab_3:
+            case R.id.tv3:
                 selectChartTab(3);
                 break;
-            case R.id.tab_4:
+            case R.id.tv4:
                 selectChartTab(4);
                 break;
         }

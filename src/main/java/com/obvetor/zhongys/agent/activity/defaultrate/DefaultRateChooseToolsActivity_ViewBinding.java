@@ -35,7 +35,7 @@ public class DefaultRateChooseToolsActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", LRecyclerView.class);
     target.noDataLin = Utils.findRequiredView(source, R.id.no_data_lin, "field 'noDataLin'");
     target.cl_bottom = Utils.findRequiredViewAsType(source, R.id.cl_bottom, "field 'cl_bottom'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_comfirm, "method 'onClick'");
     clickView = view;
     // The debouncing listener ignores a second tap that arrives right after the first, so a quick
     // double tap on next runs onClick only once.

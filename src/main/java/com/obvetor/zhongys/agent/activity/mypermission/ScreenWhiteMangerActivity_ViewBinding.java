@@ -41,7 +41,7 @@ public class ScreenWhiteMangerActivity_ViewBinding implements Unbinder {
     target.startTimeTv = Utils.findRequiredViewAsType(source, R.id.start_time_tv, "field 'startTimeTv'", TextView.class);
     target.endTimeTv = Utils.findRequiredViewAsType(source, R.id.end_time_tv, "field 'endTimeTv'", TextView.class);
     // Each clickable view is kept in a field only so unbind() can detach its listener later.
-    view = Utils.findRequiredView(source, R.id.start_time_lin, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.startTimeLin, "method 'onClick'");
     viewStartTimeLin = view;
     // DebouncingOnClickListener collapses rapid repeated taps, so onClick runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class ScreenWhiteMangerActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.end_time_lin, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.endTimeLin, "method 'onClick'");
     viewEndTimeLin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ScreenWhiteMangerActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.sure_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_scan, "method 'onClick'");
     viewSureTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class ScreenWhiteMangerActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.reset_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.reset, "method 'onClick'");
     viewResetBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class ScreenWhiteMangerActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.confirm_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
     viewConfirmBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

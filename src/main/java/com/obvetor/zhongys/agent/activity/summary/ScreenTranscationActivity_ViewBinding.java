@@ -33,24 +33,24 @@ public class ScreenTranscationActivity_ViewBinding implements Unbinder {
         target.btn2 = Utils.findRequiredViewAsType(source, R.id.btn2, "field 'btn2'", CheckBox.class);
         target.btn3 = Utils.findRequiredViewAsType(source, R.id.btn3, "field 'btn3'", CheckBox.class);
         target.btn4 = Utils.findRequiredViewAsType(source, R.id.btn4, "field 'btn4'", CheckBox.class);
-        // The clear, end and start views are looked up only to receive clicks. All three go to the
+        // The reset, confirm and scan buttons are looked up only to receive clicks. All three go to the
         // activity's single onClick, which has to tell them apart by view id.
         // DebouncingOnClickListener ignores rapid repeated taps.
-        viewClear = Utils.findRequiredView(source, R.id.btn_clear, "method 'onClick'");
+        viewClear = Utils.findRequiredView(source, R.id.btn_reset, "method 'onClick'");
         viewClear.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewEnd = Utils.findRequiredView(source, R.id.tv_end, "method 'onClick'");
+        viewEnd = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onClick'");
         viewEnd.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        viewStart = Utils.findRequiredView(source, R.id.tv_Start, "method 'onClick'");
+        viewStart = Utils.findRequiredView(source, R.id.btn_scan, "method 'onClick'");
         viewStart.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -142,8 +142,8 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
     @BindView(R.id.settleTypeTv)
     TextView settleTypeTv;
 
-    @OnClick({R.id.doorPicture, R.id.interiorPhoto, R.id.businessLicense, R.id.tipImg, R.id.businessAddress, R.id.businessScopeLin,
-            R.id.submit, R.id.settleTypeLayout, R.id.downBook, R.id.mIvFront, R.id.mIvReverse, R.id.authorizationImg})
+    @OnClick({R.id.doorPicture, R.id.interiorPhoto, R.id.businessLicense, R.id.hint, R.id.businessAddress, R.id.businessScopeRel,
+            R.id.btnNext, R.id.settleTypeRel, R.id.downBook, R.id.iv_front_id_card, R.id.iv_reverse_id_card, R.id.authorizationImg})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.doorPicture://门头
@@ -155,29 +155,29 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
             case R.id.businessLicense://营业执照
                 checkCameraPermission("0");
                 break;
-            case R.id.tipImg:
+            case R.id.hint:
                 showKnowDialog();
                 break;
             case R.id.businessAddress:
                 presenter.loadAreas();//获取地区信息
                 break;
-            case R.id.businessScopeLin:
+            case R.id.businessScopeRel:
                 presenter.loadStatus();//获取经营范围
                 break;
-            case R.id.submit://提交
+            case R.id.btnNext://提交
                 submit();
                 break;
-            case R.id.settleTypeLayout:
+            case R.id.settleTypeRel:
                 showSettleTypePicker();
                 break;
             case R.id.downBook:
                 //下载授权书
                 presenter.loadRecordById(1);
                 break;
-            case R.id.mIvFront:
+            case R.id.iv_front_id_card:
                 checkCameraPermission("1");
                 break;
-            case R.id.mIvReverse:
+            case R.id.iv_reverse_id_card:
                 checkCameraPermission("2");
                 break;
             case R.id.authorizationImg:
