@@ -1,11 +1,16 @@
 package com.obvetor.zhongys.agent.activity.mypermission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MachineTests;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,5 +52,24 @@ public class WhiteListTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertEquals(false, name.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tvMerchentNmBt)).getText().toString()));
         }
+    }
+
+    @Test
+    public void theFilterScreenNarrowsTheCandidatesToTheTypedName() {
+        AddWhiteMangerActivity add = Robolectric.buildActivity(AddWhiteMangerActivity.class).setup().get();
+        LRecyclerView candidates = add.findViewById(R.id.recycler);
+        HomeSession.await(() -> candidates.getChildCount() == 2);
+        String name = ((TextView) candidates.getChildAt(0).findViewById(R.id.merName)).getText().toString();
+
+        MachineTests.withText(add.findViewById(R.id.title), "筛选").performClick();
+        Intent opened = shadowOf(add).getNextStartedActivity();
+        ScreenWhiteMangerActivity filter = Robolectric.buildActivity(ScreenWhiteMangerActivity.class, opened).setup().get();
+        ((EditText) filter.findViewById(R.id.name)).setText(name);
+        MachineTests.tap(filter.findViewById(R.id.submit));
+        assertTrue(filter.isFinishing());
+        shadowOf(add).receiveResult(opened,
+                shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        HomeSession.await(() -> candidates.getChildCount() == 1);
+        assertEquals(name, ((TextView) candidates.getChildAt(0).findViewById(R.id.merName)).getText().toString());
     }
 }
