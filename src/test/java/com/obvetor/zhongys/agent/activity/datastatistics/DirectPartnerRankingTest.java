@@ -1,9 +1,13 @@
 package com.obvetor.zhongys.agent.activity.datastatistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.datastatistics.fragment.DataStaticsDirectlyFragment;
 import com.obvetor.zhongys.agent.dto.GTransactionAnalysisListNewModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
@@ -41,5 +45,13 @@ public class DirectPartnerRankingTest {
         assertEquals(1, rows.get(0).getIsDirectCopartner());
         assertEquals("周八", rows.get(1).getCopartnerName());
         assertEquals(0, rows.get(1).getTotalNum());
+
+        // the title's filter opens the filter screen; its confirm hands the (unset) filters back
+        ((View) ReflectionHelpers.getField(screen.findViewById(R.id.title), "rightTextView")).performClick();
+        DataAnalysisDirectlyScreenActivity filter = Robolectric.buildActivity(DataAnalysisDirectlyScreenActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        filter.findViewById(R.id.submit).performClick();
+        assertTrue(filter.isFinishing());
+        assertEquals(111, shadowOf(filter).getResultCode());
     }
 }
