@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.datastatistics.fragment.DataStaticsDirectlyFragment;
@@ -53,5 +54,13 @@ public class DirectPartnerRankingTest {
         filter.findViewById(R.id.submit).performClick();
         assertTrue(filter.isFinishing());
         assertEquals(111, shadowOf(filter).getResultCode());
+
+        // a partner's detail (the row's arrow): the week tab becomes the chosen range
+        DataStaticsDirectlyChildActivity detail = Robolectric.buildActivity(DataStaticsDirectlyChildActivity.class, new Intent()
+                .putExtra("copartnerId", rows.get(0).getCopartnerId()).putExtra("name", "李四")
+                .putExtra("machineType", 4).putExtra("headIcon", rows.get(0).getHeadIcon())).setup().get();
+        TextView week = detail.findViewById(R.id.thisWeek);
+        week.performClick();
+        assertEquals(detail.getResources().getColor(2131034992), week.getCurrentTextColor());
     }
 }
