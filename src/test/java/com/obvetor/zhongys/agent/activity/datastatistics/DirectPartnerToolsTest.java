@@ -1,13 +1,19 @@
 package com.obvetor.zhongys.agent.activity.datastatistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.activity.datastatistics.fragment.DataStaticsActiveDirectlyFragment;
 import com.obvetor.zhongys.agent.dto.GDataActivePageModel2;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +34,10 @@ import testsupport.HomeSession;
 @RunWith(RobolectricTestRunner.class)
 public class DirectPartnerToolsTest {
 
+    private DataStatisticsDirectlyToolsActivity screen;
+
     private List<GDataActivePageModel2.DataDTO.RowsDTO> open() {
-        DataStatisticsDirectlyToolsActivity screen = Robolectric.buildActivity(DataStatisticsDirectlyToolsActivity.class, new Intent()).setup().get();
+        screen = Robolectric.buildActivity(DataStatisticsDirectlyToolsActivity.class, new Intent()).setup().get();
         DataStaticsActiveDirectlyFragment active = (DataStaticsActiveDirectlyFragment) screen.getSupportFragmentManager().getFragments().get(0);
         return ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(active, "adapter"), "getDataList");
     }
@@ -50,6 +58,21 @@ public class DirectPartnerToolsTest {
         assertEquals(1, rows.get(0).getEposActivationNum());
         assertEquals(50.0, rows.get(0).getEposActivationRate(), 0.001);
         assertEquals(0, rows.get(1).getEposActivationNum());
+
+        // the filter screen (opened by the title's event) confirms and hands the filters back
+        EventBus.getDefault().post("toToolsAnalysisScreenE");
+        DataAnalysisToolsDirectlyScreenNewActivity filter = Robolectric.buildActivity(DataAnalysisToolsDirectlyScreenNewActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        filter.findViewById(R.id.firstSubmit).performClick();
+        assertTrue(filter.isFinishing());
+        assertEquals(111, shadowOf(filter).getResultCode());
+
+        // a partner's machines (its row): the second chart tab is chosen
+        MachinestoolsActivity tools = Robolectric.buildActivity(MachinestoolsActivity.class, new Intent()
+                .putExtra("copartnerId", rows.get(0).getCopartnerId()).putExtra("name", "李四")).setup().get();
+        tools.findViewById(R.id.tv2).performClick();
+        assertEquals(View.VISIBLE, tools.findViewById(R.id.image_2).getVisibility());
+        assertEquals(View.INVISIBLE, tools.findViewById(R.id.image_1).getVisibility());
     }
 
     @Test
