@@ -1,10 +1,18 @@
 package com.obvetor.zhongys.agent.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MachineTests;
+import com.obvetor.zhongys.agent.activity.summary.ScreenTranscationActivity;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 
 import org.junit.Before;
@@ -64,5 +72,18 @@ public class DataFragmentTest {
         HomeSession.await(() -> "7".contentEquals(overview.penCount.getText()));
 
         assertEquals("25,899.00", overview.amount.getText().toString());
+    }
+
+    @Test
+    public void theReportsFilterHandsTheTypedOrderBack() {
+        // as the transaction list's title opens it (request 102)
+        ScreenTranscationActivity filter = Robolectric.buildActivity(ScreenTranscationActivity.class, new Intent()
+                .putStringArrayListExtra("creditStatus", new java.util.ArrayList<>()).putExtra("orderid", "")
+                .putExtra("merchantid", "").putExtra("snCode", "")).setup().get();
+        ((EditText) filter.findViewById(R.id.orderID)).setText("T0001");
+        MachineTests.tap(filter.findViewById(R.id.btn_confirm));
+        shadowOf(Looper.getMainLooper()).idle(); // the binding's click debounce lets the next click through
+        assertEquals(102, shadowOf(filter).getResultCode());
+        assertEquals("T0001", shadowOf(filter).getResultIntent().getStringExtra("orderid"));
     }
 }
