@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.store.standardstore.StandardMerInfoActivity;
 import com.obvetor.zhongys.agent.activity.other.store.standardstore.StandardSettleActivity;
+import com.obvetor.zhongys.agent.activity.other.store.standardstore.StandardStoreInfoActivity;
 import com.obvetor.zhongys.agent.dto.GUnionCheck;
 import com.obvetor.zhongys.agent.dto.StandardMerInfo;
 
@@ -80,6 +82,12 @@ public class UnionReportTest {
         assertEquals(StandardMerInfoActivity.class.getName(), next.getComponent().getClassName());
         StandardMerInfoActivity form = Robolectric.buildActivity(StandardMerInfoActivity.class, next).setup().get();
         assertEquals("请上传商户注册人王五的营业执照信息", ((TextView) form.findViewById(R.id.settleHintTv)).getText().toString());
+
+        // the store form (the merchant's union tab opens it with the same data) asks for the door photo first
+        StandardStoreInfoActivity store = Robolectric.buildActivity(StandardStoreInfoActivity.class, next).setup().get();
+        store.findViewById(R.id.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the binding's click debounce lets the next click through
+        assertEquals("请上传门店门头照！", ShadowToast.getTextOfLatestToast());
 
         // what the store and legal person steps leave in the shared draft, then the settlement step submits
         StandardMerInfo draft = StandardMerInfo.getInstance();
