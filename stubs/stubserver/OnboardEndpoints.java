@@ -133,7 +133,7 @@ class OnboardEndpoints {
             throw new StubServer.Refusal(1101, "请输入正确的手机号");
         }
         for (String collection : new String[]{"onboardApplications", "merchants"}) {
-            for (JsonObject m : call.store().where(collection, "businessPhone", phone)) {
+            for (JsonObject m : seeded(call).where(collection, "businessPhone", phone)) {
                 JsonObject data = new JsonObject();
                 data.addProperty("accountNum", text(m, "accountNum"));
                 data.addProperty("commissary", text(m, "commissary"));
@@ -166,7 +166,7 @@ class OnboardEndpoints {
         int repeat = 0;
         int silent = 0;
         for (String collection : new String[]{"onboardApplications", "merchants"}) {
-            for (JsonObject m : call.store().where(collection, "accountNum", idCardNo)) {
+            for (JsonObject m : seeded(call).where(collection, "accountNum", idCardNo)) {
                 repeat = 1;
                 silent = "1".equals(text(m, "silenceStatus")) ? 1 : silent;
             }
@@ -238,11 +238,11 @@ class OnboardEndpoints {
     }
 
     private static Object apply(StubServer.Call call, JsonObject body, String merchantName, String idNumber) {
-        boolean reuse = !call.store().where("onboardApplications", "accountNum", idNumber).isEmpty()
-                || !call.store().where("merchants", "accountNum", idNumber).isEmpty();
+        boolean reuse = !seeded(call).where("onboardApplications", "accountNum", idNumber).isEmpty()
+                || !seeded(call).where("merchants", "accountNum", idNumber).isEmpty();
         JsonObject application = body.deepCopy();
         String dmCode = "D" + new SimpleDateFormat("yyyyMMdd").format(new Date())
-                + String.format("%04d", call.store().list("onboardApplications").size() + 1);
+                + String.format("%04d", seeded(call).list("onboardApplications").size() + 1);
         application.addProperty("dmCode", dmCode);
         application.addProperty("accountNum", idNumber);
         application.addProperty("copartnerId", call.account().get("id").getAsString());
@@ -250,7 +250,7 @@ class OnboardEndpoints {
         application.addProperty("state", IN_REVIEW);
         application.addProperty("merchRptStatus", "0");
         application.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        call.store().list("onboardApplications").add(application);
+        seeded(call).list("onboardApplications").add(application);
         JsonObject data = new JsonObject();
         data.addProperty("dmCode", dmCode);
         data.addProperty("cupsReuseFlag", reuse ? "1" : "0");
@@ -296,6 +296,7 @@ class OnboardEndpoints {
         m.addProperty("merName", text(a, "merchantName"));
         a.addProperty("snCode", text(m, "snCode"));
         a.addProperty("bindTime", now);
+        seeded(call).list("merchants").add(merchantOf(call, a, m, now));
         JsonObject data = new JsonObject();
         data.addProperty("snCode", text(m, "snCode"));
         data.addProperty("dmCode", text(a, "dmCode"));
@@ -304,8 +305,44 @@ class OnboardEndpoints {
         return data;
     }
 
+    /** The merchant the bound application becomes (merchant list and details), its fees at the lowest allowed. */
+    private static JsonObject merchantOf(StubServer.Call call, JsonObject a, JsonObject machine, String now) {
+        JsonObject merchant = new JsonObject();
+        for (String field : new String[]{"dmCode", "copartnerId", "businessPhone", "commissary", "accountNum", "createTime"}) {
+            merchant.addProperty(field, text(a, field));
+        }
+        merchant.addProperty("id", text(a, "dmCode"));
+        merchant.addProperty("sn", text(machine, "snCode"));
+        merchant.addProperty("businessName", text(a, "merchantName"));
+        merchant.addProperty("storeName", text(a, "merchantName"));
+        merchant.addProperty("nickname", text(a, "merchantName"));
+        merchant.addProperty("upperCopartnerId", "");
+        merchant.addProperty("bindTime", now);
+        merchant.addProperty("merchRptStatus", "0");
+        merchant.addProperty("merchRptStatusName", "未报备");
+        merchant.addProperty("termRptStatus", "0");
+        merchant.addProperty("termRptStatusName", "未报备");
+        merchant.addProperty("bindStatus", 1);
+        merchant.addProperty("silenceStatus", 0);
+        merchant.addProperty("activationStatus", 0);
+        merchant.addProperty("wechatStatus", 0);
+        merchant.addProperty("merchantType", 1);
+        merchant.addProperty("productType", machine.get("machineType").getAsInt());
+        merchant.addProperty("totalTransAmount", 0);
+        merchant.addProperty("monthAmount", 0);
+        JsonObject fee = new JsonObject();
+        JsonObject range = seeded(call).list("feeRange").get(0).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : range.entrySet()) {
+            if (e.getKey().contains("Min")) {
+                fee.add(e.getKey().replace("Min", ""), e.getValue());
+            }
+        }
+        merchant.add("fee", fee);
+        return merchant;
+    }
+
     private static JsonObject mine(StubServer.Call call, String dmCode) {
-        JsonObject a = dmCode == null ? null : call.store().first("onboardApplications", "dmCode", dmCode);
+        JsonObject a = dmCode == null ? null : seeded(call).first("onboardApplications", "dmCode", dmCode);
         if (a == null || !text(a, "copartnerId").equals(call.account().get("id").getAsString())) {
             throw new StubServer.Refusal(1401, "商户不存在");
         }
