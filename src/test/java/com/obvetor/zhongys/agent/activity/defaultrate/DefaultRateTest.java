@@ -79,19 +79,21 @@ public class DefaultRateTest {
         assertEquals("请输入刷卡-借记卡费率！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The update screen as the machine picker opens it for "all machines" of the template the list shows. */
+    /** The update screen as the machine picker opens it after "select all" for the template the list shows. */
     private static UpdataDefaultRateActivity openUpdate() {
         DefaultRateActivity list = Robolectric.buildActivity(DefaultRateActivity.class,
                 new Intent().putExtra("machineType", 4)).setup().get();
         waitFor(() -> withText(list.findViewById(R.id.recycler), "电签标准费率") != null);
         GDefaultRate.DataDTO.RowsDTO row = new Gson().fromJson(Backend.collection("rateTemplates").get(0), GDefaultRate.DataDTO.RowsDTO.class);
-        Intent intent = new Intent()
-                .putExtra("num", "5")
-                .putExtra("data", row)
-                .putExtra("machineType", 4)
-                .putExtra("templateId", row.getTemplateId())
-                .putExtra("checkStatus", 1);
-        return Robolectric.buildActivity(UpdataDefaultRateActivity.class, intent).setup().get();
+        DefaultRateChooseToolsActivity tools = Robolectric.buildActivity(DefaultRateChooseToolsActivity.class, new Intent()
+                .putExtra("templateId", row.getTemplateId()).putExtra("templateName", row.getTemplateName())
+                .putExtra("machineType", 4).putExtra("data", row)).setup().get();
+        waitFor(() -> withText(tools.findViewById(R.id.mRecyclerView), "M400000001") != null);
+        tools.findViewById(R.id.cb_all_select).performClick();
+        MachineTests.tap(tools.findViewById(R.id.btn_comfirm));
+        Intent update = shadowOf(tools).getNextStartedActivity();
+        assertEquals("5", update.getStringExtra("num"));
+        return Robolectric.buildActivity(UpdataDefaultRateActivity.class, update).setup().get();
     }
 
     /** The submit button (ButterKnife's debounced click, enabled again by a post on the main looper). */
