@@ -1,4 +1,4 @@
-// Stand-in backend: card machines (overview counts, transfer, recall, flow records, unbind, default rates), seeded from machines-seed.json.
+// Stand-in backend: card machines (overview counts, transfer, recall, flow records, unbind, default rates, surcharge changes), seeded from machines-seed.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -40,6 +40,11 @@ class MachineEndpoints {
         server.on("/default/rate/machine/list", MachineEndpoints::defaultRateMachines);
         server.on("/default/rate/update", MachineEndpoints::updateDefaultRate);
         server.on("/default/rate/records", MachineEndpoints::defaultRateRecords);
+        server.on("/replace/template/list", MachineEndpoints::replaceTemplates);
+        server.on("/replace/machine/list", MachineEndpoints::replaceMachines);
+        server.on("/template/additional", MachineEndpoints::additional);
+        server.on("/replace/template/submit", MachineEndpoints::replaceSubmit);
+        server.on("/replace/template/history", MachineEndpoints::replaceHistory);
     }
 
     private static final String[] RATES = {"debit", "credit", "account", "scanAbove", "scanFollow"};
@@ -620,5 +625,182 @@ class MachineEndpoints {
         }
         Collections.reverse(rows);
         return page(rows, intParam(call, "pageNo", 1), intParam(call, "pageSize", 20));
+    }
+
+    // ---- surcharge (flux fee / freeze amount) of machines under a policy template
+
+    /**
+     * Query {type}: the policy templates the agent's machines of that type stand under; with {templateId, pageNum,
+     * pageSize}: a page of the templates of that template's machine type.
+     */
+    static Object replaceTemplates(StubServer.Call call) {
+        Store store = store(call);
+        String templateId = call.param("templateId");
+        if (!empty(templateId)) {
+            JsonObject origin = store.byId("proceedsTemplates", templateId);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : store.list("proceedsTemplates")) {
+                JsonObject t = e.getAsJsonObject();
+                if (origin != null && t.get("machineType").getAsInt() != origin.get("machineType").getAsInt()) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", str(t, "id"));
+                row.addProperty("templateName", str(t, "name"));
+                rows.add(row);
+            }
+            return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+        }
+        int type = intParam(call, "type", 0);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("proceedsTemplates")) {
+            JsonObject t = e.getAsJsonObject();
+            boolean held = false;
+            for (JsonObject m : machines(store)) {
+                held |= me(call).equals(str(m, "ownerId")) && ofType(m, type) && str(t, "id").equals(str(m, "proceedsTemplateId"));
+            }
+            if (!held) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("proceedsTemplateId", str(t, "id"));
+            row.addProperty("proceedsTemplateIdName", str(t, "name"));
+            row.addProperty("machineType", t.get("machineType").getAsInt());
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** Body {proceedsTemplateDetailId, startSn, endSn, startTime, endTime (activation), pageNo, pageSize}: the agent's machines under that template. */
+    static Object replaceMachines(StubServer.Call call) {
+        Store store = store(call);
+        String template = call.param("proceedsTemplateDetailId");
+        String from = call.param("startTime");
+        String to = call.param("endTime");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : machines(store)) {
+            if (!me(call).equals(str(m, "ownerId")) || !str(m, "proceedsTemplateId").equals(template)) continue;
+            if (!inRange(str(m, "snCode"), call.param("startSn"), call.param("endSn"))) continue;
+            String at = str(m, "activationTime");
+            if (!empty(from) && (at == null || at.compareTo(from) < 0)) continue;
+            if (!empty(to) && (at == null || at.compareTo(to) > 0)) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("snCode", str(m, "snCode"));
+            row.addProperty("proceedsTemplateId", template);
+            row.addProperty("proceedsTemplate", templateName(store, template));
+            row.addProperty("activationTime", at);
+            rows.add(row);
+        }
+        return page(rows, intParam(call, "pageNo", 1), intParam(call, "pageSize", 20));
+    }
+
+    /** Query {templateId}: the flux fee rules and freeze amounts a machine under that template may take. */
+    static Object additional(StubServer.Call call) {
+        JsonObject t = store(call).byId("proceedsTemplates", call.param("templateId"));
+        if (t == null) {
+            throw new StubServer.Refusal(4001, "政策不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("fluxAmountList", t.has("fluxAmountList") ? t.get("fluxAmountList") : new JsonArray());
+        data.add("freezeAmountList", t.has("freezeAmountList") ? t.get("freezeAmountList") : new JsonArray());
+        return data;
+    }
+
+    /** Body {fluxRuleMark?, freezeAmount?, snList}: sets the chosen surcharge on each of the agent's SNs, one record per SN and change. */
+    static Object replaceSubmit(StubServer.Call call) {
+        Store store = store(call);
+        String mark = call.param("fluxRuleMark");
+        String freeze = call.param("freezeAmount");
+        if (empty(mark) && empty(freeze)) {
+            throw new StubServer.Refusal(4002, "请选择新的扣款或冻结金额");
+        }
+        JsonElement sns = call.json().get("snList");
+        if (sns == null || !sns.isJsonArray() || sns.getAsJsonArray().size() == 0) {
+            throw new StubServer.Refusal(4003, "请选择机具");
+        }
+        List<JsonObject> targets = new ArrayList<>();
+        JsonObject rule = null;
+        for (JsonElement e : sns.getAsJsonArray()) {
+            JsonObject m = store.first("machines", "snCode", e.getAsString());
+            if (m == null || !me(call).equals(str(m, "ownerId"))) {
+                throw new StubServer.Refusal(2001, "机具" + e.getAsString() + "不属于您");
+            }
+            JsonObject t = store.byId("proceedsTemplates", str(m, "proceedsTemplateId"));
+            if (!empty(mark)) {
+                rule = null;
+                for (JsonElement r : t.has("fluxAmountList") ? t.getAsJsonArray("fluxAmountList") : new JsonArray()) {
+                    if (r.getAsJsonObject().get("ruleMark").getAsDouble() == Double.parseDouble(mark)) rule = r.getAsJsonObject();
+                }
+                if (rule == null) throw new StubServer.Refusal(4004, "机具" + e.getAsString() + "的政策没有该流量费规则");
+            }
+            if (!empty(freeze)) {
+                boolean ok = false;
+                for (JsonElement f : t.has("freezeAmountList") ? t.getAsJsonArray("freezeAmountList") : new JsonArray()) {
+                    ok |= f.getAsDouble() == Double.parseDouble(freeze);
+                }
+                if (!ok) throw new StubServer.Refusal(4005, "机具" + e.getAsString() + "的政策没有该冻结金额");
+            }
+            targets.add(m);
+        }
+        String time = now();
+        for (JsonObject m : targets) {
+            if (!empty(mark)) {
+                JsonObject r = surchargeRecord(store, call, m, 1, time);
+                JsonElement old = m.get("fluxRuleMark");
+                r.addProperty("oldRuleMark", old == null ? 0 : old.getAsInt());
+                r.addProperty("oldAmount", m.has("fluxAmount") ? m.get("fluxAmount").getAsDouble() : 0);
+                r.addProperty("oldContent", m.has("fluxRuleName") ? str(m, "fluxRuleName") : "-");
+                m.addProperty("fluxRuleMark", rule.get("ruleMark").getAsInt());
+                m.addProperty("fluxAmount", rule.get("deductionAmount").getAsDouble());
+                m.addProperty("fluxRuleName", str(rule, "ruleName"));
+                r.addProperty("newRuleMark", rule.get("ruleMark").getAsInt());
+                r.addProperty("newAmount", rule.get("deductionAmount").getAsDouble());
+                r.addProperty("newContent", str(rule, "ruleName"));
+            }
+            if (!empty(freeze)) {
+                JsonObject r = surchargeRecord(store, call, m, 2, time);
+                r.addProperty("oldAmount", m.has("freezeAmount") ? m.get("freezeAmount").getAsDouble() : 0);
+                r.addProperty("oldContent", m.has("freezeAmount") ? "冻结" + m.get("freezeAmount").getAsDouble() + "元" : "-");
+                m.addProperty("freezeAmount", Double.parseDouble(freeze));
+                r.addProperty("newAmount", Double.parseDouble(freeze));
+                r.addProperty("newContent", "冻结" + Double.parseDouble(freeze) + "元");
+            }
+        }
+        return null;
+    }
+
+    /** A new change record (modifyType 1 flux fee, 2 freeze amount) of one machine, stored. */
+    private static JsonObject surchargeRecord(Store store, StubServer.Call call, JsonObject m, int modifyType, String time) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", store.list("surchargeRecords").size() + 1);
+        r.addProperty("copartnerId", me(call));
+        r.addProperty("copartnerName", str(call.account(), "realName"));
+        r.addProperty("snCode", str(m, "snCode"));
+        r.addProperty("machineType", m.get("machineType").getAsInt());
+        r.addProperty("machineTypeStr", m.get("machineType").getAsInt() == 4 ? "电签机" : "传统机");
+        r.addProperty("proceedsTemplateId", str(m, "proceedsTemplateId"));
+        r.addProperty("proceedsTemplateName", templateName(store, str(m, "proceedsTemplateId")));
+        r.addProperty("modifyType", modifyType);
+        r.addProperty("createTime", time);
+        r.addProperty("createBy", str(call.account(), "realName"));
+        store.list("surchargeRecords").add(r);
+        return r;
+    }
+
+    /** Body {machineType, pageNum, pageSize, proceedsTemplateId?, snCode?, createTimeStart/End?}: the agent's surcharge changes, newest first. */
+    static Object replaceHistory(StubServer.Call call) {
+        Store store = store(call);
+        int type = intParam(call, "machineType", 0);
+        String template = call.param("proceedsTemplateId");
+        String sn = call.param("snCode");
+        String start = call.param("createTimeStart");
+        String end = call.param("createTimeEnd");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.where("surchargeRecords", "copartnerId", me(call))) {
+            if (type != 0 && r.get("machineType").getAsInt() != type) continue;
+            if (!empty(template) && !template.equals(str(r, "proceedsTemplateId"))) continue;
+            if (!empty(sn) && !str(r, "snCode").contains(sn)) continue;
+            if (!empty(start) && str(r, "createTime").compareTo(start) < 0) continue;
+            if (!empty(end) && str(r, "createTime").compareTo(end) > 0) continue;
+            rows.add(r);
+        }
+        Collections.reverse(rows);
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
     }
 }
