@@ -177,7 +177,7 @@ public class ReplaceTemplateActivity extends BaseActivity {
         // row, not from this screen's field.
         intent.putExtra("proceedsTemplateDetailId", settlementCardAdapter.getData().get(position).getProceedsTemplateId());
         intent.putExtra("proceedsTemplateDetailName", settlementCardAdapter.getData().get(position).getProceedsTemplateIdName());
-        intent.putExtra("machineType", settlementCardAdapter.getData().get(position).getMachineType());
+        intent.putExtra("machineType", Integer.parseInt(settlementCardAdapter.getData().get(position).getMachineType()));
         activity.startActivity(intent);
     }
 
