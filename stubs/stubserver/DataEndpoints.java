@@ -831,6 +831,22 @@ class DataEndpoints {
 
     /** 活跃率 of the last 6 days, weeks and months (oldest first) of the partner's team, per machine type. */
     static Object activityRateChart(StubServer.Call call) {
+        return rateChart(call, (store, ms, from, to) -> {
+            List<JsonObject> before = new ArrayList<>();
+            for (JsonObject m : ms) if (day(m, "activateDay") != null && day(m, "activateDay").isBefore(from)) before.add(m);
+            Set<String> traded = new HashSet<>();
+            for (JsonObject t : trans(store, before, from, to)) traded.add(t.get("snCode").getAsString());
+            return new int[]{traded.size(), before.size()};
+        });
+    }
+
+    /** Counts one period's machines for a rate chart: {counted, out of}. */
+    private interface PeriodCount {
+        int[] count(Store store, List<JsonObject> machines, LocalDate from, LocalDate to);
+    }
+
+    /** A rate over the last 6 days, weeks and months (oldest first) of the partner's team, per machine type. */
+    private static JsonObject rateChart(StubServer.Call call, PeriodCount counter) {
         Store store = store(call);
         String id = partner(call);
         LocalDate today = LocalDate.now();
@@ -843,14 +859,11 @@ class DataEndpoints {
                 for (int i = 6; i >= 1; i--) {
                     LocalDate from = unit.equals("Day") ? today.minusDays(i) : unit.equals("Week") ? today.with(DayOfWeek.MONDAY).minusWeeks(i) : YearMonth.now().minusMonths(i).atDay(1);
                     LocalDate to = unit.equals("Day") ? from : unit.equals("Week") ? from.plusDays(6) : YearMonth.from(from).atEndOfMonth();
-                    List<JsonObject> before = new ArrayList<>();
-                    for (JsonObject m : ms) if (day(m, "activateDay") != null && day(m, "activateDay").isBefore(from)) before.add(m);
-                    Set<String> traded = new HashSet<>();
-                    for (JsonObject t : trans(store, before, from, to)) traded.add(t.get("snCode").getAsString());
+                    int[] n = counter.count(store, ms, from, to);
                     JsonObject point = new JsonObject();
                     point.addProperty("createTime", unit.equals("Month") ? from.toString().substring(0, 7) : from.toString());
-                    point.addProperty("activeNum", traded.size());
-                    point.addProperty("activeRate", before.isEmpty() ? 0 : Math.round(traded.size() * 10000.0 / before.size()) / 100.0);
+                    point.addProperty("activeNum", n[0]);
+                    point.addProperty("activeRate", n[1] == 0 ? 0 : Math.round(n[0] * 10000.0 / n[1]) / 100.0);
                     points.add(point);
                 }
                 data.add(k + unit + "Info", points);
@@ -1096,30 +1109,11 @@ class DataEndpoints {
 
     /** 激活率 of the last 6 days, weeks and months (oldest first): the activated share of the team's machines at each period's end. */
     static Object activationRateChart(StubServer.Call call) {
-        Store store = store(call);
-        String id = partner(call);
-        LocalDate today = LocalDate.now();
-        JsonObject data = new JsonObject();
-        for (int type : new int[]{4, 2}) {
-            String k = type == 4 ? "epos" : "tpos";
-            List<JsonObject> ms = machines(store, team(store, id), type);
-            for (String unit : new String[]{"Day", "Week", "Month"}) {
-                JsonArray points = new JsonArray();
-                for (int i = 6; i >= 1; i--) {
-                    LocalDate from = unit.equals("Day") ? today.minusDays(i) : unit.equals("Week") ? today.with(DayOfWeek.MONDAY).minusWeeks(i) : YearMonth.now().minusMonths(i).atDay(1);
-                    LocalDate to = unit.equals("Day") ? from : unit.equals("Week") ? from.plusDays(6) : YearMonth.from(from).atEndOfMonth();
-                    int activated = 0;
-                    for (JsonObject m : ms) if (within(day(m, "activateDay"), null, to)) activated++;
-                    JsonObject point = new JsonObject();
-                    point.addProperty("createTime", unit.equals("Month") ? from.toString().substring(0, 7) : from.toString());
-                    point.addProperty("activeNum", activated);
-                    point.addProperty("activeRate", ms.isEmpty() ? 0 : Math.round(activated * 10000.0 / ms.size()) / 100.0);
-                    points.add(point);
-                }
-                data.add(k + unit + "Info", points);
-            }
-        }
-        return data;
+        return rateChart(call, (store, ms, from, to) -> {
+            int activated = 0;
+            for (JsonObject m : ms) if (within(day(m, "activateDay"), null, to)) activated++;
+            return new int[]{activated, ms.size()};
+        });
     }
 
     // ---- partner pickers (J17) ----
