@@ -1,0 +1,266 @@
+package testsupport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.login.LoginActivity;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
+import com.obvetor.zhongys.agent.activity.other.SpalshActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app as a user does (tests run at {@code @Config(qualifiers = "w411dp-h891dp")}): from
+ * SpalshActivity, by taps on views that are shown and have a size, each next screen built from the
+ * Intent the app started, and a screen's result handed back to the one that asked for it.
+ */
+public final class Journey {
+    private static final Map<Activity, Object[]> STARTED_BY = new IdentityHashMap<>();
+    private static final Map<Activity, ActivityController<?>> OPEN = new IdentityHashMap<>();
+    private static long lastTap;
+
+    private Journey() {
+    }
+
+    /**
+     * Starts the stand-in server, opens SpalshActivity as the launcher does, agrees to the privacy
+     * dialog, logs in on the login screen and returns the MainActivity the app opens.
+     */
+    public static MainActivity logIn(String account, String password) {
+        Backend.start();
+        ActivityController<SpalshActivity> start = Robolectric.buildActivity(SpalshActivity.class).setup().visible();
+        Activity splash = start.get();
+        OPEN.put(splash, start);
+        View agree = find(R.id.tv_agree);
+        if (agree != null) {
+            tap(agree);
+        }
+        LoginActivity login = next(splash);
+        type(login, R.id.phone_input, account);
+        type(login, R.id.password_input, password);
+        if (!ReflectionHelpers.<Boolean>getField(login, "agreed")) {
+            tap(login, R.id.agree_icon);
+        }
+        tap(login, R.id.login);
+        return next(login);
+    }
+
+    /** The screen the activity started last, built from the Intent the app gave it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ShadowActivity.IntentForResult forResult = shadowOf(from).peekNextStartedActivityForResult();
+        if (forResult != null && forResult.intent.filterEquals(intent)) {
+            shadowOf(from).getNextStartedActivityForResult();
+        }
+        assertNotNull("no screen named in " + intent, intent.getComponent());
+        Class<T> type;
+        try {
+            type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        T activity = controller.get();
+        OPEN.put(activity, controller);
+        STARTED_BY.put(activity, new Object[] {from, intent});
+        if (from.isFinishing()) {
+            close(from);
+        }
+        settle(200);
+        return activity;
+    }
+
+    /** Hands a finished screen's result back to the screen that opened it. */
+    public static void back(Activity finished) {
+        assertTrue(finished + " is still open", finished.isFinishing());
+        Object[] by = STARTED_BY.get(finished);
+        shadowOf((Activity) by[0]).receiveResult((Intent) by[1],
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        close(finished);
+    }
+
+    /** Takes a finished screen off the display, as the system does. */
+    private static void close(Activity finished) {
+        ActivityController<?> controller = OPEN.remove(finished);
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps a view as a user does: it must be shown with a size; waits past the 800 ms double-tap guards. */
+    public static void tap(View view) {
+        assertNotNull("no such view", view);
+        idle();
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        long wait = lastTap + 850 - System.currentTimeMillis();
+        if (wait > 0) {
+            sleep(wait);
+        }
+        lastTap = System.currentTimeMillis();
+        assertTrue(view + " does nothing when tapped", view.performClick());
+        idle();
+    }
+
+    /** Taps the shown view that reads exactly text (in the topmost window that has one), or the row that holds it. */
+    public static void tapText(String text) {
+        View view = text(text);
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        tap(target.isClickable() ? target : view);
+    }
+
+    /** The shown view that reads exactly text, in the topmost window that has one. */
+    public static TextView text(String text) {
+        await(() -> findText(text) != null);
+        return findText(text);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        assertTrue(view + " is not shown", view.isShown());
+        ((EditText) view).setText(text);
+    }
+
+    /** The shown view with the id, in the topmost window that has one (dialogs and pop-ups first). */
+    public static View find(int id) {
+        idle();
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Every text shown on the screen, its dialogs and pop-ups. */
+    public static List<String> texts() {
+        idle();
+        List<String> texts = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, texts);
+        }
+        return texts;
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on other threads). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("condition not met within 15 s", System.currentTimeMillis() < end);
+            sleep(20);
+        }
+    }
+
+    /** Lets the answers to requests in flight arrive. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            sleep(20);
+        }
+        idle();
+    }
+
+    public static void assertShows(String text) {
+        assertEquals(text, text(text).getText().toString());
+    }
+
+    private static TextView findText(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            TextView view = findText(roots.get(i), text);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The root views of every window on screen: the activities', dialogs' and pop-ups', in the order shown. */
+    private static List<View> roots() {
+        return new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
