@@ -238,14 +238,14 @@ class HomeEndpoints {
         String today = day(new Date());
         Set<String> team = team(store, me(call));
         double amount = 0;
-        for (JsonObject t : records(store, "transactions")) {
+        for (JsonObject t : records(store, "partnerTransactions")) {
             if (team.contains(str(t, "copartnerId")) && str(t, "createTime").startsWith(today)) {
                 amount += num(t, "amount");
             }
         }
         double profit = 0;
         double credit = 0;
-        for (JsonObject p : store.where("profits", "copartnerId", me(call))) {
+        for (JsonObject p : store.where("partnerProfits", "copartnerId", me(call))) {
             if (str(p, "createTime").startsWith(today)) {
                 profit += num(p, "amount");
                 if ("credit".equals(str(p, "cardType"))) {
@@ -267,9 +267,9 @@ class HomeEndpoints {
         }
         int activated = 0;
         int standard = 0;
-        for (JsonObject m : records(store, "machines")) {
-            if (team.contains(str(m, "copartnerId"))) {
-                activated += str(m, "activateTime").startsWith(today) ? 1 : 0;
+        for (JsonObject m : records(MachineEndpoints.store(call), "machines")) {
+            if (team.contains(str(m, "ownerId"))) {
+                activated += str(m, "activationTime").startsWith(today) ? 1 : 0;
                 standard += str(m, "standardTime").startsWith(today) ? 1 : 0;
             }
         }
@@ -548,13 +548,13 @@ class HomeEndpoints {
         for (JsonObject a : store.where("accounts", "parentId", me)) {
             String id = str(a, "id");
             double amount = 0;
-            for (JsonObject t : store.where("transactions", "copartnerId", id)) {
+            for (JsonObject t : store.where("partnerTransactions", "copartnerId", id)) {
                 amount += str(t, "createTime").startsWith(prefix) ? num(t, "amount") : 0;
             }
             int activated = 0;
             int live = 0;
-            for (JsonObject m : store.where("machines", "copartnerId", id)) {
-                activated += str(m, "activateTime").startsWith(prefix) && !str(m, "activateTime").isEmpty() ? 1 : 0;
+            for (JsonObject m : MachineEndpoints.store(call).where("machines", "ownerId", id)) {
+                activated += str(m, "activationTime").startsWith(prefix) && !str(m, "activationTime").isEmpty() ? 1 : 0;
                 live += m.has("live") && m.get("live").getAsBoolean() ? 1 : 0;
             }
             JsonObject row = new JsonObject();

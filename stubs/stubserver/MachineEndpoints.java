@@ -6,11 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,23 +48,9 @@ class MachineEndpoints {
 
     // ---- store helpers
 
-    /** The store with this area's seed collections (loaded once per store). */
+    /** The store with this area's seed collections (loaded once per store, as the other areas load machines-seed.json). */
     static Store store(StubServer.Call call) {
-        Store store = call.store();
-        JsonArray marker = store.list("machinesSeeded");
-        if (marker.size() == 0) {
-            marker.add(true);
-            String path = Paths.get(StubServer.defaultSeed()).resolveSibling("machines-seed.json").toString();
-            try {
-                JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8)).getAsJsonObject();
-                for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                    store.list(e.getKey()).addAll(e.getValue().getAsJsonArray());
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-        return store;
+        return StubServer.seeded(call, "machines-seed.json");
     }
 
     private static String me(StubServer.Call call) {

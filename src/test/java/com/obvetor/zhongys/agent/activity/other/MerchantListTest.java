@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -36,32 +35,39 @@ import java.util.List;
 
 import testsupport.Backend;
 import testsupport.HomeSession;
+import testsupport.Journey;
 
 /** J60: the merchant list (BusinessActivity, opened without extras from the performance screen), its filter screen and the WeChat pay status. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MerchantListTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login("13800000001", "Passw0rd1");
+    @Test
+    public void theKindFilterGivesTheMerchantsOfEachKind() {
+        MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
+        Journey.tapText("商户管理");
+        BusinessActivity list = Journey.next(main);
+        Journey.await(() -> names(list).equals(Arrays.asList("好运便利店", "阳光水果店", "老街书店")));
+        Journey.await(() -> "1".contentEquals(((TextView) field(list, "secondTabCount")).getText()));
+
+        assertEquals(Arrays.asList("阳光水果店"), filterByKind(list, R.id.t_pos));
+        assertEquals(Arrays.asList("好运便利店", "老街书店"), filterByKind(list, R.id.e_pos));
     }
 
-    @Test
-    public void listsOwnMerchantsAndTheFilterByNameReturnsTheMatchingOne() {
-        BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
-        HomeSession.await(() -> names(list).equals(Arrays.asList("好运便利店", "阳光水果店", "老街书店")));
-        HomeSession.await(() -> "1".contentEquals(((TextView) field(list, "secondTabCount")).getText()));
-
-        MerchantsscreeningActivity filter = openFilter(list);
-        ((EditText) filter.findViewById(R.id.info)).setText("水果");
-        filter.findViewById(R.id.screen).performClick();
-        applyFilter(list, filter);
-        HomeSession.await(() -> names(list).equals(Arrays.asList("阳光水果店")));
+    private static List<String> filterByKind(BusinessActivity list, int kind) {
+        List<String> before = names(list);
+        Journey.tapText("筛选");
+        MerchantsscreeningActivity filter = Journey.next(list);
+        Journey.tap(filter, kind);
+        Journey.tap(filter, R.id.screen);
+        Journey.back(filter);
+        Journey.await(() -> !names(list).isEmpty() && !names(list).equals(before));
+        return names(list);
     }
 
     @Test
     public void filterByWechatPayStatusReturnsTheApprovedMerchant() {
+        HomeSession.login("13800000001", "Passw0rd1");
         BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
         HomeSession.await(() -> names(list).size() == 3);
 
@@ -75,6 +81,7 @@ public class MerchantListTest {
 
     @Test
     public void statusOfAMerchantNotAppliedSendsTheApplicationAndShowsItUnderReview() {
+        HomeSession.login("13800000001", "Passw0rd1");
         BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
         HomeSession.await(() -> names(list).size() == 3);
         row(layOut(list.findViewById(R.id.recyclerView)), "阳光水果店").findViewById(R.id.silence_image).performClick();
@@ -90,6 +97,7 @@ public class MerchantListTest {
 
     @Test
     public void statusOfAnApprovedMerchantShowsItsWechatAuthorisationCode() {
+        HomeSession.login("13800000001", "Passw0rd1");
         BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
         HomeSession.await(() -> names(list).size() == 3);
         View row = row(layOut(list.findViewById(R.id.recyclerView)), "好运便利店");
