@@ -240,7 +240,7 @@ class DataEndpoints {
     }
 
     /** The period of a summary tab: 1 today, 2 this week, 3 this month, other/none = cumulative (from null). */
-    private static LocalDate periodStart(String type) {
+    static LocalDate periodStart(String type) {
         LocalDate today = LocalDate.now();
         if ("1".equals(type)) return today;
         if ("2".equals(type)) return today.with(DayOfWeek.MONDAY);

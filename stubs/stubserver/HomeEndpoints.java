@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -39,6 +40,7 @@ class HomeEndpoints {
         server.on("/userInfo", AccountEndpoints::userInfo);
         server.on("/businessWarning", WarningEndpoints::warningCounts);
         server.on("/message/list", HomeEndpoints::messages);
+        server.on("/message/read", HomeEndpoints::readMessage);
         server.on("/over/gq", HomeEndpoints::complaints);
         server.on("/guestComplaint", HomeEndpoints::complaints);
         server.on("/update/user/info", HomeEndpoints::updateUserInfo);
@@ -365,6 +367,16 @@ class HomeEndpoints {
         return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
     }
 
+    /** Marks one of the partner's messages read (a notice is marked read by its detail). */
+    static Object readMessage(StubServer.Call call) {
+        JsonObject message = store(call).first("messages", "mcid", call.param("mcid"));
+        if (message == null || !str(message, "copartnerId").equals(me(call))) {
+            throw new StubServer.Refusal(1004, "消息不存在");
+        }
+        message.addProperty("isRead", 1);
+        return null;
+    }
+
     /** Complaints against the partner's merchants, by status, type and creation date, newest first. */
     static Object complaints(StubServer.Call call) {
         Store store = store(call);
@@ -534,27 +546,28 @@ class HomeEndpoints {
     // ---- ranking, reward activities, promotion materials ---------------------------------------
 
     /**
-     * The partner's direct partners ranked over a period (timeType 1 today, 2 this month, else
-     * all): rankType 2 by transaction amount, otherwise by activated machines.
+     * The partner's direct partners ranked over a period (timeType 1 today, 2 this week, 3 this
+     * month, else all) by transaction amount (rankType 1/2), activated machines (3/4) or live
+     * machines (5/6); an even rankType ranks the highest first, an odd one the lowest.
      */
     static Object rankList(StubServer.Call call) {
         Store store = store(call);
         String me = me(call);
         int timeType = intParam(call, "timeType", 1);
         int rankType = intParam(call, "rankType", 2);
-        String today = day(new Date());
-        String prefix = timeType == 1 ? today : timeType == 2 ? today.substring(0, 7) : "";
+        LocalDate start = DataEndpoints.periodStart(String.valueOf(timeType));
+        String from = start == null ? "" : start.toString();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject a : store.where("accounts", "parentId", me)) {
             String id = str(a, "id");
             double amount = 0;
             for (JsonObject t : store.where("transactions", "copartnerId", id)) {
-                amount += str(t, "createTime").startsWith(prefix) ? num(t, "amount") : 0;
+                amount += str(t, "createTime").compareTo(from) >= 0 ? num(t, "amount") : 0;
             }
             int activated = 0;
             int live = 0;
             for (JsonObject m : store.where("machines", "copartnerId", id)) {
-                activated += str(m, "activateTime").startsWith(prefix) && !str(m, "activateTime").isEmpty() ? 1 : 0;
+                activated += str(m, "activateTime").compareTo(from) >= 0 && !str(m, "activateTime").isEmpty() ? 1 : 0;
                 live += m.has("live") && m.get("live").getAsBoolean() ? 1 : 0;
             }
             JsonObject row = new JsonObject();
@@ -568,8 +581,8 @@ class HomeEndpoints {
             row.addProperty("liveNum", live);
             rows.add(row);
         }
-        rows.sort((x, y) -> Double.compare(num(y, rankType == 2 ? "transAmount" : "activityNum"),
-                num(x, rankType == 2 ? "transAmount" : "activityNum")));
+        String key = rankType <= 2 ? "transAmount" : rankType <= 4 ? "activityNum" : "liveNum";
+        rows.sort((x, y) -> Double.compare(num(x, key), num(y, key)) * (rankType % 2 == 0 ? -1 : 1));
         JsonArray out = new JsonArray();
         rows.forEach(out::add);
         return out;

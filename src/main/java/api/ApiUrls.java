@@ -140,6 +140,7 @@ public class ApiUrls {
     public static final String MERCHANT_WECHAT_AUTH = BASE_URL + "/merchant/wechat/auth";
     public static final String MERUPDATE_FV_LIST = BASE_URL + "/merupdate/fv/list";
     public static final String MESSAGE_LIST = BASE_URL + "/message/list";
+    public static final String MESSAGE_READ = BASE_URL + "/message/read";
     public static final String MODIFY_RATE_BATCH = BASE_URL + "/modify/rate/batch";
     public static final String MODIFY_RECORD_LIST = BASE_URL + "/modify/record/list";
     public static final String MY_PERMISSION_LIST = BASE_URL + "/my/permission/list";

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,6 +51,20 @@ public final class HomeSession {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /**
+     * Logs 13800000001 in from the start by taps and closes the home page's pop-ups (the update
+     * offer, then the notice and the business warning) as a user does.
+     */
+    public static MainActivity home() {
+        MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
+        Journey.tapText("暂不升级");
+        Journey.settle(500);
+        while (Journey.texts().contains("关闭")) {
+            Journey.tapText("关闭");
+        }
+        return main;
     }
 
     /** Runs the main looper until the condition holds (requests run on other threads). */

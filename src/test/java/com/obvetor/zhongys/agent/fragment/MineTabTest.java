@@ -1,54 +1,54 @@
 package com.obvetor.zhongys.agent.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.R;
-import com.obvetor.zhongys.agent.activity.other.EditInfoActivity;
 import com.obvetor.zhongys.agent.activity.other.MainActivity;
-import com.obvetor.zhongys.agent.dto.UserInfoDTO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testsupport.HomeSession;
+import testsupport.Journey;
 
 /**
- * J35: the Mine tab shows the stored partner (name, invite code), the count of open complaints and
- * that a newer version exists; its edit entry hands the partner to EditInfoActivity.
+ * J35, J36: the Mine tab shows the stored partner (name, invite code), the count of open
+ * complaints, the app's version and that a newer one exists; a nickname changed on the profile
+ * screen it opens shows on the tab.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MineTabTest {
 
-    @Before
-    public void login() {
-        HomeSession.login("13800000001", "Passw0rd1");
-    }
-
     @Test
-    public void mineShowsThePartnerAndOpenComplaints() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rLayout_mine).performClick();
-        HomeSession.await(() -> main.findViewById(R.id.unreadMsg) != null);
+    public void mineShowsThePartnerAndANewNickname() {
+        MainActivity main = HomeSession.home();
+        Journey.tap(main, R.id.rLayout_mine);
         TextView name = main.findViewById(R.id.name);
         TextView complaints = main.findViewById(R.id.unreadMsg);
-        HomeSession.await(() -> "张三".contentEquals(name.getText()) && "1".contentEquals(complaints.getText()));
-        assertEquals("邀请码：R10001", ((TextView) main.findViewById(R.id.serialNumber)).getText().toString());
+        Journey.await(() -> "张三".contentEquals(name.getText()) && "1".contentEquals(complaints.getText()));
+        Journey.assertShows("邀请码：R10001");
         assertEquals(View.VISIBLE, main.findViewById(R.id.unreadMsgLin).getVisibility());
-        HomeSession.await(() -> main.findViewById(2131231084).getVisibility() == View.VISIBLE); // newer version
-        TextView total = main.findViewById(2131231417);
-        HomeSession.await(() -> "1688.50".contentEquals(total.getText())); // the three stored wallets' sum
+        Journey.assertShows("1.0.0");
+        Journey.assertShows("有新版本");
+        Journey.assertShows("1688.50"); // the three stored wallets' sum
 
-        main.findViewById(R.id.top_lly).performClick();
-        Intent edit = shadowOf(main).getNextStartedActivity();
-        assertEquals(EditInfoActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("R10001", ((UserInfoDTO.DataDTO) edit.getSerializableExtra("userinfo")).getRecommendCode());
+        Journey.tap(main, R.id.top_lly);
+        Activity edit = Journey.next(main);
+        Journey.tap(edit, R.id.nickname);
+        ((EditText) Journey.find(R.id.edt_nickname)).setText("小张");
+        Journey.tapText("确定");
+        Journey.await(() -> "小张".contentEquals(((TextView) edit.findViewById(R.id.nickname)).getText()));
+        Journey.tap(((ViewGroup) edit.findViewById(R.id.title)).getChildAt(0));
+        Journey.back(edit);
+        Journey.await(() -> "小张".contentEquals(name.getText()));
     }
 }

@@ -1,6 +1,7 @@
 package com.obvetor.zhongys.agent.activity.msgcenter;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -154,6 +155,16 @@ public class MessageCenterActivity extends BaseActivity implements TitlebarView.
 
     private void openMessage(View view, String id, String createTime, int position) {
         MessageCentreDTO.DataDTO.RowsDTO row = adapter.getDataList().get(position);
+        if (TextUtils.isEmpty(id)) {
+            // A notice is marked read when its detail is fetched; any other message is marked here.
+            HttpClient.<MessageCentreDTO>post(ApiUrls.MESSAGE_READ).tag(getLocalClassName())
+                    .params("mcid", row.getMcid())
+                    .execute(new JsonCallback2<MessageCentreDTO>() {
+                        @Override
+                        public void onSuccess(Response<MessageCentreDTO> response) {
+                        }
+                    });
+        }
         Intent intent = new Intent(this, MessageCenterDetailsActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("time", createTime);

@@ -2,13 +2,16 @@ package com.obvetor.zhongys.agent.activity.other;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -201,6 +204,12 @@ public class EditInfoActivity extends BaseActivity {
 
             }
         });
+        nicknameView.setOnClickListener(new ClickHelper.OnViewClickListener() {
+            @Override
+            public void onViewClick(View view) {
+                showNicknameDialog();
+            }
+        });
         avatarLayout.setOnClickListener(new ClickHelper.OnViewClickListener() {
             @SuppressLint("CheckResult")
             @Override
@@ -322,6 +331,18 @@ public class EditInfoActivity extends BaseActivity {
                     }
                 });
     }
+
+    /** Asks for the new nickname; 确定 sends it (type 2), and a success closes the dialog. */
+    private void showNicknameDialog() {
+        EditText input = new EditText(this);
+        input.setId(R.id.edt_nickname);
+        input.setText(nicknameView.getText());
+        nicknameDialog = new AlertDialog.Builder(this).setTitle("修改昵称").setView(input)
+                .setNegativeButton("取消", null).setPositiveButton("确定", null).show();
+        ((AlertDialog) nicknameDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                .setOnClickListener(v -> updateUserInfo(2, headIconUrl, input.getText().toString().trim()));
+    }
+
     //////////////////////////////////////图片处理部分///////////////////////////////////////////////////////////////////////////////
 
     private void checkPermissionAndPick() {

@@ -2,27 +2,27 @@ package com.obvetor.zhongys.agent.activity.activites;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 
 import testsupport.Backend;
 import testsupport.HomeSession;
+import testsupport.Journey;
 
 /**
- * J11: claiming a reached stage's reward; the server marks it claimed and ends the machine's other
- * stages, and the screen shows the reply in its count-down dialog.
+ * J11: from the home menu, a reached stage's reward is claimed only by 确定 in the prompt; the
+ * server marks it claimed and ends the machine's other stages, and the screen shows the reply in
+ * its count-down pop-up.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ActivitesClaimTest {
 
     private static JsonArray stagesOf(String sn) {
@@ -35,16 +35,20 @@ public class ActivitesClaimTest {
     }
 
     @Test
-    public void claimingAReachedStageEndsTheOthersAndShowsTheReply() {
-        HomeSession.login("13800000001", "Passw0rd1");
-        ActivitesActivity activity = Robolectric.buildActivity(ActivitesActivity.class).setup().get();
+    public void confirmingThePromptClaimsAReachedStage() {
+        MainActivity main = HomeSession.home();
+        Journey.tapText("奖励活动");
+        Journey.next(main);
 
-        activity.getPresenter().claimReward("SN0001", "1", "50.0");
-        HomeSession.await(() -> stagesOf("SN0001").get(0).getAsJsonObject().get("stageStatus").getAsInt() == 2);
-        HomeSession.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && d.findViewById(R.id.title) instanceof TextView
-                && "领取成功，奖励50.0元".equals(((TextView) d.findViewById(R.id.title)).getText().toString())));
+        Journey.tapText("￥50.00");
+        Journey.assertShows("领取后其他周期活动结束！");
+        Journey.tapText("取消");
+        Journey.settle(500);
+        assertEquals(1, stagesOf("SN0001").get(0).getAsJsonObject().get("stageStatus").getAsInt());
 
+        Journey.tapText("￥50.00");
+        Journey.tapText("确定");
+        Journey.assertShows("领取成功，奖励50.0元");
         JsonArray stages = stagesOf("SN0001");
         JsonObject first = stages.get(0).getAsJsonObject();
         assertEquals(2, first.get("stageStatus").getAsInt());

@@ -1,66 +1,68 @@
 package com.obvetor.zhongys.agent.activity.msgcenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
 import com.obvetor.zhongys.agent.adapter.MessageCentreAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import testsupport.Backend;
 import testsupport.HomeSession;
+import testsupport.Journey;
 
-/** J9: the message centre lists the partner's messages; opening a notice shows it and marks it read. */
+/**
+ * J9: from the home page, the message centre counts each group's unread messages; a notice and an
+ * account message opened and left lower their groups' counts.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MessageCenterTest {
 
-    @Before
-    public void login() {
-        HomeSession.login("13800000001", "Passw0rd1");
+    /** Opens the row that reads title, waits for the detail's view to read text, and goes back. */
+    private static void open(Activity list, String title, int view, String text) {
+        Journey.tapText(title);
+        Activity details = Journey.next(list);
+        Journey.await(() -> text.contentEquals(((TextView) details.findViewById(view)).getText()));
+        Journey.tap(((ViewGroup) details.findViewById(R.id.title)).getChildAt(0));
+        Journey.back(details);
     }
 
     @Test
-    public void openingANoticeShowsItAndMarksItRead() {
-        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        MessageCentreAdapter adapter = ReflectionHelpers.getField(activity, "adapter");
-        TextView systemCount = activity.findViewById(R.id.system_num);
-        HomeSession.await(() -> adapter.getDataList().size() == 2 && "2".contentEquals(systemCount.getText()));
-        assertEquals("系统升级公告", adapter.getDataList().get(0).getTitle());
+    public void openedMessagesLowerTheirGroupsCounts() {
+        MainActivity main = HomeSession.home();
+        Journey.tapText("消息中心");
+        Activity centre = Journey.next(main);
+        TextView system = centre.findViewById(R.id.system_num);
+        TextView account = centre.findViewById(R.id.account_num);
+        Journey.await(() -> "2".contentEquals(system.getText()) && "1".contentEquals(account.getText()));
+        open(centre, "系统升级公告", R.id.title_tv, "系统升级公告");
+        Journey.tap(centre, R.id.tab3);
+        open(centre, "分润到账", R.id.str_tv, "您有一笔分润6.30元已到账。");
+        Journey.tap(((ViewGroup) centre.findViewById(R.id.title)).getChildAt(0));
+        Journey.back(centre);
 
-        ReflectionHelpers.callInstanceMethod(activity, "openMessage",
-                ReflectionHelpers.ClassParameter.from(View.class, null),
-                ReflectionHelpers.ClassParameter.from(String.class, "N1"),
-                ReflectionHelpers.ClassParameter.from(String.class, adapter.getDataList().get(0).getCreateTime()),
-                ReflectionHelpers.ClassParameter.from(int.class, 0));
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MessageCenterDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("N1", detail.getStringExtra("id"));
-
-        MessageCenterDetailsActivity details = Robolectric.buildActivity(MessageCenterDetailsActivity.class, detail).setup().get();
-        TextView title = details.findViewById(R.id.title_tv);
-        HomeSession.await(() -> "系统升级公告".contentEquals(title.getText()));
-        boolean read = false;
-        for (JsonElement r : Backend.collection("noticeReads")) {
-            read |= "N1".equals(r.getAsJsonObject().get("noticeId").getAsString())
-                    && "P10001".equals(r.getAsJsonObject().get("accountId").getAsString());
-        }
-        assertTrue(read);
+        Journey.tapText("消息");
+        Activity again = Journey.next(main);
+        TextView systemNow = again.findViewById(R.id.system_num);
+        Journey.await(() -> "1".contentEquals(systemNow.getText()));
+        Journey.settle(500);
+        assertEquals(View.GONE, again.findViewById(R.id.account_num).getVisibility());
     }
 
     @Test
     public void anotherTabListsItsOwnGroup() {
+        HomeSession.login("13800000001", "Passw0rd1");
         MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         MessageCentreAdapter adapter = ReflectionHelpers.getField(activity, "adapter");
         HomeSession.await(() -> adapter.getDataList().size() == 2);

@@ -2,72 +2,65 @@ package com.obvetor.zhongys.agent.activity.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.obvetor.zhongys.agent.dto.EventMessage;
-import com.obvetor.zhongys.agent.dto.UserInfoDTO;
+import com.obvetor.zhongys.agent.R;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 
 import testsupport.Backend;
 import testsupport.HomeSession;
+import testsupport.Journey;
 
-/** J36: a picture picked for the avatar is uploaded and becomes the partner's head icon. */
+/**
+ * J36: from the Mine tab's profile screen, the avatar row opens the gallery picker; the picture it
+ * hands back is uploaded and becomes the partner's head icon.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class EditInfoAvatarTest {
-    private final List<String> events = new ArrayList<>();
 
-    @Subscribe
-    public void onEvent(EventMessage event) {
-        events.add(event.getType());
-    }
-
-    @Before
-    public void login() {
-        HomeSession.login("13800000001", "Passw0rd1");
+    private static String headIcon() {
+        for (JsonElement a : Backend.collection("accounts")) {
+            if ("P10001".equals(a.getAsJsonObject().get("id").getAsString())) {
+                return a.getAsJsonObject().get("headIcon").getAsString();
+            }
+        }
+        throw new AssertionError("P10001");
     }
 
     @Test
     public void pickedPictureIsUploadedAndSetAsHeadIcon() throws Exception {
-        UserInfoDTO.DataDTO user = new UserInfoDTO.DataDTO();
-        user.setId("P10001");
-        user.setNickname("张三");
-        user.setRealName("张三");
-        user.setAccount("13800000001");
-        user.setRecommendCode("R10001");
-        user.setHeadIcon("");
-        user.setCreateTime("2024-02-28 09:30:00");
-        user.setCertifyStatus(1);
-        Intent start = new Intent().putExtra("userinfo", user);
-        ActivityController<EditInfoActivity> controller = Robolectric.buildActivity(EditInfoActivity.class, start).setup();
-        EventBus.getDefault().register(this);
+        MainActivity main = HomeSession.home();
+        Journey.tap(main, R.id.rLayout_mine);
+        Journey.tap(main, R.id.top_lly);
+        Activity edit = Journey.next(main);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Journey.tap(edit, R.id.layout_avatar);
+        ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(PictureConfig.CHOOSE_REQUEST, picker.requestCode);
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getAbsolutePath());
@@ -75,25 +68,12 @@ public class EditInfoAvatarTest {
         media.setCompressed(true);
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
-        Intent result = new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked);
-        ReflectionHelpers.callInstanceMethod(controller.get(), "onActivityResult",
-                ReflectionHelpers.ClassParameter.from(int.class, PictureConfig.CHOOSE_REQUEST),
-                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
-                ReflectionHelpers.ClassParameter.from(Intent.class, result));
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
 
-        HomeSession.await(() -> events.contains("updateUser"));
-        EventBus.getDefault().unregister(this);
-
-        JsonObject account = null;
-        for (JsonElement a : Backend.collection("accounts")) {
-            if ("P10001".equals(a.getAsJsonObject().get("id").getAsString())) {
-                account = a.getAsJsonObject();
-            }
-        }
-        String headIcon = account.get("headIcon").getAsString();
-        assertTrue(headIcon.startsWith("http://127.0.0.1/files/"));
+        Journey.await(() -> headIcon().startsWith("http://127.0.0.1"));
         JsonElement upload = Backend.collection("uploads").get(0);
         assertEquals("P10001", upload.getAsJsonObject().get("copartnerId").getAsString());
-        assertTrue(headIcon.contains(upload.getAsJsonObject().get("id").getAsString()));
+        assertTrue(headIcon().contains(upload.getAsJsonObject().get("id").getAsString()));
     }
 }
