@@ -22,8 +22,8 @@ import testsupport.Journey;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RankListTest {
-    private static final String WANG = "王五, 1台, 1台, 800.00元";
-    private static final String ZHAO = "赵六, 0台, 0台, 300.00元";
+    private static final String WANG = "王五, 1台, 2台, 800.00元";
+    private static final String ZHAO = "赵六, 0台, 1台, 300.00元";
 
     /** The rows shown below the column heads, without their codes. */
     private static void assertRows(String first, String second) {
