@@ -88,18 +88,24 @@ public final class Journey {
         STARTED_BY.put(activity, new Object[] {from, intent});
         if (from.isFinishing()) {
             close(from);
+        } else if (OPEN.containsKey(from)) {
+            OPEN.get(from).pause().stop();
         }
         settle(200);
         return activity;
     }
 
-    /** Hands a finished screen's result back to the screen that opened it. */
+    /** Hands a finished screen's result back to the screen that opened it, which then comes back to the front. */
     public static void back(Activity finished) {
         assertTrue(finished + " is still open", finished.isFinishing());
         Object[] by = STARTED_BY.get(finished);
         shadowOf((Activity) by[0]).receiveResult((Intent) by[1],
                 shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         close(finished);
+        if (OPEN.containsKey((Activity) by[0])) {
+            OPEN.get((Activity) by[0]).restart().resume();
+            idle();
+        }
     }
 
     /** Takes a finished screen off the display, as the system does. */
