@@ -306,7 +306,7 @@ class HomeEndpoints {
 
     /**
      * A version's update file, named by its stored path: an archive holding the version's number
-     * and name (no real APK). Any other name answers HTTP 404.
+     * and name (no real APK); an uploaded or shipped picture. Any other name answers HTTP 404.
      */
     static Object updateFile(StubServer.Call call) {
         String path = "/files/" + String.join("/", call.pathParams);
@@ -320,6 +320,19 @@ class HomeEndpoints {
                     throw new UncheckedIOException(e);
                 }
                 return bytes.toByteArray();
+            }
+        }
+        // An uploaded file as uploaded, else a picture shipped beside the seeds (files/).
+        if (call.pathParams.length == 1) {
+            JsonObject upload = call.store().byId("uploads", call.pathParams[0].replaceFirst("\\.jpg$", ""));
+            if (upload != null) {
+                return java.util.Base64.getDecoder().decode(str(upload, "content"));
+            }
+            Path shipped = Paths.get(StubServer.defaultSeed()).resolveSibling("files").resolve(call.pathParams[0]);
+            try {
+                return Files.readAllBytes(shipped);
+            } catch (IOException e) {
+                // not shipped: 404 below
             }
         }
         call.status = 404;
@@ -417,8 +430,9 @@ class HomeEndpoints {
     }
 
     /**
-     * Stores the uploaded file (multipart part "file") and answers where it is kept and its
-     * resource id; a request without a file is refused.
+     * Stores the uploaded file (multipart part "file") and answers where it is served and its
+     * resource id; a request without a file is refused. The ID card's portrait side (type 0) also
+     * answers the name and (Base64) number the OCR stand-in reads; nothing read is refused (4004).
      */
     static Object upload(StubServer.Call call) {
         Map<String, byte[]> parts = multipart(call);
@@ -426,20 +440,25 @@ class HomeEndpoints {
         if (file == null || file.length == 0) {
             throw new StubServer.Refusal(1007, "请选择图片");
         }
+        String type = parts.containsKey("type") ? new String(parts.get("type"), StandardCharsets.UTF_8) : "";
+        Map<String, String> read = type.equals("0") ? OcrReader.read(file) : new java.util.HashMap<>();
+        if (type.equals("0") && !read.containsKey("name") && !read.containsKey("num")) {
+            throw new StubServer.Refusal(OnboardEndpoints.OCR_FAILED, "身份证识别失败，请重新拍摄");
+        }
         String id = UUID.randomUUID().toString().replace("-", "");
         JsonObject stored = new JsonObject();
         stored.addProperty("id", id);
         stored.addProperty("copartnerId", me(call));
         stored.addProperty("size", file.length);
-        stored.addProperty("type", parts.containsKey("type") ? new String(parts.get("type"), StandardCharsets.UTF_8) : "");
+        stored.addProperty("type", type);
         stored.addProperty("createTime", now());
+        stored.addProperty("content", java.util.Base64.getEncoder().encodeToString(file));
         call.store().list("uploads").add(stored);
         JsonObject data = new JsonObject();
         data.addProperty("resourceId", id);
-        data.addProperty("imgUrl", "http://127.0.0.1/files/" + id + ".jpg");
-        // No OCR here: the recognised name and (Base64) number come back empty, to be typed in.
-        data.addProperty("name", "");
-        data.addProperty("num", "");
+        data.addProperty("imgUrl", "/files/" + id + ".jpg");
+        data.addProperty("name", read.getOrDefault("name", ""));
+        data.addProperty("num", java.util.Base64.getEncoder().encodeToString(read.getOrDefault("num", "").getBytes(StandardCharsets.UTF_8)));
         return data;
     }
 

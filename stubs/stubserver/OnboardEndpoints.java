@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Merchant applications live in the store's "onboardApplications" (dmCode, copartnerId, state "3" = in
  * review, the submitted fields). Lists come from onboard.json, banks from wallet.json, machines from
- * machines-seed.json. The OCR reads the text chunks of an uploaded PNG (no OCR engine here).
+ * machines-seed.json. The OCR stand-in (OcrReader) reads the fields a picture carries in a QR code.
  */
 class OnboardEndpoints {
     static final int OCR_FAILED = 4004;
@@ -62,15 +62,7 @@ class OnboardEndpoints {
         byte[] file = parts.get("file");
         String type = parts.containsKey("type") ? new String(parts.get("type"), StandardCharsets.UTF_8) : "";
         JsonObject data = new JsonObject();
-        if (file != null && type.equals("0")) {
-            String name = ocr(file, "name");
-            String num = ocr(file, "num");
-            if (name == null && num == null) {
-                throw new StubServer.Refusal(OCR_FAILED, "身份证识别失败，请重新拍摄");
-            }
-            data.addProperty("name", name == null ? "" : name);
-            data.addProperty("num", base64(num == null ? "" : num));
-        } else if (file != null && type.equals("2")) {
+        if (file != null && type.equals("2")) {
             String issueDate = ocr(file, "issueDate");
             String loseDate = ocr(file, "loseDate");
             if (issueDate == null || loseDate == null) {
@@ -102,15 +94,18 @@ class OnboardEndpoints {
             data.add("busLicenseOcrDiscernVO", licence);
         }
         JsonObject stored = (JsonObject) HomeEndpoints.upload(call);
+        if (type.equals("0")) {
+            data.add("name", stored.get("name"));
+            data.add("num", stored.get("num"));
+        }
         data.add("resourceId", stored.get("resourceId"));
         data.add("imgUrl", stored.get("imgUrl"));
         return data;
     }
 
-    /** A text chunk of the picture (PNG tEXt, UTF-8), or null. */
+    /** A field the OCR stand-in reads on the picture, or null. */
     private static String ocr(byte[] file, String field) {
-        String latin = WalletEndpoints.pngText(file, field);
-        return latin == null || latin.isEmpty() ? null : new String(latin.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        return OcrReader.read(file).get(field);
     }
 
     private static String base64(String text) {

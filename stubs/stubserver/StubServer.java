@@ -179,7 +179,7 @@ public class StubServer {
                 Object data = route.handler.handle(call);
                 // A handler answering bytes serves a file (an update APK) as it is.
                 file = data instanceof byte[] ? (byte[]) data : null;
-                reply = envelope(OK, "成功", data == null ? JsonNull.INSTANCE : gson.toJsonTree(data));
+                reply = envelope(OK, "成功", data == null ? JsonNull.INSTANCE : addressed(gson.toJsonTree(data), call.host));
                 setCookie = call.newSession;
             }
         } catch (Refusal refusal) {
@@ -196,6 +196,26 @@ public class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A copy in which each stored address on this server ("/files/...") is on the host the app called. */
+    private static JsonElement addressed(JsonElement element, String host) {
+        if (element.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+                copy.add(e.getKey(), addressed(e.getValue(), host));
+            }
+            return copy;
+        }
+        if (element.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement e : element.getAsJsonArray()) {
+                copy.add(addressed(e, host));
+            }
+            return copy;
+        }
+        boolean local = element.isJsonPrimitive() && element.getAsJsonPrimitive().isString() && element.getAsString().startsWith("/files/");
+        return local ? new JsonPrimitive("http://" + host + element.getAsString()) : element;
     }
 
     private static JsonObject envelope(int code, String message, JsonElement data) {

@@ -840,13 +840,13 @@ class WalletEndpoints {
     }
 
     /**
-     * Card OCR stand-in: reads the number written into the picture as a PNG text chunk "cardNo"
-     * (no OCR engine here). A picture without one answers 4004, as a failed recognition; the app
-     * then uploads the picture and lets the user type the number.
+     * Card OCR stand-in: reads the number the picture carries as "cardNo" (OcrReader). A picture
+     * without one answers 4004, as a failed recognition; the app then uploads the picture and lets
+     * the user type the number.
      */
     static Object recognizeBankCard(StubServer.Call call) {
         byte[] file = multipart(call).get("file");
-        String cardNo = file == null ? null : pngText(file, "cardNo");
+        String cardNo = OcrReader.read(file).get("cardNo");
         JsonObject bank = cardNo == null ? null : bankOf(call, cardNo);
         if (bank == null) {
             throw new StubServer.Refusal(OCR_FAILED, "银行卡识别失败，请手动输入卡号");
@@ -860,25 +860,5 @@ class WalletEndpoints {
         data.addProperty("imgUrl", text(image, "imgUrl"));
         data.addProperty("resourceId", text(image, "resourceId"));
         return data;
-    }
-
-    static String pngText(byte[] png, String keyword) {
-        if (png.length < 8 || png[1] != 'P' || png[2] != 'N' || png[3] != 'G') {
-            return null;
-        }
-        int pos = 8;
-        while (pos + 8 <= png.length) {
-            int len = ((png[pos] & 0xff) << 24) | ((png[pos + 1] & 0xff) << 16) | ((png[pos + 2] & 0xff) << 8) | (png[pos + 3] & 0xff);
-            String type = new String(png, pos + 4, 4, StandardCharsets.ISO_8859_1);
-            if (type.equals("tEXt") && pos + 8 + len <= png.length) {
-                String chunk = new String(png, pos + 8, len, StandardCharsets.ISO_8859_1);
-                int zero = chunk.indexOf('\0');
-                if (zero > 0 && chunk.substring(0, zero).equals(keyword)) {
-                    return chunk.substring(zero + 1);
-                }
-            }
-            pos += 12 + len;
-        }
-        return null;
     }
 }

@@ -1,51 +1,52 @@
 package testsupport;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+import java.nio.file.Files;
+import java.util.Collections;
 
-/** Onboarding photos: a 1x1 PNG carrying the printed fields as text chunks (what the OCR stand-in reads). */
+import javax.imageio.ImageIO;
+
+/** Photos for the OCR stand-in: the printed fields as "name=value" lines in a QR code on a white picture. */
 public final class OnboardPhotos {
     private OnboardPhotos() {
     }
 
-    /** fields: name, value, name, value, ... (values written as UTF-8). */
-    public static String photo(File dir, String... fields) throws IOException {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(png, "IHDR", new byte[]{0, 0, 0, 1, 0, 0, 0, 1, 8, 0, 0, 0, 0});
+    /** fields: name, value, name, value, ...; none gives a plain white picture. format: "png" or "jpg". */
+    public static byte[] picture(String format, String... fields) throws IOException {
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        StringBuilder text = new StringBuilder();
         for (int i = 0; i + 1 < fields.length; i += 2) {
-            chunk(png, "tEXt", (fields[i] + "\0" + fields[i + 1]).getBytes(StandardCharsets.UTF_8));
+            text.append(fields[i]).append('=').append(fields[i + 1]).append('\n');
         }
-        Deflater deflater = new Deflater();
-        deflater.setInput(new byte[]{0, (byte) 0x80});
-        deflater.finish();
-        byte[] buf = new byte[64];
-        int n = deflater.deflate(buf);
-        byte[] idat = new byte[n];
-        System.arraycopy(buf, 0, idat, 0, n);
-        chunk(png, "IDAT", idat);
-        chunk(png, "IEND", new byte[0]);
-        File file = new File(dir, "photo-" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(png.toByteArray());
+        try {
+            BitMatrix code = text.length() == 0 ? new BitMatrix(240) : new QRCodeWriter().encode(text.toString(),
+                    BarcodeFormat.QR_CODE, 240, 240, Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            for (int y = 0; y < 240; y++) {
+                for (int x = 0; x < 240; x++) {
+                    image.setRGB(x, y, code.get(x, y) ? 0 : 0xffffff);
+                }
+            }
+        } catch (WriterException e) {
+            throw new IOException(e);
         }
-        return file.getPath();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, format, out);
+        return out.toByteArray();
     }
 
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
-        out.write(new byte[]{(byte) (data.length >>> 24), (byte) (data.length >>> 16), (byte) (data.length >>> 8), (byte) data.length});
-        out.write(t);
-        out.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        long c = crc.getValue();
-        out.write(new byte[]{(byte) (c >>> 24), (byte) (c >>> 16), (byte) (c >>> 8), (byte) c});
+    /** A PNG file of the picture, as a camera or gallery result hands it on. */
+    public static String photo(File dir, String... fields) throws IOException {
+        File file = new File(dir, "photo-" + System.nanoTime() + ".png");
+        Files.write(file.toPath(), picture("png", fields));
+        return file.getPath();
     }
 }

@@ -10,14 +10,9 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okrx2.adapter.ObservableResponse;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 import api.ApiUrls;
 import app.util.SpUtils;
@@ -84,39 +79,8 @@ public final class WalletSession {
         view.performClick();
     }
 
-    /** A 1x1 PNG; with cardNo, the number is written into it as a "cardNo" text chunk (what the OCR stand-in reads). */
+    /** A card picture; with cardNo, the number printed on it as the OCR stand-in reads it. */
     public static File cardPhoto(File dir, String cardNo) throws IOException {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(png, "IHDR", new byte[]{0, 0, 0, 1, 0, 0, 0, 1, 8, 0, 0, 0, 0});
-        if (cardNo != null) {
-            chunk(png, "tEXt", ("cardNo\0" + cardNo).getBytes(StandardCharsets.ISO_8859_1));
-        }
-        Deflater deflater = new Deflater();
-        deflater.setInput(new byte[]{0, (byte) 0x80});
-        deflater.finish();
-        byte[] buf = new byte[64];
-        int n = deflater.deflate(buf);
-        byte[] idat = new byte[n];
-        System.arraycopy(buf, 0, idat, 0, n);
-        chunk(png, "IDAT", idat);
-        chunk(png, "IEND", new byte[0]);
-        File file = new File(dir, "card-" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(png.toByteArray());
-        }
-        return file;
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
-        out.write(new byte[]{(byte) (data.length >>> 24), (byte) (data.length >>> 16), (byte) (data.length >>> 8), (byte) data.length});
-        out.write(t);
-        out.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        long c = crc.getValue();
-        out.write(new byte[]{(byte) (c >>> 24), (byte) (c >>> 16), (byte) (c >>> 8), (byte) c});
+        return new File(cardNo == null ? OnboardPhotos.photo(dir) : OnboardPhotos.photo(dir, "cardNo", cardNo));
     }
 }

@@ -1,45 +1,70 @@
 package com.obvetor.zhongys.agent.activity.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentResolver;
+import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvetor.zhongys.agent.R;
-import com.obvetor.zhongys.agent.activity.material.model.MaterialModel;
-import com.obvetor.zhongys.agent.activity.material.fragment.PromotionFragment;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
-import testsupport.HomeSession;
+import testsupport.Journey;
 
 /**
- * J59: the promotion screen has one tab per stored material category; the first tab lists that
- * category's materials with the partner's name and invitation code.
+ * J59: the promotion screen has one tab per stored material category; the first category's
+ * picture, fetched from the server, is saved to the phone.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp", shadows = PromotionMaterialTest.Gallery.class)
 public class PromotionMaterialTest {
 
-    @Test
-    public void categoriesBecomeTabsAndTheFirstListsItsMaterials() {
-        HomeSession.login("13800000001", "Passw0rd1");
-        PromotionMaterNewActivity activity = Robolectric.buildActivity(PromotionMaterNewActivity.class).setup().get();
-        SlidingTabLayout tabs = activity.findViewById(R.id.tabLayout);
+    /** The phone's gallery: keeps the files added to it (Robolectric cannot decode a file for MediaStore). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Gallery {
+        static final List<String> added = new ArrayList<>();
 
-        HomeSession.await(() -> tabs.getTabCount() == 2);
+        @Implementation
+        protected static String insertImage(ContentResolver resolver, String path, String name, String description) {
+            added.add(path);
+            return "content://media/external/images/media/" + added.size();
+        }
+    }
+
+    @Test
+    public void categoriesBecomeTabsAndASeededPictureIsSaved() {
+        MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Journey.tapText("推广素材");
+        PromotionMaterNewActivity activity = Journey.next(main);
+        SlidingTabLayout tabs = activity.findViewById(R.id.tabLayout);
+        Journey.await(() -> tabs.getTabCount() == 2);
         assertEquals("招商海报", tabs.getTitleView(0).getText().toString());
         assertEquals("产品介绍", tabs.getTitleView(1).getText().toString());
 
-        List<?> fragments = ReflectionHelpers.getField(activity, "fragments");
-        PromotionFragment first = (PromotionFragment) ((androidx.fragment.app.Fragment) fragments.get(0));
-        HomeSession.await(() -> first.getView() != null
-                && ((List<?>) ReflectionHelpers.getField(first, "materials")).size() == 2);
-        List<MaterialModel> materials = ReflectionHelpers.getField(first, "materials");
-        assertEquals("http://127.0.0.1/files/poster1.jpg", materials.get(0).getImgUrl());
+        Journey.tapText("保存");
+        Journey.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Gallery.added.size());
+        assertTrue(new File(Gallery.added.get(0)).length() > 0);
     }
 }

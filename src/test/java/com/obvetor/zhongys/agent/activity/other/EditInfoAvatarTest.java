@@ -1,99 +1,77 @@
 package com.obvetor.zhongys.agent.activity.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.obvetor.zhongys.agent.dto.EventMessage;
-import com.obvetor.zhongys.agent.dto.UserInfoDTO;
+import com.obvetor.zhongys.agent.R;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
 
+import api.ApiUrls;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import testsupport.Backend;
-import testsupport.HomeSession;
+import testsupport.Journey;
+import testsupport.OnboardPhotos;
 
-/** J36: a picture picked for the avatar is uploaded and becomes the partner's head icon. */
+/** J36: a picture picked in the gallery for the avatar is uploaded, becomes the head icon and shows on the Mine tab, fetched from the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class EditInfoAvatarTest {
-    private final List<String> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(EventMessage event) {
-        events.add(event.getType());
-    }
-
-    @Before
-    public void login() {
-        HomeSession.login("13800000001", "Passw0rd1");
-    }
 
     @Test
-    public void pickedPictureIsUploadedAndSetAsHeadIcon() throws Exception {
-        UserInfoDTO.DataDTO user = new UserInfoDTO.DataDTO();
-        user.setId("P10001");
-        user.setNickname("张三");
-        user.setRealName("张三");
-        user.setAccount("13800000001");
-        user.setRecommendCode("R10001");
-        user.setHeadIcon("");
-        user.setCreateTime("2024-02-28 09:30:00");
-        user.setCertifyStatus(1);
-        Intent start = new Intent().putExtra("userinfo", user);
-        ActivityController<EditInfoActivity> controller = Robolectric.buildActivity(EditInfoActivity.class, start).setup();
-        EventBus.getDefault().register(this);
+    public void pickedPictureBecomesTheHeadIconShownOnMine() throws Exception {
+        MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Journey.tap(main, R.id.rLayout_mine);
+        Journey.tap(main, R.id.top_lly);
+        EditInfoActivity edit = Journey.next(main);
+        Journey.tap(edit, R.id.layout_avatar);
 
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        // The gallery hands back the picture the user picks.
+        ShadowActivity.IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();
+        File picked = new File(edit.getCacheDir(), "picked.jpg");
+        Files.write(picked.toPath(), OnboardPhotos.picture("jpg"));
         LocalMedia media = new LocalMedia();
-        media.setPath(picture.getAbsolutePath());
-        media.setCompressPath(picture.getAbsolutePath());
-        media.setCompressed(true);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        Intent result = new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked);
-        ReflectionHelpers.callInstanceMethod(controller.get(), "onActivityResult",
-                ReflectionHelpers.ClassParameter.from(int.class, PictureConfig.CHOOSE_REQUEST),
-                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
-                ReflectionHelpers.ClassParameter.from(Intent.class, result));
+        media.setPath(picked.getPath());
+        media.setCompressPath(picked.getPath());
+        shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
 
-        HomeSession.await(() -> events.contains("updateUser"));
-        EventBus.getDefault().unregister(this);
-
-        JsonObject account = null;
+        ImageView head = main.findViewById(R.id.headImg);
+        Journey.await(() -> head.getDrawable() != null);
+        String headIcon = null;
         for (JsonElement a : Backend.collection("accounts")) {
             if ("P10001".equals(a.getAsJsonObject().get("id").getAsString())) {
-                account = a.getAsJsonObject();
+                headIcon = a.getAsJsonObject().get("headIcon").getAsString();
             }
         }
-        String headIcon = account.get("headIcon").getAsString();
-        assertTrue(headIcon.startsWith("http://127.0.0.1/files/"));
-        JsonElement upload = Backend.collection("uploads").get(0);
-        assertEquals("P10001", upload.getAsJsonObject().get("copartnerId").getAsString());
-        assertTrue(headIcon.contains(upload.getAsJsonObject().get("id").getAsString()));
+        assertTrue(headIcon, headIcon.startsWith(ApiUrls.BASE_URL + "/files/"));
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(headIcon).build()).execute()) {
+            assertEquals(200, served.code());
+            byte[] bytes = served.body().bytes();
+            assertEquals((byte) 0xFF, bytes[0]); // the JPEG the app sent
+            assertEquals((byte) 0xD8, bytes[1]);
+        }
     }
 }

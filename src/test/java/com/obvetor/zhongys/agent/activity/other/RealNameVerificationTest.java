@@ -2,11 +2,9 @@ package com.obvetor.zhongys.agent.activity.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
+import android.Manifest;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,67 +12,67 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvetor.zhongys.agent.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import testsupport.Backend;
-import testsupport.HomeSession;
-import testsupport.WalletSession;
+import testsupport.CameraScene;
+import testsupport.Journey;
+import testsupport.OnboardPhotos;
 
 /**
- * J37: an uncertified partner photographs both sides of the ID card (camera result), confirms the
- * name and number, and submits: the server keeps the partner certified under that name.
+ * J37: an uncertified partner photographs both sides of the ID card in the app's camera screen; the
+ * name and number read from the portrait side come up for confirmation, and the submission
+ * certifies the partner under that name. A photo with nothing readable is refused.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp", shadows = CameraScene.class)
 public class RealNameVerificationTest {
 
-    @Before
-    public void login() {
-        HomeSession.login("13800000002", "Passw0rd2"); // certifyStatus 0
+    /** The uncertified partner (certifyStatus 0) goes from the Mine tab to the verification screen. */
+    private static VerifiedActivity verification() {
+        MainActivity main = Journey.logIn("13800000002", "Passw0rd2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Journey.tap(main, R.id.rLayout_mine);
+        Journey.tap(main, R.id.certification);
+        Journey.tapText("去认证");
+        return Journey.next(main);
     }
 
-    private static void photographed(Activity screen, int side) throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "id" + side + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent result = new Intent().putExtra("filePath", photo.getAbsolutePath()).putExtra("type", side);
-        ReflectionHelpers.callInstanceMethod(screen, "onActivityResult", ClassParameter.from(int.class, 101),
-                ClassParameter.from(int.class, 111), ClassParameter.from(Intent.class, result));
+    /** Takes one side in the app's camera screen with the picture before the lens. */
+    private static void photograph(VerifiedActivity screen, int side, byte[] picture) {
+        Journey.tap(screen, side);
+        Journey.tapText("拍照");
+        CameraActivity camera = Journey.next(screen);
+        CameraScene.picture = picture;
+        CameraScene.surfaceShown(camera, R.id.surfaceView);
+        Journey.tap(camera, R.id.captureButton);
+        Journey.back(camera);
     }
 
     @Test
-    public void bothSidesConfirmedAndSubmittedCertifyThePartner() throws Exception {
-        VerifiedActivity screen = Robolectric.buildActivity(VerifiedActivity.class, new Intent()).setup().get();
-
-        WalletSession.tap(screen.findViewById(R.id.btnSubmit));
+    public void theIdCardPhotographedFillsNameAndNumberAndCertifies() throws Exception {
+        VerifiedActivity screen = verification();
+        Journey.tap(screen, R.id.btnSubmit);
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
 
-        photographed(screen, 11); // portrait side: the recognised fields come up for confirmation
-        HomeSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ((EditText) confirm.findViewById(R.id.et_name)).setText("李四");
-        ((EditText) confirm.findViewById(R.id.et_numberId)).setText("110101199003071234");
-        confirm.findViewById(R.id.btn_sure).performClick();
+        photograph(screen, R.id.img_zp, OnboardPhotos.picture("jpg", "name", "李四", "num", "110101199003071234"));
+        Journey.await(() -> Journey.find(R.id.et_name) != null);
+        assertEquals("李四", ((EditText) Journey.find(R.id.et_name)).getText().toString());
+        assertEquals("110101199003071234", ((EditText) Journey.find(R.id.et_numberId)).getText().toString());
+        Journey.tap(Journey.find(R.id.btn_sure));
         assertEquals("李四", ((TextView) screen.findViewById(R.id.name)).getText().toString());
 
-        photographed(screen, 12); // emblem side
-        HomeSession.await(() -> Backend.collection("uploads").size() == 2);
-        HomeSession.await(() -> !"".equals(ReflectionHelpers.getField(screen, "backResourceId")));
-
-        WalletSession.tap(screen.findViewById(R.id.btnSubmit));
-        HomeSession.await(screen::isFinishing);
+        photograph(screen, R.id.fm_zp, OnboardPhotos.picture("jpg")); // emblem side: kept, nothing to read
+        Journey.await(() -> !"".equals(ReflectionHelpers.getField(screen, "backResourceId")));
+        Journey.tap(screen, R.id.btnSubmit);
+        Journey.await(screen::isFinishing);
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         JsonObject account = null;
         for (JsonElement a : Backend.collection("accounts")) {
@@ -84,6 +82,13 @@ public class RealNameVerificationTest {
         }
         assertEquals(1, account.get("certifyStatus").getAsInt());
         assertEquals("李四", account.get("realName").getAsString());
-        assertTrue(Backend.collection("uploads").toString().contains("P10002"));
+    }
+
+    @Test
+    public void aPhotoWithNothingReadableIsRefused() throws Exception {
+        VerifiedActivity screen = verification();
+        photograph(screen, R.id.img_zp, OnboardPhotos.picture("jpg"));
+        Journey.await(() -> "身份证识别失败，请重新拍摄".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Backend.collection("uploads").isEmpty());
     }
 }
