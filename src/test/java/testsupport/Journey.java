@@ -89,7 +89,7 @@ public final class Journey {
         if (from.isFinishing()) {
             close(from);
         } else if (OPEN.containsKey(from)) {
-            OPEN.get(from).pause().stop();
+            OPEN.get(from).pause();
         }
         settle(200);
         return activity;
@@ -103,7 +103,7 @@ public final class Journey {
                 shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         close(finished);
         if (OPEN.containsKey((Activity) by[0])) {
-            OPEN.get((Activity) by[0]).restart().resume();
+            OPEN.get((Activity) by[0]).resume();
             idle();
         }
     }
