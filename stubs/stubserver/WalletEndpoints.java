@@ -631,7 +631,9 @@ class WalletEndpoints {
         String start = param(call, "startTime");
         String end = param(call, "endTime");
         JsonElement states = call.json().get("frozenStates");
+        int accountType = intParam(call, 0, "accountType");
         return filter(mine(call, collection), r -> within(text(r, "createTime"), start, end)
+                && (accountType == 0 || accountType == num(r, "accountType"))
                 && (states == null || !states.isJsonArray() || states.getAsJsonArray().size() == 0
                 || states.getAsJsonArray().toString().contains(text(r, "frozenState"))));
     }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -126,7 +127,8 @@ public final class Journey {
             sleep(wait);
         }
         lastTap = System.currentTimeMillis();
-        assertTrue(view + " does nothing when tapped", view.performClick());
+        // A check box or radio button toggles itself even when no listener is set.
+        assertTrue(view + " does nothing when tapped", view.performClick() || view instanceof CompoundButton);
         idle();
     }
 

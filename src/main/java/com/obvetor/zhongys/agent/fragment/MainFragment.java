@@ -28,6 +28,7 @@ import com.obvetor.zhongys.agent.activity.other.BusinessActivity;
 import com.obvetor.zhongys.agent.activity.other.BusinessEarlyWarningActivity;
 import com.obvetor.zhongys.agent.activity.other.EquipmentManagementActivity;
 import com.obvetor.zhongys.agent.activity.other.FreezeDetailsActivity;
+import com.obvetor.zhongys.agent.activity.other.FreezeDetailsFenrunActivity;
 import com.obvetor.zhongys.agent.activity.other.OwnmachineActivity;
 import com.obvetor.zhongys.agent.activity.other.ShareRegisterActivity;
 import com.obvetor.zhongys.agent.activity.other.ToDoBusinessActivity;
@@ -105,6 +106,7 @@ public class MainFragment extends BaseFragment<MainPresenter> {
             new HomeMenuItem("earlyWarning", R.drawable.home_menu_icon, "预警明细"),
             new HomeMenuItem("todo", R.drawable.home_menu_icon, "待办业务"),
             new HomeMenuItem("freeze", R.drawable.home_menu_icon, "冻结明细"),
+            new HomeMenuItem("freezeFenrun", R.drawable.home_menu_icon, "分润冻结"),
             new HomeMenuItem("rankList", R.drawable.home_menu_icon, "排行榜"),
             new HomeMenuItem("activites", R.drawable.home_menu_icon, "奖励活动"),
             new HomeMenuItem("promotion", R.drawable.home_menu_icon, "推广素材"),
@@ -222,6 +224,8 @@ public class MainFragment extends BaseFragment<MainPresenter> {
                 return ToDoBusinessActivity.class.getName();
             case "freeze":
                 return FreezeDetailsActivity.class.getName();
+            case "freezeFenrun":
+                return FreezeDetailsFenrunActivity.class.getName();
             case "rankList":
                 return RankListActivity.class.getName();
             case "activites":

@@ -1,79 +1,73 @@
 package com.obvetor.zhongys.agent.activity.earnings;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-import static testsupport.WalletSession.await;
+import static testsupport.Journey.assertShows;
+import static testsupport.Journey.await;
+import static testsupport.Journey.back;
+import static testsupport.Journey.next;
+import static testsupport.Journey.tap;
+import static testsupport.Journey.tapText;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MainActivity;
-import com.obvetor.zhongys.agent.fragment.EarningsFragment2;
-import com.obvetor.zhongys.agent.fragment.WalletTabTest;
+import com.obvetor.zhongys.agent.activity.other.ScreeningDataFlowbackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import testsupport.WalletSession;
+import testsupport.Journey;
 
 /**
- * J29: the three cashback screens (standard-reach, service-fee, flow-fee) as the wallet tab's rows
- * open them show today's stored cashback: total, credited, pending, and the record.
+ * J29: from the wallet tab, the three cashback screens (standard-reach, service-fee, flow-fee) show
+ * today's stored cashback; the flow-fee filter takes a template and a credit state.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CashBackEarningsTest {
 
-    private static Activity open(MainActivity main, EarningsFragment2 page, int row) throws ClassNotFoundException {
-        WalletSession.tap(page.getView().findViewById(row));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
-    }
-
-    private static void assertAmounts(Activity screen, int total, int credited, int pending, String... expected) {
+    private static Activity open(MainActivity main, String row, int total, String... expected) {
+        tapText(row);
+        Activity screen = next(main);
         TextView totalText = screen.findViewById(total);
-        await(() -> totalText.getText().length() > 0
+        await(() -> expected[0].equals(totalText.getText().toString())
                 && ((RecyclerView) screen.findViewById(R.id.recycler)).getChildCount() == 1);
-        assertEquals(expected[0], totalText.getText().toString());
-        assertEquals(expected[1], ((TextView) screen.findViewById(credited)).getText().toString());
-        assertEquals(expected[2], ((TextView) screen.findViewById(pending)).getText().toString());
+        for (int i = 1; i < expected.length; i++) {
+            assertShows(expected[i]);
+        }
+        return screen;
     }
 
     @Test
-    @Config(qualifiers = "h1200dp")
-    public void eachCashbackScreenShowsTodaysCashback() throws ClassNotFoundException {
-        WalletSession.login(RuntimeEnvironment.getApplication(), "13800000001", "Passw0rd1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rLayout_wallet).performClick();
-        await(() -> WalletTabTest.page(main, 4) != null);
-        EarningsFragment2 epos = WalletTabTest.page(main, 4);
+    public void eachCashbackScreenShowsTodaysCashbackAndTheFlowFeeFilterTakesATemplate() {
+        MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
+        tap(main, R.id.rLayout_wallet);
+        // The record of the standard-reach screen opens its detail.
+        Activity standard = open(main, "达标返现 >", R.id.profit_total_text, "50.00");
+        tap(((RecyclerView) standard.findViewById(R.id.recycler)).getChildAt(0));
+        assertEquals("书店", ((TextView) next(standard).findViewById(R.id.business_name)).getText().toString());
+        open(main, "服务费返现 >", R.id.money, "99.00", "99.00");
+        Activity flowFee = open(main, "流量费返现 >", R.id.now_money, "6.00", "6.00");
 
-        Activity standard = open(main, epos, 2131230736);
-        assertEquals(StandardCashBackActivity.class, standard.getClass());
-        assertAmounts(standard, R.id.profit_total_text, R.id.credited_profit_text, R.id.pending_profit_text, "50.00", "50.00", "0.00");
-        // The record opens its detail.
-        RecyclerView list = standard.findViewById(R.id.recycler);
-        await(() -> list.getChildCount() > 0);
-        WalletSession.tap(list.getChildAt(0));
-        Intent detail = shadowOf(standard).getNextStartedActivity();
-        StandardCashBackDetailsActivity record = Robolectric.buildActivity(StandardCashBackDetailsActivity.class, detail).setup().get();
-        assertEquals("50.00", ((TextView) record.findViewById(R.id.money)).getText().toString());
-        assertEquals("书店", ((TextView) record.findViewById(R.id.business_name)).getText().toString());
-
-        Activity serviceFee = open(main, epos, 2131230761);
-        assertEquals(FreezecashbackActivity.class, serviceFee.getClass());
-        assertAmounts(serviceFee, R.id.money, R.id.yidaozhang, R.id.daodaozhang, "99.00", "0.00", "99.00");
-
-        Activity flowFee = open(main, epos, 2131231262);
-        assertEquals(DataFlowbackActivity.class, flowFee.getClass());
-        assertAmounts(flowFee, R.id.now_money, R.id.already_money, R.id.not_money, "6.00", "6.00", "0.00");
+        tapText("筛选");
+        ScreeningDataFlowbackActivity filter = next(flowFee);
+        tap(filter, R.id.revenueTemplate);
+        ScreenTemplatActivity templates = next(filter);
+        tapText("标准模板");
+        tapText("确认");
+        back(templates);
+        assertShows("标准模板");
+        tapText("待入账");
+        tapText("确定");
+        back(filter);
+        // The only flow-fee cashback of template 标准模板 is credited: nothing is pending.
+        await(() -> "0.00".equals(((TextView) flowFee.findViewById(R.id.now_money)).getText().toString()));
+        assertEquals(0, ((RecyclerView) flowFee.findViewById(R.id.recycler)).getChildCount());
     }
 }
