@@ -1,9 +1,9 @@
 package com.obvetor.zhongys.agent.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static testsupport.WalletSession.await;
-
-import android.app.Application;
+import static testsupport.Journey.await;
+import static testsupport.Journey.tap;
+import static testsupport.Journey.tapText;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,17 +12,17 @@ import com.obvetor.zhongys.agent.activity.other.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import testsupport.WalletSession;
+import testsupport.Journey;
 
 /** J24: the wallet tab of the main screen shows the stored earnings of today, per machine type. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class WalletTabTest {
 
-    public static EarningsFragment2 page(MainActivity main, int machineType) {
+    private static EarningsFragment2 page(MainActivity main, int machineType) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof WalletFragment) {
                 for (Fragment p : f.getFragmentManager().getFragments()) {
@@ -37,10 +37,8 @@ public class WalletTabTest {
 
     @Test
     public void walletTabShowsTodaysEarningsThenYesterdays() {
-        Application app = RuntimeEnvironment.getApplication();
-        WalletSession.login(app, "13800000001", "Passw0rd1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rLayout_wallet).performClick();
+        MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
+        tap(main, R.id.rLayout_wallet);
         await(() -> page(main, 4) != null && page(main, 2) != null);
         EarningsFragment2 epos = page(main, 4);
         EarningsFragment2 tpos = page(main, 2);
@@ -52,7 +50,7 @@ public class WalletTabTest {
         assertEquals("4.00", tpos.trading_fenRun.getText().toString());
         assertEquals("175.00", epos.totalIncome.getText().toString());
 
-        epos.yesterday.performClick();
+        tapText("昨日");
         // Yesterday: only the value-added profit-share (3.20).
         await(() -> "3.20".equals(epos.totalIncome.getText().toString()));
         assertEquals("0.00", epos.trading_fenRun.getText().toString());

@@ -1,64 +1,46 @@
 package com.obvetor.zhongys.agent.activity.other;
 
-import static org.junit.Assert.assertEquals;
-import static testsupport.WalletSession.await;
+import static testsupport.Journey.await;
+import static testsupport.Journey.back;
+import static testsupport.Journey.next;
+import static testsupport.Journey.tap;
+import static testsupport.Journey.tapText;
+import static testsupport.Journey.texts;
 
-import android.app.Application;
-import android.content.Intent;
-import android.widget.TextView;
+import android.app.Activity;
 
-import androidx.fragment.app.Fragment;
+import com.obvetor.zhongys.agent.R;
 
-import com.obvetor.zhongys.agent.fragment.WalletBillFragment;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
+import testsupport.Journey;
 
-import testsupport.WalletSession;
-
-/** J30: the wallet ledger screen's month summary: credited and paid-out sums of the partner's ledger. */
+/** J30: the profit wallet's ledger, opened from the Mine tab, lists its entries and filters them by change type. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class WalletLedgerTest {
-    private Application app;
 
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        WalletSession.login(app, "13800000001", "Passw0rd1");
-    }
-
-    private static TextView view(Fragment fragment, String field) {
-        try {
-            Field f = fragment.getClass().getDeclaredField(field);
-            f.setAccessible(true);
-            return (TextView) f.get(fragment);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    private static void filter(Activity ledger, String changeType, String shown, String gone) {
+        tapText("筛选");
+        Activity filter = next(ledger);
+        tapText(changeType);
+        tapText("确定");
+        back(filter);
+        await(() -> texts().contains(shown) && !texts().contains(gone));
     }
 
     @Test
-    public void ledgerScreenShowsThisMonthsCreditedAndPaidOutSums() {
-        WalletdetailsActivity screen = Robolectric.buildActivity(WalletdetailsActivity.class,
-                new Intent(app, WalletdetailsActivity.class).putExtra("machinetype", "4")).setup().get();
-        WalletBillFragment bill = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WalletBillFragment) {
-                bill = (WalletBillFragment) f;
-            }
-        }
-        // The sums sit in the list's header row (the fragment's creditText / payOutText).
-        TextView credit = view(bill, "creditText");
-        TextView payOut = view(bill, "payOutText");
-        await(() -> credit.getText().toString().startsWith("入账"));
-        // This month: 42.50 and 60.00 credited, 100.00 paid out.
-        assertEquals("入账：¥102.50", credit.getText().toString());
-        assertEquals("出账：¥100.00", payOut.getText().toString());
+    public void ledgerListsItsEntriesAndFiltersByChangeType() {
+        MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
+        tap(main, R.id.rLayout_mine);
+        tapText("分润收益");
+        Activity ledger = next(main);
+        // The profit wallet's entries: 42.50 credited and a 100.00 withdrawal (the service-fee wallet's 60.00 is not here).
+        await(() -> texts().contains("+42.50元") && texts().contains("-100.00元") && !texts().contains("+60.00元"));
+        filter(ledger, "入账", "+42.50元", "-100.00元");
+        filter(ledger, "出账", "-100.00元", "+42.50元");
     }
 }
