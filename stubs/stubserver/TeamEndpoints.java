@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -18,6 +20,9 @@ class TeamEndpoints {
         server.on("/team/results", TeamEndpoints::teamResults);
         server.on("/team/reward", TeamEndpoints::teamReward);
         server.on("/team/list", TeamEndpoints::teamList);
+        server.on("/team/reward/list", call -> page(call, new ArrayList<>(rewardRows(call).values())));
+        server.on("/team/reward/total", TeamEndpoints::rewardTotal);
+        server.on("/team/reward/detail", TeamEndpoints::rewardDetail);
         server.on("/reward/standards/detail", call -> rewardDetails(call, "rewardStandards"));
         server.on("/activating/rewards/detail", call -> rewardDetails(call, "activatingRewards"));
         server.on("/tax/point/subsidy/detail", call -> rewardDetails(call, "taxSubsidies"));
@@ -52,14 +57,14 @@ class TeamEndpoints {
         return ids;
     }
 
-    /** TEAM_RESULTS: trade amount and count, activated and standard machines of the team. */
+    /** TEAM_RESULTS: trade amount and count, activated and standard machines of the team in the period (type). */
     static Object teamResults(StubServer.Call call) {
         Set<String> team = team(call, call.account().get("id").getAsString());
         BigDecimal amount = BigDecimal.ZERO;
         int count = 0, activated = 0, standard = 0;
         for (JsonElement e : store(call).list("teamTransactions")) {
             JsonObject t = e.getAsJsonObject();
-            if (!team.contains(t.get("copartnerId").getAsString())) continue;
+            if (!team.contains(t.get("copartnerId").getAsString()) || !inPeriod(call.param("type"), t.get("time").getAsString())) continue;
             amount = amount.add(t.get("amount").getAsBigDecimal());
             count++;
             if (t.get("activated").getAsBoolean()) activated++;
@@ -73,18 +78,126 @@ class TeamEndpoints {
         return data;
     }
 
-    /** TEAM_REWARD: the team's rewards summed per kind. */
+    /** TEAM_REWARD: the team's rewards in the period (dateType) summed per kind. */
     static Object teamReward(StubServer.Call call) {
         Set<String> team = team(call, call.account().get("id").getAsString());
-        String[] kinds = {"transSubsidy", "machineActivation", "reachStandard", "taxSubsidy"};
         JsonObject data = new JsonObject();
-        for (String kind : kinds) {
+        for (String kind : KINDS) {
             BigDecimal sum = BigDecimal.ZERO;
             for (JsonObject r : store(call).where("teamRewards", "kind", kind)) {
-                if (team.contains(r.get("copartnerId").getAsString())) sum = sum.add(r.get("amount").getAsBigDecimal());
+                if (team.contains(r.get("copartnerId").getAsString()) && inPeriod(call.param("dateType"), r.get("time").getAsString())) sum = sum.add(r.get("amount").getAsBigDecimal());
             }
             data.addProperty(kind + "Amount", sum.setScale(2).toPlainString());
         }
+        return data;
+    }
+
+    /** Whether a time falls in a tab's period: 1 today, 2 yesterday, 3 this week, 4 this month, else all. */
+    private static boolean inPeriod(String type, String time) {
+        LocalDate today = LocalDate.now(), day = LocalDate.parse(time.substring(0, 10));
+        switch (type == null ? "" : type) {
+            case "1": return day.equals(today);
+            case "2": return day.equals(today.minusDays(1));
+            case "3": return !day.isBefore(today.with(DayOfWeek.MONDAY));
+            case "4": return !day.isBefore(today.withDayOfMonth(1));
+            default: return true;
+        }
+    }
+
+    private static final String[] KINDS = {"transSubsidy", "machineActivation", "reachStandard", "taxSubsidy"};
+
+    /** TEAM_REWARD_LIST: the team's rewards summed per kind, one row per member and template in use, after the filters. */
+    private static Map<String, JsonObject> rewardRows(StubServer.Call call) {
+        Map<String, JsonObject> rows = new TreeMap<>();
+        for (JsonObject r : rewards(call)) {
+            JsonObject row = rows.computeIfAbsent(r.get("copartnerId").getAsString(), k -> {
+                JsonObject o = rewardRow(call, r);
+                for (String kind : KINDS) o.addProperty(kind + "Amount", "0.00");
+                return o;
+            });
+            String key = r.get("kind").getAsString() + "Amount";
+            row.addProperty(key, row.get(key).getAsBigDecimal().add(r.get("amount").getAsBigDecimal()).setScale(2).toPlainString());
+        }
+        return rows;
+    }
+
+    /** TEAM_REWARD_TOTAL: the filtered team rewards summed per kind. */
+    static Object rewardTotal(StubServer.Call call) {
+        JsonObject data = new JsonObject();
+        for (String kind : KINDS) {
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject row : rewardRows(call).values()) sum = sum.add(row.get(kind + "Amount").getAsBigDecimal());
+            data.addProperty(kind + "Amount", sum.setScale(2).toPlainString());
+        }
+        return data;
+    }
+
+    /** TEAM_REWARD_DETAIL: one member's reward runs (kind as rewardType 1-4), settle method and entry status filters, paged. */
+    static Object rewardDetail(StubServer.Call call) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : rewards(call)) {
+            if (call.param("settleMethod") != null && !call.param("settleMethod").equals(r.get("settleMethod").getAsString())) continue;
+            if (call.param("entryStatus") != null && !call.param("entryStatus").equals(r.get("entryStatus").getAsString())) continue;
+            JsonObject row = rewardRow(call, r);
+            for (String key : new String[]{"serialNo", "settleMethod", "entryStatus"}) row.add(key, r.get(key));
+            row.addProperty("rewardType", java.util.Arrays.asList(KINDS).indexOf(r.get("kind").getAsString()) + 1);
+            row.addProperty("rewardAmount", r.get("amount").getAsBigDecimal().setScale(2).toPlainString());
+            row.add("rewardDate", r.get("time"));
+            found.add(row);
+        }
+        return page(call, found);
+    }
+
+    /** The team's reward records after the request's member, machine type, template and date filters. */
+    private static List<JsonObject> rewards(StubServer.Call call) {
+        Set<String> team = team(call, call.account().get("id").getAsString());
+        String copartnerId = call.param("copartnerId");
+        String start = call.param("rewardDateStart"), end = call.param("rewardDateEnd");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store(call).list("teamRewards")) {
+            JsonObject r = e.getAsJsonObject();
+            String member = r.get("copartnerId").getAsString(), time = r.get("time").getAsString();
+            JsonObject template = inUse(call, member);
+            if (!team.contains(member) || template == null || (copartnerId != null && !copartnerId.equals(member))) continue;
+            if ((start != null && !start.isEmpty() && time.compareTo(start) < 0) || (end != null && !end.isEmpty() && time.compareTo(end) > 0)) continue;
+            if (call.param("machineType") != null && !call.param("machineType").equals(template.get("machineType").getAsString())) continue;
+            if (call.param("proceedsTemplateId") != null && !call.param("proceedsTemplateId").equals(template.get("id").getAsString())) continue;
+            found.add(r);
+        }
+        return found;
+    }
+
+    /** A reward row's member and the template it uses. */
+    private static JsonObject rewardRow(StubServer.Call call, JsonObject reward) {
+        JsonObject member = store(call).byId("teamMembers", reward.get("copartnerId").getAsString());
+        JsonObject template = inUse(call, member.get("id").getAsString());
+        JsonObject row = new JsonObject();
+        row.add("copartnerId", member.get("id"));
+        row.add("copartnerName", member.get("realName"));
+        row.add("nickname", member.get("nickname"));
+        row.add("machineType", template.get("machineType"));
+        row.add("proceedsTemplateId", template.get("id"));
+        row.add("proceedsTemplateName", template.get("templateName"));
+        return row;
+    }
+
+    /** The member's template in use, or null. */
+    private static JsonObject inUse(StubServer.Call call, String member) {
+        for (JsonObject pt : store(call).where("partnerTemplates", "copartnerId", member)) {
+            if (pt.get("isUse").getAsInt() == 1) return pt;
+        }
+        return null;
+    }
+
+    /** One page (pageNum, pageSize) of the rows as {total, rows}. */
+    private static JsonObject page(StubServer.Call call, List<JsonObject> found) {
+        int page = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
+        int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) rows.add(found.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("total", found.size());
+        data.add("rows", rows);
         return data;
     }
 
