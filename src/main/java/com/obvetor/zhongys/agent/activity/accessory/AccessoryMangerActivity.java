@@ -383,7 +383,7 @@ public class AccessoryMangerActivity extends MyActivity<AccessoryMangerPresenter
         // The position indexes partnerAdapter's data list, which does not include the header.
         GAccessoryManger.DataDTO.RowsDTO partnerDTO = partnerAdapter.getDataList().get(position);
         switch (view.getId()) {
-            case R.id.partner_purchase_agreement:
+            case R.id.rootView:
                 // isSelf is true when this row's recommend code equals the logged-in user's own
                 // code from login info.
                 if (partnerDTO.getRecommendCode().equals(recommendCode)) {
@@ -404,7 +404,7 @@ public class AccessoryMangerActivity extends MyActivity<AccessoryMangerPresenter
 
                 break;
             // Opens another AccessoryListActivity for the partner in this row.
-            case R.id.valeu_added_distribution_tamplate:
+            case R.id.viewSubordinates:
                 ActivityRouter.of(context).putString2("recommendCode", partnerDTO.getRecommendCode())
                         .putString2("id", id)
                         .putString2("certifyStatus", partnerDTO.getCertifyStatus())
@@ -414,7 +414,7 @@ public class AccessoryMangerActivity extends MyActivity<AccessoryMangerPresenter
                         .withTarget(AccessoryListActivity.class)
                         .start();
                 break;
-            case R.id.setting_mechine:
+            case R.id.viewTemplate:
 
                 if (partnerDTO.getRecommendCode().equals(recommendCode)) {
                     isSelf = true;
