@@ -49,8 +49,9 @@ class PermEndpoints {
 
     // ---- my permissions ----
 
+    /** The agent's function permissions; an agent without any gets no data (the app then lists its rate permissions). */
     static Object myPermissionList(StubServer.Call call) {
-        return page(call, mine(call, "permissions"));
+        return mine(call, "permissions").isEmpty() ? null : page(call, mine(call, "permissions"));
     }
 
     /** authorityId and switchStatus (0 on, 1 off) of one of the agent's permissions. */

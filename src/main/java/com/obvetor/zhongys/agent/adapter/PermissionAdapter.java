@@ -53,7 +53,7 @@ public class PermissionAdapter extends BaseRecyclerAdapter<MyPermissionModel> {
     public void onBindItem(ViewHolder holder, int position) {
         LinearLayout mainLayout = holder.getView(R.id.mainlayout);
         RelativeLayout setLayout = holder.getView(R.id.setlayout);
-        TextView reviewStatusText = holder.getView(R.id.reviewStatus);
+        TextView reviewStatusText = holder.getView(R.id.ratePer);
         TextView typeText = holder.getView(R.id.type);
         TextView titleText = holder.getView(R.id.name);
         TextView messageText = holder.getView(R.id.message);
@@ -87,7 +87,7 @@ public class PermissionAdapter extends BaseRecyclerAdapter<MyPermissionModel> {
             typeText.setText("黑名单管理");
         }
 
-        // Both setLayout and reviewStatus report the item's id. The caller can tell them apart by
+        // Both setLayout and ratePer report the item's id. The caller can tell them apart by
         // the view passed in.
         setLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
