@@ -126,7 +126,7 @@ public final class Journey {
             sleep(wait);
         }
         lastTap = System.currentTimeMillis();
-        assertTrue(view + " does nothing when tapped", view.performClick());
+        assertTrue(view + " does nothing when tapped", view.performClick() || view instanceof android.widget.CompoundButton); // a radio button or check box toggles with no listener
         idle();
     }
 

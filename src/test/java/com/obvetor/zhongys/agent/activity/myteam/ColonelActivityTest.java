@@ -1,56 +1,54 @@
 package com.obvetor.zhongys.agent.activity.myteam;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.obvetor.zhongys.agent.activity.myteam.MyTeamActivityTest.openTeam;
+import static testsupport.Journey.await;
+import static testsupport.Journey.back;
+import static testsupport.Journey.next;
+import static testsupport.Journey.tap;
+import static testsupport.Journey.tapText;
+import static testsupport.Journey.text;
+import static testsupport.Journey.texts;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.obvetor.zhongys.agent.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import app.util.SpUtils;
-import testsupport.HomeSession;
-
-/** J45: the team-leader reward lists the agent's rewards per template; the filter's machine type narrows it. */
+/** J45: the team-leader reward lists the agent's rewards per template; the filter's template and machine type narrow it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ColonelActivityTest {
-    @Before
-    public void setUp() {
-        HomeSession.login("13800000001", "Passw0rd1");
-        SpUtils.putString("copartnerId", "P10001"); // as the home screen keeps it after USER_INFO
-    }
-
     @Test
-    public void listsTheAgentsRewardsAndFiltersThemByMachineType() {
-        ColonelActivity colonel = Robolectric.buildActivity(ColonelActivity.class).setup().get();
-        LRecyclerView list = colonel.findViewById(R.id.list);
-        HomeSession.await(() -> list.getChildCount() == 2);
-        assertEquals("标准分润模板(电签机)", title(list, 0));
-        assertEquals("传统机模板(传统机)", title(list, 1));
+    public void theTemplateAndEachMachineTypeNarrowTheList() {
+        MyTeamActivity team = openTeam();
+        tapText("团长奖励 >");
+        ColonelActivity colonel = next(team);
+        text("标准分润模板(电签机)");
+        text("传统机模板(传统机)");
 
-        ViewGroup title = colonel.findViewById(R.id.title);
-        for (int i = 0; i < title.getChildCount(); i++) {
-            View v = title.getChildAt(i);
-            if (v instanceof TextView && "筛选".contentEquals(((TextView) v).getText())) v.performClick();
-        }
-        Intent screening = shadowOf(colonel).getNextStartedActivity();
-        assertEquals(ColonelScreeningActivity.class.getName(), screening.getComponent().getClassName());
-        Intent filter = new Intent().putExtra("proceedsTemplateId", "").putExtra("proceedsTemplateName", "").putExtra("machineType", 2);
-        shadowOf(colonel).receiveResult(screening, Activity.RESULT_OK, filter);
-        HomeSession.await(() -> list.getChildCount() == 1 && title(list, 0).equals("传统机模板(传统机)"));
-    }
+        tapText("筛选");
+        ColonelScreeningActivity screening = next(colonel);
+        tap(screening, R.id.template_layout);
+        ColonelScreenTemplatActivity templates = next(screening);
+        text("标准分润模板"); // all machine types: both templates
+        tapText("传统机模板");
+        tapText("确认");
+        back(templates);
+        tapText("传统机");
+        tapText("确定");
+        back(screening);
+        await(() -> !texts().contains("标准分润模板(电签机)"));
+        text("传统机模板(传统机)");
 
-    private static String title(LRecyclerView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_proceedsTemplateName)).getText().toString();
+        tapText("筛选");
+        screening = next(colonel);
+        tapText("重置");
+        tapText("电签机");
+        tapText("确定");
+        back(screening);
+        await(() -> !texts().contains("传统机模板(传统机)"));
+        text("标准分润模板(电签机)");
     }
 }

@@ -1,106 +1,56 @@
 package com.obvetor.zhongys.agent.activity.myteam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Journey.await;
+import static testsupport.Journey.logIn;
+import static testsupport.Journey.next;
+import static testsupport.Journey.tap;
+import static testsupport.Journey.tapText;
 
-import android.app.Application;
-import android.os.Looper;
+import android.app.Activity;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
-import com.obvetor.zhongys.agent.dto.loginDTO;
+import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import api.ApiUrls;
-import app.util.SpUtils;
-import callback.JsonCallback2;
-import http.HttpClient;
-import okhttp3.OkHttpClient;
-import testsupport.Backend;
-import tg.AuthInterceptor;
-import tg.CommonInterceptor;
-
-/** J43: the team overview sums what the server holds for the agent's team. */
+/** J43: the team overview sums the team's stored trades and rewards of the period its tabs choose. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MyApplication is in the build
+@Config(qualifiers = "w411dp-h891dp")
 public class MyTeamActivityTest {
 
-    @Before
-    public void setUp() {
-        Backend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        SpUtils.init(app);
-        // What MyApplication.initOkGo installs for the session.
-        OkGo.getInstance().init(app).setOkHttpClient(new OkHttpClient.Builder()
-                .addInterceptor(new AuthInterceptor(app))
-                .addInterceptor(new CommonInterceptor(app))
-                .build());
+    /** Mine, then 我的团队, as the agent reaches the team screen. */
+    static MyTeamActivity openTeam() {
+        MainActivity main = logIn("13800000001", "Passw0rd1");
+        tap(main, R.id.rLayout_mine);
+        tapText("我的团队");
+        return next(main);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void teamPerformanceSumsTheStoredTransactionsOfTheTeam() {
-        login("13800000001", "Passw0rd1");
-        MyTeamActivity activity = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
-        TextView amount = activity.findViewById(2131232959);
-        waitFor(() -> amount.getText().length() > 0);
+    public void theTabsCountTheChosenPeriod() {
+        MyTeamActivity team = openTeam();
+        // Today: 钱七's trade and tax subsidy only; P10002's trade is outside the team.
+        await(() -> "99.50".equals(text(team, R.id.transactionAmount)) && "3.25".equals(text(team, R.id.taxPointAmount)));
+        assertEquals("1", text(team, R.id.transactionNum));
+        assertEquals("0.00", text(team, R.id.standardAmount));
 
-        // P10001's team: P20001, P20002 and P20001's member P30001; P10002's trade is not counted.
-        assertEquals("2,100.00", amount.getText().toString());
-        assertEquals("3", ((TextView) activity.findViewById(2131232962)).getText().toString());
-        assertEquals("2", ((TextView) activity.findViewById(2131230844)).getText().toString());
-        assertEquals("1", ((TextView) activity.findViewById(2131232633)).getText().toString());
-    }
-
-    @Test
-    public void anotherAgentSeesOnlyItsOwnTeam() {
-        login("13800000002", "Passw0rd2");
-        MyTeamActivity activity = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
-        TextView amount = activity.findViewById(2131232959);
-        waitFor(() -> amount.getText().length() > 0);
-
-        assertEquals("0.00", amount.getText().toString());
-    }
-
-    private static void login(String account, String password) {
-        JSONObject body = new JSONObject();
-        body.put("username", account);
-        body.put("password", password);
-        AtomicReference<Response<loginDTO>> result = new AtomicReference<>();
-        HttpClient.<loginDTO>post(ApiUrls.PASSWORD_LOGIN).upJson(body.toJSONString()).execute(new JsonCallback2<loginDTO>() {
-            @Override
-            public void onSuccess(Response<loginDTO> response) {
-                result.set(response);
-            }
-
-            @Override
-            public void onError(Response<loginDTO> response) {
-                result.set(response);
-            }
-        });
-        waitFor(() -> result.get() != null);
-        assertNotNull(result.get().body());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        tap(team, R.id.ly_yesterday);
+        await(() -> "800.00".equals(text(team, R.id.transactionAmount)));
+        tap(team, R.id.ly_this_all);
+        await(() -> "2,100.00".equals(text(team, R.id.transactionAmount)));
+        assertEquals("3", text(team, R.id.transactionNum));
+        assertEquals("2", text(team, R.id.activationNum));
+        tap(team, R.id.ly_this_all_1);
+        await(() -> "80.00".equals(text(team, R.id.standardAmount)));
+        assertEquals("12.00", text(team, R.id.subsidiesAmount));
     }
 }

@@ -1,116 +1,72 @@
 package com.obvetor.zhongys.agent.activity.myteam;
 
+import static com.obvetor.zhongys.agent.activity.myteam.MyTeamActivityTest.openTeam;
+import static com.obvetor.zhongys.agent.activity.myteam.MyTeamActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Journey.await;
+import static testsupport.Journey.back;
+import static testsupport.Journey.next;
+import static testsupport.Journey.tapText;
 
-import android.app.Application;
-import android.os.Looper;
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.shadows.ShadowToast;
 
-import com.alibaba.fastjson.JSONObject;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
-import com.obvetor.zhongys.agent.dto.loginDTO;
+import com.obvetor.zhongys.agent.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
+import testsupport.HomeSession;
+import testsupport.Journey;
 
-import api.ApiUrls;
-import app.util.SpUtils;
-import callback.JsonCallback2;
-import http.HttpClient;
-import okhttp3.OkHttpClient;
-import testsupport.Backend;
-import tg.AuthInterceptor;
-import tg.CommonInterceptor;
-
-/** J44: a member's reach-standard rewards come from the server's records of that member. */
+/** J44: team rewards per member, a member's reward runs, and the records behind each kind of run. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MyApplication is in the build
+@Config(qualifiers = "w411dp-h891dp")
 public class RewardstandardsActivityTest {
 
-    @Before
-    public void setUp() {
-        Backend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        SpUtils.init(app);
-        OkGo.getInstance().init(app).setOkHttpClient(new OkHttpClient.Builder()
-                .addInterceptor(new AuthInterceptor(app))
-                .addInterceptor(new CommonInterceptor(app))
-                .build());
-        login("13800000001", "Passw0rd1");
-    }
-
     @Test
-    public void listsTheMachinesOfTheMemberThatReachedTheStandard() {
-        RewardstandardsActivity activity = open("P20001");
-        RecyclerView list = activity.findViewById(2131232327);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    public void eachRewardRunOpensTheRecordsBehindIt() {
+        MyTeamActivity team = openTeam();
+        tapText("团队奖励 >");
+        TeamRewardsActivity rewards = next(team);
+        await(() -> "80.00".equals(text(rewards, R.id.reachStandardText)));
+        assertEquals("12.00", text(rewards, R.id.transSubsidyText));
 
-        assertEquals(View.GONE, activity.findViewById(2131232168).getVisibility());
+        TeamRewardsDetailsActivity details = open(rewards, "小王(P20001)");
+        close(open(details, "达标奖励汇总(元)"), "SN0000002");
+        close(open(details, "交易补贴汇总(元)"), "交易流水号：O20001(扫码)");
+        close(details, "月结");
+        close(open(open(rewards, "赵六(P20002)"), "激活奖励汇总(元)"), "SN0000004");
+        close(open(open(rewards, "钱七(P30001)"), "税点补贴汇总(元)"), "交易流水号：O30001(扫码)");
     }
 
     @Test
     public void aPartnerOutsideTheTeamIsRefusedWithTheServerMessage() {
-        RewardstandardsActivity activity = open("P10002");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        HomeSession.login("13800000001", "Passw0rd1");
+        Intent intent = new Intent().putExtra("machineType", 4).putExtra("rewardDate", "2024-06-01").putExtra("copartnerId", "P10002")
+                .putExtra("serialNo", "S001");
+        RewardstandardsActivity activity = Robolectric.buildActivity(RewardstandardsActivity.class, intent).setup().get();
+        HomeSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("该合伙人不在您的团队中", ShadowToast.getTextOfLatestToast());
-        RecyclerView list = activity.findViewById(2131232327);
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) activity.findViewById(2131232327)).getAdapter().getItemCount());
     }
 
-    /** As TeamRewardsDetailsActivity opens it for one row of a reward run. */
-    private static RewardstandardsActivity open(String copartnerId) {
-        Intent intent = new Intent()
-                .putExtra("machineType", 4)
-                .putExtra("rewardDate", "2024-06")
-                .putExtra("proceedsTemplateName", "标准模板")
-                .putExtra("copartnerName", "王五")
-                .putExtra("copartnerId", copartnerId)
-                .putExtra("serialNo", "S001");
-        return Robolectric.buildActivity(RewardstandardsActivity.class, intent).setup().get();
+    private static <T extends Activity> T open(Activity from, String row) {
+        tapText(row);
+        return next(from);
     }
 
-    private static void login(String account, String password) {
-        JSONObject body = new JSONObject();
-        body.put("username", account);
-        body.put("password", password);
-        AtomicReference<Response<loginDTO>> result = new AtomicReference<>();
-        HttpClient.<loginDTO>post(ApiUrls.PASSWORD_LOGIN).upJson(body.toJSONString()).execute(new JsonCallback2<loginDTO>() {
-            @Override
-            public void onSuccess(Response<loginDTO> response) {
-                result.set(response);
-            }
-
-            @Override
-            public void onError(Response<loginDTO> response) {
-                result.set(response);
-            }
-        });
-        waitFor(() -> result.get() != null);
-        assertNotNull(result.get().body());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+    /** Sees the text on the screen, then leaves it as the back key does. */
+    private static void close(Activity screen, String shown) {
+        Journey.text(shown);
+        screen.onBackPressed();
+        back(screen);
     }
 }

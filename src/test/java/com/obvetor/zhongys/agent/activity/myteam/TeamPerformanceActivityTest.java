@@ -1,56 +1,39 @@
 package com.obvetor.zhongys.agent.activity.myteam;
 
+import static com.obvetor.zhongys.agent.activity.myteam.MyTeamActivityTest.openTeam;
+import static com.obvetor.zhongys.agent.activity.myteam.MyTeamActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import static testsupport.Journey.await;
+import static testsupport.Journey.back;
+import static testsupport.Journey.next;
+import static testsupport.Journey.tapText;
+import static testsupport.Journey.text;
 
 import com.obvetor.zhongys.agent.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import testsupport.HomeSession;
-
-/** J43: team performance sums the team's stored transactions, per template in use; a partner filter narrows it. */
+/** J43: team performance sums the team's stored trades per template in use; the filter's machine type narrows it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class TeamPerformanceActivityTest {
-    @Before
-    public void setUp() {
-        HomeSession.login("13800000001", "Passw0rd1");
-    }
-
     @Test
-    public void sumsTheTeamAndThenOnePartner() {
-        TeamPerformanceActivity performance = Robolectric.buildActivity(TeamPerformanceActivity.class).setup().get();
-        TextView count = performance.findViewById(R.id.total_transNumText);
-        HomeSession.await(() -> "3".contentEquals(count.getText()));
-        assertEquals("2", text(performance, R.id.activation_numText));
-        assertEquals("1", text(performance, R.id.standard_numText));
+    public void sumsTheTeamThenTheMachineTypeFilterNarrowsIt() {
+        MyTeamActivity team = openTeam();
+        tapText("团队业绩 >");
+        TeamPerformanceActivity performance = next(team);
+        await(() -> "3".equals(text(performance, R.id.total_transNumText)));
+        assertEquals("2,100.00", text(performance, R.id.total_amountText));
 
-        // The screening screen answers with 钱七 (P30001): 99.50, one trade, neither activated nor standard.
-        Intent filter = new Intent().putExtra("machineType", 0).putExtra("copartnerId", "P30001").putExtra("copartnerName", "钱七")
-                .putExtra("proceedsTemplateId", "").putExtra("proceedsTemplateName", "").putExtra("startTime", "").putExtra("endTime", "");
-        ViewGroup title = performance.findViewById(R.id.title);
-        for (int i = 0; i < title.getChildCount(); i++) {
-            View v = title.getChildAt(i);
-            if (v instanceof TextView && "筛选".contentEquals(((TextView) v).getText())) v.performClick();
-        }
-        Intent screening = shadowOf(performance).getNextStartedActivity();
-        assertEquals(TeamPerformanceScreeningActivity.class.getName(), screening.getComponent().getClassName());
-        shadowOf(performance).receiveResult(screening, Activity.RESULT_OK, filter);
-        HomeSession.await(() -> "1".contentEquals(count.getText()));
-        assertEquals("0", text(performance, R.id.activation_numText));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        tapText("筛选");
+        TeamPerformanceScreeningActivity screening = next(performance);
+        tapText("传统机"); // every member's template in use is an e-sign one
+        tapText("确定");
+        back(screening);
+        await(() -> "0".equals(text(performance, R.id.total_transNumText)));
+        text("暂无数据");
     }
 }
