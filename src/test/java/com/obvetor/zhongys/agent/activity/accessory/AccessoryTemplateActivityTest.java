@@ -3,32 +3,31 @@ package com.obvetor.zhongys.agent.activity.accessory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Journey.await;
+import static testsupport.Journey.back;
+import static testsupport.Journey.find;
+import static testsupport.Journey.next;
+import static testsupport.Journey.tap;
+import static testsupport.Journey.tapText;
+import static testsupport.Journey.text;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.JsonObject;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.accessory.fragment.TransactionShareFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
-import testsupport.HomeSession;
-import testsupport.WalletSession;
 
 /**
  * J48: a partner's profit templates: the list shows the stored ones; a share edited within range is saved and shown
@@ -36,56 +35,46 @@ import testsupport.WalletSession;
  * not saved.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AccessoryTemplateActivityTest {
-    @Before
-    public void setUp() {
-        HomeSession.login("13800000001", "Passw0rd1");
-    }
-
     @Test
     public void aShareEditedWithinRangeIsSavedAndAnInvertedOneIsFlaggedAndNotSaved() {
-        // As the partner list opens it for the direct partner 王五.
-        Intent partner = new Intent().putExtra("isSelf", false).putExtra("id", "P20001").putExtra("name", "王五")
-                .putExtra("nickName", "小王").putExtra("numberPhone", "13900000001").putExtra("recommendCode", "R20001")
-                .putExtra("directSubordinate", true).putExtra("fragmentIndex", 0);
-        AccessoryTemplateParentActivity parent = Robolectric.buildActivity(AccessoryTemplateParentActivity.class, partner).setup().get();
-        LRecyclerView list = parent.findViewById(R.id.recycler);
-        HomeSession.await(() -> list.getChildCount() == 2);
-        assertEquals("电签机(标准分润模板)", ((TextView) list.getChildAt(0).findViewById(R.id.tv_template_name)).getText().toString());
-        assertEquals("传统机(活动分润模板)", ((TextView) list.getChildAt(1).findViewById(R.id.tv_template_name)).getText().toString());
-
-        list.getChildAt(0).findViewById(R.id.ll_main).performClick();
-        Intent open = shadowOf(parent).getNextStartedActivity();
-        AccessoryTemplateActivity template = Robolectric.buildActivity(AccessoryTemplateActivity.class, open).setup().get();
+        AccessoryMangerActivity partners = AccessoryMangerActivityTest.openPartners();
+        tapText("分润模板"); // on 王五's row, the first
+        AccessoryTemplateParentActivity parent = next(partners);
+        text("传统机(活动分润模板)");
+        tapText("电签机(标准分润模板)");
+        AccessoryTemplateActivity template = next(parent);
         RecyclerView shares = shares(template);
-        WalletSession.tap(template.findViewById(R.id.ly_save)); // "编辑"
+        tapText("编辑");
 
         // 0.59 lies in the shown range 0.50~0.60 but above the cost 王五 gave his own partner (0.58).
         editCost(shares, "0.59");
-        HomeSession.await(() -> TransactionShareFragment.templateList.get(0).getCostProfitVO().isUpsideDown());
+        await(() -> TransactionShareFragment.templateList.get(0).getCostProfitVO().isUpsideDown());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("倒挂"));
         int toasts = ShadowToast.shownToastCount();
-        WalletSession.tap(template.findViewById(R.id.ly_save));
-        HomeSession.await(() -> ShadowToast.shownToastCount() > toasts);
+        tap(template, R.id.ly_save);
+        await(() -> ShadowToast.shownToastCount() > toasts);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("倒挂"));
         assertFalse(template.isFinishing());
         assertEquals(0.55, storedCost(), 0);
 
         editCost(shares, "0.57");
-        HomeSession.await(() -> !TransactionShareFragment.templateList.get(0).getCostProfitVO().isUpsideDown());
-        WalletSession.tap(template.findViewById(R.id.ly_save));
-        HomeSession.await(template::isFinishing);
+        await(() -> !TransactionShareFragment.templateList.get(0).getCostProfitVO().isUpsideDown());
+        tap(template, R.id.ly_save);
+        await(template::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0.57, storedCost(), 0);
 
-        AccessoryTemplateActivity again = Robolectric.buildActivity(AccessoryTemplateActivity.class, open).setup().get();
-        RecyclerView shown = shares(again);
+        back(template);
+        tapText("电签机(标准分润模板)");
+        RecyclerView shown = shares(next(parent));
         assertEquals("0.57", ((TextView) shown.getChildAt(0).findViewById(R.id.tv_right_left_value_income)).getText().toString());
     }
 
     /** The trading-share tab's rows, once the template has loaded. */
     private static RecyclerView shares(AccessoryTemplateActivity activity) {
-        HomeSession.await(() -> share(activity) != null && share(activity).getView() != null
+        await(() -> share(activity) != null && share(activity).getView() != null
                 && ((RecyclerView) share(activity).getView().findViewById(R.id.recyclerView)).getChildCount() > 0);
         return share(activity).getView().findViewById(R.id.recyclerView);
     }
@@ -98,10 +87,9 @@ public class AccessoryTemplateActivityTest {
     }
 
     private static void editCost(RecyclerView shares, String value) {
-        shares.getChildAt(0).findViewById(R.id.cost_profit_rel).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.input_et)).setText(value);
-        WalletSession.tap(dialog.findViewById(R.id.ok_tv));
+        tap(shares.getChildAt(0).findViewById(R.id.cost_profit_rel));
+        ((EditText) find(R.id.input_et)).setText(value);
+        tap(find(R.id.ok_tv));
     }
 
     private static double storedCost() {
