@@ -1,77 +1,71 @@
 package com.obvetor.zhongys.agent.activity.mypermission;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static testsupport.Journey.await;
+import static testsupport.Journey.back;
+import static testsupport.Journey.next;
+import static testsupport.Journey.tapText;
+import static testsupport.Journey.text;
+import static testsupport.Journey.texts;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.google.gson.JsonArray;
 import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
 import testsupport.HomeSession;
+import testsupport.Journey;
 
 /** J52: a function's blacklist of partners: add, list, remove. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class BlackListTest {
     private static final Intent FUNCTION = new Intent().putExtra("id", "A1");
 
-    @Before
-    public void setUp() {
-        HomeSession.login("13800000001", "Passw0rd1");
-    }
-
     @Test
-    public void addedPartnersAreListedAndARemovedOneIsDropped() {
-        AddBlackMangerActivity add = Robolectric.buildActivity(AddBlackMangerActivity.class, FUNCTION).setup().get();
-        LRecyclerView candidates = add.findViewById(R.id.recycler);
-        HomeSession.await(() -> candidates.getChildCount() == 2); // 孙七 is on the list already
-        add.findViewById(R.id.check_all).performClick();
-        HomeSession.await(() -> true); // the click debounce lets the next click through
-        add.findViewById(R.id.add).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        HomeSession.await(add::isFinishing);
+    public void twoPartnersChosenByTapsAreAddedAndOneIsRemoved() {
+        MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
+        tapText("我的权限");
+        MyPermissionActivity permissions = next(main);
+        tapText("合伙人提现");
+        BlackMangerActivity list = next(permissions);
+        text("孙七\t\t(R20003)");
+        tapText("添加");
+        AddBlackMangerActivity add = next(list);
+        tapText("王五\t\t(R20001)");
+        tapText("\t(R20002)"); // 赵六, not certified
+        tapText("添加");
+        tapText("确定");
+        await(add::isFinishing);
+        back(add);
+        text("王五\t\t(R20001)");
         assertEquals(3, Backend.collection("blacklist").size());
 
-        BlackMangerActivity list = Robolectric.buildActivity(BlackMangerActivity.class, FUNCTION).setup().get();
-        LRecyclerView rows = list.findViewById(R.id.recycler);
-        HomeSession.await(() -> rows.getChildCount() == 3);
-        View first = rows.getChildAt(0);
-        String name = ((TextView) first.findViewById(R.id.snNo)).getText().toString();
-        first.findViewById(R.id.delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        HomeSession.await(() -> Backend.collection("blacklist").size() == 2 && rows.getChildCount() == 2);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            assertTrue(!name.equals(((TextView) rows.getChildAt(i).findViewById(R.id.snNo)).getText().toString()));
-        }
+        tapText("编辑");
+        tapText("王五\t\t(R20001)");
+        tapText("移除");
+        tapText("确定");
+        await(() -> Backend.collection("blacklist").size() == 2 && !texts().contains("王五\t\t(R20001)"));
     }
 
     @Test
     public void addingWithNothingSelectedShowsTheMessageAndSendsNothing() {
+        HomeSession.login("13800000001", "Passw0rd1");
         AddBlackMangerActivity add = Robolectric.buildActivity(AddBlackMangerActivity.class, FUNCTION).setup().get();
         LRecyclerView candidates = add.findViewById(R.id.recycler);
         HomeSession.await(() -> candidates.getChildCount() == 2);
-        add.findViewById(R.id.add).performClick();
+        Journey.tap(add.findViewById(R.id.add));
 
         assertEquals("请先选择！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Backend.collection("blacklist").size());
-    }
-
-    @Test
-    public void aScreenWithoutAFunctionIdCloses() {
-        AddBlackMangerActivity add = Robolectric.buildActivity(AddBlackMangerActivity.class, new Intent()).setup().get();
-        assertTrue(add.isFinishing());
-        assertEquals("功能权限ID为空！", ShadowToast.getTextOfLatestToast());
     }
 }

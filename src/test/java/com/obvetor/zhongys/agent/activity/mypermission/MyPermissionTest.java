@@ -3,6 +3,11 @@ package com.obvetor.zhongys.agent.activity.mypermission;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Journey.await;
+import static testsupport.Journey.back;
+import static testsupport.Journey.next;
+import static testsupport.Journey.tapText;
+import static testsupport.Journey.text;
 
 import android.app.Dialog;
 import android.view.View;
@@ -13,47 +18,49 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import testsupport.Backend;
 import testsupport.HomeSession;
+import testsupport.Journey;
 
 /** J51: the agent's function permissions, switched on and off. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MyPermissionTest {
-
-    @Before
-    public void setUp() {
-        HomeSession.login("13800000001", "Passw0rd1");
-    }
 
     @Test
     public void switchingAFunctionOffShowsItOffAfterAReload() {
-        MyPermissionActivity screen = Robolectric.buildActivity(MyPermissionActivity.class).setup().get();
-        LRecyclerView recycler = screen.findViewById(R.id.recycler);
-        HomeSession.await(() -> recycler.getChildCount() >= 2);
-        SwitchButton first = firstSwitch(recycler);
+        MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
+        tapText("我的权限");
+        MyPermissionActivity screen = next(main);
+        text("合伙人提现");
+        SwitchButton first = firstSwitch(screen.findViewById(R.id.recycler));
         assertTrue(first.isChecked());
 
-        first.setChecked(false);
-        confirm();
-        HomeSession.await(() -> status("A1") == 1);
-
-        MyPermissionActivity again = Robolectric.buildActivity(MyPermissionActivity.class).setup().get();
-        LRecyclerView list = again.findViewById(R.id.recycler);
-        HomeSession.await(() -> list.getChildCount() >= 2);
-        assertFalse(firstSwitch(list).isChecked());
+        Journey.tap(first);
+        tapText("确定");
+        await(() -> status("A1") == 1 && ReflectionHelpers.<Boolean>getField(screen, "needRefresh")); // the reply has arrived
+        screen.onBackPressed();
+        back(screen);
+        tapText("我的权限");
+        MyPermissionActivity again = next(main);
+        text("合伙人提现");
+        assertFalse(firstSwitch(again.findViewById(R.id.recycler)).isChecked());
     }
 
     @Test
     public void cancellingTheConfirmationPutsTheSwitchBackAndSendsNothing() {
+        HomeSession.login("13800000001", "Passw0rd1");
         MyPermissionActivity screen = Robolectric.buildActivity(MyPermissionActivity.class).setup().get();
         LRecyclerView recycler = screen.findViewById(R.id.recycler);
         HomeSession.await(() -> recycler.getChildCount() >= 2);
@@ -69,6 +76,7 @@ public class MyPermissionTest {
 
     @Test
     public void aRefusedSwitchShowsTheServerMessageAndRestoresTheSwitch() {
+        HomeSession.login("13800000001", "Passw0rd1");
         MyPermissionActivity screen = Robolectric.buildActivity(MyPermissionActivity.class).setup().get();
         LRecyclerView recycler = screen.findViewById(R.id.recycler);
         HomeSession.await(() -> recycler.getChildCount() >= 2);

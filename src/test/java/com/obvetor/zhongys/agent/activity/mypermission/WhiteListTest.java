@@ -1,75 +1,97 @@
 package com.obvetor.zhongys.agent.activity.mypermission;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Journey.await;
+import static testsupport.Journey.back;
+import static testsupport.Journey.logIn;
+import static testsupport.Journey.next;
+import static testsupport.Journey.tap;
+import static testsupport.Journey.tapText;
+import static testsupport.Journey.text;
+import static testsupport.Journey.texts;
+import static testsupport.Journey.type;
 
-import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.obvetor.zhongys.agent.R;
-import com.obvetor.zhongys.agent.activity.other.MachineTests;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
+import com.obvetor.zhongys.agent.view.SwipeMenuView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 
 import testsupport.Backend;
-import testsupport.HomeSession;
 
-/** J53: the merchant rate-increase whitelist: add, list, remove. */
+/**
+ * J53: the merchant rate-increase whitelist, reached by an agent without function permissions (its permission list
+ * answers no data, so the screen lists its rate permissions): add, search, remove.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class WhiteListTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login("13800000001", "Passw0rd1");
+    /** The home menu's 我的权限 of the agent without function permissions. */
+    static MyPermissionActivity openPermissions() {
+        MainActivity main = logIn("13800000002", "Passw0rd2");
+        tapText("我的权限");
+        return next(main);
     }
 
     @Test
-    public void addedMerchantsAreListedAndARemovedOneIsDropped() {
-        AddWhiteMangerActivity add = Robolectric.buildActivity(AddWhiteMangerActivity.class).setup().get();
-        LRecyclerView candidates = add.findViewById(R.id.recycler);
-        // the agent's two merchants not yet on the whitelist
-        HomeSession.await(() -> candidates.getChildCount() == 2);
-        add.findViewById(R.id.checkAll).performClick();
-        HomeSession.await(() -> true); // the click debounce lets the next click through
-        add.findViewById(R.id.add).performClick();
-        HomeSession.await(() -> Backend.collection("whitelist").size() == 3);
+    public void twoAddedMerchantsAreListedTheSearchFindsOneAndARemovedOneIsDropped() {
+        MyPermissionActivity permissions = openPermissions();
+        tapText("费率加价白名单");
+        WhiteMangerActivity list = next(permissions);
+        text("东街烟酒");
+        tapText("添加");
+        AddWhiteMangerActivity add = next(list);
+        tapText("和平药店");
+        tapText("新华书店");
+        tapText("添加");
+        await(add::isFinishing);
+        back(add);
+        text("新华书店");
+        assertEquals(4, Backend.collection("whitelist").size()); // with the other agent's one
 
-        WhiteMangerActivity list = Robolectric.buildActivity(WhiteMangerActivity.class).setup().get();
-        LRecyclerView rows = list.findViewById(R.id.recycler);
-        HomeSession.await(() -> rows.getChildCount() == 3);
-        String name = ((TextView) rows.getChildAt(0).findViewById(R.id.tvMerchentNmBt)).getText().toString();
-        rows.getChildAt(0).findViewById(R.id.ivDelet).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        HomeSession.await(() -> Backend.collection("whitelist").size() == 2 && rows.getChildCount() == 2);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            assertEquals(false, name.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tvMerchentNmBt)).getText().toString()));
-        }
+        type(list, R.id.search, "新华");
+        ((EditText) list.findViewById(R.id.search)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        await(() -> !texts().contains("东街烟酒"));
+        View row = text("新华书店");
+        while (!(row instanceof SwipeMenuView)) row = (View) row.getParent();
+        swipeLeft(row);
+        tap(row.findViewById(R.id.ivDelet));
+        tapText("确定");
+        await(() -> Backend.collection("whitelist").size() == 3 && !texts().contains("新华书店"));
     }
 
     @Test
     public void theFilterScreenNarrowsTheCandidatesToTheTypedName() {
-        AddWhiteMangerActivity add = Robolectric.buildActivity(AddWhiteMangerActivity.class).setup().get();
-        LRecyclerView candidates = add.findViewById(R.id.recycler);
-        HomeSession.await(() -> candidates.getChildCount() == 2);
-        String name = ((TextView) candidates.getChildAt(0).findViewById(R.id.merName)).getText().toString();
+        MyPermissionActivity permissions = openPermissions();
+        tapText("费率加价白名单");
+        WhiteMangerActivity list = next(permissions);
+        tapText("添加");
+        AddWhiteMangerActivity add = next(list);
+        text("新华书店");
+        tapText("筛选");
+        ScreenWhiteMangerActivity filter = next(add);
+        type(filter, R.id.name, "和平");
+        tapText("确定");
+        back(filter);
+        await(() -> !texts().contains("新华书店"));
+        text("和平药店");
+    }
 
-        MachineTests.withText(add.findViewById(R.id.title), "筛选").performClick();
-        Intent opened = shadowOf(add).getNextStartedActivity();
-        ScreenWhiteMangerActivity filter = Robolectric.buildActivity(ScreenWhiteMangerActivity.class, opened).setup().get();
-        ((EditText) filter.findViewById(R.id.name)).setText(name);
-        MachineTests.tap(filter.findViewById(R.id.submit));
-        assertTrue(filter.isFinishing());
-        shadowOf(add).receiveResult(opened,
-                shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        HomeSession.await(() -> candidates.getChildCount() == 1);
-        assertEquals(name, ((TextView) candidates.getChildAt(0).findViewById(R.id.merName)).getText().toString());
+    /** A finger drawn leftwards across the row, which opens its swipe menu. */
+    private static void swipeLeft(View row) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], 10, 0));
+        }
     }
 }
