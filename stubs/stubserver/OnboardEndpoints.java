@@ -271,7 +271,10 @@ class OnboardEndpoints {
         return data;
     }
 
-    /** {sn, dmCode}: the machine the agent may bind to this application (the agent's and free). */
+    /**
+     * {sn, dmCode}: the machine the agent may bind to this application (the agent's and free); its policy
+     * says whether the merchant's face and double recording come first (doubleRecordAuth), with its agreements.
+     */
     static Object deviceInfo(StubServer.Call call) {
         JsonObject a = mine(call, call.param("dmCode"));
         JsonObject m = freeMachine(call, call.param("sn"));
@@ -283,7 +286,11 @@ class OnboardEndpoints {
         data.addProperty("dmCode", text(a, "dmCode"));
         data.addProperty("commissary", text(a, "commissary"));
         data.addProperty("accountNum", text(a, "accountNum"));
-        data.addProperty("doubleRecordAuth", 0);
+        JsonObject policy = MachineEndpoints.store(call).byId("proceedsTemplates", text(m, "proceedsTemplateId"));
+        data.addProperty("doubleRecordAuth", policy != null && policy.has("doubleRecordAuth") ? policy.get("doubleRecordAuth").getAsInt() : 0);
+        for (String agreement : new String[]{"faceAgree", "doubleRecordAgree", "content"}) {
+            data.addProperty(agreement, text(policy, agreement));
+        }
         return data;
     }
 

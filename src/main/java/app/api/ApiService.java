@@ -92,6 +92,10 @@ public class ApiService {
                 .params("type", "" + type)
                 .headers("cookie", PrefsUtil.getString("cookie"))
                 .converter(new JsonCallback<ResponseData<UploadImageBean>>() {
+                    @Override
+                    protected boolean handsOn(int code) {
+                        return code == 4004; // nothing read from the picture: the screens upload it plainly instead
+                    }
                 })
                 .adapt(new ObservableBody<ResponseData<UploadImageBean>>());
     }

@@ -2,6 +2,7 @@ package com.obvetor.zhongys.agent.activity.standardincoming;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.WalletSession.await;
 
@@ -10,20 +11,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obvetor.zhongys.agent.MyApplication;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.CameraActivity;
-import com.obvetor.zhongys.agent.activity.other.CameraCardActivity;
-import com.obvetor.zhongys.agent.dto.StandardInComeInfo;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,23 +32,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.LoadingDialog;
 import testsupport.Backend;
+import testsupport.Journey;
 import testsupport.OnboardPhotos;
+import testsupport.Onboarding;
 import testsupport.WalletSession;
 
-/** J64: standard incoming (business licence, store, legal person's ID), then binding the agent's machine. */
+/** J64: standard incoming (business licence, store, legal person's ID, settlement), then binding the agent's machine. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w411dp-h891dp")
 public class StandardIncomingTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private Application app;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        WalletSession.login(app, "13800000001", "Passw0rd1");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-    }
 
     private void photo(Activity screen, int slot, String... printed) throws Exception {
         WalletSession.tap(screen.findViewById(slot));
@@ -89,33 +77,6 @@ public class StandardIncomingTest {
         return latest;
     }
 
-    /** The picker's list with that id, the shallowest one (its rows' layout reuses the ids). */
-    private static RecyclerView list(View root, int id) {
-        java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
-        queue.add(root);
-        while (!queue.isEmpty()) {
-            View view = queue.poll();
-            if (view instanceof RecyclerView && view.getId() == id) {
-                return (RecyclerView) view;
-            }
-            if (view instanceof android.view.ViewGroup) {
-                android.view.ViewGroup group = (android.view.ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) {
-                    queue.add(group.getChildAt(i));
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void pick(Dialog dialog, int id) {
-        RecyclerView rows = list(dialog.getWindow().getDecorView(), id);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-    }
-
     private static Intent started(Activity screen, Class<?> target) {
         for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
             if (i.getComponent().getClassName().equals(target.getName())) {
@@ -126,70 +87,30 @@ public class StandardIncomingTest {
     }
 
     @Test
-    public void aCompleteStandardIncomingCreatesAMerchantInReview() throws Exception {
-        StandardIncomeingMerActivity mer = Robolectric.buildActivity(StandardIncomeingMerActivity.class).setup().get();
-        photo(mer, R.id.businessLicense, "unitName", "广州好味餐饮有限公司", "legalPerson", "王五",
-                "socialCreditCode", "91440101 MA5CXXXX1X", "dateIncorporation", "2019-06-01");
-        assertEquals("广州好味餐饮有限公司", ((TextView) mer.findViewById(R.id.storeName)).getText().toString());
-        assertEquals("91440101MA5CXXXX1X", ((TextView) mer.findViewById(R.id.businessLicenseNumber)).getText().toString());
-        photo(mer, R.id.doorPicture);
-        photo(mer, R.id.interiorPhoto);
-        ((EditText) mer.findViewById(R.id.phone)).setText("13900006666");
-        WalletSession.tap(mer.findViewById(R.id.businessScopeRel));
-        Dialog scopes = shownDialog();
-        pick(scopes, R.id.recycler1);
-        pick(scopes, R.id.recycler2);
-        pick(scopes, R.id.recycler3);
-        scopes.findViewById(R.id.confirm).performClick();
-        assertEquals("超市、便利店", ((TextView) mer.findViewById(R.id.businessScope)).getText().toString());
-        WalletSession.tap(mer.findViewById(R.id.tv_city));
-        await(() -> mer.findViewById(R.id.btnSubmit) != null);
-        mer.findViewById(R.id.btnSubmit).performClick();
-        ((EditText) mer.findViewById(R.id.edt_detailed_address)).setText("天河路2号");
-        WalletSession.tap(mer.findViewById(R.id.btn_next));
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = started(mer, StandardInComeingLegalpersonActivity.class)) != null);
-        assertEquals("5411", StandardInComeInfo.getInstance().getMcc());
-        assertEquals("广州好味餐饮有限公司", StandardInComeInfo.getInstance().getBusinessRegName());
-
-        StandardInComeingLegalpersonActivity legal = Robolectric.buildActivity(StandardInComeingLegalpersonActivity.class, next[0]).setup().get();
-        photo(legal, R.id.mIvFront, "name", "王五", "num", "110101198001010010");
-        shownDialog().findViewById(R.id.confirm).performClick();
-        photo(legal, R.id.mIvReverse, "issueDate", "2020-05-01", "loseDate", "2999-12-12");
-        shownDialog().findViewById(R.id.confirm).performClick();
-        assertEquals("2020.05.01 - 长期", ((TextView) legal.findViewById(R.id.time)).getText().toString());
-        WalletSession.tap(legal.findViewById(R.id.tv_to_submit2));
-        await(() -> (next[0] = started(legal, StandardInComeSettleActivtiy.class)) != null);
-        assertEquals("110101198001010010", StandardInComeInfo.getInstance().getLegalidCardNo());
-
-        StandardInComeSettleActivtiy settle = Robolectric.buildActivity(StandardInComeSettleActivtiy.class, next[0]).setup().get();
-        assertEquals("王五", ((TextView) settle.findViewById(R.id.edt_name)).getText().toString());
-        WalletSession.tap(settle.findViewById(R.id.bankCardImg));
-        ShadowActivity.IntentForResult camera = shadowOf(settle).getNextStartedActivityForResult();
-        assertEquals(CameraCardActivity.class.getName(), camera.intent.getComponent().getClassName());
-        shadowOf(settle).receiveResult(camera.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("filePath", OnboardPhotos.photo(tmp.getRoot(), "cardNo", "6217001234567899")));
-        Dialog card = shownDialog();
-        assertEquals("6217001234567899", ((EditText) card.findViewById(R.id.number)).getText().toString());
-        card.findViewById(R.id.tv_ok).performClick();
-        await(() -> !card.isShowing());
-        WalletSession.tap(settle.findViewById(R.id.tv_city));
-        await(() -> settle.findViewById(R.id.btnSubmit) != null);
-        settle.findViewById(R.id.btnSubmit).performClick();
-        ((EditText) settle.findViewById(R.id.edt_phoneNumber)).setText("13900007777");
-        WalletSession.tap(settle.findViewById(R.id.btn_next));
-        await(() -> (next[0] = started(settle, StandardInComeBindSNActivity.class)) != null);
+    @Config(application = MyApplication.class)
+    public void aStandardIncomingFromTheHomeMenuBindsTheAgentsMachine() throws Exception {
+        Activity bind = Onboarding.standardIncoming(Journey.logIn("13800000001", "Passw0rd1"), tmp.getRoot());
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+        Journey.assertShows("广州好味餐饮有限公司");
+        Journey.type(bind, R.id.edt_machine_num, "M400000004");
+        Journey.tap(bind, R.id.tv_define);
+        Journey.assertShows("电签机(ZY-E40)");
+        Journey.tap(bind, R.id.btn_submit);
+        Journey.assertShows("已发送信息至商户手机号，请及时告知商户！");
+
         JsonArray applications = Backend.collection("onboardApplications");
         JsonObject application = applications.get(applications.size() - 1).getAsJsonObject();
-        assertEquals(next[0].getStringExtra("dmCode"), application.get("dmCode").getAsString());
-        assertEquals("广州好味餐饮有限公司", application.get("merchantName").getAsString());
+        assertEquals("5411", application.get("mcc").getAsString());
+        assertEquals("110101198001010010", application.get("legalidCardNo").getAsString());
         assertEquals("6217001234567899", application.get("screenNum").getAsString());
-        assertEquals("3", application.get("state").getAsString());
+        assertTrue(application.get("cardInfoUrl").getAsString().length() > 0); // the card's shot
+        assertEquals("M400000004", application.get("snCode").getAsString());
     }
 
     @Test
     public void aWrongLegalPersonIdNumberIsRefusedWithTheServersMessage() throws Exception {
+        WalletSession.login(RuntimeEnvironment.getApplication(), "13800000001", "Passw0rd1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         StandardInComeingLegalpersonActivity legal = Robolectric.buildActivity(StandardInComeingLegalpersonActivity.class).setup().get();
         photo(legal, R.id.mIvFront, "name", "王五", "num", "110101198001010011");
         shownDialog().findViewById(R.id.confirm).performClick();
@@ -198,30 +119,5 @@ public class StandardIncomingTest {
         WalletSession.tap(legal.findViewById(R.id.tv_to_submit2));
         await(() -> "身份证号码有误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, started(legal, StandardInComeSettleActivtiy.class));
-    }
-
-    @Test
-    public void theBindPageBindsTheAgentsFreeMachine() {
-        StandardInComeBindSNActivity bind = Robolectric.buildActivity(StandardInComeBindSNActivity.class,
-                new Intent(app, StandardInComeBindSNActivity.class).putExtra("dmCode", "D202405200001")
-                        .putExtra("standard", true).putExtra("type", "1")).setup().get();
-        TextView storeName = bind.findViewById(R.id.storeName);
-        await(() -> storeName.getText().length() > 0);
-        ((EditText) bind.findViewById(R.id.edt_machine_num)).setText("M400000004");
-        WalletSession.tap(bind.findViewById(R.id.tv_define));
-        await(() -> bind.findViewById(R.id.btn_submit).isEnabled());
-        WalletSession.tap(bind.findViewById(R.id.btn_submit));
-        await(() -> "绑定成功！".equals(ShadowToast.getTextOfLatestToast()));
-        JsonArray machines = Backend.collection("machines");
-        for (int i = 0; i < machines.size(); i++) {
-            JsonObject m = machines.get(i).getAsJsonObject();
-            if (m.get("snCode").getAsString().equals("M400000004")) {
-                assertEquals("D202405200001", m.get("merId").getAsString());
-            }
-        }
-        JsonArray merchants = Backend.collection("merchants");
-        JsonObject merchant = merchants.get(merchants.size() - 1).getAsJsonObject();
-        assertEquals("D202405200001", merchant.get("dmCode").getAsString());
-        assertEquals("M400000004", merchant.get("sn").getAsString());
     }
 }
