@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,32 +16,34 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.store.standardstore.StandardMerInfoActivity;
-import com.obvetor.zhongys.agent.activity.other.store.standardstore.StandardSettleActivity;
 import com.obvetor.zhongys.agent.activity.other.store.standardstore.StandardStoreInfoActivity;
 import com.obvetor.zhongys.agent.dto.GUnionCheck;
-import com.obvetor.zhongys.agent.dto.StandardMerInfo;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
 import testsupport.HomeSession;
+import testsupport.Journey;
+import testsupport.Onboarding;
 
 /** J65: the union report of a merchant's store, normal or standard version. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class UnionReportTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login("13800000001", "Passw0rd1");
-    }
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
     public void aNormalReportIsStoredWithThePickedAddressAndTheCheckAnswersIt() {
+        HomeSession.login("13800000001", "Passw0rd1");
         AddUnionMerChooseType choose = chooseType("M20240001");
         AddUnionPayMerNameActivity form = Robolectric.buildActivity(AddUnionPayMerNameActivity.class, normal(choose)).setup().get();
         TextView scope = form.findViewById(R.id.tv_business_scope);
@@ -74,47 +76,79 @@ public class UnionReportTest {
     }
 
     @Test
-    public void aStandardReportStartsWithTheMerchantsDataAndIsStoredFromTheSettlementStep() {
-        AddUnionMerChooseType choose = chooseType("M20240001");
-        choose.findViewById(R.id.tv_standard_rhcd).performClick();
-        HomeSession.await(() -> shadowOf(choose).peekNextStartedActivity() != null);
-        Intent next = shadowOf(choose).getNextStartedActivity();
-        assertEquals(StandardMerInfoActivity.class.getName(), next.getComponent().getClassName());
-        StandardMerInfoActivity form = Robolectric.buildActivity(StandardMerInfoActivity.class, next).setup().get();
-        assertEquals("请上传商户注册人王五的营业执照信息", ((TextView) form.findViewById(R.id.settleHintTv)).getText().toString());
-
-        // the store form (the merchant's union tab opens it with the same data) asks for the door photo first
-        StandardStoreInfoActivity store = Robolectric.buildActivity(StandardStoreInfoActivity.class, next).setup().get();
-        store.findViewById(R.id.btnNext).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // the binding's click debounce lets the next click through
-        assertEquals("请上传门店门头照！", ShadowToast.getTextOfLatestToast());
-
-        // what the store and legal person steps leave in the shared draft, then the settlement step submits
-        StandardMerInfo draft = StandardMerInfo.getInstance();
-        draft.setDmCode("M20240001");
-        draft.setStorePhoto("F1");
-        draft.setInteriorPhoto("F2");
-        draft.setBusinessFssId("F3");
-        draft.setMerchantShortName("好运便利店二店");
-        draft.setMcc("5411");
-        draft.setMccName("超市、便利店");
-        draft.setProvinceCode("1000");
-        draft.setAddressDetail("建国路8号");
-        draft.setSettlementType(0);
-        StandardSettleActivity settle = Robolectric.buildActivity(StandardSettleActivity.class, next).setup().get();
-        settle.findViewById(R.id.btnNext).performClick();
+    public void aStandardReportGoesThroughTheStoreLegalPersonAndSettlementSteps() throws Exception {
+        Journey.logIn("13800000001", "Passw0rd1");
+        Activity form = Journey.next(standardChoice());
+        Journey.assertShows("请上传商户注册人王五的营业执照信息");
+        fillStore(form, "好运便利店二店");
+        Journey.tap(form, R.id.next);
+        Activity legal = Journey.next(form);
+        Onboarding.photo(tmp.getRoot(), legal, R.id.the_front_of_ID_card, "name", "王五", "num", "440305198506123013");
+        Onboarding.photo(tmp.getRoot(), legal, R.id.reverse_of_ID_card, "issueDate", "2020-05-01", "loseDate", "2040-05-01");
+        Journey.assertShows("2020.05.01 - 2040.05.01");
+        Journey.tap(legal, R.id.tv_submit);
+        Activity settle = Journey.next(legal);
+        Journey.tap(settle, R.id.btnNext);
         HomeSession.await(() -> "提交成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertTrue(settle.isFinishing());
         assertTrue(form.isFinishing()); // "standardSucc" closes the whole flow
-        JsonArray reports = Backend.collection("unionReports");
-        JsonObject report = reports.get(reports.size() - 1).getAsJsonObject();
-        assertEquals("standard", report.get("reportType").getAsString());
+        JsonObject report = lastReport();
         assertEquals("好运便利店二店", report.get("merchantShortName").getAsString());
-        assertEquals("报备中", report.get("statusName").getAsString());
+        assertEquals("91110101MA01XXXX2Y", report.get("businessRegno").getAsString());
+        assertEquals("440305198506123013", report.get("legalidCardNo").getAsString());
+        assertEquals("5411", report.get("mcc").getAsString());
+    }
+
+    /** The store form, as the merchant's 门店管理 tab opens it with the merchant's union data. */
+    @Test
+    public void theStoreFormSubmitsAStandardReport() throws Exception {
+        Journey.logIn("13800000001", "Passw0rd1");
+        Intent data = shadowOf(standardChoice()).getNextStartedActivity();
+        Activity store = Robolectric.buildActivity(StandardStoreInfoActivity.class, data).setup().visible().get();
+        Journey.tap(store, R.id.btnNext);
+        assertEquals("请上传门店门头照！", ShadowToast.getTextOfLatestToast());
+        fillStore(store, "好运便利店三店");
+        Journey.tap(store, R.id.btnNext);
+        HomeSession.await(() -> "提交成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("好运便利店三店", lastReport().get("merchantShortName").getAsString());
+        assertEquals("报备中", lastReport().get("statusName").getAsString());
+    }
+
+    /** The choice screen (nothing in the app opens it) after 标准版报备 is tapped. */
+    private static Activity standardChoice() {
+        Activity choose = Robolectric.buildActivity(AddUnionMerChooseType.class, new Intent().putExtra("dmCode", "M20240001")).setup().visible().get();
+        Journey.tap(choose, R.id.tv_standard_rhcd);
+        HomeSession.await(() -> shadowOf(choose).peekNextStartedActivity() != null);
+        return choose;
+    }
+
+    /** Store photos (shot), the business licence (read by the OCR stand-in), name, scope and address. */
+    private void fillStore(Activity form, String name) throws Exception {
+        Onboarding.shoot(form, R.id.doorPicture);
+        Onboarding.shoot(form, R.id.interiorPhoto);
+        Onboarding.photo(tmp.getRoot(), form, R.id.businessLicense, "unitName", "好运便利店", "socialCreditCode", "91110101MA01XXXX2Y");
+        boolean merInfo = form instanceof StandardMerInfoActivity;
+        if (merInfo) {
+            Journey.tapText("确定"); // the credit code read from the licence
+        }
+        Journey.type(form, R.id.storeName, name);
+        Journey.tap(form, merInfo ? R.id.businessScopeLayout : R.id.businessScopeRel);
+        Journey.tapText("零售");
+        Journey.tapText("综合零售");
+        Journey.tapText("超市、便利店");
+        Journey.tapText("确定");
+        Journey.tap(form, R.id.businessAddress);
+        Journey.tapText("确定");
+        Journey.type(form, R.id.detailedAddress, "建国路8号");
+    }
+
+    private static JsonObject lastReport() {
+        JsonArray reports = Backend.collection("unionReports");
+        return reports.get(reports.size() - 1).getAsJsonObject();
     }
 
     @Test
     public void anUnknownMerchantIsRefusedWithTheServersMessage() {
+        HomeSession.login("13800000001", "Passw0rd1");
         AddUnionMerChooseType choose = chooseType("M20249999");
         choose.findViewById(R.id.tv_normal_rhcd).performClick();
         HomeSession.await(() -> "商户不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

@@ -635,8 +635,8 @@ public class StandardMerInfoActivity extends BaseMerActivity<AgentView, AgentPre
     public void onData(int type, String str) {
         switch (type) {
             case 1:
-                //ocr识别
-                UploadImageBean uploadImageBean = JSON.parseObject(str, UploadImageBean.class);
+                //ocr识别 (the whole reply: the picture and what was read are its data)
+                UploadImageBean uploadImageBean = JSON.parseObject(str).getObject("data", UploadImageBean.class);
                 showLicenseDialog(uploadImageBean);
                 break;
             case 5:
