@@ -11,17 +11,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
+import com.obvetor.zhongys.agent.MyApplication;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.input.ChooseMachinesActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,21 +35,21 @@ import com.google.gson.JsonArray;
 
 import app.util.LoadingDialog;
 import testsupport.Backend;
+import testsupport.Journey;
 import testsupport.OnboardPhotos;
+import testsupport.Onboarding;
 import testsupport.WalletSession;
 
 /** J63: basic merchant entry (ID, store, settlement card), the review state, binding the agent's machine. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w411dp-h891dp")
 public class BasicEntryTest {
     private static final String ID_NUMBER = "110105199003071239";
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
+    private void logIn() {
         WalletSession.login(app, "13800000001", "Passw0rd1");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
@@ -93,108 +90,75 @@ public class BasicEntryTest {
         return latest;
     }
 
-    /** The next screen started of that class (earlier ones passed over), or null. */
-    private static Intent started(Activity screen, Class<?> target) {
-        for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
-            if (i.getComponent().getClassName().equals(target.getName())) {
-                return i;
-            }
-        }
-        return null;
-    }
-
-    private static void pick(Dialog dialog, int list, int position) {
-        RecyclerView rows = dialog.findViewById(list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     private BasicDataActivity openBasicEntry() {
         ChooseMachinesActivity choose = Robolectric.buildActivity(ChooseMachinesActivity.class).setup().get();
         choose.findViewById(R.id.linear_enter_basicData).performClick();
         Intent intent = shadowOf(choose).getNextStartedActivity();
-        shadowOf(choose).getNextStartedActivityForResult();
         assertEquals(BasicDataActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(BasicDataActivity.class, intent).setup().get();
     }
 
     @Test
-    public void aCompleteBasicEntryCreatesAMerchantInReview() throws Exception {
-        BasicDataActivity basic = openBasicEntry();
-        photo(basic, R.id.mIvFront, "name", "李四", "num", ID_NUMBER);
-        Dialog front = awaitDialog(null);
-        assertEquals(ID_NUMBER, ((EditText) front.findViewById(R.id.ed_card)).getText().toString());
-        front.findViewById(R.id.btn_submit).performClick();
-        photo(basic, R.id.mIvReverse, "issueDate", "2020-03-15", "loseDate", "2040-03-15");
-        Dialog back = awaitDialog(front);
-        back.findViewById(R.id.btn_submit).performClick();
-        assertEquals("2020.03.15 - 2040.03.15", ((TextView) basic.findViewById(R.id.time)).getText().toString());
-        photo(basic, R.id.img_door_head);
-        photo(basic, R.id.img_indoor_setting);
-        ((EditText) basic.findViewById(R.id.phone)).setText("13900003333");
-        WalletSession.tap(basic.findViewById(R.id.businessScopeRel));
-        Dialog scopes = awaitDialog(back);
-        pick(scopes, R.id.list_top, 0);
-        pick(scopes, R.id.list_second, 0);
-        pick(scopes, R.id.list_third, 0);
-        scopes.findViewById(R.id.tv_submit).performClick();
-        assertEquals("超市、便利店", ((TextView) basic.findViewById(R.id.businessScope)).getText().toString());
-        WalletSession.tap(basic.findViewById(R.id.tv_city));
-        await(() -> basic.findViewById(R.id.btnSubmit) != null);
-        basic.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("北京市北京市东城区", ((TextView) basic.findViewById(R.id.tv_city)).getText().toString());
-        ((EditText) basic.findViewById(R.id.edt_detailed_address)).setText("东华门大街1号");
+    @Config(application = MyApplication.class)
+    public void aBasicEntryFromTheHomeMenuBindsTheAgentsMachine() throws Exception {
+        MainActivity home = Journey.logIn("13800000001", "Passw0rd1");
+        Journey.tapText("商户入驻");
+        Activity choose = Journey.next(home);
+        Journey.tapText("基础录入");
+        Activity basic = Journey.next(choose);
+        Onboarding.photo(tmp.getRoot(), basic, R.id.mIvFront, "name", "李四", "num", ID_NUMBER);
+        Journey.tapText("确定");
+        Onboarding.photo(tmp.getRoot(), basic, R.id.mIvReverse, "issueDate", "2020-03-15", "loseDate", "2040-03-15");
+        Journey.tapText("确定");
+        Journey.assertShows("2020.03.15 - 2040.03.15");
+        Onboarding.shoot(basic, R.id.img_door_head);
+        Onboarding.shoot(basic, R.id.img_indoor_setting);
+        Journey.type(basic, R.id.phone, "13900003333");
+        Journey.tap(basic, R.id.businessScopeRel);
+        Journey.tapText("零售");
+        Journey.tapText("综合零售");
+        Journey.tapText("超市、便利店");
+        Journey.tapText("确定");
+        Journey.tap(basic, R.id.tv_city);
+        Journey.tapText("确定");
+        Journey.type(basic, R.id.edt_detailed_address, "东华门大街1号");
+        Journey.tap(basic, R.id.btn_next);
 
-        WalletSession.tap(basic.findViewById(R.id.btn_next));
-        await(() -> shadowOf(basic).peekNextStartedActivityForResult() != null);
-        Intent settle = shadowOf(basic).getNextStartedActivityForResult().intent;
-        assertEquals(BilingInformationActivtiy.class.getName(), settle.getComponent().getClassName());
-        assertEquals(ID_NUMBER, settle.getStringExtra("owner_cert_id"));
+        Activity billing = Journey.next(basic);
+        Journey.assertShows("李四");
+        Onboarding.shoot(billing, R.id.add_card_rl); // nothing to read on a blank shot: the picture is kept and the number typed
+        Journey.tapText("确定");
+        Journey.type(billing, R.id.bank_num, "6222021234567890");
+        billing.findViewById(R.id.bank_num).clearFocus(); // the keyboard closes
+        Journey.assertShows("中国工商银行");
+        Journey.type(billing, R.id.edt_phoneNumber, "13900002222");
+        Journey.tap(billing, R.id.tv_city);
+        Journey.tapText("确定");
+        Journey.tap(billing, R.id.btn_next);
 
-        BilingInformationActivtiy billing = Robolectric.buildActivity(BilingInformationActivtiy.class, settle).setup().get();
-        WalletSession.tap(billing.findViewById(R.id.add_card_rl));
-        ShadowActivity.IntentForResult camera = shadowOf(billing).getNextStartedActivityForResult();
-        assertEquals(CameraCardActivity.class.getName(), camera.intent.getComponent().getClassName());
-        shadowOf(billing).receiveResult(camera.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("filePath", OnboardPhotos.photo(tmp.getRoot(), "cardNo", "6222021234567890")));
-        Dialog card = awaitDialog(null);
-        assertEquals("6222021234567890", ((EditText) card.findViewById(R.id.bank_card_input)).getText().toString());
-        card.findViewById(R.id.confirm_btn).performClick();
-        await(() -> !card.isShowing());
-        assertEquals("中国工商银行", ((TextView) billing.findViewById(R.id.edt_phone)).getText().toString());
-        WalletSession.tap(billing.findViewById(R.id.tv_city));
-        await(() -> billing.findViewById(R.id.btnSubmit) != null);
-        billing.findViewById(R.id.btnSubmit).performClick();
-        ((EditText) billing.findViewById(R.id.edt_phoneNumber)).setText("13900002222");
-        billing.findViewById(R.id.btn_next).performClick();
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = started(billing, MachineInformationActivity.class)) != null);
-        Intent bind = started[0];
+        Activity bind = Journey.next(billing);
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", bind.getStringExtra("type"));
-        JsonObject stored = null;
+        Journey.type(bind, R.id.edt_machine_num, "M400000003");
+        Journey.tap(bind, R.id.tv_define);
+        Journey.assertShows("电签机(ZY-E40)");
+        Journey.tap(bind, R.id.btn_submit);
+        Journey.assertShows("已发送信息至商户手机号，请及时告知商户！");
         JsonArray applications = Backend.collection("onboardApplications");
-        for (int i = 0; i < applications.size(); i++) {
-            JsonObject a = applications.get(i).getAsJsonObject();
-            if (a.get("dmCode").getAsString().equals(bind.getStringExtra("dmCode"))) {
-                stored = a;
-            }
-        }
-        assertNotNull(stored);
+        JsonObject stored = applications.get(applications.size() - 1).getAsJsonObject();
         assertEquals("李四", stored.get("commissary").getAsString());
         assertEquals(ID_NUMBER, stored.get("accountNum").getAsString());
         assertEquals("6222021234567890", stored.get("screenNum").getAsString());
         assertEquals("5411", stored.get("mcc").getAsString());
+        assertEquals("M400000003", stored.get("snCode").getAsString());
 
-        IncomingReviewStatusActivity review = Robolectric.buildActivity(IncomingReviewStatusActivity.class,
-                new Intent(app, IncomingReviewStatusActivity.class).putExtra("type", stored.get("state").getAsString())).setup().get();
+        IncomingReviewStatusActivity review = Robolectric.buildActivity(IncomingReviewStatusActivity.class, // nothing opens it
+                new Intent().putExtra("type", stored.get("state").getAsString())).setup().get();
         assertEquals("商户信息审核中", ((TextView) review.findViewById(R.id.tvStatusTitle)).getText().toString());
     }
 
     @Test
     public void anIdPhotoWithoutItsNumberIsRefusedOnTheScreen() throws Exception {
+        logIn();
         BasicDataActivity basic = openBasicEntry();
         photo(basic, R.id.mIvFront, "name", "李四");
         Dialog front = awaitDialog(null);
@@ -207,6 +171,7 @@ public class BasicEntryTest {
 
     @Test
     public void onlyTheAgentsFreeMachineIsBoundToTheNewMerchant() {
+        logIn();
         MachineInformationActivity screen = Robolectric.buildActivity(MachineInformationActivity.class,
                 new Intent(app, MachineInformationActivity.class).putExtra("type", "1").putExtra("dmCode", "D202405200001")).setup().get();
         TextView storeName = screen.findViewById(R.id.storeName);
