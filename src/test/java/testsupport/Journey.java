@@ -122,12 +122,13 @@ public final class Journey {
         tap(activity.findViewById(id));
     }
 
-    /** Taps a view as a user does: it must be shown with a size; waits past the 800 ms double-tap guards. */
+    /** Taps a view as a user does: it must be shown, enabled and have a size; waits past the 800 ms double-tap guards. */
     public static void tap(View view) {
         assertNotNull("no such view", view);
         idle();
         assertTrue(view + " is not shown", view.isShown());
         assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(view + " is disabled", view.isEnabled());
         long wait = lastTap + 850 - System.currentTimeMillis();
         if (wait > 0) {
             sleep(wait);
