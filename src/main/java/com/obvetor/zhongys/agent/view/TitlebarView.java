@@ -1,6 +1,7 @@
 package com.obvetor.zhongys.agent.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -9,6 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.obvetor.zhongys.agent.R;
 
 /**
  * Title bar of the screens: a left (back) icon, a centred title, and a right text or icon.
@@ -78,6 +81,11 @@ public class TitlebarView extends RelativeLayout {
         };
         rightTextView.setOnClickListener(right);
         rightImageView.setOnClickListener(right);
+        // A screen whose code sets no title gives it in its layout (titleText, rightText).
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitlebarView);
+        titleView.setText(a.getString(R.styleable.TitlebarView_titleText));
+        rightTextView.setText(a.getString(R.styleable.TitlebarView_rightText));
+        a.recycle();
         if (getMinimumHeight() == 0) {
             setMinimumHeight(dp(48));
         }
