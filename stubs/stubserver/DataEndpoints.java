@@ -248,7 +248,7 @@ class DataEndpoints {
         return null;
     }
 
-    /** 交易数据汇总: amount, count and the share of each payment kind (0..1). */
+    /** 交易数据汇总: amount, count and the share of each payment kind in percent (two decimals). */
     static Object tranSummary(StubServer.Call call) {
         Store store = store(call);
         String id = partner(call);
@@ -264,7 +264,7 @@ class DataEndpoints {
             double part = 0;
             for (JsonObject t : ts) if (kind[0].equals(t.get("payType").getAsString())) part += t.get("amount").getAsDouble();
             data.addProperty(kind[1] + "TransAmount", part);
-            data.addProperty(kind[1] + "Ratio", ratio(part, total));
+            data.addProperty(kind[1] + "Ratio", Math.round(ratio(part, total) * 10000) / 100.0);
         }
         return data;
     }
@@ -676,7 +676,7 @@ class DataEndpoints {
         Set<String> mine = team(store, me);
         if (!mine.contains(root)) throw new StubServer.Refusal(403, "无权查看该合伙人数据");
         String only = call.param("copartnerId");
-        if (me.equals(only)) only = null; // some screens send the asker (查询人) as copartnerId
+        if (me.equals(only) || root.equals(only)) only = null; // some screens send the asker (查询人) or the root as copartnerId
         boolean all = "0".equals(call.param(scopeKey));
         Set<String> below = team(store, root);
         List<JsonObject> out = new ArrayList<>();
@@ -731,7 +731,7 @@ class DataEndpoints {
             row.addProperty("copartnerCode", p.get("recommendCode").getAsString());
             row.addProperty("copartnerPhone", p.get("phone").getAsString());
             row.addProperty("headIcon", p.get("headIcon").getAsString());
-            row.addProperty("isSubordinate", team(store, p.get("id").getAsString()).size() > 1 ? 1 : 0);
+            row.addProperty("isSubordinate", call.account().get("id").getAsString().equals(p.get("parentId").getAsString()) ? 1 : 0);
             for (int type : new int[]{4, 2}) {
                 String t = type == 4 ? "epos" : "tpos";
                 double[] f = monthFigures(store, p.get("id").getAsString(), type, ym);
@@ -898,11 +898,13 @@ class DataEndpoints {
     /**
      * 机具激活/活跃 rows (staticType 1 yesterday, 2 last week, 3 last month): each partner's team
      * machines, the activated share and the live share of the period; e/t activation and activity
-     * conditions (…Variable 1 >, 2 <, 3 = with …VariableValue in percent).
+     * conditions (…Variable 1 >, 2 <, 3 = with …VariableValue in percent); copartnerId names the
+     * partner whose partners are listed; one sort key (…Sort/…Rank 1 high to low, 2 low to high).
      */
     static Object activePage(StubServer.Call call) {
         Store store = store(call);
         String me = call.account().get("id").getAsString();
+        call.params.putIfAbsent("subordinateId", call.param("copartnerId"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : rowPartners(call, "copartnerType")) {
             String id = p.get("id").getAsString();
@@ -922,6 +924,11 @@ class DataEndpoints {
                 keep &= passes(call.param(k2 + "ActivityVariable"), call.param(k2 + "ActivityVariableValue"), row.get(k2 + "LiveRate").getAsDouble(), false);
             }
             if (keep) rows.add(row);
+        }
+        String[][] sorts = {{"eposActivationSort", "eposActivationNum"}, {"eposActivitySort", "eposLiveRate"}, {"tposActivationSort", "tposActivationNum"},
+                {"tposActivationRank", "tposActivationNum"}, {"tposActivitySort", "tposLiveRate"}, {"tposActivityRank", "tposLiveRate"}, {"eposSort", "eposActivationNum"}, {"tposSort", "tposActivationNum"}};
+        for (String[] r : sorts) {
+            if ("1".equals(call.param(r[0])) || "2".equals(call.param(r[0]))) return page(call, rows, r[1], "2".equals(call.param(r[0])));
         }
         return page(call, rows, null, true);
     }
@@ -1132,6 +1139,7 @@ class DataEndpoints {
         row.addProperty("createTime", day(p, "createDay") + " 00:00:00");
         row.addProperty("status", 1);
         row.addProperty("certifyStatus", 1);
+        row.addProperty("platformLevel", p.get("platformLevel").getAsInt());
         return row;
     }
 

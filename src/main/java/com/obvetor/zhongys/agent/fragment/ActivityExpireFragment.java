@@ -164,7 +164,7 @@ public class ActivityExpireFragment extends BaseFragment {
      * previous one.
      */
     private void playListAnimation() {
-        Animation animation = AnimationUtils.loadAnimation(context, 2130772008);
+        Animation animation = AnimationUtils.loadAnimation(context, com.obvetor.zhongys.agent.R.anim.layout_slide_in);
         LayoutAnimationController controller = new LayoutAnimationController(animation);
         controller.setOrder(LayoutAnimationController.ORDER_NORMAL);
         controller.setDelay(0.2f);

@@ -240,7 +240,7 @@ public class CheckExpireStockFragment extends BaseFragment {
      * 布局列表显示的动画
      */
     private void playLayoutAnimation() {
-        Animation animationI = AnimationUtils.loadAnimation(context, 2130772008);
+        Animation animationI = AnimationUtils.loadAnimation(context, R.anim.layout_slide_in);
         LayoutAnimationController controller = new LayoutAnimationController(animationI);
         controller.setOrder(LayoutAnimationController.ORDER_NORMAL);
         // Each child starts its animation 0.2 of the animation's duration after the previous one,

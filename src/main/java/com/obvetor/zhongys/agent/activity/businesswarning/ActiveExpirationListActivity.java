@@ -394,7 +394,7 @@ public class ActiveExpirationListActivity extends BaseColorActivity {
     }
 
     private void playLayoutAnimation() {
-        Animation controller = AnimationUtils.loadAnimation(context, 2130772008);
+        Animation controller = AnimationUtils.loadAnimation(context, R.anim.layout_slide_in);
         LayoutAnimationController animationController = new LayoutAnimationController(controller);
         animationController.setOrder(LayoutAnimationController.ORDER_NORMAL);
         // Each item starts 0.2 of the animation's duration after the one before it, in list order.

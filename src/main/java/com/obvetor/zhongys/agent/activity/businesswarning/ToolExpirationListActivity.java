@@ -380,7 +380,7 @@ public class ToolExpirationListActivity extends BaseColorActivity {
     }
 
     private void playListAnimation() {
-        Animation animation = AnimationUtils.loadAnimation(activity, 2130772008);
+        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.layout_slide_in);
         LayoutAnimationController controller2 = new LayoutAnimationController(animation);
         // The delay is a fraction of the animation's duration, so each item starts 0.2 of a
         // duration after the previous one.

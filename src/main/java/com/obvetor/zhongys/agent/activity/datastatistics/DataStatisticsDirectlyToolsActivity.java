@@ -14,13 +14,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.datastatistics.fragment.DataStaticsActivationDirectlyFragment;
 import com.obvetor.zhongys.agent.activity.datastatistics.fragment.DataStaticsActiveDirectlyFragment;
 import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 /**
- * Reuses the activity_data_statistics_directly layout. initViews relabels the two tabs, and only
- * DataStaticsActiveDirectlyFragment is hosted.
+ * Reuses the activity_data_statistics_directly layout. initViews relabels the two tabs: 机具活跃
+ * hosts DataStaticsActiveDirectlyFragment, 机具激活 DataStaticsActivationDirectlyFragment.
  */
 public class DataStatisticsDirectlyToolsActivity extends MyActivity {
 
@@ -32,6 +33,7 @@ public class DataStatisticsDirectlyToolsActivity extends MyActivity {
     TitlebarView titlebarView;
 
     private DataStaticsActiveDirectlyFragment activeFragment;
+    private DataStaticsActivationDirectlyFragment activationFragment;
     private Bundle bundle;
     //机器类型
     private int machineType = 4;
@@ -53,8 +55,8 @@ public class DataStatisticsDirectlyToolsActivity extends MyActivity {
     }
 
     /**
-     * Resets both tabs to unselected colours before restyling the chosen one. Only the ePosType id
-     * sets up a fragment, but the transaction is finished for any id.
+     * Resets both tabs to unselected colours before restyling the chosen one. Each tab sets up its
+     * own fragment (ePosType machine type 4, tPosType 2); the transaction is finished for any id.
      */
     private void switchTab(int id) {
         ePosType.setTextColor(getResources().getColor(R.color.textFFF));
@@ -82,17 +84,32 @@ public class DataStatisticsDirectlyToolsActivity extends MyActivity {
             }
             ePosType.setTextColor(getResources().getColor(R.color.menu_text_color));
             ePosType.setBackgroundColor(getResources().getColor(R.color.textFFF));
+        } else if (id == R.id.tPosType) {
+            machineType = 2;
+            if (activationFragment == null) {
+                activationFragment = new DataStaticsActivationDirectlyFragment();
+                bundle.putInt("machineType", machineType);
+                activationFragment.setArguments(bundle);
+                transaction.add(R.id.fragment_lin, activationFragment);
+            } else {
+                transaction.show(activationFragment);
+            }
+            tPosType.setTextColor(getResources().getColor(R.color.menu_text_color));
+            tPosType.setBackgroundColor(getResources().getColor(R.color.textFFF));
         }
 
         transaction.commit();
     }
 
     /**
-     * Hides the fragment before the chosen tab's fragment is handled in the same transaction.
+     * Hides both fragments before the chosen tab's fragment is handled in the same transaction.
      */
     private void hideFragments(FragmentTransaction transaction) {
         if (activeFragment != null) {
             transaction.hide(activeFragment);
+        }
+        if (activationFragment != null) {
+            transaction.hide(activationFragment);
         }
 
 

@@ -147,7 +147,7 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
     }
 
     private void applyListAnimation() {
-        Animation anim = AnimationUtils.loadAnimation(mContext, 2130772008);
+        Animation anim = AnimationUtils.loadAnimation(mContext, R.anim.layout_slide_in);
         LayoutAnimationController controller = new LayoutAnimationController(anim);
         controller.setOrder(LayoutAnimationController.ORDER_NORMAL);
         // Each row starts 0.2 of the animation's duration after the row before it, top row first.
