@@ -329,8 +329,8 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
             pieEntries.add(new PieEntry(9000.0f, "100", getResources().getColor(2131035003)));
             pieEntries.add(new PieEntry(9000.0f, "100", getResources().getColor(2131034993)));
         } else {
-            // A ratio is turned into an angle in degrees. For example, 0.25 * 360 gives 90. The
-            // slices fill the circle only if the four ratios add up to 1.
+            // A ratio is a percentage times 360 as the slice weight. For example, 25 * 360 gives
+            // 9000, the weight of each placeholder slice above.
             pieEntries.add(new PieEntry((float) (data.getDebitCardRatio() * 360), AmountFormatter.formatAmount(data.getDebitCardTransAmount()), getResources().getColor(2131034992)));
             pieEntries.add(new PieEntry((float) (data.getCreditCardRatio() * 360), AmountFormatter.formatAmount(data.getCreditCardTransAmount()), getResources().getColor(2131034991)));
             pieEntries.add(new PieEntry((float) (data.getScanRatio() * 360), AmountFormatter.formatAmount(data.getScanTransAmount()), getResources().getColor(2131035003)));

@@ -15,6 +15,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.accessory.AccessoryMangerActivity;
 import com.obvetor.zhongys.agent.activity.activites.ActivitesActivity;
 import com.obvetor.zhongys.agent.activity.analysis.ManagementAnalysisActivity;
+import com.obvetor.zhongys.agent.activity.datastatistics.DataOverviewActivity;
 import com.obvetor.zhongys.agent.activity.datastatistics.DataStatisticsDirectlyToolsActivity;
 import com.obvetor.zhongys.agent.activity.earnings.TranactionQueryActivity;
 import com.obvetor.zhongys.agent.activity.input.ChooseMachinesActivity;
@@ -95,6 +96,7 @@ public class MainFragment extends BaseFragment<MainPresenter> {
             new HomeMenuItem("transactionQuery", R.drawable.home_menu_icon, "交易查询"),
             new HomeMenuItem("managementAnalysis", R.drawable.home_menu_icon, "经营分析"),
             new HomeMenuItem("toolsStatistics", R.drawable.home_menu_icon, "机具统计"),
+            new HomeMenuItem("dataStatistics", R.drawable.home_menu_icon, "数据统计"),
             new HomeMenuItem("partner", R.drawable.home_menu_icon, "伙伴管理"),
             new HomeMenuItem("merchant", R.drawable.home_menu_icon, "商户管理"),
             new HomeMenuItem("equipment", R.drawable.home_menu_icon, "机具管理"),
@@ -202,6 +204,8 @@ public class MainFragment extends BaseFragment<MainPresenter> {
                 return ManagementAnalysisActivity.class.getName();
             case "toolsStatistics":
                 return DataStatisticsDirectlyToolsActivity.class.getName();
+            case "dataStatistics":
+                return DataOverviewActivity.class.getName();
             case "partner":
                 return AccessoryMangerActivity.class.getName();
             case "merchant":

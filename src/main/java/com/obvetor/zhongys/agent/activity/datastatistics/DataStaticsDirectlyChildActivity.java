@@ -432,8 +432,8 @@ public class DataStaticsDirectlyChildActivity extends MyActivity<DataStaticsPres
             pieItems.add(new PieEntry(9000, "100", getResources().getColor(2131035003)));
             pieItems.add(new PieEntry(9000, "100", getResources().getColor(2131034993)));
         } else {
-            // Each ratio is scaled by 360 to give the slice angle in degrees, so a ratio of 0.25
-            // gives 90. The label is the formatted amount, not the ratio.
+            // Each ratio (a percentage) is scaled by 360 to give the slice weight, so a ratio of 25
+            // gives 9000. The label is the formatted amount, not the ratio.
             pieItems.add(new PieEntry((float) (transSummary.getDebitCardRatio() * 360d), AmountFormatter.formatAmount(transSummary.getDebitCardTransAmount()), getResources().getColor(2131034992)));
             pieItems.add(new PieEntry((float) (transSummary.getCreditCardRatio() * 360d), AmountFormatter.formatAmount(transSummary.getCreditCardTransAmount()), getResources().getColor(2131034991)));
             pieItems.add(new PieEntry((float) (transSummary.getScanRatio() * 360d), AmountFormatter.formatAmount(transSummary.getScanTransAmount()), getResources().getColor(2131035003)));

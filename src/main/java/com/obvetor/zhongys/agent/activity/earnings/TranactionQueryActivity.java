@@ -173,7 +173,7 @@ public class TranactionQueryActivity extends MyActivity<TransactionQueryPresente
         setWanUnit(dataDTO.getUnionPayTransAmount(), unit4);
         // The entry order fixes the slice index: 0 debit, 1 scan, 2 credit, 3 UnionPay.
         // showCardTypeInfo switches on that same order, so reordering here requires reordering
-        // there. The angle is the ratio times 360, e.g. a ratio of 0.25 gives 90.
+        // there. The weight is the ratio (a percentage) times 360, e.g. 25 gives 9000.
         pieEntries = new ArrayList<>();
         // 切片角度 = 占比 * 360，附带金额文本和颜色
         pieEntries.add(new PieEntry((float) (dataDTO.getDebitCardRatio() * 360), AmountFormatter.formatAmount(dataDTO.getDebitCardTransAmount()), Color.parseColor("#FFDCA7")));
