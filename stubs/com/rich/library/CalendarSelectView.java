@@ -15,8 +15,9 @@ import java.util.Calendar;
 
 /**
  * One month at a time between the range's first and last month. The first tap picks the start
- * day, the second the end day (the earlier of the two becomes the start); confirm hands both to
- * the callback. When not allowed to cross months, an end day in another month starts over.
+ * day, the second the end day (the earlier of the two becomes the start); confirm hands both (or,
+ * with none picked, two empty days) to the callback. When not allowed to cross months, an end day
+ * in another month starts over.
  */
 public class CalendarSelectView extends LinearLayout {
     private final TextView monthTitle;
@@ -140,9 +141,11 @@ public class CalendarSelectView extends LinearLayout {
         render();
     }
 
+    /** Hands the range to the callback; with no day picked, two empty days (all zero). */
     private void confirm() {
-        if (callback != null && start != null) {
-            callback.onRangeConfirmed(start, end != null ? end : start);
+        if (callback != null) {
+            DayTimeEntity none = new DayTimeEntity(0, 0, 0, 0, 0);
+            callback.onRangeConfirmed(start != null ? start : none, start == null ? none : end != null ? end : start);
             callback.close();
         }
     }

@@ -1,60 +1,55 @@
 package com.obvetor.zhongys.agent.activity.summary;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Journey.*;
 
-import android.content.Intent;
+import androidx.fragment.app.Fragment;
 
 import com.obvetor.zhongys.agent.R;
-import com.obvetor.zhongys.agent.activity.summary.fragment.PartnerFragment;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
+import com.obvetor.zhongys.agent.activity.summary.model.GMachinesActivatelistModel;
 import com.obvetor.zhongys.agent.activity.summary.model.GPartnerListModel;
-import com.obvetor.zhongys.agent.adapter.PartnerDetailAdapter;
-import com.obvetor.zhongys.agent.dto.UserInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.List;
 
-import testsupport.HomeSession;
-
 /**
- * J13, the new-partner drill-down (新增合伙人业绩) behind the summary's partner figure: one row a day,
- * newest first, counting the partners of 张三's team who joined that day (data-seed.json).
+ * J13, the drill-downs behind the results summary's figures (业绩汇总, from the home menu): one row a
+ * day or a month, newest first, counting what 张三's team gained then (data-seed.json).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class PartnerDetailsTest {
 
-    @Before
-    public void login() {
-        HomeSession.login("13800000001", "Passw0rd1");
-        UserInfo.getInstance().setId("P10001");
+    /** Opens the summary's tab and taps its details icon. */
+    private static <T extends android.app.Activity> T open(ResultsSummaryActivity summary, String tab, int index) {
+        tapText(tab);
+        Fragment fragment = summary.getSupportFragmentManager().getFragments().get(index);
+        tap(fragment.getView().findViewById(R.id.details));
+        return next(summary);
+    }
+
+    private static ResultsSummaryActivity summary() {
+        MainActivity main = logIn("13800000001", "Passw0rd1");
+        tapText("业绩汇总");
+        return next(main);
     }
 
     @Test
-    public void thePartnerTabOpensTheDrillDown() {
-        ResultsSummaryActivity summary = Robolectric.buildActivity(ResultsSummaryActivity.class, new Intent()).setup().get();
-        PartnerFragment tab = (PartnerFragment) summary.getSupportFragmentManager().getFragments().get(1);
-        tab.getView().findViewById(R.id.details).performClick();
-
-        assertEquals(PartnerDetailsActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void listsTheDaysBehindTheFigure() {
-        PartnerDetailsActivity screen = Robolectric.buildActivity(PartnerDetailsActivity.class, new Intent()).setup().get();
-        PartnerDetailAdapter adapter = ReflectionHelpers.getField(screen, "adapter");
-        HomeSession.await(() -> adapter.getDataList().size() == 10 && screen.allNumView.getText().length() > 0);
+    public void theNewPartnersOfEachDayAndMonth() {
+        PartnerDetailsActivity screen = open(summary(), "合伙人", 1);
+        List<GPartnerListModel.DataBean> days = ReflectionHelpers.<com.obvetor.zhongys.agent.adapter.PartnerDetailAdapter>getField(screen, "adapter").getDataList();
+        await(() -> days.size() == 10 && screen.allNumView.getText().length() > 0);
 
         // Since 张三 joined: 李四 and 周八 directly, 赵六 under 李四.
         assertEquals("3", screen.allNumView.getText().toString());
         assertEquals("2", screen.directNumView.getText().toString());
-        List<GPartnerListModel.DataBean> days = adapter.getDataList();
         // Today 周八 (direct); yesterday 赵六 (not direct); the day before nobody.
         assertEquals(LocalDate.now().toString(), days.get(0).getIsTime());
         assertEquals(1, (int) days.get(0).getNum());
@@ -62,5 +57,35 @@ public class PartnerDetailsTest {
         assertEquals(1, (int) days.get(1).getNum());
         assertEquals(0, (int) days.get(1).getDirectNum());
         assertEquals(0, (int) days.get(2).getNum());
+
+        tapText("月");
+        await(() -> !days.isEmpty() && days.get(0).getIsTime().length() == 7);
+        int sum = 0;
+        for (GPartnerListModel.DataBean month : days) sum += month.getNum();
+        assertEquals(3, sum);
+    }
+
+    @Test
+    public void activatedAndStandardMachinesByDayAndMonth() {
+        ResultsSummaryActivity summary = summary();
+        MachinesActivateDetailsActivity activated = open(summary, "机具激活", 3);
+        assertMonths(activated, 3, 1);
+        activated.finish();
+        assertMonths(open(summary, "机具达标", 4), 1, 0);
+    }
+
+    /** Switches the drill-down to months and sums its E and T machines. */
+    private static void assertMonths(MachinesActivateDetailsActivity screen, int epos, int tpos) {
+        List<GMachinesActivatelistModel.DataBean> rows = ReflectionHelpers.<com.obvetor.zhongys.agent.adapter.MachinesActivateAdapter>getField(screen, "adapter").getDataList();
+        await(() -> rows.size() > 0 && rows.get(0).getIsTime().length() == 10);
+        tapText("月");
+        await(() -> !rows.isEmpty() && rows.get(0).getIsTime().length() == 7);
+        int e = 0, t = 0;
+        for (GMachinesActivatelistModel.DataBean month : rows) {
+            e += Integer.parseInt(month.getEposNum());
+            t += Integer.parseInt(month.getTposNum());
+        }
+        assertEquals(epos, e);
+        assertEquals(tpos, t);
     }
 }
