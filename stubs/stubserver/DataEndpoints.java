@@ -387,7 +387,7 @@ class DataEndpoints {
     /** "yyyy-MM-dd[ HH:mm:ss]" or "yyyy-MM" (its first or last day); null when empty. */
     private static LocalDate date(String text, boolean end) {
         if (text == null || text.trim().isEmpty()) return null;
-        text = text.trim();
+        text = text.trim().split(" ")[0]; // a month may come as "yyyy-MM 00:00:00"
         if (text.length() == 7) return end ? YearMonth.parse(text).atEndOfMonth() : YearMonth.parse(text).atDay(1);
         return LocalDate.parse(text.substring(0, 10));
     }
@@ -985,7 +985,7 @@ class DataEndpoints {
         return transactionList(call);
     }
 
-    /** The transactions of one day or month (transStartTime..transEndTime) of the team, paged by pageNo. */
+    /** The transactions of one day or month (transStartTime..transEndTime) of the team, filtered by orderId, snCode and payType codes, paged by pageNo. */
     static Object transactionChildList(StubServer.Call call) {
         Store store = store(call);
         String id = partner(call);
@@ -993,6 +993,9 @@ class DataEndpoints {
         LocalDate to = date(call.param("transEndTime"), true);
         JsonArray rows = new JsonArray();
         List<JsonObject> ts = trans(store, machines(store, team(store, id), type), date(call.param("transStartTime"), false), to == null ? LocalDate.now() : to);
+        String order = call.param("orderId"), sn = call.param("snCode"), pays = call.param("payType");
+        ts.removeIf(t -> order != null && !order.isEmpty() && !order.equals(t.get("id").getAsString())
+                || sn != null && !sn.isEmpty() && !t.get("snCode").getAsString().contains(sn) || pays != null && !pays.contains("\"" + payTypeCode(t) + "\""));
         int pageNo = call.param("pageNo") == null ? 1 : Integer.parseInt(call.param("pageNo"));
         int pageSize = call.param("pageSize") == null ? 10 : Integer.parseInt(call.param("pageSize"));
         for (int i = (pageNo - 1) * pageSize; i < Math.min(ts.size(), pageNo * pageSize); i++) {

@@ -2,88 +2,82 @@ package com.obvetor.zhongys.agent.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Journey.*;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.obvetor.zhongys.agent.R;
-import com.obvetor.zhongys.agent.activity.other.MachineTests;
+import com.obvetor.zhongys.agent.activity.datastatistics.DataOverviewActivity;
+import com.obvetor.zhongys.agent.activity.datastatistics.DataStatisticsActivity;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
 import com.obvetor.zhongys.agent.activity.summary.ScreenTranscationActivity;
-import com.obvetor.zhongys.agent.dto.UserInfo;
+import com.obvetor.zhongys.agent.activity.summary.TransactionDetailsChildListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-import testsupport.HomeSession;
+import java.time.YearMonth;
+import java.util.List;
 
 /**
- * J18, the data statistics overview: DataFragment opens its transaction tab (EarningParentFragment,
- * machineType 4), which shows the team's transaction and machine summary of the chosen period,
- * computed by the stand-in server from data-seed.json.
+ * J18, the data statistics overview (数据统计, from the home menu): DataFragment's transaction tab
+ * (EarningParentFragment, machineType 4) shows the team's figures of the chosen period, and its
+ * report lists the team's E trades by day and by month, down to one month's trades
+ * (data-seed.json, team of 张三).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class DataFragmentTest {
 
-    private EarningParentFragment overview;
-
-    @Before
-    public void login() {
-        HomeSession.login("13800000001", "Passw0rd1");
-        UserInfo.getInstance().setId("P10001");
+    /** Logs in and opens 数据统计 from the home menu. */
+    public static DataOverviewActivity open() {
+        MainActivity main = logIn("13800000001", "Passw0rd1");
+        tapText("数据统计");
+        return next(main);
     }
 
-    private void open() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DataFragment()).commitNow();
-        HomeSession.await(() -> find(host) != null);
-        overview = find(host);
-    }
-
-    private static EarningParentFragment find(FragmentActivity host) {
+    private static EarningParentFragment shown(DataOverviewActivity host) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (f instanceof EarningParentFragment) return (EarningParentFragment) f;
+            if (f instanceof EarningParentFragment && f.isVisible()) return (EarningParentFragment) f;
         }
         return null;
     }
 
     @Test
-    public void todayShowsTheTeamsTransactionsOfToday() {
-        open();
-        HomeSession.await(() -> "2".contentEquals(overview.penCount.getText()));
-
+    public void theOverviewAndTheTransactionReportShowTheTeamsFigures() {
+        DataOverviewActivity host = open();
+        await(() -> shown(host) != null && "2".contentEquals(shown(host).penCount.getText()));
+        EarningParentFragment overview = shown(host);
         // Today: 300 (E0001, 张三) and 1200 (E0003, his partner 李四); 孙七's are outside the team.
         assertEquals("1,500.00", overview.amount.getText().toString());
         assertEquals("0", overview.toolActivation.getText().toString());
-    }
-
-    @Test
-    public void cumulativeTabSumsEveryTransactionOfTheTeam() {
-        open();
-        HomeSession.await(() -> "2".contentEquals(overview.penCount.getText()));
-
-        overview.thisAll.performClick();
-        HomeSession.await(() -> "7".contentEquals(overview.penCount.getText()));
-
+        tap(overview.thisAll);
+        await(() -> "7".contentEquals(overview.penCount.getText()));
         assertEquals("25,899.00", overview.amount.getText().toString());
-    }
 
-    @Test
-    public void theReportsFilterHandsTheTypedOrderBack() {
-        // as the transaction list's title opens it (request 102)
-        ScreenTranscationActivity filter = Robolectric.buildActivity(ScreenTranscationActivity.class, new Intent()
-                .putStringArrayListExtra("creditStatus", new java.util.ArrayList<>()).putExtra("orderid", "")
-                .putExtra("merchantid", "").putExtra("snCode", "")).setup().get();
-        ((EditText) filter.findViewById(R.id.orderID)).setText("T0001");
-        MachineTests.tap(filter.findViewById(R.id.btn_confirm));
-        shadowOf(Looper.getMainLooper()).idle(); // the binding's click debounce lets the next click through
+        tapText("交易统计报表");
+        DataStatisticsActivity report = next(host);
+        // Days, newest first: today's two E trades; months: last month's D1, D2 and D3.
+        assertEquals("1,500.00", text("1,500.00").getText().toString());
+        tapText("月报表");
+        YearMonth last = YearMonth.now().minusMonths(1);
+        tapText(last.getYear() + "年" + String.format("%02d", last.getMonthValue()) + "月");
+        TransactionDetailsChildListActivity trades = next(report);
+        List<?> rows = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(trades, "adapter"), "getDataList");
+        await(() -> rows.size() == 3);
+
+        // the list's filter hands the typed order back, and the list shows that trade alone
+        tap(ReflectionHelpers.<View>getField(trades.findViewById(R.id.title), "rightTextView"));
+        ScreenTranscationActivity filter = next(trades);
+        type(filter, R.id.orderID, "D2");
+        tap(filter, R.id.btn_confirm);
         assertEquals(102, shadowOf(filter).getResultCode());
-        assertEquals("T0001", shadowOf(filter).getResultIntent().getStringExtra("orderid"));
+        back(filter);
+        await(() -> rows.size() == 1);
     }
 }
