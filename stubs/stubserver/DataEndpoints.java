@@ -56,7 +56,10 @@ class DataEndpoints {
         server.on("/activity/rate/chart", DataEndpoints::activityRateChart);
         server.on("/transaction/analysis/chart", DataEndpoints::transactionAnalysisChart);
         server.on("/transaction/analysis/list", DataEndpoints::transactionAnalysisList);
-        server.on("/subordinate/transaction/analysis", DataEndpoints::transactionAnalysisList);
+        server.on("/subordinate/transaction/analysis", call -> { // the lower partners of subordinateCopartnerId, else of copartnerId
+            call.params.putIfAbsent("subordinateCopartnerId", call.param("copartnerId"));
+            return transactionAnalysisList(call);
+        });
         server.on("/data/active/page", DataEndpoints::activePage);
         server.on("/data/activation/page", DataEndpoints::activePage);
         server.on("/data/tran/summary", DataEndpoints::tranSummary);

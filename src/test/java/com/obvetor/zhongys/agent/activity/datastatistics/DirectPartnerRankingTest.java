@@ -1,44 +1,41 @@
 package com.obvetor.zhongys.agent.activity.datastatistics;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Journey.*;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.datastatistics.fragment.DataStaticsDirectlyFragment;
 import com.obvetor.zhongys.agent.dto.GTransactionAnalysisListNewModel;
-import com.obvetor.zhongys.agent.dto.UserInfo;
+import com.obvetor.zhongys.agent.fragment.DataFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-import testsupport.HomeSession;
-
 /**
- * J20, the direct partners' ranking (直属数据) opened from the data overview with its machine type:
- * one row per direct partner of 张三 with that partner's team figures (data-seed.json).
+ * J20, the direct partners' ranking (直属数据) from the data overview (数据统计), transaction tab: one
+ * row per direct partner of 张三 with that partner's team figures (data-seed.json).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class DirectPartnerRankingTest {
 
     @Test
     public void ranksTheDirectPartnersWithTheirTeamsMachines() {
-        HomeSession.login("13800000001", "Passw0rd1");
-        UserInfo.getInstance().setId("P10001");
-        DataStatisticsDirectlyActivity screen = Robolectric.buildActivity(DataStatisticsDirectlyActivity.class,
-                new Intent().putExtra("machineType", 4)).setup().get();
+        DataOverviewActivity host = DataFragmentTest.open();
+        tapText("直属数据");
+        DataStatisticsDirectlyActivity screen = next(host);
         DataStaticsDirectlyFragment ranking = (DataStaticsDirectlyFragment) screen.getSupportFragmentManager().getFragments().get(0);
         List<GTransactionAnalysisListNewModel.DataDTO.RowsDTO> rows = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(ranking, "adapter"), "getDataList");
-        HomeSession.await(() -> rows.size() == 2);
+        await(() -> rows.size() == 2);
 
         // 李四's team holds E0003 and E0004; 周八 none.
         assertEquals("李四", rows.get(0).getCopartnerName());
@@ -47,20 +44,26 @@ public class DirectPartnerRankingTest {
         assertEquals("周八", rows.get(1).getCopartnerName());
         assertEquals(0, rows.get(1).getTotalNum());
 
-        // the title's filter opens the filter screen; its confirm hands the (unset) filters back
-        ((View) ReflectionHelpers.getField(screen.findViewById(R.id.title), "rightTextView")).performClick();
-        DataAnalysisDirectlyScreenActivity filter = Robolectric.buildActivity(DataAnalysisDirectlyScreenActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        filter.findViewById(R.id.submit).performClick();
-        assertTrue(filter.isFinishing());
+        // the title's filter hands the (unset) filters back
+        tap(ReflectionHelpers.<View>getField(screen.findViewById(R.id.title), "rightTextView"));
+        DataAnalysisDirectlyScreenActivity filter = next(screen);
+        tap(filter, R.id.submit);
         assertEquals(111, shadowOf(filter).getResultCode());
+        back(filter);
 
-        // a partner's detail (the row's arrow): the week tab becomes the chosen range
-        DataStaticsDirectlyChildActivity detail = Robolectric.buildActivity(DataStaticsDirectlyChildActivity.class, new Intent()
-                .putExtra("copartnerId", rows.get(0).getCopartnerId()).putExtra("name", "李四")
-                .putExtra("machineType", 4).putExtra("headIcon", rows.get(0).getHeadIcon())).setup().get();
+        // a partner's card opens its trend: the week tab becomes the chosen range
+        await(() -> rows.size() == 2);
+        tapText("李四(R10002)");
+        DataStaticsDirectlyChildActivity detail = next(screen);
         TextView week = detail.findViewById(R.id.thisWeek);
-        week.performClick();
+        tap(week);
         assertEquals(detail.getResources().getColor(2131034992), week.getCurrentTextColor());
+
+        // 李四's team details list the partners below him: 赵六
+        tapText("团队详情");
+        DataStaticsChildActivity team = next(screen);
+        List<GTransactionAnalysisListNewModel.DataDTO.RowsDTO> lower = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(team, "adapter"), "getDataList");
+        await(() -> lower.size() == 1);
+        assertEquals("赵六", lower.get(0).getCopartnerName());
     }
 }

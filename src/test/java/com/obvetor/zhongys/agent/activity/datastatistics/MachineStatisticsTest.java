@@ -1,40 +1,38 @@
 package com.obvetor.zhongys.agent.activity.datastatistics;
 
 import static org.junit.Assert.assertEquals;
-
-import android.content.Intent;
+import static testsupport.Journey.*;
 
 import com.obvetor.zhongys.agent.activity.datastatistics.fragment.TabulateStatisticsToolsFragment;
 import com.obvetor.zhongys.agent.dto.GTabulateStatisticsToolsModel;
-import com.obvetor.zhongys.agent.dto.UserInfo;
+import com.obvetor.zhongys.agent.fragment.DataFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.List;
 
-import testsupport.HomeSession;
-
 /**
- * J19, the machine statistics report (机具统计) opened from the data overview: one row a day, newest
- * first, with the team's E machines activated that day and up to it (data-seed.json).
+ * J19, the machine statistics report (机具统计报表) from the data overview (数据统计): one row a day,
+ * newest first, with the team's E machines activated that day and up to it, and a day's four
+ * tabs (data-seed.json).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MachineStatisticsTest {
 
     @Test
     public void daysCountTheMachinesActivatedThatDayAndUpToIt() {
-        HomeSession.login("13800000001", "Passw0rd1");
-        UserInfo.getInstance().setId("P10001");
-        DataStatisticsToolsActivity screen = Robolectric.buildActivity(DataStatisticsToolsActivity.class,
-                new Intent().putExtra("machineType", 4)).setup().get();
+        DataOverviewActivity host = DataFragmentTest.open();
+        tapText("机具统计报表");
+        DataStatisticsToolsActivity screen = next(host);
         TabulateStatisticsToolsFragment days = (TabulateStatisticsToolsFragment) screen.getSupportFragmentManager().getFragments().get(0);
         List<GTabulateStatisticsToolsModel.DataDTO> rows = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(days, "adapter"), "getDataList");
-        HomeSession.await(() -> rows.size() == 10);
+        await(() -> rows.size() == 10);
 
         // Today nothing; yesterday E0003; E0001 and E0002 long before.
         assertEquals(LocalDate.now().toString(), rows.get(0).getDateStr());
@@ -42,5 +40,15 @@ public class MachineStatisticsTest {
         assertEquals(3, rows.get(0).getMachineEposTotalStaticVO().getMachineActivateToNum());
         assertEquals(1, rows.get(1).getMachineEposTotalStaticVO().getMachineActivateNum());
         assertEquals(2, rows.get(2).getMachineEposTotalStaticVO().getMachineActivateToNum());
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        tapText(yesterday.getYear() + "年" + yesterday.getMonthValue() + "月" + yesterday.getDayOfMonth() + "日");
+        next(screen);
+        // Yesterday: E0003 activated and its flow fee paid, nothing standard, E0004's service fee frozen.
+        assertShows("E0003");
+        tapText("机具达标");
+        tapText("流量费缴纳");
+        await(() -> texts().stream().filter("E0003"::equals).count() == 2);
+        tapText("服务费冻结");
+        assertShows("E0004");
     }
 }

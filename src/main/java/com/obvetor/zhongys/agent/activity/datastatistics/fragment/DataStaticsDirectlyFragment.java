@@ -197,9 +197,9 @@ public class DataStaticsDirectlyFragment extends BaseFragment<DataStaticsDirectl
             // the code in parentheses, e.g. "name(code)".
             String nickName = (TextUtils.isEmpty(o.getNickname()) ? o.getCopartnerName() : o.getNickname()) + "(" + o.getCopartnerCode() + ")";
 
-            // The arrow opens the directly-child screen. Any other view opens the child screen
-            // with the clicked id as both copartnerId and lowerId.
-            if (view.getId() == R.id.arrow) {
+            // The card (curve) opens the directly-child screen. Any other view opens the child
+            // screen with the clicked id as both copartnerId and lowerId.
+            if (view.getId() == R.id.curve) {
                 ActivityRouter.of((Activity) context)
                         .putString("copartnerId", data)
                         .putString("name", nickName)
