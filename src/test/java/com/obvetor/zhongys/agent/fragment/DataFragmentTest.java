@@ -57,19 +57,19 @@ public class DataFragmentTest {
         assertEquals("1,500.00", overview.amount.getText().toString());
         assertEquals("0", overview.toolActivation.getText().toString());
         tap(overview.thisAll);
-        await(() -> "7".contentEquals(overview.penCount.getText()));
-        assertEquals("25,899.00", overview.amount.getText().toString());
+        await(() -> "8".contentEquals(overview.penCount.getText()));
+        assertEquals("27,899.00", overview.amount.getText().toString());
 
         tapText("交易统计报表");
         DataStatisticsActivity report = next(host);
-        // Days, newest first: today's two E trades; months: last month's D1, D2 and D3.
+        // Days, newest first: today's two E trades; months: last month's D1, D2, D3 and D9.
         assertEquals("1,500.00", text("1,500.00").getText().toString());
         tapText("月报表");
         YearMonth last = YearMonth.now().minusMonths(1);
         tapText(last.getYear() + "年" + String.format("%02d", last.getMonthValue()) + "月");
         TransactionDetailsChildListActivity trades = next(report);
         List<?> rows = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(trades, "adapter"), "getDataList");
-        await(() -> rows.size() == 3);
+        await(() -> rows.size() == 4);
 
         // the list's filter hands the typed order back, and the list shows that trade alone
         tap(ReflectionHelpers.<View>getField(trades.findViewById(R.id.title), "rightTextView"));

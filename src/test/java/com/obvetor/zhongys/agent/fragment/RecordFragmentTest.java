@@ -50,10 +50,10 @@ public class RecordFragmentTest {
         open();
         HomeSession.await(() -> !text(fragment.eTotalnum).isEmpty() && !text(fragment.totalTradingE).isEmpty());
 
-        // Last month: E0001 15000 + 5000 (card) and E0002 800 (scan) on 2 activated E machines.
-        assertEquals("2.08", text(fragment.totalTradingE));
+        // Last month: E0001 15000 + 5000 (card), E0002 800 (scan) and E0004 2000 (card, not activated) on 2 activated E machines.
+        assertEquals("2.28", text(fragment.totalTradingE));
         assertEquals("万元", text(fragment.eunit1));
-        assertEquals("1.04", text(fragment.eTran));
+        assertEquals("1.14", text(fragment.eTran));
         assertEquals("1", text(fragment.ePenCount));
         assertEquals("2,600.00", text(fragment.totalTradingT));
         // Up to yesterday: 3 of the 4 E machines activated, 1 of the 2 T machines.

@@ -1,42 +1,83 @@
 package com.obvetor.zhongys.agent.activity.datastatistics;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.Journey.*;
 
-import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisListModel;
-import com.obvetor.zhongys.agent.dto.UserInfo;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import java.time.YearMonth;
 import java.util.List;
 
-import testsupport.HomeSession;
-
 /**
- * J15, team transaction analysis (交易分析) opened from the data tab with its month: one row per
- * direct partner of 张三 with the last month's figures of that partner's team (data-seed.json).
+ * J15, team transaction analysis (团队交易分析) from the data tab: one row per direct partner of 张三
+ * with the last month's figures of that partner's team (data-seed.json: 李四's team traded 2000 on
+ * E0004, 周八's nothing); the filter's sort and condition change the list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class TeamTransactionAnalysisTest {
 
-    @Test
-    public void listsTheDirectPartnersWithTheirTeamsFigures() {
-        HomeSession.login("13800000001", "Passw0rd1");
-        UserInfo.getInstance().setId("P10001");
-        Intent intent = new Intent().putExtra("month", YearMonth.now().minusMonths(1).toString());
-        TransactionanalysisActivity screen = Robolectric.buildActivity(TransactionanalysisActivity.class, intent).setup().get();
-        List<GTransactionAnalysisListModel.DataDTO.RowsDTO> rows = screen.dataList;
-        HomeSession.await(() -> rows.size() == 2);
+    /** Drags the picker's wheel up, to its last option. */
+    private static void swipeUp(View wheel) {
+        long t = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, wheel.getHeight() / 2f, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 0, 0));
+    }
 
-        // 李四 (with 赵六 below) and 周八; neither team traded last month.
-        assertEquals("李四", rows.get(0).getCopartnerName());
+    private static String names(List<GTransactionAnalysisListModel.DataDTO.RowsDTO> rows) {
+        StringBuilder names = new StringBuilder();
+        for (GTransactionAnalysisListModel.DataDTO.RowsDTO row : rows) names.append(row.getCopartnerName());
+        return names.toString();
+    }
+
+    @Test
+    public void theFiltersSortAndConditionChangeTheList() {
+        MainActivity main = logIn("13800000001", "Passw0rd1");
+        tapText("数据");
+        tapText("团队交易分析");
+        TransactionanalysisActivity screen = next(main);
+        List<GTransactionAnalysisListModel.DataDTO.RowsDTO> rows = screen.dataList;
+        await(() -> rows.size() == 2);
+        // Both are 张三's direct partners.
+        assertEquals("李四周八", names(rows));
         assertEquals(1, rows.get(0).getIsSubordinate());
-        assertEquals("周八", rows.get(1).getCopartnerName());
-        assertEquals(0.0, rows.get(0).getEposTotalTransAmount(), 0.001);
+        assertEquals(1, rows.get(1).getIsSubordinate());
+        assertEquals(2000.0, rows.get(0).getEposTotalTransAmount(), 0.001);
+
+        // E machines, total from low to high: 周八 first
+        tapText("筛选");
+        TradingteamScreeningActivity filter = next(screen);
+        tap(filter, R.id.machineTypeButtonOne);
+        tap(filter, R.id.sortByTotalText);
+        swipeUp(find(R.id.options1));
+        tap(find(R.id.tvConfirm));
+        tap(filter, R.id.confirmButton);
+        back(filter);
+        await(() -> "周八李四".equals(names(rows)));
+
+        // and a total above 1000: 李四 alone
+        tapText("筛选");
+        filter = next(screen);
+        tap(filter, R.id.totalTypeText);
+        tap(find(R.id.tvConfirm));
+        tap(filter, R.id.totalValueText);
+        ((EditText) find(R.id.edText)).setText("1000");
+        tap(find(R.id.btn_ok));
+        tap(filter, R.id.confirmButton);
+        back(filter);
+        await(() -> "李四".equals(names(rows)));
     }
 }

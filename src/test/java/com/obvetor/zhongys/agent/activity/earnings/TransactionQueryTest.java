@@ -35,12 +35,12 @@ public class TransactionQueryTest {
 
         tap(screen, R.id.this_all);
         // Since 2023: every trade of the team's machines but 孙七's D8.
-        await(() -> "7".contentEquals(screen.totalStrokeCount.getText()));
+        await(() -> "8".contentEquals(screen.totalStrokeCount.getText()));
 
         tap(screen, R.id.query_list);
         TranactionQueryListActivity list = next(screen);
         List<GTranactionQueryListModel.DataDTO.RowsDTO> rows = ReflectionHelpers.getField(list, "rows");
-        await(() -> rows.size() == 7);
-        assertEquals(25899.0, rows.get(0).getAmountTotal(), 0.001);
+        await(() -> rows.size() == 8);
+        assertEquals(27899.0, rows.get(0).getAmountTotal(), 0.001);
     }
 }

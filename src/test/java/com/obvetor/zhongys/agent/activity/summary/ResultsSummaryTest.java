@@ -61,7 +61,7 @@ public class ResultsSummaryTest {
         assertEquals("3", screen.merchantSummary.getText().toString());
         assertEquals("4", screen.activateTheTool.getText().toString());
         assertEquals("1", screen.standardEquipment.getText().toString());
-        assertEquals("25899.0", amount());
+        assertEquals("27899.0", amount());
     }
 
     @Test
