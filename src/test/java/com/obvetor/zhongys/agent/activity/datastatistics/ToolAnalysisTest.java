@@ -1,35 +1,42 @@
 package com.obvetor.zhongys.agent.activity.datastatistics;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.Journey.*;
 
-import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
 import com.obvetor.zhongys.agent.dto.GDataActivePageModel2;
-import com.obvetor.zhongys.agent.dto.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-import testsupport.HomeSession;
-
 /**
- * J16, machine activation/activity analysis (机具分析) opened from the data tab: one row per direct
- * partner of 张三 with the activated share of that partner's team machines (data-seed.json).
+ * J16, machine activation/activity analysis (机具分析) from the data tab: one row per direct
+ * partner of 张三 with the activated share of that partner's team machines up to yesterday
+ * (data-seed.json); the filter's sort orders the rows, and a partner's lower list holds the
+ * partners below it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ToolAnalysisTest {
 
     @Test
-    public void listsEachDirectPartnersActivationRate() {
-        HomeSession.login("13800000001", "Passw0rd1");
-        UserInfo.getInstance().setId("P10001");
-        ToolanalysisActivity screen = Robolectric.buildActivity(ToolanalysisActivity.class, new Intent()).setup().get();
+    public void listsEachDirectPartnersActivationRateSortedAndTheirLowerPartners() {
+        MainActivity main = logIn("13800000001", "Passw0rd1");
+        tapText("数据");
+        tapText("机具分析");
+        ToolanalysisActivity screen = next(main);
         List<GDataActivePageModel2.DataDTO.RowsDTO> rows = screen.dataList;
-        HomeSession.await(() -> rows.size() == 2);
+        await(() -> rows.size() == 2);
 
         // 李四's team: E0003 activated of E0003/E0004, T0002 not activated.
         assertEquals("李四", rows.get(0).getCopartnerName());
@@ -37,5 +44,30 @@ public class ToolAnalysisTest {
         assertEquals(50.0, rows.get(0).getEposActivationRate(), 0.001);
         assertEquals(0.0, rows.get(0).getTposActivationRate(), 0.001);
         assertEquals(1, rows.get(0).getIsDirectCopartner());
+
+        // 李四's lower partners: 赵六
+        tapText("查看下级");
+        ToolanalysisLowerActivity lower = next(screen);
+        List<GDataActivePageModel2.DataDTO.RowsDTO> below = ReflectionHelpers.getField(lower, "rows");
+        await(() -> below.size() == 1);
+        assertEquals("赵六", below.get(0).getCopartnerName());
+        lower.onBackPressed();
+        back(lower);
+
+        // E machines, activations from low to high: 周八 first
+        tapText("筛选");
+        ToolanalysisScreeningActivity filter = next(screen);
+        tap(filter, R.id.tv_j_type_four);
+        tap(filter, R.id.et_transaction_sort);
+        View wheel = find(R.id.options1);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, wheel.getHeight() / 2f, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 0, 0));
+        tap(find(R.id.tv_finish));
+        tap(filter, R.id.lyt_confirm);
+        back(filter);
+        await(() -> rows.size() == 2 && "周八".equals(rows.get(0).getCopartnerName()));
+
     }
 }
