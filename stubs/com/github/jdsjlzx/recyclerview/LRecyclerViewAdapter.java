@@ -14,7 +14,8 @@ import java.util.List;
  * Wraps a row adapter and shows header views above and footer views below its rows. The inner
  * adapter binds with its own positions: row 0 of the inner adapter is the first row after the
  * headers. Its holders' getAdapterPosition() counts the rows above too, as the app's adapters
- * read it: the pull-down header of an LRecyclerView with refresh on, then the added header views.
+ * read it: the pull-down header of an LRecyclerView (whose place stays when refresh is off), then the
+ * added header views.
  */
 public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADER_BASE = -1000;
@@ -115,7 +116,7 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         if (adapter == innerAdapter) {
             int inner = localPosition - headerViews.size();
-            boolean pullHeader = viewHolder.itemView.getParent() instanceof LRecyclerView && ((LRecyclerView) viewHolder.itemView.getParent()).pullRefreshEnabled;
+            boolean pullHeader = viewHolder.itemView.getParent() instanceof LRecyclerView; // its place stays with refresh off
             return inner >= 0 && inner < innerAdapter.getItemCount() ? localPosition + (pullHeader ? 1 : 0) : RecyclerView.NO_POSITION;
         }
         return RecyclerView.NO_POSITION;
