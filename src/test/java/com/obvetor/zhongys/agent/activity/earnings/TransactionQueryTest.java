@@ -5,6 +5,7 @@ import static testsupport.Journey.*;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MainActivity;
+import com.obvetor.zhongys.agent.activity.other.TranactionQueryScreenActivity;
 import com.obvetor.zhongys.agent.dto.GTranactionQueryListModel;
 
 import org.junit.Test;
@@ -42,5 +43,14 @@ public class TransactionQueryTest {
         List<GTranactionQueryListModel.DataDTO.RowsDTO> rows = ReflectionHelpers.getField(list, "rows");
         await(() -> rows.size() == 8);
         assertEquals(27899.0, rows.get(0).getAmountTotal(), 0.001);
+
+        // the list's filter: debit cards only (D2 5000, D7 999)
+        tapText("筛选");
+        TranactionQueryScreenActivity filter = next(list);
+        text("借记卡").performClick(); // a radio button: Journey.tap wants an OnClickListener
+        tapText("确定");
+        back(filter);
+        await(() -> rows.size() == 2);
+        assertEquals(5999.0, rows.get(0).getAmountTotal(), 0.001);
     }
 }
