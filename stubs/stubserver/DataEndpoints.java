@@ -56,7 +56,10 @@ class DataEndpoints {
         server.on("/activity/rate/chart", DataEndpoints::activityRateChart);
         server.on("/transaction/analysis/chart", DataEndpoints::transactionAnalysisChart);
         server.on("/transaction/analysis/list", DataEndpoints::transactionAnalysisList);
-        server.on("/subordinate/transaction/analysis", DataEndpoints::transactionAnalysisList);
+        server.on("/subordinate/transaction/analysis", call -> { // the lower partners of subordinateCopartnerId, else of copartnerId
+            call.params.putIfAbsent("subordinateCopartnerId", call.param("copartnerId"));
+            return transactionAnalysisList(call);
+        });
         server.on("/data/active/page", DataEndpoints::activePage);
         server.on("/data/activation/page", DataEndpoints::activePage);
         server.on("/data/tran/summary", DataEndpoints::tranSummary);
@@ -248,7 +251,7 @@ class DataEndpoints {
         return null;
     }
 
-    /** 交易数据汇总: amount, count and the share of each payment kind (0..1). */
+    /** 交易数据汇总: amount, count and the share of each payment kind in percent (two decimals). */
     static Object tranSummary(StubServer.Call call) {
         Store store = store(call);
         String id = partner(call);
@@ -264,7 +267,7 @@ class DataEndpoints {
             double part = 0;
             for (JsonObject t : ts) if (kind[0].equals(t.get("payType").getAsString())) part += t.get("amount").getAsDouble();
             data.addProperty(kind[1] + "TransAmount", part);
-            data.addProperty(kind[1] + "Ratio", ratio(part, total));
+            data.addProperty(kind[1] + "Ratio", Math.round(ratio(part, total) * 10000) / 100.0);
         }
         return data;
     }
@@ -387,7 +390,7 @@ class DataEndpoints {
     /** "yyyy-MM-dd[ HH:mm:ss]" or "yyyy-MM" (its first or last day); null when empty. */
     private static LocalDate date(String text, boolean end) {
         if (text == null || text.trim().isEmpty()) return null;
-        text = text.trim();
+        text = text.trim().split(" ")[0]; // a month may come as "yyyy-MM 00:00:00"
         if (text.length() == 7) return end ? YearMonth.parse(text).atEndOfMonth() : YearMonth.parse(text).atDay(1);
         return LocalDate.parse(text.substring(0, 10));
     }
@@ -676,7 +679,7 @@ class DataEndpoints {
         Set<String> mine = team(store, me);
         if (!mine.contains(root)) throw new StubServer.Refusal(403, "无权查看该合伙人数据");
         String only = call.param("copartnerId");
-        if (me.equals(only)) only = null; // some screens send the asker (查询人) as copartnerId
+        if (me.equals(only) || root.equals(only)) only = null; // some screens send the asker (查询人) or the root as copartnerId
         boolean all = "0".equals(call.param(scopeKey));
         Set<String> below = team(store, root);
         List<JsonObject> out = new ArrayList<>();
@@ -731,7 +734,7 @@ class DataEndpoints {
             row.addProperty("copartnerCode", p.get("recommendCode").getAsString());
             row.addProperty("copartnerPhone", p.get("phone").getAsString());
             row.addProperty("headIcon", p.get("headIcon").getAsString());
-            row.addProperty("isSubordinate", team(store, p.get("id").getAsString()).size() > 1 ? 1 : 0);
+            row.addProperty("isSubordinate", call.account().get("id").getAsString().equals(p.get("parentId").getAsString()) ? 1 : 0);
             for (int type : new int[]{4, 2}) {
                 String t = type == 4 ? "epos" : "tpos";
                 double[] f = monthFigures(store, p.get("id").getAsString(), type, ym);
@@ -898,11 +901,13 @@ class DataEndpoints {
     /**
      * 机具激活/活跃 rows (staticType 1 yesterday, 2 last week, 3 last month): each partner's team
      * machines, the activated share and the live share of the period; e/t activation and activity
-     * conditions (…Variable 1 >, 2 <, 3 = with …VariableValue in percent).
+     * conditions (…Variable 1 >, 2 <, 3 = with …VariableValue in percent); copartnerId names the
+     * partner whose partners are listed; one sort key (…Sort/…Rank 1 high to low, 2 low to high).
      */
     static Object activePage(StubServer.Call call) {
         Store store = store(call);
         String me = call.account().get("id").getAsString();
+        call.params.putIfAbsent("subordinateId", call.param("copartnerId"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : rowPartners(call, "copartnerType")) {
             String id = p.get("id").getAsString();
@@ -922,6 +927,11 @@ class DataEndpoints {
                 keep &= passes(call.param(k2 + "ActivityVariable"), call.param(k2 + "ActivityVariableValue"), row.get(k2 + "LiveRate").getAsDouble(), false);
             }
             if (keep) rows.add(row);
+        }
+        String[][] sorts = {{"eposActivationSort", "eposActivationNum"}, {"eposActivitySort", "eposLiveRate"}, {"tposActivationSort", "tposActivationNum"},
+                {"tposActivationRank", "tposActivationNum"}, {"tposActivitySort", "tposLiveRate"}, {"tposActivityRank", "tposLiveRate"}, {"eposSort", "eposActivationNum"}, {"tposSort", "tposActivationNum"}};
+        for (String[] r : sorts) {
+            if ("1".equals(call.param(r[0])) || "2".equals(call.param(r[0]))) return page(call, rows, r[1], "2".equals(call.param(r[0])));
         }
         return page(call, rows, null, true);
     }
@@ -978,7 +988,7 @@ class DataEndpoints {
         return transactionList(call);
     }
 
-    /** The transactions of one day or month (transStartTime..transEndTime) of the team, paged by pageNo. */
+    /** The transactions of one day or month (transStartTime..transEndTime) of the team, filtered by orderId, snCode and payType codes, paged by pageNo. */
     static Object transactionChildList(StubServer.Call call) {
         Store store = store(call);
         String id = partner(call);
@@ -986,6 +996,9 @@ class DataEndpoints {
         LocalDate to = date(call.param("transEndTime"), true);
         JsonArray rows = new JsonArray();
         List<JsonObject> ts = trans(store, machines(store, team(store, id), type), date(call.param("transStartTime"), false), to == null ? LocalDate.now() : to);
+        String order = call.param("orderId"), sn = call.param("snCode"), pays = call.param("payType");
+        ts.removeIf(t -> order != null && !order.isEmpty() && !order.equals(t.get("id").getAsString())
+                || sn != null && !sn.isEmpty() && !t.get("snCode").getAsString().contains(sn) || pays != null && !pays.contains("\"" + payTypeCode(t) + "\""));
         int pageNo = call.param("pageNo") == null ? 1 : Integer.parseInt(call.param("pageNo"));
         int pageSize = call.param("pageSize") == null ? 10 : Integer.parseInt(call.param("pageSize"));
         for (int i = (pageNo - 1) * pageSize; i < Math.min(ts.size(), pageNo * pageSize); i++) {
@@ -1132,6 +1145,7 @@ class DataEndpoints {
         row.addProperty("createTime", day(p, "createDay") + " 00:00:00");
         row.addProperty("status", 1);
         row.addProperty("certifyStatus", 1);
+        row.addProperty("platformLevel", p.get("platformLevel").getAsInt());
         return row;
     }
 
