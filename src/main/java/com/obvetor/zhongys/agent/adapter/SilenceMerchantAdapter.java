@@ -17,7 +17,7 @@ import com.obvetor.zhongys.agent.dto.GSilentMer;
 import com.obvetor.zhongys.agent.base.BaseFragment;
 
 /**
- * Tapping a row opens MerchantDetailsActivity with the merchant id under the "id" extra.
+ * Tapping a row opens MerchantDetailsActivity with the merchant's dmCode, the extra it reads.
  */
 public class SilenceMerchantAdapter extends BaseRecyclerAdapter<GSilentMer.DataDTO.RowsDTO> {
 
@@ -64,7 +64,7 @@ public class SilenceMerchantAdapter extends BaseRecyclerAdapter<GSilentMer.DataD
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, MerchantDetailsActivity.class);
-                intent.putExtra("id", item.getMerId());
+                intent.putExtra("dmCode", item.getDmCode());
                 context.startActivity(intent);
             }
         });

@@ -1,64 +1,61 @@
 package com.obvetor.zhongys.agent.activity.newbusinesswarning;
 
-import static org.junit.Assert.assertFalse;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.obvetor.zhongys.agent.activity.newbusinesswarning.fragment.SilentMerFragment;
+import androidx.viewpager.widget.ViewPager;
 
-import androidx.fragment.app.Fragment;
+import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
+import testsupport.HomePage;
+import testsupport.Journey;
 
-import testsupport.HomeSession;
-
-/** J55: the business warning screen (four tabs), its silent merchant tab first. */
+/** J55: the business warning screen from the home menu; the lower lists of both expiry tabs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class BusinessWarningTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login("13800000001", "Passw0rd1");
-    }
-
     @Test
-    public void aMerchantSilentForThePeriodIsListedAndOneTradingRecentlyIsNot() {
-        BusinessWarningActivity screen = Robolectric.buildActivity(BusinessWarningActivity.class).setup().get();
-        // 阳光水果店 last traded in 2024: listed (the page comes in one reply)
-        HomeSession.await(() -> silentTab(screen) != null && texts(silentTab(screen).getView()).contains("阳光水果店"));
-
-        // 好运便利店 traded three days ago (warning.json): not listed
-        List<String> shown = texts(silentTab(screen).getView());
-        assertFalse(shown.toString(), shown.contains("好运便利店"));
+    public void lowerRowsOfBothExpiryTabsShowAndOpenTheirMachines() {
+        MainActivity main = HomePage.open();
+        Journey.tapText("业务预警");
+        BusinessWarningActivity warning = Journey.next(main);
+        for (String tab : new String[] {"活动到期", "考核到期"}) {
+            Journey.tapText(tab);
+            ViewPager pager = warning.findViewById(R.id.view_pager);
+            View page = ((ViewGroup) pager).getChildAt(pager.getCurrentItem());
+            Journey.tap(page.findViewById(R.id.lower_merchant_lin));
+            Journey.await(() -> text(page, "李四(R10002)") != null);
+            View row = text(page, "李四(R10002)");
+            while (!row.isClickable()) {
+                row = (View) row.getParent();
+            }
+            Journey.tap(row);
+            BusinessWarningMachineListActivity machines = Journey.next(warning);
+            // warning.json: the lower partner's traditional machine is warned of both kinds
+            Journey.text("WSN0000004(传统机)");
+            Journey.tap(((ViewGroup) machines.findViewById(R.id.title)).getChildAt(0));
+            Journey.back(machines);
+        }
     }
 
-    private static SilentMerFragment silentTab(BusinessWarningActivity screen) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SilentMerFragment && f.getView() != null) {
-                return (SilentMerFragment) f;
+    private static TextView text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }
