@@ -117,8 +117,9 @@ public class PushHelper {
                 // bizType 1 opens a screen; the default launch from super runs for every type.
                 NotificationDTO notificationDTO = new Gson().fromJson(message, NotificationDTO.class);
                 if (notificationDTO.getExtra().getBizType() == 1) {
-                    // State 1 means the app's task is on top. Only this branch adds
-                    // FLAG_ACTIVITY_NEW_TASK, and it passes no NOTICE extra.
+                    // State 1 means the app's task is on top. Only this branch passes no NOTICE
+                    // extra; each starts its screen in a new task, as a context outside an
+                    // Activity must.
                     if (ActivityUtil.getForegroundState(context, context.getPackageName()) == 1) {
                         // extra.time is compared with the current epoch milliseconds. A time at or
                         // before now opens OverdueBusinessActivity; a later time opens
@@ -136,22 +137,26 @@ public class PushHelper {
                     } else if (ActivityUtil.getForegroundState(context, context.getPackageName()) == 2) {
                         if (notificationDTO.getExtra().getTime() <= System.currentTimeMillis()) {
                             Intent intent = new Intent(context, OverdueBusinessActivity.class);
-                            intent.putExtra("NOTICE", 1);
+                            intent.putExtra("NOTICE", "1");
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         } else {
                             Intent intent = new Intent(context, MainBusinessActivity.class);
-                            intent.putExtra("NOTICE", 1);
+                            intent.putExtra("NOTICE", "1");
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         }
                         //应用处于后台
                     } else {
                         if (notificationDTO.getExtra().getTime() <= System.currentTimeMillis()) {
                             Intent intent = new Intent(context, OverdueBusinessActivity.class);
-                            intent.putExtra("NOTICE", 1);
+                            intent.putExtra("NOTICE", "1");
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         } else {
                             Intent intent = new Intent(context, MainBusinessActivity.class);
-                            intent.putExtra("NOTICE", 1);
+                            intent.putExtra("NOTICE", "1");
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         }
                     }

@@ -1,54 +1,70 @@
 package com.obvetor.zhongys.agent.activity.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.view.View;
 
-import com.obvetor.zhongys.agent.R;
+import com.google.gson.JsonElement;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
-import push.PushHelper;
-import testsupport.HomeSession;
+import java.util.Collections;
 
-/** J57: the to-do business screen, its pending badge, and the push notification that opens it. */
+import testsupport.Backend;
+import testsupport.HomePage;
+import testsupport.Journey;
+
+/** J57: the to-do business screen, and the push notification that opens the to-do screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ToDoBusinessTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login("13800000001", "Passw0rd1");
+    @Test
+    public void theToDoCardsShowAndTheScreenMarksThemRead() {
+        MainActivity main = HomePage.open();
+        Journey.tapText("待办业务");
+        Journey.next(main);
+        // the two items of perm.json not yet past their expiry
+        Journey.text("阳光花店(M0003)");
+        Journey.text("条/共2条");
+        for (JsonElement item : Backend.collection("todoItems")) {
+            assertTrue(item.toString(), item.getAsJsonObject().has("readTime"));
+        }
     }
 
     @Test
-    public void theBadgeShowsWhileStoredItemsArePending() {
-        MainBusinessActivity screen = Robolectric.buildActivity(MainBusinessActivity.class).setup().get();
-        View badge = screen.findViewById(R.id.badge_view);
-        // two of the three stored items have not passed their expiry
-        HomeSession.await(() -> badge.getVisibility() == View.VISIBLE);
-    }
-
-    @Test
-    public void aHandedInPushNotificationOpensTheToDoScreen() throws Exception {
+    public void aPushOfAPastTimeOpensTheOverdueListWhichRestartsTheAppWhenClosed() throws Exception {
+        HomePage.open();
         Application app = RuntimeEnvironment.getApplication();
-        PushHelper.init(app);
+        // the app is in the background: another app's task is on top
+        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
+        other.topActivity = other.baseActivity = new ComponentName("other.app", "other.app.Main");
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(other));
         JSONObject raw = new JSONObject().put("msgId", "m1").put("displayType", "notification")
-                .put("body", new JSONObject().put("title", "待办业务").put("text", "您有新的待办业务"))
-                .put("extra", new JSONObject().put("bizType", 1).put("time", System.currentTimeMillis() + 3_600_000L));
-        PushAgent.getInstance(app).getNotificationClickHandler().openActivity(app, new UMessage(raw));
-
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainBusinessActivity.class.getName(), started.getComponent().getClassName());
+                .put("body", new JSONObject().put("title", "待办业务").put("text", "您有逾期的待办业务"))
+                .put("extra", new JSONObject().put("bizType", 1).put("time", System.currentTimeMillis() - 3_600_000L));
+        PushAgent.getInstance(app).getNotificationClickHandler().launchApp(app, new UMessage(raw));
+        // the screen the notification started last (after the app's launcher)
+        ActivityController<OverdueBusinessActivity> overdue = Robolectric.buildActivity(OverdueBusinessActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible();
+        Journey.text("便民超市(M0001)"); // perm.json's item past its expiry
+        overdue.pause().stop().destroy();
+        // NOTICE 1: closed while no MainActivity runs, the screen starts the app again
+        Intent restart = shadowOf(overdue.get()).getNextStartedActivity();
+        assertEquals(SpalshActivity.class.getName(), restart.getComponent().getClassName());
     }
 }
