@@ -25,7 +25,7 @@ import static stubserver.PermEndpoints.str;
 /**
  * To-do items ("todoItems") are pending (status 0) until their expireTime passes, then overdue
  * (status 1). Frozen records ("frozenRecords") carry auditStatus 0 to be submitted, 1 in review,
- * 2 passed, 3 refused, the proof groups ("types", 1 to 5) an application needs and their
+ * 2 refused, 3 passed (FrozenAdapter's words), the proof groups ("types", 1 to 5) an application needs and their
  * transactions; applications and audits go to "frozenHistory". Seeded from perm.json.
  * Warnings are worked out from the stored merchants' last trades and from the warning dates of the
  * machines in "warningMachines" (warning.json); "lower" records are those whose upperCopartnerId is
@@ -176,7 +176,7 @@ class WarningEndpoints {
     static Object submitAudit(StubServer.Call call) {
         JsonObject record = frozen(call);
         int auditStatus = record.get("auditStatus").getAsInt();
-        if (auditStatus != 0 && auditStatus != 3) {
+        if (auditStatus != 0 && auditStatus != 2) {
             throw new StubServer.Refusal(1004, "该冻结记录已在审核中或已解冻");
         }
         JsonElement imgs = call.json().get("imgList");

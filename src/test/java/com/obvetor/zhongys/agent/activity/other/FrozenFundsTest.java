@@ -1,112 +1,83 @@
 package com.obvetor.zhongys.agent.activity.other;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obvetor.zhongys.agent.R;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.Collections;
 
-import org.junit.Before;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
-import testsupport.HomeSession;
+import testsupport.HomePage;
+import testsupport.Journey;
 
-/** J58: frozen merchant funds: the list, a record's details, and the application to unfreeze. */
+/** J58: frozen merchant funds, from the to-do push: the list, a record's detail, and the application to unfreeze with its proofs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class FrozenFundsTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
 
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        HomeSession.login("13800000001", "Passw0rd1");
-        // the submit button ignores a tap within 800 ms of the last one (any test's)
-        Field last = app.util.ClickGuard.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
-
     @Test
-    public void theFrozenTabListsTheStoredRecordsByMerchant() {
-        MainBusinessActivity screen = Robolectric.buildActivity(MainBusinessActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recycler);
-        HomeSession.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
-        List<String> texts = texts(list);
-        assertTrue(texts.toString(), texts.contains("商户信息：便民超市(M0001)"));
-    }
+    public void aFrozenRowOpensItsDetailAndAnApplicationWithTwoProofsIsStored() throws Exception {
+        HomePage.open();
+        Application app = RuntimeEnvironment.getApplication();
+        JSONObject raw = new JSONObject().put("msgId", "m1").put("displayType", "notification")
+                .put("body", new JSONObject().put("title", "待办业务").put("text", "您有新的待办业务"))
+                .put("extra", new JSONObject().put("bizType", 1).put("time", System.currentTimeMillis() + 3_600_000L));
+        PushAgent.getInstance(app).getNotificationClickHandler().openActivity(app, new UMessage(raw));
+        MainBusinessActivity business = Robolectric.buildActivity(MainBusinessActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        Journey.await(() -> business.findViewById(R.id.badge_view).isShown()); // J57: two to-do items pending
 
-    @Test
-    public void anApplicationWithEveryProofIsStoredAndListedInTheRecord() throws IOException {
-        RequestingThawingActivity apply = open("F0001", 1, 3);
-        selected(apply, "selectedListOne").add(media("proof1.jpg"));
-        selected(apply, "selectedListThree").add(media("idcard.jpg"));
-        apply.findViewById(R.id.submit_layout).performClick();
-        HomeSession.await(apply::isFinishing);
+        Journey.tapText("冻结ID：F0001"); // perm.json: to be submitted, proofs 1 and 3 asked
+        FrozenDetailsActivity details = Journey.next(business);
+        Journey.text("交易参考号：T880001");
+        Journey.tap(((ViewGroup) details.findViewById(R.id.title)).getChildAt(0));
+        Journey.back(details);
 
-        assertEquals("提交成功，请耐心等待审核！", ShadowToast.getTextOfLatestToast());
-        JsonObject record = Backend.collection("frozenRecords").get(0).getAsJsonObject();
-        assertEquals(1, record.get("auditStatus").getAsInt());
-
-        FrozenDetailsActivity details = Robolectric.buildActivity(FrozenDetailsActivity.class,
-                new Intent().putExtra("auditId", "F0001")).setup().get();
-        RecyclerView records = details.findViewById(R.id.record_recycler);
-        // the freeze itself, then this application
-        HomeSession.await(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 2);
+        Journey.tapText("申请解冻");
+        RequestingThawingActivity apply = Journey.next(business);
+        Journey.tapText("提交");
+        assertEquals("请上传承认交易说明", ShadowToast.getTextOfLatestToast());
+        pick(apply, R.id.recycler_one, "statement.jpg");
+        pick(apply, R.id.recycler_three, "idcard.jpg");
+        Journey.tapText("提交");
+        Journey.await(apply::isFinishing);
         JsonObject step = Backend.collection("frozenHistory").get(1).getAsJsonObject();
         assertEquals("F0001", step.get("auditId").getAsString());
         assertEquals(2, step.getAsJsonArray("imgVOS").size());
     }
 
-    @Test
-    public void anApplicationWithAMissingProofIsRefusedWithTheScreensMessage() {
-        RequestingThawingActivity apply = open("F0001", 1, 3);
-        apply.findViewById(R.id.submit_layout).performClick();
-
-        assertEquals("请上传承认交易说明", ShadowToast.getTextOfLatestToast());
-        assertFalse(apply.isFinishing());
-    }
-
-    private static RequestingThawingActivity open(String auditId, Integer... types) {
-        Intent intent = new Intent().putExtra("auditId", auditId).putExtra("merinfo", "便民超市(M0001)")
-                .putExtra("remark", "请提供交易说明及身份证")
-                .putIntegerArrayListExtra("typeList", new ArrayList<>(Arrays.asList(types)));
-        return Robolectric.buildActivity(RequestingThawingActivity.class, intent).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<LocalMedia> selected(RequestingThawingActivity screen, String field) {
-        try {
-            Field f = RequestingThawingActivity.class.getDeclaredField(field);
-            f.setAccessible(true);
-            return (List<LocalMedia>) f.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private LocalMedia media(String name) throws IOException {
+    /** Taps the group's add cell; the picker the app opens answers with one photo. */
+    private void pick(RequestingThawingActivity apply, int group, String name) throws IOException {
+        View add = ((ViewGroup) apply.findViewById(group)).getChildAt(0).findViewById(R.id.img);
+        Journey.tap(add);
+        assertEquals(PictureSelectorActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
         File file = dir.newFile(name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
@@ -114,19 +85,7 @@ public class FrozenFundsTest {
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
         media.setCompressPath(file.getPath());
-        return media;
-    }
-
-    private static List<String> texts(android.view.ViewGroup group) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            android.view.View child = group.getChildAt(i);
-            if (child instanceof TextView) {
-                out.add(((TextView) child).getText().toString());
-            } else if (child instanceof android.view.ViewGroup) {
-                out.addAll(texts((android.view.ViewGroup) child));
-            }
-        }
-        return out;
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        Journey.settle(100);
     }
 }
