@@ -557,12 +557,14 @@ class MerchantEndpoints {
         return page;
     }
 
-    /** The union store reports filed for the merchant (addMark 1: another may be added). */
+    /** The union store reports filed for the merchant (addMark 1: another may be added), each with its merchantType (2 a standard store, 1 a micro one). */
     static Object unionMerNames(StubServer.Call call) {
         JsonObject merchant = ownMerchant(call);
         JsonArray reports = new JsonArray();
         for (JsonObject r : call.store().where("unionReports", "dmCode", merchant.get("dmCode").getAsString())) {
-            reports.add(r);
+            JsonObject row = r.deepCopy();
+            row.addProperty("merchantType", "standard".equals(str(r, "reportType")) ? "2" : "1");
+            reports.add(row);
         }
         JsonObject data = new JsonObject();
         data.addProperty("addMark", 1);
@@ -645,7 +647,7 @@ class MerchantEndpoints {
         int merchRpt = intParam(call, "merchRptStatus", -1);
         int termRpt = intParam(call, "termRptStatus", -1);
         int product = firstOf(call, "productTypes", 0);
-        int status = firstOf(call, "statusList", 9);
+        int status = firstOf(call, "statusList", 9); // 1 bound (bindStatus 0), 0 not bound (bindStatus 1)
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : call.store().list("merchants")) {
             JsonObject m = e.getAsJsonObject();
@@ -665,7 +667,7 @@ class MerchantEndpoints {
                     && (merchRpt == -1 || String.valueOf(merchRpt).equals(str(m, "merchRptStatus")))
                     && (termRpt == -1 || String.valueOf(termRpt).equals(str(m, "termRptStatus")))
                     && (product == 0 || product == m.get("productType").getAsInt())
-                    && (status == 9 || status == m.get("bindStatus").getAsInt())) {
+                    && (status == 9 || status != m.get("bindStatus").getAsInt())) {
                 found.add(m);
             }
         }

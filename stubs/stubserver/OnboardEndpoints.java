@@ -322,7 +322,7 @@ class OnboardEndpoints {
         merchant.addProperty("merchRptStatusName", "未报备");
         merchant.addProperty("termRptStatus", "0");
         merchant.addProperty("termRptStatusName", "未报备");
-        merchant.addProperty("bindStatus", 1);
+        merchant.addProperty("bindStatus", 0);
         merchant.addProperty("silenceStatus", 0);
         merchant.addProperty("activationStatus", 0);
         merchant.addProperty("wechatStatus", 0);

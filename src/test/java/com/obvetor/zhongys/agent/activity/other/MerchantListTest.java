@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,7 +20,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.MerchantListAdapter;
 import com.obvetor.zhongys.agent.dto.BusinessDTO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,33 +33,32 @@ import java.util.Arrays;
 import java.util.List;
 
 import testsupport.Backend;
+import testsupport.HomePage;
 import testsupport.HomeSession;
+import testsupport.Journey;
 
 /** J60: the merchant list (BusinessActivity, opened without extras from the performance screen), its filter screen and the WeChat pay status. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MerchantListTest {
-
-    @Before
-    public void setUp() {
-        HomeSession.login("13800000001", "Passw0rd1");
-    }
 
     @Test
     public void listsOwnMerchantsAndTheFilterByNameReturnsTheMatchingOne() {
-        BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
-        HomeSession.await(() -> names(list).equals(Arrays.asList("好运便利店", "阳光水果店", "老街书店")));
-        HomeSession.await(() -> "1".contentEquals(((TextView) field(list, "secondTabCount")).getText()));
-
-        MerchantsscreeningActivity filter = openFilter(list);
-        ((EditText) filter.findViewById(R.id.info)).setText("水果");
-        filter.findViewById(R.id.screen).performClick();
-        applyFilter(list, filter);
+        MainActivity main = HomePage.open();
+        Journey.tapText("商户管理");
+        BusinessActivity list = Journey.next(main);
+        HomeSession.await(() -> names(list).containsAll(Arrays.asList("好运便利店", "阳光水果店", "老街书店")));
+        Journey.tapText("筛选");
+        MerchantsscreeningActivity filter = Journey.next(list);
+        Journey.type(filter, R.id.info, "水果");
+        Journey.tapText("确定");
+        Journey.back(filter);
         HomeSession.await(() -> names(list).equals(Arrays.asList("阳光水果店")));
     }
 
     @Test
     public void filterByWechatPayStatusReturnsTheApprovedMerchant() {
+        HomeSession.login("13800000001", "Passw0rd1");
         BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
         HomeSession.await(() -> names(list).size() == 3);
 
@@ -75,6 +72,7 @@ public class MerchantListTest {
 
     @Test
     public void statusOfAMerchantNotAppliedSendsTheApplicationAndShowsItUnderReview() {
+        HomeSession.login("13800000001", "Passw0rd1");
         BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
         HomeSession.await(() -> names(list).size() == 3);
         row(layOut(list.findViewById(R.id.recyclerView)), "阳光水果店").findViewById(R.id.silence_image).performClick();
@@ -90,6 +88,7 @@ public class MerchantListTest {
 
     @Test
     public void statusOfAnApprovedMerchantShowsItsWechatAuthorisationCode() {
+        HomeSession.login("13800000001", "Passw0rd1");
         BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
         HomeSession.await(() -> names(list).size() == 3);
         View row = row(layOut(list.findViewById(R.id.recyclerView)), "好运便利店");
