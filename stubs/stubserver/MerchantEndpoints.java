@@ -223,7 +223,10 @@ class MerchantEndpoints {
         return null;
     }
 
-    /** The fee templates of one machine type, each with its ranges ("min~max") and the number of the agent's own merchants on it. */
+    /**
+     * The fee templates of one machine type, each with its ranges ("min~max") and the number of the agent's own merchants on it;
+     * ModifyRateBatchActivity reads the debit-card range from ordinaryCredit and the credit-card range from ordinaryDebit.
+     */
     static Object feeTemplates(StubServer.Call call, int machineType) {
         String me = call.account().get("id").getAsString();
         List<JsonObject> rows = new ArrayList<>();
@@ -234,6 +237,8 @@ class MerchantEndpoints {
             }
             JsonObject row = t.deepCopy();
             row.remove("proceedsTemplates");
+            row.add("ordinaryCredit", t.get("ordinaryDebit"));
+            row.add("ordinaryDebit", t.get("ordinaryCredit"));
             row.addProperty("productType", String.valueOf(machineType));
             int num = 0;
             for (JsonObject m : call.store().where("merchants", "feeTemplateId", str(t, "templateId"))) {
@@ -271,8 +276,8 @@ class MerchantEndpoints {
     static Object batchRateChange(StubServer.Call call) {
         JsonObject template = template(call);
         JsonObject rates = call.json().getAsJsonObject("ordinaryRate");
-        // Each rate with the range the app bounds its field by (ModifyRateBatchActivity: credit by ordinaryDebit, debit by ordinaryCredit).
-        String[][] fields = {{"creditRate", "ordinaryDebit"}, {"debitRate", "ordinaryCredit"}, {"accountRate", "ordinaryAccount"},
+        // Each rate with its range in the template.
+        String[][] fields = {{"creditRate", "ordinaryCredit"}, {"debitRate", "ordinaryDebit"}, {"accountRate", "ordinaryAccount"},
                 {"scanAboveRate", "scanAboveRate"}, {"scanFollowRate", "scanFollowRate"}};
         Double[] values = new Double[FEES.length];
         boolean any = false;
