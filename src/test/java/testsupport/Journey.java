@@ -125,8 +125,8 @@ public final class Journey {
         if (wait > 0) {
             sleep(wait);
         }
-        lastTap = System.currentTimeMillis();
         assertTrue(view + " does nothing when tapped", view.performClick());
+        lastTap = System.currentTimeMillis(); // after the click: its guard took the time inside it
         idle();
     }
 
