@@ -133,9 +133,9 @@ public final class Journey {
         if (wait > 0) {
             sleep(wait);
         }
-        lastTap = System.currentTimeMillis();
         // A check box or radio button toggles itself even when no listener is set.
         assertTrue(view + " does nothing when tapped", view.performClick() || view instanceof CompoundButton);
+        lastTap = System.currentTimeMillis(); // after the click: its guard took the time inside it
         idle();
     }
 
