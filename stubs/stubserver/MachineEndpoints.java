@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -12,8 +13,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,6 +49,25 @@ class MachineEndpoints {
         server.on("/template/additional", MachineEndpoints::additional);
         server.on("/replace/template/submit", MachineEndpoints::replaceSubmit);
         server.on("/replace/template/history", MachineEndpoints::replaceHistory);
+        server.on("/machine/list", MachineEndpoints::machineList);
+        server.on("/all/machine/list", MachineEndpoints::allMachineList);
+        server.on("/machine/details", MachineEndpoints::machineDetails);
+        server.on("/proceeds/policy/detail", MachineEndpoints::policyDetail);
+        server.on("/tools/current", MachineEndpoints::toolsCurrent);
+        server.on("/activity/policy/list", MachineEndpoints::activityPolicies);
+        server.on("/rate/template/list", MachineEndpoints::rateTemplateList);
+        server.on("/policy/directly/list", call -> stageList(call, List.of(me(call))));
+        server.on("/policy/directly/statistics", call -> stageCounts(call, List.of(me(call))));
+        server.on("/policy/lower/list", call -> stageList(call, lowerTeam(call)));
+        server.on("/policy/lower/stage/count", call -> stageCounts(call, lowerTeam(call)));
+        server.on("/proceeds/list", call -> lowerRows(call, true));
+        server.on("/proceeds/total", call -> lowerTotal(call, true));
+        server.on("/template/lower/list", call -> lowerRows(call, false));
+        server.on("/template/machine/total", call -> lowerTotal(call, false));
+        server.on("/directly/machine/list", MachineEndpoints::directMachines);
+        server.on("/tools/model/list", call -> store(call).list("toolModels"));
+        server.on("/own/machine/apply", MachineEndpoints::ownApply);
+        server.on("/apply/records", MachineEndpoints::applyRecords);
     }
 
     private static final String[] RATES = {"debit", "credit", "account", "scanAbove", "scanFollow"};
@@ -288,7 +311,19 @@ class MachineEndpoints {
         row.addProperty("proceedsTemplate", templateName(store, str(m, "proceedsTemplateId")));
         row.addProperty("activationTime", str(m, "activationTime"));
         row.addProperty("owner", str(m, "ownerId"));
+        row.addProperty("activationType", activated(m) ? 2 : 1);
+        row.addProperty("boundStatus", bound(m) ? 2 : 1);
+        row.addProperty("businessName", str(m, "merName"));
+        row.addProperty("dmCode", str(m, "merId"));
+        row.addProperty("createTime", str(m, "inventoryTime"));
+        row.addProperty("subordinateId", str(m, "ownerId"));
+        row.addProperty("subordinateName", label(store.byId("accounts", str(m, "ownerId"))));
         return row;
+    }
+
+    /** "realName(recommendCode)", as the screens write an agent. */
+    private static String label(JsonObject account) {
+        return account == null ? null : str(account, "realName") + "(" + str(account, "recommendCode") + ")";
     }
 
     private static List<JsonObject> filtered(StubServer.Call call, Store store, String owner, boolean recallable) {
@@ -405,7 +440,7 @@ class MachineEndpoints {
         flow.addProperty("fromName", fromAcc == null ? null : str(fromAcc, "realName"));
         flow.addProperty("toId", to);
         flow.addProperty("toName", toAcc == null ? null : str(toAcc, "realName"));
-        flow.addProperty("nickname", str(call.account(), "realName"));
+        flow.addProperty("nickname", toAcc == null ? null : str(toAcc, "nickname"));
         flow.addProperty("operatorName", str(call.account(), "realName"));
         flow.addProperty("machineNum", moved.size());
         flow.addProperty("machineType", moved.get(0).get("machineType").getAsInt());
@@ -434,7 +469,7 @@ class MachineEndpoints {
             m.addProperty("ownerId", partner);
             m.addProperty("allotBy", me);
         }
-        recordFlow(store, moved, me, partner, 1, call);
+        recordFlow(store, moved, me, partner, 2, call);
         return null;
     }
 
@@ -451,11 +486,11 @@ class MachineEndpoints {
             m.addProperty("ownerId", me);
             m.remove("allotBy");
         }
-        recordFlow(store, moved, partner, me, 2, call);
+        recordFlow(store, moved, partner, me, 3, call);
         return null;
     }
 
-    /** Body {machineType, transferType[], to, startDate, endDate, pageNum}: flows from or to the agent, newest first. */
+    /** Body {machineType, transferType[] ("2" transfer, "3" recall), to, startDate, endDate, pageNum}: flows from or to the agent, newest first. */
     static Object flowRecords(StubServer.Call call) {
         Store store = store(call);
         String me = me(call);
@@ -471,7 +506,7 @@ class MachineEndpoints {
             if (type != 0 && f.get("machineType").getAsInt() != type) continue;
             if (!empty(to) && !to.equals(str(f, "toId"))) continue;
             if (types != null && types.isJsonArray() && types.getAsJsonArray().size() > 0
-                    && !types.getAsJsonArray().contains(f.get("transferType"))) continue;
+                    && !types.getAsJsonArray().contains(new JsonPrimitive(str(f, "transferType")))) continue;
             String day = str(f, "transferTime").substring(0, 10);
             if (!empty(startDate) && day.compareTo(startDate.substring(0, 10)) < 0) continue;
             if (!empty(endDate) && day.compareTo(endDate.substring(0, 10)) > 0) continue;
@@ -544,7 +579,8 @@ class MachineEndpoints {
 
     /**
      * Body PostUpdataDefaultRate: each rate must lie in the template's range; the new rates go onto the
-     * listed SNs (checkStatus 1 or snCodes given) or onto every machine the filters match, one record per SN.
+     * SNs picked one by one (checkStatus 2), or onto every machine the filters match but the unticked SNs listed
+     * (checkStatus 1 all, 3 all but some), one record per SN.
      */
     static Object updateDefaultRate(StubServer.Call call) {
         Store store = store(call);
@@ -571,8 +607,8 @@ class MachineEndpoints {
         }
         List<JsonObject> targets = new ArrayList<>();
         JsonElement sns = call.json().get("snCodes");
-        if (sns != null && sns.isJsonArray() && sns.getAsJsonArray().size() > 0) {
-            for (JsonElement e : sns.getAsJsonArray()) {
+        if (intParam(call, "checkStatus", 2) == 2) {
+            for (JsonElement e : sns == null ? new JsonArray() : sns.getAsJsonArray()) {
                 JsonObject m = store.first("machines", "snCode", e.getAsString());
                 if (m == null || !me(call).equals(str(m, "ownerId")) || m.get("rateTemplateId").getAsInt() != templateId) {
                     throw new StubServer.Refusal(2001, "机具" + e.getAsString() + "不属于您");
@@ -581,6 +617,7 @@ class MachineEndpoints {
             }
         } else {
             targets = rateMachines(call, store);
+            targets.removeIf(m -> sns != null && sns.getAsJsonArray().contains(m.get("snCode")));
         }
         if (targets.isEmpty()) {
             throw new StubServer.Refusal(1001, "没有可修改的机具");
@@ -798,6 +835,401 @@ class MachineEndpoints {
             if (!empty(sn) && !str(r, "snCode").contains(sn)) continue;
             if (!empty(start) && str(r, "createTime").compareTo(start) < 0) continue;
             if (!empty(end) && str(r, "createTime").compareTo(end) > 0) continue;
+            rows.add(r);
+        }
+        Collections.reverse(rows);
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    // ---- machine list and detail
+
+    /** The agent (or partner) and every partner below, following the copartners' parentId links. */
+    private static List<String> team(Store store, String top) {
+        List<String> ids = new ArrayList<>(List.of(top));
+        for (int i = 0; i < ids.size(); i++) {
+            for (JsonObject link : store.where("copartners", "parentId", ids.get(i))) {
+                ids.add(str(link, "id"));
+            }
+        }
+        return ids;
+    }
+
+    /** Whether the day of time lies between the days of from and to (each optional). */
+    private static boolean within(String time, String from, String to) {
+        if (empty(from) && empty(to)) {
+            return true;
+        }
+        String day = time == null ? null : time.substring(0, 10);
+        return day != null && (empty(from) || day.compareTo(from.substring(0, 10)) >= 0) && (empty(to) || day.compareTo(to.substring(0, 10)) <= 0);
+    }
+
+    /**
+     * Body {machineType, merInfo, SN range, inventory dates, owner, subordinate, proceedsTemplateId, templateId (rate),
+     * stockStatus (1 held by the agent, 2 given out), activationStatus ("1" activated, "2" not), pageNum}: the team's machines.
+     */
+    static Object machineList(StubServer.Call call) {
+        Store store = store(call);
+        String me = me(call);
+        String sub = call.param("subordinate");
+        String owner = call.param("owner");
+        String merInfo = call.param("merInfo");
+        String act = call.param("activationStatus");
+        String template = call.param("proceedsTemplateId");
+        String rate = call.param("templateId");
+        int stock = intParam(call, "stockStatus", 0);
+        int type = intParam(call, "machineType", 0);
+        List<String> team = team(store, me);
+        List<String> under = empty(sub) ? team : team(store, sub);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : machines(store)) {
+            String o = str(m, "ownerId");
+            if (!team.contains(o) || !under.contains(o) || !ofType(m, type)) continue;
+            if (!empty(owner) && !owner.equals(o) || stock == 1 && !me.equals(o) || stock == 2 && me.equals(o)) continue;
+            if (!empty(act) && activated(m) != "1".equals(act)) continue;
+            if (!inRange(str(m, "snCode"), call.param("startSnCode"), call.param("endSnCode"))) continue;
+            if (!empty(merInfo) && !(bound(m) && (str(m, "merName").contains(merInfo) || str(m, "merId").contains(merInfo)))) continue;
+            if (!empty(template) && !template.equals(str(m, "proceedsTemplateId")) || !empty(rate) && !rate.equals(str(m, "rateTemplateId"))) continue;
+            if (!within(str(m, "inventoryTime"), call.param("inventoryStartDate"), call.param("inventoryEndDate"))) continue;
+            rows.add(machineRow(store, m));
+        }
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /** Body {copartnerId, machineType, pageNum}: every machine a partner of the team (or the agent) holds. */
+    static Object allMachineList(StubServer.Call call) {
+        Store store = store(call);
+        String partner = empty(call.param("copartnerId")) ? me(call) : call.param("copartnerId");
+        if (!team(store, me(call)).contains(partner)) {
+            throw new StubServer.Refusal(3001, "只能查看团队内合伙人的机具");
+        }
+        int type = intParam(call, "machineType", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : machines(store)) {
+            if (partner.equals(str(m, "ownerId")) && ofType(m, type)) {
+                rows.add(machineRow(store, m));
+            }
+        }
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /** The machine under the query's snCode, if the agent's team holds it. */
+    private static JsonObject teamMachine(StubServer.Call call, Store store) {
+        String sn = call.param("snCode");
+        JsonObject m = empty(sn) ? null : store.first("machines", "snCode", sn);
+        if (m == null || !team(store, me(call)).contains(str(m, "ownerId"))) {
+            throw new StubServer.Refusal(2001, "机具不存在或不在您的团队");
+        }
+        return m;
+    }
+
+    /** Query {snCode}: one machine of the team, its owner, merchant and states. */
+    static Object machineDetails(StubServer.Call call) {
+        Store store = store(call);
+        JsonObject m = teamMachine(call, store);
+        JsonObject owner = store.byId("accounts", str(m, "ownerId"));
+        int type = m.get("machineType").getAsInt();
+        JsonObject d = machineRow(store, m);
+        d.addProperty("type", type);
+        d.addProperty("machineType", type == 4 ? "电签机" : "传统机");
+        d.addProperty("merName", str(m, "merName"));
+        d.addProperty("merId", str(m, "merId"));
+        d.addProperty("boundTime", str(m, "activationTime"));
+        d.addProperty("activateStatus", activated(m) ? 2 : 1);
+        d.addProperty("inventoryStatus", me(call).equals(str(m, "ownerId")) ? 0 : 1);
+        d.addProperty("subordinate", str(m, "ownerId"));
+        d.addProperty("ownerName", str(owner, "realName"));
+        d.addProperty("nickname", str(owner, "nickname"));
+        return d;
+    }
+
+    private static LocalDate day(String time) {
+        return LocalDate.parse(time.substring(0, 10));
+    }
+
+    private static long daysLeft(LocalDate end) {
+        return Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), end));
+    }
+
+    /** The day by which a machine must be activated: its stock-in plus its policy's activateDays. */
+    private static LocalDate activateBy(Store store, JsonObject m) {
+        return day(str(m, "inventoryTime")).plusDays(store.byId("proceedsTemplates", str(m, "proceedsTemplateId")).get("activateDays").getAsInt());
+    }
+
+    /** An activated machine's reach-standard stage: period, amounts, status (0 running, 1 reached, 2 missed). */
+    private static JsonObject stageRow(Store store, JsonObject m) {
+        JsonObject t = store.byId("proceedsTemplates", str(m, "proceedsTemplateId"));
+        double target = t.get("reachAmount").getAsDouble();
+        double done = m.has("transAmount") ? m.get("transAmount").getAsDouble() : 0;
+        LocalDate end = day(str(m, "activationTime")).plusDays(t.get("assessDays").getAsInt());
+        JsonObject row = new JsonObject();
+        row.addProperty("snCode", str(m, "snCode"));
+        row.addProperty("machineType", m.get("machineType").getAsInt());
+        row.addProperty("proceedsTemplateId", str(t, "id"));
+        row.addProperty("proceedsTemplateName", str(t, "name"));
+        row.addProperty("stageMark", 1);
+        row.addProperty("stageName", str(t, "stageName"));
+        row.addProperty("activityStartTime", str(m, "activationTime").substring(0, 10));
+        row.addProperty("activityEndTime", end.toString());
+        row.addProperty("remainDay", daysLeft(end));
+        row.addProperty("reachStandardStatus", done >= target ? 1 : daysLeft(end) > 0 ? 0 : 2);
+        row.addProperty("stageReachStandardAmount", String.valueOf(target));
+        row.addProperty("machineTransAmount", String.valueOf(done));
+        row.addProperty("remainAmount", String.valueOf(Math.max(0, target - done)));
+        return row;
+    }
+
+    /** Query {proceedsTemplateId, snCode}: a team machine's activation, freeze, flux fee and reach-standard state. */
+    static Object policyDetail(StubServer.Call call) {
+        Store store = store(call);
+        JsonObject m = teamMachine(call, store);
+        JsonObject data = new JsonObject();
+        data.addProperty("proceedsTemplateName", templateName(store, str(m, "proceedsTemplateId")));
+        for (JsonElement e : store.list("rateTemplates")) {
+            if (e.getAsJsonObject().get("templateId").getAsInt() == m.get("rateTemplateId").getAsInt()) {
+                data.addProperty("templateName", str(e.getAsJsonObject(), "templateName"));
+            }
+        }
+        JsonObject active = new JsonObject();
+        active.addProperty("activateStatus", activated(m) ? 2 : 1);
+        active.addProperty("activationTime", str(m, "activationTime"));
+        active.addProperty("activityEndTime", activateBy(store, m).toString());
+        active.addProperty("dueDay", activated(m) ? 0 : daysLeft(activateBy(store, m)));
+        data.add("activeAssessVO", active);
+        if (m.has("freezeAmount")) {
+            JsonObject freeze = new JsonObject();
+            freeze.addProperty("freezeAmount", m.get("freezeAmount").getAsDouble());
+            freeze.addProperty("freezeStatus", activated(m) ? 1 : 0);
+            freeze.addProperty("freezeTime", str(m, "activationTime"));
+            data.add("freezeOrderVO", freeze);
+        }
+        if (m.has("fluxAmount")) {
+            JsonObject flux = new JsonObject();
+            flux.addProperty("fluxAmount", m.get("fluxAmount").getAsDouble());
+            flux.addProperty("deductionStatus", activated(m) ? 1 : 0);
+            flux.addProperty("deductionTime", str(m, "activationTime"));
+            data.add("fluxOrderVO", flux);
+        }
+        JsonArray stages = new JsonArray();
+        if (activated(m)) {
+            JsonObject stage = stageRow(store, m);
+            stages.add(stage);
+            JsonObject reach = new JsonObject();
+            reach.addProperty("assessEndTime", str(stage, "activityEndTime"));
+            reach.addProperty("dueDay", stage.get("remainDay").getAsInt());
+            reach.addProperty("reachStandardStatus", stage.get("reachStandardStatus").getAsInt() == 1 ? 1 : 0);
+            reach.addProperty("stageReachStandardAmount", str(stage, "stageReachStandardAmount"));
+            data.add("noActiveAssessVO", reach);
+        }
+        data.add("reachAssessVOList", stages);
+        return data;
+    }
+
+    /** Query {snCode}: where a team machine went, newest first: each transfer and recall, then its stock-in (type 1). */
+    static Object toolsCurrent(StubServer.Call call) {
+        Store store = store(call);
+        JsonObject m = teamMachine(call, store);
+        List<JsonObject> rows = new ArrayList<>();
+        JsonObject in = new JsonObject();
+        in.addProperty("transferType", 1);
+        in.addProperty("transferTime", str(m, "inventoryTime"));
+        rows.add(in);
+        for (JsonElement e : store.list("machineFlows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.getAsJsonArray("snCodes").contains(m.get("snCode"))) {
+                JsonObject to = store.byId("accounts", str(f, "toId"));
+                JsonObject row = new JsonObject();
+                row.addProperty("serialNo", str(f, "serialNo"));
+                row.addProperty("transferType", f.get("transferType").getAsInt());
+                row.addProperty("transferTime", str(f, "transferTime"));
+                row.addProperty("from", str(f, "fromId"));
+                row.addProperty("to", str(to, "recommendCode"));
+                row.addProperty("toName", str(to, "realName"));
+                row.addProperty("nickname", str(to, "nickname"));
+                rows.add(row);
+            }
+        }
+        Collections.reverse(rows);
+        return rows;
+    }
+
+    /** Query {type} (0 all): the proceeds templates (activity policies) of that machine type. */
+    static Object activityPolicies(StubServer.Call call) {
+        int type = intParam(call, "type", 0);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store(call).list("proceedsTemplates")) {
+            JsonObject t = e.getAsJsonObject();
+            if (type == 0 || t.get("machineType").getAsInt() == type) {
+                JsonObject row = new JsonObject();
+                row.addProperty("proceedsTemplateId", str(t, "id"));
+                row.addProperty("proceedsTemplateIdName", str(t, "name"));
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** Query {machineType} (0 all): the rate templates of that machine type. */
+    static Object rateTemplateList(StubServer.Call call) {
+        int type = intParam(call, "machineType", 0);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store(call).list("rateTemplates")) {
+            JsonObject t = e.getAsJsonObject();
+            if (type == 0 || t.get("machineType").getAsInt() == type) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", str(t, "templateId"));
+                row.addProperty("name", str(t, "templateName"));
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    // ---- policy assessment: activation (before) and reach standard (after) per proceeds template
+
+    /** The machines of these owners under the query's proceedsTemplateId, activated or still to be activated. */
+    private static List<JsonObject> assessed(StubServer.Call call, Store store, List<String> owners, boolean activated) {
+        String template = call.param("proceedsTemplateId");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject m : machines(store)) {
+            if (owners.contains(str(m, "ownerId")) && activated(m) == activated && str(m, "proceedsTemplateId").equals(template)) {
+                found.add(m);
+            }
+        }
+        return found;
+    }
+
+    /** Query {proceedsTemplateId, stageMark (1 running, 2 reached, 3 missed), pageNum, pageSize}: these owners' activated machines in that stage. */
+    static Object stageList(StubServer.Call call, List<String> owners) {
+        Store store = store(call);
+        int mark = intParam(call, "stageMark", 1);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : assessed(call, store, owners, true)) {
+            JsonObject row = stageRow(store, m);
+            if (row.get("reachStandardStatus").getAsInt() == mark - 1) {
+                rows.add(row);
+            }
+        }
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /** How many of these owners' activated machines under the template are running, reached and missed. */
+    static Object stageCounts(StubServer.Call call, List<String> owners) {
+        Store store = store(call);
+        int[] n = new int[3];
+        for (JsonObject m : assessed(call, store, owners, true)) {
+            n[stageRow(store, m).get("reachStandardStatus").getAsInt()]++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("waitNum", n[0]);
+        data.addProperty("alreadyReachNum", n[1]);
+        data.addProperty("noReachNum", n[2]);
+        return data;
+    }
+
+    /** Query copartnerId: that partner below the agent and the partners below them. */
+    private static List<String> lowerTeam(StubServer.Call call) {
+        Store store = store(call);
+        String partner = call.param("copartnerId");
+        if (empty(partner) || partner.equals(me(call)) || !team(store, me(call)).contains(partner)) {
+            throw new StubServer.Refusal(3001, "只能查看下级合伙人的机具");
+        }
+        return team(store, partner);
+    }
+
+    /** Query {proceedsTemplateId, pageNum, pageSize}: the agent's direct partners whose teams hold such machines, with their counts. */
+    static Object lowerRows(StubServer.Call call, boolean activated) {
+        Store store = store(call);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject link : store.where("copartners", "parentId", me(call))) {
+            JsonObject a = store.byId("accounts", str(link, "id"));
+            int num = assessed(call, store, team(store, str(link, "id")), activated).size();
+            if (a != null && num > 0) {
+                JsonObject row = new JsonObject();
+                row.addProperty("copartnerId", str(a, "id"));
+                row.addProperty("copartnerName", str(a, "realName"));
+                row.addProperty("copartnerCode", str(a, "recommendCode"));
+                row.addProperty("copartnerPhone", str(a, "account"));
+                row.addProperty("nickname", str(a, "nickname"));
+                row.addProperty("headIcon", str(a, "headIcon"));
+                row.addProperty("num", num);
+                rows.add(row);
+            }
+        }
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /** Query {proceedsTemplateId}: how many such machines the partners below the agent hold. */
+    static Object lowerTotal(StubServer.Call call, boolean activated) {
+        Store store = store(call);
+        List<String> lowers = team(store, me(call));
+        lowers.remove(0);
+        return assessed(call, store, lowers, activated).size();
+    }
+
+    /** Query {proceedsTemplateId, sortRule (1 soonest deadline first, 2 latest), pageNum, pageSize}: the agent's machines still to be activated. */
+    static Object directMachines(StubServer.Call call) {
+        Store store = store(call);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : assessed(call, store, List.of(me(call)), false)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("snCode", str(m, "snCode"));
+            row.addProperty("type", m.get("machineType").getAsInt());
+            row.addProperty("proceedsTemplateId", str(m, "proceedsTemplateId"));
+            row.addProperty("proceedsTemplateName", templateName(store, str(m, "proceedsTemplateId")));
+            row.addProperty("activityEndTime", activateBy(store, m).toString());
+            row.addProperty("dueDay", daysLeft(activateBy(store, m)));
+            row.addProperty("boundStatus", bound(m) ? 2 : 1);
+            row.addProperty("businessName", str(m, "merName"));
+            row.addProperty("merNo", str(m, "merId"));
+            rows.add(row);
+        }
+        Comparator<JsonObject> byDeadline = Comparator.comparing(r -> str(r, "activityEndTime"));
+        rows.sort(intParam(call, "sortRule", 1) == 2 ? byDeadline.reversed() : byDeadline);
+        return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    // ---- own machines
+
+    /** Body {machineType (a model's name), proceedsTemplateId, snCode}: the agent applies to add an own machine; it waits for review (status 2). */
+    static Object ownApply(StubServer.Call call) {
+        Store store = store(call);
+        String sn = call.param("snCode");
+        JsonObject model = store.first("toolModels", "machineType", call.param("machineType"));
+        JsonObject t = store.byId("proceedsTemplates", call.param("proceedsTemplateId"));
+        if (model == null || t == null) {
+            throw new StubServer.Refusal(4001, "请选择机具型号和收益模板");
+        }
+        if (model.get("type").getAsInt() != t.get("machineType").getAsInt()) {
+            throw new StubServer.Refusal(4002, "收益模板不适用于该机具型号");
+        }
+        if (empty(sn) || store.first("machines", "snCode", sn) != null || store.first("ownApplies", "snCode", sn) != null) {
+            throw new StubServer.Refusal(4003, "机具" + sn + "已存在");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("batchId", "A" + (store.list("ownApplies").size() + 1));
+        r.addProperty("owner", me(call));
+        r.addProperty("ownerName", str(call.account(), "realName"));
+        r.addProperty("snCode", sn);
+        r.addProperty("machineType", str(model, "machineType"));
+        r.addProperty("proceedsTemplateId", str(t, "id"));
+        r.addProperty("proceedsTemplate", str(t, "name"));
+        r.addProperty("status", 2);
+        r.addProperty("createTime", now());
+        r.addProperty("remark", "");
+        store.list("ownApplies").add(r);
+        return null;
+    }
+
+    /** Body {machineType, status (0 all), create and audit dates, pageNum, pageSize}: the agent's applications, newest first. */
+    static Object applyRecords(StubServer.Call call) {
+        Store store = store(call);
+        String model = call.param("machineType");
+        int status = intParam(call, "status", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.where("ownApplies", "owner", me(call))) {
+            if (!empty(model) && !model.equals(str(r, "machineType")) || status != 0 && r.get("status").getAsInt() != status) continue;
+            if (!within(str(r, "createTime"), call.param("createStartDate"), call.param("createEndDate"))) continue;
+            if (!within(str(r, "auditTime"), call.param("auditStartDate"), call.param("auditEndDate"))) continue;
             rows.add(r);
         }
         Collections.reverse(rows);

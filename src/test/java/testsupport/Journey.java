@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -126,7 +127,12 @@ public final class Journey {
             sleep(wait);
         }
         lastTap = System.currentTimeMillis();
-        assertTrue(view + " does nothing when tapped", view.performClick());
+        // A finger presses the view while it clicks (check boxes read isPressed); a box that toggles did something.
+        boolean checked = view instanceof Checkable && ((Checkable) view).isChecked();
+        view.setPressed(true);
+        boolean handled = view.performClick();
+        view.setPressed(false);
+        assertTrue(view + " does nothing when tapped", handled || view instanceof Checkable && ((Checkable) view).isChecked() != checked);
         idle();
     }
 

@@ -28,6 +28,7 @@ import callback.JsonCallback2;
 import http.HttpClient;
 import okhttp3.OkHttpClient;
 import testsupport.Backend;
+import testsupport.Journey;
 import tg.AuthInterceptor;
 import tg.CommonInterceptor;
 
@@ -82,6 +83,18 @@ public final class MachineTests {
             throw new AssertionError(e);
         }
         view.performClick();
+    }
+
+    /** From the start: 张三 logs in, puts the home pop-ups away and taps 机具管理. */
+    public static EquipmentManagementActivity management() {
+        MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
+        Journey.tapText("暂不升级");
+        Journey.settle(300);
+        while (Journey.texts().contains("关闭")) {
+            Journey.tapText("关闭");
+        }
+        Journey.tapText("机具管理");
+        return Journey.next(main);
     }
 
     /** The machine the server now holds under this SN. */

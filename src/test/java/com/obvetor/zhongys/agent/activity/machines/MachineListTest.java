@@ -1,0 +1,61 @@
+package com.obvetor.zhongys.agent.activity.machines;
+
+import static com.obvetor.zhongys.agent.activity.other.MachineTests.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.EquipmentManagementActivity;
+import com.obvetor.zhongys.agent.activity.other.MachineTests;
+import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
+import com.obvetor.zhongys.agent.activity.other.ScreeningmachineActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.Journey;
+
+/** J70: the machine list from 机具管理, narrowed by the filter, and a machine's detail with its three tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MachineListTest {
+
+    @Test
+    public void aFilterOnActivationAndSnRangeNarrowsTheListAndARowOpensItsDetail() {
+        EquipmentManagementActivity management = MachineTests.management();
+        Journey.tapText("机具列表 >");
+        MachinesListActivity list = Journey.next(management);
+        View rows = list.findViewById(R.id.lrecycleView);
+        Journey.await(() -> withText(rows, "M400000001") != null);
+
+        Journey.tapText("筛选");
+        ScreeningmachineActivity filter = Journey.next(list);
+        Journey.tapText("未激活");
+        Journey.type(filter, R.id.sn_code_start_edit, "M400000002");
+        Journey.type(filter, R.id.sn_code_end_edit, "M400000005");
+        Journey.tapText("确定");
+        Journey.back(filter);
+        Journey.await(() -> withText(rows, "M400000001") == null && withText(rows, "M400000003") != null);
+        assertNull("activated", withText(rows, "M400000002"));
+        assertNull("outside the range", withText(rows, "M400000006"));
+
+        Journey.tapText("M400000005");
+        MachinedetailsActivity detail = Journey.next(list);
+        Journey.await(() -> "待出库".contentEquals(((TextView) detail.findViewById(R.id.inventoryStatusView)).getText()));
+        assertEquals("电签机", ((TextView) detail.findViewById(R.id.machineTypeView)).getText().toString());
+        Journey.tapText("政策活动");
+        assertEquals("标准政策", ((TextView) detail.findViewById(R.id.proceedsTemplateText)).getText().toString());
+        assertEquals("未激活", ((TextView) detail.findViewById(R.id.activateStatusText)).getText().toString());
+        Journey.tapText("流动记录");
+        View flows = detail.findViewById(R.id.tools_current_record_rv);
+        Journey.await(() -> withText(flows, "召回") != null);
+        assertNotNull(withText(flows, "划拨"));
+        assertNotNull(withText(flows, "入库"));
+    }
+}
