@@ -56,8 +56,8 @@ class MachineEndpoints {
         server.on("/tools/current", MachineEndpoints::toolsCurrent);
         server.on("/activity/policy/list", MachineEndpoints::activityPolicies);
         server.on("/rate/template/list", MachineEndpoints::rateTemplateList);
-        server.on("/policy/directly/list", call -> stageList(call, List.of(me(call))));
-        server.on("/policy/directly/statistics", call -> stageCounts(call, List.of(me(call))));
+        server.on("/policy/directly/list", call -> stageList(call, Collections.singletonList(me(call))));
+        server.on("/policy/directly/statistics", call -> stageCounts(call, Collections.singletonList(me(call))));
         server.on("/policy/lower/list", call -> stageList(call, lowerTeam(call)));
         server.on("/policy/lower/stage/count", call -> stageCounts(call, lowerTeam(call)));
         server.on("/proceeds/list", call -> lowerRows(call, true));
@@ -1170,7 +1170,7 @@ class MachineEndpoints {
     static Object directMachines(StubServer.Call call) {
         Store store = store(call);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject m : assessed(call, store, List.of(me(call)), false)) {
+        for (JsonObject m : assessed(call, store, Collections.singletonList(me(call)), false)) {
             JsonObject row = new JsonObject();
             row.addProperty("snCode", str(m, "snCode"));
             row.addProperty("type", m.get("machineType").getAsInt());

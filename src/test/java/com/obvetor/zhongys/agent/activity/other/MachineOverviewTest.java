@@ -1,34 +1,28 @@
 package com.obvetor.zhongys.agent.activity.other;
 
-import static com.obvetor.zhongys.agent.activity.other.MachineTests.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class MachineOverviewTest {
+import testsupport.Journey;
 
-    @Before
-    public void setUp() {
-        MachineTests.loggedIn();
-    }
+/** J69: 机具管理's counts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MachineOverviewTest {
 
     @Test
     public void theOverviewCountsMatchTheStore() {
-        EquipmentManagementActivity activity = Robolectric.buildActivity(EquipmentManagementActivity.class).setup().get();
+        EquipmentManagementActivity activity = MachineTests.management();
         TextView total = activity.findViewById(R.id.tv_total);
-        waitFor(() -> total.getText().length() > 0);
+        Journey.await(() -> total.getText().length() > 0);
 
         // 张三's electronic-signature machines in the seed: 5 held (2 activated), 2 given to 李四.
         assertEquals("7", total.getText().toString());

@@ -1,7 +1,6 @@
 package com.obvetor.zhongys.agent.activity.other;
 
 import static com.obvetor.zhongys.agent.activity.other.MachineTests.machine;
-import static com.obvetor.zhongys.agent.activity.other.MachineTests.waitFor;
 import static com.obvetor.zhongys.agent.activity.other.MachineTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,59 +20,56 @@ import com.obvetor.zhongys.agent.activity.qrcodescan.DefinedActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
+import testsupport.Journey;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MyApplication is in the build
+@Config(qualifiers = "w411dp-h891dp")
 public class UnbindMachineTest {
 
-    @Before
-    public void setUp() {
-        MachineTests.loggedIn();
-    }
-
     @Test
-    public void unbindingABoundMachineFreesItAndRecordsIt() {
-        UnbundlingActivity activity = Robolectric.buildActivity(UnbundlingActivity.class,
-                new Intent().putExtra("machineType", 4)).setup().get();
+    public void unbindingABoundMachineAsksFirstThenFreesItAndRecordsIt() {
+        UnbundlingActivity activity = open();
         View list = activity.findViewById(R.id.rv);
-        waitFor(() -> withText(list, "M400000001") != null);
         // Only the agent's bound machines are listed.
         assertNotNull(withText(list, "M400000002"));
         assertEquals(null, withText(list, "M400000003"));
 
-        View row = (View) withText(list, "M400000001").getParent();
-        row.findViewById(R.id.unbundling).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        MachineTests.tap(dialog.findViewById(R.id.tv_unbind));
-        waitFor(() -> "机具解绑成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Journey.tap(((View) withText(list, "M400000001").getParent().getParent()).findViewById(R.id.unbundling));
+        Journey.text("解绑后该机具将与商户解除绑定，确定解绑吗？");
+        Journey.tapText("确定解绑");
+        Journey.await(() -> "机具解绑成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         assertTrue(machine("M400000001").get("merName").isJsonNull());
         JsonArray records = Backend.collection("unbindRecords");
         assertEquals(1, records.size());
         assertEquals("便民超市", records.get(0).getAsJsonObject().get("merName").getAsString());
         // The list is fetched again without the freed machine.
-        waitFor(() -> withText(list, "M400000001") == null && withText(list, "M400000002") != null);
+        Journey.await(() -> withText(list, "M400000001") == null && withText(list, "M400000002") != null);
+    }
+
+    /** 机具解绑 from 机具管理, once the agent's bound machines are listed. */
+    private static UnbundlingActivity open() {
+        EquipmentManagementActivity management = MachineTests.management();
+        Journey.tapText("机具解绑");
+        UnbundlingActivity activity = Journey.next(management);
+        Journey.await(() -> withText(activity.findViewById(R.id.rv), "M400000001") != null);
+        return activity;
     }
 
     @Test
     public void aScannedSnFillsTheSnFieldAndFiltersTheList() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        UnbundlingActivity activity = Robolectric.buildActivity(UnbundlingActivity.class,
-                new Intent().putExtra("machineType", 4)).setup().get();
+        UnbundlingActivity activity = open();
         View list = activity.findViewById(R.id.rv);
-        waitFor(() -> withText(list, "M400000001") != null);
-
-        MachineTests.tap(activity.findViewById(R.id.scan_button));
-        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Journey.tap(activity, R.id.scan_button);
+        Journey.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(DefinedActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(111, scan.requestCode);
@@ -85,16 +79,15 @@ public class UnbindMachineTest {
                 new Intent().putExtra("result_type", 1).putExtra("result_string", "M400000002"));
         assertEquals("M400000002", ((EditText) activity.findViewById(R.id.ed_sn_input)).getText().toString());
 
-        MachineTests.tap(activity.findViewById(R.id.scan_layout));
-        waitFor(() -> withText(list, "M400000001") == null && withText(list, "M400000002") != null);
+        Journey.tap(activity, R.id.scan_layout);
+        Journey.await(() -> withText(list, "M400000001") == null && withText(list, "M400000002") != null);
     }
 
     @Test
     public void aFailedDecodeIsShown() {
-        UnbundlingActivity activity = Robolectric.buildActivity(UnbundlingActivity.class,
-                new Intent().putExtra("machineType", 4)).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MachineTests.tap(activity.findViewById(R.id.scan_button));
+        UnbundlingActivity activity = open();
+        Journey.tap(activity, R.id.scan_button);
         ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result_type", 2));
         assertEquals("解析条码失败", ShadowToast.getTextOfLatestToast());

@@ -1,0 +1,45 @@
+package com.obvetor.zhongys.agent.activity.other;
+
+import static com.obvetor.zhongys.agent.activity.other.MachineTests.withText;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obvetor.zhongys.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.Journey;
+
+/** J77: both assessment entries of 机具管理 open a policy's direct and lower machines. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class PolicyAssessmentTest {
+
+    @Test
+    public void theActivationAndReachStandardAssessmentsListDirectAndLowerMachines() {
+        EquipmentManagementActivity management = MachineTests.management();
+        Journey.tapText("标准政策");
+        ActivationtestActivity activation = Journey.next(management);
+        Journey.text("M400000005(电签机)");
+        Journey.tapText("下级机具");
+        Journey.text("李四(R10002)");
+        Journey.tap(((ViewGroup) activation.findViewById(R.id.title)).getChildAt(0));
+        Journey.back(activation);
+
+        Journey.tapText("达标考核");
+        Journey.tapText("标准政策");
+        StandardassessmentActivity reach = Journey.next(management);
+        Journey.tapText("已达标");
+        Journey.text("M400000001(电签机)");
+        Journey.tapText("下级机具");
+        Journey.tapText("李四(R10002)");
+        PolicyLowerListActivity lower = Journey.next(reach);
+        View list = lower.findViewById(R.id.recycler_view);
+        Journey.tapText("未达标");
+        Journey.await(() -> withText(list, "M400000007(电签机)") != null);
+    }
+}
