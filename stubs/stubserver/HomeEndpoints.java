@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -39,6 +40,7 @@ class HomeEndpoints {
         server.on("/userInfo", AccountEndpoints::userInfo);
         server.on("/businessWarning", WarningEndpoints::warningCounts);
         server.on("/message/list", HomeEndpoints::messages);
+        server.on("/message/read", HomeEndpoints::readMessage);
         server.on("/over/gq", HomeEndpoints::complaints);
         server.on("/guestComplaint", HomeEndpoints::complaints);
         server.on("/update/user/info", HomeEndpoints::updateUserInfo);
@@ -238,14 +240,14 @@ class HomeEndpoints {
         String today = day(new Date());
         Set<String> team = team(store, me(call));
         double amount = 0;
-        for (JsonObject t : records(store, "transactions")) {
+        for (JsonObject t : records(store, "partnerTransactions")) {
             if (team.contains(str(t, "copartnerId")) && str(t, "createTime").startsWith(today)) {
                 amount += num(t, "amount");
             }
         }
         double profit = 0;
         double credit = 0;
-        for (JsonObject p : store.where("profits", "copartnerId", me(call))) {
+        for (JsonObject p : store.where("partnerProfits", "copartnerId", me(call))) {
             if (str(p, "createTime").startsWith(today)) {
                 profit += num(p, "amount");
                 if ("credit".equals(str(p, "cardType"))) {
@@ -267,9 +269,9 @@ class HomeEndpoints {
         }
         int activated = 0;
         int standard = 0;
-        for (JsonObject m : records(store, "machines")) {
-            if (team.contains(str(m, "copartnerId"))) {
-                activated += str(m, "activateTime").startsWith(today) ? 1 : 0;
+        for (JsonObject m : records(MachineEndpoints.store(call), "machines")) {
+            if (team.contains(str(m, "ownerId"))) {
+                activated += str(m, "activationTime").startsWith(today) ? 1 : 0;
                 standard += str(m, "standardTime").startsWith(today) ? 1 : 0;
             }
         }
@@ -306,7 +308,7 @@ class HomeEndpoints {
 
     /**
      * A version's update file, named by its stored path: an archive holding the version's number
-     * and name (no real APK). Any other name answers HTTP 404.
+     * and name (no real APK); an uploaded or shipped picture. Any other name answers HTTP 404.
      */
     static Object updateFile(StubServer.Call call) {
         String path = "/files/" + String.join("/", call.pathParams);
@@ -320,6 +322,19 @@ class HomeEndpoints {
                     throw new UncheckedIOException(e);
                 }
                 return bytes.toByteArray();
+            }
+        }
+        // An uploaded file as uploaded, else a picture shipped beside the seeds (files/).
+        if (call.pathParams.length == 1) {
+            JsonObject upload = call.store().byId("uploads", call.pathParams[0].replaceFirst("\\.jpg$", ""));
+            if (upload != null) {
+                return java.util.Base64.getDecoder().decode(str(upload, "content"));
+            }
+            Path shipped = Paths.get(StubServer.defaultSeed()).resolveSibling("files").resolve(call.pathParams[0]);
+            try {
+                return Files.readAllBytes(shipped);
+            } catch (IOException e) {
+                // not shipped: 404 below
             }
         }
         call.status = 404;
@@ -363,6 +378,16 @@ class HomeEndpoints {
         }
         rows.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
         return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /** Marks one of the partner's messages read (a notice is marked read by its detail). */
+    static Object readMessage(StubServer.Call call) {
+        JsonObject message = store(call).first("messages", "mcid", call.param("mcid"));
+        if (message == null || !str(message, "copartnerId").equals(me(call))) {
+            throw new StubServer.Refusal(1004, "消息不存在");
+        }
+        message.addProperty("isRead", 1);
+        return null;
     }
 
     /** Complaints against the partner's merchants, by status, type and creation date, newest first. */
@@ -417,8 +442,9 @@ class HomeEndpoints {
     }
 
     /**
-     * Stores the uploaded file (multipart part "file") and answers where it is kept and its
-     * resource id; a request without a file is refused.
+     * Stores the uploaded file (multipart part "file") and answers where it is served and its
+     * resource id; a request without a file is refused. The ID card's portrait side (type 0) also
+     * answers the name and (Base64) number the OCR stand-in reads; nothing read is refused (4004).
      */
     static Object upload(StubServer.Call call) {
         Map<String, byte[]> parts = multipart(call);
@@ -426,20 +452,25 @@ class HomeEndpoints {
         if (file == null || file.length == 0) {
             throw new StubServer.Refusal(1007, "请选择图片");
         }
+        String type = parts.containsKey("type") ? new String(parts.get("type"), StandardCharsets.UTF_8) : "";
+        Map<String, String> read = type.equals("0") ? OcrReader.read(file) : new java.util.HashMap<>();
+        if (type.equals("0") && !read.containsKey("name") && !read.containsKey("num")) {
+            throw new StubServer.Refusal(OnboardEndpoints.OCR_FAILED, "身份证识别失败，请重新拍摄");
+        }
         String id = UUID.randomUUID().toString().replace("-", "");
         JsonObject stored = new JsonObject();
         stored.addProperty("id", id);
         stored.addProperty("copartnerId", me(call));
         stored.addProperty("size", file.length);
-        stored.addProperty("type", parts.containsKey("type") ? new String(parts.get("type"), StandardCharsets.UTF_8) : "");
+        stored.addProperty("type", type);
         stored.addProperty("createTime", now());
+        stored.addProperty("content", java.util.Base64.getEncoder().encodeToString(file));
         call.store().list("uploads").add(stored);
         JsonObject data = new JsonObject();
         data.addProperty("resourceId", id);
-        data.addProperty("imgUrl", "http://127.0.0.1/files/" + id + ".jpg");
-        // No OCR here: the recognised name and (Base64) number come back empty, to be typed in.
-        data.addProperty("name", "");
-        data.addProperty("num", "");
+        data.addProperty("imgUrl", "/files/" + id + ".jpg");
+        data.addProperty("name", read.getOrDefault("name", ""));
+        data.addProperty("num", java.util.Base64.getEncoder().encodeToString(read.getOrDefault("num", "").getBytes(StandardCharsets.UTF_8)));
         return data;
     }
 
@@ -534,28 +565,29 @@ class HomeEndpoints {
     // ---- ranking, reward activities, promotion materials ---------------------------------------
 
     /**
-     * The partner's direct partners ranked over a period (timeType 1 today, 2 this month, else
-     * all): rankType 2 by transaction amount, otherwise by activated machines.
+     * The partner's direct partners ranked over a period (timeType 1 today, 2 this week, 3 this
+     * month, else all) by transaction amount (rankType 1/2), activated machines (3/4) or live
+     * machines, those activated so far (5/6); an even rankType ranks the highest first, an odd one the lowest.
      */
     static Object rankList(StubServer.Call call) {
         Store store = store(call);
         String me = me(call);
         int timeType = intParam(call, "timeType", 1);
         int rankType = intParam(call, "rankType", 2);
-        String today = day(new Date());
-        String prefix = timeType == 1 ? today : timeType == 2 ? today.substring(0, 7) : "";
+        LocalDate start = DataEndpoints.periodStart(String.valueOf(timeType));
+        String from = start == null ? "" : start.toString();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject a : store.where("accounts", "parentId", me)) {
             String id = str(a, "id");
             double amount = 0;
-            for (JsonObject t : store.where("transactions", "copartnerId", id)) {
-                amount += str(t, "createTime").startsWith(prefix) ? num(t, "amount") : 0;
+            for (JsonObject t : store.where("partnerTransactions", "copartnerId", id)) {
+                amount += str(t, "createTime").compareTo(from) >= 0 ? num(t, "amount") : 0;
             }
             int activated = 0;
             int live = 0;
-            for (JsonObject m : store.where("machines", "copartnerId", id)) {
-                activated += str(m, "activateTime").startsWith(prefix) && !str(m, "activateTime").isEmpty() ? 1 : 0;
-                live += m.has("live") && m.get("live").getAsBoolean() ? 1 : 0;
+            for (JsonObject m : MachineEndpoints.store(call).where("machines", "ownerId", id)) {
+                activated += str(m, "activationTime").compareTo(from) >= 0 && !str(m, "activationTime").isEmpty() ? 1 : 0;
+                live += str(m, "activationTime").isEmpty() ? 0 : 1;
             }
             JsonObject row = new JsonObject();
             row.addProperty("realName", str(a, "realName"));
@@ -568,8 +600,8 @@ class HomeEndpoints {
             row.addProperty("liveNum", live);
             rows.add(row);
         }
-        rows.sort((x, y) -> Double.compare(num(y, rankType == 2 ? "transAmount" : "activityNum"),
-                num(x, rankType == 2 ? "transAmount" : "activityNum")));
+        String key = rankType <= 2 ? "transAmount" : rankType <= 4 ? "activityNum" : "liveNum";
+        rows.sort((x, y) -> Double.compare(num(x, key), num(y, key)) * (rankType % 2 == 0 ? -1 : 1));
         JsonArray out = new JsonArray();
         rows.forEach(out::add);
         return out;
