@@ -1,4 +1,4 @@
-// Stand-in backend: card machines (overview counts, transfer, recall, flow records, unbind, default rates, surcharge changes), seeded from machines-seed.json.
+// Stand-in backend: card machines (overview counts, list and detail, transfer, recall, flow records, unbind, default rates, surcharge changes, policy assessment, own-machine applications), seeded from machines-seed.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,7 +21,7 @@ import java.util.Map;
 class MachineEndpoints {
     static void register(StubServer server) {
         server.on("/tools/num", MachineEndpoints::counts);
-        server.on("/machine/count", MachineEndpoints::counts);
+        server.on("/machine/count", MachineEndpoints::machineCount);
         server.on("/machine/assess", MachineEndpoints::assess);
         server.on("/assess/list", MachineEndpoints::assess);
         server.on("/unbind/list", MachineEndpoints::unbindList);
@@ -845,11 +845,10 @@ class MachineEndpoints {
     }
 
     /**
-     * Body {machineType, merInfo, SN range, inventory dates, owner, subordinate, proceedsTemplateId, templateId (rate),
-     * stockStatus (1 held by the agent, 2 given out), activationStatus ("1" activated, "2" not), pageNum}: the team's machines.
+     * MachinesListActivity's filters {machineType, merInfo, SN range, inventory dates, owner, subordinate, proceedsTemplateId,
+     * templateId (rate), stockStatus (1 held by the agent, 2 given out), activationStatus ("1" activated, "2" not)}: the team's machines.
      */
-    static Object machineList(StubServer.Call call) {
-        Store store = store(call);
+    private static List<JsonObject> listed(StubServer.Call call, Store store) {
         String me = me(call);
         String sub = call.param("subordinate");
         String owner = call.param("owner");
@@ -871,9 +870,36 @@ class MachineEndpoints {
             if (!empty(merInfo) && !(bound(m) && (str(m, "merName").contains(merInfo) || str(m, "merId").contains(merInfo)))) continue;
             if (!empty(template) && !template.equals(str(m, "proceedsTemplateId")) || !empty(rate) && !rate.equals(str(m, "rateTemplateId"))) continue;
             if (!within(str(m, "inventoryTime"), call.param("inventoryStartDate"), call.param("inventoryEndDate"))) continue;
+            rows.add(m);
+        }
+        return rows;
+    }
+
+    /** The filters and {pageNum, pageSize}: a page of the team's machines that match. */
+    static Object machineList(StubServer.Call call) {
+        Store store = store(call);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : listed(call, store)) {
             rows.add(machineRow(store, m));
         }
         return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /** The filters: how many of the team's machines match, and of these how many partners hold, are bound, are activated. */
+    static Object machineCount(StubServer.Call call) {
+        List<JsonObject> found = listed(call, store(call));
+        int out = 0, boundNum = 0, activated = 0;
+        for (JsonObject m : found) {
+            if (!me(call).equals(str(m, "ownerId"))) out++;
+            if (bound(m)) boundNum++;
+            if (activated(m)) activated++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalNum", found.size());
+        data.addProperty("out", out);
+        data.addProperty("boundNum", boundNum);
+        data.addProperty("activated", activated);
+        return data;
     }
 
     /** Body {copartnerId, machineType, pageNum}: every machine a partner of the team (or the agent) holds. */

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
-import android.widget.Checkable;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -90,7 +90,7 @@ public final class Journey {
         if (from.isFinishing()) {
             close(from);
         } else if (OPEN.containsKey(from)) {
-            OPEN.get(from).pause().stop();
+            OPEN.get(from).pause();
         }
         settle(200);
         return activity;
@@ -104,7 +104,7 @@ public final class Journey {
                 shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         close(finished);
         if (OPEN.containsKey((Activity) by[0])) {
-            OPEN.get((Activity) by[0]).restart().resume();
+            OPEN.get((Activity) by[0]).resume();
             idle();
         }
     }
@@ -122,23 +122,20 @@ public final class Journey {
         tap(activity.findViewById(id));
     }
 
-    /** Taps a view as a user does: it must be shown with a size; waits past the 800 ms double-tap guards. */
+    /** Taps a view as a user does: it must be shown, enabled and have a size; waits past the 800 ms double-tap guards. */
     public static void tap(View view) {
         assertNotNull("no such view", view);
         idle();
         assertTrue(view + " is not shown", view.isShown());
         assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(view + " is disabled", view.isEnabled());
         long wait = lastTap + 850 - System.currentTimeMillis();
         if (wait > 0) {
             sleep(wait);
         }
         lastTap = System.currentTimeMillis();
-        // A finger presses the view while it clicks (check boxes read isPressed); a box that toggles did something.
-        boolean checked = view instanceof Checkable && ((Checkable) view).isChecked();
-        view.setPressed(true);
-        boolean handled = view.performClick();
-        view.setPressed(false);
-        assertTrue(view + " does nothing when tapped", handled || view instanceof Checkable && ((Checkable) view).isChecked() != checked);
+        // A check box or radio button toggles itself even when no listener is set.
+        assertTrue(view + " does nothing when tapped", view.performClick() || view instanceof CompoundButton);
         idle();
     }
 

@@ -44,6 +44,7 @@ public class MachineListTest {
         Journey.await(() -> withText(rows, "M400000001") == null && withText(rows, "M400000003") != null);
         assertNull("activated", withText(rows, "M400000002"));
         assertNull("outside the range", withText(rows, "M400000006"));
+        assertEquals("3", ((TextView) list.findViewById(R.id.tv_totalnum)).getText().toString());
 
         Journey.tapText("M400000005");
         MachinedetailsActivity detail = Journey.next(list);

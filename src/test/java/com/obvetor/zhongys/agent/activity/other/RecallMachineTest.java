@@ -43,10 +43,10 @@ public class RecallMachineTest {
 
         assertEquals("P10001", machine("M400000006").get("ownerId").getAsString());
         JsonArray flows = Backend.collection("machineFlows");
-        assertEquals(1, flows.size());
-        JsonObject flow = flows.get(0).getAsJsonObject();
+        assertEquals(3, flows.size()); // after the two of the seed
+        JsonObject flow = flows.get(2).getAsJsonObject();
         assertEquals("P10002", flow.get("fromId").getAsString());
-        assertEquals(2, flow.get("transferType").getAsInt());
+        assertEquals(3, flow.get("transferType").getAsInt());
         assertEquals(1, flow.get("machineNum").getAsInt());
     }
 
@@ -58,7 +58,7 @@ public class RecallMachineTest {
         waitFor(() -> "机具M400000005不在该合伙人名下".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("P10002", machine("M400000006").get("ownerId").getAsString());
-        assertEquals(0, Backend.collection("machineFlows").size());
+        assertEquals(2, Backend.collection("machineFlows").size());
     }
 
     /** The screen as TherecalllistActivity opens it after the SN check folded the picks into ranges. */

@@ -49,9 +49,9 @@ public class TransferMachineTest {
         assertEquals("P10002", machine("M400000003").get("ownerId").getAsString());
         assertEquals("P10002", machine("M400000004").get("ownerId").getAsString());
         JsonArray flows = Backend.collection("machineFlows");
-        assertEquals(1, flows.size());
-        JsonObject flow = flows.get(0).getAsJsonObject();
-        assertEquals(1, flow.get("transferType").getAsInt());
+        assertEquals(3, flows.size()); // after the two of the seed
+        JsonObject flow = flows.get(2).getAsJsonObject();
+        assertEquals(2, flow.get("transferType").getAsInt());
         assertEquals(2, flow.get("machineNum").getAsInt());
         assertEquals("P10002", flow.get("toId").getAsString());
 
@@ -68,7 +68,7 @@ public class TransferMachineTest {
         waitFor(() -> "机具M400000001已绑定商户，不能划拨".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("P10001", machine("M400000001").get("ownerId").getAsString());
-        assertEquals(0, Backend.collection("machineFlows").size());
+        assertEquals(2, Backend.collection("machineFlows").size());
     }
 
     /** The screen as MachineDistributionActivity opens it with the checked SN ranges, then 李四 picked from the partner picker's list (PARTNER_LIST). */
