@@ -134,8 +134,12 @@ public final class Journey {
             sleep(wait);
         }
         lastTap = System.currentTimeMillis();
-        // A check box or radio button toggles itself even when no listener is set.
-        assertTrue(view + " does nothing when tapped", view.performClick() || view instanceof CompoundButton);
+        // A check box or radio button toggles itself even when no listener is set; the finger presses it while it
+        // clicks (listeners that read isPressed tell a tap from a setChecked call).
+        view.setPressed(view instanceof CompoundButton);
+        boolean handled = view.performClick();
+        view.setPressed(false);
+        assertTrue(view + " does nothing when tapped", handled || view instanceof CompoundButton);
         idle();
     }
 

@@ -50,7 +50,7 @@ public class OwnMachineTest {
         OwnmachineActivity apply = Journey.next(main);
         Journey.tapText("机具型号");
         ToolsmodelActivity models = Journey.next(apply);
-        Journey.tapText("电签POS A8");
+        Journey.tapText("ZY-E40");
         Journey.back(models);
         Journey.tapText("收益模板");
         RevenuescreeningActivity policies = Journey.next(apply);
