@@ -133,8 +133,12 @@ public final class Journey {
         if (wait > 0) {
             sleep(wait);
         }
-        // A check box or radio button toggles itself even when no listener is set.
-        assertTrue(view + " does nothing when tapped", view.performClick() || view instanceof CompoundButton);
+        // A check box or radio button toggles itself even when no listener is set; the finger presses it while it
+        // clicks (listeners that read isPressed tell a tap from a setChecked call).
+        view.setPressed(view instanceof CompoundButton);
+        boolean handled = view.performClick();
+        view.setPressed(false);
+        assertTrue(view + " does nothing when tapped", handled || view instanceof CompoundButton);
         lastTap = System.currentTimeMillis(); // after the click: its guard took the time inside it
         idle();
     }
