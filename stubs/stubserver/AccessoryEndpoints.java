@@ -117,7 +117,7 @@ class AccessoryEndpoints {
         int[] counts = new int[4];
         for (JsonElement e : StubServer.seeded(call, "machines-seed.json").list("machines")) {
             JsonObject m = e.getAsJsonObject();
-            if (!m.has("ownerId") || !members.contains(m.get("ownerId").getAsString())) continue;
+            if (!members.contains(m.get("ownerId").getAsString())) continue;
             int type = m.get("machineType").getAsInt() == 4 ? 0 : 2;
             counts[type]++;
             if (m.has("activationTime") && !m.get("activationTime").isJsonNull()) counts[type + 1]++;
@@ -152,7 +152,7 @@ class AccessoryEndpoints {
         double[][] counts = new double[2][periods.size()];
         for (JsonElement e : StubServer.seeded(call, "machines-seed.json").list("machines")) {
             JsonObject m = e.getAsJsonObject();
-            if (!m.has("ownerId") || !members.contains(m.get("ownerId").getAsString()) || !m.has("activationTime") || m.get("activationTime").isJsonNull()) continue;
+            if (!members.contains(m.get("ownerId").getAsString()) || !m.has("activationTime") || m.get("activationTime").isJsonNull()) continue;
             int at = periods.indexOf(period(call, m.get("activationTime").getAsString()));
             if (at >= 0) counts[m.get("machineType").getAsInt() == 4 ? 0 : 1][at]++;
         }

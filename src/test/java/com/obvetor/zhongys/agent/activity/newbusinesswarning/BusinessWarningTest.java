@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import testsupport.HomePage;
+import testsupport.HomeSession;
 import testsupport.Journey;
 
 /** J55: the business warning screen from the home menu; the lower lists of both expiry tabs. */
@@ -24,7 +24,7 @@ public class BusinessWarningTest {
 
     @Test
     public void lowerRowsOfBothExpiryTabsShowAndOpenTheirMachines() {
-        MainActivity main = HomePage.open();
+        MainActivity main = HomeSession.home();
         Journey.tapText("业务预警");
         BusinessWarningActivity warning = Journey.next(main);
         for (String tab : new String[] {"活动到期", "考核到期"}) {

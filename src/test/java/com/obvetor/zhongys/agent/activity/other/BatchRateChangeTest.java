@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
-import testsupport.HomePage;
+import testsupport.HomeSession;
 import testsupport.Journey;
 
 /** J62: batch rate change from the merchant list's 批量修改 to the change records. */
@@ -24,7 +24,7 @@ public class BatchRateChangeTest {
 
     @Test
     public void aChangeOfTwoMerchantsWithinTheRangesIsSavedAndListedAndOneOutOfRangeRefused() {
-        MainActivity main = HomePage.open();
+        MainActivity main = HomeSession.home();
         Journey.tapText("商户管理");
         BusinessActivity list = Journey.next(main);
         Journey.tapText("批量修改");

@@ -5,7 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import testsupport.HomePage;
+import testsupport.HomeSession;
 import testsupport.Journey;
 
 /** J56: the older business early warning screen from the home menu; a silent merchant's row opens its detail. */
@@ -15,7 +15,7 @@ public class BusinessEarlyWarningTest {
 
     @Test
     public void aSilentMerchantsRowOpensItsDetail() {
-        MainActivity main = HomePage.open();
+        MainActivity main = HomeSession.home();
         Journey.tapText("预警明细");
         BusinessEarlyWarningActivity warning = Journey.next(main);
         // 老街书店 (M20240004) last traded in 2024

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
-import testsupport.HomePage;
+import testsupport.HomeSession;
 import testsupport.Journey;
 
 /** J58: frozen merchant funds, from the to-do push: the list, a record's detail, and the application to unfreeze with its proofs. */
@@ -44,7 +44,7 @@ public class FrozenFundsTest {
 
     @Test
     public void aFrozenRowOpensItsDetailAndAnApplicationWithTwoProofsIsStored() throws Exception {
-        HomePage.open();
+        HomeSession.home();
         Application app = RuntimeEnvironment.getApplication();
         JSONObject raw = new JSONObject().put("msgId", "m1").put("displayType", "notification")
                 .put("body", new JSONObject().put("title", "待办业务").put("text", "您有新的待办业务"))

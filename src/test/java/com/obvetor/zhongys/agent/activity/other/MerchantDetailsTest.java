@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import testsupport.HomePage;
+import testsupport.HomeSession;
 import testsupport.Journey;
 
 /** J61: a merchant's detail from the merchant list: its info, its stores, its months of transactions and a month's running tab. */
@@ -31,7 +31,7 @@ public class MerchantDetailsTest {
 
     /** Home, 商户管理, the first merchant's row. */
     static MerchantDetailsActivity open() {
-        MainActivity main = HomePage.open();
+        MainActivity main = HomeSession.home();
         Journey.tapText("商户管理");
         BusinessActivity list = Journey.next(main);
         Journey.tapText("好运便利店(小微商户)");

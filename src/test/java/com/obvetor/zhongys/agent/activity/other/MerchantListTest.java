@@ -33,7 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import testsupport.Backend;
-import testsupport.HomePage;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
@@ -44,7 +43,7 @@ public class MerchantListTest {
 
     @Test
     public void listsOwnMerchantsAndTheFilterByNameReturnsTheMatchingOne() {
-        MainActivity main = HomePage.open();
+        MainActivity main = HomeSession.home();
         Journey.tapText("商户管理");
         BusinessActivity list = Journey.next(main);
         HomeSession.await(() -> names(list).containsAll(Arrays.asList("好运便利店", "阳光水果店", "老街书店")));

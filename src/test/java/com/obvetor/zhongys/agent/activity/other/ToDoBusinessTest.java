@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 
 import testsupport.Backend;
-import testsupport.HomePage;
+import testsupport.HomeSession;
 import testsupport.Journey;
 
 /** J57: the to-do business screen, and the push notification that opens the to-do screens. */
@@ -35,7 +35,7 @@ public class ToDoBusinessTest {
 
     @Test
     public void theToDoCardsShowAndTheScreenMarksThemRead() {
-        MainActivity main = HomePage.open();
+        MainActivity main = HomeSession.home();
         Journey.tapText("待办业务");
         Journey.next(main);
         // the two items of perm.json not yet past their expiry
@@ -48,7 +48,7 @@ public class ToDoBusinessTest {
 
     @Test
     public void aPushOfAPastTimeOpensTheOverdueListWhichRestartsTheAppWhenClosed() throws Exception {
-        HomePage.open();
+        HomeSession.home();
         Application app = RuntimeEnvironment.getApplication();
         // the app is in the background: another app's task is on top
         ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
