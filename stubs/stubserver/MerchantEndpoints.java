@@ -223,7 +223,10 @@ class MerchantEndpoints {
         return null;
     }
 
-    /** The fee templates of one machine type, each with its ranges ("min~max") and the number of the agent's own merchants on it. */
+    /**
+     * The fee templates of one machine type, each with its ranges ("min~max") and the number of the agent's own merchants on it;
+     * ModifyRateBatchActivity reads the debit-card range from ordinaryCredit and the credit-card range from ordinaryDebit.
+     */
     static Object feeTemplates(StubServer.Call call, int machineType) {
         String me = call.account().get("id").getAsString();
         List<JsonObject> rows = new ArrayList<>();
@@ -234,6 +237,8 @@ class MerchantEndpoints {
             }
             JsonObject row = t.deepCopy();
             row.remove("proceedsTemplates");
+            row.add("ordinaryCredit", t.get("ordinaryDebit"));
+            row.add("ordinaryDebit", t.get("ordinaryCredit"));
             row.addProperty("productType", String.valueOf(machineType));
             int num = 0;
             for (JsonObject m : call.store().where("merchants", "feeTemplateId", str(t, "templateId"))) {
@@ -271,8 +276,8 @@ class MerchantEndpoints {
     static Object batchRateChange(StubServer.Call call) {
         JsonObject template = template(call);
         JsonObject rates = call.json().getAsJsonObject("ordinaryRate");
-        // Each rate with the range the app bounds its field by (ModifyRateBatchActivity: credit by ordinaryDebit, debit by ordinaryCredit).
-        String[][] fields = {{"creditRate", "ordinaryDebit"}, {"debitRate", "ordinaryCredit"}, {"accountRate", "ordinaryAccount"},
+        // Each rate with its range in the template.
+        String[][] fields = {{"creditRate", "ordinaryCredit"}, {"debitRate", "ordinaryDebit"}, {"accountRate", "ordinaryAccount"},
                 {"scanAboveRate", "scanAboveRate"}, {"scanFollowRate", "scanFollowRate"}};
         Double[] values = new Double[FEES.length];
         boolean any = false;
@@ -557,12 +562,14 @@ class MerchantEndpoints {
         return page;
     }
 
-    /** The union store reports filed for the merchant (addMark 1: another may be added). */
+    /** The union store reports filed for the merchant (addMark 1: another may be added), each with its merchantType (2 a standard store, 1 a micro one). */
     static Object unionMerNames(StubServer.Call call) {
         JsonObject merchant = ownMerchant(call);
         JsonArray reports = new JsonArray();
         for (JsonObject r : call.store().where("unionReports", "dmCode", merchant.get("dmCode").getAsString())) {
-            reports.add(r);
+            JsonObject row = r.deepCopy();
+            row.addProperty("merchantType", "standard".equals(str(r, "reportType")) ? "2" : "1");
+            reports.add(row);
         }
         JsonObject data = new JsonObject();
         data.addProperty("addMark", 1);
@@ -645,7 +652,7 @@ class MerchantEndpoints {
         int merchRpt = intParam(call, "merchRptStatus", -1);
         int termRpt = intParam(call, "termRptStatus", -1);
         int product = firstOf(call, "productTypes", 0);
-        int status = firstOf(call, "statusList", 9);
+        int status = firstOf(call, "statusList", 9); // 1 bound (bindStatus 0), 0 not bound (bindStatus 1)
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : call.store().list("merchants")) {
             JsonObject m = e.getAsJsonObject();
@@ -665,7 +672,7 @@ class MerchantEndpoints {
                     && (merchRpt == -1 || String.valueOf(merchRpt).equals(str(m, "merchRptStatus")))
                     && (termRpt == -1 || String.valueOf(termRpt).equals(str(m, "termRptStatus")))
                     && (product == 0 || product == m.get("productType").getAsInt())
-                    && (status == 9 || status == m.get("bindStatus").getAsInt())) {
+                    && (status == 9 || status != m.get("bindStatus").getAsInt())) {
                 found.add(m);
             }
         }

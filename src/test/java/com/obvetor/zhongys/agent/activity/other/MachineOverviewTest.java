@@ -13,15 +13,14 @@ import org.robolectric.annotation.Config;
 
 import testsupport.Journey;
 
+/** J69: 机具管理's counts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MachineOverviewTest {
 
     @Test
     public void theOverviewCountsMatchTheStore() {
-        MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
-        Journey.tapText("机具管理");
-        EquipmentManagementActivity activity = Journey.next(main);
+        EquipmentManagementActivity activity = MachineTests.management();
         TextView total = activity.findViewById(R.id.tv_total);
         Journey.await(() -> total.getText().length() > 0);
 

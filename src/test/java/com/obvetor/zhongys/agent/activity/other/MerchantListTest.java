@@ -20,7 +20,6 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.MerchantListAdapter;
 import com.obvetor.zhongys.agent.dto.BusinessDTO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +40,20 @@ import testsupport.Journey;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MerchantListTest {
+
+    @Test
+    public void listsOwnMerchantsAndTheFilterByNameReturnsTheMatchingOne() {
+        MainActivity main = HomeSession.home();
+        Journey.tapText("商户管理");
+        BusinessActivity list = Journey.next(main);
+        HomeSession.await(() -> names(list).containsAll(Arrays.asList("好运便利店", "阳光水果店", "老街书店")));
+        Journey.tapText("筛选");
+        MerchantsscreeningActivity filter = Journey.next(list);
+        Journey.type(filter, R.id.info, "水果");
+        Journey.tapText("确定");
+        Journey.back(filter);
+        HomeSession.await(() -> names(list).equals(Arrays.asList("阳光水果店")));
+    }
 
     @Test
     public void theKindFilterGivesTheMerchantsOfEachKind() {
