@@ -49,6 +49,18 @@ public final class Journey {
      * dialog, logs in on the login screen and returns the MainActivity the app opens.
      */
     public static MainActivity logIn(String account, String password) {
+        LoginActivity login = loginScreen();
+        type(login, R.id.phone_input, account);
+        type(login, R.id.password_input, password);
+        if (!ReflectionHelpers.<Boolean>getField(login, "agreed")) {
+            tap(login, R.id.agree_icon);
+        }
+        tap(login, R.id.login);
+        return next(login);
+    }
+
+    /** Starts the stand-in server, opens SpalshActivity as the launcher does, agrees to the privacy dialog: the login screen the app opens. */
+    public static LoginActivity loginScreen() {
         Backend.start();
         ActivityController<SpalshActivity> start = Robolectric.buildActivity(SpalshActivity.class).setup().visible();
         Activity splash = start.get();
@@ -57,14 +69,7 @@ public final class Journey {
         if (agree != null) {
             tap(agree);
         }
-        LoginActivity login = next(splash);
-        type(login, R.id.phone_input, account);
-        type(login, R.id.password_input, password);
-        if (!ReflectionHelpers.<Boolean>getField(login, "agreed")) {
-            tap(login, R.id.agree_icon);
-        }
-        tap(login, R.id.login);
-        return next(login);
+        return next(splash);
     }
 
     /** The screen the activity started last, built from the Intent the app gave it. */
