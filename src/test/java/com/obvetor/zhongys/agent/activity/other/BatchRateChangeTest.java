@@ -3,7 +3,6 @@ package com.obvetor.zhongys.agent.activity.other;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.ViewGroup;
 
 import com.obvetor.zhongys.agent.R;
 
@@ -44,7 +43,7 @@ public class BatchRateChangeTest {
         Journey.tapText("保存");
         Journey.await(rates::isFinishing);
 
-        Journey.tap(((ViewGroup) bulk.findViewById(R.id.title)).getChildAt(2)); // the title's right button: the records
+        Journey.tapText("修改记录"); // the title's right button
         Journey.next(bulk);
         Journey.text("好运便利店(M20240001)");
         Journey.text("老街书店(M20240004)");

@@ -30,7 +30,7 @@ public class MerchantDetailsTest {
     }
 
     /** Home, 商户管理, the first merchant's row. */
-    static MerchantDetailsActivity open() {
+    public static MerchantDetailsActivity open() {
         MainActivity main = HomeSession.home();
         Journey.tapText("商户管理");
         BusinessActivity list = Journey.next(main);

@@ -2,21 +2,19 @@ package com.obvetor.zhongys.agent.activity.other.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MerchantDetailsActivity;
+import com.obvetor.zhongys.agent.activity.other.MerchantDetailsTest;
 import com.obvetor.zhongys.agent.activity.other.store.standardstore.StandardMerInfoActivity;
-import com.obvetor.zhongys.agent.activity.other.store.standardstore.StandardStoreInfoActivity;
 import com.obvetor.zhongys.agent.dto.GUnionCheck;
 
 import org.junit.Rule;
@@ -43,20 +41,20 @@ public class UnionReportTest {
 
     @Test
     public void aNormalReportIsStoredWithThePickedAddressAndTheCheckAnswersIt() {
-        HomeSession.login("13800000001", "Passw0rd1");
-        AddUnionMerChooseType choose = chooseType("M20240001");
-        AddUnionPayMerNameActivity form = Robolectric.buildActivity(AddUnionPayMerNameActivity.class, normal(choose)).setup().get();
+        Journey.logIn("13800000001", "Passw0rd1");
+        Activity choose = choice("M20240001", R.id.tv_normal_rhcd);
+        Activity form = Journey.next(choose);
         TextView scope = form.findViewById(R.id.tv_business_scope);
         HomeSession.await(() -> scope.getText().length() > 0); // the random scope of QUERY_DM_CODE_INFO
 
-        form.findViewById(R.id.businessAddressLin).performClick();
+        Journey.tap(form, R.id.businessAddressLin);
         HomeSession.await(() -> form.findViewById(com.bigkoo.pickerview.R.id.options3) != null);
         ((WheelView) form.findViewById(com.bigkoo.pickerview.R.id.options3)).setCurrentItem(1);
-        form.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+        Journey.tap(form, com.bigkoo.pickerview.R.id.btnSubmit);
         assertEquals("北京市\t北京市\t朝阳区", ((TextView) form.findViewById(R.id.tv_business_address)).getText().toString());
 
-        ((EditText) form.findViewById(R.id.tv_detailed_address)).setText("建国路8号");
-        form.findViewById(R.id.tv_submit_merchant_info).performClick();
+        Journey.type(form, R.id.tv_detailed_address, "建国路8号");
+        Journey.tap(form, R.id.tv_submit_merchant_info);
         HomeSession.await(form::isFinishing);
         assertTrue(choose.isFinishing()); // "reflashUnionMerName" closes the choice screen too
 
@@ -69,7 +67,7 @@ public class UnionReportTest {
         assertEquals(scope.getText().toString(), report.get("mccName").getAsString());
         assertEquals("报备中", report.get("statusName").getAsString());
 
-        GUnionCheck again = (GUnionCheck) normal(chooseType("M20240001")).getSerializableExtra("data");
+        GUnionCheck again = (GUnionCheck) Journey.next(choice("M20240001", R.id.tv_normal_rhcd)).getIntent().getSerializableExtra("data");
         assertEquals(1, again.getCheckStatus());
         assertEquals("朝阳区", again.getDistrictName());
         assertEquals("建国路8号", again.getAddressDetail());
@@ -78,7 +76,7 @@ public class UnionReportTest {
     @Test
     public void aStandardReportGoesThroughTheStoreLegalPersonAndSettlementSteps() throws Exception {
         Journey.logIn("13800000001", "Passw0rd1");
-        Activity form = Journey.next(standardChoice());
+        Activity form = Journey.next(choice("M20240001", R.id.tv_standard_rhcd));
         Journey.assertShows("请上传商户注册人王五的营业执照信息");
         fillStore(form, "好运便利店二店");
         Journey.tap(form, R.id.next);
@@ -98,12 +96,13 @@ public class UnionReportTest {
         assertEquals("5411", report.get("mcc").getAsString());
     }
 
-    /** The store form, as the merchant's 门店管理 tab opens it with the merchant's union data. */
+    /** Home, 商户管理, a merchant, its 门店管理 tab: the add button opens the store form with the merchant's union data. */
     @Test
     public void theStoreFormSubmitsAStandardReport() throws Exception {
-        Journey.logIn("13800000001", "Passw0rd1");
-        Intent data = shadowOf(standardChoice()).getNextStartedActivity();
-        Activity store = Robolectric.buildActivity(StandardStoreInfoActivity.class, data).setup().visible().get();
+        MerchantDetailsActivity details = MerchantDetailsTest.open();
+        Journey.tapText("门店管理");
+        Journey.tapText("新增银联商户名称");
+        Activity store = Journey.next(details);
         Journey.tap(store, R.id.btnNext);
         assertEquals("请上传门店门头照！", ShadowToast.getTextOfLatestToast());
         fillStore(store, "好运便利店三店");
@@ -111,13 +110,13 @@ public class UnionReportTest {
         HomeSession.await(() -> "提交成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("好运便利店三店", lastReport().get("merchantShortName").getAsString());
         assertEquals("报备中", lastReport().get("statusName").getAsString());
+        Journey.text("好运便利店三店(标准门店)"); // "standardSucc" reloads the tab's list
     }
 
-    /** The choice screen (nothing in the app opens it) after 标准版报备 is tapped. */
-    private static Activity standardChoice() {
-        Activity choose = Robolectric.buildActivity(AddUnionMerChooseType.class, new Intent().putExtra("dmCode", "M20240001")).setup().visible().get();
-        Journey.tap(choose, R.id.tv_standard_rhcd);
-        HomeSession.await(() -> shadowOf(choose).peekNextStartedActivity() != null);
+    /** The choice screen (nothing in the app opens it) after one of its two buttons is tapped. */
+    private static Activity choice(String dmCode, int button) {
+        Activity choose = Robolectric.buildActivity(AddUnionMerChooseType.class, new Intent().putExtra("dmCode", dmCode)).setup().visible().get();
+        Journey.tap(choose, button);
         return choose;
     }
 
@@ -148,24 +147,9 @@ public class UnionReportTest {
 
     @Test
     public void anUnknownMerchantIsRefusedWithTheServersMessage() {
-        HomeSession.login("13800000001", "Passw0rd1");
-        AddUnionMerChooseType choose = chooseType("M20249999");
-        choose.findViewById(R.id.tv_normal_rhcd).performClick();
+        Journey.logIn("13800000001", "Passw0rd1");
+        Activity choose = choice("M20249999", R.id.tv_normal_rhcd);
         HomeSession.await(() -> "商户不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(choose.isFinishing());
-    }
-
-    private static AddUnionMerChooseType chooseType(String dmCode) {
-        return Robolectric.buildActivity(AddUnionMerChooseType.class, new Intent().putExtra("dmCode", dmCode)).setup().get();
-    }
-
-    /** Taps "normal" and returns the form's Intent the choice screen starts. */
-    private static Intent normal(AddUnionMerChooseType choose) {
-        choose.findViewById(R.id.tv_normal_rhcd).performClick();
-        HomeSession.await(() -> shadowOf(choose).peekNextStartedActivity() != null);
-        Intent next = shadowOf(choose).getNextStartedActivity();
-        assertEquals(AddUnionPayMerNameActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(next.getSerializableExtra("data"));
-        return next;
     }
 }
