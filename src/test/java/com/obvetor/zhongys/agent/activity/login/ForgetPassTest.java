@@ -23,13 +23,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.SpUtils;
 import testsupport.Backend;
+import testsupport.Journey;
 
 /** J5: reset a forgotten password with an SMS code; the old password no longer logs in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ForgetPassTest {
     private static final String PHONE = "13800000002";
 
@@ -50,21 +53,23 @@ public class ForgetPassTest {
 
     @Test
     public void resetPasswordReplacesTheOldOne() {
-        ForgetPassActivity reset = openFromLogin();
+        LoginActivity login = Journey.loginScreen();
+        Journey.type(login, R.id.phone_input, PHONE);
+        Journey.tap(login, R.id.forget_pass);
+        ForgetPassActivity reset = Journey.next(login);
         assertEquals(PHONE, ((EditText) reset.findViewById(R.id.phone)).getText().toString());
-        click(reset, R.id.getSmsCode);
+        Journey.tap(reset, R.id.getSmsCode);
         waitUntil(() -> smsCode(PHONE) != null);
 
-        type(reset, R.id.code, smsCode(PHONE));
-        type(reset, R.id.passWord, "Fresh2024");
-        click(reset, R.id.commit);
+        Journey.type(reset, R.id.code, smsCode(PHONE));
+        Journey.type(reset, R.id.passWord, "Fresh2024");
+        Journey.tap(reset, R.id.commit);
         waitUntil(reset::isFinishing);
+        Journey.back(reset);
         assertEquals("Fresh2024", account(PHONE).get("password").getAsString());
 
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.phone_input, PHONE);
-        type(login, R.id.password_input, "Passw0rd2");
-        click(login, R.id.login);
+        Journey.type(login, R.id.password_input, "Passw0rd2");
+        Journey.tap(login, R.id.login);
         settle();
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", SpUtils.getString("cookie"));

@@ -1,7 +1,6 @@
 package com.obvetor.zhongys.agent.activity.login;
 
 import static com.obvetor.zhongys.agent.activity.login.Screens.click;
-import static com.obvetor.zhongys.agent.activity.login.Screens.nextStarted;
 import static com.obvetor.zhongys.agent.activity.login.Screens.open;
 import static com.obvetor.zhongys.agent.activity.login.Screens.settle;
 import static com.obvetor.zhongys.agent.activity.login.Screens.type;
@@ -12,28 +11,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.HomeH5Activity;
-import com.obvetor.zhongys.agent.activity.other.MainActivity;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.SpUtils;
 import testsupport.Backend;
+import testsupport.Journey;
 
 /** J2: log in with a stored account's password; J1's agreement links open HomeH5Activity. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class PasswordLoginTest {
 
     @Before
@@ -45,14 +45,8 @@ public class PasswordLoginTest {
 
     @Test
     public void storedAccountReachesMainWithItsUserInfo() {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.phone_input, "13800000001");
-        type(login, R.id.password_input, "Passw0rd1");
-        click(login, R.id.login);
+        Journey.logIn("13800000001", "Passw0rd1");
 
-        Intent next = nextStarted(login);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(login.isFinishing());
         assertTrue(SpUtils.getString("cookie").startsWith("SESSION="));
         assertEquals("P10001", SpUtils.getString("copartnerId"));
         assertEquals("张三", UserInfo.getInstance().getRealName());
@@ -95,16 +89,18 @@ public class PasswordLoginTest {
 
     @Test
     public void agreementLinkOpensItsPage() {
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = Journey.loginScreen();
         TextView protocol = login.findViewById(R.id.protocol_text);
-        ClickableSpan[] links = ((Spanned) protocol.getText()).getSpans(0, protocol.length(), ClickableSpan.class);
-        links[1].onClick(protocol);
+        int at = protocol.getText().toString().indexOf("《隐私政策》") + 2;
+        Layout layout = protocol.getLayout();
+        float x = protocol.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at);
+        float y = protocol.getTotalPaddingTop() + layout.getLineBaseline(layout.getLineForOffset(at)) - 2;
+        protocol.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        protocol.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
 
-        Intent next = nextStarted(login);
-        assertEquals(HomeH5Activity.class.getName(), next.getComponent().getClassName());
-        assertEquals("隐私政策", next.getStringExtra("title"));
-        HomeH5Activity page = open(HomeH5Activity.class, next);
+        HomeH5Activity page = Journey.next(login);
+        assertEquals("隐私政策", page.getIntent().getStringExtra("title"));
         WebView web = page.findViewById(R.id.wenView);
-        assertEquals(next.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
+        assertEquals(page.getIntent().getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -25,13 +25,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.SpUtils;
 import testsupport.Backend;
+import testsupport.Journey;
 
 /** J4: register as a partner under a referral code with an SMS code, then log in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class RegisterTest {
     private static final String PHONE = "13900000009";
 
@@ -43,27 +46,27 @@ public class RegisterTest {
 
     @Test
     public void newPartnerRegistersAndLogsIn() {
-        RegisterActivity register = open(RegisterActivity.class);
-        type(register, R.id.referralCode, "R10001");
-        type(register, R.id.phone, PHONE);
-        click(register, R.id.getSmsCode);
+        LoginActivity login = Journey.loginScreen();
+        Journey.tap(login, R.id.register);
+        RegisterActivity register = Journey.next(login);
+        Journey.type(register, R.id.referralCode, "R10001");
+        Journey.type(register, R.id.phone, PHONE);
+        Journey.tap(register, R.id.getSmsCode);
         waitUntil(() -> smsCode(PHONE) != null);
 
-        type(register, R.id.code, smsCode(PHONE));
-        type(register, R.id.passWord, "Welcome9");
-        click(register, R.id.signUpNow);
-        Dialog agreement = dialogWith(R.id.btn_ok);
-        assertEquals("同意并继续", ((TextView) agreement.findViewById(R.id.btn_ok)).getText().toString());
-        click(agreement.findViewById(R.id.btn_ok));
+        Journey.type(register, R.id.code, smsCode(PHONE));
+        Journey.type(register, R.id.passWord, "Welcome9");
+        Journey.tap(register, R.id.signUpNow);
+        Journey.tapText("同意并继续");
         waitUntil(register::isFinishing);
+        Journey.back(register);
 
         assertEquals("P10001", account(PHONE).get("parentId").getAsString());
-        SpUtils.putBoolean("loginAgreement", true);
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.phone_input, PHONE);
-        type(login, R.id.password_input, "Welcome9");
-        click(login, R.id.login);
-        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        Journey.type(login, R.id.phone_input, PHONE);
+        Journey.type(login, R.id.password_input, "Welcome9");
+        Journey.tap(login, R.id.agree_icon);
+        Journey.tap(login, R.id.login);
+        assertTrue(Journey.next(login) instanceof MainActivity);
     }
 
     @Test

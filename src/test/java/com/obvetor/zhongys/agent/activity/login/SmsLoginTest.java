@@ -26,13 +26,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.SpUtils;
 import testsupport.Backend;
+import testsupport.Journey;
 
 /** J3: log in with the SMS code the server sent, answering its image captcha when it asks. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SmsLoginTest {
     private static final String PHONE = "13800000002";
 
@@ -52,14 +55,16 @@ public class SmsLoginTest {
 
     @Test
     public void codeFromServerLogsIn() {
-        LoginActivity login = smsMode();
-        click(login, R.id.get_code);
+        LoginActivity login = Journey.loginScreen();
+        Journey.tap(login, R.id.login_mode);
+        Journey.type(login, R.id.phone_input, PHONE);
+        Journey.tap(login, R.id.get_code);
         waitUntil(() -> ShadowToast.showedToast("验证码发送成功，请注意查收!"));
 
-        type(login, R.id.code_et, smsCode(PHONE));
-        click(login, R.id.login);
+        Journey.type(login, R.id.code_et, smsCode(PHONE));
+        Journey.tap(login, R.id.login);
 
-        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertTrue(Journey.next(login) instanceof MainActivity);
         assertEquals("P10002", SpUtils.getString("copartnerId"));
         assertTrue(SpUtils.getString("cookie").startsWith("SESSION="));
     }

@@ -1,11 +1,6 @@
 package com.obvetor.zhongys.agent.activity.other;
 
 import static com.obvetor.zhongys.agent.activity.login.Screens.account;
-import static com.obvetor.zhongys.agent.activity.login.Screens.click;
-import static com.obvetor.zhongys.agent.activity.login.Screens.dialogWith;
-import static com.obvetor.zhongys.agent.activity.login.Screens.logIn;
-import static com.obvetor.zhongys.agent.activity.login.Screens.nextStarted;
-import static com.obvetor.zhongys.agent.activity.login.Screens.open;
 import static com.obvetor.zhongys.agent.activity.login.Screens.settle;
 import static com.obvetor.zhongys.agent.activity.login.Screens.type;
 import static com.obvetor.zhongys.agent.activity.login.Screens.waitUntil;
@@ -13,53 +8,45 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.Intent;
-
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.login.LoginActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.SpUtils;
-import testsupport.Backend;
+import testsupport.HomeSession;
+import testsupport.Journey;
 
 /** J6: change the password from the settings; the app then logs out to the login screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ChangePasswordTest {
     private static final String PHONE = "13800000001";
 
-    @Before
-    public void setUp() {
-        Backend.start();
-        SpUtils.clear();
-        logIn(PHONE, "Passw0rd1");
-    }
-
+    /** Mine, 设置, 修改密码, as the agent reaches the screen. */
     private ChangePasswordActivity openFromSettings() {
-        SettingActivity settings = open(SettingActivity.class);
-        click(settings, R.id.change_password_item);
-        Intent next = nextStarted(settings);
-        return open(ChangePasswordActivity.class, next);
+        MainActivity main = HomeSession.home();
+        Journey.tap(main, R.id.rLayout_mine);
+        Journey.tapText("设置");
+        SettingActivity settings = Journey.next(main);
+        Journey.tapText("修改密码");
+        return Journey.next(settings);
     }
 
     @Test
     public void newPasswordIsSavedAndSessionEnds() {
         ChangePasswordActivity change = openFromSettings();
-        type(change, R.id.old_pwd, "Passw0rd1");
-        type(change, R.id.pwd, "Changed77");
-        type(change, R.id.agin_pwd, "Changed77");
-        click(change, R.id.submit_btn);
+        Journey.type(change, R.id.old_pwd, "Passw0rd1");
+        Journey.type(change, R.id.pwd, "Changed77");
+        Journey.type(change, R.id.agin_pwd, "Changed77");
+        Journey.tap(change, R.id.submit_btn);
+        Journey.tapText("好的");
 
-        Dialog done = dialogWith(R.id.btn_ok);
-        click(done.findViewById(R.id.btn_ok));
-        Intent next = nextStarted(change);
-
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Journey.next(change) instanceof LoginActivity);
         assertEquals("", SpUtils.getString("cookie"));
         assertEquals("Changed77", account(PHONE).get("password").getAsString());
     }
@@ -70,7 +57,7 @@ public class ChangePasswordTest {
         type(change, R.id.old_pwd, "NotMine00");
         type(change, R.id.pwd, "Changed77");
         type(change, R.id.agin_pwd, "Changed77");
-        click(change, R.id.submit_btn);
+        Journey.tap(change, R.id.submit_btn);
         waitUntil(() -> ShadowToast.showedToast("旧密码错误"));
 
         assertEquals("Passw0rd1", account(PHONE).get("password").getAsString());
@@ -83,7 +70,7 @@ public class ChangePasswordTest {
         type(change, R.id.old_pwd, "Passw0rd1");
         type(change, R.id.pwd, "Changed77");
         type(change, R.id.agin_pwd, "Changed78");
-        click(change, R.id.submit_btn);
+        Journey.tap(change, R.id.submit_btn);
         settle();
 
         assertTrue(ShadowToast.showedToast("密码输入不一致"));

@@ -1,17 +1,10 @@
 package com.obvetor.zhongys.agent.activity.other;
 
 import static com.obvetor.zhongys.agent.activity.login.Screens.account;
-import static com.obvetor.zhongys.agent.activity.login.Screens.click;
-import static com.obvetor.zhongys.agent.activity.login.Screens.dialogWith;
-import static com.obvetor.zhongys.agent.activity.login.Screens.logIn;
-import static com.obvetor.zhongys.agent.activity.login.Screens.nextStarted;
-import static com.obvetor.zhongys.agent.activity.login.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-
-import android.app.Dialog;
-import android.content.Intent;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.convert.StringConvert;
@@ -20,39 +13,40 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.login.LoginActivity;
 import com.obvetor.zhongys.agent.dto.UserInfoDTO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import api.ApiUrls;
 import app.util.SpUtils;
 import http.HttpClient;
 import stubserver.StubServer;
-import testsupport.Backend;
+import testsupport.HomeSession;
+import testsupport.Journey;
 
 /** J7: log out from the settings, or cancel the account; both end at the login screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class LogoutTest {
     private static final String PHONE = "13800000001";
 
-    @Before
-    public void setUp() {
-        Backend.start();
-        SpUtils.clear();
-        logIn(PHONE, "Passw0rd1");
+    /** Mine, then 设置, as the agent reaches the settings. */
+    private static SettingActivity openSettings() {
+        MainActivity main = HomeSession.home();
+        Journey.tap(main, R.id.rLayout_mine);
+        Journey.tapText("设置");
+        return Journey.next(main);
     }
 
     @Test
     public void logoutClearsSessionAndReturnsToLogin() {
+        SettingActivity settings = openSettings();
         String session = SpUtils.getString("cookie");
-        SettingActivity settings = open(SettingActivity.class);
-        click(settings, R.id.logout_item);
-        Dialog confirm = dialogWith(R.id.confirm);
-        click(confirm.findViewById(R.id.confirm));
-        Intent next = nextStarted(settings);
+        Journey.tapText("退出登录");
+        Journey.tap(Journey.find(R.id.confirm));
 
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Journey.next(settings) instanceof LoginActivity);
         assertEquals("", SpUtils.getString("cookie"));
         assertEquals("", SpUtils.getString("copartnerId"));
         String reply = HttpClient.<String>get(ApiUrls.USER_INFO).headers("cookie", session)
@@ -62,16 +56,14 @@ public class LogoutTest {
 
     @Test
     public void cancelledAccountIsGone() {
-        SettingActivity settings = open(SettingActivity.class);
-        click(settings, R.id.account_cancel_item);
-        LogoutActivity cancel = open(LogoutActivity.class, nextStarted(settings));
+        SettingActivity settings = openSettings();
+        Journey.tapText("注销账号");
+        LogoutActivity cancel = Journey.next(settings);
         assertNotNull(account(PHONE));
-        click(cancel, R.id.linear_layout_logout);
-        Dialog confirm = dialogWith(R.id.tv_confirm);
-        click(confirm.findViewById(R.id.tv_confirm));
-        Intent next = nextStarted(cancel);
+        Journey.tap(cancel, R.id.linear_layout_logout);
+        Journey.tap(Journey.find(R.id.tv_confirm));
 
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Journey.next(cancel) instanceof LoginActivity);
         assertEquals("", SpUtils.getString("cookie"));
         assertNull(account(PHONE));
     }

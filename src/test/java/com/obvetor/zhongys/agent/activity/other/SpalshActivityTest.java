@@ -22,9 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Journey;
+
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SpalshActivityTest {
 
     private static AlertDialog privacyDialog() {
@@ -34,22 +38,17 @@ public class SpalshActivityTest {
     @Test
     public void firstRunShowsPrivacyDialogAndAgreeingOpensLogin() {
         SPUtils.getInstance().put("SP_IS_FIRST_ENTER_APP", true);
-        SpalshActivity activity = Robolectric.buildActivity(SpalshActivity.class).setup().get();
+        SpalshActivity activity = Robolectric.buildActivity(SpalshActivity.class).setup().visible().get();
+        assertTrue(Journey.texts().stream().anyMatch(text -> text.contains("《合伙人合作协议》和《隐私政策》")));
+        assertNull(shadowOf(activity).peekNextStartedActivity());
 
-        AlertDialog dialog = privacyDialog();
-        assertTrue(dialog.isShowing());
-        TextView content = dialog.getWindow().findViewById(R.id.tv_1);
-        assertTrue(content.getText().toString().contains("《合伙人合作协议》和《隐私政策》"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        Journey.tap(Journey.find(R.id.tv_agree));
+        LoginActivity login = Journey.next(activity);
 
-        dialog.getWindow().findViewById(R.id.tv_agree).performClick();
-
-        assertTrue(PrivacyPrefs.getInstance(activity).isPrivacyAgreed());
+        assertTrue(PrivacyPrefs.getInstance(login).isPrivacyAgreed());
         assertFalse(SpalshActivity.isFirstEnterApp());
-        assertFalse(dialog.isShowing());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertFalse(privacyDialog().isShowing());
+        Journey.assertShows("欢迎登录");
     }
 
     @Test
