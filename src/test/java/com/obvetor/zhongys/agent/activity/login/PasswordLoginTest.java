@@ -6,7 +6,6 @@ import static com.obvetor.zhongys.agent.activity.login.Screens.settle;
 import static com.obvetor.zhongys.agent.activity.login.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,8 +2,6 @@ package com.obvetor.zhongys.agent.activity.login;
 
 import static com.obvetor.zhongys.agent.activity.login.Screens.account;
 import static com.obvetor.zhongys.agent.activity.login.Screens.click;
-import static com.obvetor.zhongys.agent.activity.login.Screens.dialogWith;
-import static com.obvetor.zhongys.agent.activity.login.Screens.nextStarted;
 import static com.obvetor.zhongys.agent.activity.login.Screens.open;
 import static com.obvetor.zhongys.agent.activity.login.Screens.settle;
 import static com.obvetor.zhongys.agent.activity.login.Screens.smsCode;
@@ -15,8 +13,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MainActivity;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,11 +13,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-import app.util.SpUtils;
 import testsupport.Backend;
 
 /** Drives the login and account screens in tests: waits for replies, clicks past the debounce. */
@@ -96,24 +93,6 @@ public final class Screens {
             }
         }
         return code;
-    }
-
-    /** Logs in through the login screen, as the user does before reaching the account screens. */
-    public static void logIn(String phone, String password) {
-        SpUtils.putBoolean("loginAgreement", true);
-        LoginActivity login = open(LoginActivity.class);
-        type(login, com.obvetor.zhongys.agent.R.id.phone_input, phone);
-        type(login, com.obvetor.zhongys.agent.R.id.password_input, password);
-        click(login, com.obvetor.zhongys.agent.R.id.login);
-        nextStarted(login);
-    }
-
-    /** The latest dialog shown that holds the view id. */
-    public static Dialog dialogWith(int id) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     public static int smsCount() {

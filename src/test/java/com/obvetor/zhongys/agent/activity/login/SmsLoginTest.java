@@ -1,7 +1,6 @@
 package com.obvetor.zhongys.agent.activity.login;
 
 import static com.obvetor.zhongys.agent.activity.login.Screens.click;
-import static com.obvetor.zhongys.agent.activity.login.Screens.dialogWith;
 import static com.obvetor.zhongys.agent.activity.login.Screens.nextStarted;
 import static com.obvetor.zhongys.agent.activity.login.Screens.open;
 import static com.obvetor.zhongys.agent.activity.login.Screens.settle;
@@ -10,13 +9,11 @@ import static com.obvetor.zhongys.agent.activity.login.Screens.smsCount;
 import static com.obvetor.zhongys.agent.activity.login.Screens.type;
 import static com.obvetor.zhongys.agent.activity.login.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.obvetor.zhongys.agent.R;
@@ -28,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.util.SpUtils;
 import testsupport.Backend;
@@ -60,6 +59,16 @@ public class SmsLoginTest {
         Journey.type(login, R.id.phone_input, PHONE);
         Journey.tap(login, R.id.get_code);
         waitUntil(() -> ShadowToast.showedToast("验证码发送成功，请注意查收!"));
+        // Asked again once the countdown ends, the server first wants its image captcha answered.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Journey.tapText("获取验证码");
+        Journey.text("请输入图形验证码");
+        assertEquals(1, smsCount());
+        String answer = Backend.collection("captchas").get(0).getAsJsonObject().get("answer").getAsString();
+        ((EditText) Journey.find(R.id.code_et_stars)).setText(answer);
+        Journey.tapText("确定");
+        waitUntil(() -> smsCount() == 2);
+        assertEquals(0, Backend.collection("captchas").size());
 
         Journey.type(login, R.id.code_et, smsCode(PHONE));
         Journey.tap(login, R.id.login);
@@ -82,28 +91,6 @@ public class SmsLoginTest {
         assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", SpUtils.getString("cookie"));
-    }
-
-    @Test
-    public void repeatedRequestAsksForCaptchaFirst() {
-        LoginActivity first = smsMode();
-        click(first, R.id.get_code);
-        waitUntil(() -> smsCount() == 1);
-
-        LoginActivity again = smsMode();
-        click(again, R.id.get_code);
-        Dialog captcha = dialogWith(R.id.code_img);
-        assertEquals(1, smsCount());
-
-        String answer = Backend.collection("captchas").get(0).getAsJsonObject().get("answer").getAsString();
-        ((EditText) captcha.findViewById(R.id.code_et_stars)).setText(answer);
-        click(captcha.findViewById(R.id.sure));
-        waitUntil(() -> smsCount() == 2);
-        settle();
-
-        assertFalse(captcha.isShowing());
-        assertNotNull(smsCode(PHONE));
-        assertEquals(0, Backend.collection("captchas").size());
     }
 
     @Test

@@ -52,7 +52,7 @@ public class AboutAndAgreementsTest {
     @Test
     public void aboutUsOpensTheFilingRecord() {
         AboutUsActivity about = fromMine("关于我们");
-        Journey.tap(about, R.id.linkIcpRecord);
+        Journey.tapText("ICP备案信息");
         assertLoads(Journey.next(about), "https://beian.miit.gov.cn/#/home");
     }
 
