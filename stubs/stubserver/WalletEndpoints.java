@@ -414,7 +414,15 @@ class WalletEndpoints {
     }
 
     static Object ledgerPage(StubServer.Call call) {
-        return page(call, ledger(call));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : ledger(call)) { // each entry with its funds type's name
+            JsonObject row = r.deepCopy();
+            for (JsonObject t : seeded(call).where("fundsTypes", "type", text(r, "fundsType"))) {
+                row.addProperty("fundsTypeTxt", text(t, "name"));
+            }
+            rows.add(row);
+        }
+        return page(call, rows);
     }
 
     /** Sums of the ledger entries credited (changeType 1) and paid out (2) under the list's filters. */

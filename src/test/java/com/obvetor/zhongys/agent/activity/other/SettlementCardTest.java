@@ -1,15 +1,11 @@
 package com.obvetor.zhongys.agent.activity.other;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.WalletSession.await;
+import static testsupport.Journey.await;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,117 +14,85 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvetor.zhongys.agent.R;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.io.IOException;
 
 import testsupport.Backend;
-import testsupport.WalletSession;
+import testsupport.CameraScene;
+import testsupport.HomeSession;
+import testsupport.Journey;
+import testsupport.OnboardPhotos;
 
 /** J38: the settlement card screen, adding a card from its photo (camera host + OCR), changing it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp", shadows = CameraScene.class)
 public class SettlementCardTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private Application app;
 
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        WalletSession.login(app, "13800000001", "Passw0rd1");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    /** From the start: Mine tab, 我的结算卡. */
+    private static MyDebitCardActivity cardScreen() {
+        MainActivity main = HomeSession.home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Journey.tap(main, R.id.rLayout_mine);
+        Journey.tapText("我的结算卡");
+        return Journey.next(main);
     }
 
-    private ActivityController<MyDebitCardActivity> openCardScreen() {
-        ActivityController<MyDebitCardActivity> controller = Robolectric.buildActivity(MyDebitCardActivity.class,
-                new Intent(app, MyDebitCardActivity.class).putExtra("realname", "张三")).setup();
-        MyDebitCardActivity screen = controller.get();
-        await(() -> screen.findViewById(R.id.addCardLayout).getVisibility() != screen.findViewById(R.id.boundCardLayout).getVisibility());
-        return controller;
+    /** In the add screen's camera screen, the card before the lens is taken; the number read comes up for confirmation. */
+    private static void photograph(Activity add, byte[] picture) {
+        Journey.tap(add, R.id.layout_caramera);
+        CameraCardActivity camera = Journey.next(add);
+        CameraScene.picture = picture;
+        CameraScene.surfaceShown(camera, 2131232683);
+        Journey.tap(camera, 2131231764);
+        Journey.back(camera);
+        await(() -> Journey.find(R.id.btn_confirm) != null);
     }
 
-    /** From the add screen: camera photo -> OCR -> confirm the number -> phone -> submit. */
-    private AddcardActivity addCardFromPhoto(Intent addIntent, String cardNo) throws Exception {
-        File photo = WalletSession.cardPhoto(tmp.getRoot(), cardNo);
-        AddcardActivity add = Robolectric.buildActivity(AddcardActivity.class, addIntent).setup().get();
-        add.findViewById(R.id.layout_caramera).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
-        assertEquals(CameraCardActivity.class.getName(), camera.intent.getComponent().getClassName());
-        assertEquals(101, camera.requestCode);
-        shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("filePath", photo.getPath()));
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText number = dialog.getWindow().findViewById(R.id.account_input);
-        assertEquals(cardNo, number.getText().toString());
-        dialog.getWindow().findViewById(R.id.btn_confirm).performClick();
+    /** The card photographed, its number confirmed, the phone typed, submitted; back on the card screen. */
+    private static void addByPhoto(Activity add, String cardNo) throws IOException {
+        photograph(add, OnboardPhotos.picture("jpg", "cardNo", cardNo));
+        assertEquals(cardNo, ((EditText) Journey.find(R.id.account_input)).getText().toString());
+        Journey.tap(Journey.find(R.id.btn_confirm));
         TextView bank = add.findViewById(R.id.tv_r_bank_card);
         await(() -> bank.getText().length() > 0);
-        ((EditText) add.findViewById(R.id.ed_phone)).setText("13800000001");
-        WalletSession.tap(add.findViewById(R.id.submit));
+        Journey.type(add, R.id.ed_phone, "13800000001");
+        Journey.tap(add, R.id.submit);
         await(add::isFinishing);
-        return add;
+        Journey.back(add);
     }
 
     @Test
-    public void addingACardFromItsPhotoMakesTheCardScreenShowIt() throws Exception {
-        ActivityController<MyDebitCardActivity> controller = openCardScreen();
-        MyDebitCardActivity screen = controller.get();
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.addCardLayout).getVisibility());
-
-        WalletSession.tap(screen.findViewById(R.id.addCardLayout));
-        Intent addIntent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AddcardActivity.class.getName(), addIntent.getComponent().getClassName());
-        assertEquals("add", addIntent.getStringExtra("code"));
-        AddcardActivity add = addCardFromPhoto(addIntent, "6222021234567890");
-        assertEquals("中国工商银行", ((TextView) add.findViewById(R.id.tv_r_bank_card)).getText().toString());
-
-        JsonArray cards = Backend.collection("cards");
-        assertEquals(1, cards.size());
-        assertEquals("6222021234567890", cards.get(0).getAsJsonObject().get("bankCardNo").getAsString());
-
-        controller.pause().resume();
+    public void addingAndChangingTheCardShowIt() throws Exception {
+        MyDebitCardActivity screen = cardScreen();
+        Journey.tapText("添加结算卡");
+        addByPhoto(Journey.next(screen), "6222021234567890");
         TextView number = screen.findViewById(R.id.cardNumberText);
         await(() -> number.getText().length() > 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.boundCardLayout).getVisibility());
         assertEquals("6222 ****  ****  7890", number.getText().toString());
         assertEquals("中国工商银行", ((TextView) screen.findViewById(R.id.bankNameText)).getText().toString());
         assertEquals("对私结算", ((TextView) screen.findViewById(R.id.natureText)).getText().toString());
-    }
 
-    @Test
-    public void changingTheCardReplacesItAndListsTheChange() throws Exception {
-        ActivityController<MyDebitCardActivity> controller = openCardScreen();
-        MyDebitCardActivity screen = controller.get();
-        WalletSession.tap(screen.findViewById(R.id.addCardLayout));
-        addCardFromPhoto(shadowOf(screen).getNextStartedActivity(), "6222021234567890");
-        controller.pause().resume();
-        TextView number = screen.findViewById(R.id.cardNumberText);
-        await(() -> number.getText().length() > 0);
-
-        WalletSession.tap(screen.findViewById(R.id.changeCardText));
-        Intent change = shadowOf(screen).getNextStartedActivity();
-        assertEquals("put", change.getStringExtra("code"));
-        addCardFromPhoto(change, "6217001234567899");
-        controller.pause().resume();
+        Journey.tapText("更换");
+        addByPhoto(Journey.next(screen), "6217001234567899");
         await(() -> number.getText().toString().endsWith("7899"));
         assertEquals("中国建设银行", ((TextView) screen.findViewById(R.id.bankNameText)).getText().toString());
+        JsonArray cards = Backend.collection("cards");
+        assertEquals(1, cards.size());
+        assertEquals("6217001234567899", cards.get(0).getAsJsonObject().get("bankCardNo").getAsString());
 
-        JsonArray changes = Backend.collection("cardChanges");
-        assertEquals(1, changes.size());
-        JsonObject before = changes.get(0).getAsJsonObject().getAsJsonObject("settleFront");
+        // The title's 更换记录 lists the change, with the card it replaced.
+        JsonObject before = Backend.collection("cardChanges").get(0).getAsJsonObject().getAsJsonObject("settleFront");
         assertEquals("6222021234567890", before.get("bankCardNo").getAsString());
-        ReplaceRecordActivity records = Robolectric.buildActivity(ReplaceRecordActivity.class).setup().get();
+        Journey.tapText("更换记录");
+        ReplaceRecordActivity records = Journey.next(screen);
         androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -136,24 +100,19 @@ public class SettlementCardTest {
 
     @Test
     public void aPhotoWithoutARecognisableNumberFallsBackToUploadAndTypedNumber() throws Exception {
-        ActivityController<MyDebitCardActivity> controller = openCardScreen();
-        MyDebitCardActivity screen = controller.get();
-        WalletSession.tap(screen.findViewById(R.id.addCardLayout));
-        AddcardActivity add = Robolectric.buildActivity(AddcardActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        add.findViewById(R.id.layout_caramera).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
-        File blurred = WalletSession.cardPhoto(tmp.getRoot(), null);
-        shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("filePath", blurred.getPath()));
+        MyDebitCardActivity screen = cardScreen();
+        Journey.tapText("添加结算卡");
+        AddcardActivity add = Journey.next(screen);
         // OCR answers 4004: the picture is uploaded instead and the user confirms it.
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.btn_confirm).performClick();
+        photograph(add, OnboardPhotos.picture("jpg"));
+        Journey.tap(Journey.find(R.id.btn_confirm));
         assertEquals(1, Backend.collection("uploads").size());
 
         // Submitting before the typed number is looked up is refused with the screen's message.
-        ((EditText) add.findViewById(R.id.ed_phone)).setText("13800000001");
+        Journey.type(add, R.id.ed_phone, "13800000001");
         EditText typed = add.findViewById(R.id.et_card_no);
         typed.setText("9999001234567890");
-        WalletSession.tap(add.findViewById(R.id.submit));
+        Journey.tap(add, R.id.submit);
         assertEquals("请上传银行卡", ShadowToast.getTextOfLatestToast());
 
         // A number of no known bank: the lookup's refusal is shown as its message.

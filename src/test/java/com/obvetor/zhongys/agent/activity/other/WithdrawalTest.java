@@ -8,7 +8,6 @@ import static testsupport.WalletSession.await;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.R;
@@ -19,71 +18,60 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
+import testsupport.HomeSession;
+import testsupport.Journey;
 import testsupport.WalletSession;
 
 /** J31: withdrawing from the profit wallet to the settlement card; the amount rules; the e-sign and real-name gates. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class WithdrawalTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The withdrawal screen as reached from the start: Mine tab, profit wallet (分润收益), withdraw. */
-    private WithdrawalActivity openFromProfitWallet() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rLayout_mine).performClick();
-        // Until Mine has loaded the partner's (verified) state, the tap asks for verification instead.
-        await(() -> {
-            WalletSession.tap(main.findViewById(R.id.eShareBenefitLin));
-            return shadowOf(main).peekNextStartedActivity() != null;
-        });
-        Intent walletIntent = shadowOf(main).getNextStartedActivity();
-        assertEquals(TransationDetailsActivity.class.getName(), walletIntent.getComponent().getClassName());
-        TransationDetailsActivity wallet = Robolectric.buildActivity(TransationDetailsActivity.class, walletIntent).setup().get();
-        WalletSession.tap(wallet.findViewById(R.id.releasebtn));
-        await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
-        Intent next = shadowOf(wallet).getNextStartedActivity();
-        assertEquals(WithdrawalActivity.class.getName(), next.getComponent().getClassName());
-        WithdrawalActivity screen = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
+    /** With a card bound, the withdrawal screen as reached from the start: Mine tab, profit wallet (分润收益), 提现. */
+    static WithdrawalActivity withdrawalScreen() {
+        MainActivity main = HomeSession.home();
+        WalletSession.bindCard("6222021234567890", "13800000001");
+        Journey.tap(main, R.id.rLayout_mine);
+        Journey.tapText("分润收益");
+        TransationDetailsActivity wallet = Journey.next(main);
+        Journey.text("分润入账"); // the ledger's rows name their kind
+        Journey.tap(wallet, R.id.releasebtn);
+        WithdrawalActivity screen = Journey.next(wallet);
         await(() -> screen.ableCashText.getText().length() > 0);
         return screen;
     }
 
     private static void submit(WithdrawalActivity screen, String amount) {
-        screen.amountInput.setText(amount);
-        WalletSession.tap(screen.submitButton);
+        Journey.type(screen, R.id.balance_et, amount);
+        Journey.tap(screen.submitButton);
     }
 
     @Test
     public void validAmountLowersTheBalanceAndOpensItsStatus() {
-        WalletSession.login(app, "13800000001", "Passw0rd1");
-        WalletSession.bindCard("6222021234567890", "13800000001");
-        WithdrawalActivity screen = openFromProfitWallet();
+        WithdrawalActivity screen = withdrawalScreen();
         assertEquals("1,280.50元", screen.ableCashText.getText().toString());
         assertEquals("6222 ****  ****  7890", screen.bankCardNumber.getText().toString());
 
         submit(screen, "100");
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent status = shadowOf(screen).getNextStartedActivity();
-        assertEquals(WithdrawalStatusActivity.class.getName(), status.getComponent().getClassName());
-        await(() -> "1,180.50元".equals(screen.ableCashText.getText().toString()));
-        assertEquals("", screen.amountInput.getText().toString());
-
-        WithdrawalStatusActivity detail = Robolectric.buildActivity(WithdrawalStatusActivity.class, status).setup().get();
+        WithdrawalStatusActivity detail = Journey.next(screen);
         TextView state = detail.findViewById(R.id.status);
         await(() -> state.getText().length() > 0);
         assertEquals("处理中", state.getText().toString());
         assertEquals("100.00元", ((TextView) detail.findViewById(R.id.amount_withdrawn)).getText().toString());
         assertEquals("2.00元", ((TextView) detail.findViewById(R.id.service_charge)).getText().toString());
+        await(() -> "1,180.50元".equals(screen.ableCashText.getText().toString()));
+        assertEquals("", screen.amountInput.getText().toString());
     }
 
     @Test
     public void amountAboveTheBalanceEmptyOrBelowTheMinimumIsRefused() {
-        WalletSession.login(app, "13800000001", "Passw0rd1");
-        WalletSession.bindCard("6222021234567890", "13800000001");
-        WithdrawalActivity screen = openFromProfitWallet();
+        WithdrawalActivity screen = withdrawalScreen();
 
         submit(screen, "2000");
         assertEquals("可提现余额不足2000元", ShadowToast.getTextOfLatestToast());
@@ -92,7 +80,7 @@ public class WithdrawalTest {
         // Below the minimum: the server refuses it and the screen shows its message.
         submit(screen, "5");
         await(() -> "单笔提现金额最低10.00元，最高50000.00元".equals(ShadowToast.getTextOfLatestToast()));
-        WalletSession.tap(screen.allInButton);
+        Journey.tap(screen.allInButton);
         assertEquals("1,280.50", screen.amountInput.getText().toString());
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
