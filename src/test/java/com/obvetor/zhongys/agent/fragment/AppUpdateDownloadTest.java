@@ -20,9 +20,9 @@ import com.obvetor.zhongys.agent.dto.GVersonDTO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +35,7 @@ import java.util.zip.ZipInputStream;
 import app.dialog.UpdateDialog;
 import app.util.FileDeleteUtils;
 import testsupport.HomeSession;
+import testsupport.Journey;
 
 /**
  * J35 update: Mine's "check for updates" offers the server's newer version; confirming downloads
@@ -42,25 +43,20 @@ import testsupport.HomeSession;
  * installer. A file the server doesn't have ends in the download-error dialog.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AppUpdateDownloadTest {
 
     private MainActivity main;
-    private Dialog home;
 
     @Before
     public void openMine() {
-        HomeSession.login("13800000001", "Passw0rd1");
+        main = HomeSession.home(); // the home page's offer: later
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeSession.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UpdateDialog));
-        home = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateDialog).findFirst().get();
-        home.findViewById(R.id.notToUpgrade).performClick(); // the home page's offer: later
-        main.findViewById(R.id.rLayout_mine).performClick();
-        HomeSession.await(() -> main.findViewById(R.id.checkForUpdates) != null);
+        Journey.tap(main, R.id.rLayout_mine);
     }
 
-    /** Mine's update dialog shown after the given ones. */
+    /** The update dialog shown after the given ones. */
     private Dialog offer(Dialog... before) {
         HomeSession.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog
                 && !Arrays.asList(before).contains(ShadowDialog.getLatestDialog()));
@@ -71,9 +67,9 @@ public class AppUpdateDownloadTest {
 
     @Test
     public void confirmingDownloadsTheUpdateAndHandsItToTheInstaller() throws Exception {
-        main.findViewById(R.id.checkForUpdates).performClick();
-        Dialog update = offer(home);
-        update.findViewById(R.id.upgradeImmediately).performClick();
+        Journey.tapText("检查更新");
+        Dialog update = offer();
+        Journey.tapText("立即升级");
 
         HomeSession.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent install = shadowOf(main).getNextStartedActivity();
@@ -94,8 +90,8 @@ public class AppUpdateDownloadTest {
 
     @Test
     public void aFileTheServerLacksEndsInTheErrorDialog() {
-        main.findViewById(R.id.checkForUpdates).performClick();
-        Dialog served = offer(home);
+        Journey.tapText("检查更新");
+        Dialog served = offer();
         // The same offer, naming an update file the server does not have (it answers 404).
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get();
@@ -106,8 +102,8 @@ public class AppUpdateDownloadTest {
         version.setUpdateType(1);
         version.setPath(System.getProperty("api.base.url") + "/files/missing.apk");
         mine.checkVersion(version);
-        Dialog update = offer(home, served);
-        update.findViewById(R.id.upgradeImmediately).performClick();
+        Dialog update = offer(served);
+        Journey.tapText("立即升级");
 
         HomeSession.await(() -> ShadowDialog.getLatestDialog() != update);
         Dialog error = ShadowDialog.getLatestDialog();

@@ -4,40 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvetor.zhongys.agent.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
 import testsupport.HomeSession;
+import testsupport.Journey;
 
 /** J40: product feedback is stored by the server; an empty description is refused on screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class FeedbackTest {
 
-    @Before
-    public void login() throws InterruptedException {
-        HomeSession.login("13800000001", "Passw0rd1");
-        // The submit button drops a tap within a second of the previous one (ClickGuard, wall clock).
-        Thread.sleep(1100);
+    /** From the start: Mine tab, 意见反馈. */
+    private static FeedbackActivity feedbackScreen() {
+        MainActivity main = HomeSession.home();
+        Journey.tap(main, R.id.rLayout_mine);
+        Journey.tapText("意见反馈");
+        return Journey.next(main);
     }
 
     @Test
     public void feedbackIsStoredAndTheScreenCloses() {
-        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.detailEditText)).setText("首页加载慢");
+        FeedbackActivity activity = feedbackScreen();
+        Journey.type(activity, R.id.detailEditText, "首页加载慢");
 
-        activity.findViewById(R.id.submitLayout).performClick();
-        HomeSession.await(activity::isFinishing);
+        Journey.tapText("提交");
+        Journey.await(activity::isFinishing);
 
         JsonArray stored = Backend.collection("feedbacks");
         assertEquals(1, stored.size());
@@ -48,9 +48,9 @@ public class FeedbackTest {
 
     @Test
     public void anEmptyDescriptionIsRefusedWithoutSending() {
-        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity activity = feedbackScreen();
 
-        activity.findViewById(R.id.submitLayout).performClick();
+        Journey.tapText("提交");
 
         assertEquals("请描述您的问题", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -23,9 +22,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,7 +32,8 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.SpUtils;
+import testsupport.HomeSession;
+import testsupport.Journey;
 import ui.ShareDialog;
 
 /**
@@ -41,16 +41,15 @@ import ui.ShareDialog;
  * to the WeChat SDK as an image for a chat, and WeChat not being installed the SDK refuses it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ShareRegisterTest {
 
     @Test
     public void posterQrIsTheInviteLinkAndSharingSendsItToWeChat() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SpUtils.init(app);
-        SpUtils.putString("recommendCode", "R10001"); // as the login screen stores them
-        SpUtils.putString("realName", "张三");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShareRegisterActivity screen = Robolectric.buildActivity(ShareRegisterActivity.class).setup().get();
+        MainActivity main = HomeSession.home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Journey.tapText("邀请伙伴");
+        ShareRegisterActivity screen = Journey.next(main);
 
         Bitmap qr = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imageCode)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
@@ -59,7 +58,7 @@ public class ShareRegisterTest {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals("https://h5share.agent.example/#/registeredAgent?recommendCode=R10001&recommendName=张三", link);
 
-        screen.findViewById(R.id.shareWechat).performClick();
+        Journey.tapText("分享给微信好友");
         ShareDialog share = ReflectionHelpers.getField(screen, "wxShareHelper");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
@@ -76,9 +75,7 @@ public class ShareRegisterTest {
             return answer;
         });
         ReflectionHelpers.setField(share, "wxApi", watched);
-        androidx.recyclerview.widget.RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_menu);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        menu.getChildAt(0).performClick(); // 微信好友
+        Journey.tapText("微信好友");
 
         assertEquals(1, sent.size());
         SendMessageToWX.Req req = sent.get(0);
