@@ -5,7 +5,6 @@ import static com.obvetor.zhongys.agent.activity.other.MachineTests.tap;
 import static com.obvetor.zhongys.agent.activity.other.MachineTests.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.google.gson.JsonArray;
@@ -15,7 +14,6 @@ import com.obvetor.zhongys.agent.dto.ToolsSnCodeDTO;
 
 import java.util.ArrayList;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,21 +23,26 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
+import testsupport.Journey;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MyApplication is in the build
+@Config(qualifiers = "w411dp-h891dp")
 public class RecallMachineTest {
-
-    @Before
-    public void setUp() {
-        MachineTests.loggedIn();
-    }
 
     @Test
     public void recallingAPartnersMachineMovesItBackAndRecordsTheFlow() {
-        RecallSelectionpartnerActivity activity = open("M400000006", "M400000006");
-        confirm(activity);
-        waitFor(() -> "召回成功！".equals(ShadowToast.getTextOfLatestToast()));
+        EquipmentManagementActivity management = MachineTests.management();
+        Journey.tapText("机具召回");
+        ImplementrecallActivity partners = Journey.next(management);
+        Journey.tapText("李四");
+        Journey.tapText("确认");
+        TherecalllistActivity list = Journey.next(partners);
+        Journey.tapText("M400000006");
+        Journey.tapText("召回");
+        RecallSelectionpartnerActivity activity = Journey.next(list);
+        Journey.tap(activity, R.id.recallLayout);
+        Journey.tap(Journey.find(R.id.ok));
+        Journey.await(() -> "召回成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("P10001", machine("M400000006").get("ownerId").getAsString());
         JsonArray flows = Backend.collection("machineFlows");
@@ -52,6 +55,7 @@ public class RecallMachineTest {
 
     @Test
     public void aMachineNotUnderThePartnerIsRefused() {
+        MachineTests.loggedIn();
         // M400000005 is the agent's own stock, not 李四's.
         RecallSelectionpartnerActivity activity = open("M400000005", "M400000006");
         confirm(activity);

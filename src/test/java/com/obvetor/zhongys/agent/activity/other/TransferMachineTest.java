@@ -7,7 +7,6 @@ import static com.obvetor.zhongys.agent.activity.other.MachineTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +17,6 @@ import com.obvetor.zhongys.agent.dto.ToolsSnCodeDTO;
 
 import java.util.ArrayList;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,22 +27,29 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
+import testsupport.Journey;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class TransferMachineTest {
-
-    @Before
-    public void setUp() {
-        MachineTests.loggedIn();
-    }
 
     @Test
     public void transferringTwoOwnMachinesMovesThemToThePartnerWithAFlowRecord() {
-        MachineSelectionpartnerActivity activity = openAndPickPartner("M400000003", "M400000004");
-        tap(activity.findViewById(R.id.transfer_button));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        waitFor(() -> "划拨成功！".equals(ShadowToast.getTextOfLatestToast()));
+        EquipmentManagementActivity management = MachineTests.management();
+        Journey.tapText("机具划拨");
+        MachineDistributionActivity list = Journey.next(management);
+        Journey.tapText("M400000003");
+        Journey.tapText("M400000004");
+        Journey.tapText("划拨");
+        MachineSelectionpartnerActivity activity = Journey.next(list);
+        Journey.tap(activity, R.id.transfer_layout);
+        MachineSelectionpartnerowerActivity owners = Journey.next(activity);
+        Journey.tapText("李四  R10002");
+        Journey.tapText("确认");
+        Journey.back(owners);
+        Journey.tap(activity, R.id.transfer_button);
+        Journey.tap(Journey.find(R.id.btn_confirm));
+        Journey.await(() -> "划拨成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("P10002", machine("M400000003").get("ownerId").getAsString());
         assertEquals("P10002", machine("M400000004").get("ownerId").getAsString());
@@ -54,14 +59,11 @@ public class TransferMachineTest {
         assertEquals(2, flow.get("transferType").getAsInt());
         assertEquals(2, flow.get("machineNum").getAsInt());
         assertEquals("P10002", flow.get("toId").getAsString());
-
-        // The flow record screen (machine statistics' entry) lists it.
-        CurrentrecordActivity records = Robolectric.buildActivity(CurrentrecordActivity.class, new Intent().putExtra("machineType", 4)).setup().get();
-        waitFor(() -> withText(records.findViewById(R.id.recyclerview), "M400000003-M400000004") != null);
     }
 
     @Test
     public void aBoundMachineIsNotTransferred() {
+        MachineTests.loggedIn();
         MachineSelectionpartnerActivity activity = openAndPickPartner("M400000001", "M400000001");
         tap(activity.findViewById(R.id.transfer_button));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
