@@ -32,7 +32,7 @@ public class BusinessAnalysisToolsActivity_ViewBinding implements Unbinder {
     target.tv_2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv_2'", TextView.class);
     target.image_1 = Utils.findRequiredViewAsType(source, R.id.image_1, "field 'image_1'", ImageView.class);
     target.image_2 = Utils.findRequiredViewAsType(source, R.id.image_2, "field 'image_2'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131230856, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.analysis_tab, "method 'onClick'");
     firstClickView = view;
     // The debouncing listener ignores further clicks until this one is handled, so a quick double
     // tap does not run onClick twice.
@@ -42,7 +42,7 @@ public class BusinessAnalysisToolsActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230842, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activation_tab, "method 'onClick'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,11 +1,15 @@
 package com.obvetor.zhongys.agent.activity.datastatistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static testsupport.Journey.*;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MainActivity;
@@ -23,7 +27,7 @@ import java.util.List;
  * J16, machine activation/activity analysis (机具分析) from the data tab: one row per direct
  * partner of 张三 with the activated share of that partner's team machines up to yesterday
  * (data-seed.json); the filter's sort orders the rows, and a partner's lower list holds the
- * partners below it.
+ * partners below it. The trend screen (机具趋势) draws the activation and activity charts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -59,6 +63,9 @@ public class ToolAnalysisTest {
         ToolanalysisScreeningActivity filter = next(screen);
         tap(filter, R.id.tv_j_type_four);
         tap(filter, R.id.et_transaction_sort);
+        tapText("取消"); // the picker closes, nothing chosen
+        assertNull(find(R.id.options1));
+        tap(filter, R.id.et_transaction_sort);
         View wheel = find(R.id.options1);
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, wheel.getHeight() / 2f, 0));
@@ -68,6 +75,27 @@ public class ToolAnalysisTest {
         tap(filter, R.id.lyt_confirm);
         back(filter);
         await(() -> rows.size() == 2 && "周八".equals(rows.get(0).getCopartnerName()));
+    }
 
+    @Test
+    public void theTrendScreenOpensOnActivationAndItsActivityTabShowsTheActivityChart() {
+        MainActivity main = logIn("13800000001", "Passw0rd1");
+        tapText("数据");
+        tapText("机具趋势");
+        BusinessAnalysisToolsActivity trends = next(main);
+        BusinessAnalysisToolsActivationCharFragment activation = shown(trends, BusinessAnalysisToolsActivationCharFragment.class);
+        await(() -> !ReflectionHelpers.<Boolean>getField(activation, "eposNotDrawn")); // its chart drawn
+
+        tapText("活跃分析");
+        BusinessAnalysisToolsCharFragment activity = shown(trends, BusinessAnalysisToolsCharFragment.class);
+        await(() -> !ReflectionHelpers.<Boolean>getField(activity, "eposFirstDraw"));
+        assertFalse(activation.isVisible());
+    }
+
+    private static <T extends Fragment> T shown(BusinessAnalysisToolsActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 }
