@@ -795,6 +795,7 @@ class DataEndpoints {
             row.addProperty("copartnerImg", p.get("headIcon").getAsString());
             row.addProperty("copartnerInfo", p.get("realName").getAsString() + "(" + p.get("recommendCode").getAsString() + ")");
             row.addProperty("subordinateCopartner", team(store, id).size() > 1 ? "1" : "0");
+            row.addProperty("platformLevel", p.get("platformLevel").getAsInt());
             for (int type : new int[]{4, 2}) {
                 String k = type == 4 ? "epos" : "tpos";
                 List<JsonObject> ms = machines(store, team(store, id), type);
@@ -826,6 +827,7 @@ class DataEndpoints {
             row.addProperty("copartnerPhone", p.get("phone").getAsString());
             row.addProperty("headIcon", p.get("headIcon").getAsString());
             row.addProperty("subordinateCopartner", team(store(call), id).size() > 1 ? "1" : "0");
+            row.addProperty("copartnerLevel", p.get("platformLevel").getAsInt());
             if (passes(call.param("liveType"), call.param("liveNum"), row.get(prefix(call.param("machineType")) + "MonthPosLiveRate").getAsDouble(), true)) rows.add(row);
         }
         int sort = call.param("sortRule") == null ? 1 : Integer.parseInt(call.param("sortRule"));

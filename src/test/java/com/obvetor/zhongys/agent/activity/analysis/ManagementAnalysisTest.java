@@ -2,31 +2,27 @@ package com.obvetor.zhongys.agent.activity.analysis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
 import com.obvetor.zhongys.agent.activity.analysis.fragment.ActivationRateFragment;
 import com.obvetor.zhongys.agent.activity.analysis.fragment.TransactionAnalysisFragment;
 import com.obvetor.zhongys.agent.adapter.ActivationRateAdapter;
 import com.obvetor.zhongys.agent.adapter.TransactionAnalysisAdapter3;
-import com.obvetor.zhongys.agent.dto.UserInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.util.SpUtils;
 import testsupport.HomeSession;
+import testsupport.Journey;
 
 /**
  * J23, management analysis (经营分析) from the home menu: the activation rate tab and the transaction
@@ -34,17 +30,10 @@ import testsupport.HomeSession;
  * direct partners 李四 and 周八).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ManagementAnalysisTest {
 
     private ManagementAnalysisActivity screen;
-
-    @Before
-    public void open() {
-        HomeSession.login("13800000001", "Passw0rd1");
-        UserInfo.getInstance().setId("P10001");
-        SpUtils.putString("copartnerId", "P10001");
-        screen = Robolectric.buildActivity(ManagementAnalysisActivity.class, new Intent()).setup().get();
-    }
 
     private <T> T tab(Class<T> type) {
         for (Object f : screen.getSupportFragmentManager().getFragments()) {
@@ -55,6 +44,9 @@ public class ManagementAnalysisTest {
 
     @Test
     public void theActivationRateIsTheActivatedShareOfTheStoredMachines() {
+        MainActivity main = HomeSession.home();
+        Journey.tapText("经营分析");
+        screen = Journey.next(main);
         ActivationRateFragment rates = tab(ActivationRateFragment.class);
         TextView eposRate = ReflectionHelpers.getField(rates, "eposActivationRateTv");
         ActivationRateAdapter adapter = ReflectionHelpers.getField(rates, "adapter");
@@ -67,31 +59,42 @@ public class ManagementAnalysisTest {
         assertEquals("李四", adapter.getDataList().get(0).getCopartnerName());
         assertEquals(50.0, adapter.getDataList().get(0).getEposActivationRate(), 0.001);
         assertEquals(0.0, adapter.getDataList().get(1).getEposActivationRate(), 0.001);
+
+        // Both are direct partners (one level below 张三): 查看 on 李四's row lists his team.
+        Journey.tapText("查看");
+        Journey.next(screen);
+        Journey.assertShows("赵六(R10004)");
     }
 
     @Test
     public void aFilterFromTheScreenNarrowsTheTransactionAnalysis() {
-        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2);
+        MainActivity main = HomeSession.home();
+        Journey.tapText("经营分析");
+        screen = Journey.next(main);
+        Journey.tap(((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(2)); // over 交易分析
         TransactionAnalysisFragment analysis = tab(TransactionAnalysisFragment.class);
         TransactionAnalysisAdapter3 adapter = ReflectionHelpers.getField(analysis, "listAdapter");
         HomeSession.await(() -> adapter.getDataList().size() == 2);
 
-        ((TextView) ReflectionHelpers.getField(analysis, "screenButton")).performClick();
-        Intent toScreen = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TransactionAnalysisScreenActivity.class.getName(), toScreen.getComponent().getClassName());
+        // A row's figures open that partner's trend chart (its lower partners are another tap).
+        Journey.tap(((ViewGroup) ReflectionHelpers.getField(analysis, "mRecyclerView")).getChildAt(1).findViewById(R.id.curve));
+        TransactionAnalysisChartActivity chart = Journey.next(screen);
+        chart.finish();
+        Journey.back(chart);
 
-        // On the screen: E machines, 台均交易 > 0 (neither direct partner's team traded last month).
-        TransactionAnalysisScreenActivity filter = Robolectric.buildActivity(TransactionAnalysisScreenActivity.class,
-                toScreen.putExtra("machineType", 4).putExtra("tranType", 1)).setup().get();
-        filter.findViewById(R.id.premium_variable).performClick();
+        Journey.tap(ReflectionHelpers.<View>getField(analysis, "screenButton"));
+        TransactionAnalysisScreenActivity filter = Journey.next(screen);
+        // E machines, 台均交易 > 0 (neither direct partner's team traded last month).
+        Journey.tap(filter, R.id.btn1);
+        Journey.tap(filter, R.id.tran_tv);
+        Journey.tap(Journey.find(R.id.tv_finish));
+        Journey.tap(filter, R.id.premium_variable);
         assertEquals("请输入台均交易变量值！", ShadowToast.getTextOfLatestToast());
         assertFalse(filter.isFinishing());
 
-        filter.tranVariable.setText("0");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        filter.findViewById(R.id.premium_variable).performClick();
-        assertEquals(111, shadowOf(filter).getResultCode());
-        analysis.onActivityResult(111, 111, shadowOf(filter).getResultIntent());
+        Journey.type(filter, R.id.tran_variable, "0");
+        Journey.tap(filter, R.id.premium_variable);
+        Journey.back(filter);
         View empty = ReflectionHelpers.getField(analysis, "emptyLayout");
         HomeSession.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, adapter.getDataList().size());

@@ -232,7 +232,7 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
 
     /**
      * position indexes listAdapter's own data list, so it must not include the header offset. A
-     * click on the chart icon opens TransactionAnalysisChartActivity; any other view opens
+     * click on the row's figures (curve) opens TransactionAnalysisChartActivity; any other view opens
      * TransactionAnalysisLowerActivity.
      */
     private void onItemClick(View view, String id, int position) {
@@ -241,7 +241,7 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
                 .putString2("id", id)
                 .putString2("headPath", listAdapter.getDataList().get(position).getHeadIcon())
                 .putString2("info", listAdapter.getDataList().get(position).getCopartnerName() + "(" + listAdapter.getDataList().get(position).getCopartnerCode() + ")")
-                .withTarget(view.getId() == R.id.chartsIcon ? TransactionAnalysisChartActivity.class : TransactionAnalysisLowerActivity.class)
+                .withTarget(view.getId() == R.id.curve ? TransactionAnalysisChartActivity.class : TransactionAnalysisLowerActivity.class)
                 .start();
     }
 
