@@ -246,18 +246,11 @@ class TeamEndpoints {
         if (copartnerId == null || !team(call, call.account().get("id").getAsString()).contains(copartnerId)) {
             throw new StubServer.Refusal(3001, "该合伙人不在您的团队中");
         }
-        int page = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
-        int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject r : store(call).where(collection, "copartnerId", copartnerId)) {
             if (call.param("serialNo") == null || call.param("serialNo").equals(r.get("serialNo").getAsString())) found.add(r);
         }
-        JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) rows.add(found.get(i));
-        JsonObject data = new JsonObject();
-        data.addProperty("total", found.size());
-        data.add("rows", rows);
-        return data;
+        return page(call, found);
     }
 
     /** TEAM_MEMBER_LIST: the commander's team members whose name or recommend code holds realNameOrCode. */
@@ -302,14 +295,7 @@ class TeamEndpoints {
             if (templateId != null && !templateId.isEmpty() && !templateId.equals(r.get("proceedsTemplateId").getAsString())) continue;
             found.add(r);
         }
-        int page = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
-        int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
-        JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) rows.add(found.get(i));
-        JsonObject data = new JsonObject();
-        data.addProperty("total", found.size());
-        data.add("rows", rows);
-        return data;
+        return page(call, found);
     }
 
     /** COLONEL_SCREEN_TEMPLATES: the templates of the agent's team-leader rewards, of one machine type (0: all). */

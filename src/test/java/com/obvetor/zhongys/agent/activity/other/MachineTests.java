@@ -28,6 +28,7 @@ import callback.JsonCallback2;
 import http.HttpClient;
 import okhttp3.OkHttpClient;
 import testsupport.Backend;
+import testsupport.HomeSession;
 import testsupport.Journey;
 import tg.AuthInterceptor;
 import tg.CommonInterceptor;
@@ -85,20 +86,9 @@ public final class MachineTests {
         view.performClick();
     }
 
-    /** From the start: 张三 logs in and puts the home pop-ups away. */
-    public static MainActivity home() {
-        MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
-        Journey.tapText("暂不升级");
-        Journey.settle(300);
-        while (Journey.texts().contains("关闭")) {
-            Journey.tapText("关闭");
-        }
-        return main;
-    }
-
     /** From the start: home, then 机具管理. */
     public static EquipmentManagementActivity management() {
-        MainActivity main = home();
+        MainActivity main = HomeSession.home();
         Journey.tapText("机具管理");
         return Journey.next(main);
     }

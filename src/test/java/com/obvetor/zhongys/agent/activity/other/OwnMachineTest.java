@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
+import testsupport.HomeSession;
 import testsupport.Journey;
 
 /** J78: an own-machine application from the home menu, its rule on the policy's machine type, and the records. */
@@ -23,7 +24,7 @@ public class OwnMachineTest {
 
     @Test
     public void anApplicationWithAModelAndItsPolicyIsSubmittedAndShownInTheRecords() {
-        MainActivity main = MachineTests.home();
+        MainActivity main = HomeSession.home();
         OwnmachineActivity apply = fill(main, "标准政策");
         Journey.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, Backend.collection("ownApplies").size());
@@ -39,7 +40,7 @@ public class OwnMachineTest {
 
     @Test
     public void aPolicyOfAnotherMachineTypeIsRefused() {
-        fill(MachineTests.home(), "大POS政策");
+        fill(HomeSession.home(), "大POS政策");
         Journey.await(() -> "收益模板不适用于该机具型号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, Backend.collection("ownApplies").size());
     }
