@@ -116,7 +116,8 @@ public class MerchantListTest {
         View row = row(layOut(list.findViewById(R.id.recyclerView)), "好运便利店");
         row.findViewById(R.id.silence_image).performClick();
 
-        HomeSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        HomeSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvStoreName) != null); // not the loading dialog
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("商户:好运便利店", ((TextView) dialog.findViewById(R.id.tvStoreName)).getText().toString());
         assertEquals("商户号:WXM20240001", ((TextView) dialog.findViewById(R.id.tvMerchantId)).getText().toString());
