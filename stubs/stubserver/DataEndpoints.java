@@ -709,12 +709,7 @@ class DataEndpoints {
         String[] path = call.pathParams.length == 2 ? call.pathParams : new String[]{"1", "10"};
         int pageNum = Integer.parseInt(call.param("pageNum") == null ? path[0] : call.param("pageNum"));
         int pageSize = Integer.parseInt(call.param("pageSize") == null ? path[1] : call.param("pageSize"));
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, (pageNum - 1) * pageSize); i < Math.min(rows.size(), pageNum * pageSize); i++) page.add(rows.get(i));
-        JsonObject data = new JsonObject();
-        data.add("rows", page);
-        data.addProperty("total", rows.size());
-        return data;
+        return StubServer.page(rows, pageNum, pageSize);
     }
 
     private static String prefix(String machineType) {

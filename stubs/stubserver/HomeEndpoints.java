@@ -1,6 +1,9 @@
 // Stand-in backend: home page, messages and Mine-tab endpoints (notices, banners, statistics, version, FAQ, feedback, uploads, complaints, ranking, reward activities, promotion materials).
 package stubserver;
 
+import static stubserver.StubServer.intParam;
+import static stubserver.StubServer.page;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -132,10 +135,6 @@ class HomeEndpoints {
         return v == null || v.isJsonNull() ? 0 : v.getAsDouble();
     }
 
-    private static int intParam(StubServer.Call call, String name, int fallback) {
-        String v = call.param(name);
-        return v == null || v.isEmpty() ? fallback : (int) Double.parseDouble(v);
-    }
 
     private static String me(StubServer.Call call) {
         return call.account().get("id").getAsString();
@@ -167,17 +166,6 @@ class HomeEndpoints {
     }
 
     /** {total, rows} for one page (pageNum from 1). */
-    private static JsonObject page(List<JsonObject> rows, int pageNum, int pageSize) {
-        JsonObject data = new JsonObject();
-        data.addProperty("total", rows.size());
-        JsonArray out = new JsonArray();
-        int from = Math.max(0, (pageNum - 1) * pageSize);
-        for (int i = from; i < rows.size() && i < from + pageSize; i++) {
-            out.add(rows.get(i));
-        }
-        data.add("rows", out);
-        return data;
-    }
 
     // ---- home page -----------------------------------------------------------------------------
 

@@ -1,6 +1,9 @@
 // Stand-in backend: card machines (overview counts, list and detail, transfer, recall, flow records, unbind, default rates, surcharge changes, policy assessment, own-machine applications), seeded from machines-seed.json.
 package stubserver;
 
+import static stubserver.StubServer.intParam;
+import static stubserver.StubServer.page;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -97,10 +100,6 @@ class MachineEndpoints {
         return s == null || s.isEmpty();
     }
 
-    private static int intParam(StubServer.Call call, String name, int fallback) {
-        String v = call.param(name);
-        return empty(v) ? fallback : (int) Double.parseDouble(v);
-    }
 
     private static boolean bound(JsonObject m) {
         return str(m, "merName") != null;
@@ -137,17 +136,6 @@ class MachineEndpoints {
     }
 
     /** {total, rows} of the page (pageNum from 1). */
-    private static JsonObject page(List<JsonObject> rows, int pageNum, int pageSize) {
-        JsonObject data = new JsonObject();
-        data.addProperty("total", rows.size());
-        JsonArray out = new JsonArray();
-        int from = Math.max(0, (pageNum - 1) * pageSize);
-        for (int i = from; i < rows.size() && i < from + pageSize; i++) {
-            out.add(rows.get(i));
-        }
-        data.add("rows", out);
-        return data;
-    }
 
     // ---- overview
 

@@ -1,6 +1,9 @@
 // Stand-in backend: merchant list, WeChat/union report status, detail, fees, fee changes, batch rate changes and their records (jobs J60-J62).
 package stubserver;
 
+import static stubserver.StubServer.intParam;
+import static stubserver.StubServer.page;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -434,16 +437,6 @@ class MerchantEndpoints {
     }
 
     /** {total, rows} of one page (pages from 1). */
-    private static JsonObject page(List<JsonObject> found, int pageNo, int pageSize) {
-        JsonArray rows = new JsonArray();
-        for (int i = (Math.max(1, pageNo) - 1) * pageSize; i < found.size() && i < Math.max(1, pageNo) * pageSize; i++) {
-            rows.add(found.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("total", found.size());
-        page.add("rows", rows);
-        return page;
-    }
 
     /** Body: the list filters; type 1 = the agent's own merchants, 2 = those of its lower partners. */
     static Object merchantList(StubServer.Call call) {
@@ -687,10 +680,6 @@ class MerchantEndpoints {
         return list.getAsJsonArray().get(0).getAsInt();
     }
 
-    private static int intParam(StubServer.Call call, String name, int absent) {
-        String v = call.param(name);
-        return isEmpty(v) ? absent : (int) Double.parseDouble(v);
-    }
 
     private static String str(JsonObject o, String key) {
         JsonElement v = o.get(key);

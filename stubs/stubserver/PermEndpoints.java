@@ -451,13 +451,6 @@ class PermEndpoints {
     static JsonObject page(StubServer.Call call, List<JsonObject> all) {
         int pageNum = Math.max(1, intParam(call, "pageNum", 1));
         int pageSize = Math.max(1, intParam(call, "pageSize", 20));
-        JsonArray rows = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(all.size(), pageNum * pageSize); i++) {
-            rows.add(all.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("total", all.size());
-        page.add("rows", rows);
-        return page;
+        return StubServer.page(all, pageNum, pageSize);
     }
 }

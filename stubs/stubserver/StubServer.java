@@ -26,6 +26,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -349,6 +350,24 @@ public class StubServer {
     public static String defaultSeed() {
         return System.getProperty("stubserver.seed", "stubs/stubserver/seed.json");
     }
+    /** {total, rows}: the rows of page pageNum (counted from 1), pageSize rows to a page. */
+    static JsonObject page(List<JsonObject> rows, int pageNum, int pageSize) {
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, (pageNum - 1) * pageSize); i < Math.min(rows.size(), pageNum * pageSize); i++) {
+            out.add(rows.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("rows", out);
+        return data;
+    }
+
+    /** The request's parameter as a whole number (decimals cut off), or the fallback when it is missing or empty. */
+    static int intParam(Call call, String name, int fallback) {
+        String v = call.param(name);
+        return v == null || v.isEmpty() ? fallback : (int) Double.parseDouble(v);
+    }
+
     /**
      * The store, with the collections of a seed file next to the main one loaded once per reset;
      * "@d-N" / "@d+N" at the start of a value become the date N days from today.

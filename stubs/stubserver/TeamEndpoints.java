@@ -193,12 +193,7 @@ class TeamEndpoints {
     private static JsonObject page(StubServer.Call call, List<JsonObject> found) {
         int page = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
         int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
-        JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) rows.add(found.get(i));
-        JsonObject data = new JsonObject();
-        data.addProperty("total", found.size());
-        data.add("rows", rows);
-        return data;
+        return StubServer.page(found, page, size);
     }
 
     /** TEAM_LIST: the direct members, each with its own team size and trade total, paged. */

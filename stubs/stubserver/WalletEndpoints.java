@@ -159,14 +159,7 @@ class WalletEndpoints {
             pageNo = Math.max(1, Integer.parseInt(call.pathParams[0]));
             size = Math.max(1, Integer.parseInt(call.pathParams[1]));
         }
-        JsonArray rows = new JsonArray();
-        for (int i = (pageNo - 1) * size; i < Math.min(all.size(), pageNo * size); i++) {
-            rows.add(all.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("total", all.size());
-        data.add("rows", rows);
-        return data;
+        return StubServer.page(all, pageNo, size);
     }
 
     static List<JsonObject> filter(List<JsonObject> records, Predicate<JsonObject> keep) {
