@@ -199,6 +199,11 @@ class DataEndpoints {
 
     /** The team's machine figures (e/t TotalNum, ActivationNum, ActivationRate, LiveNum, LiveRate) of a staticType period. */
     private static JsonObject machineFigures(Store store, String id, String staticType) {
+        return machineFigures(store, id, staticType, 0);
+    }
+
+    /** The same, counting only the machines of one kind (4 E, 2 T; 0 both): the other kind counts none. */
+    private static JsonObject machineFigures(Store store, String id, String staticType, int kind) {
         LocalDate today = LocalDate.now();
         LocalDate from;
         LocalDate to;
@@ -215,7 +220,7 @@ class DataEndpoints {
         JsonObject data = new JsonObject();
         for (int type : new int[]{4, 2}) {
             String k = type == 4 ? "epos" : "tpos";
-            List<JsonObject> ms = machines(store, team(store, id), type);
+            List<JsonObject> ms = kind == 0 || kind == type ? machines(store, team(store, id), type) : new ArrayList<>();
             int activated = 0;
             List<JsonObject> before = new ArrayList<>();
             for (JsonObject m : ms) {
@@ -329,19 +334,19 @@ class DataEndpoints {
         return data;
     }
 
-    /** 激活率: the activated share (percent) of the team's machines, with the count activated yesterday. */
+    /** 激活率: the activated share (percent) of the team's machines, with the count activated today. */
     static Object activationRateNum(StubServer.Call call) {
         Store store = store(call);
         String id = partner(call);
-        LocalDate yesterday = LocalDate.now().minusDays(1);
+        LocalDate today = LocalDate.now();
         JsonObject data = new JsonObject();
         for (int type : new int[]{4, 2}) {
             String k = type == 4 ? "epos" : "tpos";
             List<JsonObject> ms = machines(store, team(store, id), type);
             int activated = 0, day = 0;
             for (JsonObject m : ms) {
-                if (within(day(m, "activateDay"), null, LocalDate.now())) activated++;
-                if (within(day(m, "activateDay"), yesterday, yesterday)) day++;
+                if (within(day(m, "activateDay"), null, today)) activated++;
+                if (within(day(m, "activateDay"), today, today)) day++;
             }
             data.addProperty(k + "TotalNum", ms.size());
             data.addProperty(k + "ActivationNum", activated);
@@ -794,14 +799,14 @@ class DataEndpoints {
             for (int type : new int[]{4, 2}) {
                 String k = type == 4 ? "epos" : "tpos";
                 List<JsonObject> ms = machines(store, team(store, id), type);
-                int activated = 0, yesterday = 0;
+                int activated = 0, day = 0;
                 for (JsonObject m : ms) {
                     if (within(day(m, "activateDay"), null, today)) activated++;
-                    if (within(day(m, "activateDay"), today.minusDays(1), today.minusDays(1))) yesterday++;
+                    if (within(day(m, "activateDay"), today, today)) day++;
                 }
                 row.addProperty(k + "TotalNum", ms.size());
                 row.addProperty(k + "ActivationNum", activated);
-                row.addProperty(k + "ActivationNumDay", yesterday);
+                row.addProperty(k + "ActivationNumDay", day);
                 row.addProperty(k + "ActivationRate", ms.isEmpty() ? 0 : Math.round(activated * 10000.0 / ms.size()) / 100.0);
             }
             if (passes(call.param("activityType"), call.param("activityNum"), row.get(prefix(call.param("machineType")) + "ActivationRate").getAsDouble(), false)) rows.add(row);
@@ -896,8 +901,8 @@ class DataEndpoints {
     // ---- data statistics (J16, J18-J22) ----
 
     /**
-     * 机具激活/活跃 rows (staticType 1 yesterday, 2 last week, 3 last month): each partner's team
-     * machines, the activated share and the live share of the period; e/t activation and activity
+     * 机具激活/活跃 rows (staticType the machine kind: 1 all, 2 E, 3 T): each partner's team
+     * machines of that kind, the activated share up to yesterday and yesterday's live share; e/t activation and activity
      * conditions (…Variable 1 >, 2 <, 3 = with …VariableValue in percent); copartnerId names the
      * partner whose partners are listed; one sort key (…Sort/…Rank 1 high to low, 2 low to high).
      */
@@ -917,7 +922,8 @@ class DataEndpoints {
             row.addProperty("headIcon", p.get("headIcon").getAsString());
             row.addProperty("isDirectCopartner", me.equals(p.get("parentId").getAsString()) ? 1 : 0);
             row.addProperty("certifyStatus", 1);
-            addMachineFigures(row, machineFigures(store, id, call.param("staticType")), call.param("machineType"));
+            String kind = call.param("staticType");
+            addMachineFigures(row, machineFigures(store, id, "1", "2".equals(kind) ? 4 : "3".equals(kind) ? 2 : 0), call.param("machineType"));
             boolean keep = true;
             for (String k2 : new String[]{"epos", "tpos"}) {
                 keep &= passes(call.param(k2 + "ActivationVariable"), call.param(k2 + "ActivationVariableValue"), row.get(k2 + "ActivationRate").getAsDouble(), false);
@@ -1009,7 +1015,7 @@ class DataEndpoints {
         return data;
     }
 
-    /** 机具统计报表: per day (type/staticType 1) or month, the machines activated, standard, service-fee frozen and flow-fee paid in the period and up to it. */
+    /** 机具统计报表: per day (type/staticType 1) or month, the machines activated, standard, service-fee frozen and flow-fee paid in the period and the change against the period before. */
     static Object tabulateStatisticsTools(StubServer.Call call) {
         Store store = store(call);
         String id = partner(call);
@@ -1024,13 +1030,14 @@ class DataEndpoints {
                 JsonObject figures = new JsonObject();
                 String[][] fields = {{"activateDay", "machineActivate"}, {"standardDay", "machineStandard"}, {"serviceFeeDay", "serviceFeeFreeze"}, {"flowFeeDay", "trafficFeePay"}};
                 for (String[] f : fields) {
-                    int in = 0, upTo = 0;
+                    int in = 0, before = 0;
+                    LocalDate prev = days ? from.minusDays(1) : from.minusMonths(1);
                     for (JsonObject m : machines(store, scope(call, id), type)) {
                         if (within(day(m, f[0]), from, to)) in++;
-                        if (within(day(m, f[0]), null, to)) upTo++;
+                        if (within(day(m, f[0]), prev, from.minusDays(1))) before++;
                     }
                     figures.addProperty(f[1] + "Num", in);
-                    figures.addProperty(f[1] + "ToNum", upTo);
+                    figures.addProperty(f[1] + "ToNum", in - before);
                 }
                 figures.addProperty("machineType", type);
                 figures.addProperty("dateStr", days ? from.toString() : from.toString().substring(0, 7));
@@ -1066,6 +1073,7 @@ class DataEndpoints {
             row.addProperty("merId", m.get("copartnerId").getAsString());
             row.addProperty("merName", owner.get("realName").getAsString());
             row.addProperty("businessName", owner.get("realName").getAsString());
+            row.addProperty("dmCode", m.get("copartnerId").getAsString());
             row.addProperty("owner", owner.get("realName").getAsString());
             row.addProperty("createTime", day(m, field) + " 00:00:00");
             if (day(m, "activateDay") != null) {

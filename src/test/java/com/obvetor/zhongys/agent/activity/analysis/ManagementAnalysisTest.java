@@ -55,6 +55,8 @@ public class ManagementAnalysisTest {
         // 3 of the 4 E machines and 1 of the 2 T machines are activated.
         assertEquals("75.00", eposRate.getText().toString());
         assertEquals("50.00", ((TextView) ReflectionHelpers.getField(rates, "tposActivationRateTv")).getText().toString());
+        // 今日激活: none today (E0003 was activated yesterday).
+        assertEquals("0", ((TextView) ReflectionHelpers.getField(rates, "eposActivationNumDayTv")).getText().toString());
         // 李四's team: E0003 activated, E0004 not; 周八 has no machines.
         assertEquals("李四", adapter.getDataList().get(0).getCopartnerName());
         assertEquals(50.0, adapter.getDataList().get(0).getEposActivationRate(), 0.001);

@@ -7,6 +7,7 @@ import static testsupport.Journey.*;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.R;
 
@@ -42,11 +43,18 @@ public class DirectPartnerToolsTest {
         return ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(fragment, "adapter"), "getDataList");
     }
 
+    /** What the first row shows as its E machines activated. */
+    private static String firstEposActivated(View tab) {
+        TextView text = tab.findViewById(R.id.tv_eposbjj);
+        return text == null ? "" : text.getText().toString();
+    }
+
     @Test
     public void showsEachDirectPartnersActivatedShare() {
         MainActivity main = logIn("13800000001", "Passw0rd1");
         tapText("机具统计");
         DataStatisticsDirectlyToolsActivity screen = next(main);
+        View active = screen.getSupportFragmentManager().getFragments().get(0).getView();
         List<GDataActivePageModel2.DataDTO.RowsDTO> rows = (List) rows(screen.getSupportFragmentManager().getFragments().get(0));
         await(() -> rows.size() == 2);
 
@@ -55,6 +63,11 @@ public class DirectPartnerToolsTest {
         assertEquals(1, rows.get(0).getEposActivationNum());
         assertEquals(50.0, rows.get(0).getEposActivationRate(), 0.001);
         assertEquals(0, rows.get(1).getEposActivationNum());
+        // The tabs choose the machine kind: E0003 counts under 电签机, not under 传统机.
+        tap(active.findViewById(R.id.t_pos_type));
+        await(() -> rows.size() == 2 && "0台".equals(firstEposActivated(active)));
+        tap(active.findViewById(R.id.e_pos_type));
+        await(() -> rows.size() == 2 && "1台".equals(firstEposActivated(active)));
 
         // the title's filter confirms and hands the filters back
         tap(ReflectionHelpers.<View>getField(screen.findViewById(R.id.title), "rightTextView"));

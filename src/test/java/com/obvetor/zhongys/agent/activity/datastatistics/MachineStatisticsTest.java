@@ -3,6 +3,10 @@ package com.obvetor.zhongys.agent.activity.datastatistics;
 import static org.junit.Assert.assertEquals;
 import static testsupport.Journey.*;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.datastatistics.fragment.TabulateStatisticsToolsFragment;
 import com.obvetor.zhongys.agent.dto.GTabulateStatisticsToolsModel;
 import com.obvetor.zhongys.agent.fragment.DataFragmentTest;
@@ -18,7 +22,7 @@ import java.util.List;
 
 /**
  * J19, the machine statistics report (机具统计报表) from the data overview (数据统计): one row a day,
- * newest first, with the team's E machines activated that day and up to it, and a day's four
+ * newest first, with the team's E machines activated that day and the change against the day before, and a day's four
  * tabs (data-seed.json).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +30,7 @@ import java.util.List;
 public class MachineStatisticsTest {
 
     @Test
-    public void daysCountTheMachinesActivatedThatDayAndUpToIt() {
+    public void daysCountTheMachinesActivatedThatDayAgainstTheDayBefore() {
         DataOverviewActivity host = DataFragmentTest.open();
         tapText("机具统计报表");
         DataStatisticsToolsActivity screen = next(host);
@@ -34,12 +38,14 @@ public class MachineStatisticsTest {
         List<GTabulateStatisticsToolsModel.DataDTO> rows = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(days, "adapter"), "getDataList");
         await(() -> rows.size() == 10);
 
-        // Today nothing; yesterday E0003; E0001 and E0002 long before.
+        // Today nothing; yesterday E0003; E0001 and E0002 long before: today one fewer than yesterday, yesterday one more.
         assertEquals(LocalDate.now().toString(), rows.get(0).getDateStr());
         assertEquals(0, rows.get(0).getMachineEposTotalStaticVO().getMachineActivateNum());
-        assertEquals(3, rows.get(0).getMachineEposTotalStaticVO().getMachineActivateToNum());
+        assertEquals(-1, rows.get(0).getMachineEposTotalStaticVO().getMachineActivateToNum());
         assertEquals(1, rows.get(1).getMachineEposTotalStaticVO().getMachineActivateNum());
-        assertEquals(2, rows.get(2).getMachineEposTotalStaticVO().getMachineActivateToNum());
+        // Today's row reads its change against yesterday.
+        TextView change = ((ViewGroup) ReflectionHelpers.getField(days, "recycler")).findViewById(R.id.eActivateTv2);
+        assertEquals("1台", change.getText().toString());
         LocalDate yesterday = LocalDate.now().minusDays(1);
         tapText(yesterday.getYear() + "年" + yesterday.getMonthValue() + "月" + yesterday.getDayOfMonth() + "日");
         next(screen);
@@ -50,5 +56,6 @@ public class MachineStatisticsTest {
         await(() -> texts().stream().filter("E0003"::equals).count() == 2);
         tapText("服务费冻结");
         assertShows("E0004");
+        assertShows("赵六(P10004)");
     }
 }
