@@ -514,7 +514,6 @@ public class AccessoryMangerActivity extends MyActivity<AccessoryMangerPresenter
             // listParams is rebuilt from the returned filters first, because loadNextPage and
             // refreshAll reuse it as it stands.
             buildListRequest();
-            refreshAll();
             mRecyclerView.forceToRefresh();
 
         }

@@ -1,10 +1,12 @@
 package com.obvetor.zhongys.agent.activity.accessory;
 
+import static org.junit.Assert.assertEquals;
 import static testsupport.Journey.await;
 import static testsupport.Journey.back;
 import static testsupport.Journey.find;
 import static testsupport.Journey.logIn;
 import static testsupport.Journey.next;
+import static testsupport.Journey.settle;
 import static testsupport.Journey.tapText;
 import static testsupport.Journey.text;
 import static testsupport.Journey.texts;
@@ -20,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J46: partner management: a partner row opens its detail and team data, and its lower partners; the filter finds one by phone. */
+import java.util.Collections;
+
+/** J46: partner management: a partner row opens its detail and team data, and its lower partners; the filter finds one by phone, listed once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AccessoryMangerActivityTest {
@@ -55,5 +59,7 @@ public class AccessoryMangerActivityTest {
         back(filter);
         await(() -> !texts().contains("小王（R20001）"));
         text("赵六（R20002）");
+        settle(500); // one filter, one page: the partner is listed once
+        assertEquals(1, Collections.frequency(texts(), "赵六（R20002）"));
     }
 }

@@ -3,6 +3,7 @@ package com.obvetor.zhongys.agent.activity.other;
 import static org.junit.Assert.assertEquals;
 import static testsupport.Journey.assertShows;
 import static testsupport.Journey.await;
+import static testsupport.Journey.find;
 import static testsupport.Journey.next;
 import static testsupport.Journey.tap;
 import static testsupport.Journey.tapText;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.R;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,13 +21,13 @@ import org.robolectric.annotation.Config;
 
 import testsupport.Journey;
 
-/** J25: the transaction profit-share screen opened from the wallet tab; the period tabs change the totals. */
+/** J25: the transaction profit-share screen opened from the wallet tab; the period tabs and the calendar button change the totals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class TradingProfitShareTest {
 
     @Test
-    public void todaysTotalsThenTheSinceOpeningTabAddsEarlierProfit() {
+    public void todaysTotalsThenOneDayFromTheCalendarThenTheSinceOpeningTabAddsEarlierProfit() {
         MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
         tap(main, R.id.rLayout_wallet);
         tapText("交易分润 >");
@@ -35,6 +38,19 @@ public class TradingProfitShareTest {
         assertEquals("12.50", ((TextView) screen.findViewById(R.id.tv_credited)).getText().toString());
         assertEquals("0.00", ((TextView) screen.findViewById(R.id.tv_pending)).getText().toString());
         assertShows("商户名称：便利店");
+
+        // The calendar button picks one day, three days back: only that day's 30.00 counts.
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -3);
+        assertShows("选择日期");
+        tap(screen, R.id.btn_date_filter);
+        await(() -> find(R.id.calendar_view) != null);
+        if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            tapText("<");
+        }
+        tapText(String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
+        tapText("确定");
+        await(() -> "30.00".equals(total.getText().toString()));
 
         tapText("开通至今");
         await(() -> "42.50".equals(total.getText().toString()));
