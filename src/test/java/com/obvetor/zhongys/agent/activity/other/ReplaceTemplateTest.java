@@ -1,6 +1,11 @@
 package com.obvetor.zhongys.agent.activity.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,8 +38,16 @@ public class ReplaceTemplateTest {
         ReplaceselectiontemplateActivity surcharge = Journey.next(machines);
         Journey.tapText("选择附加费");
         Journey.tapText("首年48元\t扣款金额：48.00元\t首次扣款时间：12天");
+        // the options share the height left with the templates: the user scrolls down to the freeze amounts
+        RecyclerView options = surcharge.findViewById(R.id.recycle_group);
+        options.scrollToPosition(options.getAdapter().getItemCount() - 1);
         Journey.tapText("99.00元");
-        Journey.tap(surcharge, R.id.ll_confirm);
+        // 确定 stays within the window while the options are open
+        View confirm = surcharge.findViewById(R.id.ll_confirm);
+        int[] at = new int[2];
+        confirm.getLocationOnScreen(at);
+        assertTrue("确定 is below the window", at[1] + confirm.getHeight() <= surcharge.getWindow().getDecorView().getHeight());
+        Journey.tap(confirm);
         Journey.await(() -> "更换成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         int changed = 0;
