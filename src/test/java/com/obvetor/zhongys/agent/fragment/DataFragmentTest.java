@@ -56,6 +56,7 @@ public class DataFragmentTest {
         // Today: 300 (E0001, 张三) and 1200 (E0003, his partner 李四); 孙七's are outside the team.
         assertEquals("1,500.00", overview.amount.getText().toString());
         assertEquals("0", overview.toolActivation.getText().toString());
+        assertShows("云闪付交易");
         tap(overview.thisAll);
         await(() -> "8".contentEquals(overview.penCount.getText()));
         assertEquals("27,899.00", overview.amount.getText().toString());
@@ -64,6 +65,7 @@ public class DataFragmentTest {
         DataStatisticsActivity report = next(host);
         // Days, newest first: today's two E trades; months: last month's D1, D2, D3 and D9.
         assertEquals("1,500.00", text("1,500.00").getText().toString());
+        assertShows("占比");
         tapText("月报表");
         YearMonth last = YearMonth.now().minusMonths(1);
         tapText(last.getYear() + "年" + String.format("%02d", last.getMonthValue()) + "月");

@@ -43,6 +43,7 @@ public class DirectPartnerRankingTest {
         assertEquals(1, rows.get(0).getIsDirectCopartner());
         assertEquals("周八", rows.get(1).getCopartnerName());
         assertEquals(0, rows.get(1).getTotalNum());
+        assertShows("交易总额");
 
         // the title's filter hands the (unset) filters back
         tap(ReflectionHelpers.<View>getField(screen.findViewById(R.id.title), "rightTextView"));

@@ -40,6 +40,7 @@ public class MachineStatisticsTest {
         assertEquals(3, rows.get(0).getMachineEposTotalStaticVO().getMachineActivateToNum());
         assertEquals(1, rows.get(1).getMachineEposTotalStaticVO().getMachineActivateNum());
         assertEquals(2, rows.get(2).getMachineEposTotalStaticVO().getMachineActivateToNum());
+        assertShows("达标台数");
         LocalDate yesterday = LocalDate.now().minusDays(1);
         tapText(yesterday.getYear() + "年" + yesterday.getMonthValue() + "月" + yesterday.getDayOfMonth() + "日");
         next(screen);
