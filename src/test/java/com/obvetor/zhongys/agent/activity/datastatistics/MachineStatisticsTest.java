@@ -46,6 +46,7 @@ public class MachineStatisticsTest {
         // Today's row reads its change against yesterday.
         TextView change = ((ViewGroup) ReflectionHelpers.getField(days, "recycler")).findViewById(R.id.eActivateTv2);
         assertEquals("1台", change.getText().toString());
+        assertShows("达标台数");
         LocalDate yesterday = LocalDate.now().minusDays(1);
         tapText(yesterday.getYear() + "年" + yesterday.getMonthValue() + "月" + yesterday.getDayOfMonth() + "日");
         next(screen);
