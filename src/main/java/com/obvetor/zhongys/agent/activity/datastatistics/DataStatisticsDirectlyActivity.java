@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import butterknife.BindView;
 
 import com.obvetor.zhongys.agent.R;
@@ -116,6 +118,44 @@ public class DataStatisticsDirectlyActivity extends MyActivity {
         }
 
     }
+    /**
+     * As DataStatisticsDirectlyToolsActivity.switchTab: ePosType shows directlyFragment (machine
+     * type 4, tab 0), tPosType tPosFragment (machine type 2, tab 1), so a filter reaches the tab shown.
+     */
+    private void switchTab(int id) {
+        ePosType.setTextColor(getResources().getColor(R.color.textFFF));
+        tPosType.setTextColor(getResources().getColor(R.color.textFFF));
+        ePosType.setBackgroundColor(getResources().getColor(R.color.transparent));
+        tPosType.setBackgroundColor(getResources().getColor(R.color.transparent));
+
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(directlyFragment);
+        if (tPosFragment != null) {
+            transaction.hide(tPosFragment);
+        }
+        TextView chosen = id == R.id.ePosType ? ePosType : tPosType;
+        if (id == R.id.ePosType) {
+            machineType = 4;
+            selectedTab = 0;
+            transaction.show(directlyFragment);
+        } else {
+            machineType = 2;
+            selectedTab = 1;
+            if (tPosFragment == null) {
+                bundle = new Bundle();
+                bundle.putInt("machineType", machineType);
+                tPosFragment = new DataStaticsDirectlyTPosFragment();
+                tPosFragment.setArguments(bundle);
+                transaction.add(R.id.fragment_lin, tPosFragment);
+            } else {
+                transaction.show(tPosFragment);
+            }
+        }
+        chosen.setTextColor(getResources().getColor(R.color.menu_text_color));
+        chosen.setBackgroundColor(getResources().getColor(R.color.textFFF));
+        transaction.commit();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -196,6 +236,8 @@ public class DataStatisticsDirectlyActivity extends MyActivity {
 
 
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_lin, directlyFragment).commit();
+        ePosType.setOnClickListener(v -> switchTab(v.getId()));
+        tPosType.setOnClickListener(v -> switchTab(v.getId()));
 
     }
 

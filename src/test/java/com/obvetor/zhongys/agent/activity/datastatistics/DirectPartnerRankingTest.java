@@ -1,14 +1,16 @@
 package com.obvetor.zhongys.agent.activity.datastatistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Journey.*;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.datastatistics.fragment.DataStaticsDirectlyFragment;
+import com.obvetor.zhongys.agent.activity.other.AccessorylowerNewActivity;
 import com.obvetor.zhongys.agent.dto.GTransactionAnalysisListNewModel;
 import com.obvetor.zhongys.agent.fragment.DataFragmentTest;
 
@@ -45,7 +47,7 @@ public class DirectPartnerRankingTest {
         assertEquals(0, rows.get(1).getTotalNum());
 
         // the title's filter hands the (unset) filters back
-        tap(ReflectionHelpers.<View>getField(screen.findViewById(R.id.title), "rightTextView"));
+        tapText("筛选");
         DataAnalysisDirectlyScreenActivity filter = next(screen);
         tap(filter, R.id.submit);
         assertEquals(111, shadowOf(filter).getResultCode());
@@ -65,5 +67,31 @@ public class DirectPartnerRankingTest {
         List<GTransactionAnalysisListNewModel.DataDTO.RowsDTO> lower = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(team, "adapter"), "getDataList");
         await(() -> lower.size() == 1);
         assertEquals("赵六", lower.get(0).getCopartnerName());
+    }
+
+    @Test
+    public void theTraditionalTabRanksByTheTMachinesAndItsFilterNarrowsIt() {
+        DataOverviewActivity host = DataFragmentTest.open();
+        tapText("直属数据");
+        DataStatisticsDirectlyActivity screen = next(host);
+        await(() -> texts().contains("2,000.00元")); // 李四's team: E0004's 2000 last month
+
+        // 传统机: 李四's team holds T0002 (no transactions), 周八 no machine
+        tapText("传统机");
+        await(() -> texts().contains("周八(R10006)"));
+        assertTrue(texts().containsAll(List.of("李四(R10002)", "0.00元", "0笔")));
+        assertFalse(texts().contains("2,000.00元"));
+
+        // the filter's partner choice narrows the T ranking to 周八
+        tapText("筛选");
+        DataAnalysisDirectlyScreenActivity filter = next(screen);
+        tap(filter, R.id.partnerInformation);
+        AccessorylowerNewActivity picker = next(filter);
+        tapText("周八(R10006)");
+        tapText("确认");
+        back(picker);
+        tap(filter, R.id.submit);
+        back(filter);
+        await(() -> texts().contains("周八(R10006)") && !texts().contains("李四(R10002)"));
     }
 }

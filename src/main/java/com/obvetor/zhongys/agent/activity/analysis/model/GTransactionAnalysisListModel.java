@@ -1,5 +1,7 @@
 package com.obvetor.zhongys.agent.activity.analysis.model;
 
+import com.obvetor.zhongys.agent.dto.GTransactionAnalysisListNewModel;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -32,12 +34,8 @@ public class GTransactionAnalysisListModel implements Serializable {
             return total;
         }
 
-        public static class RowsDTO implements Serializable {
-            private String copartnerId;
-            private String copartnerName;
-            private String copartnerCode;
-            private String copartnerPhone;
-            private String headIcon;
+        /** A transaction analysis row: the partner and its figures (the parent) with its E and T figures. */
+        public static class RowsDTO extends GTransactionAnalysisListNewModel.DataDTO.RowsDTO implements Serializable {
             private int isSubordinate;
             private String subordinateInfo;
             private double eposTotalTransAmount;
@@ -48,26 +46,6 @@ public class GTransactionAnalysisListModel implements Serializable {
             private double tposAverageTransAmount;
             private double tposAverageTransCountAmount;
             private double tposAverageCardTransNum;
-
-            public String getCopartnerId() {
-                return copartnerId;
-            }
-
-            public String getCopartnerName() {
-                return copartnerName;
-            }
-
-            public String getCopartnerCode() {
-                return copartnerCode;
-            }
-
-            public String getCopartnerPhone() {
-                return copartnerPhone;
-            }
-
-            public String getHeadIcon() {
-                return headIcon;
-            }
 
             public int getIsSubordinate() {
                 return isSubordinate;

@@ -31,6 +31,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
+
 import log.Logger;
 
 /**
@@ -90,7 +92,17 @@ public class DataStaticsDirectlyTPosFragment extends BaseFragment<DataStaticsDir
         applyArguments(arguments);
     }
 
+    /**
+     * Appends one page, as DataStaticsDirectlyFragment.showData does: total drives the stop check
+     * in onLoadMore and shows the empty view only when it is 0.
+     */
     public void showData(GTransactionAnalysisListModel.DataDTO data) {
+        total = data.getTotal();
+        adapter.addAll(new ArrayList<>(data.getRows()));
+        loadedCount += data.getRows().size();
+        adapter.notifyDataSetChanged();
+        mRecyclerView.refreshComplete(10);
+        noDataLin.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
