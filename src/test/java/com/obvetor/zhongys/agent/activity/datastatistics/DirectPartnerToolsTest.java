@@ -7,6 +7,8 @@ import static testsupport.Journey.*;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.R;
 
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util.SpUtils;
@@ -57,24 +60,32 @@ public class DirectPartnerToolsTest {
         assertEquals(0, rows.get(1).getEposActivationNum());
 
         // the title's filter confirms and hands the filters back
-        tap(ReflectionHelpers.<View>getField(screen.findViewById(R.id.title), "rightTextView"));
+        tapText("筛选");
         DataAnalysisToolsDirectlyScreenNewActivity filter = next(screen);
         tap(filter, R.id.firstSubmit);
         assertEquals(111, shadowOf(filter).getResultCode());
         back(filter);
-
-        // a partner's machines (its row): the second chart tab is chosen
-        await(() -> rows.size() == 2);
-        tapText("李四(R10002)");
-        MachinestoolsActivity tools = next(screen);
-        tap(tools, R.id.tv2);
-        assertEquals(View.VISIBLE, tools.findViewById(R.id.image_2).getVisibility());
 
         // the 机具激活 tab lists the direct partners' activation rows
         tapText("机具激活");
         DataStaticsActivationDirectlyFragment activation = (DataStaticsActivationDirectlyFragment) screen.getSupportFragmentManager().getFragments().get(1);
         await(() -> rows(activation).size() == 2);
         assertTrue(activation.getView().isShown());
+        // each row shows the partner, then E and T activated and live: 李四's E0003 of E0003/E0004, T0002 not activated
+        ViewGroup row = (ViewGroup) text("李四(R10002)").getParent();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof TextView) shown.add(((TextView) row.getChildAt(i)).getText().toString());
+        }
+        assertEquals("李四(R10002) | 138******02 | 直属 | 1台 | (50.00%) | 0台 | (0.00%) | 0台 | (0.00%) | 0台 | (0.00%)", String.join(" | ", shown));
+
+        // back on 机具活跃, a partner's machines (its row): the second chart tab is chosen
+        tapText("机具活跃");
+        await(() -> rows.size() == 2);
+        tapText("李四(R10002)");
+        MachinestoolsActivity tools = next(screen);
+        tap(tools, R.id.tv2);
+        assertEquals(View.VISIBLE, tools.findViewById(R.id.image_2).getVisibility());
     }
 
     @Test
