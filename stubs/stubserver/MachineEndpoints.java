@@ -873,7 +873,7 @@ class MachineEndpoints {
         return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
     }
 
-    /** The filters: how many of the team's machines match, and of these how many partners hold, are bound, are activated. */
+    /** The filters: how many of the team's machines match, and of these how many partners hold, are bound, are activated, are not. */
     static Object machineCount(StubServer.Call call) {
         List<JsonObject> found = listed(call, store(call));
         int out = 0, boundNum = 0, activated = 0;
@@ -887,6 +887,7 @@ class MachineEndpoints {
         data.addProperty("out", out);
         data.addProperty("boundNum", boundNum);
         data.addProperty("activated", activated);
+        data.addProperty("inactivated", found.size() - activated);
         return data;
     }
 

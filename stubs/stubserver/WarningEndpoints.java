@@ -28,8 +28,8 @@ import static stubserver.PermEndpoints.str;
  * 2 refused, 3 passed (FrozenAdapter's words), the proof groups ("types", 1 to 5) an application needs and their
  * transactions; applications and audits go to "frozenHistory". Seeded from perm.json.
  * Warnings are worked out from the stored merchants' last trades and from the warning dates of the
- * machines in "warningMachines" (warning.json); "lower" records are those whose upperCopartnerId is
- * the agent.
+ * machines (machines-seed.json, the records the machine screens read); "lower" records are those whose
+ * upperCopartnerId is the agent.
  */
 class WarningEndpoints {
     static void register(StubServer s) {
@@ -334,6 +334,30 @@ class WarningEndpoints {
     }
 
     /**
+     * The machines as the warning lists read them: the owner as copartnerId with its upper partner, the
+     * template's name and stage standard, the stage's trading, and the activity from stock-in to the
+     * template's activation deadline.
+     */
+    static List<JsonObject> warningMachines(StubServer.Call call) {
+        Store store = MachineEndpoints.store(call);
+        List<JsonObject> views = new ArrayList<>();
+        for (JsonElement e : store.list("machines")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            JsonObject template = store.byId("proceedsTemplates", str(m, "proceedsTemplateId"));
+            m.add("copartnerId", m.get("ownerId"));
+            m.addProperty("upperCopartnerId", str(store.byId("copartners", str(m, "ownerId")), "parentId"));
+            m.add("proceedsTemplateName", template.get("name"));
+            m.add("stageReachStandardAmount", template.get("reachAmount"));
+            m.add("machineTransAmount", m.get("transAmount"));
+            m.add("activityStartTime", m.get("inventoryTime"));
+            m.addProperty("activityEndTime", LocalDate.parse(str(m, "inventoryTime").substring(0, 10))
+                    .plusDays(template.get("activateDays").getAsInt()) + " 23:59:59");
+            views.add(m);
+        }
+        return views;
+    }
+
+    /**
      * Whether a machine is warned of one kind: "activity" (activityEndTime within 15 days),
      * "check" (checkEndTime within 7 days, its trading under the stage standard) or "pseudo"
      * (assessEndTime within 7 days, its debit-card trading under the activation standard).
@@ -387,8 +411,7 @@ class WarningEndpoints {
         int type = intParam(call, "type", intParam(call, "machineType", 0));
         List<JsonObject> rows = new ArrayList<>();
         Map<String, JsonObject> partners = new LinkedHashMap<>();
-        for (JsonElement e : warnings(call).list("warningMachines")) {
-            JsonObject m = e.getAsJsonObject();
+        for (JsonObject m : warningMachines(call)) {
             if (!warned(m, kind)) {
                 continue;
             }
@@ -440,8 +463,7 @@ class WarningEndpoints {
         c[0] = silentMerchants(call, false, null).size();
         c[1] = silentMerchants(call, true, null).size();
         String[] kinds = {"activity", "check", "pseudo"};
-        for (JsonElement e : warnings(call).list("warningMachines")) {
-            JsonObject m = e.getAsJsonObject();
+        for (JsonObject m : warningMachines(call)) {
             for (int k = 0; k < kinds.length; k++) {
                 if (warned(m, kinds[k]) && me.equals(str(m, "copartnerId"))) {
                     c[2 + 2 * k]++;

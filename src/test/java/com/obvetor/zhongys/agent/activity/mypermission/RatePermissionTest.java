@@ -3,16 +3,21 @@ package com.obvetor.zhongys.agent.activity.mypermission;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testsupport.Journey.await;
+import static testsupport.Journey.back;
 import static testsupport.Journey.find;
 import static testsupport.Journey.next;
+import static testsupport.Journey.tap;
 import static testsupport.Journey.tapText;
 import static testsupport.Journey.text;
+import static testsupport.Journey.texts;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.view.SwipeMenuView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
 
-/** J54: rate-permission rules, from the rate permission's 费率权限: a change within the range is logged; the log screen shows it. */
+/** J54: rate-permission rules, from the rate permission's 费率权限: a change within the range is logged; the log screen shows it; junior partners are added and removed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RatePermissionTest {
@@ -58,6 +63,30 @@ public class RatePermissionTest {
         RateUpdataLogsActivity logs = next(rules);
         text("0.12%");
         text("李四");
+    }
+
+    @Test
+    public void twoJuniorPartnersAreAddedAndOneIsRemoved() {
+        RatePermissionActivity rules = openRules();
+        tapText("下级合伙人");
+        JuniorPartnerActivity juniors = next(rules);
+        tapText("添加");
+        AddJuniorPartnerActivity add = next(juniors);
+        tapText("周八");
+        tapText("吴九");
+        tapText("添加");
+        await(add::isFinishing);
+        back(add);
+        text("吴九");
+        assertEquals(3, Backend.collection("juniorRules").size()); // with the other agent's one
+
+        View row = text("周八");
+        while (!(row instanceof SwipeMenuView)) row = (View) row.getParent();
+        WhiteListTest.swipeLeft(row);
+        tap(row.findViewById(R.id.btn_menu_delete));
+        tapText("确定");
+        await(() -> Backend.collection("juniorRules").size() == 2 && !texts().contains("周八"));
+        text("吴九");
     }
 
     @Test

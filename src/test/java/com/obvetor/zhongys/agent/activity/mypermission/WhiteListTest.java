@@ -88,7 +88,7 @@ public class WhiteListTest {
     }
 
     /** A finger drawn leftwards across the row, which opens its swipe menu. */
-    private static void swipeLeft(View row) {
+    static void swipeLeft(View row) {
         long t = SystemClock.uptimeMillis();
         for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}}) {
             row.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], 10, 0));

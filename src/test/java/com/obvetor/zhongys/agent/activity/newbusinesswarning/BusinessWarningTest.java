@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.activity.other.MainActivity;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J55: the business warning screen from the home menu; the lower lists of both expiry tabs. */
+/** J55: the business warning screen from the home menu; the lower lists of both expiry tabs; a machine row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class BusinessWarningTest {
@@ -39,8 +40,12 @@ public class BusinessWarningTest {
             }
             Journey.tap(row);
             BusinessWarningMachineListActivity machines = Journey.next(warning);
-            // warning.json: the lower partner's traditional machine is warned of both kinds
-            Journey.text("WSN0000004(传统机)");
+            // machines-seed.json: the lower partner's traditional machine is warned of both kinds
+            Journey.tapText("WSN0000004(传统机)");
+            MachinedetailsActivity detail = Journey.next(machines);
+            Journey.await(() -> "李四".contentEquals(((TextView) detail.findViewById(R.id.ownerNameView)).getText()));
+            Journey.tap(((ViewGroup) detail.findViewById(R.id.title)).getChildAt(0));
+            Journey.back(detail);
             Journey.tap(((ViewGroup) machines.findViewById(R.id.title)).getChildAt(0));
             Journey.back(machines);
         }

@@ -27,7 +27,7 @@ public class ReplaceTemplateTest {
         ReplaceTemplateActivity policies = Journey.next(management);
         Journey.tapText("标准政策");
         ReplacethemachineActivity machines = Journey.next(policies);
-        Journey.text("共3台");
+        Journey.text("共5台");
         Journey.tap(machines, R.id.check_all);
         Journey.tap(machines, R.id.submitButton);
         ReplaceselectiontemplateActivity surcharge = Journey.next(machines);
@@ -46,7 +46,7 @@ public class ReplaceTemplateTest {
                 changed++;
             }
         }
-        assertEquals(3, changed);
+        assertEquals(5, changed);
 
         Journey.tapText("关闭");
         Journey.back(surcharge);
