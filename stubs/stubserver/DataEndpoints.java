@@ -168,6 +168,11 @@ class DataEndpoints {
         return whole == 0 ? 0 : part / whole;
     }
 
+    /** The change from before to now in whole percent (100 when there was nothing before). */
+    private static int change(double now, double before) {
+        return (int) Math.round(before == 0 ? (now == 0 ? 0 : 100) : (now - before) * 100 / before);
+    }
+
     /** 交易分析 of a month (yyyy-MM): 台均交易, 台均刷卡笔数 and 笔均交易 per machine type. */
     static Object transactionAnalysisNum(StubServer.Call call) {
         Store store = store(call);
@@ -654,16 +659,18 @@ class DataEndpoints {
         if (call.param("isSubordinate") != null) return transactionAnalysisList(call);
         Store store = store(call);
         String id = partner(call);
+        boolean days = !"2".equals(call.param("type"));
         return periods(call, (from, to) -> {
-            List<JsonObject> all = trans(store, machines(store, team(store, id), 0), from, to);
             JsonObject row = new JsonObject();
             for (int type : new int[]{4, 2}) {
                 String k = type == 4 ? "epos" : "tpos";
                 List<JsonObject> ts = trans(store, machines(store, team(store, id), type), from, to);
                 row.addProperty(k + "SumTransAmount", sum(ts));
                 row.addProperty(k + "TransNum", ts.size());
-                row.addProperty(k + "AmountProportion", (int) Math.round(ratio(sum(ts), sum(all)) * 100));
-                row.addProperty(k + "NumProportion", (int) Math.round(ratio(ts.size(), all.size()) * 100));
+                // the signed change in percent against the period before (the rows' up/down/flat trend)
+                List<JsonObject> before = trans(store, machines(store, team(store, id), type), days ? from.minusDays(1) : from.minusMonths(1), from.minusDays(1));
+                row.addProperty(k + "AmountProportion", change(sum(ts), sum(before)));
+                row.addProperty(k + "NumProportion", change(ts.size(), before.size()));
             }
             return row;
         });

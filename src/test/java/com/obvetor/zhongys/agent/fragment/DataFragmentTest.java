@@ -65,8 +65,10 @@ public class DataFragmentTest {
         DataStatisticsActivity report = next(host);
         // Days, newest first: today's two E trades; months: last month's D1, D2, D3 and D9.
         assertEquals("1,500.00", text("1,500.00").getText().toString());
-        assertShows("占比");
+        assertShows("环比");
         tapText("月报表");
+        // this month's 1,500.00 against last month's 22,800.00: down 93%
+        assertShows("93%");
         YearMonth last = YearMonth.now().minusMonths(1);
         tapText(last.getYear() + "年" + String.format("%02d", last.getMonthValue()) + "月");
         TransactionDetailsChildListActivity trades = next(report);
