@@ -15,8 +15,9 @@ import java.util.Set;
 
 /**
  * Figures are computed from the data-seed collections: dataPartners (id, parentId), dataMachines
- * (snCode, copartnerId, machineType 4 = E (电签) / 2 = T (传统), activateDay / standardDay /
- * recallDay as day offsets from today) and dataTrans (snCode, amount, payType credit / debit /
+ * (snCode, copartnerId, merId of the dataMerchants record it is bound to, machineType 4 = E (电签) / 2 = T (传统), activateDay / standardDay /
+ * recallDay as day offsets from today, flowFee / serviceFee amounts, the standard policy's stageName
+ * and activityStartDay..activityEndDay) and dataTrans (snCode, amount, payType credit / debit /
  * scan / unionpay, dated by "day" offset or "monthsAgo", the 15th of that month). A partner's team
  * is the partner and every partner below it.
  */
@@ -252,6 +253,12 @@ class DataEndpoints {
         }
     }
 
+    /** The machine kind asked for: machineType 4 E, 2 T; 0 or none both. */
+    private static int kind(StubServer.Call call) {
+        String type = call.param("machineType");
+        return type == null || type.isEmpty() ? 0 : Integer.parseInt(type);
+    }
+
     /** The period of a summary tab: 1 today, 2 this week, 3 this month, other/none = cumulative (from null). */
     static LocalDate periodStart(String type) {
         LocalDate today = LocalDate.now();
@@ -261,14 +268,14 @@ class DataEndpoints {
         return null;
     }
 
-    /** 交易数据汇总: amount, count and the share of each payment kind in percent (two decimals). */
+    /** 交易数据汇总 of the machine kind: amount, count and the share of each payment kind in percent (two decimals). */
     static Object tranSummary(StubServer.Call call) {
         Store store = store(call);
         String id = partner(call);
         // A startTime..endTime range (交易查询) wins over the summary tab's type.
         LocalDate from = call.param("startTime") != null ? date(call.param("startTime"), false) : periodStart(call.param("type"));
         LocalDate to = date(call.param("endTime"), true);
-        List<JsonObject> ts = trans(store, machines(store, scope(call, id), 0), from, to == null ? LocalDate.now() : to);
+        List<JsonObject> ts = trans(store, machines(store, scope(call, id), kind(call)), from, to == null ? LocalDate.now() : to);
         double total = sum(ts);
         JsonObject data = new JsonObject();
         data.addProperty("transAmount", total);
@@ -282,14 +289,14 @@ class DataEndpoints {
         return data;
     }
 
-    /** 机具数据汇总 of a period (staticType 1 today, 2 this week, 3 this month, 4 cumulative). */
+    /** 机具数据汇总 of the machine kind in a period (staticType 1 today, 2 this week, 3 this month, 4 cumulative). */
     static Object toolsSummary(StubServer.Call call) {
         Store store = store(call);
         String id = partner(call);
         LocalDate from = periodStart(call.param("staticType"));
         LocalDate to = LocalDate.now();
         int activated = 0, standard = 0, recalled = 0, transferred = 0, serviceFee = 0, flowFee = 0;
-        for (JsonObject m : machines(store, scope(call, id), 0)) {
+        for (JsonObject m : machines(store, scope(call, id), kind(call))) {
             if (within(day(m, "activateDay"), from, to)) activated++;
             if (within(day(m, "standardDay"), from, to)) standard++;
             if (within(day(m, "recallDay"), from, to)) recalled++;
@@ -951,7 +958,7 @@ class DataEndpoints {
         return "scan".equals(type) ? 2 : "unionpay".equals(type) ? 3 : 1;
     }
 
-    /** One transaction as the lists show it: order id, machine, amount, time, kind. */
+    /** One transaction as the lists show it: order id, machine, its merchant, amount, time, kind. */
     private static JsonObject transRow(Store store, JsonObject t) {
         JsonObject row = new JsonObject();
         String sn = t.get("snCode").getAsString();
@@ -964,8 +971,9 @@ class DataEndpoints {
         row.addProperty("transTime", transDate(t) + " 12:00:00");
         row.addProperty("payType", payTypeCode(t));
         row.addProperty("cardType", "credit".equals(t.get("payType").getAsString()) ? 1 : "debit".equals(t.get("payType").getAsString()) ? 2 : 0);
-        row.addProperty("merId", machine.get("copartnerId").getAsString());
-        row.addProperty("merName", machine.get("snCode").getAsString());
+        JsonObject merchant = store.byId("dataMerchants", machine.get("merId").getAsString()); // the merchant the machine is bound to
+        row.addProperty("merId", merchant.get("id").getAsString());
+        row.addProperty("merName", merchant.get("merName").getAsString());
         return row;
     }
 
@@ -1088,6 +1096,12 @@ class DataEndpoints {
                 row.addProperty("boundTime", day(m, "activateDay") + " 00:00:00");
             }
             if (day(m, "standardDay") != null) row.addProperty("reachStandardTime", day(m, "standardDay") + " 00:00:00");
+            if (m.has(field.replace("Day", ""))) row.add("price", m.get(field.replace("Day", ""))); // the flow fee paid, the service fee frozen
+            if (m.has("stageName")) { // the standard policy's stage and its period
+                row.add("stageName", m.get("stageName"));
+                row.addProperty("activityStartTime", day(m, "activityStartDay") + " 00:00:00");
+                row.addProperty("activityEndTime", day(m, "activityEndDay") + " 00:00:00");
+            }
             rows.add(row);
         }
         return page(call, rows, null, true);

@@ -58,8 +58,9 @@ public class DataFragmentTest {
         assertEquals("0", overview.toolActivation.getText().toString());
         assertShows("云闪付交易");
         tap(overview.thisAll);
-        await(() -> "8".contentEquals(overview.penCount.getText()));
-        assertEquals("27,899.00", overview.amount.getText().toString());
+        // all of the team's E trades: T0001's 2,600.00 is a T trade
+        await(() -> "7".contentEquals(overview.penCount.getText()));
+        assertEquals("25,299.00", overview.amount.getText().toString());
 
         tapText("交易统计报表");
         DataStatisticsActivity report = next(host);
@@ -83,5 +84,6 @@ public class DataFragmentTest {
         assertEquals(102, shadowOf(filter).getResultCode());
         back(filter);
         await(() -> rows.size() == 1);
+        assertShows("东城便利店(M1)"); // the merchant E0001 is bound to
     }
 }

@@ -98,6 +98,12 @@ public class DirectPartnerToolsTest {
         MachinestoolsActivity tools = next(screen);
         tap(tools, R.id.tv2);
         assertEquals(View.VISIBLE, tools.findViewById(R.id.image_2).getVisibility());
+        // the machine kind narrows the summary: 李四's team activated E0003 (电签机) and no 传统机
+        TextView activated = tools.findViewById(R.id.tool_activation);
+        tap(tools, R.id.this_all);
+        await(() -> "1".contentEquals(activated.getText()));
+        tap(tools, R.id.t_pos_type);
+        await(() -> "0".contentEquals(activated.getText()));
     }
 
     @Test

@@ -55,8 +55,10 @@ public class MachineStatisticsTest {
         tapText("机具达标");
         tapText("流量费缴纳");
         await(() -> texts().stream().filter("E0003"::equals).count() == 2);
+        assertShows("36.00"); // E0003's flow fee
         tapText("服务费冻结");
         assertShows("E0004");
         assertShows("赵六(P10004)");
+        assertShows("99.00"); // E0004's service fee frozen
     }
 }

@@ -27,6 +27,7 @@ public class ColonelActivityTest {
         ColonelActivity colonel = next(team);
         text("标准分润模板(电签机)");
         text("传统机模板(传统机)");
+        text("50.00元"); // the activation reward, a fixed amount
 
         tapText("筛选");
         ColonelScreeningActivity screening = next(colonel);
