@@ -1081,14 +1081,17 @@ class DataEndpoints {
         for (JsonObject m : machines(store, "2".equals(call.param("machineRange")) ? Set.of(me) : team(store, me), type)) {
             if (!within(day(m, field), period[0], period[1])) continue;
             JsonObject owner = store.byId("dataPartners", m.get("copartnerId").getAsString());
+            // the merchant the machine is bound to (its owner where it is bound to none)
+            String merId = m.has("merId") ? m.get("merId").getAsString() : m.get("copartnerId").getAsString();
+            String merName = m.has("merId") ? store.byId("dataMerchants", merId).get("merName").getAsString() : owner.get("realName").getAsString();
             JsonObject row = new JsonObject();
             row.addProperty("snCode", m.get("snCode").getAsString());
             row.addProperty("sn", m.get("snCode").getAsString());
             row.addProperty("machineType", m.get("machineType").getAsInt());
-            row.addProperty("merId", m.get("copartnerId").getAsString());
-            row.addProperty("merName", owner.get("realName").getAsString());
-            row.addProperty("businessName", owner.get("realName").getAsString());
-            row.addProperty("dmCode", m.get("copartnerId").getAsString());
+            row.addProperty("merId", merId);
+            row.addProperty("merName", merName);
+            row.addProperty("businessName", merName);
+            row.addProperty("dmCode", merId);
             row.addProperty("owner", owner.get("realName").getAsString());
             row.addProperty("createTime", day(m, field) + " 00:00:00");
             if (day(m, "activateDay") != null) {
