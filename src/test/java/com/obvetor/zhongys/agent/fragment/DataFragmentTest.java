@@ -61,6 +61,13 @@ public class DataFragmentTest {
         // all of the team's E trades: T0001's 2,600.00 is a T trade
         await(() -> "7".contentEquals(overview.penCount.getText()));
         assertEquals("25,299.00", overview.amount.getText().toString());
+        // the 传统机 tab: T0001's trade
+        tapText("传统机");
+        await(() -> shown(host) != overview);
+        tap(shown(host).thisAll);
+        await(() -> "2,600.00".contentEquals(shown(host).amount.getText()));
+        tapText("电签机");
+        await(() -> shown(host) == overview);
 
         tapText("交易统计报表");
         DataStatisticsActivity report = next(host);
