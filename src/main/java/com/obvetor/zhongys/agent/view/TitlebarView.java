@@ -40,6 +40,7 @@ public class TitlebarView extends RelativeLayout {
         leftView = new ImageView(context);
         leftView.setPadding(pad, 0, pad, 0);
         leftView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        leftView.setImageResource(2131558431); // the back art most screens set; setLeftDrawable replaces it
         LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         leftParams.addRule(ALIGN_PARENT_LEFT);
         addView(leftView, leftParams);
