@@ -38,7 +38,7 @@ class UnionEndpoints {
         JsonObject last = lastReport(call, merchant);
         JsonObject data = new JsonObject();
         data.addProperty("dmCode", text(merchant, "dmCode"));
-        data.addProperty("checkStatus", "1".equals(text(merchant, "merchRptStatus")) ? 1 : 0);
+        data.addProperty("checkStatus", "2".equals(text(merchant, "merchRptStatus")) ? 1 : 0);
         for (String field : new String[]{"provinceCode", "provinceName", "cityCode", "cityName", "districtCode", "districtName", "addressDetail"}) {
             data.addProperty(field, text(last, field));
         }
@@ -97,7 +97,7 @@ class UnionEndpoints {
             return OnboardEndpoints.registerStandard(call);
         }
         JsonObject merchant = MerchantEndpoints.ownMerchant(call);
-        if (!"1".equals(text(merchant, "merchRptStatus"))) {
+        if (!"2".equals(text(merchant, "merchRptStatus"))) {
             throw new StubServer.Refusal(3102, "商户未报备，请联系客服！");
         }
         requireAll(call.json(), NORMAL_REQUIRED);

@@ -114,6 +114,8 @@ public class MerchantListTest {
         BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
         HomeSession.await(() -> names(list).size() == 3);
         View row = row(layOut(list.findViewById(R.id.recyclerView)), "好运便利店");
+        assertEquals("报备成功", ((TextView) row.findViewById(R.id.merch_rpt_status)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.merch_rpt_reason).getVisibility()); // reported: no failure reason
         row.findViewById(R.id.silence_image).performClick();
 
         HomeSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
