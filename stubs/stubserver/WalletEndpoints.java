@@ -256,7 +256,7 @@ class WalletEndpoints {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : profits(call, kind)) {
             JsonObject row = new JsonObject();
-            for (String f : new String[]{"machineType", "snCode", "merName", "orderId", "payType", "transAmount", "transTime"}) {
+            for (String f : new String[]{"machineType", "snCode", "merName", "merId", "orderId", "payType", "transAmount", "transTime"}) {
                 row.add(f, r.get(f));
             }
             row.addProperty("proceedsTemplateId", text(r, "templateId"));
@@ -280,6 +280,8 @@ class WalletEndpoints {
                 if (kind.equals("reach")) {
                     row.addProperty("stageName", "第1期");
                     row.addProperty("stageStatus", 2);
+                    row.addProperty("receiveTime", text(r, "transTime")); // claimed when reached, by the partner
+                    row.addProperty("receiveInfo", text(call.account(), "realName") + "(" + text(call.account(), "recommendCode") + ")");
                     row.addProperty("sumTransAmount", num(r, "transAmount"));
                 } else if (kind.equals("frozen")) {
                     row.addProperty("repeatFlag", 1);

@@ -40,6 +40,8 @@ public class MineTabTest {
         Journey.assertShows("1.0.0");
         Journey.assertShows("有新版本");
         Journey.assertShows("1688.50"); // the three stored wallets' sum
+        Journey.tap(main, R.id.tposTv);
+        assertEquals("500.00", ((TextView) main.findViewById(2131231417)).getText().toString()); // the TPOS wallets' sum
 
         Journey.tap(main, R.id.top_lly);
         Activity edit = Journey.next(main);

@@ -9,6 +9,7 @@ import static testsupport.Journey.tap;
 import static testsupport.Journey.tapText;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,9 +52,16 @@ public class CashBackEarningsTest {
         // The record of the standard-reach screen opens its detail.
         Activity standard = open(main, "达标返现 >", R.id.profit_total_text, "50.00");
         tap(((RecyclerView) standard.findViewById(R.id.recycler)).getChildAt(0));
-        assertEquals("书店", ((TextView) next(standard).findViewById(R.id.business_name)).getText().toString());
+        Activity standardDetail = next(standard);
+        assertEquals("书店", ((TextView) standardDetail.findViewById(R.id.business_name)).getText().toString());
+        assertEquals("张三(R10001)", ((TextView) standardDetail.findViewById(R.id.receiving_partner)).getText().toString());
         open(main, "服务费返现 >", R.id.money, "99.00", "99.00");
         Activity flowFee = open(main, "流量费返现 >", R.id.now_money, "6.00", "6.00");
+        tap(((RecyclerView) flowFee.findViewById(R.id.recycler)).getChildAt(0));
+        Activity flowDetail = next(flowFee);
+        assertEquals("M30001", ((TextView) flowDetail.findViewById(R.id.merchant_id)).getText().toString());
+        tap(((ViewGroup) flowDetail.findViewById(R.id.title)).getChildAt(0));
+        back(flowDetail);
 
         tapText("筛选");
         ScreeningDataFlowbackActivity filter = next(flowFee);

@@ -50,6 +50,7 @@ public class WithdrawalRecordsTest {
         assertEquals("150.00", ((TextView) row.findViewById(2131232071)).getText().toString());
         assertEquals("处理中", ((TextView) row.findViewById(2131233227)).getText().toString());
         assertEquals("中国工商银行（7890）", ((TextView) row.findViewById(2131230966)).getText().toString());
+        Journey.assertShows("提现成功"); // the seeded withdrawal of five days ago, paid out
 
         Journey.tap(row);
         WithdrawaldetailsStatusActivity detail = Journey.next(records);
