@@ -570,11 +570,9 @@ class MerchantEndpoints {
         return data;
     }
 
-    /** The union report data of the merchant (its last report, else its own stored data). */
+    /** The union report data of the merchant: its own stored data with its last report laid over it (the registrant, commissary, stays). */
     static Object unionInfo(StubServer.Call call) {
-        JsonObject merchant = ownMerchant(call);
-        List<JsonObject> reports = call.store().where("unionReports", "dmCode", merchant.get("dmCode").getAsString());
-        return reports.isEmpty() ? merchant : reports.get(reports.size() - 1);
+        return UnionEndpoints.standardData(call);
     }
 
     /** The merchant's transaction amounts (functionType 1) or counts per month of the last twelve, from its stored transactions. */

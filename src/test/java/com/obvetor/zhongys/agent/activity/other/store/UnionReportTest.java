@@ -103,6 +103,7 @@ public class UnionReportTest {
         Journey.tapText("门店管理");
         Journey.tapText("新增银联商户名称");
         Activity store = Journey.next(details);
+        assertTrue(Journey.texts().contains("请上传商户注册人(王五)的营业执照信息")); // the merchant's registrant
         Journey.tap(store, R.id.btnNext);
         assertEquals("请上传门店门头照！", ShadowToast.getTextOfLatestToast());
         fillStore(store, "好运便利店三店");
