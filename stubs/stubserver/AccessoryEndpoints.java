@@ -85,6 +85,7 @@ class AccessoryEndpoints {
         return Base64.getEncoder().encodeToString(m.get("account").getAsString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /** A partner as the list rows show it: its template in use (isUse), team size and the merchants of it and its team. */
     private static JsonObject row(StubServer.Call call, JsonObject m, String me) {
         JsonObject parent = TeamEndpoints.store(call).byId("teamMembers", m.get("parentId").getAsString());
         if (parent == null) parent = TeamEndpoints.store(call).byId("accounts", m.get("parentId").getAsString());
@@ -101,6 +102,14 @@ class AccessoryEndpoints {
         for (JsonObject t : TeamEndpoints.store(call).where("partnerTemplates", "copartnerId", m.get("id").getAsString())) {
             if (t.get("isUse").getAsInt() == 1) row.addProperty("templateName", t.get("templateName").getAsString());
         }
+        row.addProperty("isUse", row.has("templateName"));
+        Set<String> members = TeamEndpoints.team(call, m.get("id").getAsString());
+        members.add(m.get("id").getAsString());
+        int merchants = 0;
+        for (JsonElement e : call.store().list("merchants")) {
+            if (members.contains(e.getAsJsonObject().get("copartnerId").getAsString())) merchants++;
+        }
+        row.addProperty("merchantCount", merchants);
         return row;
     }
 

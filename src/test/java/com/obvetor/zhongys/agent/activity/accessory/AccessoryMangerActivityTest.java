@@ -39,6 +39,7 @@ public class AccessoryMangerActivityTest {
     @Test
     public void aPartnerRowOpensItsDetailTeamDataAndLowerPartnersAndTheFilterFindsOneByPhone() {
         AccessoryMangerActivity partners = openPartners();
+        text("已配置"); // the partners' templates in use
         tapText("小王（R20001）");
         AccessoryDetailsActivity details = next(partners);
         text("13900000001");

@@ -12,6 +12,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.EquipmentManagementActivity;
 import com.obvetor.zhongys.agent.activity.other.MachineTests;
 import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
+import com.obvetor.zhongys.agent.activity.other.MerchantDetailsActivity;
 import com.obvetor.zhongys.agent.activity.other.ScreeningmachineActivity;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.Journey;
 
-/** J70: the machine list from 机具管理, narrowed by the filter, and a machine's detail with its three tabs. */
+/** J70: the machine list from 机具管理, narrowed by the filter, and a machine's detail with its three tabs and its merchant. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MachineListTest {
@@ -33,6 +34,16 @@ public class MachineListTest {
         MachinesListActivity list = Journey.next(management);
         View rows = list.findViewById(R.id.lrecycleView);
         Journey.await(() -> withText(rows, "M400000001") != null);
+        // a bound machine's merchant is a stored merchant: its detail opens (seed.json)
+        Journey.tapText("M400000001");
+        MachinedetailsActivity bound = Journey.next(list);
+        Journey.tapText("好运便利店(M20240001)");
+        MerchantDetailsActivity merchant = Journey.next(bound);
+        Journey.text("好运便利店门店");
+        merchant.finish();
+        Journey.back(merchant);
+        bound.finish();
+        Journey.back(bound);
 
         Journey.tapText("筛选");
         ScreeningmachineActivity filter = Journey.next(list);

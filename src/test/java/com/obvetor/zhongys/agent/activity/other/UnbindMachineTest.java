@@ -49,7 +49,7 @@ public class UnbindMachineTest {
         assertTrue(machine("M400000001").get("merName").isJsonNull());
         JsonArray records = Backend.collection("unbindRecords");
         assertEquals(1, records.size());
-        assertEquals("便民超市", records.get(0).getAsJsonObject().get("merName").getAsString());
+        assertEquals("好运便利店", records.get(0).getAsJsonObject().get("merName").getAsString());
         // The list is fetched again without the freed machine.
         Journey.await(() -> withText(list, "M400000001") == null && withText(list, "M400000002") != null);
     }
