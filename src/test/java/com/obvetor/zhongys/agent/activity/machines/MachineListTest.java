@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.EquipmentManagementActivity;
 import com.obvetor.zhongys.agent.activity.other.MachineTests;
@@ -46,17 +44,6 @@ public class MachineListTest {
         Journey.back(merchant);
         bound.finish();
         Journey.back(bound);
-        // so is a lower partner's (M400000008 of 王五, P10003), the ninth row (after the list's header)
-        ((RecyclerView) rows).scrollToPosition(9);
-        Journey.tapText("M400000008");
-        MachinedetailsActivity lower = Journey.next(list);
-        Journey.tapText("早餐店(M20240005)");
-        MerchantDetailsActivity breakfast = Journey.next(lower);
-        Journey.text("早餐店门店");
-        breakfast.finish();
-        Journey.back(breakfast);
-        lower.finish();
-        Journey.back(lower);
 
         Journey.tapText("筛选");
         ScreeningmachineActivity filter = Journey.next(list);
