@@ -98,19 +98,24 @@ class AccessoryEndpoints {
         row.addProperty("directName", parent.get("realName").getAsString());
         row.addProperty("directCode", parent.get("recommendCode").getAsString());
         row.addProperty("idDescendant", me.equals(m.get("parentId").getAsString()));
-        row.addProperty("recommendCount", TeamEndpoints.team(call, m.get("id").getAsString()).size());
+        Set<String> members = TeamEndpoints.team(call, m.get("id").getAsString());
+        row.addProperty("recommendCount", members.size());
         for (JsonObject t : TeamEndpoints.store(call).where("partnerTemplates", "copartnerId", m.get("id").getAsString())) {
             if (t.get("isUse").getAsInt() == 1) row.addProperty("templateName", t.get("templateName").getAsString());
         }
         row.addProperty("isUse", row.has("templateName"));
-        Set<String> members = TeamEndpoints.team(call, m.get("id").getAsString());
         members.add(m.get("id").getAsString());
+        row.addProperty("merchantCount", merchantsOf(call, members));
+        return row;
+    }
+
+    /** How many stored merchants the partners hold. */
+    private static int merchantsOf(StubServer.Call call, Set<String> members) {
         int merchants = 0;
         for (JsonElement e : call.store().list("merchants")) {
             if (members.contains(e.getAsJsonObject().get("copartnerId").getAsString())) merchants++;
         }
-        row.addProperty("merchantCount", merchants);
-        return row;
+        return merchants;
     }
 
     /** ACCESSORY_TEAM_DATA: the partner's team size, and the merchants and machines (activated) of the partner and its team. */
@@ -118,11 +123,7 @@ class AccessoryEndpoints {
         Set<String> members = members(call);
         JsonObject data = new JsonObject();
         data.addProperty("recommendNum", members.size() - 1);
-        int merchants = 0;
-        for (JsonElement m : call.store().list("merchants")) {
-            if (members.contains(m.getAsJsonObject().get("copartnerId").getAsString())) merchants++;
-        }
-        data.addProperty("merchantNum", merchants);
+        data.addProperty("merchantNum", merchantsOf(call, members));
         int[] counts = new int[4];
         for (JsonElement e : StubServer.seeded(call, "machines-seed.json").list("machines")) {
             JsonObject m = e.getAsJsonObject();

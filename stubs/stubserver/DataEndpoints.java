@@ -671,11 +671,12 @@ class DataEndpoints {
             JsonObject row = new JsonObject();
             for (int type : new int[]{4, 2}) {
                 String k = type == 4 ? "epos" : "tpos";
-                List<JsonObject> ts = trans(store, machines(store, team(store, id), type), from, to);
+                List<JsonObject> ms = machines(store, team(store, id), type);
+                List<JsonObject> ts = trans(store, ms, from, to);
                 row.addProperty(k + "SumTransAmount", sum(ts));
                 row.addProperty(k + "TransNum", ts.size());
                 // the signed change in percent against the period before (the rows' up/down/flat trend)
-                List<JsonObject> before = trans(store, machines(store, team(store, id), type), days ? from.minusDays(1) : from.minusMonths(1), from.minusDays(1));
+                List<JsonObject> before = trans(store, ms, days ? from.minusDays(1) : from.minusMonths(1), from.minusDays(1));
                 row.addProperty(k + "AmountProportion", change(sum(ts), sum(before)));
                 row.addProperty(k + "NumProportion", change(ts.size(), before.size()));
             }
@@ -1044,9 +1045,9 @@ class DataEndpoints {
             for (int type : new int[]{4, 2}) {
                 JsonObject figures = new JsonObject();
                 String[][] fields = {{"activateDay", "machineActivate"}, {"standardDay", "machineStandard"}, {"serviceFeeDay", "serviceFeeFreeze"}, {"flowFeeDay", "trafficFeePay"}};
+                LocalDate prev = days ? from.minusDays(1) : from.minusMonths(1);
                 for (String[] f : fields) {
                     int in = 0, before = 0;
-                    LocalDate prev = days ? from.minusDays(1) : from.minusMonths(1);
                     for (JsonObject m : machines(store, scope(call, id), type)) {
                         if (within(day(m, f[0]), from, to)) in++;
                         if (within(day(m, f[0]), prev, from.minusDays(1))) before++;

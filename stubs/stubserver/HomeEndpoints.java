@@ -135,7 +135,6 @@ class HomeEndpoints {
         return v == null || v.isJsonNull() ? 0 : v.getAsDouble();
     }
 
-
     private static String me(StubServer.Call call) {
         return call.account().get("id").getAsString();
     }
@@ -164,8 +163,6 @@ class HomeEndpoints {
         }
         return list;
     }
-
-    /** {total, rows} for one page (pageNum from 1). */
 
     // ---- home page -----------------------------------------------------------------------------
 

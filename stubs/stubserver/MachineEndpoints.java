@@ -100,7 +100,6 @@ class MachineEndpoints {
         return s == null || s.isEmpty();
     }
 
-
     private static boolean bound(JsonObject m) {
         return str(m, "merName") != null;
     }
@@ -134,8 +133,6 @@ class MachineEndpoints {
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
-
-    /** {total, rows} of the page (pageNum from 1). */
 
     // ---- overview
 
@@ -947,7 +944,7 @@ class MachineEndpoints {
     }
 
     /** The day by which a machine must be activated: its stock-in plus its policy's activateDays. */
-    private static LocalDate activateBy(Store store, JsonObject m) {
+    static LocalDate activateBy(Store store, JsonObject m) {
         return day(str(m, "inventoryTime")).plusDays(store.byId("proceedsTemplates", str(m, "proceedsTemplateId")).get("activateDays").getAsInt());
     }
 

@@ -436,8 +436,6 @@ class MerchantEndpoints {
         return "";
     }
 
-    /** {total, rows} of one page (pages from 1). */
-
     /** Body: the list filters; type 1 = the agent's own merchants, 2 = those of its lower partners. */
     static Object merchantList(StubServer.Call call) {
         List<JsonObject> found = filtered(call, intParam(call, "type", 1));
@@ -677,7 +675,6 @@ class MerchantEndpoints {
         }
         return list.getAsJsonArray().get(0).getAsInt();
     }
-
 
     private static String str(JsonObject o, String key) {
         JsonElement v = o.get(key);

@@ -350,8 +350,7 @@ class WarningEndpoints {
             m.add("stageReachStandardAmount", template.get("reachAmount"));
             m.add("machineTransAmount", m.get("transAmount"));
             m.add("activityStartTime", m.get("inventoryTime"));
-            m.addProperty("activityEndTime", LocalDate.parse(str(m, "inventoryTime").substring(0, 10))
-                    .plusDays(template.get("activateDays").getAsInt()) + " 23:59:59");
+            m.addProperty("activityEndTime", MachineEndpoints.activateBy(store, m) + " 23:59:59");
             views.add(m);
         }
         return views;
