@@ -15,10 +15,16 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.login.LoginActivity;
 import com.obvetor.zhongys.agent.activity.other.MainActivity;
 import com.obvetor.zhongys.agent.activity.other.SpalshActivity;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.Dispatcher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -29,6 +35,9 @@ import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -40,6 +49,27 @@ public final class Journey {
     private static final Map<Activity, Object[]> STARTED_BY = new IdentityHashMap<>();
     private static final Map<Activity, ActivityController<?>> OPEN = new IdentityHashMap<>();
     private static long lastTap;
+    /** Rx's io work (the requests made through Observables), counted while it runs, so that a tap can wait for its replies. */
+    private static final AtomicInteger IO_TASKS = new AtomicInteger();
+
+    static {
+        ExecutorService pool = Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "journey-io");
+            thread.setDaemon(true);
+            return thread;
+        });
+        Scheduler io = Schedulers.from(task -> {
+            IO_TASKS.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    IO_TASKS.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+    }
 
     private Journey() {
     }
@@ -124,13 +154,14 @@ public final class Journey {
     }
 
     public static void tap(Activity activity, int id) {
+        awaitReplies();
         tap(activity.findViewById(id));
     }
 
     /** Taps a view as a user does: it must be shown, enabled and have a size; waits past the 800 ms double-tap guards. */
     public static void tap(View view) {
         assertNotNull("no such view", view);
-        idle();
+        awaitReplies();
         assertTrue(view + " is not shown", view.isShown());
         assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(view + " is disabled", view.isEnabled());
@@ -150,6 +181,7 @@ public final class Journey {
 
     /** Taps the shown view that reads exactly text (in the topmost window that has one), or the row that holds it. */
     public static void tapText(String text) {
+        awaitReplies();
         View view = text(text);
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
@@ -204,6 +236,19 @@ public final class Journey {
             assertTrue("condition not met within 15 s", System.currentTimeMillis() < end);
             sleep(20);
         }
+    }
+
+    /**
+     * Waits, as a user waits for a screen to fill, until every request in flight (OkGo's calls and Rx's io work) has
+     * its reply and the reply has reached the screen; a reply that asks for more is waited for too.
+     */
+    private static void awaitReplies() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        BooleanSupplier quiet = () -> calls.runningCallsCount() + calls.queuedCallsCount() + IO_TASKS.get() == 0;
+        do {
+            await(quiet);
+            idle();
+        } while (!quiet.getAsBoolean());
     }
 
     /** Lets the answers to requests in flight arrive. */
