@@ -69,16 +69,6 @@ public final class WalletSession {
         throw new AssertionError("condition not reached in 10 s");
     }
 
-    /** A user's tap on a view guarded against double clicks (app.util.ClickGuard: 800 ms apart). */
-    public static void tap(android.view.View view) {
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        view.performClick();
-    }
-
     /** A card picture; with cardNo, the number printed on it as the OCR stand-in reads it. */
     public static File cardPhoto(File dir, String cardNo) throws IOException {
         return new File(cardNo == null ? OnboardPhotos.photo(dir) : OnboardPhotos.photo(dir, "cardNo", cardNo));

@@ -56,7 +56,7 @@ public class BasicEntryTest {
 
     /** Taps a photo slot; the camera host answers as CameraActivity does (result 111, path and type). */
     private void photo(Activity screen, int slot, String... printed) throws Exception {
-        WalletSession.tap(screen.findViewById(slot));
+        Journey.tap(screen.findViewById(slot));
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
         int type = Integer.parseInt(camera.intent.getStringExtra("type"));
@@ -180,14 +180,14 @@ public class BasicEntryTest {
         EditText sn = screen.findViewById(R.id.edt_machine_num);
 
         sn.setText("M400000006");
-        WalletSession.tap(screen.findViewById(R.id.tv_define));
+        Journey.tap(screen.findViewById(R.id.tv_define));
         await(() -> "该机具不属于您，无法绑定".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!screen.findViewById(R.id.btn_submit).isEnabled());
 
         sn.setText("M400000003");
-        WalletSession.tap(screen.findViewById(R.id.tv_define));
+        Journey.tap(screen.findViewById(R.id.tv_define));
         await(() -> screen.findViewById(R.id.btn_submit).isEnabled());
-        WalletSession.tap(screen.findViewById(R.id.btn_submit));
+        Journey.tap(screen.findViewById(R.id.btn_submit));
         await(() -> "绑定成功！".equals(ShadowToast.getTextOfLatestToast()));
         JsonArray machines = Backend.collection("machines");
         for (int i = 0; i < machines.size(); i++) {

@@ -96,7 +96,7 @@ public class WithdrawalTest {
         // Payment channel 6 and no contract yet: the sign dialog opens; confirming hands the H5 host the contract page.
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm) != null);
         Dialog sign = ShadowDialog.getLatestDialog();
-        WalletSession.tap(sign.findViewById(R.id.dialog_confirm));
+        Journey.tap(sign.findViewById(R.id.dialog_confirm));
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent h5 = shadowOf(screen).getNextStartedActivity();
         assertEquals(HomeH5Activity.class.getName(), h5.getComponent().getClassName());
@@ -104,9 +104,9 @@ public class WithdrawalTest {
         assertTrue(!sign.isShowing());
 
         // No card and no real-name verification: binding a card asks for verification first.
-        WalletSession.tap(screen.findViewById(R.id.bind_card_layout));
+        Journey.tap(screen.findViewById(R.id.bind_card_layout));
         await(() -> ShadowDialog.getLatestDialog() != sign && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm) != null);
-        WalletSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
+        Journey.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         assertEquals(VerifiedActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -45,7 +45,7 @@ public class StandardIncomingTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private void photo(Activity screen, int slot, String... printed) throws Exception {
-        WalletSession.tap(screen.findViewById(slot));
+        Journey.tap(screen.findViewById(slot));
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
         int type = Integer.parseInt(camera.intent.getStringExtra("type"));
@@ -116,7 +116,7 @@ public class StandardIncomingTest {
         shownDialog().findViewById(R.id.confirm).performClick();
         photo(legal, R.id.mIvReverse, "issueDate", "2020-05-01", "loseDate", "2040-05-01");
         shownDialog().findViewById(R.id.confirm).performClick();
-        WalletSession.tap(legal.findViewById(R.id.tv_to_submit2));
+        Journey.tap(legal.findViewById(R.id.tv_to_submit2));
         await(() -> "身份证号码有误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, started(legal, StandardInComeSettleActivtiy.class));
     }
