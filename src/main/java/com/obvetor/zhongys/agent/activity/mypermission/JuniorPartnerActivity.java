@@ -261,9 +261,13 @@ public class JuniorPartnerActivity extends MyActivity<JuniorPartnerPresenter> {
      */
     private void requestRemove(boolean pendingRemove) {
         showLoading();
-        // Removes the partner at removeIndex from this rule. The position must still be valid in
-        // the adapter list.
-        getPresenter().updateJuniorPartnerRule(((JuniorListModel) adapter.getDataList().get(removeIndex)).getCopartnerId(), targetId);
+        // Removes from this rule the partner at removeIndex (its menu) or else each checked
+        // partner, one request each.
+        for (int i = 0; i < adapter.getDataList().size(); i++) {
+            if (pendingRemove ? i == removeIndex : adapter.getDataList().get(i).isCheck()) {
+                getPresenter().updateJuniorPartnerRule(adapter.getDataList().get(i).getCopartnerId(), targetId);
+            }
+        }
     }
 
     /**

@@ -42,6 +42,7 @@ public class BlackListTest {
         tapText("添加");
         AddBlackMangerActivity add = next(list);
         tapText("王五\t\t(R20001)");
+        text("未认证"); // on 赵六's row
         tapText("\t(R20002)"); // 赵六, not certified
         tapText("添加");
         tapText("确定");

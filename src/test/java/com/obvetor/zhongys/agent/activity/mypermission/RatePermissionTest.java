@@ -1,6 +1,7 @@
 package com.obvetor.zhongys.agent.activity.mypermission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testsupport.Journey.await;
 import static testsupport.Journey.back;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
 
-/** J54: rate-permission rules, from the rate permission's 费率权限: a change within the range is logged; the log screen shows it; junior partners are added and removed. */
+/** J54: rate-permission rules, from the rate permission's 费率权限: a change within the range is logged; the log screen shows it; junior partners are added and removed, one from its menu, checked ones together. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RatePermissionTest {
@@ -66,13 +67,14 @@ public class RatePermissionTest {
     }
 
     @Test
-    public void twoJuniorPartnersAreAddedAndOneIsRemoved() {
+    public void twoJuniorPartnersAreAddedOneIsRemovedThenTwoCheckedOnesAreRemoved() {
         RatePermissionActivity rules = openRules();
         tapText("下级合伙人");
         JuniorPartnerActivity juniors = next(rules);
         tapText("添加");
         AddJuniorPartnerActivity add = next(juniors);
         tapText("周八");
+        assertFalse(texts().contains("未认证")); // 周八 and 吴九 are certified
         tapText("吴九");
         tapText("添加");
         await(add::isFinishing);
@@ -87,6 +89,18 @@ public class RatePermissionTest {
         tapText("确定");
         await(() -> Backend.collection("juniorRules").size() == 2 && !texts().contains("周八"));
         text("吴九");
+
+        tapText("添加");
+        add = next(juniors);
+        tapText("周八");
+        tapText("添加");
+        await(add::isFinishing);
+        back(add);
+        text("周八");
+        tapText("全选");
+        tapText("移除");
+        tapText("确定");
+        await(() -> Backend.collection("juniorRules").size() == 1 && !texts().contains("周八") && !texts().contains("吴九"));
     }
 
     @Test
