@@ -28,7 +28,8 @@ import java.util.regex.Pattern;
  * Records live in the store's collections seeded from wallet.json (next to the main seed file) the
  * first time a wallet endpoint runs after a reset. A seed date "@d-N rest" means N days before today.
  * Profit records ("profits") carry a kind: tran, additional (value-added), withdrawal (fee share),
- * allowance, reach, frozen (service-fee cashback), flux; machineType 4 is EPOS, 2 is TPOS.
+ * allowance, reach (with its stage: stageName, stageStatus), frozen (service-fee cashback), flux;
+ * machineType 4 is EPOS, 2 is TPOS.
  */
 class WalletEndpoints {
     private static final int OCR_FAILED = 4004;
@@ -278,8 +279,8 @@ class WalletEndpoints {
                 row.addProperty("reachStandardTime", text(r, "transTime"));
                 row.addProperty("serialNo", text(r, "orderId"));
                 if (kind.equals("reach")) {
-                    row.addProperty("stageName", "第1期");
-                    row.addProperty("stageStatus", 2);
+                    row.add("stageName", r.get("stageName"));
+                    row.add("stageStatus", r.get("stageStatus"));
                     row.addProperty("receiveTime", text(r, "transTime")); // claimed when reached, by the partner
                     row.addProperty("receiveInfo", text(call.account(), "realName") + "(" + text(call.account(), "recommendCode") + ")");
                     row.addProperty("sumTransAmount", num(r, "transAmount"));

@@ -89,7 +89,8 @@ public class DirectPartnerToolsTest {
         for (int i = 0; i < row.getChildCount(); i++) {
             if (row.getChildAt(i) instanceof TextView) shown.add(((TextView) row.getChildAt(i)).getText().toString());
         }
-        assertEquals("李四(R10002) | 138******02 | 直属 | 1台 | (50.00%) | 0台 | (0.00%) | 0台 | (0.00%) | 0台 | (0.00%)", String.join(" | ", shown));
+        assertEquals("李四(R10002) | 138******02 | 直属 | 电签机激活 | 1台 | 电签机激活率 | (50.00%) | 电签机活跃 | 0台 | 电签机活跃率 | (0.00%)"
+                + " | 传统机激活 | 0台 | 传统机激活率 | (0.00%) | 传统机活跃 | 0台 | 传统机活跃率 | (0.00%)", String.join(" | ", shown));
 
         // back on 机具活跃, a partner's machines (its row): the second chart tab is chosen
         tapText("机具活跃");

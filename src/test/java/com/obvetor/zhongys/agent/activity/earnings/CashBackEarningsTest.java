@@ -55,6 +55,7 @@ public class CashBackEarningsTest {
         Activity standardDetail = next(standard);
         assertEquals("书店", ((TextView) standardDetail.findViewById(R.id.business_name)).getText().toString());
         assertEquals("张三(R10001)", ((TextView) standardDetail.findViewById(R.id.receiving_partner)).getText().toString());
+        assertEquals("首期达标", ((TextView) standardDetail.findViewById(R.id.assessment_cycle)).getText().toString()); // the record's stage
         open(main, "服务费返现 >", R.id.money, "99.00", "99.00");
         Activity flowFee = open(main, "流量费返现 >", R.id.now_money, "6.00", "6.00");
         tap(((RecyclerView) flowFee.findViewById(R.id.recycler)).getChildAt(0));
