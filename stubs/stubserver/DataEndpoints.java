@@ -61,8 +61,8 @@ class DataEndpoints {
             call.params.putIfAbsent("subordinateCopartnerId", call.param("copartnerId"));
             return transactionAnalysisList(call);
         });
-        server.on("/data/active/page", DataEndpoints::activePage);
-        server.on("/data/activation/page", DataEndpoints::activePage);
+        server.on("/data/active/page", call -> activePage(call, "1"));
+        server.on("/data/activation/page", call -> activePage(call, "3")); // its screen names last month
         server.on("/data/tran/summary", DataEndpoints::tranSummary);
         server.on("/data/tools/summary", DataEndpoints::toolsSummary);
         server.on("/tools/analysis/num", DataEndpoints::toolsAnalysisNum);
@@ -917,11 +917,12 @@ class DataEndpoints {
 
     /**
      * 机具激活/活跃 rows (staticType the machine kind: 1 all, 2 E, 3 T): each partner's team
-     * machines of that kind, the activated share up to yesterday and yesterday's live share; e/t activation and activity
+     * machines of that kind, the activated share up to the period's end and the period's live share (period a
+     * machineFigures staticType: 1 yesterday, 3 last month); e/t activation and activity
      * conditions (…Variable 1 >, 2 <, 3 = with …VariableValue in percent); copartnerId names the
      * partner whose partners are listed; one sort key (…Sort/…Rank 1 high to low, 2 low to high).
      */
-    static Object activePage(StubServer.Call call) {
+    static Object activePage(StubServer.Call call, String period) {
         Store store = store(call);
         String me = call.account().get("id").getAsString();
         call.params.putIfAbsent("subordinateId", call.param("copartnerId"));
@@ -938,7 +939,7 @@ class DataEndpoints {
             row.addProperty("isDirectCopartner", me.equals(p.get("parentId").getAsString()) ? 1 : 0);
             row.addProperty("certifyStatus", 1);
             String kind = call.param("staticType");
-            addMachineFigures(row, machineFigures(store, id, "1", "2".equals(kind) ? 4 : "3".equals(kind) ? 2 : 0), call.param("machineType"));
+            addMachineFigures(row, machineFigures(store, id, period, "2".equals(kind) ? 4 : "3".equals(kind) ? 2 : 0), call.param("machineType"));
             boolean keep = true;
             for (String k2 : new String[]{"epos", "tpos"}) {
                 keep &= passes(call.param(k2 + "ActivationVariable"), call.param(k2 + "ActivationVariableValue"), row.get(k2 + "ActivationRate").getAsDouble(), false);

@@ -83,6 +83,21 @@ public class DirectPartnerRankingTest {
         assertTrue(texts().containsAll(List.of("李四(R10002)", "0.00元", "0笔")));
         assertFalse(texts().contains("2,000.00元"));
 
+        // a T row's card opens its partner's detail on T figures: 李四's team traded today on E0003 (1,200.00), not on T0002
+        tapText("李四(R10002)");
+        DataStaticsDirectlyChildActivity detail = next(screen);
+        await(() -> "0.00".contentEquals(((TextView) detail.findViewById(R.id.amount)).getText()));
+        detail.onBackPressed();
+        back(detail);
+        // its 团队详情 lists 赵六 on T figures too (E0004's 2,000.00 last month is an E trade)
+        tapText("团队详情");
+        DataStaticsChildActivity team = next(screen);
+        List<GTransactionAnalysisListNewModel.DataDTO.RowsDTO> lower = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(team, "adapter"), "getDataList");
+        await(() -> lower.size() == 1);
+        assertEquals(0.0, lower.get(0).getTotalAmount(), 0.001);
+        team.onBackPressed();
+        back(team);
+
         // the filter's partner choice narrows the T ranking to 周八
         tapText("筛选");
         DataAnalysisDirectlyScreenActivity filter = next(screen);

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +36,7 @@ import testsupport.HomeSession;
 
 /**
  * J21, the direct partners' machine activation/activity (直属机具) from the home menu: up to
- * yesterday, the activated share of each direct partner's team machines (data-seed.json).
+ * yesterday (机具活跃) or last month (机具激活), the activated share of each direct partner's team machines (data-seed.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -83,13 +84,15 @@ public class DirectPartnerToolsTest {
         DataStaticsActivationDirectlyFragment activation = (DataStaticsActivationDirectlyFragment) screen.getSupportFragmentManager().getFragments().get(1);
         await(() -> rows(activation).size() == 2);
         assertTrue(activation.getView().isShown());
-        // each row shows the partner, then E and T activated and live: 李四's E0003 of E0003/E0004, T0002 not activated
+        // each row shows the partner, then E and T activated and live by the end of last month (统计周期): 李四's E0003 of
+        // E0003/E0004 was activated yesterday, so only on a month's first day; T0002 not activated
+        String e = LocalDate.now().getDayOfMonth() == 1 ? "1台 | (50.00%)" : "0台 | (0.00%)";
         ViewGroup row = (ViewGroup) text("李四(R10002)").getParent();
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < row.getChildCount(); i++) {
             if (row.getChildAt(i) instanceof TextView) shown.add(((TextView) row.getChildAt(i)).getText().toString());
         }
-        assertEquals("李四(R10002) | 138******02 | 直属 | 1台 | (50.00%) | 0台 | (0.00%) | 0台 | (0.00%) | 0台 | (0.00%)", String.join(" | ", shown));
+        assertEquals("李四(R10002) | 138******02 | 直属 | " + e + " | 0台 | (0.00%) | 0台 | (0.00%) | 0台 | (0.00%)", String.join(" | ", shown));
 
         // back on 机具活跃, a partner's machines (its row): the second chart tab is chosen
         tapText("机具活跃");

@@ -1,6 +1,7 @@
 package com.obvetor.zhongys.agent.activity.datastatistics.fragment;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.base.ActivityRouter;
 import app.base.BaseFragment;
 import app.presenter.DataStaticsDirectlyTPosPresenter;
 import app.util.DateUtils2;
@@ -24,7 +26,10 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisListModel;
 import com.obvetor.zhongys.agent.activity.analysis.postmodel.PostTranAnalysis;
 import com.obvetor.zhongys.agent.activity.datastatistics.DataAnalysisDirectlyScreenActivity;
+import com.obvetor.zhongys.agent.activity.datastatistics.DataStaticsChildActivity;
+import com.obvetor.zhongys.agent.activity.datastatistics.DataStaticsDirectlyChildActivity;
 import com.obvetor.zhongys.agent.adapter.TransactionAnalysisAdapter2;
+import com.obvetor.zhongys.agent.dto.GTransactionAnalysisListNewModel;
 
 
 import org.greenrobot.eventbus.EventBus;
@@ -145,7 +150,7 @@ public class DataStaticsDirectlyTPosFragment extends BaseFragment<DataStaticsDir
         adapter = new TransactionAnalysisAdapter2(getActivity(),machineType);
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(lRecyclerAdapter);
-        adapter.setItemClickListener(DataStaticsDirectlyTPosFragment::onItemClick);
+        adapter.setItemClickListener(this::onItemClick);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setRefreshProgressStyle(23);//设置下拉刷新Progress的样式
         mRecyclerView.setArrowImageView(R.drawable.iconfont_downgrey);//设置下拉刷新箭头
@@ -160,7 +165,16 @@ public class DataStaticsDirectlyTPosFragment extends BaseFragment<DataStaticsDir
         mRecyclerView.setFooterViewHint("拼命加载中", "我是有底线的", "网络不给力啊，点击再试一次吧");
     }
 
-    private static void onItemClick(View view, String data, int position) {
+    /** As DataStaticsDirectlyFragment's rows: the card opens the partner's detail, the rest its team details. */
+    private void onItemClick(View view, String data, int position) {
+        GTransactionAnalysisListNewModel.DataDTO.RowsDTO o = adapter.getDataList().get(position);
+        String nickName = (TextUtils.isEmpty(o.getNickname()) ? o.getCopartnerName() : o.getNickname()) + "(" + o.getCopartnerCode() + ")";
+        ActivityRouter router = ActivityRouter.of((Activity) context).putString("copartnerId", data).putString("name", nickName).putInt("machineType", machineType);
+        if (view.getId() == R.id.curve) {
+            router.putString("headIcon", o.getHeadIcon()).withClass(DataStaticsDirectlyChildActivity.class).start();
+        } else {
+            router.putString("lowerId", data).putInt("platformLevel", 2).withClass(DataStaticsChildActivity.class).start();
+        }
     }
 
     private void onRefresh() {
