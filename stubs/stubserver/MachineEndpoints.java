@@ -926,7 +926,7 @@ class MachineEndpoints {
         d.addProperty("machineType", type == 4 ? "电签机" : "传统机");
         d.addProperty("merName", str(m, "merName"));
         d.addProperty("merId", str(m, "merId"));
-        d.addProperty("boundTime", str(m, "activationTime"));
+        d.addProperty("boundTime", bound(m) ? str(store.byId("merchants", str(m, "merId")), "bindTime") : null);
         d.addProperty("activateStatus", activated(m) ? 2 : 1);
         d.addProperty("inventoryStatus", me(call).equals(str(m, "ownerId")) ? 0 : 1);
         d.addProperty("subordinate", str(m, "ownerId"));
@@ -949,7 +949,7 @@ class MachineEndpoints {
     }
 
     /** An activated machine's reach-standard stage: period, amounts, status (0 running, 1 reached, 2 missed). */
-    private static JsonObject stageRow(Store store, JsonObject m) {
+    static JsonObject stageRow(Store store, JsonObject m) {
         JsonObject t = store.byId("proceedsTemplates", str(m, "proceedsTemplateId"));
         double target = t.get("reachAmount").getAsDouble();
         double done = m.has("transAmount") ? m.get("transAmount").getAsDouble() : 0;
@@ -1010,6 +1010,7 @@ class MachineEndpoints {
             reach.addProperty("assessEndTime", str(stage, "activityEndTime"));
             reach.addProperty("dueDay", stage.get("remainDay").getAsInt());
             reach.addProperty("reachStandardStatus", stage.get("reachStandardStatus").getAsInt() == 1 ? 1 : 0);
+            reach.addProperty("reachStandardTime", str(m, "reachStandardTime"));
             reach.addProperty("stageReachStandardAmount", str(stage, "stageReachStandardAmount"));
             data.add("noActiveAssessVO", reach);
         }

@@ -335,8 +335,8 @@ class WarningEndpoints {
 
     /**
      * The machines as the warning lists read them: the owner as copartnerId with its upper partner, the
-     * template's name and stage standard, the stage's trading, and the activity from stock-in to the
-     * template's activation deadline.
+     * template's name and stage standard, the stage's trading, the activity from stock-in to the
+     * template's activation deadline and, once activated, the check period of its reach-standard stage.
      */
     static List<JsonObject> warningMachines(StubServer.Call call) {
         Store store = MachineEndpoints.store(call);
@@ -351,6 +351,12 @@ class WarningEndpoints {
             m.add("machineTransAmount", m.get("transAmount"));
             m.add("activityStartTime", m.get("inventoryTime"));
             m.addProperty("activityEndTime", MachineEndpoints.activateBy(store, m) + " 23:59:59");
+            if (!str(m, "activationTime").isEmpty()) {
+                JsonObject stage = MachineEndpoints.stageRow(store, m);
+                m.addProperty("checkStartTime", str(stage, "activityStartTime") + " 00:00:00");
+                m.addProperty("checkEndTime", str(stage, "activityEndTime") + " 23:59:59");
+                m.add("stageMark", stage.get("stageMark"));
+            }
             views.add(m);
         }
         return views;

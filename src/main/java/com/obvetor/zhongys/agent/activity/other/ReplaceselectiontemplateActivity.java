@@ -326,6 +326,7 @@ public class ReplaceselectiontemplateActivity extends BaseActivity {
 
                        ToolsReplaceDTO.DataDTO  toolsReplaceDTOData =  toolsReplaceDTO.getData();
                          List<ToolsReplaceDTO.DataDTO.RowsDTO>  rows =   toolsReplaceDTOData.getRows();
+                            totalCount = toolsReplaceDTOData.getTotal();
                             appendTemplates(rows);
                             //刷新完成回调
                             lRecyclerView.refreshComplete(20);
@@ -499,7 +500,7 @@ public class ReplaceselectiontemplateActivity extends BaseActivity {
 
     @Override
     protected void afterInit() {
-
+        loadTemplates(pageIndex, templateId);
     }
 
     private void showResultDialog() {

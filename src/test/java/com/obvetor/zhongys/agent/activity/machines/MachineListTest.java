@@ -38,10 +38,14 @@ public class MachineListTest {
         Journey.tapText("M400000001");
         MachinedetailsActivity bound = Journey.next(list);
         Journey.tapText("好运便利店(M20240001)");
+        // bound when its merchant was (seed.json), reached at the time its record holds (machines-seed.json)
+        assertEquals("2024-04-01 09:00:00", ((TextView) bound.findViewById(R.id.boundTimeView)).getText().toString());
         MerchantDetailsActivity merchant = Journey.next(bound);
         Journey.text("好运便利店门店");
         merchant.finish();
         Journey.back(merchant);
+        Journey.tapText("政策活动");
+        Journey.await(() -> "2024.07.15 16:20:00".contentEquals(((TextView) bound.findViewById(R.id.reachTimeText)).getText()));
         bound.finish();
         Journey.back(bound);
 

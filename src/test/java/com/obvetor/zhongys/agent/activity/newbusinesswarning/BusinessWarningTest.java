@@ -1,5 +1,8 @@
 package com.obvetor.zhongys.agent.activity.newbusinesswarning;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +21,7 @@ import org.robolectric.annotation.Config;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J55: the business warning screen from the home menu; the lower lists of both expiry tabs; a machine row opens its detail. */
+/** J55: the business warning screen from the home menu; the lower lists of both expiry tabs; a machine row opens its detail, which reads as its row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class BusinessWarningTest {
@@ -41,14 +44,33 @@ public class BusinessWarningTest {
             Journey.tap(row);
             BusinessWarningMachineListActivity machines = Journey.next(warning);
             // machines-seed.json: the lower partner's traditional machine is warned of both kinds
+            View item = Journey.text("WSN0000004(传统机)");
+            while (item.findViewById(R.id.content) == null) {
+                item = (View) item.getParent();
+            }
+            String due = ((TextView) item.findViewById(R.id.content)).getText().toString();
             Journey.tapText("WSN0000004(传统机)");
             MachinedetailsActivity detail = Journey.next(machines);
             Journey.await(() -> "李四".contentEquals(((TextView) detail.findViewById(R.id.ownerNameView)).getText()));
+            if (tab.equals("考核到期")) {
+                // the detail reads the same record: unbound with no binding time, its rate template, the row's deadline, not reached
+                assertEquals("未绑定", text(detail, R.id.boundStatusView));
+                assertEquals("", text(detail, R.id.boundTimeView));
+                Journey.tapText("政策活动");
+                Journey.await(() -> "传统标准费率".equals(text(detail, R.id.templateNameText)));
+                assertTrue(due, due.contains("到期时间：" + text(detail, R.id.assessEndTimeText)));
+                assertEquals("未达标", text(detail, R.id.reachStatusText));
+                assertEquals("-", text(detail, R.id.reachTimeText));
+            }
             Journey.tap(((ViewGroup) detail.findViewById(R.id.title)).getChildAt(0));
             Journey.back(detail);
             Journey.tap(((ViewGroup) machines.findViewById(R.id.title)).getChildAt(0));
             Journey.back(machines);
         }
+    }
+
+    private static String text(MachinedetailsActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
     private static TextView text(View view, String text) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,10 @@ public class ReplaceTemplateTest {
         Journey.tap(machines, R.id.check_all);
         Journey.tap(machines, R.id.submitButton);
         ReplaceselectiontemplateActivity surcharge = Journey.next(machines);
+        // the electronic-signature policies are listed; a tapped one shows under 已选模板
+        Journey.text("标准政策");
+        Journey.tapText("活动政策");
+        assertEquals("活动政策", ((TextView) surcharge.findViewById(R.id.tv_selected_template_name)).getText().toString());
         Journey.tapText("选择附加费");
         Journey.tapText("首年48元\t扣款金额：48.00元\t首次扣款时间：12天");
         // the options share the height left with the templates: the user scrolls down to the freeze amounts
