@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.zhongys.agent.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +39,15 @@ public class RewardstandardsActivityTest {
         TeamRewardsActivity rewards = next(team);
         await(() -> "80.00".equals(text(rewards, R.id.reachStandardText)));
         assertEquals("12.00", text(rewards, R.id.transSubsidyText));
+        List<String> shown = Journey.texts();
+        assertEquals("交易补贴", shown.get(shown.indexOf("小王(P20001)") + 2)); // a member's rewards name themselves
 
         TeamRewardsDetailsActivity details = open(rewards, "小王(P20001)");
         close(open(details, "达标奖励汇总(元)"), "SN0000002");
         close(open(details, "交易补贴汇总(元)"), "交易流水号：O20001(扫码)");
         close(details, "月结");
         close(open(open(rewards, "赵六(P20002)"), "激活奖励汇总(元)"), "SN0000004");
-        close(open(open(rewards, "钱七(P30001)"), "税点补贴汇总(元)"), "交易流水号：O30001(扫码)");
+        close(open(open(rewards, "钱七(P30001)"), "税点补贴汇总(元)"), "税后补贴");
     }
 
     @Test

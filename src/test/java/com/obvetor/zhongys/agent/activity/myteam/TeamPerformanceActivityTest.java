@@ -11,10 +11,14 @@ import static testsupport.Journey.text;
 
 import com.obvetor.zhongys.agent.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import testsupport.Journey;
 
 /** J43: team performance sums the team's stored trades per template in use; the filter's machine type narrows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +31,8 @@ public class TeamPerformanceActivityTest {
         TeamPerformanceActivity performance = next(team);
         await(() -> "3".equals(text(performance, R.id.total_transNumText)));
         assertEquals("2,100.00", text(performance, R.id.total_amountText));
+        List<String> shown = Journey.texts();
+        assertEquals("交易额(元)", shown.get(shown.indexOf("1,200.50") + 1)); // a member's figures name themselves
 
         tapText("筛选");
         TeamPerformanceScreeningActivity screening = next(performance);
