@@ -45,6 +45,7 @@ public class MineTabTest {
 
         Journey.tap(main, R.id.top_lly);
         Activity edit = Journey.next(main);
+        Journey.assertShows("昵称"); // the profile's figures are labelled
         Journey.tap(edit, R.id.nickname);
         ((EditText) Journey.find(R.id.edt_nickname)).setText("小张");
         Journey.tapText("确定");
