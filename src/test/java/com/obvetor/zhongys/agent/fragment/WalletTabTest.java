@@ -49,6 +49,7 @@ public class WalletTabTest {
         assertEquals("50.00", epos.reachingstandardcashback.getText().toString());
         assertEquals("4.00", tpos.trading_fenRun.getText().toString());
         assertEquals("175.00", epos.totalIncome.getText().toString());
+        Journey.assertShows("总收益(元)");
 
         tapText("昨日");
         // Yesterday: only the value-added profit-share (3.20).

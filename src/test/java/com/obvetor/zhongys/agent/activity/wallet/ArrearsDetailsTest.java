@@ -32,6 +32,7 @@ public class ArrearsDetailsTest {
         // Machine deposit 99.00 (40.00 deducted) and flow fee 36.00 (none deducted).
         assertEquals("95.00", arrears.amountToBeDeducted.getText().toString());
         assertEquals("40.00", arrears.deduction.getText().toString());
+        Journey.assertShows("待扣款(元)");
 
         // The title's "筛选": only the arrears still to be made up (state 0).
         tapText("筛选");
