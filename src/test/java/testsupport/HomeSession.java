@@ -1,9 +1,6 @@
 package testsupport;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
 import com.obvetor.zhongys.agent.activity.other.MainActivity;
@@ -67,22 +64,8 @@ public final class HomeSession {
         return main;
     }
 
-    /** Runs the main looper until the condition holds (requests run on other threads). */
+    /** Journey.await: runs the main looper until the condition holds, then lets the replies in flight arrive. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Journey.await(condition);
     }
 }

@@ -105,7 +105,7 @@ public final class Journey {
     /** The screen the activity started last, built from the Intent the app gave it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         ShadowActivity.IntentForResult forResult = shadowOf(from).peekNextStartedActivityForResult();
         if (forResult != null && forResult.intent.filterEquals(intent)) {
@@ -128,6 +128,7 @@ public final class Journey {
             OPEN.get(from).pause();
         }
         settle(200);
+        awaitReplies();
         return activity;
     }
 
@@ -225,8 +226,13 @@ public final class Journey {
         return texts;
     }
 
-    /** Runs the main looper until the condition holds (the server answers on other threads). */
+    /** Runs the main looper until the condition holds (the server answers on other threads), then lets the replies in flight arrive. */
     public static void await(BooleanSupplier condition) {
+        until(condition);
+        awaitReplies();
+    }
+
+    private static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             idle();
@@ -246,7 +252,7 @@ public final class Journey {
         Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         BooleanSupplier quiet = () -> calls.runningCallsCount() + calls.queuedCallsCount() + IO_TASKS.get() == 0;
         do {
-            await(quiet);
+            until(quiet);
             idle();
         } while (!quiet.getAsBoolean());
     }

@@ -1,9 +1,6 @@
 package testsupport;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
@@ -51,22 +48,9 @@ public final class WalletSession {
                 .converter(new StringConvert()).adapt(new ObservableResponse<String>()).blockingFirst();
     }
 
-    /** Runs the main looper until the condition holds (requests answer on background threads). */
+    /** Journey.await: runs the main looper until the condition holds, then lets the replies in flight arrive. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        throw new AssertionError("condition not reached in 10 s");
+        Journey.await(condition);
     }
 
     /** A card picture; with cardNo, the number printed on it as the OCR stand-in reads it. */
