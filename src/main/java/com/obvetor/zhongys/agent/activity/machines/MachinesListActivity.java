@@ -215,8 +215,7 @@ public class MachinesListActivity extends BaseActivity {
                 wrapperAdapter.notifyDataSetChanged();
                 loadedCount=0;
                 pageNum=1;
-                // Only pull-to-refresh reloads the counts. The first load in afterInit fetches
-                // rows only.
+                // Pull-to-refresh reloads the counts with the rows, as the first load does.
                 loadSummary();
                 loadPage(pageNum,false);
             }
@@ -252,6 +251,7 @@ public class MachinesListActivity extends BaseActivity {
     protected void afterInit() {
         // The first load is the only one that shows the loading dialog. Refresh and load-more pass
         // false.
+        loadSummary();
         loadPage(pageNum,true);
     }
     /**
