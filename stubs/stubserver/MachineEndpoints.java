@@ -70,7 +70,7 @@ class MachineEndpoints {
 
     private static final String[] RATES = {"debit", "credit", "account", "scanAbove", "scanFollow"};
     private static final String[] RATE_FIELDS = {"debitCardRate", "creditCardRate", "accountRate", "scanAboveRate", "scanFollowRate"};
-    private static final String[] RATE_NAMES = {"刷卡-借记卡", "刷卡-贷记卡", "支付", "扫码-1000以上", "扫码-1000以下"};
+    private static final String[] RATE_NAMES = {"刷卡-借记卡", "刷卡-贷记卡", "提现费", "扫码-1000以上", "扫码-1000以下"};
 
     // ---- store helpers
 

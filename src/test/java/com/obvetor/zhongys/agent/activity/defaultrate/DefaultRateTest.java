@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
 import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.other.DefaultRateSelectionActivity;
 import com.obvetor.zhongys.agent.activity.other.EquipmentManagementActivity;
 import com.obvetor.zhongys.agent.activity.other.MachineTests;
 
@@ -24,6 +25,8 @@ import testsupport.Journey;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class DefaultRateTest {
+    private static DefaultRateActivity list;
+    private static DefaultRateChooseToolsActivity tools;
 
     @Test
     public void ratesInRangeGoOntoTheChosenMachinesButTheUntickedOneAndAreRecorded() {
@@ -39,6 +42,15 @@ public class DefaultRateTest {
         assertFalse(machine("M400000005").has("scanFollowRate"));
         assertFalse(machine("M400000006").has("scanFollowRate"));
         assertTrue(activity.isFinishing());
+
+        Journey.back(activity);
+        tools.finish();
+        Journey.back(tools);
+        Journey.tapText("修改记录");
+        DefaultRateUpdataRecordActivity recordList = Journey.next(list);
+        Journey.text("机具TUSN:M400000004");
+        Journey.tapText("筛选");
+        assertTrue(Journey.next(recordList) instanceof DefaultRateSelectionActivity);
     }
 
     @Test
@@ -62,9 +74,9 @@ public class DefaultRateTest {
     private static UpdataDefaultRateActivity openUpdate() {
         EquipmentManagementActivity management = MachineTests.management();
         Journey.tapText("默认费率");
-        DefaultRateActivity list = Journey.next(management);
+        list = Journey.next(management);
         Journey.tapText("选择机具(7台)");
-        DefaultRateChooseToolsActivity tools = Journey.next(list);
+        tools = Journey.next(list);
         Journey.await(() -> withText(tools.findViewById(R.id.mRecyclerView), "M400000005") != null);
         Journey.tap(tools, R.id.cb_all_select);
         Journey.tapText("M400000005");
