@@ -28,6 +28,8 @@ public class BatchRateChangeTest {
         BusinessActivity list = Journey.next(main);
         Journey.tapText("批量修改");
         BulkchangesFvActivity bulk = Journey.next(list);
+        Journey.text("选择商户(1户)");
+        assertEquals(4, java.util.Collections.frequency(Journey.texts(), "0.3~0.6")); // both templates' scan ranges
         Journey.tapText("选择商户(2户)"); // the electronic template: debit 0.5~0.6, credit 0.55~0.68 (merchant-seed.json)
         MerupdateFvActivity machines = Journey.next(bulk);
         Journey.text("老街书店(M20240004)");
