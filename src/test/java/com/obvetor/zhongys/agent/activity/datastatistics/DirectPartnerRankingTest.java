@@ -59,6 +59,7 @@ public class DirectPartnerRankingTest {
         tapText("李四(R10002)");
         DataStaticsDirectlyChildActivity detail = next(screen);
         TextView week = detail.findViewById(R.id.thisWeek);
+        assertEquals(detail.findViewById(R.id.today).getTop(), week.getTop()); // the period tabs share one row
         tap(week);
         assertEquals(detail.getResources().getColor(2131034992), week.getCurrentTextColor());
 

@@ -55,5 +55,10 @@ public class TradingProfitShareTest {
         tapText("开通至今");
         await(() -> "42.50".equals(total.getText().toString()));
         assertEquals("42.50", ((TextView) screen.findViewById(R.id.tv_credited)).getText().toString());
+
+        // a row opens its detail, each figure under its word
+        tapText("商户名称：便利店");
+        TradingDetailsActivity detail = next(screen);
+        assertShows("封顶手续费");
     }
 }
