@@ -58,6 +58,7 @@ public class DirectPartnerRankingTest {
         await(() -> rows.size() == 2);
         tapText("李四(R10002)");
         DataStaticsDirectlyChildActivity detail = next(screen);
+        await(() -> "2,000.00".contentEquals(((TextView) detail.findViewById(R.id.e_a_surname)).getText())); // 经营分析 of last month on opening: E0004's one 2,000.00 trade
         TextView week = detail.findViewById(R.id.thisWeek);
         assertEquals(detail.findViewById(R.id.today).getTop(), week.getTop()); // the period tabs share one row
         tap(week);
