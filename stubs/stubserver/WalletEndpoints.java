@@ -281,6 +281,8 @@ class WalletEndpoints {
                 if (kind.equals("reach")) {
                     row.add("stageName", r.get("stageName"));
                     row.add("stageStatus", r.get("stageStatus"));
+                    row.add("activityStartTime", r.get("activityStartTime"));
+                    row.add("activityEndTime", r.get("activityEndTime"));
                     row.addProperty("receiveTime", text(r, "transTime")); // claimed when reached, by the partner
                     row.addProperty("receiveInfo", text(call.account(), "realName") + "(" + text(call.account(), "recommendCode") + ")");
                     row.addProperty("sumTransAmount", num(r, "transAmount"));

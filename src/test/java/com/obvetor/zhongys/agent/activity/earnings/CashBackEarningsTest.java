@@ -18,6 +18,9 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MainActivity;
 import com.obvetor.zhongys.agent.activity.other.ScreeningDataFlowbackActivity;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +59,8 @@ public class CashBackEarningsTest {
         assertEquals("书店", ((TextView) standardDetail.findViewById(R.id.business_name)).getText().toString());
         assertEquals("张三(R10001)", ((TextView) standardDetail.findViewById(R.id.receiving_partner)).getText().toString());
         assertEquals("首期达标", ((TextView) standardDetail.findViewById(R.id.assessment_cycle)).getText().toString()); // the record's stage
+        assertEquals(LocalDate.now().minusDays(30).format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + " - " + LocalDate.now().plusDays(60).format(DateTimeFormatter.ofPattern("yyyy.MM.dd")),
+                ((TextView) standardDetail.findViewById(R.id.assessment_date)).getText().toString()); // the record's activity period
         open(main, "服务费返现 >", R.id.money, "99.00", "99.00");
         Activity flowFee = open(main, "流量费返现 >", R.id.now_money, "6.00", "6.00");
         tap(((RecyclerView) flowFee.findViewById(R.id.recycler)).getChildAt(0));
