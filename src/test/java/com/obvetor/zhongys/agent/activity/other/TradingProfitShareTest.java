@@ -38,6 +38,7 @@ public class TradingProfitShareTest {
         assertEquals("12.50", ((TextView) screen.findViewById(R.id.tv_credited)).getText().toString());
         assertEquals("0.00", ((TextView) screen.findViewById(R.id.tv_pending)).getText().toString());
         assertShows("商户名称：便利店");
+        assertEquals("交易分润", ((TextView) screen.findViewById(R.id.rv_trade_list).findViewById(R.id.txt_type_name)).getText().toString()); // the row's profit under its word
 
         // The calendar button picks one day, three days back: only that day's 30.00 counts.
         Calendar day = Calendar.getInstance();
