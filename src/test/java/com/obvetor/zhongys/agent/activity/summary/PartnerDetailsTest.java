@@ -49,6 +49,7 @@ public class PartnerDetailsTest {
 
         // Since 张三 joined: 李四 and 周八 directly, 赵六 under 李四.
         assertEquals("3", screen.allNumView.getText().toString());
+        assertShows("全部伙伴(人)");
         assertEquals("2", screen.directNumView.getText().toString());
         // Today 周八 (direct); yesterday 赵六 (not direct); the day before nobody.
         assertEquals(LocalDate.now().toString(), days.get(0).getIsTime());
