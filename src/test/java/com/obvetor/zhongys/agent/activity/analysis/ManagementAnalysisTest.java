@@ -79,7 +79,9 @@ public class ManagementAnalysisTest {
         HomeSession.await(() -> adapter.getDataList().size() == 2);
 
         // A row's figures open that partner's trend chart (its lower partners are another tap).
-        Journey.tap(((ViewGroup) ReflectionHelpers.getField(analysis, "mRecyclerView")).getChildAt(1).findViewById(R.id.curve));
+        View row = ((ViewGroup) ReflectionHelpers.getField(analysis, "mRecyclerView")).getChildAt(1);
+        assertEquals("直属", ((TextView) row.findViewById(R.id.directly)).getText().toString()); // its badge, as on the other tabs
+        Journey.tap(row.findViewById(R.id.curve));
         TransactionAnalysisChartActivity chart = Journey.next(screen);
         chart.finish();
         Journey.back(chart);
