@@ -9,6 +9,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -976,10 +977,11 @@ class DataEndpoints {
         JsonObject merchant = store.byId("dataMerchants", machine.get("merId").getAsString()); // the merchant the machine is bound to
         row.addProperty("merId", merchant.get("id").getAsString());
         row.addProperty("merName", merchant.get("merName").getAsString());
+        row.addProperty("channelFlag", merchant.get("channelFlag").getAsString());
         return row;
     }
 
-    /** 交易查询: the team's transactions, newest first, filtered by time range, SN, order id, pay type and card type; with the sums. */
+    /** 交易查询: the team's transactions, newest first, filtered by time range, SN, order id, pay types, card type, merchant and channel; with the sums. */
     static Object transactionQueryList(StubServer.Call call) {
         Store store = store(call);
         String me = call.account().get("id").getAsString();
@@ -987,9 +989,12 @@ class DataEndpoints {
         for (JsonObject t : trans(store, machines(store, team(store, me), 0), date(call.param("startTime"), false), date(call.param("endTime"), true) == null ? LocalDate.now() : date(call.param("endTime"), true))) {
             JsonObject row = transRow(store, t);
             String sn = call.param("snCode"), order = call.param("orderId"), pay = call.param("payType"), card = call.param("cardType");
+            String mer = call.param("merInfo"), channel = call.param("channelFlag");
             if (sn != null && !sn.isEmpty() && !row.get("snCode").getAsString().contains(sn)) continue;
             if (order != null && !order.isEmpty() && !row.get("orderId").getAsString().equals(order)) continue;
-            if (pay != null && !pay.isEmpty() && !pay.equals(row.get("payType").getAsString())) continue;
+            if (pay != null && !pay.isEmpty() && !Arrays.asList(pay.split(",")).contains(row.get("payType").getAsString())) continue;
+            if (mer != null && !mer.isEmpty() && !row.get("merName").getAsString().contains(mer) && !row.get("merId").getAsString().equals(mer)) continue;
+            if (channel != null && !channel.isEmpty() && !channel.equals(row.get("channelFlag").getAsString())) continue;
             if (card != null && !card.isEmpty() && !"0".equals(card) && !card.equals(row.get("cardType").getAsString())) continue;
             found.add(row);
         }
@@ -1008,7 +1013,7 @@ class DataEndpoints {
         return transactionList(call);
     }
 
-    /** The transactions of one day or month (transStartTime..transEndTime) of the team, filtered by orderId, snCode and payType codes, paged by pageNo. */
+    /** The transactions of one day or month (transStartTime..transEndTime) of the team, filtered by orderId, snCode, payType codes and merchant (merInfo), paged by pageNo. */
     static Object transactionChildList(StubServer.Call call) {
         Store store = store(call);
         String id = partner(call);
@@ -1016,9 +1021,10 @@ class DataEndpoints {
         LocalDate to = date(call.param("transEndTime"), true);
         JsonArray rows = new JsonArray();
         List<JsonObject> ts = trans(store, machines(store, team(store, id), type), date(call.param("transStartTime"), false), to == null ? LocalDate.now() : to);
-        String order = call.param("orderId"), sn = call.param("snCode"), pays = call.param("payType");
+        String order = call.param("orderId"), sn = call.param("snCode"), pays = call.param("payType"), mer = call.param("merInfo");
         ts.removeIf(t -> order != null && !order.isEmpty() && !order.equals(t.get("id").getAsString())
-                || sn != null && !sn.isEmpty() && !t.get("snCode").getAsString().contains(sn) || pays != null && !pays.contains("\"" + payTypeCode(t) + "\""));
+                || sn != null && !sn.isEmpty() && !t.get("snCode").getAsString().contains(sn) || pays != null && !pays.contains("\"" + payTypeCode(t) + "\"")
+                || mer != null && !mer.isEmpty() && !transRow(store, t).get("merName").getAsString().contains(mer) && !transRow(store, t).get("merId").getAsString().equals(mer));
         int pageNo = call.param("pageNo") == null ? 1 : Integer.parseInt(call.param("pageNo"));
         int pageSize = call.param("pageSize") == null ? 10 : Integer.parseInt(call.param("pageSize"));
         for (int i = (pageNo - 1) * pageSize; i < Math.min(ts.size(), pageNo * pageSize); i++) {

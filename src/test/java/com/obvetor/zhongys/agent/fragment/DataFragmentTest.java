@@ -92,5 +92,15 @@ public class DataFragmentTest {
         back(filter);
         await(() -> rows.size() == 1);
         assertShows("东城便利店(M1)"); // the merchant E0001 is bound to
+
+        // by merchant instead: 南门餐馆's D3 alone
+        tap(ReflectionHelpers.<View>getField(trades.findViewById(R.id.title), "rightTextView"));
+        ScreenTranscationActivity byMerchant = next(trades);
+        type(byMerchant, R.id.orderID, "");
+        type(byMerchant, R.id.merchant, "南门");
+        tap(byMerchant, R.id.btn_confirm);
+        back(byMerchant);
+        await(() -> rows.size() == 1);
+        assertShows("南门餐馆(M3)");
     }
 }

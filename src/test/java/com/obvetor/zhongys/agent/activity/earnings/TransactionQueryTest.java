@@ -52,5 +52,14 @@ public class TransactionQueryTest {
         back(filter);
         await(() -> rows.size() == 2);
         assertEquals(5999.0, rows.get(0).getAmountTotal(), 0.001);
+
+        // and of those, the merchant's name: 南门餐馆's D7 alone
+        tapText("筛选");
+        TranactionQueryScreenActivity byMerchant = next(list);
+        type(byMerchant, R.id.merchInfo, "南门");
+        tapText("确定");
+        back(byMerchant);
+        await(() -> rows.size() == 1);
+        assertEquals(999.0, rows.get(0).getAmountTotal(), 0.001);
     }
 }
