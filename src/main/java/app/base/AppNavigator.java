@@ -3,6 +3,8 @@ package app.base;
 import android.app.Activity;
 import android.content.Context;
 
+import com.obvetor.zhongys.agent.activity.other.MainActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,10 +45,10 @@ public class AppNavigator {
         activities.remove(activity);
     }
 
-    /** Finishes every registered screen; the screens under the flow stay. */
+    /** Finishes every registered screen; the screens under the flow, the home screen (MainActivity registers too) among them, stay. */
     public static void finishActivities() {
         for (Activity activity : new ArrayList<>(activities)) {
-            if (!activity.isFinishing()) {
+            if (!activity.isFinishing() && !(activity instanceof MainActivity)) {
                 activity.finish();
             }
         }

@@ -1,6 +1,7 @@
 package com.obvetor.zhongys.agent.activity.standardincoming;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,7 +90,8 @@ public class StandardIncomingTest {
     @Test
     @Config(application = MyApplication.class)
     public void aStandardIncomingFromTheHomeMenuBindsTheAgentsMachine() throws Exception {
-        Activity bind = Onboarding.standardIncoming(Journey.logIn("13800000001", "Passw0rd1"), tmp.getRoot());
+        Activity home = Journey.logIn("13800000001", "Passw0rd1");
+        Activity bind = Onboarding.standardIncoming(home, tmp.getRoot());
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
         Journey.assertShows("广州好味餐饮有限公司");
         Journey.type(bind, R.id.edt_machine_num, "M400000004");
@@ -105,6 +107,9 @@ public class StandardIncomingTest {
         assertEquals("6217001234567899", application.get("screenNum").getAsString());
         assertTrue(application.get("cardInfoUrl").getAsString().length() > 0); // the card's shot
         assertEquals("M400000004", application.get("snCode").getAsString());
+        Journey.tapText("返回首页");
+        assertTrue(bind.isFinishing());
+        assertFalse(home.isFinishing()); // the flow closes down to the home screen
     }
 
     @Test
