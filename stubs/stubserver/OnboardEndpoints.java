@@ -186,7 +186,7 @@ class OnboardEndpoints {
         return data;
     }
 
-    /** {type}: the document template of that type (1: settlement power of attorney). */
+    /** {type}: the document template of that type (1: settlement power of attorney, 2: the legal person's settlement authorisation of the registrant). */
     static Object template(StubServer.Call call) {
         JsonObject found = seeded(call).first("onboardTemplates", "type", String.valueOf(call.param("type")));
         if (found == null) {

@@ -86,6 +86,8 @@ public class UnionReportTest {
         Journey.assertShows("2020.05.01 - 2040.05.01");
         Journey.tap(legal, R.id.tv_submit);
         Activity settle = Journey.next(legal);
+        Journey.assertShows("6222020987654321"); // the merchant's settlement card, no power of attorney for a legal person's settlement
+        assertFalse(Journey.texts().contains("下载授权书模板"));
         Journey.tap(settle, R.id.btnNext);
         HomeSession.await(() -> "提交成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(form.isFinishing()); // "standardSucc" closes the whole flow
