@@ -74,8 +74,9 @@ class MachineEndpoints {
 
     // ---- store helpers
 
-    /** The store with this area's seed collections (loaded once per store, as the other areas load machines-seed.json). */
+    /** The store with this area's seed collections and the team's members (loaded once per store, as the other areas load machines-seed.json). */
     static Store store(StubServer.Call call) {
+        StubServer.seeded(call, "team-seed.json");
         return StubServer.seeded(call, "machines-seed.json");
     }
 
@@ -809,12 +810,14 @@ class MachineEndpoints {
 
     // ---- machine list and detail
 
-    /** The agent (or partner) and every partner below, following the copartners' parentId links. */
+    /** The agent (or partner) and every partner below, following the parentId links of copartners and of the team's members. */
     private static List<String> team(Store store, String top) {
         List<String> ids = new ArrayList<>(List.of(top));
         for (int i = 0; i < ids.size(); i++) {
-            for (JsonObject link : store.where("copartners", "parentId", ids.get(i))) {
-                ids.add(str(link, "id"));
+            for (String links : new String[] {"copartners", "teamMembers"}) {
+                for (JsonObject link : store.where(links, "parentId", ids.get(i))) {
+                    ids.add(str(link, "id"));
+                }
             }
         }
         return ids;

@@ -7,6 +7,7 @@ import static testsupport.Journey.find;
 import static testsupport.Journey.logIn;
 import static testsupport.Journey.next;
 import static testsupport.Journey.settle;
+import static testsupport.Journey.tap;
 import static testsupport.Journey.tapText;
 import static testsupport.Journey.text;
 import static testsupport.Journey.texts;
@@ -16,11 +17,13 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.machines.MachinesListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -45,6 +48,11 @@ public class AccessoryMangerActivityTest {
         text("13900000001");
         tapText("团队数据");
         await(() -> "1".contentEquals(((TextView) find(R.id.team_num)).getText())); // 钱七 under 王五
+        tap(find(R.id.machines_transaction)); // 电签机激活: 王五's machines, a member of the team
+        MachinesListActivity machines = next(details);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        machines.onBackPressed();
+        back(machines);
         details.onBackPressed();
         back(details);
         tapText("查看下级");
