@@ -68,8 +68,20 @@ public class AccessoryTemplateActivityTest {
 
         back(template);
         tapText("电签机(标准分润模板)");
-        RecyclerView shown = shares(next(parent));
+        AccessoryTemplateActivity again = next(parent);
+        RecyclerView shown = shares(again);
         assertEquals("0.57", ((TextView) shown.getChildAt(0).findViewById(R.id.tv_right_left_value_income)).getText().toString());
+
+        // 未配置: 使用此模板 takes the agent's own values, and 保存 saves the template and puts it in use.
+        again.onBackPressed();
+        back(again);
+        tapText("传统机(活动分润模板)");
+        AccessoryTemplateActivity unused = next(parent);
+        tapText("确定");
+        tap(unused, R.id.ly_save);
+        await(unused::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Backend.collection("partnerTemplates").get(1).getAsJsonObject().get("isUse").getAsInt()); // T2
     }
 
     /** The trading-share tab's rows, once the template has loaded. */
