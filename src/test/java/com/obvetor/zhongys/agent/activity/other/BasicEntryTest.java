@@ -111,6 +111,7 @@ public class BasicEntryTest {
         Onboarding.photo(tmp.getRoot(), basic, R.id.mIvReverse, "issueDate", "2020-03-15", "loseDate", "2040-03-15");
         Journey.tapText("确定");
         Journey.assertShows("2020.03.15 - 2040.03.15");
+        Journey.assertShows("证件有效期"); // the filled date keeps its word
         Onboarding.shoot(basic, R.id.img_door_head);
         Onboarding.shoot(basic, R.id.img_indoor_setting);
         Journey.type(basic, R.id.phone, "13900003333");
