@@ -981,6 +981,11 @@ class DataEndpoints {
         return row;
     }
 
+    /** Whether a transaction row's merchant answers merInfo (part of its name, or its id); an empty merInfo answers every row. */
+    private static boolean ofMerchant(JsonObject row, String mer) {
+        return mer == null || mer.isEmpty() || row.get("merName").getAsString().contains(mer) || row.get("merId").getAsString().equals(mer);
+    }
+
     /** 交易查询: the team's transactions, newest first, filtered by time range, SN, order id, pay types, card type, merchant and channel; with the sums. */
     static Object transactionQueryList(StubServer.Call call) {
         Store store = store(call);
@@ -993,7 +998,7 @@ class DataEndpoints {
             if (sn != null && !sn.isEmpty() && !row.get("snCode").getAsString().contains(sn)) continue;
             if (order != null && !order.isEmpty() && !row.get("orderId").getAsString().equals(order)) continue;
             if (pay != null && !pay.isEmpty() && !Arrays.asList(pay.split(",")).contains(row.get("payType").getAsString())) continue;
-            if (mer != null && !mer.isEmpty() && !row.get("merName").getAsString().contains(mer) && !row.get("merId").getAsString().equals(mer)) continue;
+            if (!ofMerchant(row, mer)) continue;
             if (channel != null && !channel.isEmpty() && !channel.equals(row.get("channelFlag").getAsString())) continue;
             if (card != null && !card.isEmpty() && !"0".equals(card) && !card.equals(row.get("cardType").getAsString())) continue;
             found.add(row);
@@ -1024,7 +1029,7 @@ class DataEndpoints {
         String order = call.param("orderId"), sn = call.param("snCode"), pays = call.param("payType"), mer = call.param("merInfo");
         ts.removeIf(t -> order != null && !order.isEmpty() && !order.equals(t.get("id").getAsString())
                 || sn != null && !sn.isEmpty() && !t.get("snCode").getAsString().contains(sn) || pays != null && !pays.contains("\"" + payTypeCode(t) + "\"")
-                || mer != null && !mer.isEmpty() && !transRow(store, t).get("merName").getAsString().contains(mer) && !transRow(store, t).get("merId").getAsString().equals(mer));
+                || !ofMerchant(transRow(store, t), mer));
         int pageNo = call.param("pageNo") == null ? 1 : Integer.parseInt(call.param("pageNo"));
         int pageSize = call.param("pageSize") == null ? 10 : Integer.parseInt(call.param("pageSize"));
         for (int i = (pageNo - 1) * pageSize; i < Math.min(ts.size(), pageNo * pageSize); i++) {

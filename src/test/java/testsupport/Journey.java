@@ -182,7 +182,6 @@ public final class Journey {
 
     /** Taps the shown view that reads exactly text (in the topmost window that has one), or the row that holds it. */
     public static void tapText(String text) {
-        awaitReplies();
         View view = text(text);
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
