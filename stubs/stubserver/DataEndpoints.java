@@ -385,9 +385,7 @@ class DataEndpoints {
         for (int type : new int[]{4, 2}) {
             String k = type == 4 ? "epos" : "tpos";
             List<JsonObject> ms = machines(store, team(store, id), type);
-            int activated = 0;
-            for (JsonObject m : ms) if (within(day(m, "activateDay"), null, today)) activated++;
-            data.addProperty(k + "SnTotalNum", activated);
+            data.addProperty(k + "SnTotalNum", ms.size());
             for (int i = 0; i < 3; i++) {
                 List<JsonObject> before = new ArrayList<>();
                 for (JsonObject m : ms) {

@@ -706,7 +706,10 @@ class MachineEndpoints {
         return data;
     }
 
-    /** Body {fluxRuleMark?, freezeAmount?, snList}: sets the chosen surcharge on each of the agent's SNs, one record per SN and change. */
+    /**
+     * Body {fluxRuleMark?, freezeAmount?, proceedsTemplateId, activityPolicyId?, snList}: moves each of the agent's SNs to the
+     * chosen template (activityPolicyId, when given) and sets the chosen surcharge on it, one record per SN and change.
+     */
     static Object replaceSubmit(StubServer.Call call) {
         Store store = store(call);
         String mark = call.param("fluxRuleMark");
@@ -718,6 +721,7 @@ class MachineEndpoints {
         if (sns == null || !sns.isJsonArray() || sns.getAsJsonArray().size() == 0) {
             throw new StubServer.Refusal(4003, "请选择机具");
         }
+        String policy = call.param("activityPolicyId");
         List<JsonObject> targets = new ArrayList<>();
         JsonObject rule = null;
         for (JsonElement e : sns.getAsJsonArray()) {
@@ -744,6 +748,7 @@ class MachineEndpoints {
         }
         String time = now();
         for (JsonObject m : targets) {
+            if (!empty(policy)) m.addProperty("proceedsTemplateId", policy);
             if (!empty(mark)) {
                 JsonObject r = surchargeRecord(store, call, m, 1, time);
                 JsonElement old = m.get("fluxRuleMark");
@@ -931,7 +936,7 @@ class MachineEndpoints {
         d.addProperty("merId", str(m, "merId"));
         d.addProperty("boundTime", bound(m) ? str(store.byId("merchants", str(m, "merId")), "bindTime") : null);
         d.addProperty("activateStatus", activated(m) ? 2 : 1);
-        d.addProperty("inventoryStatus", me(call).equals(str(m, "ownerId")) ? 0 : 1);
+        d.addProperty("inventoryStatus", me(call).equals(str(m, "ownerId")) && !bound(m) && !activated(m) ? 0 : 1);
         d.addProperty("subordinate", str(m, "ownerId"));
         d.addProperty("ownerName", str(owner, "realName"));
         d.addProperty("nickname", str(owner, "nickname"));

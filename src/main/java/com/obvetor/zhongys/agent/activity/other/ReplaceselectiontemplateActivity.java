@@ -375,8 +375,9 @@ public class ReplaceselectiontemplateActivity extends BaseActivity {
 
     /**
      * fluxRuleMark is sent only when it is not 0.0 and freezeAmount only when it is not -1.0,
-     * while snList is always sent. With only a freeze amount of 50 chosen, the body is
-     * {"freezeAmount":50.0,"snList":[...]}.
+     * while the original template (proceedsTemplateId), the chosen one (activityPolicyId, empty
+     * when none is tapped) and snList are always sent. With only a freeze amount of 50 chosen, the
+     * body is {"freezeAmount":50.0,"proceedsTemplateId":"T1","activityPolicyId":"T2","snList":[...]}.
      */
     private void submitTemplate(String originTemplateId, String activityPolicyId,List<String> snList) {
         JSONObject json = new JSONObject();
@@ -389,6 +390,8 @@ public class ReplaceselectiontemplateActivity extends BaseActivity {
             json.put("freezeAmount", (Double)selectedFreezeAmount);
         }
 
+        json.put("proceedsTemplateId", originTemplateId);
+        json.put("activityPolicyId", activityPolicyId);
         json.put("snList", snList);
 
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MainActivity;
 import com.obvetor.zhongys.agent.activity.analysis.fragment.ActivationRateFragment;
+import com.obvetor.zhongys.agent.activity.analysis.fragment.ActivityRateFragment;
 import com.obvetor.zhongys.agent.activity.analysis.fragment.TransactionAnalysisFragment;
 import com.obvetor.zhongys.agent.adapter.ActivationRateAdapter;
 import com.obvetor.zhongys.agent.adapter.TransactionAnalysisAdapter3;
@@ -61,6 +62,12 @@ public class ManagementAnalysisTest {
         assertEquals("李四", adapter.getDataList().get(0).getCopartnerName());
         assertEquals(50.0, adapter.getDataList().get(0).getEposActivationRate(), 0.001);
         assertEquals(0.0, adapter.getDataList().get(1).getEposActivationRate(), 0.001);
+        // 活跃率's 机具总数 is the same total of the team's machines, activated or not
+        Journey.tap(((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1));
+        TextView eposTotal = ReflectionHelpers.getField(tab(ActivityRateFragment.class), "eposSnTotal");
+        HomeSession.await(() -> eposTotal.getText().length() > 0);
+        assertEquals("4", eposTotal.getText().toString());
+        Journey.tap(((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(0));
 
         // Both are direct partners (one level below 张三): 查看 on 李四's row lists his team.
         Journey.tapText("查看");

@@ -41,6 +41,7 @@ public class MachineListTest {
         Journey.tapText("好运便利店(M20240001)");
         // bound when its merchant was (seed.json), reached at the time its record holds (machines-seed.json)
         assertEquals("2024-04-01 09:00:00", ((TextView) bound.findViewById(R.id.boundTimeView)).getText().toString());
+        assertEquals("已出库", ((TextView) bound.findViewById(R.id.inventoryStatusView)).getText().toString());
         MerchantDetailsActivity merchant = Journey.next(bound);
         Journey.text("好运便利店门店");
         merchant.finish();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvetor.zhongys.agent.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Backend;
 import testsupport.Journey;
 
-/** J76: from 机具管理 (电签机), change the surcharge of the machines under a policy and see the records. */
+/** J76: from 机具管理 (电签机), move chosen machines under a policy to another with a new surcharge and see the records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ReplaceTemplateTest {
@@ -34,7 +39,8 @@ public class ReplaceTemplateTest {
         Journey.tapText("标准政策");
         ReplacethemachineActivity machines = Journey.next(policies);
         Journey.text("共5台");
-        Journey.tap(machines, R.id.check_all);
+        Journey.tapText("M400000001");
+        Journey.tapText("M400000002");
         Journey.tap(machines, R.id.submitButton);
         ReplaceselectiontemplateActivity surcharge = Journey.next(machines);
         // the electronic-signature policies are listed; a tapped one shows under 已选模板
@@ -55,24 +61,34 @@ public class ReplaceTemplateTest {
         Journey.tap(confirm);
         Journey.await(() -> "更换成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
+        // the two chosen machines now stand under the tapped template (T2), with the new surcharge
         int changed = 0;
         for (JsonElement e : Backend.collection("machines")) {
             JsonObject m = e.getAsJsonObject();
-            if ("T1".equals(m.get("proceedsTemplateId").getAsString()) && "P10001".equals(m.get("ownerId").getAsString())) {
+            if (m.get("snCode").getAsString().matches("M40000000[12]")) {
+                assertEquals("T2", m.get("proceedsTemplateId").getAsString());
                 assertEquals(2, m.get("fluxRuleMark").getAsInt());
                 assertEquals(99.0, m.get("freezeAmount").getAsDouble(), 1e-9);
                 changed++;
             }
         }
-        assertEquals(5, changed);
+        assertEquals(2, changed);
 
         Journey.tapText("关闭");
         Journey.back(surcharge);
         machines.onBackPressed();
         Journey.back(machines);
         Journey.tapText("修改记录");
-        Journey.next(policies);
+        ReplaceTemplateHistoryActivity history = Journey.next(policies);
         Journey.text("首年48元");
         Journey.text("冻结99.0元");
+        // newest first, two changes of each machine, each under its new template
+        List<String> rows = new ArrayList<>();
+        ViewGroup list = history.findViewById(R.id.m_recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView sn = list.getChildAt(i).findViewById(R.id.tvMachine);
+            if (sn != null) rows.add(sn.getText() + " " + ((TextView) list.getChildAt(i).findViewById(R.id.tvTemplate)).getText());
+        }
+        assertEquals(Arrays.asList("M400000002 活动政策", "M400000002 活动政策", "M400000001 活动政策", "M400000001 活动政策"), rows);
     }
 }
