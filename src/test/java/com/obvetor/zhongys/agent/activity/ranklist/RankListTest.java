@@ -22,8 +22,8 @@ import testsupport.Journey;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RankListTest {
-    private static final String WANG = "王五, 1台, 2台, 800.00元";
-    private static final String ZHAO = "赵六, 0台, 1台, 300.00元";
+    private static final String WANG = "王五, 800.00元, 1台, 2台";
+    private static final String ZHAO = "赵六, 300.00元, 0台, 1台";
 
     /** The rows shown below the column heads, without their codes. */
     private static void assertRows(String first, String second) {
