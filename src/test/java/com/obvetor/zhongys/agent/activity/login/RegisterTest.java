@@ -80,8 +80,7 @@ public class RegisterTest {
     public void missingFieldsAreCheckedBeforeSending() {
         RegisterActivity register = open(RegisterActivity.class);
         type(register, R.id.phone, PHONE);
-        click(register, R.id.signUpNow);
-        assertTrue(ShadowToast.showedToast("请输入推荐码！"));
+        assertFalse("立即注册 waits for every field", register.findViewById(R.id.signUpNow).isEnabled());
 
         type(register, R.id.referralCode, "R10001");
         type(register, R.id.code, "123456");

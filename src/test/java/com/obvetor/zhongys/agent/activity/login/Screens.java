@@ -17,11 +17,10 @@ import org.robolectric.Robolectric;
 import java.util.function.BooleanSupplier;
 
 import testsupport.Backend;
+import testsupport.Journey;
 
 /** Drives the login and account screens in tests: waits for replies, clicks past the debounce. */
 public final class Screens {
-    private static long lastClick;
-
     private Screens() {
     }
 
@@ -48,10 +47,11 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets a request's answer (if any) arrive. */
+    /** Lets a request's answer (if any) arrive, however long the server takes. */
     public static void settle() {
         long end = System.currentTimeMillis() + 1_000;
         waitUntil(() -> System.currentTimeMillis() > end);
+        Journey.await(() -> true);
     }
 
     /** Clicks as a user would, past the screens' 800 ms double-click guards. */
@@ -59,18 +59,9 @@ public final class Screens {
         click(activity.findViewById(id));
     }
 
+    /** Journey's tap, whose guard wait counts every tap of the test, whichever helper made it. */
     public static void click(View view) {
-        long wait = lastClick + 850 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        lastClick = System.currentTimeMillis();
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        Journey.tap(view);
     }
 
     public static void type(Activity activity, int id, String text) {
