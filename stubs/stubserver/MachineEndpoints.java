@@ -301,7 +301,8 @@ class MachineEndpoints {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject m : machines(store)) {
             if (owner.equals(str(m, "ownerId")) && ofType(m, type) && !bound(m) && (!recallable || !activated(m))
-                    && inRange(str(m, "snCode"), start, end) && (empty(template) || template.equals(str(m, "proceedsTemplateId")))) {
+                    && inRange(str(m, "snCode"), start, end) && (empty(template) || template.equals(str(m, "proceedsTemplateId")))
+                    && within(str(m, "inventoryTime"), call.param("activityStartDate"), call.param("activityEndDate"))) {
                 rows.add(machineRow(store, m));
             }
         }
@@ -318,7 +319,7 @@ class MachineEndpoints {
         return page(filtered(call, store, partner, true), intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
     }
 
-    /** Body {machineType, SN range, template, pageNum}: the agent's own stock that can be transferred. */
+    /** Body {machineType, SN range, template, activity dates (its stock-in, as the warning lists' activityStartTime), pageNum}: the agent's own stock that can be transferred. */
     static Object transferList(StubServer.Call call) {
         Store store = store(call);
         return page(filtered(call, store, me(call), false), intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));

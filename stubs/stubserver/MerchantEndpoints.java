@@ -573,15 +573,20 @@ class MerchantEndpoints {
         return UnionEndpoints.standardData(call);
     }
 
-    /** The merchant's transaction amounts (functionType 1) or counts per month of the last twelve, from its stored transactions. */
+    /**
+     * The merchant's transaction amounts (functionType 1) or counts, from its stored transactions: per day of the
+     * last twelve ("MM-dd", staticType 1, as the chart labels them) or per month of the last twelve ("yyyy-MM").
+     */
     static Object transactionChart(StubServer.Call call) {
         JsonObject merchant = ownMerchant(call);
         boolean amounts = !"2".equals(call.param("functionType"));
+        boolean days = "1".equals(call.param("staticType"));
+        int unit = days ? java.util.Calendar.DAY_OF_MONTH : java.util.Calendar.MONTH;
         java.util.Calendar month = java.util.Calendar.getInstance();
-        month.add(java.util.Calendar.MONTH, -11);
+        month.add(unit, -11);
         JsonArray x = new JsonArray();
         JsonArray values = new JsonArray();
-        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM");
+        SimpleDateFormat fmt = new SimpleDateFormat(days ? "yyyy-MM-dd" : "yyyy-MM");
         for (int i = 0; i < 12; i++) {
             String key = fmt.format(month.getTime());
             double sum = 0;
@@ -590,9 +595,9 @@ class MerchantEndpoints {
                     sum += amounts ? t.get("amount").getAsDouble() : 1;
                 }
             }
-            x.add(key);
+            x.add(days ? key.substring(5) : key);
             values.add(String.valueOf(sum));
-            month.add(java.util.Calendar.MONTH, 1);
+            month.add(unit, 1);
         }
         JsonObject series = new JsonObject();
         series.addProperty("name", amounts ? "交易金额" : "交易笔数");

@@ -1,12 +1,19 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import static org.junit.Assert.assertEquals;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import com.obvetor.zhongys.agent.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.obvetor.zhongys.agent.AAChartCoreLib.AAOptionsModel.AAOptions;
+import com.obvetor.zhongys.agent.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import testsupport.HomeSession;
 import testsupport.Journey;
@@ -23,6 +30,11 @@ public class MerchantDetailsTest {
         Journey.tapText("门店管理");
         Journey.text("CUPS0001"); // seed.json's union report of the merchant
         Journey.tapText("交易记录");
+        // the chart's first tab asks for days (staticType 1), which it labels "MM-dd"
+        AAChartView chart = (AAChartView) Journey.find(R.id.chartView);
+        Journey.await(() -> ReflectionHelpers.getField(chart, "options") != null);
+        AAOptions options = ReflectionHelpers.getField(chart, "options");
+        assertEquals(new SimpleDateFormat("MM-dd").format(new Date()), options.xAxis.categories[11]);
         // the months from this one back to the merchant's registration
         Journey.tapText(new SimpleDateFormat("yyyy.MM").format(new Date()));
         Journey.next(details);

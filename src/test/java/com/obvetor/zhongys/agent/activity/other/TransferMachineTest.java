@@ -38,6 +38,20 @@ public class TransferMachineTest {
         EquipmentManagementActivity management = MachineTests.management();
         Journey.tapText("机具划拨");
         MachineDistributionActivity list = Journey.next(management);
+        // a date range of today only leaves out the stock of 2024, and 重置 brings it back
+        Journey.text("M400000003");
+        for (String step : new String[] {"today", "重置"}) {
+            Journey.tapText("筛选");
+            MachineSelectionActivity filter = Journey.next(list);
+            if (step.equals("today")) {
+                Journey.tap(filter, R.id.date_text);
+                Journey.tapText(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)));
+            }
+            Journey.tapText(step.equals("today") ? "确定" : "重置");
+            Journey.tapText("确定");
+            Journey.back(filter);
+            Journey.await(() -> step.equals("today") != Journey.texts().contains("M400000003"));
+        }
         Journey.tapText("M400000003");
         Journey.tapText("M400000004");
         Journey.tapText("划拨");
