@@ -24,7 +24,7 @@ class AccessoryEndpoints {
         server.on("/accessory/earnings/chart", call -> seriesChart(call, "team", "teamRewards", "copartnerId", "time", "amount"));
     }
 
-    /** Partners of id (default: the agent): descendantStatus 1 direct ones, else the whole team; account filters by phone. */
+    /** Partners of id (default: the agent): descendantStatus 1 direct ones, else the whole team; account filters by phone, startTime/endTime by joining day. */
     static Object list(StubServer.Call call) {
         String me = call.account().get("id").getAsString();
         String root = call.param("id") == null || call.param("id").isEmpty() ? me : call.param("id");
@@ -40,6 +40,7 @@ class AccessoryEndpoints {
             if (direct && !root.equals(m.get("parentId").getAsString())) continue;
             String account = call.param("account");
             if (account != null && !account.isEmpty() && !m.get("account").getAsString().contains(account)) continue;
+            if (!WalletEndpoints.within(m.get("createTime").getAsString(), WalletEndpoints.param(call, "startTime"), WalletEndpoints.param(call, "endTime"))) continue;
             found.add(m);
         }
         found.sort((a, b) -> a.get("id").getAsString().compareTo(b.get("id").getAsString()));

@@ -393,10 +393,10 @@ class HomeEndpoints {
                 JsonObject row = c.deepCopy();
                 JsonObject owner = call.account();
                 row.addProperty("copartnerName", str(owner, "realName"));
-                row.addProperty("copartnerCode", str(owner, "id"));
+                row.addProperty("copartnerCode", str(owner, "recommendCode"));
                 row.addProperty("nickname", str(owner, "nickname"));
                 row.addProperty("directName", str(owner, "realName")); // own merchant: the partner is the direct one
-                row.addProperty("directCode", str(owner, "id"));
+                row.addProperty("directCode", str(owner, "recommendCode"));
                 rows.add(row);
             }
         }

@@ -29,6 +29,7 @@ import java.util.regex.Pattern;
  * first time a wallet endpoint runs after a reset. A seed date "@d-N rest" means N days before today.
  * Profit records ("profits") carry a kind: tran, additional (value-added), withdrawal (fee share),
  * allowance, reach (with its stage: stageName, stageStatus), frozen (service-fee cashback), flux;
+ * monthSettle 1 settles monthly, else daily;
  * machineType 4 is EPOS, 2 is TPOS.
  */
 class WalletEndpoints {
@@ -228,7 +229,7 @@ class WalletEndpoints {
         return data;
     }
 
-    /** The profit records of one kind matching the screens' filters (machine, SN, merchant, dates, credit state, pay types). */
+    /** The profit records of one kind matching the screens' filters (machine, SN, merchant, dates, credit state, settle method, pay types). */
     static List<JsonObject> profits(StubServer.Call call, String kind) {
         String machineType = param(call, "machineType");
         String sn = param(call, "snCode");
@@ -239,6 +240,7 @@ class WalletEndpoints {
         String creditStart = param(call, "startCreditDate", "creditStartTime");
         String creditEnd = param(call, "endCreditDate", "creditEndTime");
         int creditStatus = intParam(call, 99, "creditStatus");
+        int monthSettle = intParam(call, 99, "monthSettleStatus", "settleMethod");
         JsonElement payTypes = call.json().get("payTypes");
         return filter(mine(call, "profits"), r -> text(r, "kind").equals(kind)
                 && (machineType == null || machineType.equals("0") || machineType.equals(text(r, "machineType")))
@@ -248,6 +250,7 @@ class WalletEndpoints {
                 && within(text(r, "transTime"), transStart, transEnd)
                 && within(text(r, "creditDate"), creditStart, creditEnd)
                 && (creditStatus == 99 || creditStatus == -1 || creditStatus == (int) num(r, "creditStatus"))
+                && (monthSettle == 99 || monthSettle == (int) num(r, "monthSettle"))
                 && (payTypes == null || !payTypes.isJsonArray() || payTypes.getAsJsonArray().size() == 0
                 || payTypes.getAsJsonArray().toString().contains(text(r, "payType"))));
     }
@@ -268,21 +271,24 @@ class WalletEndpoints {
                 row.addProperty("withdrawalCreditDate", text(r, "creditDate"));
                 row.addProperty("withdrawalCreditStatus", num(r, "creditStatus"));
                 row.addProperty("extractionFee", num(r, "extractionFee"));
+                row.addProperty("isflagWithdrawalMonth", num(r, "monthSettle"));
             } else if (kind.equals("allowance")) {
                 row.addProperty("allowanceRealProfit", num(r, "profit"));
                 row.addProperty("creditDate", text(r, "creditDate"));
                 row.addProperty("creditStatus", num(r, "creditStatus"));
+                row.addProperty("isflagAllowanceMonth", num(r, "monthSettle"));
             } else if (CASHBACK.containsKey(kind)) {
                 row.addProperty(CASHBACK.get(kind), num(r, "profit"));
                 row.addProperty("creditStatus", num(r, "creditStatus"));
                 row.addProperty("creditTime", text(r, "creditDate"));
                 row.addProperty("reachStandardTime", text(r, "transTime"));
                 row.addProperty("serialNo", text(r, "orderId"));
+                row.add("activityEndTime", r.get("activityEndTime"));
                 if (kind.equals("reach")) {
                     row.add("stageName", r.get("stageName"));
                     row.add("stageStatus", r.get("stageStatus"));
                     row.add("activityStartTime", r.get("activityStartTime"));
-                    row.add("activityEndTime", r.get("activityEndTime"));
+                    row.addProperty("settleMethod", num(r, "monthSettle"));
                     row.addProperty("receiveTime", text(r, "transTime")); // claimed when reached, by the partner
                     row.addProperty("receiveInfo", text(call.account(), "realName") + "(" + text(call.account(), "recommendCode") + ")");
                     row.addProperty("sumTransAmount", num(r, "transAmount"));
@@ -293,6 +299,7 @@ class WalletEndpoints {
                 row.addProperty("transRealProfit", num(r, "profit"));
                 row.addProperty("proceedsCreditDate", text(r, "creditDate"));
                 row.addProperty("proceedsCreditStatus", num(r, "creditStatus"));
+                row.addProperty("isflagProceedsMonth", num(r, "monthSettle"));
             }
             rows.add(row);
         }

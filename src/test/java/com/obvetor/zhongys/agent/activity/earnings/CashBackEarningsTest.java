@@ -61,7 +61,12 @@ public class CashBackEarningsTest {
         assertEquals("首期达标", ((TextView) standardDetail.findViewById(R.id.assessment_cycle)).getText().toString()); // the record's stage
         assertEquals(LocalDate.now().minusDays(30).format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + " - " + LocalDate.now().plusDays(60).format(DateTimeFormatter.ofPattern("yyyy.MM.dd")),
                 ((TextView) standardDetail.findViewById(R.id.assessment_date)).getText().toString()); // the record's activity period
-        open(main, "服务费返现 >", R.id.money, "99.00", "99.00");
+        assertEquals("月结", ((TextView) standardDetail.findViewById(R.id.tv_settleMethod)).getText().toString()); // the record's settle method
+        Activity serviceFee = open(main, "服务费返现 >", R.id.money, "99.00", "99.00");
+        tap(((RecyclerView) serviceFee.findViewById(R.id.recycler)).getChildAt(0));
+        Activity serviceDetail = next(serviceFee);
+        assertEquals(LocalDate.now().plusDays(90).format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + " 23:59:59",
+                ((TextView) serviceDetail.findViewById(R.id.expireDate)).getText().toString()); // the record's activity end
         Activity flowFee = open(main, "流量费返现 >", R.id.now_money, "6.00", "6.00");
         tap(((RecyclerView) flowFee.findViewById(R.id.recycler)).getChildAt(0));
         Activity flowDetail = next(flowFee);

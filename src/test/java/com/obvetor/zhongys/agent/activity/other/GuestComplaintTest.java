@@ -56,6 +56,6 @@ public class GuestComplaintTest {
         Journey.tapText("水果店(M2)");
         OverdueBusinessDetailsActivity page = Journey.next(screen);
         assertEquals("水果店(M2)", ((TextView) page.findViewById(R.id.merchant_view)).getText().toString());
-        assertEquals("张三(P10001)", ((TextView) page.findViewById(R.id.name_view)).getText().toString());
+        assertEquals("张三(R10001)", ((TextView) page.findViewById(R.id.name_view)).getText().toString());
     }
 }

@@ -58,6 +58,7 @@ public class ProfitShareKindsTest {
         assertEquals("1.00", ((TextView) record.findViewById(R.id.tv_profit_total)).getText().toString());
         assertEquals("SN40001", ((TextView) record.findViewById(R.id.tv_sn_code)).getText().toString());
         Journey.assertShows("提现费");
+        Journey.assertShows("月结");
     }
 
     @Test
