@@ -82,8 +82,8 @@ class DataEndpoints {
         server.on("/flow/charge/tools/chart", call -> staticChart(call, "flowFeeDay"));
         server.on("/flow/charge/tools/chart/fgtskxl", call -> staticChart(call, "flowFeeDay"));
         server.on("/service/charge/tools/chart", call -> staticChart(call, "serviceFeeDay"));
-        server.on("/tran/chart", DataEndpoints::tranChart);
-        server.on("/tran/chant/chart", DataEndpoints::tranChart);
+        server.on("/tran/chart", call -> machineChart(call, "activateDay", "eposList", "tposList")); // 机具激活 counts, as /machines/tool/data
+        server.on("/tran/chant/chart", call -> machineChart(call, "activateDay", "eposList", "tposList"));
         server.on("/activation/rate/chart", DataEndpoints::activationRateChart);
         server.on("/direct/partner/list", call -> partnerPage(call, false));
         server.on("/lower/list", call -> partnerPage(call, false));
@@ -829,8 +829,10 @@ class DataEndpoints {
         return page(call, rows, sort >= 2 && sort <= 5 ? (sort <= 3 ? "epos" : "tpos") + "ActivationRate" : null, sort % 2 == 0);
     }
 
-    /** 活跃率 rows: day, week and month live rates of each partner's team; liveType/liveNum filter on the month rate, sortRule 2 up / 3 down. */
+    /** 活跃率 rows: day, week and month live rates of each partner's team; liveType/liveNum filter on the rate of the tab's period (type 1 day, 2 week, 3 month), sortRule 2/3 day, 4/5 week, 6/7 month, even up, odd down. */
     static Object activityRateList(StubServer.Call call) {
+        String[] units = {"Day", "Week", "Month"};
+        int type = "1".equals(call.param("type")) ? 0 : "2".equals(call.param("type")) ? 1 : 2; // the tab's period
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : rowPartners(call, "copartnerType")) {
             String id = p.get("id").getAsString();
@@ -842,10 +844,10 @@ class DataEndpoints {
             row.addProperty("headIcon", p.get("headIcon").getAsString());
             row.addProperty("subordinateCopartner", team(store(call), id).size() > 1 ? "1" : "0");
             row.addProperty("copartnerLevel", p.get("platformLevel").getAsInt());
-            if (passes(call.param("liveType"), call.param("liveNum"), row.get(prefix(call.param("machineType")) + "MonthPosLiveRate").getAsDouble(), true)) rows.add(row);
+            if (passes(call.param("liveType"), call.param("liveNum"), row.get(prefix(call.param("machineType")) + units[type] + "PosLiveRate").getAsDouble(), true)) rows.add(row);
         }
         int sort = call.param("sortRule") == null ? 1 : Integer.parseInt(call.param("sortRule"));
-        return page(call, rows, sort == 2 || sort == 3 ? prefix(call.param("machineType")) + "MonthPosLiveRate" : null, sort == 2);
+        return page(call, rows, sort >= 2 && sort <= 7 ? prefix(call.param("machineType")) + units[(sort - 2) / 2] + "PosLiveRate" : null, sort % 2 == 0);
     }
 
     /** 活跃率 of the last 6 days, weeks and months (oldest first) of the partner's team, per machine type. */
@@ -1140,22 +1142,6 @@ class DataEndpoints {
                 points.add(point);
             }
             data.add(type == 4 ? "machineEposTotalStaticCharVOS" : "machineTposTotalStaticCharVOS", points);
-        }
-        return data;
-    }
-
-    /** 交易 chart: the team's E and T trade sums per day (staticType 1, last 7) or month (last 6). */
-    static Object tranChart(StubServer.Call call) {
-        Store store = store(call);
-        String id = partner(call);
-        boolean days = !"2".equals(call.param("staticType"));
-        List<LocalDate[]> periods = chartPeriods(days);
-        JsonObject data = new JsonObject();
-        for (int type : new int[]{4, 2}) {
-            List<JsonObject> ms = machines(store, scope(call, id), type);
-            double[] values = new double[periods.size()];
-            for (int i = 0; i < values.length; i++) values[i] = sum(trans(store, ms, periods.get(i)[0], periods.get(i)[1]));
-            data.add(type == 4 ? "eposList" : "tposList", series(periods, days, values, false));
         }
         return data;
     }

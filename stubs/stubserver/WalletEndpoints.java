@@ -189,8 +189,9 @@ class WalletEndpoints {
             {"tranProfit", "tran"}, {"withdrawalProfit", "withdrawal"}, {"allowanceProfit", "allowance"},
             {"reachProfit", "reach"}, {"frozenProfit", "frozen"}, {"fluxProfit", "flux"}, {"additionalProfit", "additional"}};
 
-    /** Each kind's profit of the period (queryType 1 today, 2 yesterday, 4 this month, 5 all, 0 the dates sent), split by machine type (4 EPOS, 2 TPOS), and its share of the total. */
+    /** Each kind's profit of the period (queryType 1 today, 2 yesterday, 4 this month, 5 all, 0 the dates sent), split by machine type (4 EPOS, 2 TPOS), and its share of the total; machineType 4 or 2 counts that type alone. */
     static Object todayFenRun(StubServer.Call call) {
+        String machineType = param(call, "machineType");
         String start = param(call, "startDate", "startTime");
         String end = param(call, "endDate", "endTime");
         String queryType = param(call, "queryType");
@@ -207,7 +208,8 @@ class WalletEndpoints {
         for (String[] kind : TODAY_KINDS) {
             double[] s = new double[2];
             for (JsonObject r : mine(call, "profits")) {
-                if (text(r, "kind").equals(kind[1]) && within(text(r, "transTime"), start, end)) {
+                if (text(r, "kind").equals(kind[1]) && within(text(r, "transTime"), start, end)
+                        && (machineType == null || machineType.equals("0") || machineType.equals(text(r, "machineType")))) {
                     s[num(r, "machineType") == 4 ? 0 : 1] += num(r, "profit");
                 }
             }

@@ -44,11 +44,12 @@ public class WalletTabTest {
         EarningsFragment2 tpos = page(main, 2);
         await(() -> epos.totalIncome.getText().length() > 0 && tpos.totalIncome.getText().length() > 0);
         // Today: EPOS transaction profit 12.50 (the 30.00 of three days ago is not today's), TPOS 4.00;
-        // the total counts every kind of both machine types.
+        // each page's total counts every kind of its own machine type.
         assertEquals("12.50", epos.trading_fenRun.getText().toString());
         assertEquals("50.00", epos.reachingstandardcashback.getText().toString());
         assertEquals("4.00", tpos.trading_fenRun.getText().toString());
-        assertEquals("175.00", epos.totalIncome.getText().toString());
+        assertEquals("171.00", epos.totalIncome.getText().toString());
+        assertEquals("4.00", tpos.totalIncome.getText().toString());
         Journey.assertShows("总收益(元)");
 
         tapText("昨日");

@@ -29,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.util.SpUtils;
@@ -100,6 +101,9 @@ public class DirectPartnerToolsTest {
         await(() -> rows.size() == 2);
         tapText("李四(R10002)");
         MachinestoolsActivity tools = next(screen);
+        // its 机具激活 chart counts the activations of each of the last 7 days: E0003 yesterday
+        await(() -> ReflectionHelpers.getField(tools, "eposValues") != null);
+        assertEquals("[0.0, 0.0, 0.0, 0.0, 0.0, 1.0, 0.0]", Arrays.toString(ReflectionHelpers.<Object[]>getField(tools, "eposValues")));
         tap(tools, R.id.tv2);
         assertEquals(View.VISIBLE, tools.findViewById(R.id.image_2).getVisibility());
         // the machine kind narrows the summary: 李四's team activated E0003 (电签机) and no 传统机
