@@ -62,7 +62,7 @@ class MachineEndpoints {
         server.on("/proceeds/total", call -> lowerTotal(call, true));
         server.on("/template/lower/list", call -> lowerRows(call, false));
         server.on("/template/machine/total", call -> lowerTotal(call, false));
-        server.on("/directly/machine/list", MachineEndpoints::directMachines);
+        server.on("/directly/machine/list", call -> directMachines(call, Collections.singletonList(me(call))));
         server.on("/tools/model/list", call -> store(call).list("toolModels"));
         server.on("/own/machine/apply", MachineEndpoints::ownApply);
         server.on("/apply/records", MachineEndpoints::applyRecords);
@@ -210,7 +210,7 @@ class MachineEndpoints {
         return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
     }
 
-    /** snCode: an own bound machine is freed from its merchant, and the unbind is recorded. */
+    /** snCode: an own bound machine is freed from its merchant (bindStatus 1), and the unbind is recorded. */
     static Object unbind(StubServer.Call call) {
         Store store = store(call);
         String sn = call.param("snCode");
@@ -229,6 +229,11 @@ class MachineEndpoints {
         record.addProperty("status", 1);
         record.addProperty("unbindTime", now());
         store.list("unbindRecords").add(record);
+        JsonObject merchant = store.byId("merchants", str(m, "merId"));
+        if (merchant != null) { // the merchant is listed unbound, without the machine
+            merchant.addProperty("bindStatus", 1);
+            merchant.addProperty("sn", "");
+        }
         m.add("merName", null);
         m.add("merId", null);
         return "解绑成功";
@@ -458,7 +463,7 @@ class MachineEndpoints {
         return null;
     }
 
-    /** Body {machineType, transferType[] ("2" transfer, "3" recall), to, startDate, endDate, pageNum}: flows from or to the agent, newest first. */
+    /** Body {machineType, transferType[] ("2" transfer, "3" recall), to (the other partner), startDate, endDate, pageNum}: flows from or to the agent, newest first. */
     static Object flowRecords(StubServer.Call call) {
         Store store = store(call);
         String me = me(call);
@@ -471,6 +476,12 @@ class MachineEndpoints {
         for (JsonElement e : store.list("machineFlows")) {
             JsonObject f = e.getAsJsonObject();
             if (!me.equals(str(f, "fromId")) && !me.equals(str(f, "toId"))) continue;
+            if (me.equals(str(f, "toId"))) { // a flow to the agent (a recall) names the partner it came from as its 流动合伙人
+                f = f.deepCopy();
+                f.add("toId", f.get("fromId"));
+                f.add("toName", f.get("fromName"));
+                f.add("nickname", store.byId("accounts", str(f, "fromId")).get("nickname"));
+            }
             if (type != 0 && f.get("machineType").getAsInt() != type) continue;
             if (!empty(to) && !to.equals(str(f, "toId"))) continue;
             if (types != null && types.isJsonArray() && types.getAsJsonArray().size() > 0
@@ -1130,7 +1141,7 @@ class MachineEndpoints {
     }
 
     /** Query copartnerId: that partner below the agent and the partners below them. */
-    private static List<String> lowerTeam(StubServer.Call call) {
+    static List<String> lowerTeam(StubServer.Call call) {
         Store store = store(call);
         String partner = call.param("copartnerId");
         if (empty(partner) || partner.equals(me(call)) || !team(store, me(call)).contains(partner)) {
@@ -1169,11 +1180,14 @@ class MachineEndpoints {
         return assessed(call, store, lowers, activated).size();
     }
 
-    /** Query {proceedsTemplateId, sortRule (1 soonest deadline first, 2 latest), pageNum, pageSize}: the agent's machines still to be activated. */
-    static Object directMachines(StubServer.Call call) {
+    /**
+     * Query {proceedsTemplateId, sortRule (1 soonest deadline first, 2 latest), pageNum, pageSize}: these owners' machines
+     * still to be activated (the agent's, or a lower partner's team's as /silent/merchant/list asks for them).
+     */
+    static Object directMachines(StubServer.Call call, List<String> owners) {
         Store store = store(call);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject m : assessed(call, store, Collections.singletonList(me(call)), false)) {
+        for (JsonObject m : assessed(call, store, owners, false)) {
             JsonObject row = new JsonObject();
             row.addProperty("snCode", str(m, "snCode"));
             row.addProperty("type", m.get("machineType").getAsInt());

@@ -229,6 +229,7 @@ class OnboardEndpoints {
         checkIdNumber(text(body, "legalidCardNo"));
         checkCardNumber(text(body, "screenNum"));
         String name = empty(text(body, "businessRegName")) ? text(body, "merchantShortName") : text(body, "businessRegName");
+        body.addProperty("commissary", text(body, "legalName")); // the registrant, as accountNum holds the legal person's ID
         return apply(call, body, name, text(body, "legalidCardNo"));
     }
 

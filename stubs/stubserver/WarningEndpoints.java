@@ -313,9 +313,14 @@ class WarningEndpoints {
 
     /**
      * The machines of one lower partner's silent merchants (copartnerId; sortRule 1 fewest idle days
-     * first), bound (boundStatus 0), with the day their silence began (activityEndTime).
+     * first), bound (boundStatus 0), with the day their silence began (activityEndTime); with a proceedsTemplateId (the
+     * 激活考核 lower tab's rows) that partner's team's machines of the template still to be activated, as its row counts them.
      */
     static Object silentMachines(StubServer.Call call) {
+        String template = call.param("proceedsTemplateId");
+        if (template != null && !template.isEmpty()) {
+            return MachineEndpoints.directMachines(call, MachineEndpoints.lowerTeam(call));
+        }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject m : silentMerchants(call, true, call.param("copartnerId"))) {
             JsonObject row = new JsonObject();

@@ -28,6 +28,7 @@ public class CurrentRecordTest {
         Journey.await(() -> withText(list, "M400000005-M400000005") != null);
         assertNotNull(withText(row(list, "M400000005-M400000007"), "划拨"));
         assertNotNull(withText(row(list, "M400000005-M400000005"), "召回"));
+        assertNotNull(withText(row(list, "M400000005-M400000005"), "流动合伙人：李四(P10002)")); // recalled from 李四
 
         Journey.tapText("筛选");
         CurrentSelectionActivity filter = Journey.next(records);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obvetor.zhongys.agent.R;
+import com.obvetor.zhongys.agent.activity.businesswarning.SilentMerchantListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,11 @@ public class PolicyAssessmentTest {
         ActivationtestActivity activation = Journey.next(management);
         Journey.text("M400000005(电签机)");
         Journey.tapText("下级机具");
-        Journey.text("李四(R10002)");
+        Journey.tapText("李四(R10002)");
+        SilentMerchantListActivity lowerMachines = Journey.next(activation);
+        Journey.text("M400000006(电签机)");
+        Journey.tap(((ViewGroup) lowerMachines.findViewById(R.id.title)).getChildAt(0));
+        Journey.back(lowerMachines);
         Journey.tap(((ViewGroup) activation.findViewById(R.id.title)).getChildAt(0));
         Journey.back(activation);
 

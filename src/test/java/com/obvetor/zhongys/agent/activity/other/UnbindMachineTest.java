@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.qrcodescan.DefinedActivity;
 
@@ -47,6 +48,8 @@ public class UnbindMachineTest {
         Journey.await(() -> "机具解绑成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         assertTrue(machine("M400000001").get("merName").isJsonNull());
+        JsonObject merchant = Backend.collection("merchants").get(0).getAsJsonObject(); // 好运便利店, M20240001
+        assertEquals(1, merchant.get("bindStatus").getAsInt()); // listed unbound
         JsonArray records = Backend.collection("unbindRecords");
         assertEquals(1, records.size());
         assertEquals("好运便利店", records.get(0).getAsJsonObject().get("merName").getAsString());

@@ -104,6 +104,7 @@ public class StandardIncomingTest {
         JsonObject application = applications.get(applications.size() - 1).getAsJsonObject();
         assertEquals("5411", application.get("mcc").getAsString());
         assertEquals("110101198001010010", application.get("legalidCardNo").getAsString());
+        assertEquals("王五", application.get("commissary").getAsString()); // the face check's name beside accountNum
         assertEquals("6217001234567899", application.get("screenNum").getAsString());
         assertTrue(application.get("cardInfoUrl").getAsString().length() > 0); // the card's shot
         assertEquals("M400000004", application.get("snCode").getAsString());
