@@ -93,7 +93,7 @@ class DataEndpoints {
         server.on("/subordinate/partner/list", DataEndpoints::partnerSearch);
     }
 
-    private static Store store(StubServer.Call call) {
+    static Store store(StubServer.Call call) {
         return StubServer.seeded(call, "data-seed.json");
     }
 
@@ -125,7 +125,7 @@ class DataEndpoints {
         return "2".equals(call.param("queryType")) || "2".equals(call.param("staticScopeType")) ? Set.of(id) : team(store(call), id);
     }
 
-    private static List<JsonObject> machines(Store store, Set<String> owners, int machineType) {
+    static List<JsonObject> machines(Store store, Set<String> owners, int machineType) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : store.list("dataMachines")) {
             JsonObject m = e.getAsJsonObject();
@@ -134,7 +134,7 @@ class DataEndpoints {
         return out;
     }
 
-    private static LocalDate day(JsonObject o, String field) {
+    static LocalDate day(JsonObject o, String field) {
         return o.has(field) ? LocalDate.now().plusDays(o.get(field).getAsInt()) : null;
     }
 
@@ -144,7 +144,7 @@ class DataEndpoints {
     }
 
     /** Transactions on the given machines dated within [from, to] (null = unbounded). */
-    private static List<JsonObject> trans(Store store, List<JsonObject> machines, LocalDate from, LocalDate to) {
+    static List<JsonObject> trans(Store store, List<JsonObject> machines, LocalDate from, LocalDate to) {
         Set<String> sns = new HashSet<>();
         for (JsonObject m : machines) sns.add(m.get("snCode").getAsString());
         List<JsonObject> out = new ArrayList<>();
@@ -156,11 +156,11 @@ class DataEndpoints {
         return out;
     }
 
-    private static boolean within(LocalDate d, LocalDate from, LocalDate to) {
+    static boolean within(LocalDate d, LocalDate from, LocalDate to) {
         return d != null && (from == null || !d.isBefore(from)) && !d.isAfter(to);
     }
 
-    private static double sum(List<JsonObject> trans) {
+    static double sum(List<JsonObject> trans) {
         double s = 0;
         for (JsonObject t : trans) s += t.get("amount").getAsDouble();
         return s;

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,23 +138,6 @@ class HomeEndpoints {
         return call.account().get("id").getAsString();
     }
 
-    /** The partner and every partner below them (parentId chains). */
-    private static Set<String> team(Store store, String root) {
-        Set<String> team = new HashSet<>();
-        team.add(root);
-        boolean grew = true;
-        while (grew) {
-            grew = false;
-            for (JsonElement e : store.list("accounts")) {
-                JsonObject a = e.getAsJsonObject();
-                if (team.contains(str(a, "parentId")) && team.add(str(a, "id"))) {
-                    grew = true;
-                }
-            }
-        }
-        return team;
-    }
-
     private static List<JsonObject> records(Store store, String collection) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : store.list(collection)) {
@@ -219,17 +201,12 @@ class HomeEndpoints {
         return notice;
     }
 
-    /** Today's figures of the partner's team, computed from the stored records. */
+    /** Today's figures of the partner's team, as the results summary counts them (staticType 1), and today's profit. */
     static Object realTimeStatistics(StubServer.Call call) {
         Store store = store(call);
         String today = day(new Date());
-        Set<String> team = team(store, me(call));
-        double amount = 0;
-        for (JsonObject t : records(store, "partnerTransactions")) {
-            if (team.contains(str(t, "copartnerId")) && str(t, "createTime").startsWith(today)) {
-                amount += num(t, "amount");
-            }
-        }
+        call.params.put("staticType", "1");
+        JsonObject data = (JsonObject) DataEndpoints.realTimeStatistics(call);
         double profit = 0;
         double credit = 0;
         for (JsonObject p : store.where("partnerProfits", "copartnerId", me(call))) {
@@ -240,34 +217,8 @@ class HomeEndpoints {
                 }
             }
         }
-        int merchants = 0;
-        for (JsonObject m : records(store, "merchants")) {
-            if (team.contains(str(m, "copartnerId")) && str(m, "createTime").startsWith(today)) {
-                merchants++;
-            }
-        }
-        int partners = 0;
-        for (JsonObject a : records(store, "accounts")) {
-            if (team.contains(str(a, "parentId")) && str(a, "createTime").startsWith(today)) {
-                partners++;
-            }
-        }
-        int activated = 0;
-        int standard = 0;
-        for (JsonObject m : records(MachineEndpoints.store(call), "machines")) {
-            if (team.contains(str(m, "ownerId"))) {
-                activated += str(m, "activationTime").startsWith(today) ? 1 : 0;
-                standard += str(m, "standardTime").startsWith(today) ? 1 : 0;
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("transactionAmount", amount);
         data.addProperty("profitRealTimeAmount", profit);
         data.addProperty("profitCreditAmount", credit);
-        data.addProperty("newMerchantNum", merchants);
-        data.addProperty("newCopartnerNum", partners);
-        data.addProperty("activityMachineNum", activated);
-        data.addProperty("standardMachineNum", standard);
         return data;
     }
 
@@ -555,31 +506,27 @@ class HomeEndpoints {
      * machines, those activated so far (5/6); an even rankType ranks the highest first, an odd one the lowest.
      */
     static Object rankList(StubServer.Call call) {
-        Store store = store(call);
+        Store store = DataEndpoints.store(call);
         String me = me(call);
         int timeType = intParam(call, "timeType", 1);
         int rankType = intParam(call, "rankType", 2);
         LocalDate start = DataEndpoints.periodStart(String.valueOf(timeType));
-        String from = start == null ? "" : start.toString();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject a : store.where("accounts", "parentId", me)) {
-            String id = str(a, "id");
-            double amount = 0;
-            for (JsonObject t : store.where("partnerTransactions", "copartnerId", id)) {
-                amount += str(t, "createTime").compareTo(from) >= 0 ? num(t, "amount") : 0;
-            }
+        for (JsonObject a : store.where("dataPartners", "parentId", me)) {
+            List<JsonObject> machines = DataEndpoints.machines(store, Set.of(str(a, "id")), 0);
+            double amount = DataEndpoints.sum(DataEndpoints.trans(store, machines, start, null));
             int activated = 0;
             int live = 0;
-            for (JsonObject m : MachineEndpoints.store(call).where("machines", "ownerId", id)) {
-                activated += str(m, "activationTime").compareTo(from) >= 0 && !str(m, "activationTime").isEmpty() ? 1 : 0;
-                live += str(m, "activationTime").isEmpty() ? 0 : 1;
+            for (JsonObject m : machines) {
+                activated += DataEndpoints.within(DataEndpoints.day(m, "activateDay"), start, LocalDate.now()) ? 1 : 0;
+                live += m.has("activateDay") ? 1 : 0;
             }
             JsonObject row = new JsonObject();
             row.addProperty("realName", str(a, "realName"));
             row.addProperty("nickname", str(a, "nickname"));
             row.addProperty("headIcon", str(a, "headIcon"));
             row.addProperty("recommendCode", str(a, "recommendCode"));
-            row.addProperty("createTime", str(a, "createTime"));
+            row.addProperty("createTime", DataEndpoints.day(a, "createDay") + " 00:00:00");
             row.addProperty("transAmount", amount);
             row.addProperty("activityNum", activated);
             row.addProperty("liveNum", live);

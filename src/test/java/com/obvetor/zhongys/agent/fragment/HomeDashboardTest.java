@@ -38,8 +38,13 @@ public class HomeDashboardTest {
         TextView partners = main.findViewById(R.id.home_new_partner);
         Banner<?, ?> banner = main.findViewById(R.id.banner);
         HomeSession.await(() -> "1".contentEquals(partners.getText()) && banner.getRealCount() == 2);
-        // Today: 1200.50 own + 800 and 300 of the two partners below; yesterday's 5000 left out.
-        assertEquals("2300.50", amount.getText().toString());
+        // Today: 300 on the agent's machine + 1200 on a partner's below, as 业绩汇总's 今日 (1500.0): the store's sum of today's trades.
+        double today = 0;
+        for (JsonElement t : Backend.collection("dataTrans")) {
+            today += "0".equals(String.valueOf(t.getAsJsonObject().get("day"))) ? t.getAsJsonObject().get("amount").getAsDouble() : 0;
+        }
+        assertEquals(String.format("%.2f", today), amount.getText().toString());
+        assertEquals("1500.00", amount.getText().toString());
 
         // The warning pop-up may open before or after these two: each is looked up among the shown dialogs.
         Journey.tapText("暂不升级"); // the newer version offered: later

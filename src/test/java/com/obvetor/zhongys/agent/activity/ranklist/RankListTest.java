@@ -9,6 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.List;
 
 import testsupport.HomeSession;
@@ -22,8 +24,11 @@ import testsupport.Journey;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RankListTest {
-    private static final String WANG = "王五, 800.00元, 1台, 2台";
-    private static final String ZHAO = "赵六, 300.00元, 0台, 1台";
+    // 李四 traded 1200 today on a machine activated yesterday (so in this week and month but on a Monday or the 1st); the others none.
+    private static final String LI = "李四, 1200.00元, 0台, 1台";
+    private static final String LI_WEEK = LI.replace("0台,", (LocalDate.now().getDayOfWeek() == DayOfWeek.MONDAY ? 0 : 1) + "台,");
+    private static final String LI_MONTH = LI.replace("0台,", (LocalDate.now().getDayOfMonth() == 1 ? 0 : 1) + "台,");
+    private static final String OTHERS = "周八, 0.00元, 0台, 0台";
 
     /** The rows shown below the column heads, without their codes. */
     private static void assertRows(String first, String second) {
@@ -47,21 +52,21 @@ public class RankListTest {
         MainActivity main = HomeSession.home();
         Journey.tapText("排行榜");
         Journey.next(main);
-        assertRows(WANG, ZHAO); // today, by amount, highest first
+        assertRows(LI, OTHERS); // today, by amount, highest first
         Journey.tapText("交易量");
-        assertRows(ZHAO, WANG);
+        assertRows(OTHERS, LI);
 
         Journey.tapText("月榜");
-        assertRows(ZHAO, WANG);
+        assertRows(OTHERS, LI_MONTH);
         Journey.tapText("激活");
-        assertRows(WANG, ZHAO);
+        assertRows(LI_MONTH, OTHERS);
         Journey.tapText("活跃");
-        assertRows(WANG, ZHAO);
+        assertRows(LI_MONTH, OTHERS);
         Journey.tapText("活跃");
-        assertRows(ZHAO, WANG);
+        assertRows(OTHERS, LI_MONTH);
         Journey.tapText("周榜");
-        assertRows(ZHAO, WANG);
+        assertRows(OTHERS, LI_WEEK);
         Journey.tapText("日榜");
-        assertRows(ZHAO, WANG);
+        assertRows(OTHERS, LI);
     }
 }
