@@ -168,7 +168,7 @@ public class CalendarSelectView extends LinearLayout {
             int k = key(year, month, d);
             boolean inRange = start != null && k >= key(start) && k <= key(end != null ? end : start);
             cell.setBackgroundColor(inRange ? 0xFF3D7EFF : Color.TRANSPARENT);
-            cell.setTextColor(!selectable(year, month, d) ? Color.LTGRAY : inRange ? Color.WHITE : Color.BLACK);
+            cell.setTextColor(!selectable(year, month, d) ? Color.GRAY : inRange ? Color.WHITE : Color.BLACK);
             final int day = d;
             cell.setOnClickListener(v -> selectDay(day));
             grid.addView(cell);

@@ -257,7 +257,7 @@ public class AccessorylowerActivity extends BaseActivity {
         }
 
         titlebarView.setRightText("确认");
-        titlebarView.setRightTextColor(getResources().getColor(R.color.white));
+        titlebarView.setRightTextColor(getResources().getColor(2131034992));
         titlebarView.setOnViewClick(new TitlebarView.OnTitleBarClickListener() {
             @Override
             public void onLeftClick() {
