@@ -749,6 +749,9 @@ class DataEndpoints {
             row.addProperty("copartnerPhone", p.get("phone").getAsString());
             row.addProperty("headIcon", p.get("headIcon").getAsString());
             row.addProperty("isSubordinate", call.account().get("id").getAsString().equals(p.get("parentId").getAsString()) ? 1 : 0);
+            JsonObject direct = p; // a lower partner's info: the caller's direct partner whose team holds it
+            while (!call.account().get("id").getAsString().equals(direct.get("parentId").getAsString())) direct = store.byId("dataPartners", direct.get("parentId").getAsString());
+            if (direct != p) row.addProperty("subordinateInfo", direct.get("realName").getAsString() + "(" + direct.get("recommendCode").getAsString() + ")");
             for (int type : new int[]{4, 2}) {
                 String t = type == 4 ? "epos" : "tpos";
                 double[] f = monthFigures(store, p.get("id").getAsString(), type, ym);

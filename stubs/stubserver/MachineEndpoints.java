@@ -121,7 +121,7 @@ class MachineEndpoints {
         return sn.length() == start.length() && sn.compareTo(start) >= 0 && sn.compareTo(last) <= 0;
     }
 
-    private static String templateName(Store store, String id) {
+    static String templateName(Store store, String id) {
         JsonObject t = store.byId("proceedsTemplates", id);
         return t == null ? null : str(t, "name");
     }

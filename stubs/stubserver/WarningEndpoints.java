@@ -313,7 +313,7 @@ class WarningEndpoints {
 
     /**
      * The machines of one lower partner's silent merchants (copartnerId; sortRule 1 fewest idle days
-     * first), bound (boundStatus 0), with the day their silence began (activityEndTime); with a proceedsTemplateId (the
+     * first), bound (boundStatus 0), with the day their silence began (activityEndTime) and their machine's template; with a proceedsTemplateId (the
      * 激活考核 lower tab's rows) that partner's team's machines of the template still to be activated, as its row counts them.
      */
     static Object silentMachines(StubServer.Call call) {
@@ -331,6 +331,11 @@ class WarningEndpoints {
             row.add("type", m.get("productType"));
             row.add("dueDay", m.get("noDealNum"));
             row.add("activityEndTime", m.get("since"));
+            JsonObject machine = MachineEndpoints.store(call).first("machines", "snCode", str(m, "sn")); // its machine's template
+            if (machine != null) {
+                row.addProperty("proceedsTemplateId", str(machine, "proceedsTemplateId"));
+                row.addProperty("proceedsTemplateName", MachineEndpoints.templateName(call.store(), str(machine, "proceedsTemplateId")));
+            }
             rows.add(row);
         }
         Comparator<JsonObject> order = Comparator.comparingInt(r -> r.get("dueDay").getAsInt());

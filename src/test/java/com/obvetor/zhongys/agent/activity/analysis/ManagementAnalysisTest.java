@@ -92,6 +92,12 @@ public class ManagementAnalysisTest {
         TransactionAnalysisChartActivity chart = Journey.next(screen);
         chart.finish();
         Journey.back(chart);
+        // 查看下级 lists 李四's lower partner 赵六 under the direct partner it stands beneath.
+        Journey.tap(row.findViewById(R.id.viewSubordinates));
+        TransactionAnalysisLowerActivity lower = Journey.next(screen);
+        HomeSession.await(() -> lower.findViewById(R.id.name_number) != null && "李四(R10002)".equals(((TextView) lower.findViewById(R.id.name_number)).getText().toString()));
+        lower.finish();
+        Journey.back(lower);
 
         Journey.tap(ReflectionHelpers.<View>getField(analysis, "screenButton"));
         TransactionAnalysisScreenActivity filter = Journey.next(screen);

@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.activity.other;
 
+import com.obvetor.zhongys.agent.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +21,15 @@ public class BusinessEarlyWarningTest {
         BusinessEarlyWarningActivity warning = Journey.next(main);
         // 老街书店 (M20240004) last traded in 2024
         Journey.tapText("老街书店");
-        Journey.next(warning);
+        android.app.Activity merchant = Journey.next(warning);
         Journey.text("M20240004");
+        merchant.finish();
+        Journey.back(merchant);
+        // a lower partner's silent machine opens its detail with the machine's template
+        Journey.tap(((android.view.ViewGroup) ((android.view.ViewGroup) warning.findViewById(R.id.ac_stl_top_tab)).getChildAt(0)).getChildAt(1));
+        Journey.tapText("李四(R10002)");
+        android.app.Activity machines = Journey.next(warning);
+        Journey.tapText("M400000007(电签机)");
+        org.junit.Assert.assertEquals("标准政策", Journey.next(machines).getIntent().getStringExtra("proceedsTemplate"));
     }
 }
