@@ -76,7 +76,7 @@ class MachineEndpoints {
 
     /** The store with this area's seed collections and the team's members (loaded once per store, as the other areas load machines-seed.json). */
     static Store store(StubServer.Call call) {
-        StubServer.seeded(call, "team-seed.json");
+        TeamEndpoints.store(call);
         return StubServer.seeded(call, "machines-seed.json");
     }
 
@@ -831,9 +831,9 @@ class MachineEndpoints {
     private static List<String> team(Store store, String top) {
         List<String> ids = new ArrayList<>(List.of(top));
         for (int i = 0; i < ids.size(); i++) {
-            for (String links : new String[] {"copartners", "teamMembers"}) {
+            for (String links : new String[] {"copartners", "dataPartners"}) {
                 for (JsonObject link : store.where(links, "parentId", ids.get(i))) {
-                    ids.add(str(link, "id"));
+                    if (!ids.contains(str(link, "id"))) ids.add(str(link, "id"));
                 }
             }
         }

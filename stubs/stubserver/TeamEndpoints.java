@@ -35,8 +35,9 @@ class TeamEndpoints {
         server.on("/colonel/screen/templates", TeamEndpoints::colonelTemplates);
     }
 
-    /** The team's collections, loaded from team-seed.json (next to the main seed) into the store once. */
+    /** The team's collections, loaded from team-seed.json (next to the main seed) into the store once, with the partners of data-seed.json. */
     static Store store(StubServer.Call call) {
+        DataEndpoints.store(call);
         return StubServer.seeded(call, "team-seed.json");
     }
 
@@ -48,7 +49,7 @@ class TeamEndpoints {
         queue.add(rootId);
         while (!queue.isEmpty()) {
             String parent = queue.remove(0);
-            for (JsonObject member : store.where("teamMembers", "parentId", parent)) {
+            for (JsonObject member : store.where("dataPartners", "parentId", parent)) {
                 if (ids.add(member.get("id").getAsString())) {
                     queue.add(member.get("id").getAsString());
                 }
@@ -169,7 +170,7 @@ class TeamEndpoints {
 
     /** A reward row's member and the template it uses. */
     private static JsonObject rewardRow(StubServer.Call call, JsonObject reward) {
-        JsonObject member = store(call).byId("teamMembers", reward.get("copartnerId").getAsString());
+        JsonObject member = store(call).byId("dataPartners", reward.get("copartnerId").getAsString());
         JsonObject template = inUse(call, member.get("id").getAsString());
         JsonObject row = new JsonObject();
         row.add("copartnerId", member.get("id"));
@@ -201,7 +202,7 @@ class TeamEndpoints {
         String me = call.account().get("id").getAsString();
         int page = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
         int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
-        List<JsonObject> direct = store(call).where("teamMembers", "parentId", me);
+        List<JsonObject> direct = store(call).where("dataPartners", "parentId", me);
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(direct.size(), page * size); i++) {
             JsonObject m = direct.get(i);
@@ -220,7 +221,7 @@ class TeamEndpoints {
             row.addProperty("copartnerCode", m.get("recommendCode").getAsString());
             row.addProperty("copartnerName", m.get("realName").getAsString());
             row.addProperty("nickname", m.get("nickname").getAsString());
-            row.addProperty("createTime", m.get("createTime").getAsString());
+            row.addProperty("createTime", DataEndpoints.day(m, "createDay") + " 00:00:00");
             row.addProperty("member", String.valueOf(sub.size()));
             row.addProperty("snNum", machines);
             row.addProperty("totalTransactions", amount.setScale(2).toPlainString());
@@ -258,7 +259,7 @@ class TeamEndpoints {
         String keyword = call.param("realNameOrCode");
         List<JsonObject> found = new ArrayList<>();
         for (String id : team(call, commander)) {
-            JsonObject m = store(call).byId("teamMembers", id);
+            JsonObject m = store(call).byId("dataPartners", id);
             if (keyword == null || m.get("realName").getAsString().contains(keyword) || m.get("recommendCode").getAsString().contains(keyword)) {
                 found.add(m);
             }
@@ -376,7 +377,7 @@ class TeamEndpoints {
             if (templateId != null && !templateId.isEmpty() && !templateId.equals(template.get("id").getAsString())) continue;
             String day = time.substring(0, 10);
             JsonObject row = rows.computeIfAbsent(member + template.get("id").getAsString() + (perDay ? day : ""), k -> {
-                JsonObject m = store(call).byId("teamMembers", member);
+                JsonObject m = store(call).byId("dataPartners", member);
                 JsonObject r = new JsonObject();
                 r.addProperty("copartnerId", member);
                 r.add("copartnerName", m.get("realName"));

@@ -14,10 +14,12 @@ import static testsupport.Journey.texts;
 import static testsupport.Journey.type;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.machines.MachinesListActivity;
+import com.obvetor.zhongys.agent.activity.other.AccessorylowerNewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,13 @@ public class AccessoryMangerActivityTest {
         return next(main);
     }
 
+    /** Taps 分润模板 on the row of the partner shown as name. */
+    static void tapTemplatesOf(String name) {
+        View row = text(name);
+        while (row.findViewById(R.id.viewTemplate) == null) row = (View) row.getParent();
+        tap(row.findViewById(R.id.viewTemplate));
+    }
+
     @Test
     public void aPartnerRowOpensItsDetailTeamDataAndLowerPartnersAndTheFilterFindsOneByPhone() {
         AccessoryMangerActivity partners = openPartners();
@@ -55,9 +64,9 @@ public class AccessoryMangerActivityTest {
         back(machines);
         details.onBackPressed();
         back(details);
-        tapText("查看下级");
+        tapText("查看下级"); // the first row's: 李四
         AccessoryListActivity lower = next(partners);
-        text("钱七（R30001）");
+        text("赵六（R10004）");
         lower.onBackPressed();
         back(lower);
 
@@ -70,5 +79,17 @@ public class AccessoryMangerActivityTest {
         text("赵六（R20002）");
         settle(500); // one filter, one page: the partner is listed once
         assertEquals(1, Collections.frequency(texts(), "赵六（R20002）"));
+
+        tapText("筛选"); // a partner the filter's picker offers is one the list holds: 李四's team
+        filter = next(partners);
+        tap(find(R.id.reset_tv));
+        tap(find(R.id.partner_information_rel));
+        AccessorylowerNewActivity picker = next(filter);
+        tapText("李四(R10002)");
+        tapText("确认");
+        back(picker);
+        tapText("确定");
+        back(filter);
+        text("赵六（R10004）");
     }
 }

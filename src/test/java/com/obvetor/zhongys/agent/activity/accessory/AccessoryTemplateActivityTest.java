@@ -40,7 +40,7 @@ public class AccessoryTemplateActivityTest {
     @Test
     public void aShareEditedWithinRangeIsSavedAndAnInvertedOneIsFlaggedAndNotSaved() {
         AccessoryMangerActivity partners = AccessoryMangerActivityTest.openPartners();
-        tapText("分润模板"); // on 王五's row, the first
+        AccessoryMangerActivityTest.tapTemplatesOf("小王（R20001）");
         AccessoryTemplateParentActivity parent = next(partners);
         text("传统机(活动分润模板)");
         tapText("电签机(标准分润模板)");

@@ -34,7 +34,7 @@ public class AddedDistributionActivityTest {
     @Test
     public void aRulesSecondStageIsEditedWithinItsRangeAndSaved() {
         AccessoryMangerActivity partners = AccessoryMangerActivityTest.openPartners();
-        tapText("分润模板"); // on 王五's row, the first
+        AccessoryMangerActivityTest.tapTemplatesOf("小王（R20001）");
         AccessoryTemplateParentActivity parent = next(partners);
         tapText("增值分润");
         text("传统机(流量增值规则)");

@@ -51,14 +51,14 @@ public class ManagementAnalysisTest {
         ActivationRateFragment rates = tab(ActivationRateFragment.class);
         TextView eposRate = ReflectionHelpers.getField(rates, "eposActivationRateTv");
         ActivationRateAdapter adapter = ReflectionHelpers.getField(rates, "adapter");
-        HomeSession.await(() -> eposRate.getText().length() > 0 && adapter.getDataList().size() == 2);
+        HomeSession.await(() -> eposRate.getText().length() > 0 && adapter.getDataList().size() == 4);
 
         // 3 of the 4 E machines and 1 of the 2 T machines are activated.
         assertEquals("75.00", eposRate.getText().toString());
         assertEquals("50.00", ((TextView) ReflectionHelpers.getField(rates, "tposActivationRateTv")).getText().toString());
         // 今日激活: none today (E0003 was activated yesterday).
         assertEquals("0", ((TextView) ReflectionHelpers.getField(rates, "eposActivationNumDayTv")).getText().toString());
-        // 李四's team: E0003 activated, E0004 not; 周八 has no machines.
+        // 李四's team: E0003 activated, E0004 not; 周八, 王五 and 赵六 (R20002) have no machines.
         assertEquals("李四", adapter.getDataList().get(0).getCopartnerName());
         assertEquals(50.0, adapter.getDataList().get(0).getEposActivationRate(), 0.001);
         assertEquals(0.0, adapter.getDataList().get(1).getEposActivationRate(), 0.001);
@@ -69,7 +69,7 @@ public class ManagementAnalysisTest {
         assertEquals("4", eposTotal.getText().toString());
         Journey.tap(((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(0));
 
-        // Both are direct partners (one level below 张三): 查看 on 李四's row lists his team.
+        // All are direct partners (one level below 张三): 查看 on 李四's row lists his team.
         Journey.tapText("查看");
         Journey.next(screen);
         Journey.assertShows("赵六(R10004)");
@@ -83,7 +83,7 @@ public class ManagementAnalysisTest {
         Journey.tap(((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(2)); // over 交易分析
         TransactionAnalysisFragment analysis = tab(TransactionAnalysisFragment.class);
         TransactionAnalysisAdapter3 adapter = ReflectionHelpers.getField(analysis, "listAdapter");
-        HomeSession.await(() -> adapter.getDataList().size() == 2);
+        HomeSession.await(() -> adapter.getDataList().size() == 4);
 
         // A row's figures open that partner's trend chart (its lower partners are another tap).
         View row = ((ViewGroup) ReflectionHelpers.getField(analysis, "mRecyclerView")).getChildAt(1);
@@ -95,7 +95,7 @@ public class ManagementAnalysisTest {
 
         Journey.tap(ReflectionHelpers.<View>getField(analysis, "screenButton"));
         TransactionAnalysisScreenActivity filter = Journey.next(screen);
-        // E machines, 台均交易 > 0 (neither direct partner's team traded last month).
+        // E machines, 台均交易 > 0 (no direct partner's team traded last month).
         Journey.tap(filter, R.id.btn1);
         Journey.tap(filter, R.id.tran_tv);
         Journey.tap(Journey.find(R.id.tv_finish));

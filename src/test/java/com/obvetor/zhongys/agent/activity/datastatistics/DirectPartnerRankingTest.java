@@ -37,9 +37,9 @@ public class DirectPartnerRankingTest {
         DataStatisticsDirectlyActivity screen = next(host);
         DataStaticsDirectlyFragment ranking = (DataStaticsDirectlyFragment) screen.getSupportFragmentManager().getFragments().get(0);
         List<GTransactionAnalysisListNewModel.DataDTO.RowsDTO> rows = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(ranking, "adapter"), "getDataList");
-        await(() -> rows.size() == 2);
+        await(() -> rows.size() == 4);
 
-        // 李四's team holds E0003 and E0004; 周八 none.
+        // 李四's team holds E0003 and E0004; 周八, 王五 and 赵六 (R20002) none.
         assertEquals("李四", rows.get(0).getCopartnerName());
         assertEquals(2, rows.get(0).getTotalNum());
         assertEquals(1, rows.get(0).getIsDirectCopartner());
@@ -55,7 +55,7 @@ public class DirectPartnerRankingTest {
         back(filter);
 
         // a partner's card opens its trend: the week tab becomes the chosen range
-        await(() -> rows.size() == 2);
+        await(() -> rows.size() == 4);
         tapText("李四(R10002)");
         DataStaticsDirectlyChildActivity detail = next(screen);
         await(() -> "2,000.00".contentEquals(((TextView) detail.findViewById(R.id.e_a_surname)).getText())); // 经营分析 of last month on opening: E0004's one 2,000.00 trade

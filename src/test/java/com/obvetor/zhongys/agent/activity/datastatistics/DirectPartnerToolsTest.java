@@ -60,18 +60,18 @@ public class DirectPartnerToolsTest {
         DataStatisticsDirectlyToolsActivity screen = next(main);
         View active = screen.getSupportFragmentManager().getFragments().get(0).getView();
         List<GDataActivePageModel2.DataDTO.RowsDTO> rows = (List) rows(screen.getSupportFragmentManager().getFragments().get(0));
-        await(() -> rows.size() == 2);
+        await(() -> rows.size() == 4);
 
-        // 李四's team: E0003 (activated yesterday) of E0003/E0004; 周八 has no machines.
+        // 李四's team: E0003 (activated yesterday) of E0003/E0004; 周八, 王五 and 赵六 (R20002) have no machines.
         assertEquals("李四", rows.get(0).getCopartnerName());
         assertEquals(1, rows.get(0).getEposActivationNum());
         assertEquals(50.0, rows.get(0).getEposActivationRate(), 0.001);
         assertEquals(0, rows.get(1).getEposActivationNum());
         // The tabs choose the machine kind: E0003 counts under 电签机, not under 传统机.
         tap(active.findViewById(R.id.t_pos_type));
-        await(() -> rows.size() == 2 && "0台".equals(firstEposActivated(active)));
+        await(() -> rows.size() == 4 && "0台".equals(firstEposActivated(active)));
         tap(active.findViewById(R.id.e_pos_type));
-        await(() -> rows.size() == 2 && "1台".equals(firstEposActivated(active)));
+        await(() -> rows.size() == 4 && "1台".equals(firstEposActivated(active)));
 
         // the title's filter confirms and hands the filters back
         tapText("筛选");
@@ -83,7 +83,7 @@ public class DirectPartnerToolsTest {
         // the 机具激活 tab lists the direct partners' activation rows
         tapText("机具激活");
         DataStaticsActivationDirectlyFragment activation = (DataStaticsActivationDirectlyFragment) screen.getSupportFragmentManager().getFragments().get(1);
-        await(() -> rows(activation).size() == 2);
+        await(() -> rows(activation).size() == 4);
         assertTrue(activation.getView().isShown());
         // each row shows the partner, then E and T activated and live by the end of last month (统计周期): 李四's E0003 of
         // E0003/E0004 was activated yesterday, so only on a month's first day; T0002 not activated
@@ -98,7 +98,7 @@ public class DirectPartnerToolsTest {
 
         // back on 机具活跃, a partner's machines (its row): the second chart tab is chosen
         tapText("机具活跃");
-        await(() -> rows.size() == 2);
+        await(() -> rows.size() == 4);
         tapText("李四(R10002)");
         MachinestoolsActivity tools = next(screen);
         // its 机具激活 chart counts the activations of each of the last 7 days: E0003 yesterday

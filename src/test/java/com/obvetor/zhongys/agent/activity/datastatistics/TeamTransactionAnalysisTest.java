@@ -50,14 +50,14 @@ public class TeamTransactionAnalysisTest {
         tapText("团队交易分析");
         TransactionanalysisActivity screen = next(main);
         List<GTransactionAnalysisListModel.DataDTO.RowsDTO> rows = screen.dataList;
-        await(() -> rows.size() == 2);
-        // Both are 张三's direct partners.
-        assertEquals("李四周八", names(rows));
+        await(() -> rows.size() == 4);
+        // All are 张三's direct partners.
+        assertEquals("李四周八王五赵六", names(rows));
         assertEquals(1, rows.get(0).getIsSubordinate());
         assertEquals(1, rows.get(1).getIsSubordinate());
         assertEquals(2000.0, rows.get(0).getEposTotalTransAmount(), 0.001);
 
-        // E machines, total from low to high: 周八 first
+        // E machines, total from low to high: 李四 last
         tapText("筛选");
         TradingteamScreeningActivity filter = next(screen);
         tap(filter, R.id.machineTypeButtonOne);
@@ -66,7 +66,7 @@ public class TeamTransactionAnalysisTest {
         tap(find(R.id.tvConfirm));
         tap(filter, R.id.confirmButton);
         back(filter);
-        await(() -> "周八李四".equals(names(rows)));
+        await(() -> "周八王五赵六李四".equals(names(rows)));
 
         // and a total above 1000: 李四 alone
         tapText("筛选");

@@ -40,7 +40,7 @@ public class ToolAnalysisTest {
         tapText("机具分析");
         ToolanalysisActivity screen = next(main);
         List<GDataActivePageModel2.DataDTO.RowsDTO> rows = screen.dataList;
-        await(() -> rows.size() == 2);
+        await(() -> rows.size() == 4);
 
         // 李四's team: E0003 activated of E0003/E0004, T0002 not activated.
         assertEquals("李四", rows.get(0).getCopartnerName());
@@ -74,7 +74,7 @@ public class ToolAnalysisTest {
         tap(find(R.id.tv_finish));
         tap(filter, R.id.lyt_confirm);
         back(filter);
-        await(() -> rows.size() == 2 && "周八".equals(rows.get(0).getCopartnerName()));
+        await(() -> rows.size() == 4 && "周八".equals(rows.get(0).getCopartnerName()));
     }
 
     @Test

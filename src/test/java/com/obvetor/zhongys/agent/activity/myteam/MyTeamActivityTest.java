@@ -38,17 +38,17 @@ public class MyTeamActivityTest {
     @Test
     public void theTabsCountTheChosenPeriod() {
         MyTeamActivity team = openTeam();
-        // Today: 钱七's trade and tax subsidy only; P10002's trade is outside the team.
+        // Today: 钱七's trade and tax subsidy only; yesterday 赵六 R20002's 800 and 李四 (P10002)'s 5000.
         await(() -> "99.50".equals(text(team, R.id.transactionAmount)) && "3.25".equals(text(team, R.id.taxPointAmount)));
         assertEquals("1", text(team, R.id.transactionNum));
         assertEquals("0.00", text(team, R.id.standardAmount));
 
         tap(team, R.id.ly_yesterday);
-        await(() -> "800.00".equals(text(team, R.id.transactionAmount)));
+        await(() -> "5,800.00".equals(text(team, R.id.transactionAmount)));
         tap(team, R.id.ly_this_all);
-        await(() -> "2,100.00".equals(text(team, R.id.transactionAmount)));
-        assertEquals("3", text(team, R.id.transactionNum));
-        assertEquals("2", text(team, R.id.activationNum));
+        await(() -> "7,100.00".equals(text(team, R.id.transactionAmount)));
+        assertEquals("4", text(team, R.id.transactionNum));
+        assertEquals("3", text(team, R.id.activationNum));
         tap(team, R.id.ly_this_all_1);
         await(() -> "80.00".equals(text(team, R.id.standardAmount)));
         assertEquals("12.00", text(team, R.id.subsidiesAmount));

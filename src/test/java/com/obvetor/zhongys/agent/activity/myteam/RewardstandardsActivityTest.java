@@ -53,7 +53,7 @@ public class RewardstandardsActivityTest {
     @Test
     public void aPartnerOutsideTheTeamIsRefusedWithTheServerMessage() {
         HomeSession.login("13800000001", "Passw0rd1");
-        Intent intent = new Intent().putExtra("machineType", 4).putExtra("rewardDate", "2024-06-01").putExtra("copartnerId", "P10002")
+        Intent intent = new Intent().putExtra("machineType", 4).putExtra("rewardDate", "2024-06-01").putExtra("copartnerId", "P10005")
                 .putExtra("serialNo", "S001");
         RewardstandardsActivity activity = Robolectric.buildActivity(RewardstandardsActivity.class, intent).setup().get();
         HomeSession.await(() -> ShadowToast.getTextOfLatestToast() != null);

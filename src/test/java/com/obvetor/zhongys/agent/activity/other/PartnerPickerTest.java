@@ -63,12 +63,12 @@ public class PartnerPickerTest {
         HomeSession.login("13800000001", "Passw0rd1");
         DirectlyunderlowerActivity picker = Robolectric.buildActivity(DirectlyunderlowerActivity.class, new Intent().putExtra("deletehis", 2)).setup().get();
         SelectableRecommendAdapter adapter = ReflectionHelpers.getField(picker, "adapter");
-        HomeSession.await(() -> adapter.getDataList().size() == 2);
+        HomeSession.await(() -> adapter.getDataList().size() == 4);
         EditText search = picker.findViewById(R.id.report_edit_text);
         search.setText("周");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入正确合伙人名称或编号", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, adapter.getDataList().size());
+        assertEquals(4, adapter.getDataList().size());
 
         ViewGroup title = picker.findViewById(R.id.title);
         for (int i = 0; i < title.getChildCount(); i++) {

@@ -28,9 +28,9 @@ public class RankListTest {
     private static final String LI = "李四, 1200.00元, 0台, 1台";
     private static final String LI_WEEK = LI.replace("0台,", (LocalDate.now().getDayOfWeek() == DayOfWeek.MONDAY ? 0 : 1) + "台,");
     private static final String LI_MONTH = LI.replace("0台,", (LocalDate.now().getDayOfMonth() == 1 ? 0 : 1) + "台,");
-    private static final String OTHERS = "周八, 0.00元, 0台, 0台";
+    private static final String OTHERS = "周八, 0.00元, 0台, 0台, 小王, 0.00元, 0台, 0台, 赵六, 0.00元, 0台, 0台";
 
-    /** The rows shown below the column heads, without their codes. */
+    /** The rows shown below the column heads, without their codes and places. */
     private static void assertRows(String first, String second) {
         String expected = "[" + first + ", " + second + "]";
         try {
@@ -43,7 +43,7 @@ public class RankListTest {
     private static String rows() {
         List<String> texts = Journey.texts();
         List<String> rows = texts.subList(texts.lastIndexOf("活跃") + 1, texts.size());
-        rows.removeIf(t -> t.startsWith("编号："));
+        rows.removeIf(t -> t.startsWith("编号：") || t.matches("\\d+"));
         return rows.toString();
     }
 
