@@ -40,7 +40,7 @@ class AccessoryEndpoints {
             if (direct && !root.equals(m.get("parentId").getAsString())) continue;
             String account = call.param("account");
             if (account != null && !account.isEmpty() && !m.get("phone").getAsString().contains(account)) continue;
-            if (!WalletEndpoints.within(DataEndpoints.day(m, "createDay") + " 00:00:00", WalletEndpoints.param(call, "startTime"), WalletEndpoints.param(call, "endTime"))) continue;
+            if (!WalletEndpoints.within(DataEndpoints.joinTime(m), WalletEndpoints.param(call, "startTime"), WalletEndpoints.param(call, "endTime"))) continue;
             found.add(m);
         }
         found.sort((a, b) -> a.get("id").getAsString().compareTo(b.get("id").getAsString()));
@@ -94,7 +94,7 @@ class AccessoryEndpoints {
             row.add(key, m.get(key));
         }
         row.add("account", m.get("phone"));
-        row.addProperty("createTime", DataEndpoints.day(m, "createDay") + " 00:00:00");
+        row.addProperty("createTime", DataEndpoints.joinTime(m));
         row.addProperty("certifyStatus", 1);
         row.addProperty("status", 1);
         row.addProperty("directName", parent.get("realName").getAsString());

@@ -138,6 +138,11 @@ class DataEndpoints {
         return o.has(field) ? LocalDate.now().plusDays(o.get(field).getAsInt()) : null;
     }
 
+    /** A partner's joining time as the screens read createTime: its createDay at midnight. */
+    static String joinTime(JsonObject partner) {
+        return day(partner, "createDay") + " 00:00:00";
+    }
+
     private static LocalDate transDate(JsonObject t) {
         if (t.has("monthsAgo")) return YearMonth.now().minusMonths(t.get("monthsAgo").getAsInt()).atDay(15);
         return LocalDate.now().plusDays(t.has("day") ? t.get("day").getAsInt() : 0);
@@ -436,8 +441,6 @@ class DataEndpoints {
 
     /** 实时统计 of a period: staticType 1 today, 2 yesterday, 3 this month, 5 startDate..endDate, other = all. */
     static Object realTimeStatistics(StubServer.Call call) {
-        Store store = store(call);
-        String me = call.account().get("id").getAsString();
         LocalDate today = LocalDate.now();
         String type = call.param("staticType");
         LocalDate from = null;
@@ -449,6 +452,13 @@ class DataEndpoints {
             from = date(call.param("startDate"), false);
             to = date(call.param("endDate"), true) == null ? today : date(call.param("endDate"), true);
         }
+        return figures(call, from, to);
+    }
+
+    /** The team's new partners and merchants, activated and standard machines and trade sum of [from, to] (from null = since ever). */
+    static JsonObject figures(StubServer.Call call, LocalDate from, LocalDate to) {
+        Store store = store(call);
+        String me = call.account().get("id").getAsString();
         List<JsonObject> ms = machines(store, team(store, me), 0);
         int activated = 0, standard = 0;
         for (JsonObject m : ms) {
@@ -563,7 +573,7 @@ class DataEndpoints {
             if (!data.has("realName")) data.addProperty("realName", partner.get("realName").getAsString());
             if (!data.has("recommendCode")) data.addProperty("recommendCode", partner.get("recommendCode").getAsString());
             data.addProperty("mobile", partner.get("phone").getAsString());
-            if (!data.has("createTime") && partner.has("createDay")) data.addProperty("createTime", day(partner, "createDay") + " 00:00:00");
+            if (!data.has("createTime") && partner.has("createDay")) data.addProperty("createTime", joinTime(partner));
         }
         return data;
     }
@@ -1171,7 +1181,7 @@ class DataEndpoints {
         row.addProperty("account", p.get("phone").getAsString());
         row.addProperty("headIcon", p.get("headIcon").getAsString());
         row.addProperty("parentInfo", p.get("parentId").getAsString());
-        row.addProperty("createTime", day(p, "createDay") + " 00:00:00");
+        row.addProperty("createTime", joinTime(p));
         row.addProperty("status", 1);
         row.addProperty("certifyStatus", 1);
         row.addProperty("platformLevel", p.get("platformLevel").getAsInt());

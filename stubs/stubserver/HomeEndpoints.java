@@ -205,8 +205,7 @@ class HomeEndpoints {
     static Object realTimeStatistics(StubServer.Call call) {
         Store store = store(call);
         String today = day(new Date());
-        call.params.put("staticType", "1");
-        JsonObject data = (JsonObject) DataEndpoints.realTimeStatistics(call);
+        JsonObject data = DataEndpoints.figures(call, LocalDate.now(), LocalDate.now());
         double profit = 0;
         double credit = 0;
         for (JsonObject p : store.where("partnerProfits", "copartnerId", me(call))) {
@@ -526,7 +525,7 @@ class HomeEndpoints {
             row.addProperty("nickname", str(a, "nickname"));
             row.addProperty("headIcon", str(a, "headIcon"));
             row.addProperty("recommendCode", str(a, "recommendCode"));
-            row.addProperty("createTime", DataEndpoints.day(a, "createDay") + " 00:00:00");
+            row.addProperty("createTime", DataEndpoints.joinTime(a));
             row.addProperty("transAmount", amount);
             row.addProperty("activityNum", activated);
             row.addProperty("liveNum", live);

@@ -221,7 +221,7 @@ class TeamEndpoints {
             row.addProperty("copartnerCode", m.get("recommendCode").getAsString());
             row.addProperty("copartnerName", m.get("realName").getAsString());
             row.addProperty("nickname", m.get("nickname").getAsString());
-            row.addProperty("createTime", DataEndpoints.day(m, "createDay") + " 00:00:00");
+            row.addProperty("createTime", DataEndpoints.joinTime(m));
             row.addProperty("member", String.valueOf(sub.size()));
             row.addProperty("snNum", machines);
             row.addProperty("totalTransactions", amount.setScale(2).toPlainString());
