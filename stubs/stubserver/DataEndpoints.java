@@ -15,10 +15,10 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Figures are computed from the data-seed collections: dataPartners (id, parentId), dataMachines
- * (snCode, copartnerId, merId of the dataMerchants record it is bound to, machineType 4 = E (电签) / 2 = T (传统), activateDay / standardDay /
- * recallDay as day offsets from today, flowFee / serviceFee amounts, the standard policy's stageName
- * and activityStartDay..activityEndDay) and dataTrans (snCode, amount, payType credit / debit /
+ * Figures are computed from the data-seed collections dataPartners (id, parentId) and dataTrans, and the
+ * machines of machines-seed.json (snCode, ownerId, merId / merName of the merchant it is bound to, machineType
+ * 4 = E (电签) / 2 = T (传统), activationTime / reachStandardTime / recallTime / flowFeeTime / serviceFeeTime,
+ * flowFee / serviceFee amounts); dataTrans records have snCode, amount, payType credit / debit /
  * scan / unionpay, dated by "day" offset or "monthsAgo", the 15th of that month). A partner's team
  * is the partner and every partner below it.
  */
@@ -35,8 +35,8 @@ class DataEndpoints {
         server.on("/partner/curve/data", call -> curve(call, false));
         server.on("/commercial/curve/data", call -> curve(call, true));
         server.on("/transaction/cure/data", DataEndpoints::transactionCurve);
-        server.on("/machines/tool/data", call -> machineChart(call, "activateDay", "eposList", "tposList"));
-        server.on("/reach/standard/chart", call -> machineChart(call, "standardDay", "machineEposTotalStaticCharVOS", "machineTposTotalStaticCharVOS"));
+        server.on("/machines/tool/data", call -> machineChart(call, "activationTime", "eposList", "tposList"));
+        server.on("/reach/standard/chart", call -> machineChart(call, "reachStandardTime", "machineEposTotalStaticCharVOS", "machineTposTotalStaticCharVOS"));
         server.on("/copartner/id", DataEndpoints::copartnerInfo);
         server.on("/copartner/info", DataEndpoints::copartnerInfo);
         server.on("/copartner/data", DataEndpoints::copartnerInfo);
@@ -46,10 +46,10 @@ class DataEndpoints {
         server.on("/partner/list", call -> call.param("pageNum") == null && call.pathParams.length != 2
                 ? periods(call, (from, to) -> newRow(call, false, from, to)) : partnerPage(call, false));
         server.on("/commercial/list", call -> periods(call, (from, to) -> newRow(call, true, from, to)));
-        server.on("/machines/active/count", call -> machineCount(call, "activateDay"));
-        server.on("/machines/inactive/count", call -> machineCount(call, "standardDay"));
-        server.on("/machines/active/list", call -> periods(call, (from, to) -> machineRow(call, "activateDay", from, to)));
-        server.on("/machines/inactive/list", call -> periods(call, (from, to) -> machineRow(call, "standardDay", from, to)));
+        server.on("/machines/active/count", call -> machineCount(call, "activationTime"));
+        server.on("/machines/inactive/count", call -> machineCount(call, "reachStandardTime"));
+        server.on("/machines/active/list", call -> periods(call, (from, to) -> machineRow(call, "activationTime", from, to)));
+        server.on("/machines/inactive/list", call -> periods(call, (from, to) -> machineRow(call, "reachStandardTime", from, to)));
         server.on("/transaction/count", DataEndpoints::transactionCount);
         server.on("/transaction/list", DataEndpoints::transactionList);
         server.on("/transaction/num", DataEndpoints::transactionAnalysisNum);
@@ -74,16 +74,16 @@ class DataEndpoints {
         server.on("/transaction/child/list", DataEndpoints::transactionChildList);
         server.on("/tabulate/statistics/tools", DataEndpoints::tabulateStatisticsTools);
         server.on("/tabulate/statistics/tools/lower", DataEndpoints::tabulateStatisticsTools);
-        server.on("/activate/details", call -> machineDetails(call, "activateDay"));
-        server.on("/reach/standard/details", call -> machineDetails(call, "standardDay"));
-        server.on("/flow/charge/details", call -> machineDetails(call, "flowFeeDay"));
-        server.on("/service/charge/details", call -> machineDetails(call, "serviceFeeDay"));
-        server.on("/reach/standard/tools/chart", call -> machineChart(call, "standardDay", "machineEposTotalStaticCharVOS", "machineTposTotalStaticCharVOS"));
-        server.on("/flow/charge/tools/chart", call -> staticChart(call, "flowFeeDay"));
-        server.on("/flow/charge/tools/chart/fgtskxl", call -> staticChart(call, "flowFeeDay"));
-        server.on("/service/charge/tools/chart", call -> staticChart(call, "serviceFeeDay"));
-        server.on("/tran/chart", call -> machineChart(call, "activateDay", "eposList", "tposList")); // 机具激活 counts, as /machines/tool/data
-        server.on("/tran/chant/chart", call -> machineChart(call, "activateDay", "eposList", "tposList"));
+        server.on("/activate/details", call -> machineDetails(call, "activationTime"));
+        server.on("/reach/standard/details", call -> machineDetails(call, "reachStandardTime"));
+        server.on("/flow/charge/details", call -> machineDetails(call, "flowFeeTime"));
+        server.on("/service/charge/details", call -> machineDetails(call, "serviceFeeTime"));
+        server.on("/reach/standard/tools/chart", call -> machineChart(call, "reachStandardTime", "machineEposTotalStaticCharVOS", "machineTposTotalStaticCharVOS"));
+        server.on("/flow/charge/tools/chart", call -> staticChart(call, "flowFeeTime"));
+        server.on("/flow/charge/tools/chart/fgtskxl", call -> staticChart(call, "flowFeeTime"));
+        server.on("/service/charge/tools/chart", call -> staticChart(call, "serviceFeeTime"));
+        server.on("/tran/chart", call -> machineChart(call, "activationTime", "eposList", "tposList")); // 机具激活 counts, as /machines/tool/data
+        server.on("/tran/chant/chart", call -> machineChart(call, "activationTime", "eposList", "tposList"));
         server.on("/activation/rate/chart", DataEndpoints::activationRateChart);
         server.on("/direct/partner/list", call -> partnerPage(call, false));
         server.on("/lower/list", call -> partnerPage(call, false));
@@ -94,6 +94,7 @@ class DataEndpoints {
     }
 
     static Store store(StubServer.Call call) {
+        StubServer.seeded(call, "machines-seed.json");
         return StubServer.seeded(call, "data-seed.json");
     }
 
@@ -127,15 +128,20 @@ class DataEndpoints {
 
     static List<JsonObject> machines(Store store, Set<String> owners, int machineType) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : store.list("dataMachines")) {
+        for (JsonElement e : store.list("machines")) {
             JsonObject m = e.getAsJsonObject();
-            if (owners.contains(m.get("copartnerId").getAsString()) && (machineType == 0 || m.get("machineType").getAsInt() == machineType)) out.add(m);
+            if (owners.contains(m.get("ownerId").getAsString()) && (machineType == 0 || m.get("machineType").getAsInt() == machineType)) out.add(m);
         }
         return out;
     }
 
     static LocalDate day(JsonObject o, String field) {
         return o.has(field) ? LocalDate.now().plusDays(o.get(field).getAsInt()) : null;
+    }
+
+    /** The day of a machine's date field ("yyyy-MM-dd HH:mm:ss"), null where it has none. */
+    static LocalDate dated(JsonObject m, String field) {
+        return m.get(field).isJsonNull() ? null : LocalDate.parse(m.get(field).getAsString().substring(0, 10));
     }
 
     /** A partner's joining time as the screens read createTime: its createDay at midnight. */
@@ -191,7 +197,7 @@ class DataEndpoints {
             String k = type == 4 ? "epos" : "tpos";
             List<JsonObject> ms = machines(store, team(store, id), type);
             int activated = 0;
-            for (JsonObject m : ms) if (within(day(m, "activateDay"), null, ym.atEndOfMonth())) activated++;
+            for (JsonObject m : ms) if (within(dated(m, "activationTime"), null, ym.atEndOfMonth())) activated++;
             List<JsonObject> ts = trans(store, ms, ym.atDay(1), ym.atEndOfMonth());
             int cards = 0;
             for (JsonObject t : ts) if (!"scan".equals(t.get("payType").getAsString())) cards++;
@@ -236,7 +242,7 @@ class DataEndpoints {
             int activated = 0;
             List<JsonObject> before = new ArrayList<>();
             for (JsonObject m : ms) {
-                LocalDate a = day(m, "activateDay");
+                LocalDate a = dated(m, "activationTime");
                 if (within(a, null, to)) activated++;
                 if (a != null && a.isBefore(from)) before.add(m);
             }
@@ -303,12 +309,16 @@ class DataEndpoints {
         LocalDate to = LocalDate.now();
         int activated = 0, standard = 0, recalled = 0, transferred = 0, serviceFee = 0, flowFee = 0;
         for (JsonObject m : machines(store, scope(call, id), kind(call))) {
-            if (within(day(m, "activateDay"), from, to)) activated++;
-            if (within(day(m, "standardDay"), from, to)) standard++;
-            if (within(day(m, "recallDay"), from, to)) recalled++;
-            if (within(day(m, "transferDay"), from, to)) transferred++;
-            if (within(day(m, "serviceFeeDay"), from, to)) serviceFee++;
-            if (within(day(m, "flowFeeDay"), from, to)) flowFee++;
+            if (within(dated(m, "activationTime"), from, to)) activated++;
+            if (within(dated(m, "reachStandardTime"), from, to)) standard++;
+            if (within(dated(m, "recallTime"), from, to)) recalled++;
+            if (within(dated(m, "serviceFeeTime"), from, to)) serviceFee++;
+            if (within(dated(m, "flowFeeTime"), from, to)) flowFee++;
+        }
+        for (JsonElement e : store.list("machineFlows")) { // the machines the team transferred (transferType 2) in the period
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("transferType").getAsInt() == 2 && scope(call, id).contains(f.get("fromId").getAsString())
+                    && (kind(call) == 0 || f.get("machineType").getAsInt() == kind(call)) && within(dated(f, "transferTime"), from, to)) transferred += f.get("machineNum").getAsInt();
         }
         JsonObject data = new JsonObject();
         data.addProperty("machineActivateNum", activated);
@@ -363,8 +373,8 @@ class DataEndpoints {
             List<JsonObject> ms = machines(store, team(store, id), type);
             int activated = 0, day = 0;
             for (JsonObject m : ms) {
-                if (within(day(m, "activateDay"), null, today)) activated++;
-                if (within(day(m, "activateDay"), today, today)) day++;
+                if (within(dated(m, "activationTime"), null, today)) activated++;
+                if (within(dated(m, "activationTime"), today, today)) day++;
             }
             data.addProperty(k + "TotalNum", ms.size());
             data.addProperty(k + "ActivationNum", activated);
@@ -394,7 +404,7 @@ class DataEndpoints {
             for (int i = 0; i < 3; i++) {
                 List<JsonObject> before = new ArrayList<>();
                 for (JsonObject m : ms) {
-                    LocalDate a = day(m, "activateDay");
+                    LocalDate a = dated(m, "activationTime");
                     if (a != null && a.isBefore(periods[i][0])) before.add(m);
                 }
                 Set<String> traded = new HashSet<>();
@@ -462,8 +472,8 @@ class DataEndpoints {
         List<JsonObject> ms = machines(store, team(store, me), 0);
         int activated = 0, standard = 0;
         for (JsonObject m : ms) {
-            if (within(day(m, "activateDay"), from, to)) activated++;
-            if (within(day(m, "standardDay"), from, to)) standard++;
+            if (within(dated(m, "activationTime"), from, to)) activated++;
+            if (within(dated(m, "reachStandardTime"), from, to)) standard++;
         }
         JsonObject data = new JsonObject();
         data.addProperty("newCopartnerNum", joinedIn(store, me, false, from, to)[0]);
@@ -551,7 +561,7 @@ class DataEndpoints {
             List<JsonObject> ms = machines(store, scope(call, id), type);
             double[] values = new double[periods.size()];
             for (int i = 0; i < values.length; i++) {
-                for (JsonObject m : ms) if (within(day(m, field), periods.get(i)[0], periods.get(i)[1])) values[i]++;
+                for (JsonObject m : ms) if (within(dated(m, field), periods.get(i)[0], periods.get(i)[1])) values[i]++;
             }
             data.add(type == 4 ? eposKey : tposKey, series(periods, days, values, true));
         }
@@ -628,7 +638,7 @@ class DataEndpoints {
         return row;
     }
 
-    /** 机具激活 (activateDay) / 机具达标 (standardDay) counts of the team between startDate and endDate. */
+    /** 机具激活 (activationTime) / 机具达标 (reachStandardTime) counts of the team between startDate and endDate. */
     static Object machineCount(StubServer.Call call, String field) {
         Store store = store(call);
         String me = call.account().get("id").getAsString();
@@ -637,7 +647,7 @@ class DataEndpoints {
         JsonObject data = new JsonObject();
         for (int type : new int[]{4, 2}) {
             int n = 0;
-            for (JsonObject m : machines(store, team(store, me), type)) if (within(day(m, field), from, to == null ? LocalDate.now() : to)) n++;
+            for (JsonObject m : machines(store, team(store, me), type)) if (within(dated(m, field), from, to == null ? LocalDate.now() : to)) n++;
             data.addProperty(type == 4 ? "eposNum" : "tposNum", n);
         }
         return data;
@@ -650,7 +660,7 @@ class DataEndpoints {
         int all = 0;
         for (int type : new int[]{4, 2}) {
             int n = 0;
-            for (JsonObject m : machines(store, team(store, me), type)) if (within(day(m, field), from, to)) n++;
+            for (JsonObject m : machines(store, team(store, me), type)) if (within(dated(m, field), from, to)) n++;
             row.addProperty(type == 4 ? "eposNum" : "tposNum", String.valueOf(n));
             all += n;
         }
@@ -800,7 +810,7 @@ class DataEndpoints {
     private static double[] monthFigures(Store store, String id, int type, YearMonth ym) {
         List<JsonObject> ms = machines(store, team(store, id), type);
         int activated = 0;
-        for (JsonObject m : ms) if (within(day(m, "activateDay"), null, ym.atEndOfMonth())) activated++;
+        for (JsonObject m : ms) if (within(dated(m, "activationTime"), null, ym.atEndOfMonth())) activated++;
         List<JsonObject> ts = trans(store, ms, ym.atDay(1), ym.atEndOfMonth());
         int cards = 0;
         for (JsonObject t : ts) if (!"scan".equals(t.get("payType").getAsString())) cards++;
@@ -828,8 +838,8 @@ class DataEndpoints {
                 List<JsonObject> ms = machines(store, team(store, id), type);
                 int activated = 0, day = 0;
                 for (JsonObject m : ms) {
-                    if (within(day(m, "activateDay"), null, today)) activated++;
-                    if (within(day(m, "activateDay"), today, today)) day++;
+                    if (within(dated(m, "activationTime"), null, today)) activated++;
+                    if (within(dated(m, "activationTime"), today, today)) day++;
                 }
                 row.addProperty(k + "TotalNum", ms.size());
                 row.addProperty(k + "ActivationNum", activated);
@@ -867,7 +877,7 @@ class DataEndpoints {
     static Object activityRateChart(StubServer.Call call) {
         return rateChart(call, (store, ms, from, to) -> {
             List<JsonObject> before = new ArrayList<>();
-            for (JsonObject m : ms) if (day(m, "activateDay") != null && day(m, "activateDay").isBefore(from)) before.add(m);
+            for (JsonObject m : ms) if (dated(m, "activationTime") != null && dated(m, "activationTime").isBefore(from)) before.add(m);
             Set<String> traded = new HashSet<>();
             for (JsonObject t : trans(store, before, from, to)) traded.add(t.get("snCode").getAsString());
             return new int[]{traded.size(), before.size()};
@@ -930,7 +940,7 @@ class DataEndpoints {
     // ---- data statistics (J16, J18-J22) ----
 
     /**
-     * 机具激活/活跃 rows (staticType the machine kind: 1 all, 2 E, 3 T): each partner's team
+     * 机具激活/活跃 rows (staticType the machine kind: 1 all, 2 E, 3 T; with copartnerType, of J16, the period): each partner's team
      * machines of that kind, the activated share up to the period's end and the period's live share (period a
      * machineFigures staticType: 1 yesterday, 3 last month); e/t activation and activity
      * conditions (…Variable 1 >, 2 <, 3 = with …VariableValue in percent); copartnerId names the
@@ -952,8 +962,10 @@ class DataEndpoints {
             row.addProperty("headIcon", p.get("headIcon").getAsString());
             row.addProperty("isDirectCopartner", me.equals(p.get("parentId").getAsString()) ? 1 : 0);
             row.addProperty("certifyStatus", 1);
-            String kind = call.param("staticType");
-            addMachineFigures(row, machineFigures(store, id, period, "2".equals(kind) ? 4 : "3".equals(kind) ? 2 : 0), call.param("machineType"));
+            // 工具分析 (J16) sends copartnerType with staticType as its period; the other screens send staticType as the machine kind
+            boolean periods = call.param("copartnerType") != null;
+            String kind = periods ? "1" : call.param("staticType");
+            addMachineFigures(row, machineFigures(store, id, periods ? call.param("staticType") : period, "2".equals(kind) ? 4 : "3".equals(kind) ? 2 : 0), call.param("machineType"));
             boolean keep = true;
             for (String k2 : new String[]{"epos", "tpos"}) {
                 keep &= passes(call.param(k2 + "ActivationVariable"), call.param(k2 + "ActivationVariableValue"), row.get(k2 + "ActivationRate").getAsDouble(), false);
@@ -978,7 +990,7 @@ class DataEndpoints {
     private static JsonObject transRow(Store store, JsonObject t) {
         JsonObject row = new JsonObject();
         String sn = t.get("snCode").getAsString();
-        JsonObject machine = store.first("dataMachines", "snCode", sn);
+        JsonObject machine = store.first("machines", "snCode", sn);
         row.addProperty("orderId", t.get("id").getAsString());
         row.addProperty("detailId", t.get("id").getAsString());
         row.addProperty("snCode", sn);
@@ -1069,13 +1081,13 @@ class DataEndpoints {
             JsonObject row = new JsonObject();
             for (int type : new int[]{4, 2}) {
                 JsonObject figures = new JsonObject();
-                String[][] fields = {{"activateDay", "machineActivate"}, {"standardDay", "machineStandard"}, {"serviceFeeDay", "serviceFeeFreeze"}, {"flowFeeDay", "trafficFeePay"}};
+                String[][] fields = {{"activationTime", "machineActivate"}, {"reachStandardTime", "machineStandard"}, {"serviceFeeTime", "serviceFeeFreeze"}, {"flowFeeTime", "trafficFeePay"}};
                 LocalDate prev = days ? from.minusDays(1) : from.minusMonths(1);
                 for (String[] f : fields) {
                     int in = 0, before = 0;
                     for (JsonObject m : machines(store, scope(call, id), type)) {
-                        if (within(day(m, f[0]), from, to)) in++;
-                        if (within(day(m, f[0]), prev, from.minusDays(1))) before++;
+                        if (within(dated(m, f[0]), from, to)) in++;
+                        if (within(dated(m, f[0]), prev, from.minusDays(1))) before++;
                     }
                     figures.addProperty(f[1] + "Num", in);
                     figures.addProperty(f[1] + "ToNum", in - before);
@@ -1105,11 +1117,12 @@ class DataEndpoints {
         int type = call.param("machineType") == null ? 0 : Integer.parseInt(call.param("machineType"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject m : machines(store, "2".equals(call.param("machineRange")) ? Set.of(me) : team(store, me), type)) {
-            if (!within(day(m, field), period[0], period[1])) continue;
-            JsonObject owner = store.byId("dataPartners", m.get("copartnerId").getAsString());
+            if (!within(dated(m, field), period[0], period[1])) continue;
+            JsonObject owner = store.byId("dataPartners", m.get("ownerId").getAsString());
             // the merchant the machine is bound to (its owner where it is bound to none)
-            String merId = m.has("merId") ? m.get("merId").getAsString() : m.get("copartnerId").getAsString();
-            String merName = m.has("merId") ? store.byId("dataMerchants", merId).get("merName").getAsString() : owner.get("realName").getAsString();
+            boolean bound = !m.get("merId").isJsonNull();
+            String merId = bound ? m.get("merId").getAsString() : m.get("ownerId").getAsString();
+            String merName = bound ? m.get("merName").getAsString() : owner.get("realName").getAsString();
             JsonObject row = new JsonObject();
             row.addProperty("snCode", m.get("snCode").getAsString());
             row.addProperty("sn", m.get("snCode").getAsString());
@@ -1119,17 +1132,18 @@ class DataEndpoints {
             row.addProperty("businessName", merName);
             row.addProperty("dmCode", merId);
             row.addProperty("owner", owner.get("realName").getAsString());
-            row.addProperty("createTime", day(m, field) + " 00:00:00");
-            if (day(m, "activateDay") != null) {
-                row.addProperty("activationTime", day(m, "activateDay") + " 00:00:00");
-                row.addProperty("boundTime", day(m, "activateDay") + " 00:00:00");
+            row.addProperty("createTime", dated(m, field) + " 00:00:00");
+            if (dated(m, "activationTime") != null) {
+                row.addProperty("activationTime", dated(m, "activationTime") + " 00:00:00");
+                row.addProperty("boundTime", dated(m, "activationTime") + " 00:00:00");
             }
-            if (day(m, "standardDay") != null) row.addProperty("reachStandardTime", day(m, "standardDay") + " 00:00:00");
-            if (m.has(field.replace("Day", ""))) row.add("price", m.get(field.replace("Day", ""))); // the flow fee paid, the service fee frozen
-            if (m.has("stageName")) { // the standard policy's stage and its period
-                row.add("stageName", m.get("stageName"));
-                row.addProperty("activityStartTime", day(m, "activityStartDay") + " 00:00:00");
-                row.addProperty("activityEndTime", day(m, "activityEndDay") + " 00:00:00");
+            if (dated(m, "reachStandardTime") != null) row.addProperty("reachStandardTime", dated(m, "reachStandardTime") + " 00:00:00");
+            if (field.endsWith("FeeTime")) row.add("price", m.get(field.replace("Time", ""))); // the flow fee paid, the service fee frozen
+            if (dated(m, "activationTime") != null) { // its policy's reach-standard stage and its period
+                JsonObject stage = MachineEndpoints.stageRow(store, m);
+                row.add("stageName", stage.get("stageName"));
+                row.addProperty("activityStartTime", stage.get("activityStartTime").getAsString() + " 00:00:00");
+                row.addProperty("activityEndTime", stage.get("activityEndTime").getAsString() + " 00:00:00");
             }
             rows.add(row);
         }
@@ -1147,7 +1161,7 @@ class DataEndpoints {
             JsonArray points = new JsonArray();
             for (LocalDate[] period : periods) {
                 int n = 0;
-                for (JsonObject m : machines(store, scope(call, id), type)) if (within(day(m, field), period[0], period[1])) n++;
+                for (JsonObject m : machines(store, scope(call, id), type)) if (within(dated(m, field), period[0], period[1])) n++;
                 JsonObject point = new JsonObject();
                 point.addProperty("dateStr", label(period, days));
                 point.addProperty("machineStaticNum", n);
@@ -1163,7 +1177,7 @@ class DataEndpoints {
     static Object activationRateChart(StubServer.Call call) {
         return rateChart(call, (store, ms, from, to) -> {
             int activated = 0;
-            for (JsonObject m : ms) if (within(day(m, "activateDay"), null, to)) activated++;
+            for (JsonObject m : ms) if (within(dated(m, "activationTime"), null, to)) activated++;
             return new int[]{activated, ms.size()};
         });
     }

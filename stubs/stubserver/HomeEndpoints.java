@@ -517,8 +517,8 @@ class HomeEndpoints {
             int activated = 0;
             int live = 0;
             for (JsonObject m : machines) {
-                activated += DataEndpoints.within(DataEndpoints.day(m, "activateDay"), start, LocalDate.now()) ? 1 : 0;
-                live += m.has("activateDay") ? 1 : 0;
+                activated += DataEndpoints.within(DataEndpoints.dated(m, "activationTime"), start, LocalDate.now()) ? 1 : 0;
+                live += DataEndpoints.dated(m, "activationTime") != null ? 1 : 0;
             }
             JsonObject row = new JsonObject();
             row.addProperty("realName", str(a, "realName"));

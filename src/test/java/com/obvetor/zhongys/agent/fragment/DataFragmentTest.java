@@ -55,7 +55,7 @@ public class DataFragmentTest {
         EarningParentFragment overview = shown(host);
         // Today: 300 (E0001, 张三) and 1200 (E0003, his partner 李四); 孙七's are outside the team.
         assertEquals("1,500.00", overview.amount.getText().toString());
-        assertEquals("0", overview.toolActivation.getText().toString());
+        assertEquals("1", overview.toolActivation.getText().toString()); // 王五's M400000008
         assertShows("云闪付交易");
         tap(overview.thisAll);
         // all of the team's E trades: T0001's 2,600.00 is a T trade

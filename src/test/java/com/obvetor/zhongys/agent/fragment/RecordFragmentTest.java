@@ -22,10 +22,14 @@ import app.util.SpUtils;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.stream.IntStream;
+
 /**
  * J14, the data tab (业务分析): the team's transaction figures of last month and its machine
  * figures of the chosen period, computed by the stand-in server from data-seed.json (team of
- * P10001: E machines E0001-E0004, T machines T0001-T0002).
+ * P10001: the E and T machines of machines-seed.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -44,24 +48,29 @@ public class RecordFragmentTest {
         fragment = shown(main);
         HomeSession.await(() -> !text(fragment.eTotalnum).isEmpty() && !text(fragment.totalTradingE).isEmpty());
 
-        // Last month: E0001 15000 + 5000 (card), E0002 800 (scan) and E0004 2000 (card, not activated) on 2 activated E machines.
+        // Last month: E0001 15000 + 5000 (card), E0002 800 (scan) and E0004 2000 (card, not activated) on the E machines
+        // activated by its end (machines-seed.json): 9, WSN0000003 (28 days ago) until the 28th, E0003 (yesterday) on the 1st.
+        int day = LocalDate.now().getDayOfMonth();
+        int activated = 9 + (day <= 28 ? 1 : 0) + (day == 1 ? 1 : 0);
         assertEquals("2.28", text(fragment.totalTradingE));
         assertEquals("万元", text(fragment.eunit1));
-        assertEquals("1.14", text(fragment.eTran));
-        assertEquals("1", text(fragment.ePenCount));
+        assertEquals(String.format("%,.2f", 22800.0 / activated), text(fragment.eTran));
+        assertEquals("<1", text(fragment.ePenCount));
         assertEquals("2,600.00", text(fragment.totalTradingT));
-        // Up to yesterday: 3 of the 4 E machines activated, 1 of the 2 T machines.
-        assertEquals("4", text(fragment.eTotalnum));
-        assertEquals("3", text(fragment.eActivate));
-        assertEquals("75.00", text(fragment.eActivationRate));
+        // Up to yesterday: 11 of the 17 E machines activated, 3 of the 5 T machines.
+        assertEquals("17", text(fragment.eTotalnum));
+        assertEquals("11", text(fragment.eActivate));
+        assertEquals("64.71", text(fragment.eActivationRate));
         assertEquals("0", text(fragment.eActive));
-        assertEquals("1", text(fragment.tActivate));
+        assertEquals("3", text(fragment.tActivate));
 
-        // Last month's machines: both activated before it traded in it.
+        // Last month: E0001 and E0002 traded in it, of those activated before it (five of 2024, E0001, E0002 and,
+        // 60 days ago, WSN0000001 and WSN0000005).
         Journey.tapText("上月");
-        HomeSession.await(() -> "2".equals(text(fragment.eActivate)));
+        HomeSession.await(() -> String.valueOf(activated).equals(text(fragment.eActivate)));
         assertEquals("2", text(fragment.eActive));
-        assertEquals("100.00", text(fragment.eActivityRate));
+        long before = 7 + IntStream.of(60, 60).filter(ago -> LocalDate.now().minusDays(ago).isBefore(YearMonth.now().minusMonths(1).atDay(1))).count();
+        assertEquals(String.format("%.2f", 200.0 / before), text(fragment.eActivityRate));
     }
 
     private static RecordFragment shown(MainActivity main) {

@@ -27,7 +27,7 @@ import testsupport.Journey;
 
 /**
  * J23, management analysis (经营分析) from the home menu: the activation rate tab and the transaction
- * analysis tab with its filter screen, on 张三's team in data-seed.json (E0001-E0004, T0001-T0002;
+ * analysis tab with its filter screen, on 张三's team in data-seed.json (machines in machines-seed.json;
  * direct partners 李四 and 周八).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,20 +53,20 @@ public class ManagementAnalysisTest {
         ActivationRateAdapter adapter = ReflectionHelpers.getField(rates, "adapter");
         HomeSession.await(() -> eposRate.getText().length() > 0 && adapter.getDataList().size() == 4);
 
-        // 3 of the 4 E machines and 1 of the 2 T machines are activated.
-        assertEquals("75.00", eposRate.getText().toString());
-        assertEquals("50.00", ((TextView) ReflectionHelpers.getField(rates, "tposActivationRateTv")).getText().toString());
-        // 今日激活: none today (E0003 was activated yesterday).
-        assertEquals("0", ((TextView) ReflectionHelpers.getField(rates, "eposActivationNumDayTv")).getText().toString());
-        // 李四's team: E0003 activated, E0004 not; 周八, 王五 and 赵六 (R20002) have no machines.
+        // 12 of the team's 17 E machines and 3 of its 5 T machines are activated (machines-seed.json).
+        assertEquals("70.59", eposRate.getText().toString());
+        assertEquals("60.00", ((TextView) ReflectionHelpers.getField(rates, "tposActivationRateTv")).getText().toString());
+        // 今日激活: 王五's M400000008.
+        assertEquals("1", ((TextView) ReflectionHelpers.getField(rates, "eposActivationNumDayTv")).getText().toString());
+        // 李四's team: 4 of its 6 E machines activated; 周八 has no machines.
         assertEquals("李四", adapter.getDataList().get(0).getCopartnerName());
-        assertEquals(50.0, adapter.getDataList().get(0).getEposActivationRate(), 0.001);
+        assertEquals(66.67, adapter.getDataList().get(0).getEposActivationRate(), 0.001);
         assertEquals(0.0, adapter.getDataList().get(1).getEposActivationRate(), 0.001);
         // 活跃率's 机具总数 is the same total of the team's machines, activated or not
         Journey.tap(((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1));
         TextView eposTotal = ReflectionHelpers.getField(tab(ActivityRateFragment.class), "eposSnTotal");
         HomeSession.await(() -> eposTotal.getText().length() > 0);
-        assertEquals("4", eposTotal.getText().toString());
+        assertEquals("17", eposTotal.getText().toString());
         Journey.tap(((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(0));
 
         // All are direct partners (one level below 张三): 查看 on 李四's row lists his team.
@@ -101,7 +101,7 @@ public class ManagementAnalysisTest {
 
         Journey.tap(ReflectionHelpers.<View>getField(analysis, "screenButton"));
         TransactionAnalysisScreenActivity filter = Journey.next(screen);
-        // E machines, 台均交易 > 0 (no direct partner's team traded last month).
+        // E machines, 台均交易 > 0: 李四's team alone (E0004's 2,000.00 last month).
         Journey.tap(filter, R.id.btn1);
         Journey.tap(filter, R.id.tran_tv);
         Journey.tap(Journey.find(R.id.tv_finish));
@@ -112,8 +112,6 @@ public class ManagementAnalysisTest {
         Journey.type(filter, R.id.tran_variable, "0");
         Journey.tap(filter, R.id.premium_variable);
         Journey.back(filter);
-        View empty = ReflectionHelpers.getField(analysis, "emptyLayout");
-        HomeSession.await(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(0, adapter.getDataList().size());
+        HomeSession.await(() -> adapter.getDataList().size() == 1 && adapter.getDataList().get(0).getEposTotalTransAmount() == 2000);
     }
 }

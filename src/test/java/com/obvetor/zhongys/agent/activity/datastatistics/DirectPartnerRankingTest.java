@@ -39,9 +39,9 @@ public class DirectPartnerRankingTest {
         List<GTransactionAnalysisListNewModel.DataDTO.RowsDTO> rows = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(ranking, "adapter"), "getDataList");
         await(() -> rows.size() == 4);
 
-        // 李四's team holds E0003 and E0004; 周八, 王五 and 赵六 (R20002) none.
+        // 李四's team holds 6 E machines (machines-seed.json: his M400000006/7, WSN0000005, E0003 and 赵六's M400000009, E0004); 周八 none.
         assertEquals("李四", rows.get(0).getCopartnerName());
-        assertEquals(2, rows.get(0).getTotalNum());
+        assertEquals(6, rows.get(0).getTotalNum());
         assertEquals(1, rows.get(0).getIsDirectCopartner());
         assertEquals("周八", rows.get(1).getCopartnerName());
         assertEquals(0, rows.get(1).getTotalNum());

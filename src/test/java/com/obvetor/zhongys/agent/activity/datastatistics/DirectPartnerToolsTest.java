@@ -37,7 +37,7 @@ import testsupport.HomeSession;
 
 /**
  * J21, the direct partners' machine activation/activity (直属机具) from the home menu: up to
- * yesterday (机具活跃) or last month (机具激活), the activated share of each direct partner's team machines (data-seed.json).
+ * yesterday (机具活跃) or last month (机具激活), the activated share of each direct partner's team machines (machines-seed.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -62,16 +62,16 @@ public class DirectPartnerToolsTest {
         List<GDataActivePageModel2.DataDTO.RowsDTO> rows = (List) rows(screen.getSupportFragmentManager().getFragments().get(0));
         await(() -> rows.size() == 4);
 
-        // 李四's team: E0003 (activated yesterday) of E0003/E0004; 周八, 王五 and 赵六 (R20002) have no machines.
+        // 李四's team (machines-seed.json): 4 of its 6 E machines activated by yesterday; 周八 has no machines.
         assertEquals("李四", rows.get(0).getCopartnerName());
-        assertEquals(1, rows.get(0).getEposActivationNum());
-        assertEquals(50.0, rows.get(0).getEposActivationRate(), 0.001);
+        assertEquals(4, rows.get(0).getEposActivationNum());
+        assertEquals(66.67, rows.get(0).getEposActivationRate(), 0.001);
         assertEquals(0, rows.get(1).getEposActivationNum());
-        // The tabs choose the machine kind: E0003 counts under 电签机, not under 传统机.
+        // The tabs choose the machine kind: E machines count under 电签机, not under 传统机.
         tap(active.findViewById(R.id.t_pos_type));
         await(() -> rows.size() == 4 && "0台".equals(firstEposActivated(active)));
         tap(active.findViewById(R.id.e_pos_type));
-        await(() -> rows.size() == 4 && "1台".equals(firstEposActivated(active)));
+        await(() -> rows.size() == 4 && "4台".equals(firstEposActivated(active)));
 
         // the title's filter confirms and hands the filters back
         tapText("筛选");
@@ -85,16 +85,18 @@ public class DirectPartnerToolsTest {
         DataStaticsActivationDirectlyFragment activation = (DataStaticsActivationDirectlyFragment) screen.getSupportFragmentManager().getFragments().get(1);
         await(() -> rows(activation).size() == 4);
         assertTrue(activation.getView().isShown());
-        // each row shows the partner, then E and T activated and live by the end of last month (统计周期): 李四's E0003 of
-        // E0003/E0004 was activated yesterday, so only on a month's first day; T0002 not activated
-        String e = LocalDate.now().getDayOfMonth() == 1 ? "1台 | 电签机激活率 | (50.00%)" : "0台 | 电签机激活率 | (0.00%)";
+        // each row shows the partner, then E and T activated and live by the end of last month (统计周期): of 李四's 6 E
+        // machines 3, and E0003 (activated yesterday) on a month's first day; WSN0000004 (24 days ago) of his 2 T machines
+        // until the 24th
+        String e = LocalDate.now().getDayOfMonth() == 1 ? "4台 | 电签机激活率 | (66.67%)" : "3台 | 电签机激活率 | (50.00%)";
+        String t = LocalDate.now().getDayOfMonth() <= 24 ? "1台 | 传统机激活率 | (50.00%)" : "0台 | 传统机激活率 | (0.00%)";
         ViewGroup row = (ViewGroup) text("李四(R10002)").getParent();
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < row.getChildCount(); i++) {
             if (row.getChildAt(i) instanceof TextView) shown.add(((TextView) row.getChildAt(i)).getText().toString());
         }
         assertEquals("李四(R10002) | 138******02 | 直属 | 电签机激活 | " + e + " | 电签机活跃 | 0台 | 电签机活跃率 | (0.00%)"
-                + " | 传统机激活 | 0台 | 传统机激活率 | (0.00%) | 传统机活跃 | 0台 | 传统机活跃率 | (0.00%)", String.join(" | ", shown));
+                + " | 传统机激活 | " + t + " | 传统机活跃 | 0台 | 传统机活跃率 | (0.00%)", String.join(" | ", shown));
 
         // back on 机具活跃, a partner's machines (its row): the second chart tab is chosen
         tapText("机具活跃");
@@ -106,12 +108,12 @@ public class DirectPartnerToolsTest {
         assertEquals("[0.0, 0.0, 0.0, 0.0, 0.0, 1.0, 0.0]", Arrays.toString(ReflectionHelpers.<Object[]>getField(tools, "eposValues")));
         tap(tools, R.id.tv2);
         assertEquals(View.VISIBLE, tools.findViewById(R.id.image_2).getVisibility());
-        // the machine kind narrows the summary: 李四's team activated E0003 (电签机) and no 传统机
+        // the machine kind narrows the summary: 李四's team activated 4 电签机 and 1 传统机 (WSN0000004)
         TextView activated = tools.findViewById(R.id.tool_activation);
         tap(tools, R.id.this_all);
-        await(() -> "1".contentEquals(activated.getText()));
+        await(() -> "5".contentEquals(activated.getText()));
         tap(tools, R.id.t_pos_type);
-        await(() -> "0".contentEquals(activated.getText()));
+        await(() -> "1".contentEquals(activated.getText()));
     }
 
     @Test

@@ -38,14 +38,14 @@ public class MachineStatisticsTest {
         List<GTabulateStatisticsToolsModel.DataDTO> rows = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(days, "adapter"), "getDataList");
         await(() -> rows.size() == 10);
 
-        // Today nothing; yesterday E0003; E0001 and E0002 long before: today one fewer than yesterday, yesterday one more.
+        // Today M400000008 (王五's); yesterday E0003; none the day before: today as many as yesterday, yesterday one more.
         assertEquals(LocalDate.now().toString(), rows.get(0).getDateStr());
-        assertEquals(0, rows.get(0).getMachineEposTotalStaticVO().getMachineActivateNum());
-        assertEquals(-1, rows.get(0).getMachineEposTotalStaticVO().getMachineActivateToNum());
+        assertEquals(1, rows.get(0).getMachineEposTotalStaticVO().getMachineActivateNum());
+        assertEquals(0, rows.get(0).getMachineEposTotalStaticVO().getMachineActivateToNum());
         assertEquals(1, rows.get(1).getMachineEposTotalStaticVO().getMachineActivateNum());
         // Today's row reads its change against yesterday.
         TextView change = ((ViewGroup) ReflectionHelpers.getField(days, "recycler")).findViewById(R.id.eActivateTv2);
-        assertEquals("1台", change.getText().toString());
+        assertEquals("持平", change.getText().toString());
         assertShows("达标台数");
         LocalDate yesterday = LocalDate.now().minusDays(1);
         tapText(yesterday.getYear() + "年" + yesterday.getMonthValue() + "月" + yesterday.getDayOfMonth() + "日");

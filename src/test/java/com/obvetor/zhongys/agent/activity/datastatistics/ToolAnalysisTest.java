@@ -21,12 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.LocalDate;
 import java.util.List;
 
 /**
  * J16, machine activation/activity analysis (机具分析) from the data tab: one row per direct
  * partner of 张三 with the activated share of that partner's team machines up to yesterday
- * (data-seed.json); the filter's sort orders the rows, and a partner's lower list holds the
+ * (machines-seed.json); the filter's sort orders the rows, and a partner's lower list holds the
  * partners below it. The trend screen (机具趋势) draws the activation and activity charts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +43,15 @@ public class ToolAnalysisTest {
         List<GDataActivePageModel2.DataDTO.RowsDTO> rows = screen.dataList;
         await(() -> rows.size() == 4);
 
-        // 李四's team: E0003 activated of E0003/E0004, T0002 not activated.
+        // 李四's team (machines-seed.json): 4 of its 6 E machines activated by yesterday (M400000007, M400000009,
+        // WSN0000005, E0003), WSN0000004 of WSN0000004/T0002.
         assertEquals("李四", rows.get(0).getCopartnerName());
-        assertEquals(2, rows.get(0).getEposTotalNum());
-        assertEquals(50.0, rows.get(0).getEposActivationRate(), 0.001);
-        assertEquals(0.0, rows.get(0).getTposActivationRate(), 0.001);
+        assertEquals(6, rows.get(0).getEposTotalNum());
+        assertEquals(66.67, rows.get(0).getEposActivationRate(), 0.001);
+        assertEquals(50.0, rows.get(0).getTposActivationRate(), 0.001);
+        // 上月 counts the machines activated by the end of last month: E0003, activated yesterday, only on a month's first day
+        tapText("上月");
+        await(() -> rows.size() == 4 && rows.get(0).getEposTotalNum() == 6 && rows.get(0).getEposActivationNum() == (LocalDate.now().getDayOfMonth() == 1 ? 4 : 3));
         assertEquals(1, rows.get(0).getIsDirectCopartner());
 
         // 李四's lower partners: 赵六

@@ -34,7 +34,7 @@ public class MachineListTest {
         MachinesListActivity list = Journey.next(management);
         View rows = list.findViewById(R.id.lrecycleView);
         Journey.await(() -> withText(rows, "M400000001") != null);
-        Journey.await(() -> "13".contentEquals(((TextView) list.findViewById(R.id.tv_totalnum)).getText())); // the team's 电签机, counted on opening
+        Journey.await(() -> "17".contentEquals(((TextView) list.findViewById(R.id.tv_totalnum)).getText())); // the team's 电签机, counted on opening
         // a bound machine's merchant is a stored merchant: its detail opens (seed.json)
         Journey.tapText("M400000001");
         MachinedetailsActivity bound = Journey.next(list);

@@ -24,10 +24,10 @@ public class MachineOverviewTest {
         TextView total = activity.findViewById(R.id.tv_total);
         Journey.await(() -> total.getText().length() > 0);
 
-        // 张三's electronic-signature machines in the seed: 7 held (4 activated), 2 given to 李四.
-        assertEquals("9", total.getText().toString());
+        // 张三's electronic-signature machines in the seed: 9 held (6 activated), 2 given to 李四.
+        assertEquals("11", total.getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_machine_distribution)).getText().toString());
-        assertEquals("4", ((TextView) activity.findViewById(R.id.tv_activated)).getText().toString());
+        assertEquals("6", ((TextView) activity.findViewById(R.id.tv_activated)).getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_inactivated)).getText().toString());
     }
 
@@ -38,8 +38,8 @@ public class MachineOverviewTest {
         TextView total = activity.findViewById(R.id.total_num_text);
         Journey.await(() -> total.getText().length() > 0);
 
-        // The team's traditional machines: 张三's M200000001 not activated, his WSN0000002 and 李四's WSN0000004 activated.
-        assertEquals("3", total.getText().toString());
-        assertEquals("1", ((TextView) activity.findViewById(R.id.inactivated_num_text)).getText().toString());
+        // The team's traditional machines: 张三's M200000001 and 李四's T0002 not activated, WSN0000002, T0001 and WSN0000004 activated.
+        assertEquals("5", total.getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.inactivated_num_text)).getText().toString());
     }
 }

@@ -38,7 +38,7 @@ public class ReplaceTemplateTest {
         ReplaceTemplateActivity policies = Journey.next(management);
         Journey.tapText("标准政策");
         ReplacethemachineActivity machines = Journey.next(policies);
-        Journey.text("共5台");
+        Journey.text("共7台");
         Journey.tapText("M400000001");
         Journey.tapText("M400000002");
         Journey.tap(machines, R.id.submitButton);

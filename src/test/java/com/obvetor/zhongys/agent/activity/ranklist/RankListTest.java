@@ -24,15 +24,19 @@ import testsupport.Journey;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RankListTest {
-    // 李四 traded 1200 today on a machine activated yesterday (so in this week and month but on a Monday or the 1st); the others none.
-    private static final String LI = "李四, 1200.00元, 0台, 1台";
+    // 李四 traded 1200 today; of his 4 activated machines E0003 yesterday (so in this week and month but on a Monday or
+    // the 1st) and WSN0000004 24 days ago (in this month from the 25th). 王五 (小王) activated M400000008 today, of 2.
+    private static final String LI = "李四, 1200.00元, 0台, 4台";
     private static final String LI_WEEK = LI.replace("0台,", (LocalDate.now().getDayOfWeek() == DayOfWeek.MONDAY ? 0 : 1) + "台,");
-    private static final String LI_MONTH = LI.replace("0台,", (LocalDate.now().getDayOfMonth() == 1 ? 0 : 1) + "台,");
-    private static final String OTHERS = "周八, 0.00元, 0台, 0台, 小王, 0.00元, 0台, 0台, 赵六, 0.00元, 0台, 0台";
+    private static final int LI_MONTH_ACTIVATED = (LocalDate.now().getDayOfMonth() == 1 ? 0 : 1) + (LocalDate.now().getDayOfMonth() >= 25 ? 1 : 0);
+    private static final String LI_MONTH = LI.replace("0台,", LI_MONTH_ACTIVATED + "台,");
+    private static final String ZHOU = "周八, 0.00元, 0台, 0台";
+    private static final String WANG = "小王, 0.00元, 1台, 2台";
+    private static final String ZHAO = "赵六, 0.00元, 0台, 0台";
 
     /** The rows shown below the column heads, without their codes and places. */
-    private static void assertRows(String first, String second) {
-        String expected = "[" + first + ", " + second + "]";
+    private static void assertRows(String... shown) {
+        String expected = "[" + String.join(", ", shown) + "]";
         try {
             Journey.await(() -> rows().equals(expected));
         } catch (AssertionError e) {
@@ -52,21 +56,21 @@ public class RankListTest {
         MainActivity main = HomeSession.home();
         Journey.tapText("排行榜");
         Journey.next(main);
-        assertRows(LI, OTHERS); // today, by amount, highest first
+        assertRows(LI, ZHOU, WANG, ZHAO); // today, by amount, highest first
         Journey.tapText("交易量");
-        assertRows(OTHERS, LI);
+        assertRows(ZHOU, WANG, ZHAO, LI);
 
         Journey.tapText("月榜");
-        assertRows(OTHERS, LI_MONTH);
+        assertRows(ZHOU, WANG, ZHAO, LI_MONTH);
         Journey.tapText("激活");
-        assertRows(LI_MONTH, OTHERS);
+        if (LI_MONTH_ACTIVATED > 0) assertRows(LI_MONTH, WANG, ZHOU, ZHAO); else assertRows(WANG, LI_MONTH, ZHOU, ZHAO);
         Journey.tapText("活跃");
-        assertRows(LI_MONTH, OTHERS);
+        assertRows(LI_MONTH, WANG, ZHOU, ZHAO);
         Journey.tapText("活跃");
-        assertRows(OTHERS, LI_MONTH);
+        assertRows(ZHOU, ZHAO, WANG, LI_MONTH);
         Journey.tapText("周榜");
-        assertRows(OTHERS, LI_WEEK);
+        assertRows(ZHOU, ZHAO, WANG, LI_WEEK);
         Journey.tapText("日榜");
-        assertRows(OTHERS, LI);
+        assertRows(ZHOU, ZHAO, WANG, LI);
     }
 }

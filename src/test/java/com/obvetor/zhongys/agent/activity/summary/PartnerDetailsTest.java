@@ -75,9 +75,10 @@ public class PartnerDetailsTest {
     public void activatedAndStandardMachinesByDayAndMonth() {
         ResultsSummaryActivity summary = summary();
         MachinesActivateDetailsActivity activated = open(summary, "机具激活", 3);
-        assertMonths(activated, 3, 1);
+        // of the ten months shown: E M400000008, E0003, WSN0000003, WSN0000001, WSN0000005, E0002, E0001; T WSN0000002, WSN0000004, T0001
+        assertMonths(activated, 7, 3);
         activated.finish();
-        assertMonths(open(summary, "机具达标", 4), 1, 0);
+        assertMonths(open(summary, "机具达标", 4), 2, 0); // WSN0000003, E0001
     }
 
     /** Switches the drill-down to months and sums its E and T machines. */

@@ -45,7 +45,7 @@ public class ResultsSummaryTest {
         // Joined today: 周八 (孙七 is another team's); merchants M1, M2; trades D5 300 + D6 1200.
         assertEquals("1", screen.accessory.getText().toString());
         assertEquals("2", screen.merchantSummary.getText().toString());
-        assertEquals("0", screen.activateTheTool.getText().toString());
+        assertEquals("1", screen.activateTheTool.getText().toString()); // 王五's M400000008
         assertEquals("1500.0", amount());
 
         tapText("昨日");
@@ -57,10 +57,11 @@ public class ResultsSummaryTest {
 
         tapText("全部");
         await(() -> "6".equals(screen.accessory.getText().toString()));
-        // Everything so far: 6 partners (李四, 周八, 王五, 赵六 R20002 and below them 赵六 R10004, 钱七), 3 merchants, 4 activated, 1 standard, every team trade but D8.
+        // Everything so far: 6 partners (李四, 周八, 王五, 赵六 R20002 and below them 赵六 R10004, 钱七), 3 merchants, 15 activated of
+        // machines-seed.json (12 E, 3 T), 3 standard (M400000001, WSN0000003, E0001), every team trade but D8.
         assertEquals("3", screen.merchantSummary.getText().toString());
-        assertEquals("4", screen.activateTheTool.getText().toString());
-        assertEquals("1", screen.standardEquipment.getText().toString());
+        assertEquals("15", screen.activateTheTool.getText().toString());
+        assertEquals("3", screen.standardEquipment.getText().toString());
         assertEquals("27899.0", amount());
     }
 
