@@ -458,6 +458,7 @@ class MachineEndpoints {
         for (JsonObject m : moved) {
             m.addProperty("ownerId", me);
             m.remove("allotBy");
+            m.addProperty("recallTime", now());
         }
         recordFlow(store, moved, partner, me, 3, call);
         return null;
