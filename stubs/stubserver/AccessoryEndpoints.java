@@ -36,10 +36,10 @@ class AccessoryEndpoints {
         Set<String> below = TeamEndpoints.team(call, root);
         List<JsonObject> found = new ArrayList<>();
         for (String id : below) {
-            JsonObject m = TeamEndpoints.store(call).byId("dataPartners", id);
+            JsonObject m = TeamEndpoints.store(call).byId("accounts", id);
             if (direct && !root.equals(m.get("parentId").getAsString())) continue;
             String account = call.param("account");
-            if (account != null && !account.isEmpty() && !m.get("phone").getAsString().contains(account)) continue;
+            if (account != null && !account.isEmpty() && !m.get("account").getAsString().contains(account)) continue;
             if (!WalletEndpoints.within(DataEndpoints.joinTime(m), WalletEndpoints.param(call, "startTime"), WalletEndpoints.param(call, "endTime"))) continue;
             found.add(m);
         }
@@ -60,7 +60,7 @@ class AccessoryEndpoints {
     static Object total(StubServer.Call call) {
         String me = call.account().get("id").getAsString();
         JsonObject data = new JsonObject();
-        data.addProperty("directNum", TeamEndpoints.store(call).where("dataPartners", "parentId", me).size());
+        data.addProperty("directNum", TeamEndpoints.store(call).where("accounts", "parentId", me).size());
         data.addProperty("subordinateNum", TeamEndpoints.team(call, me).size());
         return data;
     }
@@ -68,7 +68,7 @@ class AccessoryEndpoints {
     /** One partner of the team, with its template in use. */
     static Object details(StubServer.Call call) {
         String me = call.account().get("id").getAsString();
-        JsonObject m = TeamEndpoints.store(call).byId("dataPartners", call.param("id"));
+        JsonObject m = TeamEndpoints.store(call).byId("accounts", call.param("id"));
         if (m == null || !TeamEndpoints.team(call, me).contains(call.param("id"))) {
             throw new StubServer.Refusal(3001, "该合伙人不在您的团队中");
         }
@@ -79,23 +79,23 @@ class AccessoryEndpoints {
 
     /** A descendant's account, Base64-encoded as the detail screen decodes it for the clipboard. */
     static Object copy(StubServer.Call call) {
-        JsonObject m = TeamEndpoints.store(call).byId("dataPartners", call.param("id"));
+        JsonObject m = TeamEndpoints.store(call).byId("accounts", call.param("id"));
         if (m == null || !TeamEndpoints.team(call, call.account().get("id").getAsString()).contains(call.param("id"))) {
             throw new StubServer.Refusal(3001, "该合伙人不在您的团队中");
         }
-        return Base64.getEncoder().encodeToString(m.get("phone").getAsString().getBytes(StandardCharsets.UTF_8));
+        return Base64.getEncoder().encodeToString(m.get("account").getAsString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** A partner as the list rows show it: its template in use (isUse), team size and the merchants of it and its team. */
     private static JsonObject row(StubServer.Call call, JsonObject m, String me) {
-        JsonObject parent = TeamEndpoints.store(call).byId("dataPartners", m.get("parentId").getAsString());
+        JsonObject parent = TeamEndpoints.store(call).byId("accounts", m.get("parentId").getAsString());
         JsonObject row = new JsonObject();
         for (String key : new String[]{"id", "realName", "nickname", "recommendCode"}) {
             row.add(key, m.get(key));
         }
-        row.add("account", m.get("phone"));
+        row.add("account", m.get("account"));
         row.addProperty("createTime", DataEndpoints.joinTime(m));
-        row.addProperty("certifyStatus", 1);
+        row.add("certifyStatus", m.get("certifyStatus"));
         row.addProperty("status", 1);
         row.addProperty("directName", parent.get("realName").getAsString());
         row.addProperty("directCode", parent.get("recommendCode").getAsString());

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Figures are computed from the data-seed collections: dataPartners (id, parentId), dataMachines
+ * Figures are computed from the partners (accounts: id, parentId) and the data-seed collections: dataMachines
  * (snCode, copartnerId, merId of the dataMerchants record it is bound to, machineType 4 = E (电签) / 2 = T (传统), activateDay / standardDay /
  * recallDay as day offsets from today, flowFee / serviceFee amounts, the standard policy's stageName
  * and activityStartDay..activityEndDay) and dataTrans (snCode, amount, payType credit / debit /
@@ -112,7 +112,7 @@ class DataEndpoints {
         boolean grew = true;
         while (grew) {
             grew = false;
-            for (JsonElement e : store.list("dataPartners")) {
+            for (JsonElement e : store.list("accounts")) {
                 JsonObject p = e.getAsJsonObject();
                 if (team.contains(p.get("parentId").getAsString()) && team.add(p.get("id").getAsString())) grew = true;
             }
@@ -138,9 +138,9 @@ class DataEndpoints {
         return o.has(field) ? LocalDate.now().plusDays(o.get(field).getAsInt()) : null;
     }
 
-    /** A partner's joining time as the screens read createTime: its createDay at midnight. */
+    /** A partner's joining time as the screens read createTime. */
     static String joinTime(JsonObject partner) {
-        return day(partner, "createDay") + " 00:00:00";
+        return partner.get("createTime").getAsString();
     }
 
     private static LocalDate transDate(JsonObject t) {
@@ -326,7 +326,7 @@ class DataEndpoints {
         String me = call.account().get("id").getAsString();
         String key = call.param("realName");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : store.list("dataPartners")) {
+        for (JsonElement e : store.list("accounts")) {
             JsonObject p = e.getAsJsonObject();
             if (!me.equals(p.get("parentId").getAsString())) continue;
             if (key != null && !key.isEmpty() && !p.get("realName").getAsString().contains(key)
@@ -342,7 +342,7 @@ class DataEndpoints {
             row.addProperty("id", p.get("id").getAsString());
             row.addProperty("realName", p.get("realName").getAsString());
             row.addProperty("recommendCode", p.get("recommendCode").getAsString());
-            row.addProperty("mobile", p.get("phone").getAsString());
+            row.addProperty("mobile", p.get("account").getAsString());
             row.addProperty("headIcon", p.get("headIcon").getAsString());
             page.add(row);
         }
@@ -420,7 +420,7 @@ class DataEndpoints {
     private static List<JsonObject> joined(Store store, String root, boolean merchants) {
         Set<String> team = team(store, root);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : store.list(merchants ? "dataMerchants" : "dataPartners")) {
+        for (JsonElement e : store.list(merchants ? "dataMerchants" : "accounts")) {
             JsonObject o = e.getAsJsonObject();
             String owner = o.get(merchants ? "copartnerId" : "id").getAsString();
             if (team.contains(owner) && (merchants || !owner.equals(root))) out.add(o);
@@ -432,7 +432,7 @@ class DataEndpoints {
     private static int[] joinedIn(Store store, String root, boolean merchants, LocalDate from, LocalDate to) {
         int[] n = new int[2];
         for (JsonObject o : joined(store, root, merchants)) {
-            if (!within(day(o, "createDay"), from, to)) continue;
+            if (!within(merchants ? day(o, "createDay") : LocalDate.parse(joinTime(o).substring(0, 10)), from, to)) continue;
             n[0]++;
             if (root.equals(o.get(merchants ? "copartnerId" : "parentId").getAsString())) n[1]++;
         }
@@ -558,23 +558,16 @@ class DataEndpoints {
         return data;
     }
 
-    /** A partner's record (id, else the logged-in one): the account when it has one, else the data partner. */
+    /** A partner's record (id, else the logged-in one), its phone as mobile. */
     static Object copartnerInfo(StubServer.Call call) {
         Store store = store(call);
         String id = call.param("id") != null ? call.param("id") : call.param("copartnerId");
         if (id == null || id.isEmpty()) id = call.account().get("id").getAsString();
         JsonObject account = store.byId("accounts", id);
-        JsonObject partner = store.byId("dataPartners", id);
-        if (account == null && partner == null) throw new StubServer.Refusal(404, "合伙人不存在");
-        JsonObject data = account == null ? new JsonObject() : account.deepCopy();
+        if (account == null) throw new StubServer.Refusal(404, "合伙人不存在");
+        JsonObject data = account.deepCopy();
         data.remove("password");
-        if (partner != null) {
-            data.addProperty("id", id);
-            if (!data.has("realName")) data.addProperty("realName", partner.get("realName").getAsString());
-            if (!data.has("recommendCode")) data.addProperty("recommendCode", partner.get("recommendCode").getAsString());
-            data.addProperty("mobile", partner.get("phone").getAsString());
-            if (!data.has("createTime") && partner.has("createDay")) data.addProperty("createTime", joinTime(partner));
-        }
+        data.add("mobile", account.get("account"));
         return data;
     }
 
@@ -712,7 +705,7 @@ class DataEndpoints {
         boolean all = "0".equals(call.param(scopeKey));
         Set<String> below = team(store, root);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : store.list("dataPartners")) {
+        for (JsonElement e : store.list("accounts")) {
             JsonObject p = e.getAsJsonObject();
             String id = p.get("id").getAsString();
             if (only != null && !only.isEmpty() ? id.equals(only) && mine.contains(id)
@@ -756,11 +749,11 @@ class DataEndpoints {
             row.addProperty("copartnerId", p.get("id").getAsString());
             row.addProperty("copartnerName", p.get("realName").getAsString());
             row.addProperty("copartnerCode", p.get("recommendCode").getAsString());
-            row.addProperty("copartnerPhone", p.get("phone").getAsString());
+            row.addProperty("copartnerPhone", p.get("account").getAsString());
             row.addProperty("headIcon", p.get("headIcon").getAsString());
             row.addProperty("isSubordinate", call.account().get("id").getAsString().equals(p.get("parentId").getAsString()) ? 1 : 0);
             JsonObject direct = p; // a lower partner's info: the caller's direct partner whose team holds it
-            while (!call.account().get("id").getAsString().equals(direct.get("parentId").getAsString())) direct = store.byId("dataPartners", direct.get("parentId").getAsString());
+            while (!call.account().get("id").getAsString().equals(direct.get("parentId").getAsString())) direct = store.byId("accounts", direct.get("parentId").getAsString());
             if (direct != p) row.addProperty("subordinateInfo", direct.get("realName").getAsString() + "(" + direct.get("recommendCode").getAsString() + ")");
             for (int type : new int[]{4, 2}) {
                 String t = type == 4 ? "epos" : "tpos";
@@ -818,7 +811,7 @@ class DataEndpoints {
             JsonObject row = new JsonObject();
             row.addProperty("copartnerId", id);
             row.addProperty("copartnerName", p.get("realName").getAsString());
-            row.addProperty("copartnerPhone", p.get("phone").getAsString());
+            row.addProperty("copartnerPhone", p.get("account").getAsString());
             row.addProperty("copartnerImg", p.get("headIcon").getAsString());
             row.addProperty("copartnerInfo", p.get("realName").getAsString() + "(" + p.get("recommendCode").getAsString() + ")");
             row.addProperty("subordinateCopartner", team(store, id).size() > 1 ? "1" : "0");
@@ -853,7 +846,7 @@ class DataEndpoints {
             row.addProperty("copartnerId", id);
             row.addProperty("copartnerName", p.get("realName").getAsString());
             row.addProperty("copartnerCode", p.get("recommendCode").getAsString());
-            row.addProperty("copartnerPhone", p.get("phone").getAsString());
+            row.addProperty("copartnerPhone", p.get("account").getAsString());
             row.addProperty("headIcon", p.get("headIcon").getAsString());
             row.addProperty("subordinateCopartner", team(store(call), id).size() > 1 ? "1" : "0");
             row.addProperty("copartnerLevel", p.get("platformLevel").getAsInt());
@@ -948,7 +941,7 @@ class DataEndpoints {
             row.addProperty("copartnerName", p.get("realName").getAsString());
             row.addProperty("nickname", p.get("realName").getAsString());
             row.addProperty("copartnerCode", p.get("recommendCode").getAsString());
-            row.addProperty("copartnerPhone", p.get("phone").getAsString());
+            row.addProperty("copartnerPhone", p.get("account").getAsString());
             row.addProperty("headIcon", p.get("headIcon").getAsString());
             row.addProperty("isDirectCopartner", me.equals(p.get("parentId").getAsString()) ? 1 : 0);
             row.addProperty("certifyStatus", 1);
@@ -1106,7 +1099,7 @@ class DataEndpoints {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject m : machines(store, "2".equals(call.param("machineRange")) ? Set.of(me) : team(store, me), type)) {
             if (!within(day(m, field), period[0], period[1])) continue;
-            JsonObject owner = store.byId("dataPartners", m.get("copartnerId").getAsString());
+            JsonObject owner = store.byId("accounts", m.get("copartnerId").getAsString());
             // the merchant the machine is bound to (its owner where it is bound to none)
             String merId = m.has("merId") ? m.get("merId").getAsString() : m.get("copartnerId").getAsString();
             String merName = m.has("merId") ? store.byId("dataMerchants", merId).get("merName").getAsString() : owner.get("realName").getAsString();
@@ -1177,13 +1170,13 @@ class DataEndpoints {
         row.addProperty("realName", p.get("realName").getAsString());
         row.addProperty("nickname", p.get("realName").getAsString());
         row.addProperty("recommendCode", p.get("recommendCode").getAsString());
-        row.addProperty("mobile", p.get("phone").getAsString());
-        row.addProperty("account", p.get("phone").getAsString());
+        row.addProperty("mobile", p.get("account").getAsString());
+        row.addProperty("account", p.get("account").getAsString());
         row.addProperty("headIcon", p.get("headIcon").getAsString());
         row.addProperty("parentInfo", p.get("parentId").getAsString());
         row.addProperty("createTime", joinTime(p));
         row.addProperty("status", 1);
-        row.addProperty("certifyStatus", 1);
+        row.add("certifyStatus", p.get("certifyStatus"));
         row.addProperty("platformLevel", p.get("platformLevel").getAsInt());
         return row;
     }
@@ -1197,7 +1190,7 @@ class DataEndpoints {
         Set<String> below = team(store, root);
         String name = call.param("realName");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : store.list("dataPartners")) {
+        for (JsonElement e : store.list("accounts")) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("id").getAsString().equals(root) || !(wholeTeam ? below.contains(p.get("id").getAsString()) : root.equals(p.get("parentId").getAsString()))) continue;
             if (name != null && !name.isEmpty() && !p.get("realName").getAsString().contains(name) && !p.get("recommendCode").getAsString().equals(name)) continue;
@@ -1216,7 +1209,7 @@ class DataEndpoints {
         String name = call.param("realName");
         String code = call.param("recommendCode");
         JsonArray out = new JsonArray();
-        for (JsonElement e : store.list("dataPartners")) {
+        for (JsonElement e : store.list("accounts")) {
             JsonObject p = e.getAsJsonObject();
             String id = p.get("id").getAsString();
             if (id.equals(root) || !below.contains(id)) continue;

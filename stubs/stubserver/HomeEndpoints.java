@@ -511,7 +511,7 @@ class HomeEndpoints {
         int rankType = intParam(call, "rankType", 2);
         LocalDate start = DataEndpoints.periodStart(String.valueOf(timeType));
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject a : store.where("dataPartners", "parentId", me)) {
+        for (JsonObject a : store.where("accounts", "parentId", me)) {
             List<JsonObject> machines = DataEndpoints.machines(store, Set.of(str(a, "id")), 0);
             double amount = DataEndpoints.sum(DataEndpoints.trans(store, machines, start, null));
             int activated = 0;

@@ -127,7 +127,7 @@ class MachineEndpoints {
     }
 
     private static boolean isDirectPartner(Store store, String partnerId, String me) {
-        JsonObject link = store.byId("copartners", partnerId);
+        JsonObject link = store.byId("accounts", partnerId);
         return link != null && me.equals(str(link, "parentId"));
     }
 
@@ -264,9 +264,8 @@ class MachineEndpoints {
         String me = me(call);
         String name = call.param("realName");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject link : store.where("copartners", "parentId", me)) {
-            JsonObject a = store.byId("accounts", str(link, "id"));
-            if (a != null && (empty(name) || str(a, "realName").contains(name))) {
+        for (JsonObject a : store.where("accounts", "parentId", me)) {
+            if (empty(name) || str(a, "realName").contains(name)) {
                 JsonObject row = a.deepCopy();
                 row.remove("password");
                 row.addProperty("mobile", str(a, "account"));
@@ -827,14 +826,12 @@ class MachineEndpoints {
 
     // ---- machine list and detail
 
-    /** The agent (or partner) and every partner below, following the parentId links of copartners and of the team's members. */
+    /** The agent (or partner) and every partner below, following the partners' parentId links. */
     private static List<String> team(Store store, String top) {
         List<String> ids = new ArrayList<>(List.of(top));
         for (int i = 0; i < ids.size(); i++) {
-            for (String links : new String[] {"copartners", "dataPartners"}) {
-                for (JsonObject link : store.where(links, "parentId", ids.get(i))) {
-                    if (!ids.contains(str(link, "id"))) ids.add(str(link, "id"));
-                }
+            for (JsonObject link : store.where("accounts", "parentId", ids.get(i))) {
+                if (!ids.contains(str(link, "id"))) ids.add(str(link, "id"));
             }
         }
         return ids;
@@ -1154,10 +1151,9 @@ class MachineEndpoints {
     static Object lowerRows(StubServer.Call call, boolean activated) {
         Store store = store(call);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject link : store.where("copartners", "parentId", me(call))) {
-            JsonObject a = store.byId("accounts", str(link, "id"));
-            int num = assessed(call, store, team(store, str(link, "id")), activated).size();
-            if (a != null && num > 0) {
+        for (JsonObject a : store.where("accounts", "parentId", me(call))) {
+            int num = assessed(call, store, team(store, str(a, "id")), activated).size();
+            if (num > 0) {
                 JsonObject row = new JsonObject();
                 row.addProperty("copartnerId", str(a, "id"));
                 row.addProperty("copartnerName", str(a, "realName"));

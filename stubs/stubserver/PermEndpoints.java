@@ -71,7 +71,7 @@ class PermEndpoints {
         String authId = ownedPermission(call);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject entry : seeded(call).where("blacklist", "authId", authId)) {
-            JsonObject partner = seeded(call).byId("partners", str(entry, "copartnerId"));
+            JsonObject partner = seeded(call).byId("accounts", str(entry, "copartnerId"));
             JsonObject row = new JsonObject();
             row.addProperty("id", str(entry, "copartnerId"));
             row.addProperty("copartnerId", str(entry, "copartnerId"));
@@ -342,11 +342,11 @@ class PermEndpoints {
     }
 
     private static List<JsonObject> partners(StubServer.Call call) {
-        return seeded(call).where("partners", "parentId", me(call));
+        return seeded(call).where("accounts", "parentId", me(call));
     }
 
     private static JsonObject partnerOf(StubServer.Call call, String id) {
-        JsonObject partner = seeded(call).byId("partners", id);
+        JsonObject partner = seeded(call).byId("accounts", id);
         if (partner == null || !me(call).equals(str(partner, "parentId"))) {
             throw new StubServer.Refusal(1003, "合伙人不存在");
         }

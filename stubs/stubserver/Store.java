@@ -21,10 +21,11 @@ public class Store {
         this.data = data;
     }
 
+    /** The seed file's collections, its "@d-N" dates made days from today. */
     static Store load(String path) {
         try {
             String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-            return new Store(JsonParser.parseString(text).getAsJsonObject());
+            return new Store(StubServer.resolveDates(JsonParser.parseString(text)).getAsJsonObject());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -392,7 +392,7 @@ public class StubServer {
         return store;
     }
 
-    private static JsonElement resolveDates(JsonElement element) {
+    static JsonElement resolveDates(JsonElement element) {
         if (element.isJsonObject()) {
             JsonObject copy = new JsonObject();
             for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {

@@ -35,9 +35,8 @@ class TeamEndpoints {
         server.on("/colonel/screen/templates", TeamEndpoints::colonelTemplates);
     }
 
-    /** The team's collections, loaded from team-seed.json (next to the main seed) into the store once, with the partners of data-seed.json. */
+    /** The team's collections, loaded from team-seed.json (next to the main seed) into the store once. */
     static Store store(StubServer.Call call) {
-        DataEndpoints.store(call);
         return StubServer.seeded(call, "team-seed.json");
     }
 
@@ -49,7 +48,7 @@ class TeamEndpoints {
         queue.add(rootId);
         while (!queue.isEmpty()) {
             String parent = queue.remove(0);
-            for (JsonObject member : store.where("dataPartners", "parentId", parent)) {
+            for (JsonObject member : store.where("accounts", "parentId", parent)) {
                 if (ids.add(member.get("id").getAsString())) {
                     queue.add(member.get("id").getAsString());
                 }
@@ -170,7 +169,7 @@ class TeamEndpoints {
 
     /** A reward row's member and the template it uses. */
     private static JsonObject rewardRow(StubServer.Call call, JsonObject reward) {
-        JsonObject member = store(call).byId("dataPartners", reward.get("copartnerId").getAsString());
+        JsonObject member = store(call).byId("accounts", reward.get("copartnerId").getAsString());
         JsonObject template = inUse(call, member.get("id").getAsString());
         JsonObject row = new JsonObject();
         row.add("copartnerId", member.get("id"));
@@ -202,7 +201,7 @@ class TeamEndpoints {
         String me = call.account().get("id").getAsString();
         int page = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
         int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
-        List<JsonObject> direct = store(call).where("dataPartners", "parentId", me);
+        List<JsonObject> direct = store(call).where("accounts", "parentId", me);
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(direct.size(), page * size); i++) {
             JsonObject m = direct.get(i);
@@ -259,7 +258,7 @@ class TeamEndpoints {
         String keyword = call.param("realNameOrCode");
         List<JsonObject> found = new ArrayList<>();
         for (String id : team(call, commander)) {
-            JsonObject m = store(call).byId("dataPartners", id);
+            JsonObject m = store(call).byId("accounts", id);
             if (keyword == null || m.get("realName").getAsString().contains(keyword) || m.get("recommendCode").getAsString().contains(keyword)) {
                 found.add(m);
             }
@@ -371,13 +370,16 @@ class TeamEndpoints {
             for (JsonObject pt : store(call).where("partnerTemplates", "copartnerId", member)) {
                 if (pt.get("isUse").getAsInt() == 1) template = pt;
             }
-            if (template == null) continue;
-            JsonObject inUse = template;
-            if (machineType != null && !machineType.isEmpty() && !"0".equals(machineType) && !machineType.equals(template.get("machineType").getAsString())) continue;
-            if (templateId != null && !templateId.isEmpty() && !templateId.equals(template.get("id").getAsString())) continue;
+            JsonObject inUse = template != null ? template : new JsonObject(); // a member with no template in use counts under none
+            if (template == null) {
+                inUse.addProperty("id", "");
+                inUse.addProperty("templateName", "");
+            }
+            if (machineType != null && !machineType.isEmpty() && !"0".equals(machineType) && !machineType.equals(inUse.has("machineType") ? inUse.get("machineType").getAsString() : null)) continue;
+            if (templateId != null && !templateId.isEmpty() && !templateId.equals(inUse.get("id").getAsString())) continue;
             String day = time.substring(0, 10);
-            JsonObject row = rows.computeIfAbsent(member + template.get("id").getAsString() + (perDay ? day : ""), k -> {
-                JsonObject m = store(call).byId("dataPartners", member);
+            JsonObject row = rows.computeIfAbsent(member + inUse.get("id").getAsString() + (perDay ? day : ""), k -> {
+                JsonObject m = store(call).byId("accounts", member);
                 JsonObject r = new JsonObject();
                 r.addProperty("copartnerId", member);
                 r.add("copartnerName", m.get("realName"));

@@ -289,7 +289,7 @@ class TemplateEndpoints {
     private static void checkStage(StubServer.Call call, JsonObject rule, JsonObject stage, double cost, Double percent) {
         within(cost, stage.get("minAdditionalCost").getAsDouble(), stage.get("maxAdditionalCost").getAsDouble());
         if (percent != null) within(percent, stage.get("minAdditionalPercent").getAsDouble(), stage.get("maxAdditionalPercent").getAsDouble());
-        for (JsonObject member : TeamEndpoints.store(call).where("dataPartners", "parentId", str(rule, "copartnerId"))) {
+        for (JsonObject member : TeamEndpoints.store(call).where("accounts", "parentId", str(rule, "copartnerId"))) {
             for (JsonObject theirs : TeamEndpoints.store(call).where("distributionRules", "copartnerId", member.get("id").getAsString())) {
                 if (theirs.get("isUse").getAsInt() != 1 || !str(theirs, "ruleName").equals(str(rule, "ruleName"))) continue;
                 JsonObject s = stage(theirs, str(stage, "stageMark"));
@@ -303,7 +303,7 @@ class TemplateEndpoints {
     /** The templates in use, of the same machine type, of the template owner's direct partners. */
     private static List<JsonObject> lowerInUse(StubServer.Call call, JsonObject template) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject member : TeamEndpoints.store(call).where("dataPartners", "parentId", str(template, "copartnerId"))) {
+        for (JsonObject member : TeamEndpoints.store(call).where("accounts", "parentId", str(template, "copartnerId"))) {
             for (JsonObject t : TeamEndpoints.store(call).where("partnerTemplates", "copartnerId", member.get("id").getAsString())) {
                 if (t.get("isUse").getAsInt() == 1 && t.get("machineType").getAsInt() == template.get("machineType").getAsInt()) found.add(t);
             }
@@ -381,7 +381,7 @@ class TemplateEndpoints {
 
     /** 1 when the partner is a direct partner of the agent (only those rows can be edited). */
     private static int directOf(StubServer.Call call, String copartnerId) {
-        return me(call).equals(str(TeamEndpoints.store(call).byId("dataPartners", copartnerId), "parentId")) ? 1 : 0;
+        return me(call).equals(str(TeamEndpoints.store(call).byId("accounts", copartnerId), "parentId")) ? 1 : 0;
     }
 
     private static String me(StubServer.Call call) {

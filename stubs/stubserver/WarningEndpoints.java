@@ -355,7 +355,7 @@ class WarningEndpoints {
             JsonObject m = e.getAsJsonObject().deepCopy();
             JsonObject template = store.byId("proceedsTemplates", str(m, "proceedsTemplateId"));
             m.add("copartnerId", m.get("ownerId"));
-            m.addProperty("upperCopartnerId", str(store.byId("copartners", str(m, "ownerId")), "parentId"));
+            m.addProperty("upperCopartnerId", str(store.byId("accounts", str(m, "ownerId")), "parentId"));
             m.add("proceedsTemplateName", template.get("name"));
             m.add("stageReachStandardAmount", template.get("reachAmount"));
             m.add("machineTransAmount", m.get("transAmount"));

@@ -64,11 +64,11 @@ public class DirectPartnerRankingTest {
         tap(week);
         assertEquals(detail.getResources().getColor(2131034992), week.getCurrentTextColor());
 
-        // 李四's team details list the partners below him: 赵六
+        // 李四's team details list the partners below him: 赵六 and 吴九
         tapText("团队详情");
         DataStaticsChildActivity team = next(screen);
         List<GTransactionAnalysisListNewModel.DataDTO.RowsDTO> lower = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(team, "adapter"), "getDataList");
-        await(() -> lower.size() == 1);
+        await(() -> lower.size() == 2);
         assertEquals("赵六", lower.get(0).getCopartnerName());
     }
 
@@ -91,11 +91,11 @@ public class DirectPartnerRankingTest {
         await(() -> "0.00".contentEquals(((TextView) detail.findViewById(R.id.amount)).getText()));
         detail.onBackPressed();
         back(detail);
-        // its 团队详情 lists 赵六 on T figures too (E0004's 2,000.00 last month is an E trade)
+        // its 团队详情 lists 赵六 (and 吴九) on T figures too (E0004's 2,000.00 last month is an E trade)
         tapText("团队详情");
         DataStaticsChildActivity team = next(screen);
         List<GTransactionAnalysisListNewModel.DataDTO.RowsDTO> lower = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(team, "adapter"), "getDataList");
-        await(() -> lower.size() == 1);
+        await(() -> lower.size() == 2);
         assertEquals(0.0, lower.get(0).getTotalAmount(), 0.001);
         team.onBackPressed();
         back(team);

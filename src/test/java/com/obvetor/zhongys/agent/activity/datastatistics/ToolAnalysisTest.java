@@ -49,11 +49,11 @@ public class ToolAnalysisTest {
         assertEquals(0.0, rows.get(0).getTposActivationRate(), 0.001);
         assertEquals(1, rows.get(0).getIsDirectCopartner());
 
-        // 李四's lower partners: 赵六
+        // 李四's lower partners: 赵六 and 吴九
         tapText("查看下级");
         ToolanalysisLowerActivity lower = next(screen);
         List<GDataActivePageModel2.DataDTO.RowsDTO> below = ReflectionHelpers.getField(lower, "rows");
-        await(() -> below.size() == 1);
+        await(() -> below.size() == 2);
         assertEquals("赵六", below.get(0).getCopartnerName());
         lower.onBackPressed();
         back(lower);

@@ -16,6 +16,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MainActivity;
+import com.obvetor.zhongys.agent.activity.other.SettingActivity;
+
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.util.SpUtils;
 import testsupport.Backend;
@@ -62,7 +66,21 @@ public class RegisterTest {
         Journey.type(login, R.id.password_input, "Welcome9");
         Journey.tap(login, R.id.agree_icon);
         Journey.tap(login, R.id.login);
-        assertTrue(Journey.next(login) instanceof MainActivity);
+        MainActivity partner = Journey.next(login);
+
+        // logged out, the referrer's home counts the new partner among today's 新增伙伴, with 周八
+        Journey.tap(partner, R.id.rLayout_mine);
+        Journey.tapText("设置");
+        SettingActivity settings = Journey.next(partner);
+        Journey.tapText("退出登录");
+        Journey.tap(Journey.find(R.id.confirm));
+        LoginActivity again = Journey.next(settings);
+        Journey.type(again, R.id.phone_input, "13800000001");
+        Journey.type(again, R.id.password_input, "Passw0rd1");
+        if (!ReflectionHelpers.<Boolean>getField(again, "agreed")) Journey.tap(again, R.id.agree_icon);
+        Journey.tap(again, R.id.login);
+        MainActivity referrer = Journey.next(again);
+        Journey.await(() -> "2".contentEquals(((TextView) referrer.findViewById(R.id.home_new_partner)).getText()));
     }
 
     @Test

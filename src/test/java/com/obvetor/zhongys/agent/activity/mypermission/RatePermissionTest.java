@@ -73,8 +73,8 @@ public class RatePermissionTest {
         JuniorPartnerActivity juniors = next(rules);
         tapText("添加");
         AddJuniorPartnerActivity add = next(juniors);
-        tapText("周八");
-        assertFalse(texts().contains("未认证")); // 周八 and 吴九 are certified
+        tapText("赵六");
+        assertFalse(texts().contains("未认证")); // 赵六 and 吴九 are certified
         tapText("吴九");
         tapText("添加");
         await(add::isFinishing);
@@ -82,25 +82,25 @@ public class RatePermissionTest {
         text("吴九");
         assertEquals(3, Backend.collection("juniorRules").size()); // with the other agent's one
 
-        View row = text("周八");
+        View row = text("赵六");
         while (!(row instanceof SwipeMenuView)) row = (View) row.getParent();
         WhiteListTest.swipeLeft(row);
         tap(row.findViewById(R.id.btn_menu_delete));
         tapText("确定");
-        await(() -> Backend.collection("juniorRules").size() == 2 && !texts().contains("周八"));
+        await(() -> Backend.collection("juniorRules").size() == 2 && !texts().contains("赵六"));
         text("吴九");
 
         tapText("添加");
         add = next(juniors);
-        tapText("周八");
+        tapText("赵六");
         tapText("添加");
         await(add::isFinishing);
         back(add);
-        text("周八");
+        text("赵六");
         tapText("全选");
         tapText("移除");
         tapText("确定");
-        await(() -> Backend.collection("juniorRules").size() == 1 && !texts().contains("周八") && !texts().contains("吴九"));
+        await(() -> Backend.collection("juniorRules").size() == 1 && !texts().contains("赵六") && !texts().contains("吴九"));
     }
 
     @Test

@@ -29,8 +29,8 @@ public class TeamPerformanceActivityTest {
         MyTeamActivity team = openTeam();
         tapText("团队业绩 >");
         TeamPerformanceActivity performance = next(team);
-        await(() -> "3".equals(text(performance, R.id.total_transNumText)));
-        assertEquals("2,100.00", text(performance, R.id.total_amountText));
+        await(() -> "4".equals(text(performance, R.id.total_transNumText)));
+        assertEquals("7,100.00", text(performance, R.id.total_amountText)); // MyTeam's 全部, 李四's with no template in use too
         List<String> shown = Journey.texts();
         assertEquals("交易额(元)", shown.get(shown.indexOf("1,200.50") + 1)); // a member's figures name themselves
 

@@ -58,21 +58,21 @@ public class TransferMachineTest {
         MachineSelectionpartnerActivity activity = Journey.next(list);
         Journey.tap(activity, R.id.transfer_layout);
         MachineSelectionpartnerowerActivity owners = Journey.next(activity);
-        Journey.tapText("李四  R10002");
+        Journey.tapText("王五  R20001");
         Journey.tapText("确认");
         Journey.back(owners);
         Journey.tap(activity, R.id.transfer_button);
         Journey.tap(Journey.find(R.id.btn_confirm));
         Journey.await(() -> "划拨成功！".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals("P10002", machine("M400000003").get("ownerId").getAsString());
-        assertEquals("P10002", machine("M400000004").get("ownerId").getAsString());
+        assertEquals("P20001", machine("M400000003").get("ownerId").getAsString());
+        assertEquals("P20001", machine("M400000004").get("ownerId").getAsString());
         JsonArray flows = Backend.collection("machineFlows");
         assertEquals(3, flows.size()); // after the two of the seed
         JsonObject flow = flows.get(2).getAsJsonObject();
         assertEquals(2, flow.get("transferType").getAsInt());
         assertEquals(2, flow.get("machineNum").getAsInt());
-        assertEquals("P10002", flow.get("toId").getAsString());
+        assertEquals("P20001", flow.get("toId").getAsString());
     }
 
     @Test

@@ -48,8 +48,8 @@ public class PartnerDetailsTest {
         List<GPartnerListModel.DataBean> days = ReflectionHelpers.<com.obvetor.zhongys.agent.adapter.PartnerDetailAdapter>getField(screen, "adapter").getDataList();
         await(() -> days.size() == 10 && screen.allNumView.getText().length() > 0);
 
-        // Since 张三 joined: 李四, 周八, 王五 and 赵六 (R20002) directly, 赵六 (R10004) under 李四 and 钱七 under 王五.
-        assertEquals("6", screen.allNumView.getText().toString());
+        // Since 张三 joined: 李四, 周八, 王五 and 赵六 (R20002) directly, 赵六 (R10004) and 吴九 under 李四 and 钱七 under 王五.
+        assertEquals("7", screen.allNumView.getText().toString());
         assertShows("全部伙伴(人)");
         assertEquals("4", screen.directNumView.getText().toString());
         // Today 周八 (direct); yesterday 赵六 (not direct); the day before nobody.
@@ -64,8 +64,8 @@ public class PartnerDetailsTest {
         await(() -> !days.isEmpty() && days.get(0).getIsTime().length() == 7);
         int sum = 0;
         for (GPartnerListModel.DataBean month : days) sum += month.getNum();
-        int joined = 0; // of the six (joined 0, 1, 40, 270, 299 and 300 days ago), those in the ten months shown
-        for (int ago : new int[] {0, 1, 40, 270, 299, 300}) {
+        int joined = 0; // of the seven (joined 0, 1, 40, 200, 270, 299 and 300 days ago), those in the ten months shown
+        for (int ago : new int[] {0, 1, 40, 200, 270, 299, 300}) {
             joined += YearMonth.from(LocalDate.now().minusDays(ago)).isBefore(YearMonth.parse(days.get(days.size() - 1).getIsTime())) ? 0 : 1;
         }
         assertEquals(joined, sum);

@@ -56,8 +56,8 @@ public class ResultsSummaryTest {
         assertEquals("0.0", amount());
 
         tapText("全部");
-        await(() -> "6".equals(screen.accessory.getText().toString()));
-        // Everything so far: 6 partners (李四, 周八, 王五, 赵六 R20002 and below them 赵六 R10004, 钱七), 3 merchants, 4 activated, 1 standard, every team trade but D8.
+        await(() -> "7".equals(screen.accessory.getText().toString()));
+        // Everything so far: 7 partners (李四, 周八, 王五, 赵六 R20002 and below them 赵六 R10004, 吴九, 钱七), 3 merchants, 4 activated, 1 standard, every team trade but D8.
         assertEquals("3", screen.merchantSummary.getText().toString());
         assertEquals("4", screen.activateTheTool.getText().toString());
         assertEquals("1", screen.standardEquipment.getText().toString());
