@@ -54,11 +54,11 @@ public class ToolAnalysisTest {
         await(() -> rows.size() == 4 && rows.get(0).getEposTotalNum() == 6 && rows.get(0).getEposActivationNum() == (LocalDate.now().getDayOfMonth() == 1 ? 4 : 3));
         assertEquals(1, rows.get(0).getIsDirectCopartner());
 
-        // 李四's lower partners: 赵六
+        // 李四's lower partners: 赵六 and 吴九
         tapText("查看下级");
         ToolanalysisLowerActivity lower = next(screen);
         List<GDataActivePageModel2.DataDTO.RowsDTO> below = ReflectionHelpers.getField(lower, "rows");
-        await(() -> below.size() == 1);
+        await(() -> below.size() == 2);
         assertEquals("赵六", below.get(0).getCopartnerName());
         lower.onBackPressed();
         back(lower);
