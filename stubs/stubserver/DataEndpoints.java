@@ -954,7 +954,7 @@ class DataEndpoints {
             row.addProperty("copartnerPhone", p.get("account").getAsString());
             row.addProperty("headIcon", p.get("headIcon").getAsString());
             row.addProperty("isDirectCopartner", me.equals(p.get("parentId").getAsString()) ? 1 : 0);
-            row.addProperty("certifyStatus", 1);
+            row.add("certifyStatus", p.get("certifyStatus"));
             // 工具分析 (J16) sends copartnerType with staticType as its period; the other screens send staticType as the machine kind
             boolean periods = call.param("copartnerType") != null;
             String kind = periods ? "1" : call.param("staticType");

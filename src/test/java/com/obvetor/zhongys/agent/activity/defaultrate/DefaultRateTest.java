@@ -37,7 +37,7 @@ public class DefaultRateTest {
 
         // All of the agent's machines under template 1 but the unticked one, none of the partner's.
         JsonArray records = Backend.collection("defaultRateRecords");
-        assertEquals(6, records.size());
+        assertEquals(8, records.size());
         assertEquals(0.35, machine("M400000004").get("scanFollowRate").getAsDouble(), 1e-9);
         assertFalse(machine("M400000005").has("scanFollowRate"));
         assertFalse(machine("M400000006").has("scanFollowRate"));
@@ -48,7 +48,7 @@ public class DefaultRateTest {
         Journey.back(tools);
         Journey.tapText("修改记录");
         DefaultRateUpdataRecordActivity recordList = Journey.next(list);
-        Journey.text("机具TUSN:M400000004");
+        Journey.text("机具TUSN:E0002");
         Journey.tapText("筛选");
         assertTrue(Journey.next(recordList) instanceof DefaultRateSelectionActivity);
     }
@@ -75,14 +75,14 @@ public class DefaultRateTest {
         EquipmentManagementActivity management = MachineTests.management();
         Journey.tapText("默认费率");
         list = Journey.next(management);
-        Journey.tapText("选择机具(7台)");
+        Journey.tapText("选择机具(9台)");
         tools = Journey.next(list);
         Journey.await(() -> withText(tools.findViewById(R.id.mRecyclerView), "M400000005") != null);
         Journey.tap(tools, R.id.cb_all_select);
         Journey.tapText("M400000005");
         Journey.tap(tools, R.id.btn_comfirm);
         UpdataDefaultRateActivity update = Journey.next(tools);
-        assertEquals("6", update.getIntent().getStringExtra("num"));
+        assertEquals("8", update.getIntent().getStringExtra("num"));
         return update;
     }
 
