@@ -4,6 +4,8 @@ import static com.obvetor.zhongys.agent.activity.other.MachineTests.withText;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.businesswarning.SilentMerchantListActivity;
@@ -41,6 +43,17 @@ public class PolicyAssessmentTest {
         Journey.tapText("已达标");
         Journey.text("M400000001(电签机)");
         Journey.tapText("下级机具");
+        Journey.await(() -> { // 下级已激活机具 is the sum of its partner rows (each machine under one direct partner)
+            TextView head = (TextView) Journey.find(R.id.text_list_look_total);
+            View list = head;
+            while (list != null && !(list instanceof RecyclerView)) list = (View) list.getParent();
+            int rows = 0;
+            for (int i = 0; list != null && i < ((ViewGroup) list).getChildCount(); i++) {
+                TextView num = ((ViewGroup) list).getChildAt(i).findViewById(R.id.total);
+                rows += num == null ? 0 : Integer.parseInt(num.getText().toString().replace("台", ""));
+            }
+            return rows > 0 && head.getText().toString().equals(rows + " 台");
+        });
         Journey.tapText("李四(R10002)");
         PolicyLowerListActivity lower = Journey.next(reach);
         View list = lower.findViewById(R.id.recycler_view);
