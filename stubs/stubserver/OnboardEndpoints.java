@@ -319,7 +319,7 @@ class OnboardEndpoints {
         merchant.addProperty("businessName", text(a, "merchantName"));
         merchant.addProperty("storeName", text(a, "merchantName"));
         merchant.addProperty("nickname", text(a, "merchantName"));
-        merchant.addProperty("upperCopartnerId", "");
+        merchant.addProperty("upperCopartnerId", text(call.store().byId("accounts", text(a, "copartnerId")), "parentId")); // its partner's parent
         merchant.addProperty("bindTime", now);
         merchant.addProperty("merchRptStatus", "0");
         merchant.addProperty("merchRptStatusName", "未报备");

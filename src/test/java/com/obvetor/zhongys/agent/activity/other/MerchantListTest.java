@@ -61,8 +61,8 @@ public class MerchantListTest {
         Journey.tapText("商户管理");
         BusinessActivity list = Journey.next(main);
         Journey.await(() -> names(list).equals(Arrays.asList("好运便利店", "阳光水果店", "老街书店")));
-        // the lower partners' merchants: 东街面馆 (李四), 早餐店 and 书报亭 (王五), 水果摊 (赵六)
-        Journey.await(() -> "4".contentEquals(((TextView) field(list, "secondTabCount")).getText()));
+        // the direct partners' merchants: 东街面馆 (李四), 早餐店 and 书报亭 (王五); 水果摊 (赵六) stands under 李四
+        Journey.await(() -> "3".contentEquals(((TextView) field(list, "secondTabCount")).getText()));
 
         assertEquals(Arrays.asList("阳光水果店"), filterByKind(list, R.id.t_pos));
         assertEquals(Arrays.asList("好运便利店", "老街书店"), filterByKind(list, R.id.e_pos));
