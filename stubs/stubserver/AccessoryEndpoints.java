@@ -40,7 +40,7 @@ class AccessoryEndpoints {
             if (direct && !root.equals(m.get("parentId").getAsString())) continue;
             String account = call.param("account");
             if (account != null && !account.isEmpty() && !m.get("account").getAsString().contains(account)) continue;
-            if (!WalletEndpoints.within(DataEndpoints.joinTime(m), WalletEndpoints.param(call, "startTime"), WalletEndpoints.param(call, "endTime"))) continue;
+            if (!WalletEndpoints.within(m.get("createTime").getAsString(), WalletEndpoints.param(call, "startTime"), WalletEndpoints.param(call, "endTime"))) continue;
             found.add(m);
         }
         found.sort((a, b) -> a.get("id").getAsString().compareTo(b.get("id").getAsString()));
@@ -90,11 +90,9 @@ class AccessoryEndpoints {
     private static JsonObject row(StubServer.Call call, JsonObject m, String me) {
         JsonObject parent = TeamEndpoints.store(call).byId("accounts", m.get("parentId").getAsString());
         JsonObject row = new JsonObject();
-        for (String key : new String[]{"id", "realName", "nickname", "recommendCode"}) {
+        for (String key : new String[]{"id", "realName", "nickname", "recommendCode", "account", "createTime"}) {
             row.add(key, m.get(key));
         }
-        row.add("account", m.get("account"));
-        row.addProperty("createTime", DataEndpoints.joinTime(m));
         row.add("certifyStatus", m.get("certifyStatus"));
         row.addProperty("status", 1);
         row.addProperty("directName", parent.get("realName").getAsString());

@@ -144,11 +144,6 @@ class DataEndpoints {
         return m.get(field).isJsonNull() ? null : LocalDate.parse(m.get(field).getAsString().substring(0, 10));
     }
 
-    /** A partner's joining time as the screens read createTime. */
-    static String joinTime(JsonObject partner) {
-        return partner.get("createTime").getAsString();
-    }
-
     private static LocalDate transDate(JsonObject t) {
         if (t.has("monthsAgo")) return YearMonth.now().minusMonths(t.get("monthsAgo").getAsInt()).atDay(15);
         return LocalDate.now().plusDays(t.has("day") ? t.get("day").getAsInt() : 0);
@@ -442,7 +437,7 @@ class DataEndpoints {
     private static int[] joinedIn(Store store, String root, boolean merchants, LocalDate from, LocalDate to) {
         int[] n = new int[2];
         for (JsonObject o : joined(store, root, merchants)) {
-            if (!within(merchants ? day(o, "createDay") : LocalDate.parse(joinTime(o).substring(0, 10)), from, to)) continue;
+            if (!within(merchants ? day(o, "createDay") : dated(o, "createTime"), from, to)) continue;
             n[0]++;
             if (root.equals(o.get(merchants ? "copartnerId" : "parentId").getAsString())) n[1]++;
         }
@@ -1188,7 +1183,7 @@ class DataEndpoints {
         row.addProperty("account", p.get("account").getAsString());
         row.addProperty("headIcon", p.get("headIcon").getAsString());
         row.addProperty("parentInfo", p.get("parentId").getAsString());
-        row.addProperty("createTime", joinTime(p));
+        row.add("createTime", p.get("createTime"));
         row.addProperty("status", 1);
         row.add("certifyStatus", p.get("certifyStatus"));
         row.addProperty("platformLevel", p.get("platformLevel").getAsInt());

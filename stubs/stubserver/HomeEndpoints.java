@@ -525,7 +525,7 @@ class HomeEndpoints {
             row.addProperty("nickname", str(a, "nickname"));
             row.addProperty("headIcon", str(a, "headIcon"));
             row.addProperty("recommendCode", str(a, "recommendCode"));
-            row.addProperty("createTime", DataEndpoints.joinTime(a));
+            row.addProperty("createTime", str(a, "createTime"));
             row.addProperty("transAmount", amount);
             row.addProperty("activityNum", activated);
             row.addProperty("liveNum", live);

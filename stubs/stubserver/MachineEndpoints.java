@@ -74,9 +74,8 @@ class MachineEndpoints {
 
     // ---- store helpers
 
-    /** The store with this area's seed collections and the team's members (loaded once per store, as the other areas load machines-seed.json). */
+    /** The store with this area's seed collections (loaded once per store); the partners are the main seed's accounts. */
     static Store store(StubServer.Call call) {
-        TeamEndpoints.store(call);
         return StubServer.seeded(call, "machines-seed.json");
     }
 
@@ -829,13 +828,7 @@ class MachineEndpoints {
 
     /** The agent (or partner) and every partner below, following the partners' parentId links. */
     private static List<String> team(Store store, String top) {
-        List<String> ids = new ArrayList<>(List.of(top));
-        for (int i = 0; i < ids.size(); i++) {
-            for (JsonObject link : store.where("accounts", "parentId", ids.get(i))) {
-                if (!ids.contains(str(link, "id"))) ids.add(str(link, "id"));
-            }
-        }
-        return ids;
+        return new ArrayList<>(DataEndpoints.team(store, top));
     }
 
     /** Whether the day of time lies between the days of from and to (each optional). */
@@ -1173,7 +1166,7 @@ class MachineEndpoints {
     static Object lowerTotal(StubServer.Call call, boolean activated) {
         Store store = store(call);
         List<String> lowers = team(store, me(call));
-        lowers.remove(0);
+        lowers.remove(me(call));
         return assessed(call, store, lowers, activated).size();
     }
 

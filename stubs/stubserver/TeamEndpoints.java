@@ -42,18 +42,8 @@ class TeamEndpoints {
 
     /** Ids of every member below the account (direct members and theirs). */
     static Set<String> team(StubServer.Call call, String rootId) {
-        Store store = store(call);
-        Set<String> ids = new HashSet<>();
-        List<String> queue = new ArrayList<>();
-        queue.add(rootId);
-        while (!queue.isEmpty()) {
-            String parent = queue.remove(0);
-            for (JsonObject member : store.where("accounts", "parentId", parent)) {
-                if (ids.add(member.get("id").getAsString())) {
-                    queue.add(member.get("id").getAsString());
-                }
-            }
-        }
+        Set<String> ids = DataEndpoints.team(store(call), rootId);
+        ids.remove(rootId);
         return ids;
     }
 
@@ -220,7 +210,7 @@ class TeamEndpoints {
             row.addProperty("copartnerCode", m.get("recommendCode").getAsString());
             row.addProperty("copartnerName", m.get("realName").getAsString());
             row.addProperty("nickname", m.get("nickname").getAsString());
-            row.addProperty("createTime", DataEndpoints.joinTime(m));
+            row.add("createTime", m.get("createTime"));
             row.addProperty("member", String.valueOf(sub.size()));
             row.addProperty("snNum", machines);
             row.addProperty("totalTransactions", amount.setScale(2).toPlainString());
