@@ -79,7 +79,11 @@ public final class Journey {
      * dialog, logs in on the login screen and returns the MainActivity the app opens.
      */
     public static MainActivity logIn(String account, String password) {
-        LoginActivity login = loginScreen();
+        return logIn(loginScreen(), account, password);
+    }
+
+    /** Logs in on a login screen the app opened (agreeing to the terms where needed): the MainActivity it opens. */
+    public static MainActivity logIn(LoginActivity login, String account, String password) {
         type(login, R.id.phone_input, account);
         type(login, R.id.password_input, password);
         if (!ReflectionHelpers.<Boolean>getField(login, "agreed")) {

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.util.SpUtils;
 import testsupport.Backend;
@@ -62,11 +61,7 @@ public class RegisterTest {
         Journey.back(register);
 
         assertEquals("P10001", account(PHONE).get("parentId").getAsString());
-        Journey.type(login, R.id.phone_input, PHONE);
-        Journey.type(login, R.id.password_input, "Welcome9");
-        Journey.tap(login, R.id.agree_icon);
-        Journey.tap(login, R.id.login);
-        MainActivity partner = Journey.next(login);
+        MainActivity partner = Journey.logIn(login, PHONE, "Welcome9");
 
         // logged out, the referrer's home counts the new partner among today's 新增伙伴, with 周八
         Journey.tap(partner, R.id.rLayout_mine);
@@ -75,11 +70,7 @@ public class RegisterTest {
         Journey.tapText("退出登录");
         Journey.tap(Journey.find(R.id.confirm));
         LoginActivity again = Journey.next(settings);
-        Journey.type(again, R.id.phone_input, "13800000001");
-        Journey.type(again, R.id.password_input, "Passw0rd1");
-        if (!ReflectionHelpers.<Boolean>getField(again, "agreed")) Journey.tap(again, R.id.agree_icon);
-        Journey.tap(again, R.id.login);
-        MainActivity referrer = Journey.next(again);
+        MainActivity referrer = Journey.logIn(again, "13800000001", "Passw0rd1");
         Journey.await(() -> "2".contentEquals(((TextView) referrer.findViewById(R.id.home_new_partner)).getText()));
     }
 
