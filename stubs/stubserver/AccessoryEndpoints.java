@@ -139,17 +139,16 @@ class AccessoryEndpoints {
         return data;
     }
 
-    /** ACCESSORY_TRANSACTION_CHART: the team's trade amount per day (dateType 1: last 7 days) or month (2: last 6 months), by machine type of the trader's template in use. */
+    /** ACCESSORY_TRANSACTION_CHART: the trade amount on the team's machines per day (dateType 1: last 7 days) or month (2: last 6 months), by machine type. */
     static Object transactionChart(StubServer.Call call) {
         Set<String> members = members(call);
         List<String> periods = periods(call);
         double[][] sums = new double[2][periods.size()];
-        for (JsonElement e : TeamEndpoints.store(call).list("teamTransactions")) {
-            JsonObject t = e.getAsJsonObject();
-            int at = periods.indexOf(period(call, t.get("time").getAsString()));
-            if (!members.contains(t.get("copartnerId").getAsString()) || at < 0) continue;
-            for (JsonObject template : TeamEndpoints.store(call).where("partnerTemplates", "copartnerId", t.get("copartnerId").getAsString())) {
-                if (template.get("isUse").getAsInt() == 1) sums[template.get("machineType").getAsInt() == 4 ? 0 : 1][at] += t.get("amount").getAsDouble();
+        Store store = MachineEndpoints.store(call);
+        for (JsonObject m : DataEndpoints.machines(store, members, 0)) {
+            for (JsonObject t : DataEndpoints.trans(store, List.of(m), null, null)) {
+                int at = periods.indexOf(period(call, t.get("tradeTime").getAsString()));
+                if (at >= 0) sums[m.get("machineType").getAsInt() == 4 ? 0 : 1][at] += t.get("amount").getAsDouble();
             }
         }
         return typeSeries(periods, sums, "%.2f");

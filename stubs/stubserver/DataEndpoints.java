@@ -1,4 +1,4 @@
-// Stand-in backend: team data statistics and analysis (transaction and machine figures of a partner's team), seeded from data-seed.json.
+// Stand-in backend: team data statistics and analysis (transaction and machine figures of a partner's team), seeded from machines-seed.json (machines and their trades) and data-seed.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -15,12 +15,11 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Figures are computed from the partners (accounts: id, parentId), the data-seed collection dataTrans and the
- * machines of machines-seed.json (snCode, ownerId, merId / merName of the merchant it is bound to, machineType
- * 4 = E (电签) / 2 = T (传统), activationTime / reachStandardTime / recallTime / flowFeeTime / serviceFeeTime,
- * flowFee / serviceFee amounts); dataTrans records have snCode, amount, payType credit / debit /
- * scan / unionpay, dated by "day" offset or "monthsAgo", the 15th of that month). A partner's team
- * is the partner and every partner below it.
+ * Figures are computed from the partners (accounts: id, parentId), the machines of machines-seed.json (snCode,
+ * ownerId, merId / merName of the merchant it is bound to, machineType 4 = E (电签) / 2 = T (传统), activationTime /
+ * reachStandardTime / recallTime / flowFeeTime / serviceFeeTime, flowFee / serviceFee amounts) and its trades (id,
+ * snCode, amount, payType credit / debit / scan / unionpay, tradeTime). A partner's team is the partner and every
+ * partner below it.
  */
 class DataEndpoints {
     static void register(StubServer server) {
@@ -144,19 +143,14 @@ class DataEndpoints {
         return m.get(field).isJsonNull() ? null : LocalDate.parse(m.get(field).getAsString().substring(0, 10));
     }
 
-    private static LocalDate transDate(JsonObject t) {
-        if (t.has("monthsAgo")) return YearMonth.now().minusMonths(t.get("monthsAgo").getAsInt()).atDay(15);
-        return LocalDate.now().plusDays(t.has("day") ? t.get("day").getAsInt() : 0);
-    }
-
     /** Transactions on the given machines dated within [from, to] (null = unbounded). */
     static List<JsonObject> trans(Store store, List<JsonObject> machines, LocalDate from, LocalDate to) {
         Set<String> sns = new HashSet<>();
         for (JsonObject m : machines) sns.add(m.get("snCode").getAsString());
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : store.list("dataTrans")) {
+        for (JsonElement e : store.list("trades")) {
             JsonObject t = e.getAsJsonObject();
-            LocalDate d = transDate(t);
+            LocalDate d = dated(t, "tradeTime");
             if (sns.contains(t.get("snCode").getAsString()) && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))) out.add(t);
         }
         return out;
@@ -984,12 +978,13 @@ class DataEndpoints {
         row.addProperty("snCode", sn);
         row.addProperty("machineType", machine.get("machineType").getAsInt());
         row.addProperty("transAmount", t.get("amount").getAsDouble());
-        row.addProperty("transTime", transDate(t) + " 12:00:00");
+        row.add("transTime", t.get("tradeTime"));
         row.addProperty("payType", payTypeCode(t));
         row.addProperty("cardType", "credit".equals(t.get("payType").getAsString()) ? 1 : "debit".equals(t.get("payType").getAsString()) ? 2 : 0);
         JsonObject merchant = store.byId("dataMerchants", machine.get("merId").getAsString()); // the merchant the machine is bound to
+        if (merchant == null) merchant = store.byId("merchants", machine.get("merId").getAsString());
         row.addProperty("merId", merchant.get("id").getAsString());
-        row.addProperty("merName", merchant.get("merName").getAsString());
+        row.addProperty("merName", machine.get("merName").getAsString());
         row.addProperty("channelFlag", merchant.get("channelFlag").getAsString());
         return row;
     }

@@ -66,7 +66,7 @@ class MerchantEndpoints {
             double amount = 0;
             int count = 0;
             String last = "";
-            for (JsonObject t : call.store().where("transactions", "dmCode", str(merchant, "dmCode"))) {
+            for (JsonObject t : trades(call, merchant)) {
                 if (str(t, "tradeTime").startsWith(key)) {
                     amount += t.get("amount").getAsDouble();
                     count++;
@@ -89,18 +89,19 @@ class MerchantEndpoints {
         JsonObject merchant = ownMerchant(call);
         String time = call.param("transTime");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject t : call.store().where("transactions", "dmCode", str(merchant, "dmCode"))) {
+        for (JsonObject t : trades(call, merchant)) {
             if (isEmpty(time) || str(t, "tradeTime").startsWith(time)) {
                 JsonObject row = new JsonObject();
-                row.addProperty("snCode", str(merchant, "sn"));
+                row.addProperty("snCode", str(t, "snCode"));
                 row.addProperty("transAmount", t.get("amount").getAsDouble());
                 row.addProperty("transTime", str(t, "tradeTime"));
-                row.addProperty("cardType", t.has("cardType") ? t.get("cardType").getAsInt() : 1);
-                row.addProperty("payType", t.has("payType") ? t.get("payType").getAsInt() : 1);
+                row.addProperty("cardType", "debit".equals(str(t, "payType")) ? 2 : 1);
+                row.addProperty("payType", "scan".equals(str(t, "payType")) ? 2 : "unionpay".equals(str(t, "payType")) ? 3 : 1);
                 row.addProperty("transCategory", 1);
-                rows.add(0, row);
+                rows.add(row);
             }
         }
+        rows.sort((a, b) -> str(b, "transTime").compareTo(str(a, "transTime")));
         return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
     }
 
@@ -443,7 +444,7 @@ class MerchantEndpoints {
         int pageSize = Math.max(1, intParam(call, "pageSize", 20));
         JsonArray rows = new JsonArray();
         for (int i = (pageNo - 1) * pageSize; i < found.size() && i < pageNo * pageSize; i++) {
-            rows.add(found.get(i));
+            rows.add(withTrades(call, found.get(i)));
         }
         JsonObject page = new JsonObject();
         page.addProperty("total", found.size());
@@ -457,7 +458,33 @@ class MerchantEndpoints {
     }
 
     static Object merchantDetails(StubServer.Call call) {
-        return ownMerchant(call);
+        return withTrades(call, ownMerchant(call));
+    }
+
+    /** The trades on the merchant's machines (machines-seed.json machines whose merId is the merchant's id). */
+    static List<JsonObject> trades(StubServer.Call call, JsonObject merchant) {
+        Store store = MachineEndpoints.store(call);
+        List<JsonObject> machines = new ArrayList<>();
+        for (JsonElement e : store.list("machines")) {
+            String merId = str(e.getAsJsonObject(), "merId");
+            if (!merId.isEmpty() && (merId.equals(str(merchant, "id")) || merId.equals(str(merchant, "dmCode")))) machines.add(e.getAsJsonObject());
+        }
+        return DataEndpoints.trans(store, machines, null, null);
+    }
+
+    /** The merchant as shown, its trade total, this month's amount and last trade worked out from its trades. */
+    private static JsonObject withTrades(StubServer.Call call, JsonObject merchant) {
+        JsonObject shown = merchant.deepCopy();
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        double total = 0, monthAmount = 0;
+        for (JsonObject t : trades(call, merchant)) {
+            total += t.get("amount").getAsDouble();
+            monthAmount += str(t, "tradeTime").startsWith(month) ? t.get("amount").getAsDouble() : 0;
+        }
+        shown.addProperty("totalTransAmount", total);
+        shown.addProperty("monthAmount", monthAmount);
+        shown.addProperty("lastTransTime", WarningEndpoints.lastTrade(call, merchant));
+        return shown;
     }
 
     /** The merchant's current fees, each with the name of its channel (a fee without a name is not shown). */
@@ -574,7 +601,7 @@ class MerchantEndpoints {
     }
 
     /**
-     * The merchant's transaction amounts (functionType 1) or counts, from its stored transactions: per day of the
+     * The merchant's transaction amounts (functionType 1) or counts, from the trades on its machines: per day of the
      * last twelve ("MM-dd", staticType 1, as the chart labels them) or per month of the last twelve ("yyyy-MM").
      */
     static Object transactionChart(StubServer.Call call) {
@@ -590,7 +617,7 @@ class MerchantEndpoints {
         for (int i = 0; i < 12; i++) {
             String key = fmt.format(month.getTime());
             double sum = 0;
-            for (JsonObject t : call.store().where("transactions", "dmCode", merchant.get("dmCode").getAsString())) {
+            for (JsonObject t : trades(call, merchant)) {
                 if (t.get("tradeTime").getAsString().startsWith(key)) {
                     sum += amounts ? t.get("amount").getAsDouble() : 1;
                 }

@@ -47,18 +47,20 @@ class TeamEndpoints {
         return ids;
     }
 
-    /** TEAM_RESULTS: trade amount and count, activated and standard machines of the team in the period (type). */
+    /** TEAM_RESULTS: the trade amount and count on the team's machines, and those machines activated and reaching standard, in the period (type). */
     static Object teamResults(StubServer.Call call) {
-        Set<String> team = team(call, call.account().get("id").getAsString());
+        Store store = MachineEndpoints.store(call);
+        List<JsonObject> machines = DataEndpoints.machines(store, team(call, call.account().get("id").getAsString()), 0);
         BigDecimal amount = BigDecimal.ZERO;
         int count = 0, activated = 0, standard = 0;
-        for (JsonElement e : store(call).list("teamTransactions")) {
-            JsonObject t = e.getAsJsonObject();
-            if (!team.contains(t.get("copartnerId").getAsString()) || !inPeriod(call.param("type"), t.get("time").getAsString())) continue;
+        for (JsonObject t : DataEndpoints.trans(store, machines, null, null)) {
+            if (!inPeriod(call.param("type"), t.get("tradeTime").getAsString())) continue;
             amount = amount.add(t.get("amount").getAsBigDecimal());
             count++;
-            if (t.get("activated").getAsBoolean()) activated++;
-            if (t.get("standard").getAsBoolean()) standard++;
+        }
+        for (JsonObject m : machines) {
+            if (dated(m, "activationTime") && inPeriod(call.param("type"), m.get("activationTime").getAsString())) activated++;
+            if (dated(m, "reachStandardTime") && inPeriod(call.param("type"), m.get("reachStandardTime").getAsString())) standard++;
         }
         JsonObject data = new JsonObject();
         data.addProperty("totalTransAmt", amount.setScale(2).toPlainString());
@@ -92,6 +94,11 @@ class TeamEndpoints {
             case "4": return !day.isBefore(today.withDayOfMonth(1));
             default: return true;
         }
+    }
+
+    /** Whether the machine holds a date in the field. */
+    private static boolean dated(JsonObject m, String field) {
+        return m.has(field) && !m.get(field).isJsonNull();
     }
 
     private static final String[] KINDS = {"transSubsidy", "machineActivation", "reachStandard", "taxSubsidy"};
@@ -197,15 +204,11 @@ class TeamEndpoints {
             JsonObject m = direct.get(i);
             Set<String> sub = team(call, m.get("id").getAsString());
             sub.add(m.get("id").getAsString());
+            Store store = MachineEndpoints.store(call);
             BigDecimal amount = BigDecimal.ZERO;
             int machines = 0;
-            for (JsonElement e : store(call).list("teamTransactions")) {
-                JsonObject t = e.getAsJsonObject();
-                if (sub.contains(t.get("copartnerId").getAsString())) {
-                    amount = amount.add(t.get("amount").getAsBigDecimal());
-                    if (t.get("activated").getAsBoolean()) machines++;
-                }
-            }
+            for (JsonObject t : DataEndpoints.trans(store, DataEndpoints.machines(store, sub, 0), null, null)) amount = amount.add(t.get("amount").getAsBigDecimal());
+            for (JsonObject machine : DataEndpoints.machines(store, sub, 0)) if (dated(machine, "activationTime")) machines++;
             JsonObject row = new JsonObject();
             row.addProperty("copartnerCode", m.get("recommendCode").getAsString());
             row.addProperty("copartnerName", m.get("realName").getAsString());
@@ -338,7 +341,7 @@ class TeamEndpoints {
         return data;
     }
 
-    /** The team's transactions summed per member and template in use (and day), after the request's filters. */
+    /** The trades on the team's machines summed, and its machines activated and reaching standard counted, per member and template in use (and day), after the request's filters. */
     private static Map<String, JsonObject> performanceRows(StubServer.Call call, boolean perDay) {
         Set<String> team = team(call, call.account().get("id").getAsString());
         String copartnerId = call.param("copartnerId");
@@ -350,12 +353,10 @@ class TeamEndpoints {
         String start = call.param("startTime");
         String end = call.param("endTime");
         Map<String, JsonObject> rows = new TreeMap<>();
-        for (JsonElement e : store(call).list("teamTransactions")) {
-            JsonObject t = e.getAsJsonObject();
-            String member = t.get("copartnerId").getAsString();
-            String time = t.get("time").getAsString();
-            if (!team.contains(member) || (copartnerId != null && !copartnerId.isEmpty() && !copartnerId.equals(member))) continue;
-            if ((start != null && !start.isEmpty() && time.compareTo(start) < 0) || (end != null && !end.isEmpty() && time.compareTo(end) > 0)) continue;
+        Store store = MachineEndpoints.store(call);
+        for (JsonObject machine : DataEndpoints.machines(store, team, 0)) {
+            String member = machine.get("ownerId").getAsString();
+            if (copartnerId != null && !copartnerId.isEmpty() && !copartnerId.equals(member)) continue;
             JsonObject template = null;
             for (JsonObject pt : store(call).where("partnerTemplates", "copartnerId", member)) {
                 if (pt.get("isUse").getAsInt() == 1) template = pt;
@@ -367,30 +368,36 @@ class TeamEndpoints {
             }
             if (machineType != null && !machineType.isEmpty() && !"0".equals(machineType) && !machineType.equals(inUse.has("machineType") ? inUse.get("machineType").getAsString() : null)) continue;
             if (templateId != null && !templateId.isEmpty() && !templateId.equals(inUse.get("id").getAsString())) continue;
-            String day = time.substring(0, 10);
-            JsonObject row = rows.computeIfAbsent(member + inUse.get("id").getAsString() + (perDay ? day : ""), k -> {
-                JsonObject m = store(call).byId("accounts", member);
-                JsonObject r = new JsonObject();
-                r.addProperty("copartnerId", member);
-                r.add("copartnerName", m.get("realName"));
-                r.add("nickname", m.get("nickname"));
-                r.add("machineType", inUse.get("machineType"));
-                r.add("proceedsTemplateId", inUse.get("id"));
-                r.add("proceedsTemplateName", inUse.get("templateName"));
-                if (perDay) {
-                    r.addProperty("statisticsTime", day);
-                    r.addProperty("statisticsBatchNo", day.replace("-", ""));
-                }
-                r.addProperty("totalAmt", BigDecimal.ZERO);
-                r.addProperty("totalNum", 0);
-                r.addProperty("totalNumActivation", 0);
-                r.addProperty("totalNumStandard", 0);
-                return r;
-            });
-            row.addProperty("totalAmt", row.get("totalAmt").getAsBigDecimal().add(t.get("amount").getAsBigDecimal()));
-            row.addProperty("totalNum", row.get("totalNum").getAsInt() + 1);
-            if (t.get("activated").getAsBoolean()) row.addProperty("totalNumActivation", row.get("totalNumActivation").getAsInt() + 1);
-            if (t.get("standard").getAsBoolean()) row.addProperty("totalNumStandard", row.get("totalNumStandard").getAsInt() + 1);
+            List<String[]> events = new ArrayList<>(); // {time, the count it adds one to, amount}
+            for (JsonObject t : DataEndpoints.trans(store, List.of(machine), null, null)) events.add(new String[]{t.get("tradeTime").getAsString(), "totalNum", t.get("amount").getAsString()});
+            if (dated(machine, "activationTime")) events.add(new String[]{machine.get("activationTime").getAsString(), "totalNumActivation", "0"});
+            if (dated(machine, "reachStandardTime")) events.add(new String[]{machine.get("reachStandardTime").getAsString(), "totalNumStandard", "0"});
+            for (String[] event : events) {
+                String time = event[0];
+                if ((start != null && !start.isEmpty() && time.compareTo(start) < 0) || (end != null && !end.isEmpty() && time.compareTo(end) > 0)) continue;
+                String day = time.substring(0, 10);
+                JsonObject row = rows.computeIfAbsent(member + inUse.get("id").getAsString() + (perDay ? day : ""), k -> {
+                    JsonObject m = store(call).byId("accounts", member);
+                    JsonObject r = new JsonObject();
+                    r.addProperty("copartnerId", member);
+                    r.add("copartnerName", m.get("realName"));
+                    r.add("nickname", m.get("nickname"));
+                    r.add("machineType", inUse.get("machineType"));
+                    r.add("proceedsTemplateId", inUse.get("id"));
+                    r.add("proceedsTemplateName", inUse.get("templateName"));
+                    if (perDay) {
+                        r.addProperty("statisticsTime", day);
+                        r.addProperty("statisticsBatchNo", day.replace("-", ""));
+                    }
+                    r.addProperty("totalAmt", BigDecimal.ZERO);
+                    r.addProperty("totalNum", 0);
+                    r.addProperty("totalNumActivation", 0);
+                    r.addProperty("totalNumStandard", 0);
+                    return r;
+                });
+                row.addProperty("totalAmt", row.get("totalAmt").getAsBigDecimal().add(new BigDecimal(event[2])));
+                row.addProperty(event[1], row.get(event[1]).getAsInt() + 1);
+            }
         }
         return rows;
     }

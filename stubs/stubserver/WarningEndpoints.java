@@ -215,23 +215,17 @@ class WarningEndpoints {
     static final int ACTIVITY_DAYS = 15;
     static final int ASSESS_DAYS = 7;
 
-    static Store warnings(StubServer.Call call) {
-        return StubServer.seeded(call, "warning.json");
-    }
-
     /** Whole days from today to the date a time text starts with (negative once past). */
     static long daysTo(String time) {
         return ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(time.substring(0, 10)));
     }
 
-    /** The merchant's last trade: its lastTransTime or a later stored trade of its dmCode. */
-    static String lastTrade(Store store, JsonObject merchant) {
+    /** The merchant's last trade: its lastTransTime or a later trade on its machines. */
+    static String lastTrade(StubServer.Call call, JsonObject merchant) {
         String last = str(merchant, "lastTransTime");
-        for (String collection : new String[]{"transactions", "merchantTrades"}) {
-            for (JsonObject t : store.where(collection, "dmCode", str(merchant, "dmCode"))) {
-                if (str(t, "tradeTime").compareTo(last) > 0) {
-                    last = str(t, "tradeTime");
-                }
+        for (JsonObject t : MerchantEndpoints.trades(call, merchant)) {
+            if (str(t, "tradeTime").compareTo(last) > 0) {
+                last = str(t, "tradeTime");
             }
         }
         return last;
@@ -242,7 +236,7 @@ class WarningEndpoints {
      * partner when given), as rows with the days since their last trade (or their binding).
      */
     static List<JsonObject> silentMerchants(StubServer.Call call, boolean lower, String partner) {
-        Store store = warnings(call);
+        Store store = call.store();
         String me = me(call);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : store.list("merchants")) {
@@ -250,7 +244,7 @@ class WarningEndpoints {
             boolean ours = lower ? me.equals(str(m, "upperCopartnerId"))
                     && (partner == null || partner.isEmpty() || partner.equals(str(m, "copartnerId")))
                     : me.equals(str(m, "copartnerId"));
-            String last = lastTrade(store, m);
+            String last = lastTrade(call, m);
             String since = last.isEmpty() ? str(m, "bindTime").isEmpty() ? str(m, "createTime") : str(m, "bindTime") : last;
             long idle = -daysTo(since);
             if (!ours || idle < SILENT_DAYS) {

@@ -51,16 +51,17 @@ public class DataFragmentTest {
     @Test
     public void theOverviewAndTheTransactionReportShowTheTeamsFigures() {
         DataOverviewActivity host = open();
-        await(() -> shown(host) != null && "2".contentEquals(shown(host).penCount.getText()));
+        await(() -> shown(host) != null && "6".contentEquals(shown(host).penCount.getText()));
         EarningParentFragment overview = shown(host);
-        // Today: 300 (E0001, 张三) and 1200 (E0003, his partner 李四); 孙七's are outside the team.
-        assertEquals("1,500.00", overview.amount.getText().toString());
+        // Today: 300 (E0001) and 188 (M400000001, 好运便利店) of 张三, 1200 (E0003, his partner 李四), 15 and 36 (M400000008,
+        // M400000009, partners below); 孙七's are outside the team.
+        assertEquals("1,739.00", overview.amount.getText().toString());
         assertEquals("1", overview.toolActivation.getText().toString()); // 王五's M400000008
         assertShows("云闪付交易");
         tap(overview.thisAll);
         // all of the team's E trades: T0001's 2,600.00 is a T trade
-        await(() -> "7".contentEquals(overview.penCount.getText()));
-        assertEquals("25,299.00", overview.amount.getText().toString());
+        await(() -> "11".contentEquals(overview.penCount.getText()));
+        assertEquals("25,538.00", overview.amount.getText().toString());
         // the 传统机 tab: T0001's trade
         tapText("传统机");
         await(() -> shown(host) != overview);
@@ -71,12 +72,12 @@ public class DataFragmentTest {
 
         tapText("交易统计报表");
         DataStatisticsActivity report = next(host);
-        // Days, newest first: today's two E trades; months: last month's D1, D2, D3 and D9.
-        assertEquals("1,500.00", text("1,500.00").getText().toString());
+        // Days, newest first: today's six E trades; months: last month's D1, D2, D3 and D9.
+        assertEquals("1,739.00", text("1,739.00").getText().toString());
         assertShows("环比");
         tapText("月报表");
-        // this month's 1,500.00 against last month's 22,800.00: down 93%
-        assertShows("93%");
+        // this month's 1,739.00 against last month's 22,800.00: down 92%
+        assertShows("92%");
         YearMonth last = YearMonth.now().minusMonths(1);
         tapText(last.getYear() + "年" + String.format("%02d", last.getMonthValue()) + "月");
         TransactionDetailsChildListActivity trades = next(report);

@@ -29,29 +29,29 @@ public class TransactionQueryTest {
         MainActivity main = logIn("13800000001", "Passw0rd1");
         tapText("交易查询");
         TranactionQueryActivity screen = next(main);
-        // Today: D5 300 (云闪付) and D6 1200 (credit): 80% credit, 20% 云闪付.
-        await(() -> "2".contentEquals(screen.totalStrokeCount.getText()));
-        assertEquals("80.00%", screen.tixianfei_ratio.getText().toString());
-        assertEquals("20.00%", screen.fuwufei_ratio.getText().toString());
+        // Today: D5 300 (云闪付), D6 1200, D10 100 and D11 88 (credit), D12 15 (scan), D13 36 (debit) of 1739: 79.82% credit, 17.25% 云闪付.
+        await(() -> "6".contentEquals(screen.totalStrokeCount.getText()));
+        assertEquals("79.82%", screen.tixianfei_ratio.getText().toString());
+        assertEquals("17.25%", screen.fuwufei_ratio.getText().toString());
 
         tap(screen, R.id.this_all);
         // Since 2023: every trade of the team's machines but 孙七's D8.
-        await(() -> "8".contentEquals(screen.totalStrokeCount.getText()));
+        await(() -> "12".contentEquals(screen.totalStrokeCount.getText()));
 
         tap(screen, R.id.query_list);
         TranactionQueryListActivity list = next(screen);
         List<GTranactionQueryListModel.DataDTO.RowsDTO> rows = ReflectionHelpers.getField(list, "rows");
-        await(() -> rows.size() == 8);
-        assertEquals(27899.0, rows.get(0).getAmountTotal(), 0.001);
+        await(() -> rows.size() == 12);
+        assertEquals(28138.0, rows.get(0).getAmountTotal(), 0.001);
 
-        // the list's filter: debit cards only (D2 5000, D7 999)
+        // the list's filter: debit cards only (D2 5000, D7 999, D13 36)
         tapText("筛选");
         TranactionQueryScreenActivity filter = next(list);
         text("借记卡").performClick(); // a radio button: Journey.tap wants an OnClickListener
         tapText("确定");
         back(filter);
-        await(() -> rows.size() == 2);
-        assertEquals(5999.0, rows.get(0).getAmountTotal(), 0.001);
+        await(() -> rows.size() == 3);
+        assertEquals(6035.0, rows.get(0).getAmountTotal(), 0.001);
 
         // and of those, the merchant's name: 南门餐馆's D7 alone
         tapText("筛选");

@@ -31,16 +31,16 @@ public class TeamMembersActivityTest {
         TeamPerformanceScreeningActivity screening = next(performance);
         tap(screening, R.id.copartnerText);
         TeamMembersActivity members = next(screening);
-        type(members, R.id.edit_search, "钱七");
+        type(members, R.id.edit_search, "王五");
         tap(members, R.id.image_search);
-        await(() -> !texts().contains("王五  R20001"));
-        tapText("钱七  R30001");
+        await(() -> !texts().contains("钱七  R30001"));
+        tapText("王五  R20001");
         tapText("确认");
         back(members);
-        assertEquals("钱七(R30001)", text(screening, R.id.copartnerText));
+        assertEquals("小王(R20001)", text(screening, R.id.copartnerText)); // his nickname
         tapText("确定");
         back(screening);
-        await(() -> "1".equals(text(performance, R.id.total_transNumText)));
-        assertEquals("99.50", text(performance, R.id.total_amountText));
+        await(() -> "1".equals(text(performance, R.id.total_transNumText))); // 早餐店's 15 on his M400000008
+        assertEquals("15.00", text(performance, R.id.total_amountText));
     }
 }

@@ -30,9 +30,9 @@ public class TeamPerformanceActivityTest {
         tapText("团队业绩 >");
         TeamPerformanceActivity performance = next(team);
         await(() -> "4".equals(text(performance, R.id.total_transNumText)));
-        assertEquals("7,100.00", text(performance, R.id.total_amountText)); // MyTeam's 全部, 李四's with no template in use too
+        assertEquals("3,251.00", text(performance, R.id.total_amountText)); // MyTeam's 全部, 李四's with no template in use too
         List<String> shown = Journey.texts();
-        assertEquals("交易额(元)", shown.get(shown.indexOf("1,200.50") + 1)); // a member's figures name themselves
+        assertEquals("交易额(元)", shown.get(shown.indexOf("2,036.00") + 1)); // a member's figures name themselves: 赵六 R10004's E0004 and M400000009
 
         tapText("筛选");
         TeamPerformanceScreeningActivity screening = next(performance);

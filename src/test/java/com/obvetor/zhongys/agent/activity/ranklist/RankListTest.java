@@ -31,7 +31,7 @@ public class RankListTest {
     private static final int LI_MONTH_ACTIVATED = (LocalDate.now().getDayOfMonth() == 1 ? 0 : 1) + (LocalDate.now().getDayOfMonth() >= 25 ? 1 : 0);
     private static final String LI_MONTH = LI.replace("0台,", LI_MONTH_ACTIVATED + "台,");
     private static final String ZHOU = "周八, 0.00元, 0台, 0台";
-    private static final String WANG = "小王, 0.00元, 1台, 2台";
+    private static final String WANG = "小王, 15.00元, 1台, 2台"; // 早餐店's 15 on M400000008 today
     private static final String ZHAO = "赵六, 0.00元, 0台, 0台";
 
     /** The rows shown below the column heads, without their codes and places. */
@@ -56,12 +56,12 @@ public class RankListTest {
         MainActivity main = HomeSession.home();
         Journey.tapText("排行榜");
         Journey.next(main);
-        assertRows(LI, ZHOU, WANG, ZHAO); // today, by amount, highest first
+        assertRows(LI, WANG, ZHOU, ZHAO); // today, by amount, highest first
         Journey.tapText("交易量");
-        assertRows(ZHOU, WANG, ZHAO, LI);
+        assertRows(ZHOU, ZHAO, WANG, LI);
 
         Journey.tapText("月榜");
-        assertRows(ZHOU, WANG, ZHAO, LI_MONTH);
+        assertRows(ZHOU, ZHAO, WANG, LI_MONTH);
         Journey.tapText("激活");
         if (LI_MONTH_ACTIVATED > 0) assertRows(LI_MONTH, WANG, ZHOU, ZHAO); else assertRows(WANG, LI_MONTH, ZHOU, ZHAO);
         Journey.tapText("活跃");

@@ -42,11 +42,11 @@ public class ResultsSummaryTest {
 
     @Test
     public void aPeriodShowsTheTeamFiguresOfThatPeriod() {
-        // Joined today: 周八 (孙七 is another team's); merchants M1, M2; trades D5 300 + D6 1200.
+        // Joined today: 周八 (孙七 is another team's); merchants M1, M2; trades D5 300 + D6 1200 + D10 100 + D11 88 + D12 15 + D13 36.
         assertEquals("1", screen.accessory.getText().toString());
         assertEquals("2", screen.merchantSummary.getText().toString());
         assertEquals("1", screen.activateTheTool.getText().toString()); // 王五's M400000008
-        assertEquals("1500.0", amount());
+        assertEquals("1739.0", amount());
 
         tapText("昨日");
         await(() -> "1".equals(screen.activateTheTool.getText().toString()));
@@ -58,11 +58,11 @@ public class ResultsSummaryTest {
         tapText("全部");
         await(() -> "7".equals(screen.accessory.getText().toString()));
         // Everything so far: 7 partners (李四, 周八, 王五, 赵六 R20002 and below them 赵六 R10004, 吴九, 钱七), 3 merchants, 15 activated of
-        // machines-seed.json (12 E, 3 T), 3 standard (M400000001, WSN0000003, E0001), every team trade but D8.
+        // machines-seed.json (12 E, 3 T), 3 standard (M400000001, WSN0000003, E0001), every team trade but 孙七's D8 (27899 + today's 239).
         assertEquals("3", screen.merchantSummary.getText().toString());
         assertEquals("15", screen.activateTheTool.getText().toString());
         assertEquals("3", screen.standardEquipment.getText().toString());
-        assertEquals("27899.0", amount());
+        assertEquals("28138.0", amount());
     }
 
     @Test
