@@ -444,11 +444,11 @@ class DataEndpoints {
         return n;
     }
 
-    /** 实时统计 of a period: staticType 1 today, 2 yesterday, 3 this month, 5 startDate..endDate, other = all. */
+    /** 实时统计 of a period: staticType 1 today, 2 yesterday, 3 this month, 5 startDate..endDate, other = all (the agent's join..today, the range 全部 shows). */
     static Object realTimeStatistics(StubServer.Call call) {
         LocalDate today = LocalDate.now();
         String type = call.param("staticType");
-        LocalDate from = null;
+        LocalDate from = dated(call.account(), "createTime");
         LocalDate to = today;
         if ("1".equals(type)) from = today;
         if ("2".equals(type)) from = to = today.minusDays(1);

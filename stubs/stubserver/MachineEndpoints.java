@@ -23,7 +23,7 @@ import java.util.Map;
 
 class MachineEndpoints {
     static void register(StubServer server) {
-        server.on("/tools/num", MachineEndpoints::counts);
+        server.on("/tools/num", MachineEndpoints::machineCount);
         server.on("/machine/count", MachineEndpoints::machineCount);
         server.on("/machine/assess", MachineEndpoints::assess);
         server.on("/assess/list", MachineEndpoints::assess);
@@ -135,34 +135,6 @@ class MachineEndpoints {
     }
 
     // ---- overview
-
-    /** Body {machineType}: the agent's machines: own stock, given out, activated, bound. */
-    static Object counts(StubServer.Call call) {
-        Store store = store(call);
-        String me = me(call);
-        int type = intParam(call, "machineType", 0);
-        int own = 0, out = 0, activated = 0, inactivated = 0, boundNum = 0, stock = 0;
-        for (JsonObject m : machines(store)) {
-            if (!ofType(m, type)) {
-                continue;
-            }
-            if (me.equals(str(m, "ownerId"))) {
-                own++;
-                if (activated(m)) activated++; else inactivated++;
-                if (bound(m)) boundNum++; else stock++;
-            } else if (me.equals(str(m, "allotBy"))) {
-                out++;
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("totalNum", own + out);
-        data.addProperty("out", out);
-        data.addProperty("activated", activated);
-        data.addProperty("inactivated", inactivated);
-        data.addProperty("boundNum", boundNum);
-        data.addProperty("stock", stock);
-        return data;
-    }
 
     /** assessType 1: own machines still to be activated; else activated ones; counted per proceeds template. */
     static Object assess(StubServer.Call call) {

@@ -49,9 +49,10 @@ public class RecordFragmentTest {
         HomeSession.await(() -> !text(fragment.eTotalnum).isEmpty() && !text(fragment.totalTradingE).isEmpty());
 
         // Last month: E0001 15000 + 5000 (card), E0002 800 (scan) and E0004 2000 (card, not activated) on the E machines
-        // activated by its end (machines-seed.json): 9, WSN0000003 (28 days ago) until the 28th, E0003 (yesterday) on the 1st.
+        // activated by its end (machines-seed.json): 8 (34 days ago or earlier), WSN0000003 (28 days ago) until the 28th, E0003
+        // and M400000009 (yesterday) on the 1st.
         int day = LocalDate.now().getDayOfMonth();
-        int activated = 9 + (day <= 28 ? 1 : 0) + (day == 1 ? 1 : 0);
+        int activated = 8 + (day <= 28 ? 1 : 0) + (day == 1 ? 2 : 0);
         assertEquals("2.28", text(fragment.totalTradingE));
         assertEquals("万元", text(fragment.eunit1));
         assertEquals(String.format("%,.2f", 22800.0 / activated), text(fragment.eTran));
@@ -64,12 +65,12 @@ public class RecordFragmentTest {
         assertEquals("0", text(fragment.eActive));
         assertEquals("3", text(fragment.tActivate));
 
-        // Last month: E0001 and E0002 traded in it, of those activated before it (five of 2024, E0001, E0002 and,
-        // 60 days ago, WSN0000001 and WSN0000005).
+        // Last month: E0001 and E0002 traded in it, of those activated before it (M400000001, M400000002, M400000010, E0001,
+        // E0002 and, 34, 38 and 60 days ago, M400000007, WSN0000005 and WSN0000001).
         Journey.tapText("上月");
         HomeSession.await(() -> String.valueOf(activated).equals(text(fragment.eActivate)));
         assertEquals("2", text(fragment.eActive));
-        long before = 7 + IntStream.of(60, 60).filter(ago -> LocalDate.now().minusDays(ago).isBefore(YearMonth.now().minusMonths(1).atDay(1))).count();
+        long before = 5 + IntStream.of(34, 38, 60).filter(ago -> LocalDate.now().minusDays(ago).isBefore(YearMonth.now().minusMonths(1).atDay(1))).count();
         assertEquals(String.format("%.2f", 200.0 / before), text(fragment.eActivityRate));
     }
 

@@ -86,9 +86,9 @@ public class DirectPartnerToolsTest {
         await(() -> rows(activation).size() == 4);
         assertTrue(activation.getView().isShown());
         // each row shows the partner, then E and T activated and live by the end of last month (统计周期): of 李四's 6 E
-        // machines 3, and E0003 (activated yesterday) on a month's first day; WSN0000004 (24 days ago) of his 2 T machines
-        // until the 24th
-        String e = LocalDate.now().getDayOfMonth() == 1 ? "4台 | 电签机激活率 | (66.67%)" : "3台 | 电签机激活率 | (50.00%)";
+        // machines M400000007 (34 days ago) and WSN0000005 (38), and E0003 and M400000009 (activated yesterday) on a month's
+        // first day; WSN0000004 (24 days ago) of his 2 T machines until the 24th
+        String e = LocalDate.now().getDayOfMonth() == 1 ? "4台 | 电签机激活率 | (66.67%)" : "2台 | 电签机激活率 | (33.33%)";
         String t = LocalDate.now().getDayOfMonth() <= 24 ? "1台 | 传统机激活率 | (50.00%)" : "0台 | 传统机激活率 | (0.00%)";
         ViewGroup row = (ViewGroup) text("李四(R10002)").getParent();
         List<String> shown = new ArrayList<>();
@@ -103,9 +103,9 @@ public class DirectPartnerToolsTest {
         await(() -> rows.size() == 4);
         tapText("李四(R10002)");
         MachinestoolsActivity tools = next(screen);
-        // its 机具激活 chart counts the activations of each of the last 7 days: E0003 yesterday
+        // its 机具激活 chart counts the activations of each of the last 7 days: E0003 and 赵六's M400000009 yesterday
         await(() -> ReflectionHelpers.getField(tools, "eposValues") != null);
-        assertEquals("[0.0, 0.0, 0.0, 0.0, 0.0, 1.0, 0.0]", Arrays.toString(ReflectionHelpers.<Object[]>getField(tools, "eposValues")));
+        assertEquals("[0.0, 0.0, 0.0, 0.0, 0.0, 2.0, 0.0]", Arrays.toString(ReflectionHelpers.<Object[]>getField(tools, "eposValues")));
         tap(tools, R.id.tv2);
         assertEquals(View.VISIBLE, tools.findViewById(R.id.image_2).getVisibility());
         // the machine kind narrows the summary: 李四's team activated 4 电签机 and 1 传统机 (WSN0000004)

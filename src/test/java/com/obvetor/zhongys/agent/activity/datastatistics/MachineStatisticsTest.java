@@ -38,23 +38,26 @@ public class MachineStatisticsTest {
         List<GTabulateStatisticsToolsModel.DataDTO> rows = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(days, "adapter"), "getDataList");
         await(() -> rows.size() == 10);
 
-        // Today M400000008 (王五's); yesterday E0003; none the day before: today as many as yesterday, yesterday one more.
+        // Today M400000008 (王五's); yesterday E0003 and M400000009 (赵六 R10004's, the day he joined); none the day before:
+        // today one fewer than yesterday, yesterday two more.
         assertEquals(LocalDate.now().toString(), rows.get(0).getDateStr());
         assertEquals(1, rows.get(0).getMachineEposTotalStaticVO().getMachineActivateNum());
-        assertEquals(0, rows.get(0).getMachineEposTotalStaticVO().getMachineActivateToNum());
-        assertEquals(1, rows.get(1).getMachineEposTotalStaticVO().getMachineActivateNum());
-        // Today's row reads its change against yesterday.
+        assertEquals(-1, rows.get(0).getMachineEposTotalStaticVO().getMachineActivateToNum());
+        assertEquals(2, rows.get(1).getMachineEposTotalStaticVO().getMachineActivateNum());
+        assertEquals(2, rows.get(1).getMachineEposTotalStaticVO().getMachineActivateToNum());
+        // Today's row reads its change against yesterday, the magnitude only.
         TextView change = ((ViewGroup) ReflectionHelpers.getField(days, "recycler")).findViewById(R.id.eActivateTv2);
-        assertEquals("持平", change.getText().toString());
+        assertEquals("1台", change.getText().toString());
         assertShows("达标台数");
         LocalDate yesterday = LocalDate.now().minusDays(1);
         tapText(yesterday.getYear() + "年" + yesterday.getMonthValue() + "月" + yesterday.getDayOfMonth() + "日");
         next(screen);
-        // Yesterday: E0003 activated and its flow fee paid, nothing standard, E0004's service fee frozen.
-        assertShows("E0003");
+        // Yesterday: M400000009 (shown first) and E0003 activated, E0003's flow fee paid, nothing standard, E0004's service
+        // fee frozen.
+        assertShows("M400000009");
         tapText("机具达标");
         tapText("流量费缴纳");
-        await(() -> texts().stream().filter("E0003"::equals).count() == 2);
+        await(() -> texts().contains("E0003"));
         assertShows("36.00"); // E0003's flow fee
         tapText("服务费冻结");
         assertShows("E0004");

@@ -49,9 +49,10 @@ public class ToolAnalysisTest {
         assertEquals(6, rows.get(0).getEposTotalNum());
         assertEquals(66.67, rows.get(0).getEposActivationRate(), 0.001);
         assertEquals(50.0, rows.get(0).getTposActivationRate(), 0.001);
-        // 上月 counts the machines activated by the end of last month: E0003, activated yesterday, only on a month's first day
+        // 上月 counts the machines activated by the end of last month: E0003 and M400000009, activated yesterday, only on a
+        // month's first day
         tapText("上月");
-        await(() -> rows.size() == 4 && rows.get(0).getEposTotalNum() == 6 && rows.get(0).getEposActivationNum() == (LocalDate.now().getDayOfMonth() == 1 ? 4 : 3));
+        await(() -> rows.size() == 4 && rows.get(0).getEposTotalNum() == 6 && rows.get(0).getEposActivationNum() == (LocalDate.now().getDayOfMonth() == 1 ? 4 : 2));
         assertEquals(1, rows.get(0).getIsDirectCopartner());
 
         // 李四's lower partners: 赵六 and 吴九

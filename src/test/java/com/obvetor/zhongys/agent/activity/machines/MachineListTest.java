@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
+
 import testsupport.Journey;
 
 /** J70: the machine list from 机具管理, narrowed by the filter, and a machine's detail with its three tabs and its merchant. */
@@ -40,14 +42,15 @@ public class MachineListTest {
         MachinedetailsActivity bound = Journey.next(list);
         Journey.tapText("好运便利店(M20240001)");
         // bound when its merchant was (seed.json), reached at the time its record holds (machines-seed.json)
-        assertEquals("2024-04-01 09:00:00", ((TextView) bound.findViewById(R.id.boundTimeView)).getText().toString());
+        assertEquals(LocalDate.now().minusDays(371) + " 09:00:00", ((TextView) bound.findViewById(R.id.boundTimeView)).getText().toString());
         assertEquals("已出库", ((TextView) bound.findViewById(R.id.inventoryStatusView)).getText().toString());
         MerchantDetailsActivity merchant = Journey.next(bound);
         Journey.text("好运便利店门店");
         merchant.finish();
         Journey.back(merchant);
         Journey.tapText("政策活动");
-        Journey.await(() -> "2024.07.15 16:20:00".contentEquals(((TextView) bound.findViewById(R.id.reachTimeText)).getText()));
+        String reached = LocalDate.now().minusDays(330).toString().replace('-', '.') + " 16:20:00";
+        Journey.await(() -> reached.contentEquals(((TextView) bound.findViewById(R.id.reachTimeText)).getText()));
         bound.finish();
         Journey.back(bound);
 

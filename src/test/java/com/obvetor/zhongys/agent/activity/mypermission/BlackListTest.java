@@ -38,11 +38,11 @@ public class BlackListTest {
         MyPermissionActivity permissions = next(main);
         tapText("合伙人提现");
         BlackMangerActivity list = next(permissions);
-        text("孙七\t\t(R10005)");
+        text("\t(R10002)"); // 李四, seeded (perm.json): a direct partner of 张三, not certified, so shown by his code
         tapText("添加");
         AddBlackMangerActivity add = next(list);
         tapText("王五\t\t(R20001)");
-        text("未认证"); // on 李四's and 赵六's rows
+        text("未认证"); // on 赵六's row (李四 is listed already)
         tapText("\t(R20002)"); // 赵六, not certified
         tapText("添加");
         tapText("确定");
@@ -63,7 +63,7 @@ public class BlackListTest {
         HomeSession.login("13800000001", "Passw0rd1");
         AddBlackMangerActivity add = Robolectric.buildActivity(AddBlackMangerActivity.class, FUNCTION).setup().get();
         LRecyclerView candidates = add.findViewById(R.id.recycler);
-        HomeSession.await(() -> candidates.getChildCount() == 4);
+        HomeSession.await(() -> candidates.getChildCount() == 3);
         Journey.tap(add.findViewById(R.id.add));
 
         assertEquals("请先选择！", ShadowToast.getTextOfLatestToast());

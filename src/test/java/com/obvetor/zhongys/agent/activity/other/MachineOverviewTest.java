@@ -24,11 +24,12 @@ public class MachineOverviewTest {
         TextView total = activity.findViewById(R.id.tv_total);
         Journey.await(() -> total.getText().length() > 0);
 
-        // 张三's electronic-signature machines in the seed: 9 held (6 activated), 2 given to 李四.
-        assertEquals("11", total.getText().toString());
-        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_machine_distribution)).getText().toString());
-        assertEquals("6", ((TextView) activity.findViewById(R.id.tv_activated)).getText().toString());
-        assertEquals("3", ((TextView) activity.findViewById(R.id.tv_inactivated)).getText().toString());
+        // As its 机具列表 and the home data tab count them: the team's 17 electronic-signature machines (machines-seed.json),
+        // 8 held by partners below 张三, 12 activated, 5 not (M400000003-M400000006, E0004).
+        assertEquals("17", total.getText().toString());
+        assertEquals("8", ((TextView) activity.findViewById(R.id.tv_machine_distribution)).getText().toString());
+        assertEquals("12", ((TextView) activity.findViewById(R.id.tv_activated)).getText().toString());
+        assertEquals("5", ((TextView) activity.findViewById(R.id.tv_inactivated)).getText().toString());
     }
 
     @Test

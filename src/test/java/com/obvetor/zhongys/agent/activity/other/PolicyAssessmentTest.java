@@ -57,7 +57,7 @@ public class PolicyAssessmentTest {
         Journey.tapText("李四(R10002)");
         PolicyLowerListActivity lower = Journey.next(reach);
         View list = lower.findViewById(R.id.recycler_view);
-        Journey.tapText("未达标");
+        Journey.tapText("等待达标"); // M400000007, activated 34 days ago: its 90-day stage still runs, 8000 of 50000 traded
         Journey.await(() -> withText(list, "M400000007(电签机)") != null);
     }
 }

@@ -75,8 +75,9 @@ public class PartnerDetailsTest {
     public void activatedAndStandardMachinesByDayAndMonth() {
         ResultsSummaryActivity summary = summary();
         MachinesActivateDetailsActivity activated = open(summary, "机具激活", 3);
-        // of the ten months shown: E M400000008, E0003, WSN0000003, WSN0000001, WSN0000005, E0002, E0001; T WSN0000002, WSN0000004, T0001
-        assertMonths(activated, 7, 3);
+        // of the ten months shown: E M400000008, E0003, M400000009, WSN0000003, M400000007, WSN0000005, WSN0000001, E0002, E0001,
+        // M400000010 (250 days ago); T WSN0000002, WSN0000004, T0001. M400000001/2 (368, 370 days ago) fall before them.
+        assertMonths(activated, 10, 3);
         activated.finish();
         assertMonths(open(summary, "机具达标", 4), 2, 0); // WSN0000003, E0001
     }

@@ -49,15 +49,15 @@ public class ResultsSummaryTest {
         assertEquals("1500.0", amount());
 
         tapText("昨日");
-        await(() -> "1".equals(screen.activateTheTool.getText().toString()));
-        // Yesterday: 赵六 joined and E0003 was activated; nothing traded.
+        await(() -> "2".equals(screen.activateTheTool.getText().toString()));
+        // Yesterday: 赵六 joined, E0003 and his M400000009 were activated; nothing traded.
         assertEquals("1", screen.accessory.getText().toString());
         assertEquals("0", screen.merchantSummary.getText().toString());
         assertEquals("0.0", amount());
 
         tapText("全部");
         await(() -> "7".equals(screen.accessory.getText().toString()));
-        // Everything so far: 7 partners (李四, 周八, 王五, 赵六 R20002 and below them 赵六 R10004, 吴九, 钱七), 3 merchants, 15 activated of
+        // Everything since 张三 joined (@d-400, the range 全部 shows): 7 partners (李四, 周八, 王五, 赵六 R20002 and below them 赵六 R10004, 吴九, 钱七), 3 merchants, 15 activated of
         // machines-seed.json (12 E, 3 T), 3 standard (M400000001, WSN0000003, E0001), every team trade but D8.
         assertEquals("3", screen.merchantSummary.getText().toString());
         assertEquals("15", screen.activateTheTool.getText().toString());
