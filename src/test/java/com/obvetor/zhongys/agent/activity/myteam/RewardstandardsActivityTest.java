@@ -43,14 +43,14 @@ public class RewardstandardsActivityTest {
         assertEquals("交易补贴", shown.get(shown.indexOf("小王(P20001)") + 2)); // a member's rewards name themselves
 
         TeamRewardsDetailsActivity details = open(rewards, "小王(P20001)");
-        close(open(details, "达标奖励汇总(元)"), "SN0000002");
+        close(open(details, "达标奖励汇总(元)"), "M400000010");
         Activity trade = open(details, "交易补贴汇总(元)");
         Journey.text("交易流水号：O20001(扫码)");
         Journey.text("￥120,000.00"); // at 0.01%, no tax: 12.00 (team-seed.json)
         Journey.text("0.01%");
         close(trade, "12.00元");
         close(details, "月结");
-        close(open(open(rewards, "赵六(P20002)"), "激活奖励汇总(元)"), "WSN0000003");
+        close(open(open(rewards, "小王(P20001)"), "激活奖励汇总(元)"), "M400000008");
         Activity tax = open(open(rewards, "钱七(P30001)"), "税点补贴汇总(元)");
         Journey.text("￥3.46"); // before tax; 补贴费率 is the 6% tax point (colonelRewards) it makes up: 3.46 × (1 - 6%) = 3.25 after tax
         Journey.text("6.00%");
