@@ -15,7 +15,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Figures are computed from the partners (accounts: id, parentId), the data-seed collection dataTrans and the
+ * Figures are computed from the partners (accounts: id, parentId), the merchants (copartnerId, createTime; a
+ * machine's merId is its merchant's dmCode), the data-seed collection dataTrans and the
  * machines of machines-seed.json (snCode, ownerId, merId / merName of the merchant it is bound to, machineType
  * 4 = E (电签) / 2 = T (传统), activationTime / reachStandardTime / recallTime / flowFeeTime / serviceFeeTime,
  * flowFee / serviceFee amounts); dataTrans records have snCode, amount, payType credit / debit /
@@ -133,10 +134,6 @@ class DataEndpoints {
             if (owners.contains(m.get("ownerId").getAsString()) && (machineType == 0 || m.get("machineType").getAsInt() == machineType)) out.add(m);
         }
         return out;
-    }
-
-    static LocalDate day(JsonObject o, String field) {
-        return o.has(field) ? LocalDate.now().plusDays(o.get(field).getAsInt()) : null;
     }
 
     /** The day of a machine's date field ("yyyy-MM-dd HH:mm:ss"), null where it has none. */
@@ -425,7 +422,7 @@ class DataEndpoints {
     private static List<JsonObject> joined(Store store, String root, boolean merchants) {
         Set<String> team = team(store, root);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : store.list(merchants ? "dataMerchants" : "accounts")) {
+        for (JsonElement e : store.list(merchants ? "merchants" : "accounts")) {
             JsonObject o = e.getAsJsonObject();
             String owner = o.get(merchants ? "copartnerId" : "id").getAsString();
             if (team.contains(owner) && (merchants || !owner.equals(root))) out.add(o);
@@ -437,7 +434,7 @@ class DataEndpoints {
     private static int[] joinedIn(Store store, String root, boolean merchants, LocalDate from, LocalDate to) {
         int[] n = new int[2];
         for (JsonObject o : joined(store, root, merchants)) {
-            if (!within(merchants ? day(o, "createDay") : dated(o, "createTime"), from, to)) continue;
+            if (!within(dated(o, "createTime"), from, to)) continue;
             n[0]++;
             if (root.equals(o.get(merchants ? "copartnerId" : "parentId").getAsString())) n[1]++;
         }
@@ -987,9 +984,9 @@ class DataEndpoints {
         row.addProperty("transTime", transDate(t) + " 12:00:00");
         row.addProperty("payType", payTypeCode(t));
         row.addProperty("cardType", "credit".equals(t.get("payType").getAsString()) ? 1 : "debit".equals(t.get("payType").getAsString()) ? 2 : 0);
-        JsonObject merchant = store.byId("dataMerchants", machine.get("merId").getAsString()); // the merchant the machine is bound to
-        row.addProperty("merId", merchant.get("id").getAsString());
-        row.addProperty("merName", merchant.get("merName").getAsString());
+        JsonObject merchant = store.first("merchants", "dmCode", machine.get("merId").getAsString()); // the merchant the machine is bound to
+        row.addProperty("merId", merchant.get("dmCode").getAsString());
+        row.addProperty("merName", merchant.get("businessName").getAsString());
         row.addProperty("channelFlag", merchant.get("channelFlag").getAsString());
         return row;
     }

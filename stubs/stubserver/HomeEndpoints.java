@@ -347,6 +347,9 @@ class HomeEndpoints {
                 row.addProperty("nickname", str(owner, "nickname"));
                 row.addProperty("directName", str(owner, "realName")); // own merchant: the partner is the direct one
                 row.addProperty("directCode", str(owner, "recommendCode"));
+                JsonObject merchant = store.first("merchants", "dmCode", str(c, "merId"));
+                row.addProperty("merName", str(merchant, "businessName"));
+                row.addProperty("snCode", str(merchant, "sn"));
                 rows.add(row);
             }
         }

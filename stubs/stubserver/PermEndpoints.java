@@ -184,15 +184,15 @@ class PermEndpoints {
         String end = call.param("endTime");
         String sn = call.param("snCode");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject merchant : mine(call, "agentMerchants")) {
+        for (JsonObject merchant : mine(call, "merchants")) {
             String created = str(merchant, "createTime");
-            if (whitelisted(call, str(merchant, "merId")) != null || !matches(merInfo, merchant)
+            if (whitelisted(call, str(merchant, "dmCode")) != null || !matches(merInfo, merchant)
                     || (start != null && created.compareTo(start) < 0) || (end != null && created.compareTo(end) > 0)
-                    || (sn != null && !str(merchant, "snCode").contains(sn))) {
+                    || (sn != null && !str(merchant, "sn").contains(sn))) {
                 continue;
             }
             JsonObject row = new JsonObject();
-            row.addProperty("dmCode", str(merchant, "merId"));
+            row.addProperty("dmCode", str(merchant, "dmCode"));
             row.addProperty("businessName", str(merchant, "businessName"));
             row.addProperty("businessPhone", str(merchant, "businessPhone"));
             row.addProperty("createTime", created);
@@ -354,7 +354,7 @@ class PermEndpoints {
     }
 
     static JsonObject merchantOf(StubServer.Call call, String merId) {
-        JsonObject merchant = seeded(call).first("agentMerchants", "merId", merId);
+        JsonObject merchant = seeded(call).first("merchants", "dmCode", merId);
         if (merchant == null || !me(call).equals(str(merchant, "copartnerId"))) {
             throw new StubServer.Refusal(1003, "商户不存在");
         }

@@ -26,7 +26,8 @@ import static stubserver.PermEndpoints.str;
  * To-do items ("todoItems") are pending (status 0) until their expireTime passes, then overdue
  * (status 1). Frozen records ("frozenRecords") carry auditStatus 0 to be submitted, 1 in review,
  * 2 refused, 3 passed (FrozenAdapter's words), the proof groups ("types", 1 to 5) an application needs and their
- * transactions; applications and audits go to "frozenHistory". Seeded from perm.json.
+ * transactions; applications and audits go to "frozenHistory". Seeded from perm.json; both name their merchant by
+ * merId, the dmCode of one of the stored merchants.
  * Warnings are worked out from the stored merchants' last trades and from the warning dates of the
  * machines (machines-seed.json, the records the machine screens read); "lower" records are those whose
  * upperCopartnerId is the agent.
@@ -93,6 +94,9 @@ class WarningEndpoints {
             }
             JsonObject row = item.deepCopy();
             row.addProperty("status", status(item));
+            JsonObject merchant = seeded(call).first("merchants", "dmCode", str(item, "merId"));
+            row.addProperty("merName", str(merchant, "businessName"));
+            row.addProperty("snCode", str(merchant, "sn"));
             rows.add(row);
         }
         rows.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
@@ -124,12 +128,12 @@ class WarningEndpoints {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject record : mine(call, "frozenRecords")) {
             if ((!statuses.isEmpty() && !statuses.contains(str(record, "auditStatus")))
-                    || (merInfo != null && !str(record, "merInfo").contains(merInfo))
+                    || (merInfo != null && !str(row(call, record), "merInfo").contains(merInfo))
                     || (auditId != null && !auditId.equals(str(record, "auditId")))
                     || (sysno != null && !hasTrans(record, sysno))) {
                 continue;
             }
-            rows.add(row(record));
+            rows.add(row(call, record));
         }
         return page(call, rows);
     }
@@ -143,15 +147,17 @@ class WarningEndpoints {
         return false;
     }
 
-    private static JsonObject row(JsonObject record) {
+    /** The record as the screens show it: its merchant as "name(number)", without its proof types and trades. */
+    private static JsonObject row(StubServer.Call call, JsonObject record) {
         JsonObject row = record.deepCopy();
+        row.addProperty("merInfo", str(seeded(call).first("merchants", "dmCode", str(record, "merId")), "businessName") + "(" + str(record, "merId") + ")");
         row.remove("types");
         row.remove("trans");
         return row;
     }
 
     static Object frozenDetail(StubServer.Call call) {
-        return row(frozen(call));
+        return row(call, frozen(call));
     }
 
     /** The record's steps: the freeze itself, then each application and audit in order. */

@@ -91,7 +91,7 @@ public class DataFragmentTest {
         assertEquals(102, shadowOf(filter).getResultCode());
         back(filter);
         await(() -> rows.size() == 1);
-        assertShows("东城便利店(M1)"); // the merchant E0001 is bound to
+        assertShows("东城便利店(M20240008)"); // the merchant E0001 is bound to
 
         // by merchant instead: 南门餐馆's D3 alone
         tap(ReflectionHelpers.<View>getField(trades.findViewById(R.id.title), "rightTextView"));
@@ -101,6 +101,6 @@ public class DataFragmentTest {
         tap(byMerchant, R.id.btn_confirm);
         back(byMerchant);
         await(() -> rows.size() == 1);
-        assertShows("南门餐馆(M3)");
+        assertShows("南门餐馆(M20240010)");
     }
 }

@@ -44,12 +44,12 @@ public class ActivitesClaimTest {
         Journey.assertShows("领取后其他周期活动结束！");
         Journey.tapText("取消");
         Journey.settle(500);
-        assertEquals(1, stagesOf("SN0001").get(0).getAsJsonObject().get("stageStatus").getAsInt());
+        assertEquals(1, stagesOf("M400000002").get(0).getAsJsonObject().get("stageStatus").getAsInt());
 
         Journey.tapText("￥50.00");
         Journey.tapText("确定");
         Journey.assertShows("领取成功，奖励50.0元");
-        JsonArray stages = stagesOf("SN0001");
+        JsonArray stages = stagesOf("M400000002");
         JsonObject first = stages.get(0).getAsJsonObject();
         assertEquals(2, first.get("stageStatus").getAsInt());
         assertEquals("R10001", first.get("receiveMan").getAsString());

@@ -58,7 +58,7 @@ public class MachineStatisticsTest {
         assertShows("36.00"); // E0003's flow fee
         tapText("服务费冻结");
         assertShows("E0004");
-        assertShows("西街超市(M2)"); // the merchant E0004 is bound to
+        assertShows("西街超市(M20240009)"); // the merchant E0004 is bound to
         assertShows("99.00"); // E0004's service fee frozen
     }
 }

@@ -44,30 +44,29 @@ public class WhiteListTest {
     }
 
     @Test
-    public void twoAddedMerchantsAreListedTheSearchFindsOneAndARemovedOneIsDropped() {
+    public void anAddedMerchantIsListedTheSearchFindsItAndARemovedOneIsDropped() {
         MyPermissionActivity permissions = openPermissions();
         tapText("费率加价白名单");
         WhiteMangerActivity list = next(permissions);
-        text("东街烟酒");
+        text("东街面馆"); // perm.json's whitelist row of 李四
         tapText("添加");
         AddWhiteMangerActivity add = next(list);
-        tapText("和平药店");
-        tapText("新华书店");
+        tapText("西街超市"); // 李四's other merchant of seed.json
         tapText("添加");
         await(add::isFinishing);
         back(add);
-        text("新华书店");
-        assertEquals(4, Backend.collection("whitelist").size()); // with the other agent's one
+        text("西街超市");
+        assertEquals(3, Backend.collection("whitelist").size()); // with the other agent's one
 
-        type(list, R.id.search, "新华");
+        type(list, R.id.search, "西街");
         ((EditText) list.findViewById(R.id.search)).onEditorAction(EditorInfo.IME_ACTION_SEND);
-        await(() -> !texts().contains("东街烟酒"));
-        View row = text("新华书店");
+        await(() -> !texts().contains("东街面馆"));
+        View row = text("西街超市");
         while (!(row instanceof SwipeMenuView)) row = (View) row.getParent();
         swipeLeft(row);
         tap(row.findViewById(R.id.ivDelet));
         tapText("确定");
-        await(() -> Backend.collection("whitelist").size() == 3 && !texts().contains("新华书店"));
+        await(() -> Backend.collection("whitelist").size() == 2 && !texts().contains("西街超市"));
     }
 
     @Test
@@ -77,14 +76,13 @@ public class WhiteListTest {
         WhiteMangerActivity list = next(permissions);
         tapText("添加");
         AddWhiteMangerActivity add = next(list);
-        text("新华书店");
+        text("西街超市");
         tapText("筛选");
         ScreenWhiteMangerActivity filter = next(add);
-        type(filter, R.id.name, "和平");
+        type(filter, R.id.name, "东街");
         tapText("确定");
         back(filter);
-        await(() -> !texts().contains("新华书店"));
-        text("和平药店");
+        await(() -> !texts().contains("西街超市")); // 东街面馆, the other name, is already on the whitelist
     }
 
     /** A finger drawn leftwards across the row, which opens its swipe menu. */

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.obvetor.zhongys.agent.MyApplication;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.input.ChooseMachinesActivity;
+import com.obvetor.zhongys.agent.activity.mypermission.AddWhiteMangerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -151,6 +152,12 @@ public class BasicEntryTest {
         assertEquals("6222021234567890", stored.get("screenNum").getAsString());
         assertEquals("5411", stored.get("mcc").getAsString());
         assertEquals("M400000003", stored.get("snCode").getAsString());
+        // the bound merchant is today's one new merchant of 张三's team (J12) and one of his whitelist candidates (J53)
+        Journey.tapText("业绩汇总");
+        Activity summary = Journey.next(home);
+        Journey.await(() -> "1".contentEquals(((TextView) summary.findViewById(R.id.merchantSummary)).getText()));
+        Robolectric.buildActivity(AddWhiteMangerActivity.class).setup();
+        Journey.text(stored.get("merchantName").getAsString());
 
         IncomingReviewStatusActivity review = Robolectric.buildActivity(IncomingReviewStatusActivity.class, // nothing opens it
                 new Intent().putExtra("type", stored.get("state").getAsString())).setup().get();

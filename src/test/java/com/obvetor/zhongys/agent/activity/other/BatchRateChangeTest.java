@@ -22,7 +22,7 @@ import testsupport.Journey;
 public class BatchRateChangeTest {
 
     @Test
-    public void aChangeOfTwoMerchantsWithinTheRangesIsSavedAndListedAndOneOutOfRangeRefused() {
+    public void aChangeOfFourMerchantsWithinTheRangesIsSavedAndListedAndOneOutOfRangeRefused() {
         MainActivity main = HomeSession.home();
         Journey.tapText("商户管理");
         BusinessActivity list = Journey.next(main);
@@ -30,7 +30,7 @@ public class BatchRateChangeTest {
         BulkchangesFvActivity bulk = Journey.next(list);
         Journey.text("选择商户(1户)");
         assertEquals(4, java.util.Collections.frequency(Journey.texts(), "0.3~0.6")); // both templates' scan ranges
-        Journey.tapText("选择商户(2户)"); // the electronic template: debit 0.5~0.6, credit 0.55~0.68 (merchant-seed.json)
+        Journey.tapText("选择商户(4户)"); // 好运便利店, 老街书店, 东城便利店 and 南门餐馆 on the electronic template: debit 0.5~0.6, credit 0.55~0.68 (merchant-seed.json)
         MerupdateFvActivity machines = Journey.next(bulk);
         Journey.text("老街书店(M20240004)");
         Journey.tapText("全选");
@@ -49,6 +49,6 @@ public class BatchRateChangeTest {
         Journey.next(bulk);
         Journey.text("好运便利店(M20240001)");
         Journey.text("老街书店(M20240004)");
-        assertEquals(2, Backend.collection("fvRecords").size());
+        assertEquals(4, Backend.collection("fvRecords").size());
     }
 }

@@ -53,9 +53,9 @@ public class GuestComplaintTest {
         assertEquals("已核实处理", adapterOf(screen, GuestComplaintEndFragment.class).getDataList().get(0).getRemark());
 
         Journey.tapText("进行中");
-        Journey.tapText("水果店(M2)");
+        Journey.tapText("阳光水果店(M20240002)");
         OverdueBusinessDetailsActivity page = Journey.next(screen);
-        assertEquals("水果店(M2)", ((TextView) page.findViewById(R.id.merchant_view)).getText().toString());
+        assertEquals("阳光水果店(M20240002)", ((TextView) page.findViewById(R.id.merchant_view)).getText().toString());
         assertEquals("张三(R10001)", ((TextView) page.findViewById(R.id.name_view)).getText().toString());
     }
 }

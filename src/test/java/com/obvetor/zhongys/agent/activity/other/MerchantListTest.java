@@ -60,12 +60,12 @@ public class MerchantListTest {
         MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
         Journey.tapText("商户管理");
         BusinessActivity list = Journey.next(main);
-        Journey.await(() -> names(list).equals(Arrays.asList("好运便利店", "阳光水果店", "老街书店")));
-        // the direct partners' merchants: 东街面馆 (李四), 早餐店 and 书报亭 (王五); 水果摊 (赵六) stands under 李四
-        Journey.await(() -> "3".contentEquals(((TextView) field(list, "secondTabCount")).getText()));
+        Journey.await(() -> names(list).equals(Arrays.asList("好运便利店", "阳光水果店", "老街书店", "东城便利店", "南门餐馆")));
+        // the direct partners' merchants: 东街面馆 and 西街超市 (李四), 早餐店 and 书报亭 (王五); 水果摊 (赵六) stands under 李四
+        Journey.await(() -> "4".contentEquals(((TextView) field(list, "secondTabCount")).getText()));
 
         assertEquals(Arrays.asList("阳光水果店"), filterByKind(list, R.id.t_pos));
-        assertEquals(Arrays.asList("好运便利店", "老街书店"), filterByKind(list, R.id.e_pos));
+        assertEquals(Arrays.asList("好运便利店", "老街书店", "东城便利店", "南门餐馆"), filterByKind(list, R.id.e_pos));
     }
 
     private static List<String> filterByKind(BusinessActivity list, int kind) {
@@ -83,7 +83,7 @@ public class MerchantListTest {
     public void filterByWechatPayStatusReturnsTheApprovedMerchant() {
         HomeSession.login("13800000001", "Passw0rd1");
         BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
-        HomeSession.await(() -> names(list).size() == 3);
+        HomeSession.await(() -> names(list).size() == 5);
 
         MerchantsscreeningActivity filter = openFilter(list);
         filter.findViewById(R.id.wechat_pay_succ).performClick();
@@ -97,7 +97,7 @@ public class MerchantListTest {
     public void statusOfAMerchantNotAppliedSendsTheApplicationAndShowsItUnderReview() {
         HomeSession.login("13800000001", "Passw0rd1");
         BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
-        HomeSession.await(() -> names(list).size() == 3);
+        HomeSession.await(() -> names(list).size() == 5);
         row(layOut(list.findViewById(R.id.recyclerView)), "阳光水果店").findViewById(R.id.silence_image).performClick();
 
         HomeSession.await(() -> "审核中".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -113,7 +113,7 @@ public class MerchantListTest {
     public void statusOfAnApprovedMerchantShowsItsWechatAuthorisationCode() {
         HomeSession.login("13800000001", "Passw0rd1");
         BusinessActivity list = Robolectric.buildActivity(BusinessActivity.class).setup().get();
-        HomeSession.await(() -> names(list).size() == 3);
+        HomeSession.await(() -> names(list).size() == 5);
         View row = row(layOut(list.findViewById(R.id.recyclerView)), "好运便利店");
         assertEquals("报备成功", ((TextView) row.findViewById(R.id.merch_rpt_status)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.merch_rpt_reason).getVisibility()); // reported: no failure reason

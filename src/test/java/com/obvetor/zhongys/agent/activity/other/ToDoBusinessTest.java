@@ -39,7 +39,7 @@ public class ToDoBusinessTest {
         Journey.tapText("待办业务");
         Journey.next(main);
         // the two items of perm.json not yet past their expiry
-        Journey.text("阳光花店(M0003)");
+        Journey.text("阳光水果店(M20240002)");
         Journey.text("条/共2条");
         for (JsonElement item : Backend.collection("todoItems")) {
             assertTrue(item.toString(), item.getAsJsonObject().has("readTime"));
@@ -61,7 +61,7 @@ public class ToDoBusinessTest {
         // the screen the notification started last (after the app's launcher)
         ActivityController<OverdueBusinessActivity> overdue = Robolectric.buildActivity(OverdueBusinessActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().visible();
-        Journey.text("便民超市(M0001)"); // perm.json's item past its expiry
+        Journey.text("好运便利店(M20240001)"); // perm.json's item past its expiry
         overdue.pause().stop().destroy();
         // NOTICE 1: closed while no MainActivity runs, the screen starts the app again
         Intent restart = shadowOf(overdue.get()).getNextStartedActivity();

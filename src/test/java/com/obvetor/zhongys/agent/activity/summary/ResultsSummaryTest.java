@@ -42,9 +42,9 @@ public class ResultsSummaryTest {
 
     @Test
     public void aPeriodShowsTheTeamFiguresOfThatPeriod() {
-        // Joined today: 周八 (孙七 is another team's); merchants M1, M2; trades D5 300 + D6 1200.
+        // Joined today: 周八 (孙七 is another team's), no merchant; trades D5 300 + D6 1200.
         assertEquals("1", screen.accessory.getText().toString());
-        assertEquals("2", screen.merchantSummary.getText().toString());
+        assertEquals("0", screen.merchantSummary.getText().toString());
         assertEquals("1", screen.activateTheTool.getText().toString()); // 王五's M400000008
         assertEquals("1500.0", amount());
 
@@ -57,9 +57,10 @@ public class ResultsSummaryTest {
 
         tapText("全部");
         await(() -> "7".equals(screen.accessory.getText().toString()));
-        // Everything so far: 7 partners (李四, 周八, 王五, 赵六 R20002 and below them 赵六 R10004, 吴九, 钱七), 3 merchants, 15 activated of
+        // Everything so far: 7 partners (李四, 周八, 王五, 赵六 R20002 and below them 赵六 R10004, 吴九, 钱七), the 10 merchants of
+        // seed.json's merchants but 孙七's 北站水果店, 15 activated of
         // machines-seed.json (12 E, 3 T), 3 standard (M400000001, WSN0000003, E0001), every team trade but D8.
-        assertEquals("3", screen.merchantSummary.getText().toString());
+        assertEquals("10", screen.merchantSummary.getText().toString());
         assertEquals("15", screen.activateTheTool.getText().toString());
         assertEquals("3", screen.standardEquipment.getText().toString());
         assertEquals("27899.0", amount());
