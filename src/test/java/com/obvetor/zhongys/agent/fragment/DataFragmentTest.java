@@ -28,7 +28,7 @@ import java.util.List;
  * J18, the data statistics overview (数据统计, from the home menu): DataFragment's transaction tab
  * (EarningParentFragment, machineType 4) shows the team's figures of the chosen period, and its
  * report lists the team's E trades by day and by month, down to one month's trades
- * (data-seed.json, team of 张三).
+ * (machines-seed.json, team of 张三).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -92,7 +92,7 @@ public class DataFragmentTest {
         assertEquals(102, shadowOf(filter).getResultCode());
         back(filter);
         await(() -> rows.size() == 1);
-        assertShows("东城便利店(M1)"); // the merchant E0001 is bound to
+        assertShows("东城便利店(M20240008)"); // the merchant E0001 is bound to
 
         // by merchant instead: 南门餐馆's D3 alone
         tap(ReflectionHelpers.<View>getField(trades.findViewById(R.id.title), "rightTextView"));
@@ -102,6 +102,6 @@ public class DataFragmentTest {
         tap(byMerchant, R.id.btn_confirm);
         back(byMerchant);
         await(() -> rows.size() == 1);
-        assertShows("南门餐馆(M3)");
+        assertShows("南门餐馆(M20240010)");
     }
 }

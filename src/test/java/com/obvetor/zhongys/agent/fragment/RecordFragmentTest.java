@@ -28,7 +28,7 @@ import java.util.stream.IntStream;
 
 /**
  * J14, the data tab (业务分析): the team's transaction figures of last month and its machine
- * figures of the chosen period, computed by the stand-in server from data-seed.json (team of
+ * figures of the chosen period, computed by the stand-in server from machines-seed.json (team of
  * P10001: the E and T machines of machines-seed.json).
  */
 @RunWith(RobolectricTestRunner.class)

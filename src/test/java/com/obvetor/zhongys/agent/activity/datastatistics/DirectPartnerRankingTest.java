@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * J20, the direct partners' ranking (直属数据) from the data overview (数据统计), transaction tab: one
- * row per direct partner of 张三 with that partner's team figures (data-seed.json).
+ * row per direct partner of 张三 with that partner's team figures (machines-seed.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * J19, the machine statistics report (机具统计报表) from the data overview (数据统计): one row a day,
  * newest first, with the team's E machines activated that day and the change against the day before, and a day's four
- * tabs (data-seed.json).
+ * tabs (machines-seed.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -61,7 +61,7 @@ public class MachineStatisticsTest {
         assertShows("36.00"); // E0003's flow fee
         tapText("服务费冻结");
         assertShows("E0004");
-        assertShows("西街超市(M2)"); // the merchant E0004 is bound to
+        assertShows("西街超市(M20240009)"); // the merchant E0004 is bound to
         assertShows("99.00"); // E0004's service fee frozen
     }
 }

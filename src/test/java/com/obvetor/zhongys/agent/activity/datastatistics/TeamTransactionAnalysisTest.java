@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * J15, team transaction analysis (团队交易分析) from the data tab: one row per direct partner of 张三
- * with the last month's figures of that partner's team (data-seed.json: 李四's team traded 2000 on
+ * with the last month's figures of that partner's team (machines-seed.json: 李四's team traded 2000 on
  * E0004, 周八's nothing); the filter's sort and condition change the list.
  */
 @RunWith(RobolectricTestRunner.class)

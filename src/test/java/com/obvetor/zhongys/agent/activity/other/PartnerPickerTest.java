@@ -30,7 +30,7 @@ import testsupport.HomeSession;
 /**
  * J17, the shared partner picker (合伙人信息搜索), here from the team transaction filter: a search by
  * name finds the direct partner, and confirming hands the chosen one back to the filter
- * (data-seed.json: 张三's direct partners are 李四 and 周八).
+ * (seed.json: 张三's direct partners are 李四 and 周八).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

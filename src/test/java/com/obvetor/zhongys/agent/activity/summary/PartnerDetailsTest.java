@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * J13, the drill-downs behind the results summary's figures (业绩汇总, from the home menu): one row a
- * day or a month, newest first, counting what 张三's team gained then (data-seed.json).
+ * day or a month, newest first, counting what 张三's team gained then (machines-seed.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

@@ -19,7 +19,7 @@ import java.time.Duration;
 
 /**
  * J12, the results summary (业绩汇总) opened from the home menu: the figures of 张三's team
- * (data-seed.json: 李四, 周八 and 李四's 赵六) for the chosen period, computed by the stand-in server.
+ * (seed.json: 李四, 周八 and 李四's 赵六) for the chosen period, computed by the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -42,9 +42,9 @@ public class ResultsSummaryTest {
 
     @Test
     public void aPeriodShowsTheTeamFiguresOfThatPeriod() {
-        // Joined today: 周八 (孙七 is another team's); merchants M1, M2; trades D5 300 + D6 1200 + D10 100 + D11 88 + D12 15 + D13 36.
+        // Joined today: 周八, no merchant; trades D5 300 + D6 1200 + D10 100 + D11 88 + D12 15 + D13 36.
         assertEquals("1", screen.accessory.getText().toString());
-        assertEquals("2", screen.merchantSummary.getText().toString());
+        assertEquals("0", screen.merchantSummary.getText().toString());
         assertEquals("1", screen.activateTheTool.getText().toString()); // 王五's M400000008
         assertEquals("1739.0", amount());
 
@@ -57,9 +57,10 @@ public class ResultsSummaryTest {
 
         tapText("全部");
         await(() -> "7".equals(screen.accessory.getText().toString()));
-        // Everything since 张三 joined (@d-400, the range 全部 shows): 7 partners (李四, 周八, 王五, 赵六 R20002 and below them 赵六 R10004, 吴九, 钱七), 3 merchants, 15 activated of
-        // machines-seed.json (12 E, 3 T), 3 standard (M400000001, WSN0000003, E0001), every team trade but 孙七's D8 (27899 + today's 239).
-        assertEquals("3", screen.merchantSummary.getText().toString());
+        // Everything since 张三 joined (@d-400, the range 全部 shows): 7 partners (李四, 周八, 王五, 赵六 R20002 and below them 赵六 R10004, 吴九, 钱七),
+        // the 10 merchants of seed.json's merchants but 孙七's 北站水果店, 15 activated of machines-seed.json (12 E, 3 T),
+        // 3 standard (M400000001, WSN0000003, E0001), every team trade but 孙七's D8 (27899 + today's 239).
+        assertEquals("10", screen.merchantSummary.getText().toString());
         assertEquals("15", screen.activateTheTool.getText().toString());
         assertEquals("3", screen.standardEquipment.getText().toString());
         assertEquals("28138.0", amount());
