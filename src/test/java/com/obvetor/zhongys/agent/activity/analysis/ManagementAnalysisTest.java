@@ -101,7 +101,7 @@ public class ManagementAnalysisTest {
 
         Journey.tap(ReflectionHelpers.<View>getField(analysis, "screenButton"));
         TransactionAnalysisScreenActivity filter = Journey.next(screen);
-        // E machines, 台均交易 > 0: 李四's team alone (WSN0000005's 2,000.00 last month).
+        // E machines, 台均交易 > 0: 李四's team alone (M400000007's 2,000.00 last month).
         Journey.tap(filter, R.id.btn1);
         Journey.tap(filter, R.id.tran_tv);
         Journey.tap(Journey.find(R.id.tv_finish));

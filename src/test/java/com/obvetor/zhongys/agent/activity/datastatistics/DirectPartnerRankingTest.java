@@ -77,7 +77,7 @@ public class DirectPartnerRankingTest {
         DataOverviewActivity host = DataFragmentTest.open();
         tapText("直属数据");
         DataStatisticsDirectlyActivity screen = next(host);
-        await(() -> texts().contains("2,000.00元")); // 李四's team: WSN0000005's 2000 last month
+        await(() -> texts().contains("2,000.00元")); // 李四's team: M400000007's 2000 last month
 
         // 传统机: 李四's team holds T0002 (no transactions), 周八 no machine
         tapText("传统机");
@@ -91,7 +91,7 @@ public class DirectPartnerRankingTest {
         await(() -> "0.00".contentEquals(((TextView) detail.findViewById(R.id.amount)).getText()));
         detail.onBackPressed();
         back(detail);
-        // its 团队详情 lists 赵六 (and 吴九) on T figures too (WSN0000005's 2,000.00 last month is an E trade)
+        // its 团队详情 lists 赵六 (and 吴九) on T figures too (M400000007's 2,000.00 last month is an E trade)
         tapText("团队详情");
         DataStaticsChildActivity team = next(screen);
         List<GTransactionAnalysisListNewModel.DataDTO.RowsDTO> lower = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(team, "adapter"), "getDataList");

@@ -56,7 +56,7 @@ public class CashBackEarningsTest {
         Activity standard = open(main, "达标返现 >", R.id.profit_total_text, "50.00");
         tap(((RecyclerView) standard.findViewById(R.id.recycler)).getChildAt(0));
         Activity standardDetail = next(standard);
-        assertEquals("书店", ((TextView) standardDetail.findViewById(R.id.business_name)).getText().toString());
+        assertEquals("东城便利店", ((TextView) standardDetail.findViewById(R.id.business_name)).getText().toString());
         assertEquals("张三(R10001)", ((TextView) standardDetail.findViewById(R.id.receiving_partner)).getText().toString());
         assertEquals("首期达标", ((TextView) standardDetail.findViewById(R.id.assessment_cycle)).getText().toString()); // the record's stage
         assertEquals(LocalDate.now().minusDays(30).format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + " - " + LocalDate.now().plusDays(60).format(DateTimeFormatter.ofPattern("yyyy.MM.dd")),
@@ -70,7 +70,7 @@ public class CashBackEarningsTest {
         Activity flowFee = open(main, "流量费返现 >", R.id.now_money, "6.00", "6.00");
         tap(((RecyclerView) flowFee.findViewById(R.id.recycler)).getChildAt(0));
         Activity flowDetail = next(flowFee);
-        assertEquals("M30001", ((TextView) flowDetail.findViewById(R.id.merchant_id)).getText().toString());
+        assertEquals("M20240001", ((TextView) flowDetail.findViewById(R.id.merchant_id)).getText().toString());
         tap(((ViewGroup) flowDetail.findViewById(R.id.title)).getChildAt(0));
         back(flowDetail);
 

@@ -48,7 +48,7 @@ public class MyTeamActivityTest {
         tap(team, R.id.ly_yesterday);
         await(() -> "0.00".equals(text(team, R.id.transactionAmount)));
         tap(team, R.id.ly_this_all);
-        // and WSN0000005's 2000 last month; activated: 李四's M400000007, WSN0000004, WSN0000005, E0003, 王五's two, M400000009
+        // and M400000007's 2000 last month; activated: 李四's M400000007, WSN0000004, WSN0000005, E0003, 王五's two, M400000009
         await(() -> "3,251.00".equals(text(team, R.id.transactionAmount)));
         assertEquals("4", text(team, R.id.transactionNum));
         assertEquals("7", text(team, R.id.activationNum));

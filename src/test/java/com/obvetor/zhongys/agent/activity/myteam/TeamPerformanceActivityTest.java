@@ -32,7 +32,7 @@ public class TeamPerformanceActivityTest {
         await(() -> "4".equals(text(performance, R.id.total_transNumText)));
         assertEquals("3,251.00", text(performance, R.id.total_amountText)); // MyTeam's 全部, 李四's with no template in use too
         List<String> shown = Journey.texts();
-        assertEquals("交易额(元)", shown.get(shown.indexOf("3,200.00") + 1)); // a member's figures name themselves: 李四's E0003 and WSN0000005
+        assertEquals("交易额(元)", shown.get(shown.indexOf("3,200.00") + 1)); // a member's figures name themselves: 李四's E0003 and M400000007
 
         tapText("筛选");
         TeamPerformanceScreeningActivity screening = next(performance);

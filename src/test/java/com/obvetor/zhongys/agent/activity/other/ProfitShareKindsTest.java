@@ -53,10 +53,10 @@ public class ProfitShareKindsTest {
     public void withdrawalFeeProfitOfTodayOpensItsRecord() {
         Activity screen = open("今日", "提现费分润 >", R.id.tv_profit_total, "1.00");
         assertEquals("提现费分润", firstShown(screen, R.id.lv_content, R.id.txt_type_name));
-        tapText("商户名称：便利店");
+        tapText("商户名称：好运便利店");
         WithdrawalfeeDetailsActivity record = next(screen);
         assertEquals("1.00", ((TextView) record.findViewById(R.id.tv_profit_total)).getText().toString());
-        assertEquals("SN40001", ((TextView) record.findViewById(R.id.tv_sn_code)).getText().toString());
+        assertEquals("M400000001", ((TextView) record.findViewById(R.id.tv_sn_code)).getText().toString());
         Journey.assertShows("提现费");
         Journey.assertShows("月结");
     }

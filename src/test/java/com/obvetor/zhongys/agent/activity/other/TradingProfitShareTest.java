@@ -37,7 +37,7 @@ public class TradingProfitShareTest {
         await(() -> "12.50".equals(total.getText().toString()));
         assertEquals("12.50", ((TextView) screen.findViewById(R.id.tv_credited)).getText().toString());
         assertEquals("0.00", ((TextView) screen.findViewById(R.id.tv_pending)).getText().toString());
-        assertShows("商户名称：便利店");
+        assertShows("商户名称：好运便利店");
         assertEquals("交易分润", ((TextView) screen.findViewById(R.id.rv_trade_list).findViewById(R.id.txt_type_name)).getText().toString()); // the row's profit under its word
 
         // The calendar button picks one day, three days back: only that day's 30.00 counts.
@@ -58,7 +58,7 @@ public class TradingProfitShareTest {
         assertEquals("42.50", ((TextView) screen.findViewById(R.id.tv_credited)).getText().toString());
 
         // a row opens its detail, each figure under its word
-        tapText("商户名称：便利店");
+        tapText("商户名称：好运便利店");
         TradingDetailsActivity detail = next(screen);
         assertShows("封顶手续费");
     }

@@ -50,19 +50,19 @@ public class ResultsSummaryTest {
 
         tapText("昨日");
         await(() -> "2".equals(screen.activateTheTool.getText().toString()));
-        // Yesterday: 赵六 joined, E0003 and his M400000009 were activated; nothing traded.
+        // Yesterday: 赵六 joined with his merchant 水果摊, E0003 and his M400000009 were activated; nothing traded.
         assertEquals("1", screen.accessory.getText().toString());
-        assertEquals("0", screen.merchantSummary.getText().toString());
+        assertEquals("1", screen.merchantSummary.getText().toString());
         assertEquals("0.0", amount());
 
         tapText("全部");
         await(() -> "7".equals(screen.accessory.getText().toString()));
         // Everything since 张三 joined (@d-400, the range 全部 shows): 7 partners (李四, 周八, 王五, 赵六 R20002 and below them 赵六 R10004, 吴九, 钱七),
         // the 10 merchants of seed.json's merchants but 孙七's 北站水果店, 15 activated of machines-seed.json (12 E, 3 T),
-        // 3 standard (M400000001, WSN0000003, E0001), every team trade but 孙七's D8 (27899 + today's 239).
+        // 4 standard (M400000001, WSN0000003, E0001, M400000010), every team trade but 孙七's D8 (27899 + today's 239).
         assertEquals("10", screen.merchantSummary.getText().toString());
         assertEquals("15", screen.activateTheTool.getText().toString());
-        assertEquals("3", screen.standardEquipment.getText().toString());
+        assertEquals("4", screen.standardEquipment.getText().toString());
         assertEquals("28138.0", amount());
     }
 
