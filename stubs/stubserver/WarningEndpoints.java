@@ -226,9 +226,9 @@ class WarningEndpoints {
         return ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(time.substring(0, 10)));
     }
 
-    /** The merchant's last trade: its lastTransTime or a later trade on its machines. */
+    /** The merchant's last trade on its machines ("" when none). */
     static String lastTrade(StubServer.Call call, JsonObject merchant) {
-        String last = str(merchant, "lastTransTime");
+        String last = "";
         for (JsonObject t : MerchantEndpoints.trades(call, merchant)) {
             if (str(t, "tradeTime").compareTo(last) > 0) {
                 last = str(t, "tradeTime");
@@ -260,7 +260,7 @@ class WarningEndpoints {
             for (String f : new String[]{"dmCode", "businessName", "businessPhone", "createTime", "copartnerId", "sn", "bindStatus", "productType"}) {
                 row.add(f, m.get(f));
             }
-            row.addProperty("lastTime", last);
+            if (!last.isEmpty()) row.addProperty("lastTime", last); // none shows "-"
             row.addProperty("since", since);
             row.addProperty("noDealNum", idle);
             rows.add(row);
