@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.obvetor.zhongys.agent.MyApplication;
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.input.ChooseMachinesActivity;
-import com.obvetor.zhongys.agent.activity.mypermission.AddWhiteMangerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -102,7 +101,7 @@ public class BasicEntryTest {
     @Test
     @Config(application = MyApplication.class)
     public void aBasicEntryFromTheHomeMenuBindsTheAgentsMachine() throws Exception {
-        MainActivity home = Journey.logIn("13800000001", "Passw0rd1");
+        MainActivity home = Journey.logIn("13800000002", "Passw0rd2");
         Journey.tapText("商户入驻");
         Activity choose = Journey.next(home);
         Journey.tapText("基础录入");
@@ -140,9 +139,9 @@ public class BasicEntryTest {
 
         Activity bind = Journey.next(billing);
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
-        Journey.type(bind, R.id.edt_machine_num, "M400000003");
+        Journey.type(bind, R.id.edt_machine_num, "T0002");
         Journey.tap(bind, R.id.tv_define);
-        Journey.assertShows("电签机(ZY-E40)");
+        Journey.assertShows("传统机(ZY-P20)");
         Journey.tap(bind, R.id.btn_submit);
         Journey.assertShows("已发送信息至商户手机号，请及时告知商户！");
         JsonArray applications = Backend.collection("onboardApplications");
@@ -151,12 +150,19 @@ public class BasicEntryTest {
         assertEquals(ID_NUMBER, stored.get("accountNum").getAsString());
         assertEquals("6222021234567890", stored.get("screenNum").getAsString());
         assertEquals("5411", stored.get("mcc").getAsString());
-        assertEquals("M400000003", stored.get("snCode").getAsString());
-        // the bound merchant is today's one new merchant of 张三's team (J12) and one of his whitelist candidates (J53)
+        assertEquals("T0002", stored.get("snCode").getAsString());
+        // the bound merchant is today's one new merchant of 李四's team (J12) and one of his whitelist candidates (J53)
         Journey.tapText("业绩汇总");
         Activity summary = Journey.next(home);
         Journey.await(() -> "1".contentEquals(((TextView) summary.findViewById(R.id.merchantSummary)).getText()));
-        Robolectric.buildActivity(AddWhiteMangerActivity.class).setup();
+        summary.finish();
+        Journey.back(summary);
+        Journey.tapText("我的权限");
+        Activity permissions = Journey.next(home);
+        Journey.tapText("费率加价白名单");
+        Activity whitelist = Journey.next(permissions);
+        Journey.tapText("添加");
+        Journey.next(whitelist);
         Journey.text(stored.get("merchantName").getAsString());
 
         IncomingReviewStatusActivity review = Robolectric.buildActivity(IncomingReviewStatusActivity.class, // nothing opens it
