@@ -958,7 +958,7 @@ class DataEndpoints {
         return page(call, rows, null, true);
     }
 
-    private static int payTypeCode(JsonObject t) {
+    static int payTypeCode(JsonObject t) {
         String type = t.get("payType").getAsString();
         return "scan".equals(type) ? 2 : "unionpay".equals(type) ? 3 : 1;
     }

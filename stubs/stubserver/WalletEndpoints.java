@@ -29,6 +29,7 @@ import java.util.regex.Pattern;
  * first time a wallet endpoint runs after a reset. A seed date "@d-N rest" means N days before today.
  * Profit records ("profits") carry a kind: tran, additional (value-added), withdrawal (fee share),
  * allowance, reach (with its stage: stageName, stageStatus), frozen (service-fee cashback), flux;
+ * the first four stand on a trade (tradeId), the others name their machine event (snCode, transAmount, transTime ...);
  * monthSettle 1 settles monthly, else daily;
  * machineType 4 is EPOS, 2 is TPOS.
  */
@@ -113,6 +114,30 @@ class WalletEndpoints {
 
     static List<JsonObject> mine(StubServer.Call call, String collection) {
         return seeded(call).where(collection, "copartnerId", me(call));
+    }
+
+    /** The caller's profit records; one standing on a trade (tradeId) takes its order id, SN, amount, time and pay type from that trade of machines-seed.json, its machine type and merchant from the trade's machine. */
+    static List<JsonObject> profitRecords(StubServer.Call call) {
+        Store store = MachineEndpoints.store(call);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : mine(call, "profits")) {
+            JsonObject trade = r.has("tradeId") ? store.byId("trades", text(r, "tradeId")) : null;
+            if (trade != null) {
+                r = r.deepCopy();
+                JsonObject machine = store.first("machines", "snCode", text(trade, "snCode"));
+                JsonObject merchant = store.first("merchants", "dmCode", text(machine, "merId"));
+                r.add("orderId", trade.get("id"));
+                r.add("snCode", trade.get("snCode"));
+                r.add("transAmount", trade.get("amount"));
+                r.add("transTime", trade.get("tradeTime"));
+                r.addProperty("payType", DataEndpoints.payTypeCode(trade));
+                r.add("machineType", machine.get("machineType"));
+                r.add("merId", merchant.get("dmCode"));
+                r.add("merName", merchant.get("businessName"));
+            }
+            out.add(r);
+        }
+        return out;
     }
 
     static String text(JsonObject o, String field) {
@@ -208,7 +233,7 @@ class WalletEndpoints {
         double total = 0;
         for (String[] kind : TODAY_KINDS) {
             double[] s = new double[2];
-            for (JsonObject r : mine(call, "profits")) {
+            for (JsonObject r : profitRecords(call)) {
                 if (text(r, "kind").equals(kind[1]) && within(text(r, "transTime"), start, end)
                         && (machineType == null || machineType.equals("0") || machineType.equals(text(r, "machineType")))) {
                     s[num(r, "machineType") == 4 ? 0 : 1] += num(r, "profit");
@@ -244,7 +269,7 @@ class WalletEndpoints {
         int creditStatus = intParam(call, 99, "creditStatus");
         int monthSettle = intParam(call, 99, "monthSettleStatus", "settleMethod");
         JsonElement payTypes = call.json().get("payTypes");
-        return filter(mine(call, "profits"), r -> text(r, "kind").equals(kind)
+        return filter(profitRecords(call), r -> text(r, "kind").equals(kind)
                 && (machineType == null || machineType.equals("0") || machineType.equals(text(r, "machineType")))
                 && (sn == null || text(r, "snCode").contains(sn))
                 && (mer == null || text(r, "merName").contains(mer))
@@ -327,7 +352,7 @@ class WalletEndpoints {
     /** The profit templates named on the partner's profit records (the filter screens' choice). */
     static Object templates(StubServer.Call call) {
         Map<String, JsonObject> byId = new LinkedHashMap<>();
-        for (JsonObject r : mine(call, "profits")) {
+        for (JsonObject r : profitRecords(call)) {
             JsonObject t = new JsonObject();
             t.addProperty("id", text(r, "templateId"));
             t.addProperty("templateName", text(r, "templateName"));

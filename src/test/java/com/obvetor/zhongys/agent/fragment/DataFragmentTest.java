@@ -51,33 +51,33 @@ public class DataFragmentTest {
     @Test
     public void theOverviewAndTheTransactionReportShowTheTeamsFigures() {
         DataOverviewActivity host = open();
-        await(() -> shown(host) != null && "6".contentEquals(shown(host).penCount.getText()));
+        await(() -> shown(host) != null && "9".contentEquals(shown(host).penCount.getText()));
         EarningParentFragment overview = shown(host);
-        // Today: 300 (E0001) and 188 (M400000001, 好运便利店) of 张三, 1200 (E0003, his partner 李四), 15 and 36 (M400000008,
-        // M400000009, partners below); 孙七's are outside the team.
-        assertEquals("1,739.00", overview.amount.getText().toString());
+        // Today: 300 (E0001) and 188 + 1000 + 500 (M400000001, 好运便利店) of 张三, 1200 (E0003) and 200 (M400000007) of his partner
+        // 李四, 15 and 36 (M400000008, M400000009, partners below); 孙七's are outside the team, T0001's O1002 is a T trade.
+        assertEquals("3,439.00", overview.amount.getText().toString());
         assertEquals("1", overview.toolActivation.getText().toString()); // 王五's M400000008
         assertShows("云闪付交易");
         tap(overview.thisAll);
-        // all of the team's E trades: T0001's 2,600.00 is a T trade
-        await(() -> "11".contentEquals(overview.penCount.getText()));
-        assertEquals("25,538.00", overview.amount.getText().toString());
-        // the 传统机 tab: T0001's trade
+        // all of the team's E trades (D: 25,538.00; O1001 1000, O1003 3000, O1004 500, O1006 800, O2001 200): T0001's are T trades
+        await(() -> "16".contentEquals(overview.penCount.getText()));
+        assertEquals("31,038.00", overview.amount.getText().toString());
+        // the 传统机 tab: T0001's trades D4 2,600.00 and O1002 400.00
         tapText("传统机");
         await(() -> shown(host) != overview);
         tap(shown(host).thisAll);
-        await(() -> "2,600.00".contentEquals(shown(host).amount.getText()));
+        await(() -> "3,000.00".contentEquals(shown(host).amount.getText()));
         tapText("电签机");
         await(() -> shown(host) == overview);
 
         tapText("交易统计报表");
         DataStatisticsActivity report = next(host);
-        // Days, newest first: today's six E trades; months: last month's D1, D2, D3 and D9.
-        assertEquals("1,739.00", text("1,739.00").getText().toString());
+        // Days, newest first: today's nine E trades; months: last month's D1, D2, D3 and D9.
+        assertEquals("3,439.00", text("3,439.00").getText().toString());
         assertShows("环比");
         tapText("月报表");
-        // this month's 1,739.00 against last month's 22,800.00: down 92%
-        assertShows("92%");
+        // this month's 7,239.00 (today's 3,439.00, O1006 800 yesterday, O1003 3000 three days ago) against last month's 22,800.00: down 68%
+        assertShows("68%");
         YearMonth last = YearMonth.now().minusMonths(1);
         tapText(last.getYear() + "年" + String.format("%02d", last.getMonthValue()) + "月");
         TransactionDetailsChildListActivity trades = next(report);

@@ -38,14 +38,14 @@ public class HomeDashboardTest {
         TextView partners = main.findViewById(R.id.home_new_partner);
         Banner<?, ?> banner = main.findViewById(R.id.banner);
         HomeSession.await(() -> "1".contentEquals(partners.getText()) && banner.getRealCount() == 2);
-        // Today: 300 + 188 (好运便利店) on the agent's machines, 1200 + 15 (早餐店) + 36 (水果摊) on his partners' below, as
-        // 业绩汇总's 今日 (1739.0): the store's sum of today's trades.
+        // Today: 300 (东城便利店 E0001) + 188 + 1000 + 500 (好运便利店) + 400 (T0001) on the agent's machines, 1200 + 200 (东街面馆)
+        // + 15 (早餐店) + 36 (水果摊) on his partners' below, as 业绩汇总's 今日 (3839.0): the store's sum of today's trades.
         double today = 0;
         for (JsonElement t : Backend.collection("trades")) {
             today += t.getAsJsonObject().get("tradeTime").getAsString().startsWith(java.time.LocalDate.now().toString()) ? t.getAsJsonObject().get("amount").getAsDouble() : 0;
         }
         assertEquals(String.format("%.2f", today), amount.getText().toString());
-        assertEquals("1739.00", amount.getText().toString());
+        assertEquals("3839.00", amount.getText().toString());
 
         // The warning pop-up may open before or after these two: each is looked up among the shown dialogs.
         Journey.tapText("暂不升级"); // the newer version offered: later

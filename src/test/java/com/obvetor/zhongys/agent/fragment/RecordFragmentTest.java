@@ -62,7 +62,7 @@ public class RecordFragmentTest {
         assertEquals("17", text(fragment.eTotalnum));
         assertEquals("11", text(fragment.eActivate));
         assertEquals("64.71", text(fragment.eActivationRate));
-        assertEquals("0", text(fragment.eActive));
+        assertEquals("1", text(fragment.eActive)); // M400000002 (O1006 yesterday, O1003 three days ago)
         assertEquals("3", text(fragment.tActivate));
 
         // Last month: E0001 and E0002 traded in it, of those activated before it (M400000001, M400000002, M400000010, E0001,

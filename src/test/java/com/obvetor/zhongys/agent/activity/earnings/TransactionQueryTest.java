@@ -29,20 +29,21 @@ public class TransactionQueryTest {
         MainActivity main = logIn("13800000001", "Passw0rd1");
         tapText("交易查询");
         TranactionQueryActivity screen = next(main);
-        // Today: D5 300 (云闪付), D6 1200, D10 100 and D11 88 (credit), D12 15 (scan), D13 36 (debit) of 1739: 79.82% credit, 17.25% 云闪付.
-        await(() -> "6".contentEquals(screen.totalStrokeCount.getText()));
-        assertEquals("79.82%", screen.tixianfei_ratio.getText().toString());
-        assertEquals("17.25%", screen.fuwufei_ratio.getText().toString());
+        // Today: D5 300 (云闪付), D6 1200, D10 100, D11 88, O1001 1000, O1004 500 and O2001 200 (credit), D12 15 and O1002 400 (scan),
+        // D13 36 (debit) of 3839: 80.44% credit (3088), 7.81% 云闪付.
+        await(() -> "10".contentEquals(screen.totalStrokeCount.getText()));
+        assertEquals("80.44%", screen.tixianfei_ratio.getText().toString());
+        assertEquals("7.81%", screen.fuwufei_ratio.getText().toString());
 
         tap(screen, R.id.this_all);
-        // Since 2023: every trade of the team's machines but 孙七's D8.
-        await(() -> "12".contentEquals(screen.totalStrokeCount.getText()));
+        // Since 2023: every trade of the team's machines but 孙七's D8 (D: 28138; O1001-O2001: 5900).
+        await(() -> "18".contentEquals(screen.totalStrokeCount.getText()));
 
         tap(screen, R.id.query_list);
         TranactionQueryListActivity list = next(screen);
         List<GTranactionQueryListModel.DataDTO.RowsDTO> rows = ReflectionHelpers.getField(list, "rows");
-        await(() -> rows.size() == 12);
-        assertEquals(28138.0, rows.get(0).getAmountTotal(), 0.001);
+        await(() -> rows.size() == 18);
+        assertEquals(34038.0, rows.get(0).getAmountTotal(), 0.001);
 
         // the list's filter: debit cards only (D2 5000, D7 999, D13 36)
         tapText("筛选");

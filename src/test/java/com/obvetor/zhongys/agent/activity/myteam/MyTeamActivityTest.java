@@ -38,10 +38,10 @@ public class MyTeamActivityTest {
     @Test
     public void theTabsCountTheChosenPeriod() {
         MyTeamActivity team = openTeam();
-        // Today, on the machines of the partners below: 李四's E0003 1200, 王五's M400000008 15 (activated today) and
+        // Today, on the machines of the partners below: 李四's E0003 1200 and M400000007 200 (O2001), 王五's M400000008 15 (activated today) and
         // 赵六 R10004's M400000009 36; 钱七's tax subsidy. Yesterday nothing traded.
-        await(() -> "1,251.00".equals(text(team, R.id.transactionAmount)) && "3.25".equals(text(team, R.id.taxPointAmount)));
-        assertEquals("3", text(team, R.id.transactionNum));
+        await(() -> "1,451.00".equals(text(team, R.id.transactionAmount)) && "3.25".equals(text(team, R.id.taxPointAmount)));
+        assertEquals("4", text(team, R.id.transactionNum));
         assertEquals("1", text(team, R.id.activationNum));
         assertEquals("0.00", text(team, R.id.standardAmount));
 
@@ -49,8 +49,8 @@ public class MyTeamActivityTest {
         await(() -> "0.00".equals(text(team, R.id.transactionAmount)));
         tap(team, R.id.ly_this_all);
         // and M400000007's 2000 last month; activated: 李四's M400000007, WSN0000004, WSN0000005, E0003, 王五's two, M400000009
-        await(() -> "3,251.00".equals(text(team, R.id.transactionAmount)));
-        assertEquals("4", text(team, R.id.transactionNum));
+        await(() -> "3,451.00".equals(text(team, R.id.transactionAmount)));
+        assertEquals("5", text(team, R.id.transactionNum));
         assertEquals("7", text(team, R.id.activationNum));
         tap(team, R.id.ly_this_all_1);
         await(() -> "80.00".equals(text(team, R.id.standardAmount)));

@@ -39,9 +39,9 @@ public class MerchantDetailsTest {
         Journey.tapText(new SimpleDateFormat("yyyy.MM").format(new Date()));
         Journey.next(details);
         Journey.text("交易流水");
-        // the month's trades are those on the merchant's machine M400000001: 100 and 88 today (machines-seed.json trades D10, D11)
-        Journey.text("188.00元");
-        Journey.await(() -> Journey.texts().contains("+100.00") && Journey.texts().contains("+88.00"));
+        // the month's trades are those on the merchant's machine M400000001: 100, 88, 1000 and 500 today (machines-seed.json trades D10, D11, O1001, O1004)
+        Journey.text("1,688.00元");
+        Journey.await(() -> Journey.texts().containsAll(java.util.Arrays.asList("+100.00", "+88.00", "+1,000.00", "+500.00")));
     }
 
     /** Home, 商户管理, the first merchant's row. */

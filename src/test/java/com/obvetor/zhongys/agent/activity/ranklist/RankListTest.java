@@ -26,7 +26,7 @@ import testsupport.Journey;
 public class RankListTest {
     // 李四 traded 1200 today; of his 4 activated machines E0003 yesterday (so in this week and month but on a Monday or
     // the 1st) and WSN0000004 24 days ago (in this month from the 25th). 王五 (小王) activated M400000008 today, of 2.
-    private static final String LI = "李四, 1200.00元, 0台, 4台";
+    private static final String LI = "李四, 1400.00元, 0台, 4台"; // E0003's 1200 and M400000007's O2001 200 today
     private static final String LI_WEEK = LI.replace("0台,", (LocalDate.now().getDayOfWeek() == DayOfWeek.MONDAY ? 0 : 1) + "台,");
     private static final int LI_MONTH_ACTIVATED = (LocalDate.now().getDayOfMonth() == 1 ? 0 : 1) + (LocalDate.now().getDayOfMonth() >= 25 ? 1 : 0);
     private static final String LI_MONTH = LI.replace("0台,", LI_MONTH_ACTIVATED + "台,");

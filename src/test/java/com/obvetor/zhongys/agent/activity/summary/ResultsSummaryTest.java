@@ -42,28 +42,28 @@ public class ResultsSummaryTest {
 
     @Test
     public void aPeriodShowsTheTeamFiguresOfThatPeriod() {
-        // Joined today: 周八, no merchant; trades D5 300 + D6 1200 + D10 100 + D11 88 + D12 15 + D13 36.
+        // Joined today: 周八, no merchant; trades D5 300 + D6 1200 + D10 100 + D11 88 + D12 15 + D13 36 + O1001 1000 + O1002 400 + O1004 500 + O2001 200.
         assertEquals("1", screen.accessory.getText().toString());
         assertEquals("0", screen.merchantSummary.getText().toString());
         assertEquals("1", screen.activateTheTool.getText().toString()); // 王五's M400000008
-        assertEquals("1739.0", amount());
+        assertEquals("3839.0", amount());
 
         tapText("昨日");
         await(() -> "2".equals(screen.activateTheTool.getText().toString()));
-        // Yesterday: 赵六 joined with his merchant 水果摊, E0003 and his M400000009 were activated; nothing traded.
+        // Yesterday: 赵六 joined with his merchant 水果摊, E0003 and his M400000009 were activated; O1006 800 on M400000002 traded.
         assertEquals("1", screen.accessory.getText().toString());
         assertEquals("1", screen.merchantSummary.getText().toString());
-        assertEquals("0.0", amount());
+        assertEquals("800.0", amount());
 
         tapText("全部");
         await(() -> "7".equals(screen.accessory.getText().toString()));
         // Everything since 张三 joined (@d-400, the range 全部 shows): 7 partners (李四, 周八, 王五, 赵六 R20002 and below them 赵六 R10004, 吴九, 钱七),
         // the 10 merchants of seed.json's merchants but 孙七's 北站水果店, 15 activated of machines-seed.json (12 E, 3 T),
-        // 4 standard (M400000001, WSN0000003, E0001, M400000010), every team trade but 孙七's D8 (27899 + today's 239).
+        // 4 standard (M400000001, WSN0000003, E0001, M400000010), every team trade but 孙七's D8 (D1-D13: 28138; the profit records' O1001 1000, O1002 400, O1003 3000, O1004 500, O1006 800, O2001 200).
         assertEquals("10", screen.merchantSummary.getText().toString());
         assertEquals("15", screen.activateTheTool.getText().toString());
         assertEquals("4", screen.standardEquipment.getText().toString());
-        assertEquals("28138.0", amount());
+        assertEquals("34038.0", amount());
     }
 
     @Test
