@@ -96,7 +96,7 @@ class MerchantEndpoints {
                 row.addProperty("transAmount", t.get("amount").getAsDouble());
                 row.addProperty("transTime", str(t, "tradeTime"));
                 row.addProperty("cardType", "debit".equals(str(t, "payType")) ? 2 : 1);
-                row.addProperty("payType", "scan".equals(str(t, "payType")) ? 2 : "unionpay".equals(str(t, "payType")) ? 3 : 1);
+                row.addProperty("payType", DataEndpoints.payTypeCode(t));
                 row.addProperty("transCategory", 1);
                 rows.add(row);
             }
@@ -477,13 +477,15 @@ class MerchantEndpoints {
         JsonObject shown = merchant.deepCopy();
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         double total = 0, monthAmount = 0;
+        String last = "";
         for (JsonObject t : trades(call, merchant)) {
             total += t.get("amount").getAsDouble();
             monthAmount += str(t, "tradeTime").startsWith(month) ? t.get("amount").getAsDouble() : 0;
+            last = str(t, "tradeTime").compareTo(last) > 0 ? str(t, "tradeTime") : last;
         }
         shown.addProperty("totalTransAmount", total);
         shown.addProperty("monthAmount", monthAmount);
-        shown.addProperty("lastTransTime", WarningEndpoints.lastTrade(call, merchant));
+        shown.addProperty("lastTransTime", last);
         return shown;
     }
 

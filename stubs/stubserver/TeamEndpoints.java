@@ -59,8 +59,8 @@ class TeamEndpoints {
             count++;
         }
         for (JsonObject m : machines) {
-            if (dated(m, "activationTime") && inPeriod(call.param("type"), m.get("activationTime").getAsString())) activated++;
-            if (dated(m, "reachStandardTime") && inPeriod(call.param("type"), m.get("reachStandardTime").getAsString())) standard++;
+            if (DataEndpoints.dated(m, "activationTime") != null && inPeriod(call.param("type"), m.get("activationTime").getAsString())) activated++;
+            if (DataEndpoints.dated(m, "reachStandardTime") != null && inPeriod(call.param("type"), m.get("reachStandardTime").getAsString())) standard++;
         }
         JsonObject data = new JsonObject();
         data.addProperty("totalTransAmt", amount.setScale(2).toPlainString());
@@ -94,11 +94,6 @@ class TeamEndpoints {
             case "4": return !day.isBefore(today.withDayOfMonth(1));
             default: return true;
         }
-    }
-
-    /** Whether the machine holds a date in the field. */
-    private static boolean dated(JsonObject m, String field) {
-        return m.has(field) && !m.get(field).isJsonNull();
     }
 
     private static final String[] KINDS = {"transSubsidy", "machineActivation", "reachStandard", "taxSubsidy"};
@@ -205,10 +200,11 @@ class TeamEndpoints {
             Set<String> sub = team(call, m.get("id").getAsString());
             sub.add(m.get("id").getAsString());
             Store store = MachineEndpoints.store(call);
+            List<JsonObject> owned = DataEndpoints.machines(store, sub, 0);
             BigDecimal amount = BigDecimal.ZERO;
             int machines = 0;
-            for (JsonObject t : DataEndpoints.trans(store, DataEndpoints.machines(store, sub, 0), null, null)) amount = amount.add(t.get("amount").getAsBigDecimal());
-            for (JsonObject machine : DataEndpoints.machines(store, sub, 0)) if (dated(machine, "activationTime")) machines++;
+            for (JsonObject t : DataEndpoints.trans(store, owned, null, null)) amount = amount.add(t.get("amount").getAsBigDecimal());
+            for (JsonObject machine : owned) if (DataEndpoints.dated(machine, "activationTime") != null) machines++;
             JsonObject row = new JsonObject();
             row.addProperty("copartnerCode", m.get("recommendCode").getAsString());
             row.addProperty("copartnerName", m.get("realName").getAsString());
@@ -370,8 +366,8 @@ class TeamEndpoints {
             if (templateId != null && !templateId.isEmpty() && !templateId.equals(inUse.get("id").getAsString())) continue;
             List<String[]> events = new ArrayList<>(); // {time, the count it adds one to, amount}
             for (JsonObject t : DataEndpoints.trans(store, List.of(machine), null, null)) events.add(new String[]{t.get("tradeTime").getAsString(), "totalNum", t.get("amount").getAsString()});
-            if (dated(machine, "activationTime")) events.add(new String[]{machine.get("activationTime").getAsString(), "totalNumActivation", "0"});
-            if (dated(machine, "reachStandardTime")) events.add(new String[]{machine.get("reachStandardTime").getAsString(), "totalNumStandard", "0"});
+            if (DataEndpoints.dated(machine, "activationTime") != null) events.add(new String[]{machine.get("activationTime").getAsString(), "totalNumActivation", "0"});
+            if (DataEndpoints.dated(machine, "reachStandardTime") != null) events.add(new String[]{machine.get("reachStandardTime").getAsString(), "totalNumStandard", "0"});
             for (String[] event : events) {
                 String time = event[0];
                 if ((start != null && !start.isEmpty() && time.compareTo(start) < 0) || (end != null && !end.isEmpty() && time.compareTo(end) > 0)) continue;

@@ -127,13 +127,14 @@ class WarningEndpoints {
         String auditId = call.param("auditId");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject record : mine(call, "frozenRecords")) {
+            JsonObject row = row(call, record);
             if ((!statuses.isEmpty() && !statuses.contains(str(record, "auditStatus")))
-                    || (merInfo != null && !str(row(call, record), "merInfo").contains(merInfo))
+                    || (merInfo != null && !str(row, "merInfo").contains(merInfo))
                     || (auditId != null && !auditId.equals(str(record, "auditId")))
                     || (sysno != null && !hasTrans(record, sysno))) {
                 continue;
             }
-            rows.add(row(call, record));
+            rows.add(row);
         }
         return page(call, rows);
     }
