@@ -370,7 +370,7 @@ public class StubServer {
 
     /**
      * The store, with the collections of a seed file next to the main one loaded once per reset;
-     * "@d-N" / "@d+N" at the start of a value become the date N days from today.
+     * "@d-N" / "@d+N" at the start of a value become the date N days from today (a past time not yet reached today, now).
      */
     static Store seeded(Call call, String seedFile) {
         Store store = call.store();
@@ -410,7 +410,9 @@ public class StubServer {
         if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
             Matcher m = Pattern.compile("^@d([-+]\\d+)(.*)$").matcher(element.getAsString());
             if (m.matches()) {
-                return new JsonPrimitive(PermEndpoints.day(Integer.parseInt(m.group(1))) + m.group(2));
+                String value = PermEndpoints.day(Integer.parseInt(m.group(1))) + m.group(2);
+                // a past record's time of day that is still to come today is now: no record is later than the run
+                return new JsonPrimitive(m.group(1).startsWith("-") && value.compareTo(PermEndpoints.now()) > 0 ? PermEndpoints.now() : value);
             }
         }
         return element;
