@@ -554,6 +554,7 @@ class HomeEndpoints {
             if (sn != null && !sn.isEmpty() && !str(a, "snCode").contains(sn)) {
                 continue;
             }
+            staged(call, a);
             boolean claimed = false;
             for (JsonElement s : a.getAsJsonArray("reachStandardReadyAppVOList")) {
                 JsonObject stage = s.getAsJsonObject();
@@ -565,6 +566,21 @@ class HomeEndpoints {
             }
         }
         return page(rows, intParam(call, "pageNum", 1), intParam(call, "pageSize", 20));
+    }
+
+    /**
+     * Each stage of a reward machine gets its 累计金额, the sum of the machine's trades (the one trade
+     * list of machines-seed.json) dated within the stage's period, and reaches (1) when that sum meets
+     * the stage's target; worked out anew on every read.
+     */
+    private static void staged(StubServer.Call call, JsonObject a) {
+        for (JsonElement s : a.getAsJsonArray("reachStandardReadyAppVOList")) {
+            JsonObject stage = s.getAsJsonObject();
+            double amount = DataEndpoints.sum(DataEndpoints.trans(DataEndpoints.store(call), List.of(a),
+                    LocalDate.parse(str(stage, "activityStartTime").substring(0, 10)), LocalDate.parse(str(stage, "activityEndTime").substring(0, 10))));
+            stage.addProperty("machineTransAmount", amount);
+            stage.addProperty("reachStandardStatus", amount >= num(stage, "stageReachStandardAmount") ? 1 : 0);
+        }
     }
 
     /**
@@ -582,6 +598,7 @@ class HomeEndpoints {
         if (machine == null) {
             throw new StubServer.Refusal(1011, "机具不存在");
         }
+        staged(call, machine);
         JsonObject claimed = null;
         for (JsonElement s : machine.getAsJsonArray("reachStandardReadyAppVOList")) {
             JsonObject stage = s.getAsJsonObject();

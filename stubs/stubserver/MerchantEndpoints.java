@@ -96,8 +96,10 @@ class MerchantEndpoints {
                 row.addProperty("transAmount", t.get("amount").getAsDouble());
                 row.addProperty("transTime", str(t, "tradeTime"));
                 row.addProperty("cardType", "debit".equals(str(t, "payType")) ? 2 : 1);
-                row.addProperty("payType", DataEndpoints.payTypeCode(t));
-                row.addProperty("transCategory", 1);
+                int payType = DataEndpoints.payTypeCode(t); // 1 card, 2 scan, 3 云闪付
+                row.addProperty("payType", payType);
+                // the list's kind: 0 names a card trade by cardType (刷卡-贷记卡/借记卡), 3 扫码-银联二维码 (the scan the wallet's details name), 4 云闪付-手机PAY
+                row.addProperty("transCategory", payType == 1 ? 0 : payType + 1);
                 rows.add(row);
             }
         }

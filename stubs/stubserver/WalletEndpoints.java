@@ -116,14 +116,17 @@ class WalletEndpoints {
         return seeded(call).where(collection, "copartnerId", me(call));
     }
 
-    /** The caller's profit records; one standing on a trade (tradeId) takes its order id, SN, amount, time and pay type from that trade of machines-seed.json, its machine type and merchant from the trade's machine. */
+    /**
+     * The caller's profit records; one standing on a trade (tradeId) takes its order id, SN, amount, time and pay type from that trade of machines-seed.json,
+     * its machine type and merchant from the trade's machine. Each names its machine's own profit template (the machine's proceedsTemplateId).
+     */
     static List<JsonObject> profitRecords(StubServer.Call call) {
         Store store = MachineEndpoints.store(call);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : mine(call, "profits")) {
             JsonObject trade = r.has("tradeId") ? store.byId("trades", text(r, "tradeId")) : null;
+            r = r.deepCopy();
             if (trade != null) {
-                r = r.deepCopy();
                 JsonObject machine = store.first("machines", "snCode", text(trade, "snCode"));
                 JsonObject merchant = store.first("merchants", "dmCode", text(machine, "merId"));
                 r.add("orderId", trade.get("id"));
@@ -135,6 +138,9 @@ class WalletEndpoints {
                 r.add("merId", merchant.get("dmCode"));
                 r.add("merName", merchant.get("businessName"));
             }
+            JsonObject template = store.byId("proceedsTemplates", text(store.first("machines", "snCode", text(r, "snCode")), "proceedsTemplateId"));
+            r.add("templateId", template.get("id"));
+            r.add("templateName", template.get("name"));
             out.add(r);
         }
         return out;
@@ -437,7 +443,18 @@ class WalletEndpoints {
         boolean all = "1".equals(param(call, "isAll")) || "true".equals(param(call, "isAll"));
         String start = param(call, "startTime");
         String end = param(call, "endTime");
-        return filter(mine(call, "ledger"), r -> (accountType == 0 || accountType == num(r, "accountType"))
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonObject r : mine(call, "ledger")) { // a withdrawal's entry takes its amount, time and serial number from the withdrawal it names
+            JsonObject w = r.has("withdrawalId") ? seeded(call).byId("withdrawals", text(r, "withdrawalId")) : null;
+            if (w != null) {
+                r = r.deepCopy();
+                r.add("changeAmount", w.get("extractCashApplyAmount"));
+                r.add("changeTime", w.get("extractCash"));
+                r.add("capitalSn", w.get("serialNo"));
+            }
+            entries.add(r);
+        }
+        return filter(entries, r -> (accountType == 0 || accountType == num(r, "accountType"))
                 && (walletType == 0 || walletType == num(r, "walletType"))
                 && (changeType == 0 || changeType == num(r, "changeType"))
                 && (fundsType == null || fundsType.equals("0") || fundsType.equals(text(r, "fundsType")))
@@ -591,9 +608,7 @@ class WalletEndpoints {
         entry.addProperty("walletType", walletType);
         entry.addProperty("changeType", 2);
         entry.addProperty("fundsType", 2);
-        entry.addProperty("changeAmount", amount);
-        entry.addProperty("changeTime", time);
-        entry.addProperty("capitalSn", text(record, "serialNo"));
+        entry.addProperty("withdrawalId", id);
         entry.addProperty("remarks", "提现");
         store.list("ledger").add(entry);
         return id;

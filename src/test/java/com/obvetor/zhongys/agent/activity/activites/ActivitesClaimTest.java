@@ -39,6 +39,9 @@ public class ActivitesClaimTest {
         MainActivity main = HomeSession.home();
         Journey.tapText("奖励活动");
         Journey.next(main);
+        // 老街书店 M400000002's 累计金额 is its trades within the stages' period: O1003 3,000 + O1006 800 (machines-seed.json),
+        // which reaches the first stage's 3,000
+        Journey.assertShows("3,800.00");
 
         Journey.tapText("￥50.00");
         Journey.assertShows("领取后其他周期活动结束！");

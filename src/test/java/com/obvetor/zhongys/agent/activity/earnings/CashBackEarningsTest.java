@@ -78,14 +78,14 @@ public class CashBackEarningsTest {
         ScreeningDataFlowbackActivity filter = next(flowFee);
         tap(filter, R.id.revenueTemplate);
         ScreenTemplatActivity templates = next(filter);
-        tapText("标准模板");
+        tapText("标准政策"); // the flow-fee record's machine M400000001 is on T1 标准政策 (machines-seed.json)
         tapText("确认");
         back(templates);
-        assertShows("标准模板");
+        assertShows("标准政策");
         tapText("待入账");
         tapText("确定");
         back(filter);
-        // The only flow-fee cashback of template 标准模板 is credited: nothing is pending.
+        // The only flow-fee cashback of template 标准政策 is credited: nothing is pending.
         await(() -> "0.00".equals(((TextView) flowFee.findViewById(R.id.now_money)).getText().toString()));
         assertEquals(0, ((RecyclerView) flowFee.findViewById(R.id.recycler)).getChildCount());
     }

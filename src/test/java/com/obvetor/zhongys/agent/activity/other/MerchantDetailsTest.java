@@ -42,6 +42,7 @@ public class MerchantDetailsTest {
         // the month's trades are those on the merchant's machine M400000001: 100, 88, 1000 and 500 today (machines-seed.json trades D10, D11, O1001, O1004)
         Journey.text("1,688.00元");
         Journey.await(() -> Journey.texts().containsAll(java.util.Arrays.asList("+100.00", "+88.00", "+1,000.00", "+500.00")));
+        Journey.text("刷卡-贷记卡"); // all four are credit-card trades, named by their pay type
     }
 
     /** Home, 商户管理, the first merchant's row. */
