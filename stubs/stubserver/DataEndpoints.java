@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * Figures are computed from the partners (accounts: id, parentId), the merchants (copartnerId, createTime; a
  * machine's merId is its merchant's dmCode), the machines of machines-seed.json (snCode, ownerId, merId / merName of
- * the merchant it is bound to, machineType 4 = E (电签) / 2 = T (传统), activationTime / reachStandardTime /
+ * the merchant it is bound to, machineType 4 = E (电签) / 2 = T (传统), bindTime / activationTime / reachStandardTime /
  * recallTime / flowFeeTime / serviceFeeTime, flowFee / serviceFee amounts) and its trades (id, snCode, amount,
  * payType credit / debit / scan / unionpay, tradeTime). A partner's team is the partner and every partner below it.
  */
@@ -1109,12 +1109,10 @@ class DataEndpoints {
             row.addProperty("businessName", merName);
             row.addProperty("dmCode", merId);
             row.addProperty("owner", owner.get("realName").getAsString());
-            row.addProperty("createTime", dated(m, field) + " 00:00:00");
-            if (dated(m, "activationTime") != null) {
-                row.addProperty("activationTime", dated(m, "activationTime") + " 00:00:00");
-                row.addProperty("boundTime", dated(m, "activationTime") + " 00:00:00");
-            }
-            if (dated(m, "reachStandardTime") != null) row.addProperty("reachStandardTime", dated(m, "reachStandardTime") + " 00:00:00");
+            row.add("createTime", m.get(field)); // the machine's times as stored, its one bind time among them
+            row.add("activationTime", m.get("activationTime"));
+            row.add("boundTime", m.get("bindTime"));
+            row.add("reachStandardTime", m.get("reachStandardTime"));
             if (field.endsWith("FeeTime")) row.add("price", m.get(field.replace("Time", ""))); // the flow fee paid, the service fee frozen
             if (dated(m, "activationTime") != null) { // its policy's reach-standard stage and its period
                 JsonObject stage = MachineEndpoints.stageRow(store, m);

@@ -207,6 +207,7 @@ class MachineEndpoints {
         }
         m.add("merName", null);
         m.add("merId", null);
+        m.add("bindTime", null);
         return "解绑成功";
     }
 
@@ -909,7 +910,7 @@ class MachineEndpoints {
         d.addProperty("machineType", type == 4 ? "电签机" : "传统机");
         d.addProperty("merName", str(m, "merName"));
         d.addProperty("merId", str(m, "merId"));
-        d.addProperty("boundTime", bound(m) ? str(store.byId("merchants", str(m, "merId")), "bindTime") : null);
+        d.addProperty("boundTime", str(m, "bindTime"));
         d.addProperty("activateStatus", activated(m) ? 2 : 1);
         d.addProperty("inventoryStatus", me(call).equals(str(m, "ownerId")) && !bound(m) && !activated(m) ? 0 : 1);
         d.addProperty("subordinate", str(m, "ownerId"));
@@ -931,12 +932,15 @@ class MachineEndpoints {
         return day(str(m, "inventoryTime")).plusDays(store.byId("proceedsTemplates", str(m, "proceedsTemplateId")).get("activateDays").getAsInt());
     }
 
-    /** An activated machine's reach-standard stage: period, amounts, status (0 running, 1 reached, 2 missed). */
+    /**
+     * An activated machine's reach-standard stage: period, the sum of its trades in the period, status (0 running,
+     * 1 reached: it has a reachStandardTime, 2 missed).
+     */
     static JsonObject stageRow(Store store, JsonObject m) {
         JsonObject t = store.byId("proceedsTemplates", str(m, "proceedsTemplateId"));
         double target = t.get("reachAmount").getAsDouble();
-        double done = m.has("transAmount") ? m.get("transAmount").getAsDouble() : 0;
         LocalDate end = day(str(m, "activationTime")).plusDays(t.get("assessDays").getAsInt());
+        double done = DataEndpoints.sum(DataEndpoints.trans(store, Collections.singletonList(m), day(str(m, "activationTime")), end));
         JsonObject row = new JsonObject();
         row.addProperty("snCode", str(m, "snCode"));
         row.addProperty("machineType", m.get("machineType").getAsInt());
@@ -947,7 +951,7 @@ class MachineEndpoints {
         row.addProperty("activityStartTime", str(m, "activationTime").substring(0, 10));
         row.addProperty("activityEndTime", end.toString());
         row.addProperty("remainDay", daysLeft(end));
-        row.addProperty("reachStandardStatus", done >= target ? 1 : daysLeft(end) > 0 ? 0 : 2);
+        row.addProperty("reachStandardStatus", str(m, "reachStandardTime") != null ? 1 : daysLeft(end) > 0 ? 0 : 2);
         row.addProperty("stageReachStandardAmount", String.valueOf(target));
         row.addProperty("machineTransAmount", String.valueOf(done));
         row.addProperty("remainAmount", String.valueOf(Math.max(0, target - done)));

@@ -297,6 +297,7 @@ class OnboardEndpoints {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         m.addProperty("merId", text(a, "dmCode"));
         m.addProperty("merName", text(a, "merchantName"));
+        m.addProperty("bindTime", now);
         a.addProperty("snCode", text(m, "snCode"));
         a.addProperty("bindTime", now);
         seeded(call).list("merchants").add(merchantOf(call, a, m, now));

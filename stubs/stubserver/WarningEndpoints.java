@@ -346,8 +346,8 @@ class WarningEndpoints {
 
     /**
      * The machines as the warning lists read them: the owner as copartnerId with its upper partner, the
-     * template's name and stage standard, the stage's trading, the activity from stock-in to the
-     * template's activation deadline and, once activated, the check period of its reach-standard stage.
+     * template's name and stage standard, the activity from stock-in to the template's activation
+     * deadline and, once activated, the check period of its reach-standard stage and its trading in it.
      */
     static List<JsonObject> warningMachines(StubServer.Call call) {
         Store store = MachineEndpoints.store(call);
@@ -359,7 +359,6 @@ class WarningEndpoints {
             m.addProperty("upperCopartnerId", str(store.byId("accounts", str(m, "ownerId")), "parentId"));
             m.add("proceedsTemplateName", template.get("name"));
             m.add("stageReachStandardAmount", template.get("reachAmount"));
-            m.add("machineTransAmount", m.get("transAmount"));
             m.add("activityStartTime", m.get("inventoryTime"));
             m.addProperty("activityEndTime", MachineEndpoints.activateBy(store, m) + " 23:59:59");
             if (!str(m, "activationTime").isEmpty()) {
@@ -367,6 +366,7 @@ class WarningEndpoints {
                 m.addProperty("checkStartTime", str(stage, "activityStartTime") + " 00:00:00");
                 m.addProperty("checkEndTime", str(stage, "activityEndTime") + " 23:59:59");
                 m.add("stageMark", stage.get("stageMark"));
+                m.add("machineTransAmount", stage.get("machineTransAmount"));
             }
             views.add(m);
         }

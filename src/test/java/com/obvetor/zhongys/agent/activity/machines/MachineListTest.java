@@ -41,7 +41,7 @@ public class MachineListTest {
         Journey.tapText("M400000001");
         MachinedetailsActivity bound = Journey.next(list);
         Journey.tapText("好运便利店(M20240001)");
-        // bound when its merchant was (seed.json), reached at the time its record holds (machines-seed.json)
+        // bound and reached at the times its record holds (machines-seed.json; bound as its merchant in seed.json)
         assertEquals(LocalDate.now().minusDays(371) + " 09:00:00", ((TextView) bound.findViewById(R.id.boundTimeView)).getText().toString());
         assertEquals("已出库", ((TextView) bound.findViewById(R.id.inventoryStatusView)).getText().toString());
         MerchantDetailsActivity merchant = Journey.next(bound);

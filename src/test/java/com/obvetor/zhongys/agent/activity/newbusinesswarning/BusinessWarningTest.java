@@ -31,27 +31,29 @@ public class BusinessWarningTest {
         MainActivity main = HomeSession.home();
         Journey.tapText("业务预警");
         BusinessWarningActivity warning = Journey.next(main);
-        for (String tab : new String[] {"活动到期", "考核到期"}) {
+        // machines-seed.json: a lower partner's machine warned of each kind: 王五's M400000008 (stock-in @d-85, its
+        // 90-day activation deadline in 5 days) and 李四's traditional WSN0000004 (activated @d-24, its 30-day stage ends in 6)
+        for (String[] warned : new String[][] {{"活动到期", "王五", "R20001", "M400000008(电签机)"}, {"考核到期", "李四", "R10002", "WSN0000004(传统机)"}}) {
+            String tab = warned[0], partner = warned[1] + "(" + warned[2] + ")";
             Journey.tapText(tab);
             ViewPager pager = warning.findViewById(R.id.view_pager);
             View page = ((ViewGroup) pager).getChildAt(pager.getCurrentItem());
             Journey.tap(page.findViewById(R.id.lower_merchant_lin));
-            Journey.await(() -> text(page, "李四(R10002)") != null);
-            View row = text(page, "李四(R10002)");
+            Journey.await(() -> text(page, partner) != null);
+            View row = text(page, partner);
             while (!row.isClickable()) {
                 row = (View) row.getParent();
             }
             Journey.tap(row);
             BusinessWarningMachineListActivity machines = Journey.next(warning);
-            // machines-seed.json: the lower partner's traditional machine is warned of both kinds
-            View item = Journey.text("WSN0000004(传统机)");
+            View item = Journey.text(warned[3]);
             while (item.findViewById(R.id.content) == null) {
                 item = (View) item.getParent();
             }
             String due = ((TextView) item.findViewById(R.id.content)).getText().toString();
-            Journey.tapText("WSN0000004(传统机)");
+            Journey.tapText(warned[3]);
             MachinedetailsActivity detail = Journey.next(machines);
-            Journey.await(() -> "李四".contentEquals(((TextView) detail.findViewById(R.id.ownerNameView)).getText()));
+            Journey.await(() -> warned[1].contentEquals(((TextView) detail.findViewById(R.id.ownerNameView)).getText()));
             if (tab.equals("考核到期")) {
                 // the detail reads the same record: unbound with no binding time, its rate template, the row's deadline, not reached
                 assertEquals("未绑定", text(detail, R.id.boundStatusView));

@@ -42,6 +42,7 @@ public class PolicyAssessmentTest {
         StandardassessmentActivity reach = Journey.next(management);
         Journey.tapText("已达标");
         Journey.text("M400000001(电签机)");
+        Journey.text("E0001(电签机)"); // reached (its reachStandardTime @d-20), as the wallet's 达标返现 F7 pays it
         Journey.tapText("下级机具");
         Journey.await(() -> { // 下级已激活机具 is the sum of its partner rows (each machine under one direct partner)
             TextView head = (TextView) Journey.find(R.id.text_list_look_total);
@@ -57,7 +58,9 @@ public class PolicyAssessmentTest {
         Journey.tapText("李四(R10002)");
         PolicyLowerListActivity lower = Journey.next(reach);
         View list = lower.findViewById(R.id.recycler_view);
-        Journey.tapText("等待达标"); // M400000007, activated 34 days ago: its 90-day stage still runs, 8000 of 50000 traded
+        Journey.tapText("等待达标"); // M400000007, activated 34 days ago: its 90-day stage still runs
         Journey.await(() -> withText(list, "M400000007(电签机)") != null);
+        // 已交易 in the stage: its trades D9 2,000 (@d-30) + O2001 200 (today), of 50,000
+        Journey.await(() -> withText(list, "2,200.00元  (剩余47,800.00元)") != null);
     }
 }
