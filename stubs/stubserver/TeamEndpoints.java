@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -232,9 +233,28 @@ class TeamEndpoints {
         }
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject r : store(call).where(collection, "copartnerId", copartnerId)) {
-            if (call.param("serialNo") == null || call.param("serialNo").equals(r.get("serialNo").getAsString())) found.add(r);
+            if (call.param("serialNo") == null || call.param("serialNo").equals(r.get("serialNo").getAsString())) found.add(r.has("tradeId") ? subsidy(call, r) : r);
         }
         return page(call, found);
+    }
+
+    /**
+     * A subsidy record standing on a trade of machines-seed.json (tradeId): order id, SN, amount, time and kind (0 card,
+     * 1 scan) from the trade; the subsidy is the trade's amount at the record's rate (subsidyCost %), less the tax
+     * point (taxPoint %) where taxed (taxSwitch 1).
+     */
+    private static JsonObject subsidy(StubServer.Call call, JsonObject r) {
+        JsonObject trade = MachineEndpoints.store(call).byId("trades", r.get("tradeId").getAsString()), row = r.deepCopy();
+        BigDecimal amount = trade.get("amount").getAsBigDecimal(), before = amount.multiply(r.get("subsidyCost").getAsBigDecimal()).movePointLeft(2);
+        BigDecimal after = r.get("taxSwitch").getAsInt() == 1 ? before.multiply(BigDecimal.valueOf(100).subtract(r.get("taxPoint").getAsBigDecimal())).movePointLeft(2) : before;
+        row.add("orderId", trade.get("id"));
+        row.add("snCode", trade.get("snCode"));
+        row.add("transTime", trade.get("tradeTime"));
+        row.addProperty("transType", DataEndpoints.payTypeCode(trade) == 1 ? 0 : 1);
+        row.addProperty("transAmount", amount.setScale(2).toPlainString());
+        row.addProperty("beforeTaxAmount", before.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        row.addProperty("amount", after.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        return row;
     }
 
     /** TEAM_MEMBER_LIST: the commander's team members whose name or recommend code holds realNameOrCode. */

@@ -26,7 +26,7 @@ import static stubserver.PermEndpoints.str;
  * To-do items ("todoItems") are pending (status 0) until their expireTime passes, then overdue
  * (status 1). Frozen records ("frozenRecords") carry auditStatus 0 to be submitted, 1 in review,
  * 2 refused, 3 passed (FrozenAdapter's words), the proof groups ("types", 1 to 5) an application needs and their
- * transactions; applications and audits go to "frozenHistory". Seeded from perm.json; both name their merchant by
+ * trades (tradeId, on the merchant's machines); applications and audits go to "frozenHistory". Seeded from perm.json; both name their merchant by
  * merId, the dmCode of one of the stored merchants.
  * Warnings are worked out from the stored merchants' last trades and from the warning dates of the
  * machines (machines-seed.json, the records the machine screens read); "lower" records are those whose
@@ -45,7 +45,7 @@ class WarningEndpoints {
         s.on("/frozen/detail", WarningEndpoints::frozenDetail);
         s.on("/frozen/type", c -> frozen(c).get("types"));
         s.on("/frozen/type/list", c -> frozen(c).get("types"));
-        s.on("/frozen/trans", c -> frozen(c).get("trans"));
+        s.on("/frozen/trans", WarningEndpoints::frozenTrans);
         s.on("/frozen/record", WarningEndpoints::frozenRecord);
         s.on("/submit/audit", WarningEndpoints::submitAudit);
         s.on("/business/warning", WarningEndpoints::warningCounts);
@@ -141,7 +141,7 @@ class WarningEndpoints {
 
     private static boolean hasTrans(JsonObject record, String sysno) {
         for (JsonElement t : record.getAsJsonArray("trans")) {
-            if (str(t.getAsJsonObject(), "sysno").contains(sysno)) {
+            if (str(t.getAsJsonObject(), "tradeId").contains(sysno)) {
                 return true;
             }
         }
@@ -155,6 +155,20 @@ class WarningEndpoints {
         row.remove("types");
         row.remove("trans");
         return row;
+    }
+
+    /** The record's frozen trades, each a trade of machines-seed.json (tradeId) with its number, pay type, time and amount. */
+    static Object frozenTrans(StubServer.Call call) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : frozen(call).getAsJsonArray("trans")) {
+            JsonObject row = e.getAsJsonObject().deepCopy(), trade = MachineEndpoints.store(call).byId("trades", str(row, "tradeId"));
+            row.add("sysno", trade.get("id"));
+            row.addProperty("payType", DataEndpoints.payTypeCode(trade));
+            row.add("transTime", trade.get("tradeTime"));
+            row.addProperty("transAmount", trade.get("amount").getAsBigDecimal().setScale(2).toPlainString());
+            rows.add(row);
+        }
+        return rows;
     }
 
     static Object frozenDetail(StubServer.Call call) {

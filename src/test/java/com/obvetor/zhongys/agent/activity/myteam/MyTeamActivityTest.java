@@ -39,8 +39,8 @@ public class MyTeamActivityTest {
     public void theTabsCountTheChosenPeriod() {
         MyTeamActivity team = openTeam();
         // Today, on the machines of the partners below: 李四's E0003 1200 and M400000007 200 (O2001), 王五's M400000008 15 (activated today) and
-        // 赵六 R10004's M400000009 36; 钱七's tax subsidy. Yesterday nothing traded.
-        await(() -> "1,451.00".equals(text(team, R.id.transactionAmount)) && "3.25".equals(text(team, R.id.taxPointAmount)));
+        // 赵六 R10004's M400000009 36; 王五's tax subsidy on D12 (15.00 at 2%, less 6% tax: 0.28). Yesterday nothing traded.
+        await(() -> "1,451.00".equals(text(team, R.id.transactionAmount)) && "0.28".equals(text(team, R.id.taxPointAmount)));
         assertEquals("4", text(team, R.id.transactionNum));
         assertEquals("1", text(team, R.id.activationNum));
         assertEquals("0.00", text(team, R.id.standardAmount));
@@ -54,6 +54,6 @@ public class MyTeamActivityTest {
         assertEquals("7", text(team, R.id.activationNum));
         tap(team, R.id.ly_this_all_1);
         await(() -> "80.00".equals(text(team, R.id.standardAmount)));
-        assertEquals("12.00", text(team, R.id.subsidiesAmount));
+        assertEquals("0.09", text(team, R.id.subsidiesAmount)); // 王五's trade subsidy on D12: 15.00 at 0.60%
     }
 }

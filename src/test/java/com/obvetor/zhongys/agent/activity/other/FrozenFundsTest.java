@@ -56,7 +56,7 @@ public class FrozenFundsTest {
 
         Journey.tapText("冻结ID：F0001"); // perm.json: to be submitted, proofs 1 and 3 asked
         FrozenDetailsActivity details = Journey.next(business);
-        Journey.text("交易参考号：T880001");
+        Journey.text("交易参考号：D10"); // its frozen trade, 100.00 on 好运便利店's M400000001 (machines-seed.json trades)
         Journey.tap(((ViewGroup) details.findViewById(R.id.title)).getChildAt(0));
         Journey.back(details);
 

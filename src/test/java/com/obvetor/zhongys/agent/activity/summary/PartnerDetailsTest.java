@@ -64,8 +64,8 @@ public class PartnerDetailsTest {
         await(() -> !days.isEmpty() && days.get(0).getIsTime().length() == 7);
         int sum = 0;
         for (GPartnerListModel.DataBean month : days) sum += month.getNum();
-        int joined = 0; // of the seven (joined 0, 1, 40, 200, 270, 299 and 300 days ago), those in the ten months shown
-        for (int ago : new int[] {0, 1, 40, 200, 270, 299, 300}) {
+        int joined = 0; // of the seven (joined 0, 1, 39, 40, 270, 299 and 300 days ago), those in the ten months shown
+        for (int ago : new int[] {0, 1, 39, 40, 270, 299, 300}) {
             joined += YearMonth.from(LocalDate.now().minusDays(ago)).isBefore(YearMonth.parse(days.get(days.size() - 1).getIsTime())) ? 0 : 1;
         }
         assertEquals(joined, sum);
