@@ -104,7 +104,8 @@ class HomeEndpoints {
                 }
                 Calendar c = Calendar.getInstance();
                 c.add(Calendar.DAY_OF_MONTH, days);
-                record.addProperty(e.getKey(), day(c.getTime()) + (space < 0 ? "" : s.substring(space)));
+                String value = day(c.getTime()) + (space < 0 ? "" : s.substring(space));
+                record.addProperty(e.getKey(), days <= 0 && value.compareTo(now()) > 0 ? now() : value); // no record later than now
             } else if (v.isJsonArray()) {
                 for (JsonElement item : v.getAsJsonArray()) {
                     if (item.isJsonObject()) {

@@ -138,6 +138,13 @@ class WalletEndpoints {
                 r.add("merId", merchant.get("dmCode"));
                 r.add("merName", merchant.get("businessName"));
             }
+            if (text(r, "kind").equals("reach")) { // a standard-reach cashback is its machine's stage: reached, period and traded sum
+                JsonObject stage = MachineEndpoints.stageRow(store, store.first("machines", "snCode", text(r, "snCode")));
+                r.add("transTime", store.first("machines", "snCode", text(r, "snCode")).get("reachStandardTime"));
+                r.add("transAmount", stage.get("machineTransAmount"));
+                r.addProperty("activityStartTime", text(stage, "activityStartTime") + " 00:00:00");
+                r.addProperty("activityEndTime", text(stage, "activityEndTime") + " 23:59:59");
+            }
             JsonObject template = store.byId("proceedsTemplates", text(store.first("machines", "snCode", text(r, "snCode")), "proceedsTemplateId"));
             r.add("templateId", template.get("id"));
             r.add("templateName", template.get("name"));

@@ -30,7 +30,7 @@ import testsupport.Journey;
 
 /**
  * J29: from the wallet tab, the three cashback screens (standard-reach, service-fee, flow-fee) show
- * today's stored cashback; the flow-fee filter takes a template and a credit state.
+ * the stored cashback (the standard-reach one of its machine's stage); the flow-fee filter takes a template and a credit state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -52,15 +52,19 @@ public class CashBackEarningsTest {
     public void eachCashbackScreenShowsTodaysCashbackAndTheFlowFeeFilterTakesATemplate() {
         MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
         tap(main, R.id.rLayout_wallet);
-        // The record of the standard-reach screen opens its detail.
-        Activity standard = open(main, "达标返现 >", R.id.profit_total_text, "50.00");
+        // The record of the standard-reach screen (E0001 reached its standard 20 days ago: 全部) opens its detail.
+        tapText("达标返现 >");
+        Activity standard = next(main);
+        tapText("全部");
+        TextView standardTotal = standard.findViewById(R.id.profit_total_text);
+        await(() -> "50.00".equals(standardTotal.getText().toString()) && ((RecyclerView) standard.findViewById(R.id.recycler)).getChildCount() == 1);
         tap(((RecyclerView) standard.findViewById(R.id.recycler)).getChildAt(0));
         Activity standardDetail = next(standard);
         assertEquals("东城便利店", ((TextView) standardDetail.findViewById(R.id.business_name)).getText().toString());
         assertEquals("张三(R10001)", ((TextView) standardDetail.findViewById(R.id.receiving_partner)).getText().toString());
         assertEquals("首期达标", ((TextView) standardDetail.findViewById(R.id.assessment_cycle)).getText().toString()); // the record's stage
-        assertEquals(LocalDate.now().minusDays(30).format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + " - " + LocalDate.now().plusDays(60).format(DateTimeFormatter.ofPattern("yyyy.MM.dd")),
-                ((TextView) standardDetail.findViewById(R.id.assessment_date)).getText().toString()); // the record's activity period
+        assertEquals(LocalDate.now().minusDays(100).format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + " - " + LocalDate.now().minusDays(10).format(DateTimeFormatter.ofPattern("yyyy.MM.dd")),
+                ((TextView) standardDetail.findViewById(R.id.assessment_date)).getText().toString()); // E0001's stage: activation @d-100 + 90 days
         assertEquals("月结", ((TextView) standardDetail.findViewById(R.id.tv_settleMethod)).getText().toString()); // the record's settle method
         Activity serviceFee = open(main, "服务费返现 >", R.id.money, "99.00", "99.00");
         tap(((RecyclerView) serviceFee.findViewById(R.id.recycler)).getChildAt(0));
