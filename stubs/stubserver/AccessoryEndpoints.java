@@ -21,7 +21,7 @@ class AccessoryEndpoints {
         server.on("/accessory/transaction/chart", AccessoryEndpoints::transactionChart);
         server.on("/accessory/tools/chart", AccessoryEndpoints::toolsChart);
         server.on("/accessory/merchant/chart", call -> seriesChart(call, "seed", "merchants", "copartnerId", "createTime", null));
-        server.on("/accessory/earnings/chart", call -> seriesChart(call, "team", "teamRewards", "copartnerId", "time", "amount"));
+        server.on("/accessory/earnings/chart", call -> seriesChart(call, "team", "teamRewards", "copartnerId", "time", r -> TeamEndpoints.amount(call, r).doubleValue()));
     }
 
     /** Partners of id (default: the agent): descendantStatus 1 direct ones, else the whole team; account filters by phone, startTime/endTime by joining day. */
@@ -169,7 +169,7 @@ class AccessoryEndpoints {
     }
 
     /** ACCESSORY_MERCHANT_CHART (merchants joined) / ACCESSORY_EARNINGS_CHART (rewards earned) of the partner and its team per day or month. */
-    static Object seriesChart(StubServer.Call call, String seed, String collection, String owner, String time, String amount) {
+    static Object seriesChart(StubServer.Call call, String seed, String collection, String owner, String time, java.util.function.ToDoubleFunction<JsonObject> amount) {
         Set<String> members = members(call);
         List<String> periods = periods(call);
         double[] values = new double[periods.size()];
@@ -178,7 +178,7 @@ class AccessoryEndpoints {
             JsonObject r = e.getAsJsonObject();
             if (!members.contains(r.get(owner).getAsString()) || !r.has(time)) continue;
             int at = periods.indexOf(period(call, r.get(time).getAsString()));
-            if (at >= 0) values[at] += amount == null ? 1 : r.get(amount).getAsDouble();
+            if (at >= 0) values[at] += amount == null ? 1 : amount.applyAsDouble(r);
         }
         JsonArray series = new JsonArray();
         for (int i = 0; i < periods.size(); i++) {

@@ -202,18 +202,20 @@ class HomeEndpoints {
         return notice;
     }
 
-    /** Today's figures of the partner's team, as the results summary counts them (staticType 1), and today's profit. */
+    /**
+     * Today's figures of the partner's team, as the results summary counts them (staticType 1), and today's profit: the
+     * wallet's profit records of today's trades and machine events, those on credit-card trades apart.
+     */
     static Object realTimeStatistics(StubServer.Call call) {
-        Store store = store(call);
         String today = day(new Date());
         JsonObject data = DataEndpoints.figures(call, LocalDate.now(), LocalDate.now());
         double profit = 0;
         double credit = 0;
-        for (JsonObject p : store.where("partnerProfits", "copartnerId", me(call))) {
-            if (str(p, "createTime").startsWith(today)) {
-                profit += num(p, "amount");
-                if ("credit".equals(str(p, "cardType"))) {
-                    credit += num(p, "amount");
+        for (JsonObject p : WalletEndpoints.profitRecords(call)) {
+            if (str(p, "transTime").startsWith(today)) {
+                profit += num(p, "profit");
+                if (p.has("tradeId") && "credit".equals(str(MachineEndpoints.store(call).byId("trades", str(p, "tradeId")), "payType"))) {
+                    credit += num(p, "profit");
                 }
             }
         }

@@ -463,18 +463,22 @@ class MerchantEndpoints {
         return withTrades(call, ownMerchant(call));
     }
 
-    /** The trades on the merchant's machines (machines-seed.json machines whose merId is the merchant's id). */
-    static List<JsonObject> trades(StubServer.Call call, JsonObject merchant) {
-        Store store = MachineEndpoints.store(call);
+    /** The merchant's machines (machines-seed.json machines whose merId is the merchant's id). */
+    static List<JsonObject> machines(StubServer.Call call, JsonObject merchant) {
         List<JsonObject> machines = new ArrayList<>();
-        for (JsonElement e : store.list("machines")) {
+        for (JsonElement e : MachineEndpoints.store(call).list("machines")) {
             String merId = str(e.getAsJsonObject(), "merId");
             if (!merId.isEmpty() && (merId.equals(str(merchant, "id")) || merId.equals(str(merchant, "dmCode")))) machines.add(e.getAsJsonObject());
         }
-        return DataEndpoints.trans(store, machines, null, null);
+        return machines;
     }
 
-    /** The merchant as shown, its trade total, this month's amount and last trade worked out from its trades. */
+    /** The trades on the merchant's machines. */
+    static List<JsonObject> trades(StubServer.Call call, JsonObject merchant) {
+        return DataEndpoints.trans(MachineEndpoints.store(call), machines(call, merchant), null, null);
+    }
+
+    /** The merchant as shown, its trade total, this month's amount, last trade and silence worked out from its trades, activated once a machine of it is. */
     private static JsonObject withTrades(StubServer.Call call, JsonObject merchant) {
         JsonObject shown = merchant.deepCopy();
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
@@ -488,6 +492,8 @@ class MerchantEndpoints {
         shown.addProperty("totalTransAmount", total);
         shown.addProperty("monthAmount", monthAmount);
         shown.addProperty("lastTransTime", last);
+        shown.addProperty("silenceStatus", WarningEndpoints.silent(call, merchant) ? 1 : 0);
+        shown.addProperty("activationStatus", machines(call, merchant).stream().anyMatch(m -> !str(m, "activationTime").isEmpty()) ? 1 : 0);
         return shown;
     }
 
@@ -692,7 +698,7 @@ class MerchantEndpoints {
                     && (isEmpty(end) || day.compareTo(end) <= 0)
                     && (isEmpty(channel) || channel.equals(str(m, "channelFlag")))
                     && (wechat == 9 || wechat == m.get("wechatStatus").getAsInt())
-                    && (silence == -1 || silence == m.get("silenceStatus").getAsInt())
+                    && (silence == -1 || silence == (WarningEndpoints.silent(call, m) ? 1 : 0))
                     && (merchantType == -1 || merchantType == m.get("merchantType").getAsInt())
                     && (merchRpt == -1 || String.valueOf(merchRpt).equals(str(m, "merchRptStatus")))
                     && (termRpt == -1 || String.valueOf(termRpt).equals(str(m, "termRptStatus")))

@@ -163,7 +163,7 @@ class OnboardEndpoints {
         for (String collection : new String[]{"onboardApplications", "merchants"}) {
             for (JsonObject m : seeded(call).where(collection, "accountNum", idCardNo)) {
                 repeat = 1;
-                silent = "1".equals(text(m, "silenceStatus")) ? 1 : silent;
+                silent = collection.equals("merchants") && WarningEndpoints.silent(call, m) ? 1 : silent;
             }
         }
         JsonObject data = new JsonObject();
@@ -327,13 +327,9 @@ class OnboardEndpoints {
         merchant.addProperty("termRptStatus", "0");
         merchant.addProperty("termRptStatusName", "未报备");
         merchant.addProperty("bindStatus", 0);
-        merchant.addProperty("silenceStatus", 0);
-        merchant.addProperty("activationStatus", 0);
         merchant.addProperty("wechatStatus", 0);
         merchant.addProperty("merchantType", 1);
         merchant.addProperty("productType", machine.get("machineType").getAsInt());
-        merchant.addProperty("totalTransAmount", 0);
-        merchant.addProperty("monthAmount", 0);
         JsonObject fee = new JsonObject();
         JsonObject range = seeded(call).list("feeRange").get(0).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : range.entrySet()) {

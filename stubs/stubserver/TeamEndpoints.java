@@ -78,7 +78,7 @@ class TeamEndpoints {
         for (String kind : KINDS) {
             BigDecimal sum = BigDecimal.ZERO;
             for (JsonObject r : store(call).where("teamRewards", "kind", kind)) {
-                if (team.contains(r.get("copartnerId").getAsString()) && inPeriod(call.param("dateType"), r.get("time").getAsString())) sum = sum.add(r.get("amount").getAsBigDecimal());
+                if (team.contains(r.get("copartnerId").getAsString()) && inPeriod(call.param("dateType"), r.get("time").getAsString())) sum = sum.add(amount(call, r));
             }
             data.addProperty(kind + "Amount", sum.setScale(2).toPlainString());
         }
@@ -98,6 +98,17 @@ class TeamEndpoints {
     }
 
     private static final String[] KINDS = {"transSubsidy", "machineActivation", "reachStandard", "taxSubsidy"};
+    /** The records behind each kind of run, in the order of KINDS. */
+    private static final String[] RECORDS = {"tradeSubsidies", "activatingRewards", "rewardStandards", "taxSubsidies"};
+
+    /** A reward run's amount: the sum of the records behind it (its kind's records of its member and serial number). */
+    static BigDecimal amount(StubServer.Call call, JsonObject run) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject r : store(call).where(RECORDS[java.util.Arrays.asList(KINDS).indexOf(run.get("kind").getAsString())], "copartnerId", run.get("copartnerId").getAsString())) {
+            if (r.get("serialNo").equals(run.get("serialNo"))) sum = sum.add((r.has("tradeId") ? subsidy(call, r) : r).get("amount").getAsBigDecimal());
+        }
+        return sum;
+    }
 
     /** TEAM_REWARD_LIST: the team's rewards summed per kind, one row per member and template in use, after the filters. */
     private static Map<String, JsonObject> rewardRows(StubServer.Call call) {
@@ -109,7 +120,7 @@ class TeamEndpoints {
                 return o;
             });
             String key = r.get("kind").getAsString() + "Amount";
-            row.addProperty(key, row.get(key).getAsBigDecimal().add(r.get("amount").getAsBigDecimal()).setScale(2).toPlainString());
+            row.addProperty(key, row.get(key).getAsBigDecimal().add(amount(call, r)).setScale(2).toPlainString());
         }
         return rows;
     }
@@ -134,7 +145,7 @@ class TeamEndpoints {
             JsonObject row = rewardRow(call, r);
             for (String key : new String[]{"serialNo", "settleMethod", "entryStatus"}) row.add(key, r.get(key));
             row.addProperty("rewardType", java.util.Arrays.asList(KINDS).indexOf(r.get("kind").getAsString()) + 1);
-            row.addProperty("rewardAmount", r.get("amount").getAsBigDecimal().setScale(2).toPlainString());
+            row.addProperty("rewardAmount", amount(call, r).setScale(2).toPlainString());
             row.add("rewardDate", r.get("time"));
             found.add(row);
         }

@@ -252,6 +252,16 @@ class WarningEndpoints {
         return last;
     }
 
+    /** Since when the merchant has not traded: its last trade (last), else its binding (or creation) time. */
+    static String since(JsonObject merchant, String last) {
+        return last.isEmpty() ? str(merchant, "bindTime").isEmpty() ? str(merchant, "createTime") : str(merchant, "bindTime") : last;
+    }
+
+    /** Whether the merchant is silent: SILENT_DAYS or more without a trade (since its last one, else its binding). */
+    static boolean silent(StubServer.Call call, JsonObject merchant) {
+        return -daysTo(since(merchant, lastTrade(call, merchant))) >= SILENT_DAYS;
+    }
+
     /**
      * The silent merchants of the agent (lower false) or of its lower partners (lower true, one
      * partner when given), as rows with the days since their last trade (or their binding).
@@ -266,7 +276,7 @@ class WarningEndpoints {
                     && (partner == null || partner.isEmpty() || partner.equals(str(m, "copartnerId")))
                     : me.equals(str(m, "copartnerId"));
             String last = lastTrade(call, m);
-            String since = last.isEmpty() ? str(m, "bindTime").isEmpty() ? str(m, "createTime") : str(m, "bindTime") : last;
+            String since = since(m, last);
             long idle = -daysTo(since);
             if (!ours || idle < SILENT_DAYS) {
                 continue;
@@ -361,7 +371,8 @@ class WarningEndpoints {
     /**
      * The machines as the warning lists read them: the owner as copartnerId with its upper partner, the
      * template's name and stage standard, the activity from stock-in to the template's activation
-     * deadline and, once activated, the check period of its reach-standard stage and its trading in it.
+     * deadline, its debit-card trading in a pseudo-activation assessment and, once activated, the check period of its
+     * reach-standard stage and its trading in it.
      */
     static List<JsonObject> warningMachines(StubServer.Call call) {
         Store store = MachineEndpoints.store(call);
@@ -375,6 +386,13 @@ class WarningEndpoints {
             m.add("stageReachStandardAmount", template.get("reachAmount"));
             m.add("activityStartTime", m.get("inventoryTime"));
             m.addProperty("activityEndTime", MachineEndpoints.activateBy(store, m) + " 23:59:59");
+            if (!str(m, "assessStartTime").isEmpty()) { // its debit-card trading in the pseudo-activation assessment, from its trades
+                double debit = 0;
+                for (JsonObject t : DataEndpoints.trans(store, java.util.Collections.singletonList(m), DataEndpoints.dated(m, "assessStartTime"), DataEndpoints.dated(m, "assessEndTime"))) {
+                    debit += "debit".equals(str(t, "payType")) ? t.get("amount").getAsDouble() : 0;
+                }
+                m.addProperty("debitCardTransAmount", debit);
+            }
             if (!str(m, "activationTime").isEmpty()) {
                 JsonObject stage = MachineEndpoints.stageRow(store, m);
                 m.addProperty("checkStartTime", str(stage, "activityStartTime") + " 00:00:00");

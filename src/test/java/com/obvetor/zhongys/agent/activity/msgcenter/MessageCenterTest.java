@@ -48,7 +48,7 @@ public class MessageCenterTest {
         Journey.await(() -> "2".contentEquals(system.getText()) && "1".contentEquals(account.getText()));
         open(centre, "系统升级公告", R.id.title_tv, "系统升级公告");
         Journey.tap(centre, R.id.tab3);
-        open(centre, "分润到账", R.id.str_tv, "您有一笔分润6.30元已到账。");
+        open(centre, "分润到账", R.id.str_tv, "您有一笔分润12.50元已到账。"); // wallet.json F1, the profit on O1001 (10:15 today)
         Journey.tap(((ViewGroup) centre.findViewById(R.id.title)).getChildAt(0));
         Journey.back(centre);
 
