@@ -24,6 +24,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.YearMonth;
 import java.util.List;
 
+import testsupport.Days;
+
 /**
  * J18, the data statistics overview (数据统计, from the home menu): DataFragment's transaction tab
  * (EarningParentFragment, machineType 4) shows the team's figures of the chosen period, and its
@@ -72,17 +74,25 @@ public class DataFragmentTest {
 
         tapText("交易统计报表");
         DataStatisticsActivity report = next(host);
-        // Days, newest first: today's nine E trades; months: last month's D1, D2, D3 and D9.
+        // Days, newest first: today's nine E trades; months: each month's against the month before.
         assertEquals("3,439.00", text("3,439.00").getText().toString());
         assertShows("环比");
         tapText("月报表");
-        // this month's 7,239.00 (today's 3,439.00, O1006 800 yesterday, O1003 3000 three days ago) against last month's 22,800.00: down 68%
-        assertShows("68%");
-        YearMonth last = YearMonth.now().minusMonths(1);
-        tapText(last.getYear() + "年" + String.format("%02d", last.getMonthValue()) + "月");
+        // the team's E trades, {days ago, amount}: today's 3,439.00, O1006 800 yesterday, O1003 3000 three days ago, D1,
+        // D2, D3 and D9 (22,800.00) 30 days ago, D7 999 60 days ago. This month's change against last month in whole
+        // percent, shown without its sign (today: 7,239.00 against 22,800.00, down 68%)
+        int[][] e = {{0, 3439}, {1, 800}, {3, 3000}, {30, 15000}, {30, 5000}, {30, 800}, {30, 2000}, {60, 999}};
+        double now = Days.sum(Days::thisMonth, e), before = Days.sum(Days::lastMonth, e);
+        long change = Math.round(before == 0 ? (now == 0 ? 0 : 100) : (now - before) * 100 / before);
+        assertShows(change == 0 ? "持平" : Math.abs(change) + "%");
+        // the month of D1, D2, D3 and D9 (this month on the 31st, else last month) lists its trades
+        YearMonth month = YearMonth.from(Days.ago(30));
+        tapText(month.getYear() + "年" + String.format("%02d", month.getMonthValue()) + "月");
         TransactionDetailsChildListActivity trades = next(report);
         List<?> rows = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(trades, "adapter"), "getDataList");
-        await(() -> rows.size() == 4);
+        // today's nine, O1006, O1003, D1 to D9 and D7 as far as they are dated in it
+        int[] agos = {0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 3, 30, 30, 30, 30, 60};
+        await(() -> rows.size() == Days.count(ago -> YearMonth.from(Days.ago(ago)).equals(month), agos));
 
         // the list's filter hands the typed order back, and the list shows that trade alone
         tap(ReflectionHelpers.<View>getField(trades.findViewById(R.id.title), "rightTextView"));
@@ -94,14 +104,14 @@ public class DataFragmentTest {
         await(() -> rows.size() == 1);
         assertShows("东城便利店(M20240008)"); // the merchant E0001 is bound to
 
-        // by merchant instead: 南门餐馆's D3 alone
+        // by merchant instead: 南门餐馆's D3 (and its D7, 60 days ago, where that is in the same month)
         tap(ReflectionHelpers.<View>getField(trades.findViewById(R.id.title), "rightTextView"));
         ScreenTranscationActivity byMerchant = next(trades);
         type(byMerchant, R.id.orderID, "");
         type(byMerchant, R.id.merchant, "南门");
         tap(byMerchant, R.id.btn_confirm);
         back(byMerchant);
-        await(() -> rows.size() == 1);
+        await(() -> rows.size() == Days.count(ago -> YearMonth.from(Days.ago(ago)).equals(month), 30, 60));
         assertShows("南门餐馆(M20240010)");
     }
 }

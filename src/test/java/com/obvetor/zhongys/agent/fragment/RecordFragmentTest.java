@@ -19,12 +19,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.SpUtils;
+import testsupport.Days;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-import java.time.LocalDate;
-import java.time.YearMonth;
-import java.util.stream.IntStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * J14, the data tab (业务分析): the team's transaction figures of last month and its machine
@@ -48,16 +48,17 @@ public class RecordFragmentTest {
         fragment = shown(main);
         HomeSession.await(() -> !text(fragment.eTotalnum).isEmpty() && !text(fragment.totalTradingE).isEmpty());
 
-        // Last month: E0001 15000 + 5000 (card), E0002 800 (scan) and E0004 2000 (card, not activated) on the E machines
-        // activated by its end (machines-seed.json): 8 (34 days ago or earlier), WSN0000003 (28 days ago) until the 28th, E0003
-        // and M400000009 (yesterday) on the 1st.
-        int day = LocalDate.now().getDayOfMonth();
-        int activated = 8 + (day <= 28 ? 1 : 0) + (day == 1 ? 2 : 0);
-        assertEquals("2.28", text(fragment.totalTradingE));
-        assertEquals("万元", text(fragment.eunit1));
-        assertEquals(String.format("%,.2f", 22800.0 / activated), text(fragment.eTran));
-        assertEquals("<1", text(fragment.ePenCount));
-        assertEquals("2,600.00", text(fragment.totalTradingT));
+        // Last month's E trades of the team (machines-seed.json, {days ago, amount}): D1 15000 and D2 5000 (E0001), D3 800
+        // (scan) and D7 999 (E0002), D9 2000 (M400000007), O1003 3000 and O1006 800 (M400000002); its card trades are
+        // fewer than its machines, so 台均刷卡笔数 reads <1 (0 without trades). The E machines activated by its end:
+        // those activated before this month.
+        double e = Days.sum(Days::lastMonth, new int[][]{{30, 15000}, {30, 5000}, {30, 800}, {60, 999}, {30, 2000}, {3, 3000}, {1, 800}});
+        int activated = Days.count(ago -> !Days.thisMonth(ago), 370, 368, 250, 100, 75, 60, 38, 34, 28, 1, 1, 0);
+        assertEquals(shown(e), text(fragment.totalTradingE));
+        assertEquals(e < 10000 ? "元" : "万元", text(fragment.eunit1));
+        assertEquals(shown(e / activated), text(fragment.eTran));
+        assertEquals(e > 0 ? "<1" : "0", text(fragment.ePenCount));
+        assertEquals(Days.lastMonth(30) ? "2,600.00" : "0.00", text(fragment.totalTradingT)); // T0001's D4, 30 days ago
         // Up to yesterday: 11 of the 17 E machines activated, 3 of the 5 T machines.
         assertEquals("17", text(fragment.eTotalnum));
         assertEquals("11", text(fragment.eActivate));
@@ -65,13 +66,18 @@ public class RecordFragmentTest {
         assertEquals("1", text(fragment.eActive)); // M400000002 (O1006 yesterday, O1003 three days ago)
         assertEquals("3", text(fragment.tActivate));
 
-        // Last month: E0001 and E0002 traded in it, of those activated before it (M400000001, M400000002, M400000010, E0001,
-        // E0002 and, 34, 38 and 60 days ago, M400000007, WSN0000005 and WSN0000001).
+        // Last month's live machines: those activated before it that traded in it, E0001 (100 days ago; D1, D2), E0002 (75;
+        // D3, D7), M400000007 (34; D9) and M400000002 (368; O1003, O1006), of all activated before it.
+        int live = Days.liveLastMonth(100, 30) + Days.liveLastMonth(75, 30, 60) + Days.liveLastMonth(34, 30) + Days.liveLastMonth(368, 3, 1);
+        String rate = String.format("%.2f", live * 100.0 / Days.count(Days::beforeLastMonth, 370, 368, 250, 100, 75, 60, 38, 34, 28, 1, 1, 0));
         Journey.tapText("上月");
-        HomeSession.await(() -> String.valueOf(activated).equals(text(fragment.eActivate)));
-        assertEquals("2", text(fragment.eActive));
-        long before = 5 + IntStream.of(34, 38, 60).filter(ago -> LocalDate.now().minusDays(ago).isBefore(YearMonth.now().minusMonths(1).atDay(1))).count();
-        assertEquals(String.format("%.2f", 200.0 / before), text(fragment.eActivityRate));
+        HomeSession.await(() -> String.valueOf(activated).equals(text(fragment.eActivate)) && rate.equals(text(fragment.eActivityRate)));
+        assertEquals(String.valueOf(live), text(fragment.eActive));
+    }
+
+    /** An amount as AmountFormatter.formatChineseAmountShort shows it: cut to two decimals, in 万元 from 10,000. */
+    private static String shown(double amount) {
+        return String.format("%,.2f", BigDecimal.valueOf(amount < 10000 ? amount : amount / 10000).setScale(2, RoundingMode.DOWN));
     }
 
     private static RecordFragment shown(MainActivity main) {

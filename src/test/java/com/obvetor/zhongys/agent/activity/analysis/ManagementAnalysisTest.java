@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import testsupport.Days;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
@@ -101,7 +102,7 @@ public class ManagementAnalysisTest {
 
         Journey.tap(ReflectionHelpers.<View>getField(analysis, "screenButton"));
         TransactionAnalysisScreenActivity filter = Journey.next(screen);
-        // E machines, 台均交易 > 0: 李四's team alone (M400000007's 2,000.00 last month).
+        // E machines, 台均交易 > 0: 李四's team alone (M400000007's D9 2,000.00, 30 days ago), none where that is not last month.
         Journey.tap(filter, R.id.btn1);
         Journey.tap(filter, R.id.tran_tv);
         Journey.tap(Journey.find(R.id.tv_finish));
@@ -112,6 +113,7 @@ public class ManagementAnalysisTest {
         Journey.type(filter, R.id.tran_variable, "0");
         Journey.tap(filter, R.id.premium_variable);
         Journey.back(filter);
-        HomeSession.await(() -> adapter.getDataList().size() == 1 && adapter.getDataList().get(0).getEposTotalTransAmount() == 2000);
+        if (Days.lastMonth(30)) HomeSession.await(() -> adapter.getDataList().size() == 1 && adapter.getDataList().get(0).getEposTotalTransAmount() == 2000);
+        else HomeSession.await(() -> adapter.getDataList().isEmpty() && ReflectionHelpers.<View>getField(analysis, "emptyLayout").getVisibility() == View.VISIBLE);
     }
 }

@@ -22,6 +22,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import testsupport.Days;
+
 /**
  * J20, the direct partners' ranking (直属数据) from the data overview (数据统计), transaction tab: one
  * row per direct partner of 张三 with that partner's team figures (machines-seed.json).
@@ -58,7 +60,9 @@ public class DirectPartnerRankingTest {
         await(() -> rows.size() == 4);
         tapText("李四(R10002)");
         DataStaticsDirectlyChildActivity detail = next(screen);
-        await(() -> "2,000.00".contentEquals(((TextView) detail.findViewById(R.id.e_a_surname)).getText())); // 经营分析 of last month on opening: E0004's one 2,000.00 trade
+        // 经营分析 of last month on opening: 客单价 of M400000007's one 2,000.00 trade D9, 30 days ago (0.00 where that is this month or before)
+        String perTrade = Days.lastMonth(30) ? "2,000.00" : "0.00";
+        await(() -> perTrade.contentEquals(((TextView) detail.findViewById(R.id.e_a_surname)).getText()));
         TextView week = detail.findViewById(R.id.thisWeek);
         assertEquals(detail.findViewById(R.id.today).getTop(), week.getTop()); // the period tabs share one row
         tap(week);
@@ -77,7 +81,9 @@ public class DirectPartnerRankingTest {
         DataOverviewActivity host = DataFragmentTest.open();
         tapText("直属数据");
         DataStatisticsDirectlyActivity screen = next(host);
-        await(() -> texts().contains("2,000.00元")); // 李四's team: M400000007's 2000 last month
+        // 李四's team: M400000007's D9 2000 last month (30 days ago; 0.00 where that is not last month)
+        String li = Days.lastMonth(30) ? "2,000.00元" : "0.00元";
+        await(() -> texts().contains(li));
 
         // 传统机: 李四's team holds T0002 (no transactions), 周八 no machine
         tapText("传统机");

@@ -27,12 +27,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.util.SpUtils;
+import testsupport.Days;
 import testsupport.HomeSession;
 
 /**
@@ -87,15 +87,19 @@ public class DirectPartnerToolsTest {
         assertTrue(activation.getView().isShown());
         // each row shows the partner, then E and T activated and live by the end of last month (统计周期): of 李四's 6 E
         // machines M400000007 (34 days ago) and WSN0000005 (38), and E0003 and M400000009 (activated yesterday) on a month's
-        // first day; WSN0000004 (24 days ago) of his 2 T machines until the 24th
-        String e = LocalDate.now().getDayOfMonth() == 1 ? "4台 | 电签机激活率 | (66.67%)" : "2台 | 电签机激活率 | (33.33%)";
-        String t = LocalDate.now().getDayOfMonth() <= 24 ? "1台 | 传统机激活率 | (50.00%)" : "0台 | 传统机激活率 | (0.00%)";
+        // first day; WSN0000004 (24 days ago) of his 2 T machines until the 24th. Live: M400000007, where it was activated
+        // before last month and its D9 (30 days ago) is in it, of those activated before last month.
+        int eActivated = Days.count(ago -> !Days.thisMonth(ago), 34, 38, 1, 1);
+        String e = eActivated + "台 | 电签机激活率 | (" + String.format("%.2f", eActivated * 100.0 / 6) + "%)";
+        String t = Days.thisMonth(24) ? "0台 | 传统机激活率 | (0.00%)" : "1台 | 传统机激活率 | (50.00%)";
+        int live = Days.liveLastMonth(34, 30), before = Days.count(Days::beforeLastMonth, 34, 38, 1, 1);
+        String eLive = live + "台 | 电签机活跃率 | (" + String.format("%.2f", before == 0 ? 0 : live * 100.0 / before) + "%)";
         ViewGroup row = (ViewGroup) text("李四(R10002)").getParent();
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < row.getChildCount(); i++) {
             if (row.getChildAt(i) instanceof TextView) shown.add(((TextView) row.getChildAt(i)).getText().toString());
         }
-        assertEquals("李四(R10002) | 138******02 | 直属 | 电签机激活 | " + e + " | 电签机活跃 | 0台 | 电签机活跃率 | (0.00%)"
+        assertEquals("李四(R10002) | 138******02 | 直属 | 电签机激活 | " + e + " | 电签机活跃 | " + eLive
                 + " | 传统机激活 | " + t + " | 传统机活跃 | 0台 | 传统机活跃率 | (0.00%)", String.join(" | ", shown));
 
         // back on 机具活跃, a partner's machines (its row): the second chart tab is chosen

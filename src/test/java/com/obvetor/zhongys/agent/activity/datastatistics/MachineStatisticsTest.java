@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /**
@@ -49,8 +50,7 @@ public class MachineStatisticsTest {
         TextView change = ((ViewGroup) ReflectionHelpers.getField(days, "recycler")).findViewById(R.id.eActivateTv2);
         assertEquals("1台", change.getText().toString());
         assertShows("达标台数");
-        LocalDate yesterday = LocalDate.now().minusDays(1);
-        tapText(yesterday.getYear() + "年" + yesterday.getMonthValue() + "月" + yesterday.getDayOfMonth() + "日");
+        tapText(LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("yyyy年MM月dd日"))); // as the row shows it (DateUtils2.toChineseDate, padded: 2027年02月28日)
         next(screen);
         // Yesterday: M400000009 (shown first) and E0003 activated, E0003's flow fee paid, nothing standard, E0004's service
         // fee frozen.

@@ -19,10 +19,12 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import testsupport.Days;
+
 /**
  * J15, team transaction analysis (团队交易分析) from the data tab: one row per direct partner of 张三
  * with the last month's figures of that partner's team (machines-seed.json: 李四's team traded 2000 on
- * E0004, 周八's nothing); the filter's sort and condition change the list.
+ * M400000007 30 days ago, in last month on most days; the others nothing); the filter's sort and condition change the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -55,9 +57,10 @@ public class TeamTransactionAnalysisTest {
         assertEquals("李四周八王五赵六", names(rows));
         assertEquals(1, rows.get(0).getIsSubordinate());
         assertEquals(1, rows.get(1).getIsSubordinate());
-        assertEquals(2000.0, rows.get(0).getEposTotalTransAmount(), 0.001);
+        double li = Days.lastMonth(30) ? 2000 : 0; // D9
+        assertEquals(li, rows.get(0).getEposTotalTransAmount(), 0.001);
 
-        // E machines, total from low to high: 李四 last
+        // E machines, total from low to high: 李四 last (where all are 0, the list keeps its order)
         tapText("筛选");
         TradingteamScreeningActivity filter = next(screen);
         tap(filter, R.id.machineTypeButtonOne);
@@ -66,9 +69,9 @@ public class TeamTransactionAnalysisTest {
         tap(find(R.id.tvConfirm));
         tap(filter, R.id.confirmButton);
         back(filter);
-        await(() -> "周八王五赵六李四".equals(names(rows)));
+        await(() -> (li > 0 ? "周八王五赵六李四" : "李四周八王五赵六").equals(names(rows)));
 
-        // and a total above 1000: 李四 alone
+        // and a total above 1000: 李四 alone (none without D9)
         tapText("筛选");
         filter = next(screen);
         tap(filter, R.id.totalTypeText);
@@ -78,6 +81,6 @@ public class TeamTransactionAnalysisTest {
         tap(find(R.id.btn_ok));
         tap(filter, R.id.confirmButton);
         back(filter);
-        await(() -> "李四".equals(names(rows)));
+        await(() -> (li > 0 ? "李四" : "").equals(names(rows)));
     }
 }
