@@ -138,14 +138,15 @@ class WalletEndpoints {
                 r.add("merId", merchant.get("dmCode"));
                 r.add("merName", merchant.get("businessName"));
             }
+            JsonObject machine = store.first("machines", "snCode", text(r, "snCode"));
             if (text(r, "kind").equals("reach")) { // a standard-reach cashback is its machine's stage: reached, period and traded sum
-                JsonObject stage = MachineEndpoints.stageRow(store, store.first("machines", "snCode", text(r, "snCode")));
-                r.add("transTime", store.first("machines", "snCode", text(r, "snCode")).get("reachStandardTime"));
+                JsonObject stage = MachineEndpoints.stageRow(store, machine);
+                r.add("transTime", machine.get("reachStandardTime"));
                 r.add("transAmount", stage.get("machineTransAmount"));
                 r.addProperty("activityStartTime", text(stage, "activityStartTime") + " 00:00:00");
                 r.addProperty("activityEndTime", text(stage, "activityEndTime") + " 23:59:59");
             }
-            JsonObject template = store.byId("proceedsTemplates", text(store.first("machines", "snCode", text(r, "snCode")), "proceedsTemplateId"));
+            JsonObject template = store.byId("proceedsTemplates", text(machine, "proceedsTemplateId"));
             r.add("templateId", template.get("id"));
             r.add("templateName", template.get("name"));
             out.add(r);
