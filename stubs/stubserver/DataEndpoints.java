@@ -634,13 +634,18 @@ class DataEndpoints {
         Store store = store(call);
         String me = call.account().get("id").getAsString();
         JsonObject row = new JsonObject();
+        LocalDate before = "2".equals(call.param("type")) ? from.minusMonths(1) : from.minusDays(1);
         int all = 0;
         for (int type : new int[]{4, 2}) {
             int n = 0;
-            for (JsonObject m : machines(store, team(store, me), type)) if (within(dated(m, field), from, to)) n++;
+            for (JsonObject m : machines(store, team(store, me), type)) {
+                if (within(dated(m, field), from, to)) n++;
+                if (within(dated(m, field), before, from.minusDays(1))) all--;
+            }
             row.addProperty(type == 4 ? "eposNum" : "tposNum", String.valueOf(n));
             all += n;
         }
+        // the change in machines against the period before (the day or month before the row's)
         row.addProperty("percentage", all);
         return row;
     }

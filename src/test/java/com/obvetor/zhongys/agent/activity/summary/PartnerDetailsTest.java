@@ -20,6 +20,8 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.List;
 
+import testsupport.Days;
+
 /**
  * J13, the drill-downs behind the results summary's figures (业绩汇总, from the home menu): one row a
  * day or a month, newest first, counting what 张三's team gained then (machines-seed.json).
@@ -77,13 +79,16 @@ public class PartnerDetailsTest {
         MachinesActivateDetailsActivity activated = open(summary, "机具激活", 3);
         // of the ten months shown: E M400000008, E0003, M400000009, WSN0000003, M400000007, WSN0000005, WSN0000001, E0002, E0001,
         // M400000010 (250 days ago); T WSN0000002, WSN0000004, T0001. M400000001/2 (368, 370 days ago) fall before them.
-        assertMonths(activated, 10, 3);
+        // This month's row reads its change against last month's (较上月), the machines above activated 0, 1, 1, 28, 34, 38,
+        // 60, 75, 100, 250, 27, 24 and 120 days ago.
+        int[] ago = {0, 1, 1, 28, 34, 38, 60, 75, 100, 250, 27, 24, 120};
+        assertEquals(Days.count(Days::thisMonth, ago) - Days.count(Days::lastMonth, ago), (int) assertMonths(activated, 10, 3).get(0).getPercentage());
         activated.finish();
         assertMonths(open(summary, "机具达标", 4), 3, 0); // WSN0000003, E0001, M400000010
     }
 
-    /** Switches the drill-down to months and sums its E and T machines. */
-    private static void assertMonths(MachinesActivateDetailsActivity screen, int epos, int tpos) {
+    /** Switches the drill-down to months, sums its E and T machines and gives its rows. */
+    private static List<GMachinesActivatelistModel.DataBean> assertMonths(MachinesActivateDetailsActivity screen, int epos, int tpos) {
         List<GMachinesActivatelistModel.DataBean> rows = ReflectionHelpers.<com.obvetor.zhongys.agent.adapter.MachinesActivateAdapter>getField(screen, "adapter").getDataList();
         await(() -> rows.size() > 0 && rows.get(0).getIsTime().length() == 10);
         tapText("月");
@@ -95,5 +100,6 @@ public class PartnerDetailsTest {
         }
         assertEquals(epos, e);
         assertEquals(tpos, t);
+        return rows;
     }
 }
