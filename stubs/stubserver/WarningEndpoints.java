@@ -398,7 +398,7 @@ class WarningEndpoints {
                 m.addProperty("checkStartTime", str(stage, "activityStartTime") + " 00:00:00");
                 m.addProperty("checkEndTime", str(stage, "activityEndTime") + " 23:59:59");
                 m.add("stageMark", stage.get("stageMark"));
-                m.add("machineTransAmount", stage.get("machineTransAmount"));
+                m.addProperty("machineTransAmount", stage.get("machineTransAmount").getAsDouble()); // a number, as the list screens read it
             }
             views.add(m);
         }

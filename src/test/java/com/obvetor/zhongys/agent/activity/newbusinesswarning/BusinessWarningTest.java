@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J55: the business warning screen from the home menu; the lower lists of both expiry tabs; a machine row opens its detail, which reads as its row. */
+/** J55: the business warning screen from the home menu; the 考核到期 直属 list, the lower lists of both expiry tabs; a machine row opens its detail, which reads as its row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class BusinessWarningTest {
@@ -38,6 +38,9 @@ public class BusinessWarningTest {
             Journey.tapText(tab);
             ViewPager pager = warning.findViewById(R.id.view_pager);
             View page = ((ViewGroup) pager).getChildAt(pager.getCurrentItem());
+            if (tab.equals("考核到期")) { // its 直属 tab lists what its count names: the agent's WSN0000002 (activated @d-27, its 30-day stage ends in 3)
+                Journey.await(() -> text(page, "WSN0000002(传统机)") != null && "(1)".contentEquals(((TextView) page.findViewById(R.id.directly_under_merchant_num)).getText()));
+            }
             Journey.tap(page.findViewById(R.id.lower_merchant_lin));
             Journey.await(() -> text(page, partner) != null);
             View row = text(page, partner);
