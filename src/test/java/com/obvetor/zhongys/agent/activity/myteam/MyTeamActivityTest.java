@@ -39,8 +39,8 @@ public class MyTeamActivityTest {
     public void theTabsCountTheChosenPeriod() {
         MyTeamActivity team = openTeam();
         // Today, on the machines of the partners below: 李四's E0003 1200 and M400000007 200 (O2001), 王五's M400000008 15 (activated today) and
-        // 赵六 R10004's M400000009 36; 王五's tax subsidy on D12 (15.00 at 2%, less 6% tax: 0.28). Yesterday nothing traded.
-        await(() -> "1,451.00".equals(text(team, R.id.transactionAmount)) && "0.28".equals(text(team, R.id.taxPointAmount)));
+        // 赵六 R10004's M400000009 36; 王五's tax subsidy on D12 (15.00 at 2%, untaxed: 0.30). Yesterday nothing traded.
+        await(() -> "1,451.00".equals(text(team, R.id.transactionAmount)) && "0.30".equals(text(team, R.id.taxPointAmount)));
         assertEquals("4", text(team, R.id.transactionNum));
         assertEquals("1", text(team, R.id.activationNum));
         assertEquals("0.00", text(team, R.id.standardAmount));
@@ -48,12 +48,12 @@ public class MyTeamActivityTest {
         tap(team, R.id.ly_yesterday);
         await(() -> "0.00".equals(text(team, R.id.transactionAmount)));
         tap(team, R.id.ly_this_all);
-        // and M400000007's 2000 last month; activated: 李四's M400000007, WSN0000004, WSN0000005, E0003, 王五's two, M400000009
-        await(() -> "3,451.00".equals(text(team, R.id.transactionAmount)));
-        assertEquals("5", text(team, R.id.transactionNum));
+        // and M400000007's 2000 last month and M400000010's 20 (D30) 70 days ago; activated: 李四's M400000007, WSN0000004, WSN0000005, E0003, 王五's two, M400000009
+        await(() -> "3,471.00".equals(text(team, R.id.transactionAmount)));
+        assertEquals("6", text(team, R.id.transactionNum));
         assertEquals("7", text(team, R.id.activationNum));
         tap(team, R.id.ly_this_all_1);
-        await(() -> "80.00".equals(text(team, R.id.standardAmount)));
-        assertEquals("0.09", text(team, R.id.subsidiesAmount)); // 王五's trade subsidy on D12: 15.00 at 0.60%
+        await(() -> "0.12".equals(text(team, R.id.subsidiesAmount))); // 王五's trade subsidy on D30 (70 days ago): 20.00 at 0.60%
+        assertEquals("0.00", text(team, R.id.standardAmount)); // no 达标 reward: none of J45's rules gives one on the team's machines
     }
 }

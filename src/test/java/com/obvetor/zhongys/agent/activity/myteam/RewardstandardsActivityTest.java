@@ -37,25 +37,24 @@ public class RewardstandardsActivityTest {
         MyTeamActivity team = openTeam();
         tapText("团队奖励 >");
         TeamRewardsActivity rewards = next(team);
-        await(() -> "80.00".equals(text(rewards, R.id.reachStandardText)));
-        assertEquals("0.09", text(rewards, R.id.transSubsidyText));
+        await(() -> "0.12".equals(text(rewards, R.id.transSubsidyText)));
+        assertEquals("0.00", text(rewards, R.id.reachStandardText)); // J45 gives no 达标奖励 on his 电签机
         List<String> shown = Journey.texts();
         assertEquals("交易补贴", shown.get(shown.indexOf("小王(P20001)") + 2)); // a member's rewards name themselves
 
         TeamRewardsDetailsActivity details = open(rewards, "小王(P20001)");
-        close(open(details, "达标奖励汇总(元)"), "M400000010");
         Activity trade = open(details, "交易补贴汇总(元)");
-        Journey.text("交易流水号：D12(扫码)"); // 早餐店's scan of 15.00 on his M400000008 (machines-seed.json trades)
-        Journey.text("￥15.00"); // at 0.60%, no tax: 0.09 (team-seed.json TS1)
+        Journey.text("交易流水号：D30(刷卡)"); // 书报亭's card trade of 20.00 on his M400000010 (machines-seed.json trades)
+        Journey.text("￥20.00"); // at J45's 交易补贴(刷卡) 0.60%, no tax: 0.12 (team-seed.json TS1)
         Journey.text("0.60%");
-        close(trade, "0.09元");
+        close(trade, "0.12元");
         close(details, "月结");
         TeamRewardsDetailsActivity again = open(rewards, "小王(P20001)");
         close(open(again, "激活奖励汇总(元)"), "M400000008");
         Activity tax = open(again, "税点补贴汇总(元)");
-        Journey.text("￥0.30"); // before tax: D12's 15.00 at 补贴费率 2.00% (TX1); less its 6% tax point: 0.30 × (1 - 6%) = 0.282, 0.28 after tax
+        Journey.text("￥0.30"); // before tax: D12's 15.00 at 补贴费率 2.00% (TX1), untaxed: 0.30 after tax
         Journey.text("2.00%");
-        close(tax, "0.28元");
+        close(tax, "0.30元");
     }
 
     @Test

@@ -25,7 +25,7 @@ public class BusinessEarlyWarningTest {
         Journey.text("M20240002");
         merchant.finish();
         Journey.back(merchant);
-        // a lower partner's silent machine opens its detail with the machine's template: 王五's 书报亭 on M400000010 (T1), no trade since bound @d-251
+        // a lower partner's silent machine opens its detail with the machine's template: 王五's 书报亭 on M400000010 (T1), no trade since D30 @d-70
         Journey.tap(((android.view.ViewGroup) ((android.view.ViewGroup) warning.findViewById(R.id.ac_stl_top_tab)).getChildAt(0)).getChildAt(1));
         Journey.tapText("王五(R20001)");
         android.app.Activity machines = Journey.next(warning);
