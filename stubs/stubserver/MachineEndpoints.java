@@ -933,8 +933,31 @@ class MachineEndpoints {
     }
 
     /**
+     * Each activated machine's reachStandardTime, from its trades: the time of the trade in its stage (see stageRow) whose
+     * running sum first meets the stage's target; none where they never do.
+     */
+    static void reachTimes(Store store) {
+        for (JsonObject m : machines(store)) {
+            m.add("reachStandardTime", null);
+            if (!activated(m)) continue;
+            JsonObject t = store.byId("proceedsTemplates", str(m, "proceedsTemplateId"));
+            LocalDate start = day(str(m, "activationTime"));
+            List<JsonObject> trades = DataEndpoints.trans(store, Collections.singletonList(m), start, start.plusDays(t.get("assessDays").getAsInt()));
+            trades.sort(Comparator.comparing(trade -> str(trade, "tradeTime")));
+            double done = 0;
+            for (JsonObject trade : trades) {
+                done += trade.get("amount").getAsDouble();
+                if (done >= t.get("reachAmount").getAsDouble()) {
+                    m.add("reachStandardTime", trade.get("tradeTime"));
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
      * An activated machine's reach-standard stage: period, the sum of its trades in the period, status (0 running,
-     * 1 reached: it has a reachStandardTime, 2 missed).
+     * 1 reached: it has a reachStandardTime, see reachTimes; 2 missed).
      */
     static JsonObject stageRow(Store store, JsonObject m) {
         JsonObject t = store.byId("proceedsTemplates", str(m, "proceedsTemplateId"));

@@ -388,6 +388,9 @@ public class StubServer {
                 }
             }
             store.list(seedFile).add(true);
+            if (seed.has("trades")) {
+                MachineEndpoints.reachTimes(store); // a machine reaches its standard by its trades
+            }
         }
         return store;
     }

@@ -142,6 +142,7 @@ class WalletEndpoints {
             if (text(r, "kind").equals("reach")) { // a standard-reach cashback is its machine's stage: reached, period and traded sum
                 JsonObject stage = MachineEndpoints.stageRow(store, machine);
                 r.add("transTime", machine.get("reachStandardTime"));
+                r.addProperty("creditDate", text(machine, "reachStandardTime").substring(0, 10)); // credited on the day it was reached
                 r.add("transAmount", stage.get("machineTransAmount"));
                 r.addProperty("activityStartTime", text(stage, "activityStartTime") + " 00:00:00");
                 r.addProperty("activityEndTime", text(stage, "activityEndTime") + " 23:59:59");

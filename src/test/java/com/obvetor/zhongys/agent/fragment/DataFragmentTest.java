@@ -61,14 +61,14 @@ public class DataFragmentTest {
         assertEquals("1", overview.toolActivation.getText().toString()); // 王五's M400000008
         assertShows("云闪付交易");
         tap(overview.thisAll);
-        // all of the team's E trades (D: 25,538.00; O1001 1000, O1003 3000, O1004 500, O1006 800, O2001 200): T0001's are T trades
-        await(() -> "16".contentEquals(overview.penCount.getText()));
-        assertEquals("31,038.00", overview.amount.getText().toString());
-        // the 传统机 tab: T0001's trades D4 2,600.00 and O1002 400.00
+        // all of the team's E trades (D: 25,538.00 and D21-D23 130,000.00; O1001 1000, O1003 3000, O1004 500, O1006 800, O2001 200): T0001's are T trades
+        await(() -> "19".contentEquals(overview.penCount.getText()));
+        assertEquals("161,038.00", overview.amount.getText().toString());
+        // the 传统机 tab: T0001's trades D4 2,600.00, O1002 400.00 and D24 100,000.00
         tapText("传统机");
         await(() -> shown(host) != overview);
         tap(shown(host).thisAll);
-        await(() -> "3,000.00".contentEquals(shown(host).amount.getText()));
+        await(() -> "103,000.00".contentEquals(shown(host).amount.getText()));
         tapText("电签机");
         await(() -> shown(host) == overview);
 
@@ -79,7 +79,7 @@ public class DataFragmentTest {
         assertShows("环比");
         tapText("月报表");
         // the team's E trades, {days ago, amount}: today's 3,439.00, O1006 800 yesterday, O1003 3000 three days ago, D1,
-        // D2, D3 and D9 (22,800.00) 30 days ago, D7 999 60 days ago. This month's change against last month in whole
+        // D2, D3 and D9 (22,800.00) 30 days ago, D7 999 60 days ago (D21-D23 before last month). This month's change against last month in whole
         // percent, shown without its sign (today: 7,239.00 against 22,800.00, down 68%)
         int[][] e = {{0, 3439}, {1, 800}, {3, 3000}, {30, 15000}, {30, 5000}, {30, 800}, {30, 2000}, {60, 999}};
         double now = Days.sum(Days::thisMonth, e), before = Days.sum(Days::lastMonth, e);

@@ -45,7 +45,7 @@ public class WalletTabTest {
         await(() -> epos.totalIncome.getText().length() > 0 && tpos.totalIncome.getText().length() > 0);
         // Today: EPOS transaction profit 12.50 (the 30.00 of three days ago is not today's), TPOS 4.00;
         // each page's total counts every kind of its own machine type (E0001's 50.00 standard-reach cashback is of its
-        // reach 20 days ago, not today's).
+        // reach 30 days ago, not today's).
         assertEquals("12.50", epos.trading_fenRun.getText().toString());
         assertEquals("0.00", epos.reachingstandardcashback.getText().toString());
         assertEquals("4.00", tpos.trading_fenRun.getText().toString());

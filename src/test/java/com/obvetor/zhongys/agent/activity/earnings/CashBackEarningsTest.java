@@ -52,7 +52,7 @@ public class CashBackEarningsTest {
     public void eachCashbackScreenShowsTodaysCashbackAndTheFlowFeeFilterTakesATemplate() {
         MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
         tap(main, R.id.rLayout_wallet);
-        // The record of the standard-reach screen (E0001 reached its standard 20 days ago: 全部) opens its detail.
+        // The record of the standard-reach screen (E0001 reached its standard 30 days ago: 全部) opens its detail.
         tapText("达标返现 >");
         Activity standard = next(main);
         tapText("全部");
@@ -63,6 +63,10 @@ public class CashBackEarningsTest {
         assertEquals("东城便利店", ((TextView) standardDetail.findViewById(R.id.business_name)).getText().toString());
         assertEquals("张三(R10001)", ((TextView) standardDetail.findViewById(R.id.receiving_partner)).getText().toString());
         assertEquals("首期达标", ((TextView) standardDetail.findViewById(R.id.assessment_cycle)).getText().toString()); // the record's stage
+        // its stage's trades met the 50,000.00 target with D2 (D23 30000 70 days ago, D1 15000 and D2 5000 30 days ago); credited that day
+        String reached = LocalDate.now().minusDays(30).format(DateTimeFormatter.ofPattern("yyyy.MM.dd"));
+        assertEquals(reached + " 11:00:00", ((TextView) standardDetail.findViewById(R.id.compliance_time)).getText().toString());
+        assertEquals(reached, ((TextView) standardDetail.findViewById(R.id.recorded_time)).getText().toString());
         assertEquals(LocalDate.now().minusDays(100).format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + " - " + LocalDate.now().minusDays(10).format(DateTimeFormatter.ofPattern("yyyy.MM.dd")),
                 ((TextView) standardDetail.findViewById(R.id.assessment_date)).getText().toString()); // E0001's stage: activation @d-100 + 90 days
         assertEquals("月结", ((TextView) standardDetail.findViewById(R.id.tv_settleMethod)).getText().toString()); // the record's settle method

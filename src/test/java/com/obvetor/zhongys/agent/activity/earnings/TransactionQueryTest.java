@@ -36,14 +36,14 @@ public class TransactionQueryTest {
         assertEquals("7.81%", screen.fuwufei_ratio.getText().toString());
 
         tap(screen, R.id.this_all);
-        // Since 2023: every trade of the team's machines but 孙七's D8 (D: 28138; O1001-O2001: 5900).
-        await(() -> "18".contentEquals(screen.totalStrokeCount.getText()));
+        // Since 2023: every trade of the team's machines but 孙七's D8 (D1-D13: 28138; D21-D24: 230000; O1001-O2001: 5900).
+        await(() -> "22".contentEquals(screen.totalStrokeCount.getText()));
 
         tap(screen, R.id.query_list);
         TranactionQueryListActivity list = next(screen);
         List<GTranactionQueryListModel.DataDTO.RowsDTO> rows = ReflectionHelpers.getField(list, "rows");
-        await(() -> rows.size() == 18);
-        assertEquals(34038.0, rows.get(0).getAmountTotal(), 0.001);
+        await(() -> rows.size() == 20); // the first page (20 a page) of the 22
+        assertEquals(264038.0, rows.get(0).getAmountTotal(), 0.001);
 
         // the list's filter: debit cards only (D2 5000, D7 999, D13 36)
         tapText("筛选");

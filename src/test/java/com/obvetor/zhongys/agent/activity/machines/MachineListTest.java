@@ -48,7 +48,7 @@ public class MachineListTest {
         Journey.text("好运便利店门店");
         merchant.finish();
         Journey.back(merchant);
-        Journey.tapText("政策活动");
+        Journey.tapText("政策活动"); // reached when its trade D21 met its stage's target
         String reached = LocalDate.now().minusDays(330).toString().replace('-', '.') + " 16:20:00";
         Journey.await(() -> reached.contentEquals(((TextView) bound.findViewById(R.id.reachTimeText)).getText()));
         bound.finish();

@@ -48,9 +48,9 @@ public class MyTeamActivityTest {
         tap(team, R.id.ly_yesterday);
         await(() -> "0.00".equals(text(team, R.id.transactionAmount)));
         tap(team, R.id.ly_this_all);
-        // and M400000007's 2000 last month; activated: 李四's M400000007, WSN0000004, WSN0000005, E0003, 王五's two, M400000009
-        await(() -> "3,451.00".equals(text(team, R.id.transactionAmount)));
-        assertEquals("5", text(team, R.id.transactionNum));
+        // and M400000007's 2000 last month and 王五's 50000 on M400000010 (D22, 160 days ago); activated: 李四's M400000007, WSN0000004, WSN0000005, E0003, 王五's two, M400000009
+        await(() -> "53,451.00".equals(text(team, R.id.transactionAmount)));
+        assertEquals("6", text(team, R.id.transactionNum));
         assertEquals("7", text(team, R.id.activationNum));
         tap(team, R.id.ly_this_all_1);
         await(() -> "80.00".equals(text(team, R.id.standardAmount)));

@@ -40,7 +40,7 @@ public class TeamMembersActivityTest {
         assertEquals("小王(R20001)", text(screening, R.id.copartnerText)); // his nickname
         tapText("确定");
         back(screening);
-        await(() -> "1".equals(text(performance, R.id.total_transNumText))); // 早餐店's 15 on his M400000008
-        assertEquals("15.00", text(performance, R.id.total_amountText));
+        await(() -> "2".equals(text(performance, R.id.total_transNumText))); // 早餐店's 15 on his M400000008, 书报亭's 50000 on M400000010 (D22)
+        assertEquals("50,015.00", text(performance, R.id.total_amountText));
     }
 }

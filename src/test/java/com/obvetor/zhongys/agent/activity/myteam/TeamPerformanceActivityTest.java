@@ -29,8 +29,8 @@ public class TeamPerformanceActivityTest {
         MyTeamActivity team = openTeam();
         tapText("团队业绩 >");
         TeamPerformanceActivity performance = next(team);
-        await(() -> "5".equals(text(performance, R.id.total_transNumText)));
-        assertEquals("3,451.00", text(performance, R.id.total_amountText)); // MyTeam's 全部, 李四's with no template in use too
+        await(() -> "6".equals(text(performance, R.id.total_transNumText)));
+        assertEquals("53,451.00", text(performance, R.id.total_amountText)); // MyTeam's 全部, 李四's with no template in use too
         List<String> shown = Journey.texts();
         assertEquals("交易额(元)", shown.get(shown.indexOf("3,400.00") + 1)); // a member's figures name themselves: 李四's E0003 and M400000007 (D9 2000, O2001 200)
 

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
+
 import testsupport.HomeSession;
 import testsupport.Journey;
 
@@ -55,9 +57,9 @@ public class BusinessWarningTest {
             MachinedetailsActivity detail = Journey.next(machines);
             Journey.await(() -> warned[1].contentEquals(((TextView) detail.findViewById(R.id.ownerNameView)).getText()));
             if (tab.equals("考核到期")) {
-                // the detail reads the same record: unbound with no binding time, its rate template, the row's deadline, not reached
-                assertEquals("未绑定", text(detail, R.id.boundStatusView));
-                assertEquals("", text(detail, R.id.boundTimeView));
+                // the detail reads the same record: bound to 东街面馆 before its activation, its rate template, the row's deadline, not reached
+                assertEquals("已绑定", text(detail, R.id.boundStatusView));
+                assertEquals(LocalDate.now().minusDays(25) + " 10:00:00", text(detail, R.id.boundTimeView));
                 Journey.tapText("政策活动");
                 Journey.await(() -> "传统标准费率".equals(text(detail, R.id.templateNameText)));
                 assertTrue(due, due.contains("到期时间：" + text(detail, R.id.assessEndTimeText)));

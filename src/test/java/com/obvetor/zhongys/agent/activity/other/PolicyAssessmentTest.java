@@ -42,7 +42,7 @@ public class PolicyAssessmentTest {
         StandardassessmentActivity reach = Journey.next(management);
         Journey.tapText("已达标");
         Journey.text("M400000001(电签机)");
-        Journey.text("E0001(电签机)"); // reached (its reachStandardTime @d-20), as the wallet's 达标返现 F7 pays it
+        Journey.text("E0001(电签机)"); // reached when its stage's trades met the target (D2, 30 days ago), as the wallet's 达标返现 F7 pays it
         Journey.tapText("下级机具");
         Journey.await(() -> { // 下级已激活机具 is the sum of its partner rows (each machine under one direct partner)
             TextView head = (TextView) Journey.find(R.id.text_list_look_total);

@@ -79,7 +79,7 @@ public class PartnerDetailsTest {
         // M400000010 (250 days ago); T WSN0000002, WSN0000004, T0001. M400000001/2 (368, 370 days ago) fall before them.
         assertMonths(activated, 10, 3);
         activated.finish();
-        assertMonths(open(summary, "机具达标", 4), 3, 0); // WSN0000003, E0001, M400000010
+        assertMonths(open(summary, "机具达标", 4), 2, 1); // E M400000010 (160 days ago), E0001 (30); T T0001 (95). M400000001 (330) falls before them
     }
 
     /** Switches the drill-down to months and sums its E and T machines. */

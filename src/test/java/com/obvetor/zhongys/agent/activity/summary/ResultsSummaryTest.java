@@ -59,11 +59,11 @@ public class ResultsSummaryTest {
         await(() -> "7".equals(screen.accessory.getText().toString()));
         // Everything since 张三 joined (@d-400, the range 全部 shows): 7 partners (李四, 周八, 王五, 赵六 R20002 and below them 赵六 R10004, 吴九, 钱七),
         // the 10 merchants of seed.json's merchants but 孙七's 北站水果店, 15 activated of machines-seed.json (12 E, 3 T),
-        // 4 standard (M400000001, WSN0000003, E0001, M400000010), every team trade but 孙七's D8 (D1-D13: 28138; the profit records' O1001 1000, O1002 400, O1003 3000, O1004 500, O1006 800, O2001 200).
+        // 4 standard (M400000001, M400000010, E0001, T0001: their trades D21-D24 meet their stages' targets), every team trade but 孙七's D8 (D1-D13: 28138, D21-D24: 230000; the profit records' O1001 1000, O1002 400, O1003 3000, O1004 500, O1006 800, O2001 200).
         assertEquals("10", screen.merchantSummary.getText().toString());
         assertEquals("15", screen.activateTheTool.getText().toString());
         assertEquals("4", screen.standardEquipment.getText().toString());
-        assertEquals("34038.0", amount());
+        assertEquals("264038.0", amount());
     }
 
     @Test
