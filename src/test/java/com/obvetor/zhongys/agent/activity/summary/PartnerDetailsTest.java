@@ -84,7 +84,7 @@ public class PartnerDetailsTest {
         int[] ago = {0, 1, 1, 28, 34, 38, 60, 75, 100, 250, 27, 24, 120};
         assertEquals(Days.count(Days::thisMonth, ago) - Days.count(Days::lastMonth, ago), (int) assertMonths(activated, 10, 3).get(0).getPercentage());
         activated.finish();
-        assertMonths(open(summary, "机具达标", 4), 3, 0); // WSN0000003, E0001, M400000010
+        assertMonths(open(summary, "机具达标", 4), 2, 1); // E M400000010 (160 days ago), E0001 (30); T T0001 (95). M400000001 (330) falls before them
     }
 
     /** Switches the drill-down to months, sums its E and T machines and gives its rows. */
