@@ -139,6 +139,9 @@ public abstract class AnimatedIndicatorDrawable extends Drawable implements Anim
 
     @Override
     public boolean isRunning(){
+        if (animators == null){
+            return false;
+        }
         for (ValueAnimator animator: animators){
             return animator.isRunning();
         }
