@@ -18,7 +18,7 @@ public class EarningsPresenter extends BasePresenter<EarningsFragment> {
      * Pass false for a pull-to-refresh, where the refresh header already shows activity.
      */
     public void loadWallet(boolean hasProgress) {
-        HttpClient.get(ApiUrls.walletUrl)
+        HttpClient.<GWalletModel>get(ApiUrls.walletUrl)
                 .tag(getView().getActivity().getLocalClassName())
                 .execute(new JsonCallback2<GWalletModel>() {
                     @Override
