@@ -28,7 +28,9 @@ public class UnionPayMerNamePresenter extends BasePresenter<UnionPayMerNameFragm
                     public void onError(Response<GUnionModel> response) {
                         super.onError(response);
                         // The error toast reads its message from the response body.
-                        ToastUtils2.show(getView().getActivity(), response.body().getMessage());
+                        if (response.body() != null) {
+                            ToastUtils2.show(getView().getActivity(), response.body().getMessage());
+                        }
                         if (getView() != null) {
                             getView().dismissProgress();
                         }
@@ -79,7 +81,9 @@ public class UnionPayMerNamePresenter extends BasePresenter<UnionPayMerNameFragm
                     @Override
                     public void onError(Response<GUnionMerName> response) {
                         super.onError(response);
-                        ToastUtils2.show(getView().getActivity(), response.body().getMessage());
+                        if (response.body() != null) {
+                            ToastUtils2.show(getView().getActivity(), response.body().getMessage());
+                        }
                         if (getView() != null) {
                             getView().dismissProgress();
                         }
