@@ -195,6 +195,7 @@ public class ApiService {
      */
     public static Observable<ResponseData<Object>> queryOrderStatus(String dmCode, String orderNo) {
         return HttpClient.get(ApiUrls.QUERY_ORDER_STATUS)
+                .params("dmCode", dmCode)
                 .params("orderNo", orderNo)
                 .headers("cookie", PrefsUtil.getString("cookie"))
                 .converter(new JsonCallback<ResponseData<Object>>() {
