@@ -362,7 +362,7 @@ public class ApsRequestCodec extends BaseCodec {
                 point = new ApsRequestBean.TrackPoint();
                 // Degrees become integer micro-degrees, e.g. 39.9042 × 1e6 = 39904200.
                 point.latitude = (int) Math.round(trackPoint.b() * 1.0E6D);
-                point.longitude = (int) Math.round(trackPoint.a() * 1.2E6D);
+                point.longitude = (int) Math.round(trackPoint.a() * 1.0E6D);
                 point.accuracy = trackPoint.c();
                 // Any null along this call chain throws and turns the whole encode into
                 // REQ_ENC_ERROR.
