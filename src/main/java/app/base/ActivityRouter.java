@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -82,11 +83,13 @@ public class ActivityRouter {
                 }
             }
         } catch (Throwable t) {
-            // Anything thrown while launching, including by the hooks, goes to onStartError and is
-            // not rethrown here.
+            // Anything thrown while launching, including by the hooks, goes to onStartError, or to
+            // the log when no hook is set, and is not rethrown here.
             RouterHooks route = hooks;
             if (route != null) {
                 route.onStartError(activity, targetClass, t);
+            } else {
+                Log.e("ActivityRouter", "Could not start " + targetClass, t);
             }
         }
     }
