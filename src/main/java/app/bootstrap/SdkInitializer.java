@@ -3,6 +3,8 @@ package app.bootstrap;
 import android.content.Context;
 import android.os.Looper;
 
+import java.io.File;
+
 import cache.CacheManager;
 
 import config.SdkConfig;
@@ -50,7 +52,9 @@ public class SdkInitializer {
         // Assigned after init(ctx), so this value replaces any value that init sets.
         LocationScheduler.enabled = false;
         LocationScheduler.setTaskExecutor(new TaskExecutor());
-        LocationScheduler.setStorageDirs(ctx.getFilesDir().getAbsolutePath(), ctx.getExternalFilesDir(null).getAbsolutePath());
+        File externalDir = ctx.getExternalFilesDir(null);
+        LocationScheduler.setStorageDirs(ctx.getFilesDir().getAbsolutePath(),
+                externalDir != null ? externalDir.getAbsolutePath() : ctx.getFilesDir().getAbsolutePath());
 
 
         // The SDK version and the version name are set to the same string.
