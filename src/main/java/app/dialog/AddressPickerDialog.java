@@ -255,7 +255,9 @@ public class AddressPickerDialog implements View.OnClickListener {
                 break;
             case 2131231196:
                 resetSelection(2);
-                showCities(false);
+                if (selectedProvinceIndex != -1) {
+                    showCities(false);
+                }
                 break;
         }
     }
