@@ -111,10 +111,12 @@ public class BankPickerDialog implements View.OnClickListener {
     }
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
-        // The action is handled only when a KeyEvent comes with it. Returning false leaves the
-        // action to the default handling.
-        if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
-            search();
+        // The search runs once per action: on the soft-keyboard action (no KeyEvent) or on key
+        // down. Returning false leaves the action to the default handling.
+        if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                search();
+            }
             return true;
         }
         return false;
