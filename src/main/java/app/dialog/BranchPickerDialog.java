@@ -154,9 +154,9 @@ public class BranchPickerDialog implements View.OnClickListener {
          * 按下搜索键时执行搜索
          */
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-            // Only calls that carry a KeyEvent start a search. A null event returns false and
-            // leaves the action to default handling.
-            if (event == null) {
+            // A null event (soft keyboard action) or a key-down event starts a search. Other key
+            // events return false and leave the action to default handling.
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
                 return false;
             }
             search();
