@@ -23,6 +23,7 @@ import log.Logger;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
+import java.text.ParseException;
 
 /**
  * A centered dialog for entering a number within [min, max]. The hint shows the range, and decimal
@@ -147,24 +148,32 @@ public class NumberInputDialog implements View.OnClickListener {
                         // The bounds are compared after being formatted by the default-locale
                         // NumberFormat and parsed back. They go through the same text that the
                         // toast shows.
-                        minDecimal = new BigDecimal(Double.valueOf(String.valueOf(new SpannedString("" + nf.format(min)))));
-                        maxDecimal = new BigDecimal(Double.valueOf(String.valueOf(new SpannedString("" + nf.format(max)))));
+                        minDecimal = new BigDecimal(formatAndParse(nf, min));
+                        maxDecimal = new BigDecimal(formatAndParse(nf, max));
 
                         if (TextUtils.isEmpty(input.getText().toString())) {
                             ToastUtils2.show(context, "请输入奖励成本");
                             return;
                         }
 
+                        BigDecimal inputDecimal;
+                        try {
+                            inputDecimal = new BigDecimal(Double.parseDouble(input.getText().toString()));
+                        } catch (NumberFormatException e) {
+                            ToastUtils2.show(context, "请输入奖励成本");
+                            return;
+                        }
+
                         // A result of 1 means min is greater than the input, so the input is below
                         // range. For example, min 0.1 with input 0.05.
-                        if (minDecimal.compareTo(new BigDecimal(Double.parseDouble(input.getText().toString()))) == 1) {
+                        if (minDecimal.compareTo(inputDecimal) == 1) {
                             // Brackets are stripped from the unit for the message, so "(%)" reads
                             // as "%".
                             ToastUtils2.show(context, title + unit.replaceAll("\\(", "").replaceAll("\\)", "") + "低于范围"
                                     + new SpannedString("" + nf.format(min)) + "~" + new SpannedString("" + nf.format(max)));
                             return;
                         }
-                        if (maxDecimal.compareTo(new BigDecimal(Double.parseDouble(input.getText().toString()))) == -1) {
+                        if (maxDecimal.compareTo(inputDecimal) == -1) {
                             ToastUtils2.show(context, title + unit.replaceAll("\\(", "").replaceAll("\\)", "") + "高于范围"
                                     + new SpannedString("" + nf.format(min)) + "~" + new SpannedString("" + nf.format(max)));
                             return;
@@ -182,6 +191,14 @@ public class NumberInputDialog implements View.OnClickListener {
      */
     public void setOnBtnOnClickListener(InputConfirmListener listener) {
         this.listener = listener;
+    }
+
+    private static double formatAndParse(NumberFormat nf, double value) {
+        try {
+            return nf.parse(nf.format(value)).doubleValue();
+        } catch (ParseException e) {
+            return value;
+        }
     }
 
     /**
