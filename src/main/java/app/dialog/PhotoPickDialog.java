@@ -2,8 +2,10 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -31,7 +33,12 @@ public class PhotoPickDialog implements View.OnClickListener {
 
         dialog.setCanceledOnTouchOutside(true);
         // The back key does not close it; outside taps and the close icon do.
-        dialog.setCancelable(false);
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface d, int keyCode, KeyEvent event) {
+                return keyCode == KeyEvent.KEYCODE_BACK;
+            }
+        });
         Window window = dialog.getWindow();
 
         // 设置内容区样式
