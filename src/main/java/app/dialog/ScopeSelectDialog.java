@@ -165,9 +165,11 @@ public class ScopeSelectDialog implements View.OnClickListener {
                     selectedName = firstLevel.get(position).getMccName();
                     mcc = firstLevel.get(position).getMcc();
                     // The children's select flags are cleared so that returning to a parent shows
-                    // no stale check mark. Only the child index is reset. submit stays blocked
-                    // until a new child is picked, and that pick resets the sub-child index.
+                    // no stale check mark. The child and sub-child indices are reset and the third
+                    // list is emptied, so submit stays blocked until new lower picks are made.
                     secondLevel.clear();
+                    thirdLevel.clear();
+                    selectedSubChildIndex = -1;
                     for (int i = 0; i < firstLevel.get(selectedIndex).getChildren().size(); i++) {
                         firstLevel.get(selectedIndex).getChildren().get(i).setSelect(false);
                     }
