@@ -58,7 +58,7 @@ public class AccessoryTemplateListPresenter extends BasePresenter<AccessoryTempl
 				GAcessoryTemplateList body = response.body();
 				// Code 1 means success. Any other code shows the server message instead of loading
 				// data.
-				if (body.getCode() != 1) {
+				if (body != null && body.getCode() != 1) {
 					ToastUtils2.showToast(MyApplication.getAppContext(), body.getMessage());
 				} else if(response.body() == null){
 
