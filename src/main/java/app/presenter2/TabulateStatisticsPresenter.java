@@ -40,7 +40,7 @@ public class TabulateStatisticsPresenter extends BasePresenter<TabulateStatistic
             @Override
             public void onSuccess(Response<GTabulateSatisticsModel> response) {
                 if (response.body().getCode() == 1) {
-                    if (response.body().getData() == null) {
+                    if (response.body().getData() == null || null == getView()) {
                         return;
                     }
                     getView().onDataLoaded(response.body().getData());
