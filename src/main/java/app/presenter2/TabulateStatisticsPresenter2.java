@@ -60,7 +60,9 @@ public class TabulateStatisticsPresenter2 extends BasePresenter<TabulateStatisti
                 if (response.body().getData() == null) {
                     return;
                 }
-                getView().onDataLoaded(response.body().getData());
+                if (getView() != null) {
+                    getView().onDataLoaded(response.body().getData());
+                }
 
             }
 
