@@ -39,7 +39,7 @@ public class TabulateStatisticsToolsPresenter extends BasePresenter<TabulateStat
             @Override
             public void onSuccess(Response<GTabulateStatisticsToolsModel> response) {
                 if (response.body().getCode() == 1) {
-                    if (response.body().getData() == null) {
+                    if (response.body().getData() == null || null == getView()) {
                         return;
                     }
                     getView().onDataLoaded(response.body().getData());
