@@ -54,7 +54,7 @@ public class TendencyChartPresenter extends BasePresenter<TendencyChartFragment>
                     ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                     return;
                 }
-                if (response.body().getData() == null) {
+                if (response.body().getData() == null || getView() == null) {
                     return;
                 }
                 getView().onDataLoaded(response.body().getData());
