@@ -65,12 +65,14 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
                     ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                     return;
                 }
-                getView().showTransactionChart(response.body().getData());
+                if (getView() != null)
+                    getView().showTransactionChart(response.body().getData());
             }
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().dismissProgress();
+                if (getView() != null)
+                    getView().dismissProgress();
             }
         });
     }
@@ -110,12 +112,14 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
                     ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                     return;
                 }
-                getView().showFlowChargeChart(response.body().getData());
+                if (getView() != null)
+                    getView().showFlowChargeChart(response.body().getData());
             }
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().dismissProgress();
+                if (getView() != null)
+                    getView().dismissProgress();
             }
         });
     }
@@ -156,12 +160,14 @@ public class TendencyChartToolsPresenter extends BasePresenter<TendencyChartTool
                     ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                     return;
                 }
-                getView().showReachStandardChart(response.body().getData());
+                if (getView() != null)
+                    getView().showReachStandardChart(response.body().getData());
             }
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().dismissProgress();
+                if (getView() != null)
+                    getView().dismissProgress();
             }
         });
     }
