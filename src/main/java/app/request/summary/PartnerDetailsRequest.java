@@ -148,6 +148,7 @@ public class PartnerDetailsRequest extends BasePresenter<PartnerDetailsActivity>
                 if (response.body().getData() == null) {
                     return;
                 }
+                if (getView() == null) return;
                 getView().onListLoaded(response.body().getData());
             }
 
