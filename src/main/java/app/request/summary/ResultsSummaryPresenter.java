@@ -50,6 +50,7 @@ public class ResultsSummaryPresenter extends BasePresenter<ResultsSummaryActivit
                     public void onSuccess(Response<RealTimeStatisticalDataDTO> response) {
                         // Only code 1 counts as success. Any other code shows the server message
                         // and leaves the shown statistics unchanged.
+                        if (getView() == null) return;
                         if (response.body().getCode() != 1) {
                             ToastUtils2.show(getView(), response.body().getMessage());
                             return;
