@@ -102,7 +102,7 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
                         }
                         // Null data skips showTransactionList, but onTransactionListFinished still
                         // runs.
-                        if (response.body().getData() == null) {
+                        if (response.body().getData() == null || getView() == null) {
                             return;
                         }
                         getView().showTransactionList(response.body().getData());
