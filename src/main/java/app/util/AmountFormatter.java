@@ -37,7 +37,7 @@ public class AmountFormatter {
     }
 
     /**
-     * Amounts from 1e11 upward come out as "0-元", as NaN does. 123456789 / 1e8 prints about 1.23
+     * Only NaN comes out as "0-元". 123456789 / 1e8 prints about 1.23
      * with "-亿元".
      */
     public static String formatChineseAmountShort(double i) {
@@ -46,7 +46,7 @@ public class AmountFormatter {
             s = NumberFormatter.formatDecimal(false, i, 2) + "-元";
         } else if (i >= 10000 && i < 100000000) {
             s = NumberFormatter.formatDecimal(false, i / 10000, 2) + "-万元";
-        } else if (i >= 100000000L && i < 100000000000L) {
+        } else if (i >= 100000000L) {
             s = NumberFormatter.formatDecimal(false, i / 100000000, 2) + "-亿元";
         } else {
             s = "0-元";
