@@ -27,7 +27,7 @@ public class BitmapLoader {
         int inSampleSize = 1;
 
         // 横图宽度超标，计算压缩比例。
-        if (originalWidth > originalHeight && originalWidth > targetWidth) {
+        if (originalWidth >= originalHeight && originalWidth > targetWidth) {
             inSampleSize = (int) (originalWidth / targetWidth);
         }
         // 竖图高度超标，计算压缩比例。
