@@ -37,7 +37,7 @@ public class CodeCountDownTimer extends CountDownTimer {
         textView.setText("重新获取" + millisUntilFinished / 1000 + "s");
         SpannableString spannableString = new SpannableString(textView.getText().toString());
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
-        spannableString.setSpan(colorSpan, 0, 0, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(colorSpan, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
     }
 }
