@@ -62,6 +62,6 @@ public class DecimalInputFilter implements InputFilter {
 
         // 校验拼接结果是否为合法数字，不合法时抛出异常
         Double.parseDouble(oldtotal + inputText);
-        return dest.subSequence(dstart, dend) + inputText;
+        return null;
     }
 }
