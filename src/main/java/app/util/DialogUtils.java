@@ -15,10 +15,12 @@ public class DialogUtils {
 
     public static void showConfirmDialog(Context context, String message, final View.OnClickListener listener) {
         dismiss();
-        dialog = new SimpleDialog(context, message);
+        final SimpleDialog shown = new SimpleDialog(context, message);
+        dialog = shown;
         dialog.setOnBtnOnClickListener(new SimpleDialog.ButtonClickListener() {
             @Override
             public void onConfirm(View v) {
+                release(shown);
                 if (listener != null) {
                     listener.onClick(v);
                 }
@@ -26,6 +28,7 @@ public class DialogUtils {
 
             @Override
             public void onCancel(View v) {
+                release(shown);
             }
         });
         dialog.show();
@@ -76,7 +79,18 @@ public class DialogUtils {
 
     public static void dismiss() {
         if (dialog != null) {
-            dialog.dismiss();
+            SimpleDialog old = dialog;
+            dialog = null;
+            try {
+                old.dismiss();
+            } catch (IllegalArgumentException ignored) {
+                // the window of the screen that showed it is already gone
+            }
+        }
+    }
+
+    private static void release(SimpleDialog shown) {
+        if (dialog == shown) {
             dialog = null;
         }
     }
