@@ -54,7 +54,7 @@ public class NumberFormatter {
             // becomes "1,235".
             DecimalFormat myFormatter2 = new DecimalFormat("#,###");
             try { // 检查是否可以转换为数字。
-                output = myFormatter2.format(Double.parseDouble(output));
+                output = myFormatter2.format(decimal.doubleValue());
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
