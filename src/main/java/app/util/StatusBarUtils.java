@@ -18,8 +18,8 @@ public class StatusBarUtils {
     public static void applyStatusBarStyle(Activity activity, boolean isDarkMode) {
         // The vendor hooks run on every API level. Each one swallows its own failure, so on other
         // ROMs they do nothing.
-        setMiuiDarkMode(activity, isDarkMode);
-        setMeizuDarkMode(activity, isDarkMode);
+        setMiuiDarkMode(activity, !isDarkMode);
+        setMeizuDarkMode(activity, !isDarkMode);
 
         int sdk = Build.VERSION.SDK_INT;
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR needs API 23. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be
