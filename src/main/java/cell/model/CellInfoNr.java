@@ -31,6 +31,8 @@ public class CellInfoNr extends CellInfo {
         c.nci = this.nci;
         c.pci = this.pci;
         c.nrarfcn = this.nrarfcn;
+        c.ssRsrq = this.ssRsrq;
+        c.ssSinr = this.ssSinr;
         return c;
     }
 
