@@ -121,9 +121,11 @@ public class AccessoryDetailsActivity extends MyActivity implements TitlebarView
                 fragmentIndex=position;
                 indicator.setVisibility(position==0?View.VISIBLE:View.INVISIBLE);
                 indicator2.setVisibility(position==1?View.VISIBLE:View.INVISIBLE);
-                if (position==2){
+                if (position==1){
                     Bundle args = new Bundle();
-                    args.putBoolean("directSubordinate", directSubordinate);
+                    // Kept from the intent: the details' isDescendant (copied into
+                    // directSubordinate by EventMessage) is true for a partner who is not direct.
+                    args.putBoolean("directSubordinate", teamDataFragment.getArguments().getBoolean("directSubordinate"));
                     args.putString("nickName", nickName);
                     args.putString("name", name);
                     args.putString("number", recommendCode);
