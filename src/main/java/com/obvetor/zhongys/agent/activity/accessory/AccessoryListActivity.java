@@ -195,6 +195,7 @@ public class AccessoryListActivity extends MyActivity<AccessoryListPresenter> im
     }
     public void onDataLoaded(GAccessoryManger.DataDTO bean) {
         total = bean.getTotal();
+        int rowCount = bean.getRows().size();
         for (int i=0;i<bean.getRows().size();i++){
             if (bean.getRows().get(i).getRecommendCode().equals(UserInfo.getInstance().getRecommendCode())){
                 bean.getRows().remove(i);
@@ -208,7 +209,7 @@ public class AccessoryListActivity extends MyActivity<AccessoryListPresenter> im
             }
         }
         adapter.addAll(bean.getRows());
-        loadedCount += bean.getRows().size();
+        loadedCount += rowCount;
         noDataLin.setVisibility(adapter.getDataList().size()==0?View.VISIBLE:View.GONE);
     }
 }
