@@ -347,6 +347,11 @@ public class AccessoryMangerActivity extends MyActivity<AccessoryMangerPresenter
      */
     private void refreshAll() {
         // Restarts the list at page 1 with the existing filters and reloads the header totals.
+        // Until login info has arrived there is no request yet; applyLoginInfo loads both then.
+        if (listParams == null) {
+            mRecyclerView.refreshComplete(20);
+            return;
+        }
         mRecyclerView.setNoMore(false);
         partnerAdapter.clear();
         loadedCount = 0;
