@@ -374,10 +374,12 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
 
     private void validateAndSave() {
         for (int i = 0; i < TransactionShareFragment.templateList.size(); i++) {
-            if (TransactionShareFragment.templateList.get(i).getTransactionType() != 1 ||
+            if (TransactionShareFragment.templateList.get(i).getTransactionType() != 1 &&
                     TransactionShareFragment.templateList.get(i).getTransactionType() != 2) {
-                TransactionShareFragment.templateList.get(i).getScaleWithdrawalFeeVO().setProceedsCost(0.0);
-                TransactionShareFragment.templateList.get(i).getCostWithdrawalFeeVO().setProceedsCost(0.0);
+                if (TransactionShareFragment.templateList.get(i).getScaleWithdrawalFeeVO() != null)
+                    TransactionShareFragment.templateList.get(i).getScaleWithdrawalFeeVO().setProceedsCost(0.0);
+                if (TransactionShareFragment.templateList.get(i).getCostWithdrawalFeeVO() != null)
+                    TransactionShareFragment.templateList.get(i).getCostWithdrawalFeeVO().setProceedsCost(0.0);
             }
         }
 
@@ -787,6 +789,7 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
         GrantsFragment.reachEdited = false;
         GrantsFragment.fluxEdited = false;
         GrantsFragment.rateSettingLogs = null;
+        GrantsFragment.rateEdited = false;
         GrantsFragment.fluxTemplateLogs = null;
         editMode = false;
     }
