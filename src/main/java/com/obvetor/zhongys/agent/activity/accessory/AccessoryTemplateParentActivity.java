@@ -66,17 +66,25 @@ public class AccessoryTemplateParentActivity extends MyActivity {
         // Extras must be read before sendArgsToFragments so the bundle carries them. This also
         // writes nameTv, which must already be bound.
         readIntentExtras();
-        templateListFragment = new AccessoryTemplateListFragment();
-        // Only templateListFragment exists at this point, so only it gets the arguments and a
-        // reload.
+        templateListFragment = (AccessoryTemplateListFragment) getSupportFragmentManager().findFragmentByTag("template");
+        distributionFragment = (AddedDistributionFragment) getSupportFragmentManager().findFragmentByTag("distribution");
+        boolean restored = templateListFragment != null;
+        if (!restored) {
+            templateListFragment = new AccessoryTemplateListFragment();
+        }
+        // Only the fragments that exist at this point get the arguments and a reload.
         sendArgsToFragments();
 
-        // Starts on the income tab, matching the fragment added just below.
+        // Starts on the income tab, matching the fragment added or shown just below.
         currentTabId = R.id.income_template;
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment, templateListFragment)
-                .commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (restored) {
+            hideFragments(transaction);
+            transaction.show(templateListFragment);
+        } else {
+            transaction.add(R.id.fragment, templateListFragment, "template");
+        }
+        transaction.commit();
         titlebarView.setOnViewClick(new TitlebarView.OnTitleBarClickListener() {
             @Override
             public void onRightClick() {
@@ -114,14 +122,14 @@ public class AccessoryTemplateParentActivity extends MyActivity {
         if (tabId == R.id.income_template) {
             if (templateListFragment == null) {
                 templateListFragment = new AccessoryTemplateListFragment();
-                transaction.add(R.id.fragment, templateListFragment);
+                transaction.add(R.id.fragment, templateListFragment, "template");
             } else {
                 transaction.show(templateListFragment);
             }
         } else if (tabId == R.id.value_added_distribution) {
             if (distributionFragment == null) {
                 distributionFragment = new AddedDistributionFragment();
-                transaction.add(R.id.fragment, distributionFragment);
+                transaction.add(R.id.fragment, distributionFragment, "distribution");
             } else {
                 transaction.show(distributionFragment);
             }
