@@ -171,6 +171,15 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
         view.setText((type == 2 ? PercentFormatter.format(value) : value) + "%");
     }
 
+    private static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private void setMaskedText(TextView view, boolean flag) {
         if (flag) {
             view.setTransformationMethod(new MaskTransformationMethod());
@@ -228,8 +237,8 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
         NumberFormat format = NumberFormat.getInstance();
         // min and max must be parseable numbers. The item getters are concatenated with "" by the
         // callers.
-        BigDecimal minBigDecimal = new BigDecimal(Double.valueOf(String.valueOf(new SpannedString("" + format.format(Double.parseDouble(min))))));
-        BigDecimal maxBigDecimal = new BigDecimal(Double.valueOf(String.valueOf(new SpannedString("" + format.format(Double.parseDouble(max))))));
+        BigDecimal minBigDecimal = new BigDecimal(Double.parseDouble(min));
+        BigDecimal maxBigDecimal = new BigDecimal(Double.parseDouble(max));
 
         // Allowed decimal places: 3 for cost (type 1), 2 otherwise. The withdrawal-fee label is
         // kept at 2 even for type 1.
@@ -271,7 +280,7 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
         textView6.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
-                if (TextUtils.isEmpty(editText.getText().toString())) {
+                if (TextUtils.isEmpty(editText.getText().toString()) || !isNumber(editText.getText().toString())) {
                     AddedDistributionActivity.this.showToast(type == 1 ? "请输入增值分润成本" : "请输入增值分润比例");
                 } else if (minBigDecimal.compareTo(new BigDecimal(Double.parseDouble(editText.getText().toString()))) == 1) {
                     AddedDistributionActivity.this.showToast(stageName + typeLabel + "低于范围" + new SpannedString("" + format.format(Double.parseDouble(min))) + "~" + new SpannedString("" + format.format(Double.parseDouble(max))));
@@ -347,7 +356,7 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
             adjustCostConfigs.get(selectedPosition).setUpIsDown(isNewData);
         }
         if (adapter != null) {
-            adapter.notifyItemRangeChanged(selectedPosition, adjustCostConfigs.size() - 1);
+            adapter.notifyItemRangeChanged(selectedPosition, adjustCostConfigs.size() - selectedPosition);
         }
     }
 
@@ -584,6 +593,12 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
 
     @Override
     public void onDestroy() {
+        if (promptDialog != null && promptDialog.isShowing()) {
+            promptDialog.dismiss();
+        }
+        if (editDialog != null && editDialog.isShowing()) {
+            editDialog.dismiss();
+        }
         super.onDestroy();
     }
 
