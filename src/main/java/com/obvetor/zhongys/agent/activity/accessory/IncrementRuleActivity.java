@@ -49,6 +49,7 @@ import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.presenter.IncrementRulePresenter;
 
@@ -457,12 +458,13 @@ public class IncrementRuleActivity extends XActivity<IncrementRulePresenter> {
 
         TextView cancel = view.findViewById(R.id.cancel);
         TextView confirm = view.findViewById(R.id.confirm);
-        // NumberFormat.getInstance follows the default locale and keeps at most three fraction
+        // NumberFormat.getInstance(Locale.US) without grouping keeps at most three fraction
         // digits, and the formatted text is parsed back into the bound. For example a minRange of
         // "0.12345" becomes the bound 0.123, so the checks below use the rounded value, and the
         // hint and messages show the same rounded text. minCost and maxCost must be numeric
         // strings; Double.parseDouble throws on null or other text.
-        NumberFormat df = NumberFormat.getInstance();
+        NumberFormat df = NumberFormat.getInstance(Locale.US);
+        df.setGroupingUsed(false);
         SpannedString minValueStr = new SpannedString(df.format(Double.parseDouble(minCost)) + "");
         double minTwoValue = Double.valueOf(String.valueOf(minValueStr));
         // new BigDecimal(double) keeps the exact binary value, so 0.1 turns into
@@ -494,17 +496,17 @@ public class IncrementRuleActivity extends XActivity<IncrementRulePresenter> {
                 if ("".equals(source.toString())) {
                     return null;
                 }
-                // The filter looks at the text already present: when it contains a dot, v is how
-                // many characters would go past the allowed fraction length, and that many are cut
-                // from the end of the inserted text. With decimals 2 and "1.23" already entered,
-                // typing "4" gives v = 2 + 1 - 2 = 1, so nothing is inserted. Text without a dot
-                // is never limited.
+                // The filter looks at the text already present: when it contains a dot and the
+                // insertion is after it, v is how many characters would go past the allowed
+                // fraction length, and that many are cut from the end of the inserted text. With
+                // decimals 2 and "1.23" already entered, typing "4" gives v = 2 + 1 - 2 = 1, so
+                // nothing is inserted. Text without a dot is never limited.
                 String nextLetters = dest.toString();
-                String[] s = nextLetters.split("\\.");
-                if (s.length > 1) {
-                    int v = (s[1].length() + 1) - decimals;
+                int dot = nextLetters.indexOf('.');
+                if (dot >= 0 && dstart > dot) {
+                    int v = (nextLetters.length() - dot - 1 + (end - start) - (dend - dstart)) - decimals;
                     if (v > 0) {
-                        return source.subSequence(start, end - v);
+                        return source.subSequence(start, Math.max(start, end - v));
                     }
                 }
                 return null;
@@ -519,6 +521,12 @@ public class IncrementRuleActivity extends XActivity<IncrementRulePresenter> {
             @Override
             public void onViewClick(View view) {
                 if (TextUtils.isEmpty(amount.getText().toString())) {
+                    showToast(editType == 1 ? "请输入分润成本" : editType == 2 ? "请输入分润比例" : editType == 3 ? "请输入提现费" : "请输入提现费比例");
+                    return;
+                }
+                try {
+                    Double.parseDouble(amount.getText().toString());
+                } catch (NumberFormatException e) {
                     showToast(editType == 1 ? "请输入分润成本" : editType == 2 ? "请输入分润比例" : editType == 3 ? "请输入提现费" : "请输入提现费比例");
                     return;
                 }
@@ -565,10 +573,9 @@ public class IncrementRuleActivity extends XActivity<IncrementRulePresenter> {
 
                 // Set as soon as the user confirms, before the server replies.
                 ruleChanged = true;
-                // showValue writes the plain double rather than going through PercentFormatter as
-                // bindItem does, so this text can differ from what the row shows once it is bound
-                // again.
-                showValue(costValues, Double.parseDouble(amount.getText().toString()), editType);
+                // The value goes through PercentFormatter as bindItem does, so this text matches
+                // what the row shows once it is bound again.
+                costValues.setText(PercentFormatter.format(Double.parseDouble(amount.getText().toString())));
                 dialog.dismiss();
             }
         });
