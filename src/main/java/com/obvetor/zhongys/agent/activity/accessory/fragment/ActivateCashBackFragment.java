@@ -154,7 +154,7 @@ public class ActivateCashBackFragment extends BaseFragment<ActivateCashBackPrese
         // every row.
         applyMaskTransform(tvCashBack, grantsList.get(0).isOpen());
 
-        holder.getView(R.id.v_last).setVisibility(grantsList.get(0).getChildModelList().size() != position ? View.GONE : View.VISIBLE);
+        holder.getView(R.id.v_last).setVisibility(grantsList.get(0).getChildModelList().size() - 1 != position ? View.GONE : View.VISIBLE);
 
         tvRate.setOnClickListener(
                 (v) ->
@@ -342,12 +342,14 @@ public class ActivateCashBackFragment extends BaseFragment<ActivateCashBackPrese
             }
         }
 
+        boolean wasOpen = grantsList != null && grantsList.size() != 0 && grantsList.get(0).isOpen();
         if (grantsList == null) {
             grantsList = new ArrayList<>();
         } else {
             grantsList.clear();
         }
         grantsList.addAll(buildGrants());
+        grantsList.get(0).setOpen(wasOpen);
         if (rateAdapter == null) {
             return;
         }
