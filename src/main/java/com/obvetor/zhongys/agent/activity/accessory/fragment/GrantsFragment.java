@@ -691,14 +691,16 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
         item_zengzhi_content2.setTextColor(rateCostProfitVO.isUpsideDown() ? getResources().getColor(R.color.text_green_light) : getResources().getColor(R.color.text_black));
 
         RateScaleProfitVODTO rateScaleProfitVO = entity.getRateScaleProfitVO();
-        setPriceArrow(price_b5, rateScaleProfitVO.getProceedsCost() == null);
+        setPriceArrow(price_b5, rateScaleProfitVO == null || rateScaleProfitVO.getProceedsCost() == null);
 
         // The scale block is hidden when there is no scale object.
         fuli_ly.setVisibility(entity.getRateScaleProfitVO() == null ? View.GONE : View.VISIBLE);
 
-        item_liuliang.setText(PercentFormatter.format(rateScaleProfitVO.getLoginProceedsCost()));
-        item_zengzhi_content.setText(rateScaleProfitVO.getProceedsCost() != null ? PercentFormatter.format(rateScaleProfitVO.getProceedsCost()) : "");
-        item_zengzhi_content.setTextColor(rateScaleProfitVO.isUpsideDown() ? getResources().getColor(R.color.text_green_light) : getResources().getColor(R.color.text_black));
+        if (rateScaleProfitVO != null) {
+            item_liuliang.setText(PercentFormatter.format(rateScaleProfitVO.getLoginProceedsCost()));
+            item_zengzhi_content.setText(rateScaleProfitVO.getProceedsCost() != null ? PercentFormatter.format(rateScaleProfitVO.getProceedsCost()) : "");
+            item_zengzhi_content.setTextColor(rateScaleProfitVO.isUpsideDown() ? getResources().getColor(R.color.text_green_light) : getResources().getColor(R.color.text_black));
+        }
 
         if (rateSettingLogs != null && rateSettingLogs.size() != 0) {
             setTextStyle(item_liuliang2, rateSettingLogs.get(0).isRule());
