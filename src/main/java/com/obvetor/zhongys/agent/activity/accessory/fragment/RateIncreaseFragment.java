@@ -72,10 +72,14 @@ public class RateIncreaseFragment extends BaseFragment<RateIncreasePresenter>{
      */
     public static boolean rateChanged = false;
     /**
-     * Adapter position of the row that was clicked last. Picker and submit results are applied to
-     * this row, whichever row started the request.
+     * Adapter position of the row that was clicked last. Picker results are applied to this row,
+     * whichever row started the request.
      */
     private int levelNum = 0;
+    /**
+     * Adapter position of the row whose rate was submitted last. Submit results are applied to it.
+     */
+    private int submitLevel = 0;
     /**
      * 1 means the cost-profit entry and 2 the scale-profit entry. It is read when the picker
      * result and the submit result come back.
@@ -148,7 +152,7 @@ public class RateIncreaseFragment extends BaseFragment<RateIncreasePresenter>{
         ImageView signatureSwitch = (ImageView) holder.getView(R.id.rule_iv_2);
         // The tag tracks the switch's state; the click listener flips it and compares it with
         // "open".
-        signatureSwitch.setTag("open");
+        signatureSwitch.setTag(rateSettingDTO.isRule() ? "open" : "close");
         TextView leftTipTv = ((TextView) holder.getView(R.id.left_tip_tv));
         LinearLayout costProlift = (LinearLayout) holder.getView(R.id.cost_proceeds_lin);
         TextView loginProceedsCost = ((TextView) holder.getView(R.id.login_proceeds_cost));
@@ -169,7 +173,7 @@ public class RateIncreaseFragment extends BaseFragment<RateIncreasePresenter>{
         GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO.RateScaleProfitVODTO rateScaleProfitVO = rateSettingDTO.getRateScaleProfitVO();
         scaleProit.setVisibility(rateSettingDTO.getRateScaleProfitVO() == null ? View.GONE : View.VISIBLE);
         if(rateScaleProfitVO != null){
-            loginScaleProceeds.setText(rateScaleProfitVO.getLoginProceedsCost()+"");
+            loginScaleProceeds.setText(rateScaleProfitVO.getLoginProceedsCost() == null ? "0" : rateScaleProfitVO.getLoginProceedsCost()+"");
             scaleuProceeds.setText(rateScaleProfitVO.getProceedsCost() != null ? rateScaleProfitVO.getProceedsCost()+"" : "请选择");
             scaleuProceeds.setTextColor(rateScaleProfitVO.isUpsideDown() == true ? getResources().getColor(R.color.red_fe) : getResources().getColor(R.color.content_text_color));
         }
@@ -355,6 +359,7 @@ public class RateIncreaseFragment extends BaseFragment<RateIncreasePresenter>{
         postRate.setProceedsCost(cost);
         postRate.setRateProjectId(rateProjectId);
         postRate.setProceedsTemplateDetailId(proceedsTemplateDetailId);
+        submitLevel = levelNum;
         getPresenter().submitRate(postRate,profitType);
     }
 
@@ -365,16 +370,16 @@ public class RateIncreaseFragment extends BaseFragment<RateIncreasePresenter>{
     private void setUpsideDown(int type,boolean isDown){
         switch (type) {
             case 1:
-                rateSettingLogs.get(levelNum).getRateCostProfitVO().setUpsideDown(isDown);
+                rateSettingLogs.get(submitLevel).getRateCostProfitVO().setUpsideDown(isDown);
                 break;
             case 2:
-                rateSettingLogs.get(levelNum).getRateScaleProfitVO().setUpsideDown(isDown);
+                rateSettingLogs.get(submitLevel).getRateScaleProfitVO().setUpsideDown(isDown);
                 break;
 
         }
         if(adapter != null){
-            // Refreshes the rows starting at levelNum.
-            adapter.notifyItemRangeChanged(levelNum,rateSettingLogs.size() - 1);
+            // Refreshes the rows starting at submitLevel.
+            adapter.notifyItemRangeChanged(submitLevel,rateSettingLogs.size() - submitLevel);
         }
     }
 
