@@ -447,7 +447,7 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
                     decimals = decimals + 1;
                     int overflow = decimals - limit;
                     if (overflow > 0) {
-                        return source.subSequence(start, end - overflow);
+                        return source.subSequence(start, Math.max(start, end - overflow));
                     }
                 }
                 return null;
@@ -461,7 +461,7 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
         okTv.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                if (TextUtils.isEmpty(inputEt.getText().toString())) {
+                if (TextUtils.isEmpty(inputEt.getText().toString()) || ".".equals(inputEt.getText().toString())) {
                     showToast(type == 1 ? "请输入分润成本" : type == 2 ? "请输入分润比例" : type == 3 ? "请输入提现费" : "请输入提现费比例");
                 } else if (minBd.compareTo(new BigDecimal(Double.parseDouble(inputEt.getText().toString()))) == 1) {
                     showToast(name + title2 + "低于范围" + new SpannedString(nf.format(Double.parseDouble(minRange)) + "") + "~" + new SpannedString(nf.format(Double.parseDouble(maxRange)) + ""));
