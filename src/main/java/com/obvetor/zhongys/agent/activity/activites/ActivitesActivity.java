@@ -203,9 +203,9 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (skipNextTextChange) {
-            skipNextTextChange = false;
-            if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(s)) {
+            if (skipNextTextChange) {
+                skipNextTextChange = false;
                 snCode = "";
                 resetAndReload();
             }
@@ -375,6 +375,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
         adapter.clear();
         loadedCount = 0;
         pageNum = 1;
+        recyclerView.setNoMore(false);
         requestData();
     }
 
@@ -385,6 +386,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
 
 
     private CountDownTimer countDownTimer;
+    private android.app.Dialog countdownDialog;
 
     /**
      * The dialog cannot be cancelled, so only the close button or the 5-second timer dismisses it.
@@ -393,6 +395,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
     private void showCountdownDialog(String message) {
         // 使用 Dialog 创建自定义弹窗
         final android.app.Dialog dialog = new android.app.Dialog(context, 2131820837);
+        countdownDialog = dialog;
         // 加载自定义布局
         View view = View.inflate(context, 2131427660, null);
         dialog.setContentView(view);
@@ -555,6 +558,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
             firstLoad = false;
         }
         adapter.notifyDataSetChanged();
+        recyclerView.refreshComplete(20);
         // The empty view follows this page's row count.
         noDataLin.setVisibility(activities.size()==0?View.VISIBLE:View.GONE);
     }
@@ -604,6 +608,10 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        if (countdownDialog != null && countdownDialog.isShowing()) {
+            countdownDialog.dismiss();
+        }
+        countdownDialog = null;
         // 停止动画并清除引用
         if (entryScaleX != null) {
             entryScaleX.pause();
