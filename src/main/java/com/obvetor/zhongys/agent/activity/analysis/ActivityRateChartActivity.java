@@ -128,7 +128,7 @@ public class ActivityRateChartActivity extends XActivity<ActivityRateChartPresen
         updateTitles();
         // refreshEposChart dereferences data, so it must not run before onDataLoaded has stored
         // it.
-        if (init) return;
+        if (init || data == null) return;
         refreshEposChart();
     }
 
@@ -145,7 +145,7 @@ public class ActivityRateChartActivity extends XActivity<ActivityRateChartPresen
         week2.setTextColor(getResources().getColor(mode == 1 ? 2131035103 : 2131034999));
         month2.setTextColor(getResources().getColor(mode == 2 ? 2131035103 : 2131034999));
         updateTitles();
-        if (init) return;
+        if (init || data == null) return;
         refreshTposChart();
     }
 
