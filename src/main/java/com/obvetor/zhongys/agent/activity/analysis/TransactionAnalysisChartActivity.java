@@ -88,7 +88,8 @@ public class TransactionAnalysisChartActivity extends XActivity<TransactionAnaly
 
     /**
      * Dates and values are parallel arrays indexed together. After refreshTotalsAndAverages the
-     * values hold numbers already divided into the chosen unit, not the raw amounts.
+     * values hold numbers already divided into the chosen unit, not the raw amounts, except on the
+     * count tab.
      */
     private String[] eposDates;
     private Object[] eposValues;
@@ -202,10 +203,13 @@ public class TransactionAnalysisChartActivity extends XActivity<TransactionAnaly
         } else {
             tposUnit = AmountFormatter.getCurrencyUnit(PercentFormatter.toDouble(sum));
         }
-        // Overwrites the array in place with the scaled numbers that the chart plots.
+        // Overwrites the array in place with the numbers that the chart plots, scaled except on
+        // the count tab.
         Object[] targetValues = isEpos ? eposValues : tposValues;
         for (int i = 0; i < targetValues.length; i++) {
-            if (isEpos) {
+            if (metricType == 2) {
+                targetValues[i] = PercentFormatter.toDouble(targetValues[i]);
+            } else if (isEpos) {
                 eposValues[i] = PercentFormatter.toDouble(AmountFormatter.formatScaledValue(PercentFormatter.toDouble(sum), PercentFormatter.toDouble(targetValues[i])));
             } else {
                 tposValues[i] = PercentFormatter.toDouble(AmountFormatter.formatScaledValue(PercentFormatter.toDouble(sum), PercentFormatter.toDouble(targetValues[i])));
@@ -401,7 +405,7 @@ public class TransactionAnalysisChartActivity extends XActivity<TransactionAnaly
             }
         });
         // Pre-selects tab 1 to match the initial chartType and metricType.
-        tv_1.setTextColor(getResources().getColor(2131034395));
+        tv_1.setTextColor(getResources().getColor(2131034195));
         tv_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131099806));
         image_1.setVisibility(View.VISIBLE);
     }
