@@ -282,7 +282,7 @@ public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPrese
         calendar.setTime(date1);
         int dayWeek = calendar.get(java.util.Calendar.DAY_OF_WEEK);// 1=Sunday,2=Monday....
         if (1 == dayWeek) {
-            calendar.add(java.util.Calendar.DAY_OF_MONTH, 0);
+            calendar.add(java.util.Calendar.DAY_OF_MONTH, -1);
         }
         calendar.add(java.util.Calendar.DAY_OF_MONTH, -7);
         calendar.set(java.util.Calendar.DAY_OF_WEEK, 1);
