@@ -260,6 +260,7 @@ public class ActiveExpirationListActivity extends BaseColorActivity {
         this.allTab.setSelected(false);
         this.typeFourTab.setSelected(false);
         this.typeTwoTab.setSelected(false);
+        this.recyclerView.setNoMore(false);
 
         // Each branch resets pageIndex and requests page 1, so the response clears the previous
         // tab's rows. loadedRows is reset there, not here.
@@ -372,6 +373,10 @@ public class ActiveExpirationListActivity extends BaseColorActivity {
                         // Pull-to-refresh is re-enabled on failure so the user can retry by
                         // pulling.
                         recyclerView.setPullRefreshEnabled(true);
+                        if (pageIndex == pageNum) {
+                            pageIndex = pageNum - 1;
+                        }
+                        recyclerView.refreshComplete(20);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseHeaders(null);
                     }
