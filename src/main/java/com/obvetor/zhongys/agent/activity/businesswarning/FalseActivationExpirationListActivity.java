@@ -113,6 +113,7 @@ public class FalseActivationExpirationListActivity extends BaseColorActivity {
         allTab.setSelected(false);
         fourTab.setSelected(false);
         twoTab.setSelected(false);
+        recyclerView.setNoMore(false);
         switch (id) {
             case R.id.id_rb1:
                 allTab.setSelected(true);
@@ -197,6 +198,9 @@ public class FalseActivationExpirationListActivity extends BaseColorActivity {
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
+                        if (pageNum > 1 && FalseActivationExpirationListActivity.this.pageNum == pageNum) {
+                            FalseActivationExpirationListActivity.this.pageNum--;
+                        }
                         dismissLoading();
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
