@@ -133,6 +133,10 @@ public class SilentMerchantListActivity extends BaseActivity {
                     public void onError(Throwable t) {
                         t.printStackTrace();
                         dismissLoading();
+                        if (pageNum > 1 && SilentMerchantListActivity.this.pageNum == pageNum) {
+                            SilentMerchantListActivity.this.pageNum = pageNum - 1;
+                        }
+                        rechargeRankRecyclerView.refreshComplete(20);
                         rechargeRankRecyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
