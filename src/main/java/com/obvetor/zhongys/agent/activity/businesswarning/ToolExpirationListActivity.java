@@ -365,6 +365,10 @@ public class ToolExpirationListActivity extends BaseColorActivity {
                         // onComplete does not run after onError, so loading must be dismissed here
                         // too.
                         dismissLoading();
+                        if (pageNum > 1 && ToolExpirationListActivity.this.pageNum == pageNum) {
+                            ToolExpirationListActivity.this.pageNum = pageNum - 1;
+                        }
+                        recyclerView.refreshComplete(20);
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseHeaders(null);
