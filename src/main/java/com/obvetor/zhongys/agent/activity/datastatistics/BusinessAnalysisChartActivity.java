@@ -208,23 +208,24 @@ public class BusinessAnalysisChartActivity extends XActivity<BusinessAnalysisCha
     /** 保存数据，首次绘制图表，之后刷新图表 */
     public void bindChartData(GTransactionAnalysisChartModel.DataDTO dto) {
 
-        // The epos list size sets the length of all four arrays; an empty epos list leaves the
-        // stored data and charts as they were.
+        // The epos list size sets the length of the epos arrays, and at least that of the tpos
+        // arrays; when both lists are empty the stored data and charts stay as they were.
         int realSize = dto.getEposDataList().size();
-        if (realSize == 0) return;
+        int tposSize = Math.max(realSize, dto.getTposDataList().size());
+        if (tposSize == 0) return;
 
         eposDateStrs = new String[realSize];
         eposValues = new Object[realSize];
 
-        tposDateStrs = new String[realSize];
-        tposValues = new Object[realSize];
+        tposDateStrs = new String[tposSize];
+        tposValues = new Object[tposSize];
 
         for (int i = 0; i < dto.getEposDataList().size(); i++) {
             eposDateStrs[i] = dto.getEposDataList().get(i).getDateStr();
             eposValues[i] = dto.getEposDataList().get(i).getValue();
         }
-        // Tpos entries go into arrays sized from the epos list, so the tpos list must not be
-        // longer; if it is shorter, the leftover slots stay null.
+        // Tpos entries go into arrays at least as long as the epos list; if the tpos list is
+        // shorter, the leftover slots stay null.
         for (int i = 0; i < dto.getTposDataList().size(); i++) {
             tposDateStrs[i] = dto.getTposDataList().get(i).getDateStr();
             tposValues[i] = dto.getTposDataList().get(i).getValue();
