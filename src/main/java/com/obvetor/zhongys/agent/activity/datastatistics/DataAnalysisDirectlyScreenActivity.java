@@ -153,10 +153,10 @@ public class DataAnalysisDirectlyScreenActivity extends XActivity {
         if (activityRateType > 0) activityRateTv.setText(activityRateOptions.get(activityRateType - 1));
         if (activitySort > 0) activityRateSortTv.setText(activitySort == 2 ? "由低到高" : activitySort == 1 ? "由高到低" : "");
 
-        // Activation rate and trade total are shown through PercentFormatter, while activity rate
-        // is shown as passed. submitFilters later reads back the shown text.
-        if (!TextUtils.isEmpty(activationRateVariable)) activationRateVariableTv.setText(PercentFormatter.format(activationRateVariable));
-        if (!TextUtils.isEmpty(tranTotalVariableValue)) tranTotalVariable.setText(PercentFormatter.format(tranTotalVariableValue));
+        // All three values are shown as passed, since submitFilters later reads back the shown
+        // text.
+        if (!TextUtils.isEmpty(activationRateVariable)) activationRateVariableTv.setText(activationRateVariable);
+        if (!TextUtils.isEmpty(tranTotalVariableValue)) tranTotalVariable.setText(tranTotalVariableValue);
         if (!TextUtils.isEmpty(activityRateVariableValue)) activityRateVariable.setText(activityRateVariableValue);
 
         // 查询下级时隐藏“合伙人信息搜索”
