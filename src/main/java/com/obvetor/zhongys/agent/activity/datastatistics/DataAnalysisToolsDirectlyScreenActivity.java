@@ -100,8 +100,8 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        // initView runs before initIntentData, so type is still at its default of 0 while the
-        // option lists are built.
+        // type is read before initView so the option lists are built with the caller's tools type.
+        this.type = getIntent() == null ? 0 : getIntent().getIntExtra("toolsType", 0);
         initView();
         initIntentData();
     }
@@ -158,9 +158,8 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
             this.swipeVariable.setText(this.swipeVariableValue);
         }
         if (!TextUtils.isEmpty(this.averageVariableValue)) {
-            // The restored average value is shown through PercentFormatter. A value typed in the
-            // dialog is shown raw.
-            this.averageVariable.setText(PercentFormatter.format(this.averageVariableValue));
+            // The restored average value is shown raw, the same as a value typed in the dialog.
+            this.averageVariable.setText(this.averageVariableValue);
         }
         // 8 is View.GONE and 0 is View.VISIBLE. The partner picker is hidden when the caller marks
         // the list as a lower level.
@@ -200,8 +199,8 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
             public void onRightClick() {
             }
         });
-        // type selects between the 活跃数量 and 激活数量 labels. With the call order in initViews it is 0
-        // at this point.
+        // type selects between the 活跃数量 and 激活数量 labels. initViews reads it from the intent
+        // before this runs.
         if (this.type == 0) {
             arrayList = this.options;
             str = "活跃数量>";
