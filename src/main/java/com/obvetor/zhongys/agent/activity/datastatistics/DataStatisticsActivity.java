@@ -84,7 +84,7 @@ public class DataStatisticsActivity extends MyActivity {
                 if (dayFragment == null) {
                     dayFragment = new TabulateStatisticsFragment();
                     dayFragment.setArguments(fragmentArgs);
-                    ft.add(R.id.content, dayFragment);
+                    ft.add(R.id.content, dayFragment, "day");
                 } else {
                     ft.show(dayFragment);
                 }
@@ -94,7 +94,7 @@ public class DataStatisticsActivity extends MyActivity {
                 if (menologyFragment == null) {
                     menologyFragment = new TabulateStatisticsFragment();
                     menologyFragment.setArguments(fragmentArgs);
-                    ft.add(R.id.content, menologyFragment);
+                    ft.add(R.id.content, menologyFragment, "menology");
                 } else {
                     ft.show(menologyFragment);
                 }
@@ -161,8 +161,14 @@ public class DataStatisticsActivity extends MyActivity {
         fragmentArgs.putString("copartnerId", copartnerId);
         fragmentArgs.putInt("type", tabType);
         fragmentArgs.putInt("machineType", machineType);
+        dayFragment = (TabulateStatisticsFragment) getSupportFragmentManager().findFragmentByTag("day");
+        menologyFragment = (TabulateStatisticsFragment) getSupportFragmentManager().findFragmentByTag("menology");
+        if (dayFragment != null) {
+            selectTab(R.id.day_watch_layout);
+            return;
+        }
         dayFragment = new TabulateStatisticsFragment();
         dayFragment.setArguments(fragmentArgs);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, dayFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, dayFragment, "day").commit();
     }
 }
