@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -142,10 +143,10 @@ public class DataStatisticsDirectlyActivity extends MyActivity {
             machineType = 2;
             selectedTab = 1;
             if (tPosFragment == null) {
-                bundle = new Bundle();
-                bundle.putInt("machineType", machineType);
                 tPosFragment = new DataStaticsDirectlyTPosFragment();
-                tPosFragment.setArguments(bundle);
+                // Gives the new fragment the current filters; its views are not bound yet, so its
+                // first load sends them.
+                refreshFragment(selectedTab);
                 transaction.add(R.id.fragment_lin, tPosFragment);
             } else {
                 transaction.show(tPosFragment);
@@ -235,7 +236,13 @@ public class DataStatisticsDirectlyActivity extends MyActivity {
         directlyFragment.setArguments(bundle);
 
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_lin, directlyFragment).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fragment_lin) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.add(R.id.fragment_lin, directlyFragment).commit();
         ePosType.setOnClickListener(v -> switchTab(v.getId()));
         tPosType.setOnClickListener(v -> switchTab(v.getId()));
 
