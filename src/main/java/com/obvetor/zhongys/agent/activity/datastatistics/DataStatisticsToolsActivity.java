@@ -107,7 +107,7 @@ public class DataStatisticsToolsActivity extends MyActivity {
             if (dayWatchFragment == null) {
                 dayWatchFragment = new TabulateStatisticsToolsFragment();
                 dayWatchFragment.setArguments(bundle);
-                transaction.add(R.id.fragment_lin, dayWatchFragment);
+                transaction.add(R.id.fragment_lin, dayWatchFragment, "dayWatch");
             } else {
                 transaction.show(dayWatchFragment);
             }
@@ -115,7 +115,7 @@ public class DataStatisticsToolsActivity extends MyActivity {
             if (menologyFragment == null) {
                 menologyFragment = new TabulateStatisticsToolsFragment();
                 menologyFragment.setArguments(bundle);
-                transaction.add(R.id.fragment_lin, menologyFragment);
+                transaction.add(R.id.fragment_lin, menologyFragment, "menology");
             } else {
                 transaction.show(menologyFragment);
             }
@@ -171,6 +171,13 @@ public class DataStatisticsToolsActivity extends MyActivity {
             ImageLoader.load(context,headIcon,headImg);
         }
 
+        if (savedInstanceState != null) {
+            dayWatchFragment = (TabulateStatisticsToolsFragment) getSupportFragmentManager().findFragmentByTag("dayWatch");
+            menologyFragment = (TabulateStatisticsToolsFragment) getSupportFragmentManager().findFragmentByTag("menology");
+            switchTab(R.id.dayWatchLin);
+            return;
+        }
+
         // tabType is still 1 here, so the first fragment is set up for the dayWatch tab.
         bundle = new Bundle();
 
@@ -183,7 +190,7 @@ public class DataStatisticsToolsActivity extends MyActivity {
         dayWatchFragment = new TabulateStatisticsToolsFragment();
         dayWatchFragment.setArguments(bundle);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_lin, dayWatchFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_lin, dayWatchFragment, "dayWatch").commit();
 
     }
 
