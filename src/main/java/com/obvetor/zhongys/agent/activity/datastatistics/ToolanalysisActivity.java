@@ -154,6 +154,8 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
         tabSecondArrow.setVisibility(selectedTabId == 2131231932 ? View.VISIBLE : View.INVISIBLE);
         tabThirdArrow.setVisibility(selectedTabId == 2131231931 ? View.VISIBLE : View.INVISIBLE);
 
+        isLoadingMore = false;
+        pageNum = 1;
         requestData(true);
     }
 
@@ -269,6 +271,9 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
                                        // 40 allow more, and size 45 stops paging.
                                        refreshLayout.setNoMoreData(gDataActivePageModel2.getData().getTotal() > dataList.size() ? false : true);//是否没有跟多的数据了
                                    } else {
+                                       if (isLoadingMore) {
+                                           pageNum--;
+                                       }
                                        showTip(gDataActivePageModel2.getMessage());
                                    }
                                }
@@ -279,6 +284,9 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
                                    // so they do not keep spinning after a failure.
                                    e.printStackTrace();
                                    dismissLoading();
+                                   if (isLoadingMore) {
+                                       pageNum--;
+                                   }
 
                                    refreshLayout.finishRefresh();//刷新完成
                                    refreshLayout.finishLoadMore();//加载更多完成
