@@ -72,6 +72,8 @@ public class ToolanalysisLowerActivity extends BaseActivity implements View.OnCl
     List<GDataActivePageModel2.DataDTO.RowsDTO> rows = new ArrayList<>();
     private int pageNum = 1;
     int pageSize = 20;
+    //最近一次请求的序号
+    private int requestSeq;
     /**
      * The default is tab one, which matches staticType 1.
      */
@@ -331,6 +333,7 @@ public class ToolanalysisLowerActivity extends BaseActivity implements View.OnCl
 
     private void loadData(boolean showLoading) {
         HttpParams params = new HttpParams();
+        final int seq = ++requestSeq;
         params.put("copartnerId", copartnerId);
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
@@ -387,6 +390,7 @@ public class ToolanalysisLowerActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onNext(@NonNull Response<String> response) {
                         logResponse(response);
+                        if (seq != requestSeq) return;
 
                         GDataActivePageModel2 model = new Gson().fromJson(response.body(), GDataActivePageModel2.class);
 
@@ -416,6 +420,7 @@ public class ToolanalysisLowerActivity extends BaseActivity implements View.OnCl
                             refreshLayout.setNoMoreData(model.getData().getTotal() > rows.size() ? false : true);
 
                         } else {
+                            if (loadingMore) pageNum--;
                             showTip(model.getMessage());
                         }
                     }
@@ -432,6 +437,7 @@ public class ToolanalysisLowerActivity extends BaseActivity implements View.OnCl
                         // Any failure, network or parsing, shows the same network tip and stops
                         // the indicators.
                         e.printStackTrace();
+                        if (seq == requestSeq && loadingMore) pageNum--;
                         dismissLoading();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
