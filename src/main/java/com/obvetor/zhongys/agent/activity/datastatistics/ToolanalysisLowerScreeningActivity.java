@@ -258,6 +258,7 @@ public class ToolanalysisLowerScreeningActivity extends BaseActivity implements 
      */
     private void resetFilters() {
         machineType = -1;
+        lastMachineToggle = -1;
         machineFirstButton.setBackgroundResource(2131165223);
         machineSecondButton.setBackgroundResource(2131165223);
         machineFirstButton.setTextColor(getResources().getColor(2131034218));
