@@ -204,6 +204,9 @@ public class ToolanalysisScreeningActivity extends BaseActivity implements View.
             if(tposActivationSort>0){
                 tposSortView.setText(tposActivationSort == 2?"由低到高":(tposActivationSort == 1?"由高到低":""));
             }
+            if(!TextUtils.isEmpty(tranValue)){
+                tranValueView.setText(PercentFormatter.format(tranValue));
+            }
         }else if(analysisType==1){
             activityTypeButton.setChecked(true);//为活跃数分析
             tposPanel.setVisibility(View.GONE);//显示活跃控件
@@ -216,6 +219,9 @@ public class ToolanalysisScreeningActivity extends BaseActivity implements View.
             }
             if(activitySort>0){
                 activitySortView.setText(activitySort == 2?"由低到高":(activitySort == 1?"由高到低":""));
+            }
+            if(!TextUtils.isEmpty(tranTotalValue)){
+                tranTotalValueView.setText(PercentFormatter.format(tranTotalValue));
             }
         }
     }
