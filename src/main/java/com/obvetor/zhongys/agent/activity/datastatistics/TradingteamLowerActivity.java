@@ -176,8 +176,9 @@ public class TradingteamLowerActivity extends BaseActivity {
                             // more is allowed; after page 3, rows = 45 and load-more stops.
                             refreshLayout.setNoMoreData(!(model.getData().getTotal() > rows.size()));
                         } else {//提示服务器返回错误信息
-                            // Only the message is shown here; onComplete still stops the loading
-                            // dialog and the refresh indicators.
+                            // The message is shown and a load-more page number is stepped back;
+                            // onComplete still stops the loading dialog and the refresh indicators.
+                            if (loadingMore) pageNum--;
                             showMessage(model.getMessage());
                         }
                     }
@@ -185,6 +186,7 @@ public class TradingteamLowerActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (loadingMore) pageNum--;
                         // onComplete does not run after onError, so the dialog and indicators must
                         // be stopped here too.
                         dismissLoading();
