@@ -270,6 +270,8 @@ public class TransactionanalysisActivity extends BaseActivity implements View.On
                             refreshLayout.setNoMoreData(mModel.getData().getTotal() > dataList.size() ? false : true);
                         } else {
                             showToast(mModel.getMessage());
+                            if (isLoadMore)
+                                pageNum--;
                         }
                     }
 
@@ -287,6 +289,8 @@ public class TransactionanalysisActivity extends BaseActivity implements View.On
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
+                        if (isLoadMore)
+                            pageNum--;
                         logResponseError(null);
                     }
 
