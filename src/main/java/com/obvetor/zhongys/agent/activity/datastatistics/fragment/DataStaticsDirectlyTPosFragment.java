@@ -117,7 +117,9 @@ public class DataStaticsDirectlyTPosFragment extends BaseFragment<DataStaticsDir
 
     @Override
     protected void lazyLoad() {
-        showProgress();
+        if (!TextUtils.isEmpty(SpUtils.getString("copartnerId"))) {
+            showProgress();
+        }
         requestData();
     }
 
