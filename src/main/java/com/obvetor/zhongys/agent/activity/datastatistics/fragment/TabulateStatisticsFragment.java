@@ -189,7 +189,7 @@ public class TabulateStatisticsFragment extends BaseFragment<TabulateStatisticsP
 
         // For type 1, the offset goes from -10 to -20, so the start is 20 days back. The start is
         // clamped to minDate when it would fall earlier.
-        startDate = type == 1 ? DateUtils2.getDateOffsetDays(monthOffset) : DateUtils2.getOffsetYearMonth(monthOffset) ;
+        startDate = type == 1 ? DateUtils2.getDateOffsetDays(monthOffset) : DateUtils2.getOffsetYearMonth(monthOffset) + "-01";
         long postStartTimeL = Long.parseLong(startDate.replaceAll("-",""));
 
         long postStartTimeMin = Long.parseLong(minDate.replaceAll("-",""));
@@ -257,7 +257,6 @@ public class TabulateStatisticsFragment extends BaseFragment<TabulateStatisticsP
 
             @Override
             public void reset() {
-                type = 1;
                 pickedStartDate = "";
                 pickedEndDate = "";
                 showProgress();
