@@ -203,9 +203,9 @@ public class TabulateStatisticsToolsFragment extends BaseFragment<TabulateStatis
         adapter.setCompareMode(staticType);
         //加载更多
         if (loadingMore) {
-            // An empty page ends paging. The notify and empty-view update are skipped, so the list
-            // keeps its current rows.
-            if (data.size() == 0) {
+            // A page holding at most the cursor row ends paging. The notify and empty-view update
+            // are skipped, so the list keeps its current rows.
+            if (data.size() <= 1) {
                 recycler.setNoMore(true);
                 return;
             }
