@@ -246,7 +246,7 @@ public class TendencyChartToolsFragment extends BaseFragment<TendencyChartToolsP
     }
 
     /**
-     * Both lists are parsed, but only the epos arrays are passed to the chart. A null or
+     * Both lists are parsed; the chart draws the epos arrays for machineType 4 and the tpos arrays otherwise. A null or
      * non-numeric num makes Double.parseDouble throw.
      */
     public void showTransactionChart(GTranChantModel.DataDTO dto) {
@@ -262,7 +262,7 @@ public class TendencyChartToolsFragment extends BaseFragment<TendencyChartToolsP
             eposDates[i] = dto.getEposList().get(i).getSubsectionDate();
             eposValues[i] = Double.parseDouble(dto.getEposList().get(i).getNum());
         }
-        eChart.aa_drawChartWithChartOptions(ChartOptionsBuilder.buildSingleSeriesOptions(eposDates, eposValues, unit, timeType, label));
+        eChart.aa_drawChartWithChartOptions(ChartOptionsBuilder.buildSingleSeriesOptions(machineType == 4 ? eposDates : tposDates, machineType == 4 ? eposValues : tposValues, unit, timeType, label));
     }
 
     // 显示流量费缴纳/服务费冻结图表
@@ -300,6 +300,8 @@ public class TendencyChartToolsFragment extends BaseFragment<TendencyChartToolsP
                 eposValues[i] = dto.getMachineEposTotalStaticCharVOS().get(i).getMachineStaticNum();
             }
         } else {
+            eposDates = new String[dto.getMachineTposTotalStaticCharVOS().size()];
+            eposValues = new Object[dto.getMachineTposTotalStaticCharVOS().size()];
             for (int i = 0; i < dto.getMachineTposTotalStaticCharVOS().size(); i++) {
                 eposDates[i] = dto.getMachineTposTotalStaticCharVOS().get(i).getDateStr();
                 eposValues[i] = dto.getMachineTposTotalStaticCharVOS().get(i).getMachineStaticNum();
@@ -340,6 +342,8 @@ public class TendencyChartToolsFragment extends BaseFragment<TendencyChartToolsP
                 eposValues[i] = Double.parseDouble(dto.getMachineEposTotalStaticCharVOS().get(i).getNum());
             }
         } else {
+            eposDates = new String[dto.getMachineTposTotalStaticCharVOS().size()];
+            eposValues = new Object[dto.getMachineTposTotalStaticCharVOS().size()];
             for (int i = 0; i < dto.getMachineTposTotalStaticCharVOS().size(); i++) {
                 eposDates[i] = dto.getMachineTposTotalStaticCharVOS().get(i).getSubsectionDate();
                 eposValues[i] = Double.parseDouble(dto.getMachineTposTotalStaticCharVOS().get(i).getNum());
