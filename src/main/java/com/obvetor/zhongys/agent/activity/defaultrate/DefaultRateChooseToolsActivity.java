@@ -383,6 +383,7 @@ public class DefaultRateChooseToolsActivity extends MyActivity<DefaultRateChoose
 
         loadedCount = 0;
         pageNum = 1;
+        checkStatus = 2;
         cb_all_select.setChecked(false);
         // machines is empty at this point, so this shows 0.
         tv_num.setText(getCheckedCount() + "");
