@@ -212,6 +212,7 @@ public class ScreenTranationDetailsActivity extends MyActivity implements Titleb
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        hideLoading();
                     }
 
                     @Override
