@@ -58,7 +58,7 @@ public class StandardCashBackActivity extends MyActivity<StandardCashBackPresent
      */
     private List<GStandardCashBackModel.DataBean.RowsBean> rows;
     /**
-     * loadNextPage sets this to true and reloadList sets it back to false. When it is true,
+     * loadNextPage sets this to true and reloadList sets it back to false. When it is false,
      * showRows empties rows before it appends the new page.
      */
     private boolean isLoadMore;
@@ -307,14 +307,14 @@ public class StandardCashBackActivity extends MyActivity<StandardCashBackPresent
      */
     public void showRows(GStandardCashBackModel.DataBean data) {
         // After reloadList, isLoadMore is false and rows has already been emptied there.
-        if(isLoadMore){
+        if(!isLoadMore){
             rows.clear();
         }
         totalCount = data.getTotal();  //赋值
         rows.addAll(data.getRows());   //保存数据
-        // This adds the size of the whole list after the append. For example, a first page of 20
-        // gives 20. A next page of 20, with rows cleared first, gives 40.
-        loadedCount += rows.size();  //加载已加载的总数量
+        // This takes the size of the whole list after the append. For example, a first page of 20
+        // gives 20. A next page of 20 appended to it gives 40.
+        loadedCount = rows.size();  //加载已加载的总数量
 
         // The adapter is null until setupViews has run.
         if(adapter!=null){
