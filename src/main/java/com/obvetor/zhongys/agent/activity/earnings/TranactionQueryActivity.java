@@ -425,10 +425,11 @@ public class TranactionQueryActivity extends MyActivity<TransactionQueryPresente
 
     // 设置万元符号
     private void setWanUnit(double amount, TextView unitTextView) {
-        // Writes the label only at or above 10000. Below that the label keeps whatever text it
-        // already has, including 万元 from an earlier larger amount.
+        // Writes 万元 at or above 10000 and 元 below that, matching the plain amount shown.
         if (amount >= 10000) {
             unitTextView.setText("万元"); // 设置为万元
+        } else {
+            unitTextView.setText("元");
         }
     }
 
