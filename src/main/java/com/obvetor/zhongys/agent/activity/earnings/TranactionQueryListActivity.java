@@ -349,6 +349,9 @@ public class TranactionQueryListActivity extends BaseActivity {
             public void onError(Response<GTranactionQueryListModel> response) {
                 super.onError(response);
                 Logger.d("onError2");
+                if (isLoadingMore) {
+                    pageNum--;
+                }
                 ToastUtils2.showToast(MyApplication.getAppContext(), response.message());
             }
 
@@ -356,6 +359,9 @@ public class TranactionQueryListActivity extends BaseActivity {
             public void onSuccess(Response<GTranactionQueryListModel> response) {
                 if (response.body().getCode() != 1) {
                     ToastUtils2.showMessage(activity, response.body().getMessage());
+                    if (isLoadingMore) {
+                        pageNum--;
+                    }
                     return;
                 }
                 if (response.body().getData() == null) {
