@@ -60,6 +60,11 @@ public class TranactionScreenActivity extends BaseActivity {
         }
         this.startTime = startTime;
         this.endTime = endTime;
+        if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
+            dateRangeText.setText(startTime.replaceAll("-", ".") + "-" + endTime.replaceAll("-", "."));
+        } else {
+            dateRangeText.setText("");
+        }
         dateRangeDialog.dismiss();
     }
 
