@@ -176,6 +176,7 @@ public class DoubleRecordingActivity extends BaseMerActivity<AgentView, FacePres
             @Override
             public void onLoginFailed(FaceError error) {
                 Logger.error("onLoginFailed!");
+                onFinish();
                 if (error != null) {
                     Logger.info("登录失败！" + "domain=" + error.getDomain() + " ;code= " + error.getCode() + " ;desc=" + error.getDesc() + ";reason=" + error.getReason());
                     if (error.getDomain().equals("WBFaceErrorDomainParams")) {
@@ -283,6 +284,7 @@ public class DoubleRecordingActivity extends BaseMerActivity<AgentView, FacePres
                 // Guards Base64 encoding of a null array. It also blocks starting until the
                 // background load has finished.
                 if(photoBytes==null){
+                    loadPhotoBytes(idLiving);
                     ToastUtils2.show(activity,"活体SDK初始化中，请稍后尝试！");
                     return;
                 }
