@@ -344,7 +344,11 @@ public class InvitingMerchantActivity extends BaseActivity implements View.OnCli
 
                     }
                 },
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
+                        : Build.VERSION.SDK_INT < Build.VERSION_CODES.R
+                        ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}
+                        : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
     }
 
 
@@ -458,7 +462,8 @@ public class InvitingMerchantActivity extends BaseActivity implements View.OnCli
         {
             e.printStackTrace();
             Logger.debug("appDir e=" + e);
-            // A failed write returns before the gallery step and shows no toast.
+            // A failed write returns before the gallery step and shows a failure toast.
+            showToast("保存失败");
             return;
         }
         try
@@ -470,7 +475,7 @@ public class InvitingMerchantActivity extends BaseActivity implements View.OnCli
         {
             e.printStackTrace();
         }
-        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         showToast("保存成功");
     }
 
