@@ -366,9 +366,10 @@ public class VivisectionActivity extends BaseMerActivity<AgentView, FacePresente
         {
             file.delete();
         }
+        FileOutputStream fos = null;
         try
         {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();
             fos.close();
@@ -376,8 +377,22 @@ public class VivisectionActivity extends BaseMerActivity<AgentView, FacePresente
         catch (Exception e)
         {
             e.printStackTrace();
+            ToastUtils2.showToast(activity, "活体图片错误");
             // A failed write returns without uploading.
             return;
+        }
+        finally
+        {
+            if (fos != null)
+            {
+                try
+                {
+                    fos.close();
+                }
+                catch (Exception ignored)
+                {
+                }
+            }
         }
 
         presenter.uploadFaceImage(file,4);
