@@ -83,9 +83,7 @@ public class ForgetPassActivity extends MyActivity<ForgetPassPresenter> implemen
             ToastUtils2.show(context, "请输入手机号");
             return;
         }
-        if (smsCodeModel == null) {
-            smsCodeModel = new PGetSmsCodeModel();
-        }
+        smsCodeModel = new PGetSmsCodeModel();
         if (!TextUtils.isEmpty(captchaKey)) {
             smsCodeModel.setCaptchaKey(captchaKey);
         }
@@ -173,6 +171,9 @@ public class ForgetPassActivity extends MyActivity<ForgetPassPresenter> implemen
      * 864 px.
      */
     private void showCaptchaDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new Dialog(ForgetPassActivity.this, 2131820837);
         android.view.View view = android.view.View.inflate(ForgetPassActivity.this, 2131427650, null);
         dialog.setContentView(view);
