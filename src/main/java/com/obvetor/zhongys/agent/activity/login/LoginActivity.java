@@ -244,12 +244,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (smsRequestModel == null) {
             smsRequestModel = new PGetSmsCodeModel();
         }
-        if (!TextUtils.isEmpty(captchaKey)) {
-            smsRequestModel.setCaptchaKey(captchaKey);
-        }
-        if (!TextUtils.isEmpty(captcha)) {
-            smsRequestModel.setCaptcha(captcha);
-        }
+        smsRequestModel.setCaptchaKey(TextUtils.isEmpty(captchaKey) ? null : captchaKey);
+        smsRequestModel.setCaptcha(TextUtils.isEmpty(captcha) ? null : captcha);
         smsRequestModel.setPhone(phoneInput.getText().toString());
         smsRequestModel.setType(27);
         requestSmsCode(smsRequestModel, flag);
@@ -352,6 +348,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
     private void showCaptchaDialog() {
+        if (captchaDialog != null && captchaDialog.isShowing()) {
+            captchaDialog.dismiss();
+        }
         captchaDialog = new Dialog(this, R.style.AppBaseTheme_Dialog);
         View view = View.inflate(this, R.layout.view_code_layout, null);
         captchaDialog.setContentView(view);
@@ -600,7 +599,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.password_eye:
                 passwordVisible = !passwordVisible;
                 if (passwordVisible) {
-                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     passwordToggle.setBackground(getResources().getDrawable(R.mipmap.eye_on_icon));
                 } else {
                     passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -700,6 +699,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onDestroy() {
         super.onDestroy();
         disposeRequests();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
