@@ -123,7 +123,7 @@ public class LoginForSmsActivity extends MyActivity<LoginSmsPresenter> implement
 
     /**
      * isReset is true only for the "get code" button; the captcha dialog's confirm passes false.
-     * The request model is created once and reused across calls.
+     * The request model is reused across calls and created afresh for a reset.
      */
     private void requestSmsCode(boolean isReset) {
         if (TextUtils.isEmpty(login_phone.getText().toString())) {
@@ -132,7 +132,7 @@ public class LoginForSmsActivity extends MyActivity<LoginSmsPresenter> implement
         }
 
 
-        if (smsCodeModel == null) {
+        if (smsCodeModel == null || isReset) {
             smsCodeModel = new PGetSmsCodeModel();
         }
 
@@ -244,6 +244,9 @@ public class LoginForSmsActivity extends MyActivity<LoginSmsPresenter> implement
     public CodeCountDownTimer countDownTimer;
 
     private void showCaptchaDialog() {
+        if (captchaDialog != null) {
+            captchaDialog.dismiss();
+        }
         captchaDialog = new Dialog(this, R.style.dialog);
         View captchaView = View.inflate(this, R.layout.new_dialog_layout3, null);
         captchaDialog.setContentView(captchaView);
