@@ -81,8 +81,8 @@ public class RegisterActivity extends MyActivity<RegisterPresenter> implements T
     private GExamineModel.DataDTO examineData;
 
     /**
-     * Kept across requests. sendSmsCode only overwrites the key and captcha when the fields are
-     * non-empty, so clearing the fields does not remove values already set on this model.
+     * Kept across requests. sendSmsCode writes the key and captcha on every request, so clearing
+     * the fields also removes values already set on this model.
      */
     private PGetSmsCodeModel smsCodeModel = null;
     private String captchaKey;
@@ -137,12 +137,8 @@ public class RegisterActivity extends MyActivity<RegisterPresenter> implements T
         if (smsCodeModel == null) {
             smsCodeModel = new PGetSmsCodeModel();
         }
-        if (!TextUtils.isEmpty(captchaKey)) {
-            smsCodeModel.setCaptchaKey(captchaKey);
-        }
-        if (!TextUtils.isEmpty(captcha)) {
-            smsCodeModel.setCaptcha(captcha);
-        }
+        smsCodeModel.setCaptchaKey(TextUtils.isEmpty(captchaKey) ? null : captchaKey);
+        smsCodeModel.setCaptcha(TextUtils.isEmpty(captcha) ? null : captcha);
         smsCodeModel.setPhone(phone.getText().toString());
         // Type 0 is used for every request from this screen.
         smsCodeModel.setType(0);
@@ -229,7 +225,7 @@ public class RegisterActivity extends MyActivity<RegisterPresenter> implements T
                 passwordVisible = !passwordVisible;
                 if (passwordVisible) {
                     //如果是密码可见，就将密码输入框的文本显示方式设置为明文
-                    passWord.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passWord.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     btn_see_pwd.setBackground(getResources().getDrawable(R.mipmap.eye));
                 } else {
                     //如果是密码不可见，就将密码框的文本显示方式设置为密码
@@ -399,8 +395,19 @@ public class RegisterActivity extends MyActivity<RegisterPresenter> implements T
     public void startCountDown(TextView tv) {
         // 60 * 1000 = 60000 ms in total, ticking every 1000 ms, which gives about 60 updates of
         // the button.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CodeCountDownTimer(tv, 60 * 1000, 1000);
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -430,6 +437,9 @@ public class RegisterActivity extends MyActivity<RegisterPresenter> implements T
     }
 
     private void showCaptchaDialog() {
+        if (captchaDialog != null) {
+            captchaDialog.dismiss();
+        }
         captchaDialog = new Dialog(this, R.style.dialog);
         View captchaView = View.inflate(this,
                 R.layout.dialog_captcha, null);
