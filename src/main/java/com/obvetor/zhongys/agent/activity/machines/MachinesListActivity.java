@@ -404,6 +404,7 @@ public class MachinesListActivity extends BaseActivity {
                             // adapter.
                             emptyView.setVisibility(total==0?View.VISIBLE:View.GONE);
                         }else{
+                            if(page>1&&pageNum==page)pageNum--;
                             showMessage(dto.getMessage());
                         }
                     }
@@ -420,6 +421,8 @@ public class MachinesListActivity extends BaseActivity {
                         // On a network error the dialog is dismissed and pull-to-refresh is
                         // enabled again so the user can retry.
                         recyclerView.setPullRefreshEnabled(true);
+                        if(page>1&&pageNum==page)pageNum--;
+                        recyclerView.refreshComplete(10);
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
