@@ -135,8 +135,7 @@ public class PromotionMaterNewActivity extends MyActivity<PromotionPresenter>  {
                 // "小图显示".
                 isBigImage = !isBigImage;
                 titlebarView.setRightText(isBigImage?"小图显示":"大图显示");
-                Fragment f = fragments.get(currentPosition);
-                PromotionFragment fragment = (PromotionFragment) f.getFragmentManager().getFragments().get(0);
+                PromotionFragment fragment = (PromotionFragment) fragments.get(currentPosition);
                 Logger.log("fragme=" + (fragment));
                 if (fragment!=null) {
                     PromotionFragment.newInstance(isBigImage);
