@@ -519,7 +519,7 @@ public class PromotionFragment extends BaseFragment<PromotionFragmentPresenter> 
             }
 
         } else {
-            materialAdapter.addDatas(materials);
+            materialAdapter.addDatas(new ArrayList<>(materials.subList(materials.size() - pageData.getRows().size(), materials.size())));
             contentrecycler.refreshComplete(10);
         }
     }
@@ -567,8 +567,7 @@ public class PromotionFragment extends BaseFragment<PromotionFragmentPresenter> 
 
             // If writing fails, the method returns before the MediaStore insert and no success
             // toast is shown.
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
