@@ -58,7 +58,7 @@ public class AddJuniorPartnerActivity extends MyActivity<AddJuniorPartnerPresent
     private int totalCount;
     private JuniorListAdapter juniorAdapter = null;
     private LRecyclerViewAdapter wrapperAdapter = null;
-    private List<JuniorListModel> juniorList;
+    private List<JuniorListModel> juniorList = new ArrayList<>();
     /**
      * checkedCount is kept by hand next to the per-row flags. Every path that changes flags must
      * also set it, because the add button and the check-all image read only this count.
