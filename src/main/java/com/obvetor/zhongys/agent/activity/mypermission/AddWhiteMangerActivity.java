@@ -59,7 +59,7 @@ public class AddWhiteMangerActivity extends MyActivity<AddWhiteManagerPresenter>
     private int totalCount;
     private WhiteListAdapter2 merchantAdapter = null;
     private LRecyclerViewAdapter wrapperAdapter = null;
-    private List<WhiteMangerModel> merchantList;
+    private List<WhiteMangerModel> merchantList = new ArrayList<>();
     /**
      * checkedCount is kept by hand next to the per-row flags. The add button and the check-all
      * image read only this count, so every flag change must update it.
@@ -309,6 +309,8 @@ public class AddWhiteMangerActivity extends MyActivity<AddWhiteManagerPresenter>
      */
     public void onLoadFailed() {
         hideLoading();
+        // A failed request leaves pageNo at the last page that actually loaded.
+        pageNo = Math.max(1, (loadedCount + 19) / 20);
         if (recycler != null) {
             // Passes the same page size of 20 used by every load request.
             recycler.refreshComplete(20);
@@ -365,6 +367,9 @@ public class AddWhiteMangerActivity extends MyActivity<AddWhiteManagerPresenter>
             merchantList.add(merchantBean);
         }
         merchantAdapter.addData(merchantList);
+        if (allChecked) {
+            updateCheckAllState();
+        }
         // Grows by the rows actually returned, which loadNextPage compares against totalCount.
         loadedCount += merchantList.size();
         // 更新UI
