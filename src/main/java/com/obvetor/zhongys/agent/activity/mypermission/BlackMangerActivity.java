@@ -58,7 +58,7 @@ public class BlackMangerActivity extends MyActivity<BlackManagerPresenter> {
     private String authId;//功能权限id
     private int checkedCount;
     private int totalCount;
-    private List<BlackMangerModel> models;
+    private List<BlackMangerModel> models = new ArrayList<>();
     private AgreementDialog confirmDialog;
     private RemoveBlackModel removeModel;
     private boolean singleRemove;
@@ -144,10 +144,12 @@ public class BlackMangerActivity extends MyActivity<BlackManagerPresenter> {
     }
 
     /**
-     * Applies the removal to the local list, using the mode chosen when the dialog was shown.
+     * Applies the removal to the local list, using the mode chosen when the dialog was shown, then
+     * reloads from page 1 so page offsets match the server again.
      */
     public void confirmRemove() {
         removeSelected(singleRemove);
+        refreshData();
     }
 
     private void removeSelected(boolean single) {
