@@ -293,6 +293,7 @@ public class MyPermissionActivity extends MyActivity<MyPermissionPresenter> {
 
     public void restoreSwitch() {
         if (switchButton != null) {
+            suppressSwitch = switchButton.isChecked() != pendingState;
             switchButton.setChecked(pendingState);
         }
     }
