@@ -118,7 +118,7 @@ public class RatePermissionActivity extends MyActivity<RatePermissionPresenter> 
     private void loadMore() {
         // Another page is requested only while fewer rows than the total have arrived.
         if (this.loadedCount < this.total) {
-            this.page++;
+            this.page = this.loadedCount / PAGESIIZE + 1;
             getPresenter().loadRules(this.page, PAGESIIZE);
         } else {
             this.recycler.setNoMore(true);
