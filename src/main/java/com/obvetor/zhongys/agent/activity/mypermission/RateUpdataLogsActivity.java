@@ -145,6 +145,9 @@ public class RateUpdataLogsActivity extends MyActivity<RateUpdateLogsPresenter> 
 
     public void onLoadFailed(){
         hideLoading();
+        // Runs after every request, so the page goes back to the last one whose rows arrived and a
+        // failed page is asked for again.
+        this.page = Math.max(1, (this.loadedCount + PAGESIIZE - 1) / PAGESIIZE);
         if (recycler != null)
             recycler.refreshComplete(PAGESIIZE);
     }
@@ -156,8 +159,8 @@ public class RateUpdataLogsActivity extends MyActivity<RateUpdateLogsPresenter> 
 
 
     /**
-     * Flips on every afterTextChanged call. Only calls that find it set do anything, and only if
-     * the box is then empty: the keyword is cleared and the list reloads from page 1.
+     * Flips on afterTextChanged calls that leave text in the box. Whenever the box is then empty,
+     * the keyword is cleared and the list reloads from page 1.
      */
     boolean ignoreTextChange = false;
     @Override
@@ -170,7 +173,7 @@ public class RateUpdataLogsActivity extends MyActivity<RateUpdateLogsPresenter> 
     }
     @Override
     public void afterTextChanged(Editable s) {
-        if (this.ignoreTextChange) {
+        if (this.ignoreTextChange || TextUtils.isEmpty(s)) {
             this.ignoreTextChange = false;
 
             if (TextUtils.isEmpty(s)) {
