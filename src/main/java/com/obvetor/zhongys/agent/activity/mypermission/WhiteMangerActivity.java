@@ -323,6 +323,7 @@ public class WhiteMangerActivity extends MyActivity<WhiteManagerPresenter> imple
             removePosition = -1;
             refreshEmptyState();
         } else {
+                hasChecked=false;
                 for (int i=0;i<adapter.getData().size();i++){
                     if (adapter.getData().get(i).isCheck()==true){
                         hasChecked=true;
