@@ -218,6 +218,7 @@ public class ActivatingRewardsActivity extends BaseActivity {
                             // count to 45, which ends paging.
                             refreshLayout.setNoMoreData(total <= rows.size());
                         } else {
+                            if (isLoadingMore) ActivatingRewardsActivity.this.pageNum = pageNum - 1;
                             showMessage(rewardsDTO.getMessage());
                         }
                     }
@@ -225,6 +226,7 @@ public class ActivatingRewardsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (isLoadingMore) ActivatingRewardsActivity.this.pageNum = pageNum - 1;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");
