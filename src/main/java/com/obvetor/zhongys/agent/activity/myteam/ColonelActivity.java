@@ -214,6 +214,7 @@ public class ColonelActivity extends BaseActivity {
                             recyclerView.refreshComplete(20);
                             emptyView.setVisibility(total==0?View.VISIBLE:View.GONE);
                         }else {
+                            if (pageNum > 1) ColonelActivity.this.pageNum = pageNum - 1;
                             showMessage(colonelDTO.getMessage());
                         }
 
@@ -222,6 +223,8 @@ public class ColonelActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (pageNum > 1) ColonelActivity.this.pageNum = pageNum - 1;
+                        recyclerView.refreshComplete(20);
                         dismissLoading();
                         recyclerView.setPullRefreshEnabled(true);
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");
