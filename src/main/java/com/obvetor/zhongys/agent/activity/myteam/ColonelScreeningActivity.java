@@ -128,7 +128,7 @@ public class ColonelScreeningActivity extends BaseActivity {
 		if (requestCode == 101) {
 			// The result code is not checked; leaving the template screen with back gives null
 			// data, so the previous template is kept.
-			if (data != null) {
+			if (data != null && !TextUtils.isEmpty(data.getStringExtra("id"))) {
 				templateId = data.getStringExtra("id");
 				templateName = data.getStringExtra("name");
 				templateNameText.setText(templateName);
