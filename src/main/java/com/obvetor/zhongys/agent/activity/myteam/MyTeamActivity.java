@@ -566,11 +566,12 @@ public class MyTeamActivity extends BaseColorActivity {
                         MyTeamDTO rsp = new Gson().fromJson(response.body(), MyTeamDTO.class);
                         if (rsp.getCode() == 1) {
                             // The refresh spinner is cleared here, on a code-1 response. The other
-                            // branches of this request do not call stopRefreshing.
+                            // branches of this request also call stopRefreshing.
                             stopRefreshing();
                             List<MyTeamDTO.DataDTO.RowsDTO> rsdos = rsp.getData().getRows();
                             setRows(rsdos);
                         } else {
+                            stopRefreshing();
                             showToast(rsp.getMessage());
                         }
                     }
@@ -583,6 +584,7 @@ public class MyTeamActivity extends BaseColorActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        stopRefreshing();
                         dismissLoading();
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
