@@ -179,6 +179,9 @@ public class RewardstandardsActivity extends BaseActivity {
                             refreshLayout.setNoMoreData(rsp.getData().getTotal() <= rows.size());
                         } else {
                             showTip(rsp.getMessage());
+                            if (loadingMore) {
+                                RewardstandardsActivity.this.pageNum--;
+                            }
                         }
                     }
 
@@ -193,6 +196,9 @@ public class RewardstandardsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        if (loadingMore) {
+                            RewardstandardsActivity.this.pageNum--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         showTip("您当前的网络状况不佳,请检查网络或者重试");
