@@ -103,6 +103,7 @@ public class TaxPointsubsidyActivity extends BaseActivity {
                             }
 
                             rows.addAll(list);
+                            TaxPointsubsidyActivity.this.pageNum = pageNum;
                             // The empty hint follows the server's total, not how many rows are
                             // held here.
                             emptyLayout.setVisibility( taxPointsubsidyDTO.getData().getTotal()==0?View.VISIBLE: View.GONE);
@@ -168,9 +169,8 @@ public class TaxPointsubsidyActivity extends BaseActivity {
     private void loadNextPage() {
 
         isLoadingMore = true;
-        // Pre-increment, so the next page is requested and pageNum keeps that page for the
-        // following load.
-        loadPage(++pageNum);
+        // Requests the next page; pageNum only moves to that page once it has loaded.
+        loadPage(pageNum + 1);
     }
     private void reloadFirstPage() {
 
