@@ -166,6 +166,7 @@ public class TeamMembersActivity extends BaseActivity {
                         dismissLoading();
                         // Pull to refresh is turned back on so the user can retry after a failure.
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(100);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
