@@ -168,6 +168,9 @@ public class TeamPerformanceActivity extends BaseActivity {
                             // initRecyclerView is no longer the one being filled.
                             adapter.setGroups(teamGroups);
                         } else {
+                            if (loadingMore) {
+                                pageNum--;
+                            }
                             showToast(achievememtDTO.getMessage());
                         }
                     }
@@ -177,6 +180,9 @@ public class TeamPerformanceActivity extends BaseActivity {
                         t.printStackTrace();
                         // RxJava does not call onComplete after onError, so both spinners have to
                         // be stopped here as well.
+                        if (loadingMore) {
+                            pageNum--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
