@@ -122,6 +122,9 @@ public class TeamPerformanceDetailsActivity extends BaseActivity {
                             // and pageSize 20, that happens after pages of 20, 20 and 5 rows.
                             refreshLayout.setNoMoreData(result.getData().getTotal() > rows.size() ? false : true);
                         } else {
+                            if (page > 1 && pageNum == page) {
+                                pageNum = page - 1;
+                            }
                             showToast(result.getMessage());
                         }
                     }
@@ -129,6 +132,9 @@ public class TeamPerformanceDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
+                        if (page > 1 && pageNum == page) {
+                            pageNum = page - 1;
+                        }
                         // onComplete does not follow onError, so the spinners are stopped here
                         // too.
                         refreshLayout.finishRefresh();
