@@ -343,6 +343,7 @@ public class TeamRewardsActivity extends BaseActivity {
                             adapter.setGroups(groups);
 
                         } else {
+                            if (loadingMore && page == pageNum) pageNum--;
                             showToast(recommendList.getMessage());
                         }
                     }
@@ -350,6 +351,7 @@ public class TeamRewardsActivity extends BaseActivity {
                     @Override
                     public void onError(@NotNull Throwable e) {
                         e.printStackTrace();
+                        if (loadingMore && page == pageNum) pageNum--;
                         refreshLayout.finishRefresh(); // 结束刷新状态
                         refreshLayout.finishLoadMore(); // 结束加载更多状态
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
