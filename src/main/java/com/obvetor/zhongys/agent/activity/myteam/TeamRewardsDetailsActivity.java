@@ -296,6 +296,9 @@ public class TeamRewardsDetailsActivity extends BaseActivity {
                             adapter.setGroups(groups);
 
                         } else {
+                            if (isLoadingMore && TeamRewardsDetailsActivity.this.pageNum == pageNum) {
+                                TeamRewardsDetailsActivity.this.pageNum--;
+                            }
                             showToast(result.getMessage());
                         }
                     }
@@ -311,6 +314,9 @@ public class TeamRewardsDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
+                        if (isLoadingMore && TeamRewardsDetailsActivity.this.pageNum == pageNum) {
+                            TeamRewardsDetailsActivity.this.pageNum--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
