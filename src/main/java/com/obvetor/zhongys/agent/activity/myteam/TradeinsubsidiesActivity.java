@@ -119,6 +119,7 @@ public class TradeinsubsidiesActivity extends BaseActivity {
                     // and pageSize 20, pages hold 20, 40, then 45 rows, and load-more stops.
                     refreshLayout.setNoMoreData(responseData.getData().getTotal() > dataList.size() ? false : true);
                 } else {
+                    if (loadingMore && TradeinsubsidiesActivity.this.pageNum == pageNum) TradeinsubsidiesActivity.this.pageNum--;
                     showErrorMessage(responseData.getMessage());
                 }
             }
@@ -133,6 +134,7 @@ public class TradeinsubsidiesActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                if (loadingMore && TradeinsubsidiesActivity.this.pageNum == pageNum) TradeinsubsidiesActivity.this.pageNum--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 showErrorMessage("您当前的网络状况不佳,请检查网络或者重试");
