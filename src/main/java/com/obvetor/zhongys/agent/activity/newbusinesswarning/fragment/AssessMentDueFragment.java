@@ -103,6 +103,7 @@ LRecyclerView mRecyclerView;
         updateTabStyles();
         adapter.clear();
         loadedCount = 0;
+        totalCount = 0;
         pageNum = 1;
         adapter.setExpiryMode(this.checkSnType == 1);
         requestList(true);
