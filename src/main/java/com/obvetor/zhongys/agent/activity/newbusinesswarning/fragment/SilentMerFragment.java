@@ -212,10 +212,11 @@ public class SilentMerFragment extends BaseFragment<SilentMerPresenter> {
      * 加载
      */
     public void showData(GSilentMer.DataDTO data) {
-        // A null or empty page returns before totalCount and loadedCount change, so rows already
-        // shown stay in place.
+        // A null or empty page ends paging at the rows already loaded, so rows already shown stay
+        // in place.
         if (data.getRows() == null || data.getRows().size() == 0) {
-            noDataLin.setVisibility(View.VISIBLE);
+            totalCount = loadedCount;
+            noDataLin.setVisibility(loadedCount == 0 ? View.VISIBLE : View.GONE);
             return;
         }
         totalCount = data.getTotal();
