@@ -113,6 +113,7 @@ public class SpuriousActivationFragment extends BaseFragment<SpuriousActivationP
         updateTabStyle();
         adapter.clear();
         loadedCount = 0;
+        totalCount = 0;
         pageNum = 1;
         // The adapter was created with the tab active at setup, so its mode is updated on each
         // switch.
