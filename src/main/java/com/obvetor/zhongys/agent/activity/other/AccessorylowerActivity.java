@@ -121,6 +121,7 @@ public class AccessorylowerActivity extends BaseActivity {
         // 自己的条目已从列表移除，计数时补上
         if (selfIndex!=-1){
             loadedCount++;
+            selfIndex=-1;
         }
         if (loadedCount < totalCount) {
             pageNum++;
@@ -397,6 +398,10 @@ public class AccessorylowerActivity extends BaseActivity {
 
                         // Pull-refresh is turned back on so the user can retry after a failure.
                         recyclerView.setPullRefreshEnabled(true);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        recyclerView.refreshComplete(20);
 
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
@@ -427,8 +432,9 @@ public class AccessorylowerActivity extends BaseActivity {
 
                             // For partnerType 1 with deleteHis 1, the current user is added as a
                             // selectable entry.
-                            if (deleteHis==1&&partnerType==1) {
+                            if (deleteHis==1&&partnerType==1&&pageNum<=1) {
                                 accessoryList.add(new AccessoryModel(UserInfo.getInstance().getRealName(), UserInfo.getInstance().getRecommendCode(), UserInfo.getInstance().getId(),UserInfo.getInstance().getNickname()));
+                                loadedCount--;
                             }
                             showAccessories();
                         } else {
