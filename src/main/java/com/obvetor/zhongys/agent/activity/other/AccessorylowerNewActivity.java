@@ -88,7 +88,7 @@ public class AccessorylowerNewActivity extends BaseActivity {
     protected void init() {
         // deletehis defaults to 1. Mode 2 drops rows matching lowerId, or the stored
         // recommendCode, from the list. Mode 1 combined with partnerType 1 appends the current
-        // user to every list that is built.
+        // user to the first page.
         deleteHisMode = getIntent().getIntExtra("deletehis", 1);
         platformLevel = getIntent().getIntExtra("platformLevel", 0);
         resultCode = getIntent().getIntExtra("resultCode", 102);
@@ -214,13 +214,14 @@ public class AccessorylowerNewActivity extends BaseActivity {
 
 
     /**
-     * Once appendItems has removed a row (removedIndex is no longer -1), every call adds one to
-     * loadedCount before the comparison. This lets the dropped row still count toward the server
-     * total.
+     * Once appendItems has removed a row (removedIndex is no longer -1), the next call adds one to
+     * loadedCount before the comparison and resets removedIndex. This lets the dropped row still
+     * count toward the server total.
      */
     private void loadNextPage() {
         if (removedIndex != -1) {
             loadedCount = loadedCount + 1;
+            removedIndex = -1;
         }
 
         // Example: with a total of 45 and pages of 20, loadedCount is 20 and then 40, so pages 2
@@ -243,6 +244,7 @@ public class AccessorylowerNewActivity extends BaseActivity {
         adapter.clear();
         loadedCount = 0;
         recyclerView.setNoMore(false);
+        removedIndex = -1;
         pageNum = 1;
         requestAccessories( false);
     }
@@ -427,6 +429,7 @@ public class AccessorylowerNewActivity extends BaseActivity {
                                 // In mode 2, the partner identified by lowerId is skipped in its
                                 // own list.
                                 if (deleteHisMode == 2 && rowsDTO.getId().equals(lowerId)) {
+                                    loadedCount = loadedCount + 1;
                                     continue; // 跳过当前迭代不执行
                                 }
                                 accessoryList.add(new AccessoryModel(rowsDTO.getRealName(),
@@ -435,13 +438,13 @@ public class AccessorylowerNewActivity extends BaseActivity {
                                         rowsDTO.getNickname()));
 
                             }
-                            // Because this runs for every page, the current user is appended once
-                            // per page received.
-                            if (deleteHisMode == 1 && partnerType == 1) {
+                            // The current user is appended only with the first page.
+                            if (deleteHisMode == 1 && partnerType == 1 && pageNum <= 1) {
 
                                 accessoryList.add(new AccessoryModel(UserInfo.getInstance().getRealName(), UserInfo.getInstance().getRecommendCode(),
                                         UserInfo.getInstance().getId(), UserInfo.getInstance().getNickname()));
-
+                                // The server total does not count this row.
+                                loadedCount = loadedCount - 1;
 
                             }
                             showAccessories();
@@ -465,6 +468,10 @@ public class AccessorylowerNewActivity extends BaseActivity {
                         // Only pull-refresh is turned back on here. Load-more keeps whatever state
                         // it had.
                         recyclerView.setPullRefreshEnabled(true);
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
+                        recyclerView.refreshComplete(20);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
