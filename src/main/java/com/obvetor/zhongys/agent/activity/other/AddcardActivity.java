@@ -648,6 +648,10 @@ public class AddcardActivity extends BaseActivity {
                             }
                             cardType = dto.getData().getType();
                         } else {
+                            if (mode == 1) {
+                                recognizedBankText.setText("");
+                                cardType = null;
+                            }
                             showMessage(dto.getMessage());
                         }
                     }
