@@ -226,8 +226,7 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
         if (FileDeleteUtils.isFileExists(filename)) {
             file1.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file1);
+        try (FileOutputStream out = new FileOutputStream(file1)) {
             // Saved as JPEG at quality 80.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.flush();
@@ -348,11 +347,15 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
                     provinceName = tx1;
                     cityName = tx2;
                     districtName = tx3;
-                    // Unlike the names above, these code lookups are not guarded. The chosen
-                    // province must hold the chosen city, and that city the chosen district.
+                    // Like the names above, a missing city or district leaves its code empty.
                     provinceCode = areaList.get(options1).getCupRegionCode();
-                    cityCode = areaList.get(options1).getChildren().get(options2).getCupRegionCode();
-                    districtCode = areaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode();
+                    cityCode = areaList.get(options1).getChildren().size() > 0
+                            ? areaList.get(options1).getChildren().get(options2).getCupRegionCode()
+                            : "";
+                    districtCode = areaList.get(options1).getChildren().size() > 0
+                            && areaList.get(options1).getChildren().get(options2).getChildren().size() > 0
+                            ? areaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode()
+                            : "";
 
                     tv_city.setText(provinceName + cityName + districtName);
                 })
@@ -383,7 +386,7 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
         Calendar calendar = Calendar.getInstance();
         try {
             if (isLongTermDate) {
-                if (imageBean.getIssueDate().equals("2999-12-12")) {
+                if (imageBean.getLoseDate().equals("2999-12-12")) {
                     // Month index 1 is February, so the picker starts on 1 February 2099.
                     calendar.set(2099, 1, 1);
                 } else {
@@ -1111,6 +1114,8 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
         // province i, and areaChildNames[i][j] holds the district names of city j. The picker's
         // indexes must line up across all three lists.
         areaList = voList;
+        areaNames.clear();
+        areaChildNames.clear();
         for (int i = 0; i < voList.size(); i++) {
             ArrayList<String> options2Items_01 = new ArrayList<>();
             ArrayList<ArrayList<String>> options3Items_01 = new ArrayList<>();
