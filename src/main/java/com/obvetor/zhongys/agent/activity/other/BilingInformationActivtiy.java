@@ -625,6 +625,7 @@ public class BilingInformationActivtiy extends BaseMerActivity<RegisterView, Dat
             return;
         }
         areaList = areas;
+        cityNameLists.clear();
         for (int a = 0; a < areaList.size(); a++) {
             ArrayList<String> cityNameList = new ArrayList<>();
             for (int j = 0; j < areaList.get(a).getChildren().size(); j++) {
