@@ -139,6 +139,10 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
             public void onError(Throwable th) {
                 th.printStackTrace();
                 BulkchangesFvRecordActivity.this.dismissLoading();
+                if (i > 1) {
+                    BulkchangesFvRecordActivity.this.pageNum = i - 1;
+                }
+                BulkchangesFvRecordActivity.this.recyclerView.refreshComplete(20);
                 // Pull-to-refresh is enabled again after a failure so the user can retry by
                 // pulling.
                 BulkchangesFvRecordActivity.this.recyclerView.setPullRefreshEnabled(true);
