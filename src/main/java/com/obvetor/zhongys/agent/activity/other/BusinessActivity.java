@@ -112,6 +112,8 @@ public class BusinessActivity extends MyActivity {
     private int loadedCount = 0;
     private int total;
     private int pageIndex = 1;
+    private Disposable listRequest;
+    private boolean listLoading;
     private String merInfo = "";
     private String startTime = "";
     private String endTime = "";
@@ -363,6 +365,7 @@ public class BusinessActivity extends MyActivity {
                     // itself.
                     @Override
                     public void onComplete() {
+                        listLoading = false;
                         dismissLoading();
                         recyclerView.refreshComplete(20);
                     }
@@ -376,10 +379,19 @@ public class BusinessActivity extends MyActivity {
                         recyclerView.setPullRefreshEnabled(true);
                         showTip("您当前的网络状况不佳,请检查网络或者重试");
                         showError(null);
+                        listLoading = false;
+                        if (pageIndex > 1) {
+                            BusinessActivity.this.pageIndex = pageIndex - 1;
+                        }
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (listRequest != null) {
+                            listRequest.dispose();
+                        }
+                        listRequest = d;
+                        listLoading = true;
                         addDisposable(d);
                     }
                 });
@@ -469,8 +481,10 @@ public class BusinessActivity extends MyActivity {
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
-                        recyclerView.refreshComplete(20);
+                        if (!listLoading) {
+                            dismissLoading();
+                            recyclerView.refreshComplete(20);
+                        }
                     }
 
                     @Override
@@ -819,13 +833,16 @@ public class BusinessActivity extends MyActivity {
     }
 
     /**
-     * A "binding" event clears the list and asks again for the page in pageIndex with the current
+     * A "binding" event clears the list and reloads it from page 1 with the current
      * filters.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(EventMessage message) {
         if (message.getType().equals("binding")) {
+            recyclerView.setNoMore(false);
             businessAdapter.clear();
+            loadedCount = 0;
+            pageIndex = 1;
             loadMerchants(pageIndex);
         }
     }
