@@ -224,14 +224,9 @@ public class BusinessEarlyWarningActivity extends BaseColorActivity {
                             pseudoStockNum = businessWarningVO.getData().getPseudoStockNum();
                             pseudoSubordinateSnNum = businessWarningVO.getData().getPseudoSubordinateSnNum();
 
-                            // Titles here are always the direct-tab pair, while setupFragments
-                            // follows the selected tab view; they agree on first load because init
-                            // selects the direct tab before the request starts.
-                            tabTitles = new String[]{
-                                    "直属商户(" + businessWarningVO.getData().getDirectlyNum() + ")",
-                                    "团队商户(" + businessWarningVO.getData().getSubordinateNum() + ")"
-                            };
-                            setupFragments();
+                            // Titles and pages are rebuilt for the tab currently selected, using
+                            // the counts stored above.
+                            selectTab(selectedTabId);
                         } else {
                             showToast(businessWarningVO.getMessage());
                         }
