@@ -80,7 +80,7 @@ public class BusinessdevelopmentActivity  extends BaseActivity {
 
     }
 
-    private void requestData(int page) {
+    private void requestData(final int page) {
 
         JSONObject jsonObject = new JSONObject();
         // Digits only (an empty value also matches) is sent as the merchant number; any other text
@@ -162,6 +162,11 @@ public class BusinessdevelopmentActivity  extends BaseActivity {
                         // Pull to refresh is turned back on so the user can retry after a failed
                         // request.
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(20);
+                        // A failed later page is requested again on the next load more.
+                        if (page > 1 && pageNum == page) {
+                            pageNum -= 1;
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
@@ -171,11 +176,12 @@ public class BusinessdevelopmentActivity  extends BaseActivity {
     // EventBus订阅方法，接收EventMessage类型的事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(EventMessage event) {
-        // Only a "binding" event clears the list first; any other type re-requests the current
-        // page and appends its rows.
-        if (event.getType().equals("binding")){
-            adapter.clear();
-        }
+        // Any event clears the list and counters and reloads from the first page.
+        recyclerView.setNoMore(false);
+        adapter.clear();
+        headerAdapter.notifyDataSetChanged();
+        loadedCount = 0;
+        pageNum = 1;
         requestData(pageNum);
     }
     @Override
