@@ -110,8 +110,8 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     //拍照
     private void takePicture(View view){
         // Blocks a second takePicture while one capture is still running; the flag is cleared in
-        // the JPEG callback.
-        if(capturing)
+        // the JPEG callback. Without a camera (its setup failed) there is nothing to capture.
+        if(capturing || camera == null)
         {
             return;
         }
@@ -348,7 +348,9 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                 camera.setDisplayOrientation(0);
                 cameraParams.setRotation(0);
             }
-            cameraParams.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            if (cameraParams.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                cameraParams.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            }
             Camera.Size bestSize = getOptimalPictureSize(camera);
             if (bestSize != null) {
                 cameraParams.setPictureSize(bestSize.width, bestSize.height);
@@ -365,6 +367,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
         {
             ex.printStackTrace();
             camera.release();
+            camera = null;
         }
     }
 
