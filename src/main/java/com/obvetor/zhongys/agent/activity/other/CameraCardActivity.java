@@ -269,7 +269,7 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
         shutterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (capturing) {
+                if (capturing || camera == null) {
                     return;
                 }// 防止重复点击拍照按钮
                 capturing = true;
@@ -299,7 +299,7 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                         // dir. At 29 and below it goes to a folder on shared external storage,
                         // created if absent.
                         if (Build.VERSION.SDK_INT > 29) {
-                            path = getExternalFilesDir("").getPath() + "myApk";
+                            path = getExternalFilesDir("myApk").getPath() + "/" + date + ".jpg";
                         } else {
                             path = Environment.getExternalStorageDirectory()
                                     + "/liandon";
@@ -403,9 +403,11 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                 camera.setDisplayOrientation(0);
                 parameters.setRotation(0);
             }
-            // Set without checking the supported list; it takes effect only through setParameters
+            // Set only when listed as supported; it takes effect only through setParameters
             // below.
-            parameters.setFocusMode("continuous-picture");
+            if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                parameters.setFocusMode("continuous-picture");
+            }
 
             /**
              * 设置照片的大小
@@ -431,6 +433,7 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
             // Only IOException is caught here. The camera is released and no preview runs.
             e.printStackTrace();
             camera.release();
+            camera = null;
         }
     }
 
