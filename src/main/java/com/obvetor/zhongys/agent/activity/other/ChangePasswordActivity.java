@@ -132,7 +132,7 @@ public class ChangePasswordActivity extends BaseActivity {
         // Each tap flips the flag and swaps the eye icon between its two images.
         oldVisible = !oldVisible;
         toggleOldEye.setImageResource(oldVisible ? 2131558441 : 2131558443);
-        setPasswordVisible(newPasswordInput, oldVisible);
+        setPasswordVisible(oldPasswordInput, oldVisible);
     }
 
     private void toggleNewPasswordVisibility(View v) {
