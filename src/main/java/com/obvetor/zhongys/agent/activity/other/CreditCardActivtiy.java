@@ -152,10 +152,8 @@ public class CreditCardActivtiy extends BaseActivity {
                     if (etCard.getText().toString().length() == 0) {
                         return;
                     }
-                    // This length check counts spaces, while the submit check strips them first.
-                    // So "1234 5678 901" (13 characters, 11 digits) passes here but fails at
-                    // submit.
-                    if (etCard.getText().toString().length() < 12) {
+                    // Like the submit check, this length check strips spaces first.
+                    if (etCard.getText().toString().replace(" ", "").length() < 12) {
                         showToast("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u5361\u53f7\uff01");
                         return;
                     }
@@ -201,6 +199,8 @@ public class CreditCardActivtiy extends BaseActivity {
                                 cardType = 2;
                             }
                         } else {
+                            tvBank.setText("");
+                            cardType = 0;
                             showToast(bankS.getMessage());
                         }
                     }
@@ -216,6 +216,8 @@ public class CreditCardActivtiy extends BaseActivity {
                         // The loading indicator is dismissed on both the error path and
                         // onComplete, so a failed request does not leave it showing.
                         dismissLoading();
+                        tvBank.setText("");
+                        cardType = 0;
                         showToast("\u60a8\u5f53\u524d\u7684\u7f51\u7edc\u72b6\u51b5\u4e0d\u4f73,\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u8005\u91cd\u8bd5");
                         logResponseError(null);
                     }
