@@ -70,7 +70,7 @@ public class CurrentrecordActivity extends BaseActivity {
      * transferType is left out when empty, which means all types. fastjson drops null values when
      * serialising by default, so unset to/startDate/endDate are not sent.
      */
-    private void requestRecords(int pageNum) {
+    private void requestRecords(final int pageNum) {
         JSONObject json = new JSONObject();
         json.put("machineType", machineType);
         if (!transferTypes.isEmpty()) {
@@ -128,6 +128,10 @@ public class CurrentrecordActivity extends BaseActivity {
                         e.printStackTrace();
                         dismissLoading();
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(20);
+                        if (pageNum > 1 && CurrentrecordActivity.this.pageNum == pageNum) {
+                            CurrentrecordActivity.this.pageNum = pageNum - 1;
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
