@@ -59,7 +59,7 @@ public class DirectlyunderlowerActivity extends BaseActivity {
      */
     private int total;
     /**
-     * Index where appendRows last dropped a row, or -1 when none has been dropped.
+     * Index where appendRows last dropped a row, or -1 when none is waiting to be counted.
      */
     private int removedIndex = -1;
     EditText searchEdit;
@@ -189,10 +189,11 @@ public class DirectlyunderlowerActivity extends BaseActivity {
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Once a row has been filtered out, each load-more adds one to loadedCount,
-                // because total still counts rows that were never shown.
+                // Once a row has been filtered out, the next load-more adds one to loadedCount,
+                // because total still counts the row that was never shown.
                 if (removedIndex != -1) {
                     loadedCount++;
+                    removedIndex = -1;
                 }
 
                 // Example: total 45 and 20 per page. After pages 1 and 2 loadedCount is 40, so
@@ -219,6 +220,9 @@ public class DirectlyunderlowerActivity extends BaseActivity {
         if (getKeyword().equals("")) {
             showToast("请输入合伙人名称或编号");
         } else if (getKeyword().length() >= 2) {
+            loadedCount = 0;
+            removedIndex = -1;
+            recyclerView.setNoMore(false);
             //判断前两位是否为汉字
             String twoGetKeyWord = getKeyword().substring(0, 2);
             // Both leading characters in U+4E00 to U+9FA5 mean a name. "张三丰" counts as a name,
@@ -359,6 +363,10 @@ public class DirectlyunderlowerActivity extends BaseActivity {
                             dismissLoading();
                             // Pull-to-refresh is re-enabled so the user can retry after a failure.
                             recyclerView.setPullRefreshEnabled(true);
+                            if (pageNum > 1) {
+                                DirectlyunderlowerActivity.this.pageNum = pageNum - 1;
+                            }
+                            recyclerView.refreshComplete(20);
                             showToast("您当前的网络状况不佳,请检查网络或者重试");
                             logResponseError(null);
                         }
