@@ -215,7 +215,9 @@ public class RunningTabActivity extends MyActivity {
             @Override
             public void onError(Response<com.obvetor.zhongys.agent.dto.GRunningTabModel> response) {
                 super.onError(response);
-                ToastUtils2.show(activity,response.body().getMessage());
+                if (response.body() != null) {
+                    ToastUtils2.show(activity,response.body().getMessage());
+                }
             }
 
             @Override
