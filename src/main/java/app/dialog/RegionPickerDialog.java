@@ -195,6 +195,8 @@ public class RegionPickerDialog implements View.OnClickListener {
                             provinceList.get(provinceIndex).getChildren().get(i).setSelect(false);
                         }
                         cityIndex=-1;
+                        districtList.clear();
+                        districtIndex=-1;
                         cityList.addAll(provinceList.get(provinceIndex).getChildren());
                         // true scrolls the city list back to the top, because its contents have
                         // just been replaced.
