@@ -47,7 +47,8 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
             @Override
             public void onSuccess(Response<GTranChantModel> response) {
                 if (response.body().getCode() == 1) { //请求成功
-                    getView().showTransactionChart(response.body().getData());
+                    if (getView() != null)
+                        getView().showTransactionChart(response.body().getData());
                 } else {
                     ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                 }
@@ -76,7 +77,8 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().dismissLoading();
+                if (getView() != null)
+                    getView().dismissLoading();
             }
         });
     }
@@ -100,7 +102,8 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
             @Override
             public void onSuccess(Response<GFlowChargeToolsChartModel> response) {
                 if (response.body().getCode() == 1) { //请求成功
-                    getView().showFlowChargeChart(response.body().getData());
+                    if (getView() != null)
+                        getView().showFlowChargeChart(response.body().getData());
                 } else {
                     ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                 }
@@ -126,7 +129,8 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().dismissLoading();
+                if (getView() != null)
+                    getView().dismissLoading();
             }
         });
     }
@@ -145,7 +149,8 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
             @Override
             public void onSuccess(Response<GReachStandardToolsChartModel> response) {
                 if (response.body().getCode() == 1) { //请求成功
-                    getView().showReachStandardChart(response.body().getData());
+                    if (getView() != null)
+                        getView().showReachStandardChart(response.body().getData());
                 } else {
                     ToastUtils2.show(MyApplication.getAppContext(), response.body().getMessage());
                 }
@@ -171,7 +176,8 @@ public class MachinestoolsPresenter extends BasePresenter<MachinestoolsActivity>
             @Override
             public void onFinish() {
                 super.onFinish();
-                getView().dismissLoading();
+                if (getView() != null)
+                    getView().dismissLoading();
             }
         });
     }
