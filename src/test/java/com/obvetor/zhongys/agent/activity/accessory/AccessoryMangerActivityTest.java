@@ -92,4 +92,17 @@ public class AccessoryMangerActivityTest {
         back(filter);
         text("赵六（R10004）");
     }
+
+    @Test
+    public void theTeamTabOpensTheLowerPartnersOfACertifiedPartnerUnderItsName() {
+        AccessoryMangerActivity partners = openPartners();
+        tapText("小王（R20001）");
+        AccessoryDetailsActivity details = next(partners);
+        text("13900000001");
+        tapText("团队数据");
+        await(() -> "1".contentEquals(((TextView) find(R.id.team_num)).getText()));
+        tap(find(R.id.team_lowerLevel));
+        next(details);
+        text("王五"); // the title: 王五 is certified, so not 未认证
+    }
 }
