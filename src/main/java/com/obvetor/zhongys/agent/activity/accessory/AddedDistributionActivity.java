@@ -262,14 +262,14 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
                 }
                 String stringSource = dest.toString();
                 String[] split1 = stringSource.split("\\.");
-                if (split1.length <= 1) {
+                if (split1.length <= 1 || dstart <= stringSource.indexOf('.')) {
                     return null;
                 }
                 int i = split1[1].length() + 1;
                 if (i - b <= 0) {
                     return null;
                 }
-                return source.subSequence(start, end - (i - b));
+                return source.subSequence(start, Math.max(start, end - (i - b)));
             }
         }});
         textView5.setText(unit);
