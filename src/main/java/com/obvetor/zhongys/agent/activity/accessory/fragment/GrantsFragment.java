@@ -224,18 +224,19 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
                     return null;
                 }
                 // dest is the text before the edit, so the check counts the fraction digits
-                // already typed. A trailing dot gives a one-element split and no trimming.
+                // already typed, and only text typed after the dot is limited. A trailing dot gives
+                // a one-element split and no trimming.
                 // finalDotCount works out to fractionDigits - 1. With dest "1.23", one character
                 // is cut and the typed "4" becomes empty, so it is rejected. With dest "1.2",
                 // nothing is cut. The result is at most two decimals.
                 String[] str = dest.toString().split("\\.");
-                if (str.length > 1) {
+                if (str.length > 1 && dstart > dest.toString().indexOf('.')) {
                     int dotCount = str[1].length();
                     int lastCount = dotCount + 1;
                     //整个后面的两位数
                     int finalDotCount = lastCount - 2;
                     if (finalDotCount > 0) {
-                        return source.subSequence(start, end - finalDotCount);
+                        return source.subSequence(start, Math.max(start, end - finalDotCount));
                     }
                 }
                 return null;
@@ -1405,13 +1406,13 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
                 // "0.12", it is accepted. This allowance rate therefore takes up to three
                 // decimals.
                 String[] str = dest.toString().split("\\.");
-                if (str.length > 1) {
+                if (str.length > 1 && dstart > dest.toString().indexOf('.')) {
                     int dotCount = str[1].length();
                     int lastCount = dotCount + 1;
                     //整个后面的三位数
                     int finalDotCount = lastCount - 3;
                     if (finalDotCount > 0) {
-                        return source.subSequence(start, end - finalDotCount);
+                        return source.subSequence(start, Math.max(start, end - finalDotCount));
                     }
                 }
                 return null;
@@ -1594,13 +1595,13 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
                 // Limits the amount to two decimals, the same as the activate and reach dialogs.
                 // Deletions arrive with an empty source and always pass.
                 String[] str = dest.toString().split("\\.");
-                if (str.length > 1) {
+                if (str.length > 1 && dstart > dest.toString().indexOf('.')) {
                     int dotCount = str[1].length();
                     int lastCount = dotCount + 1;
                     //整个后面的两位数
                     int finalDotCount = lastCount - 2;
                     if (finalDotCount > 0) {
-                        return source.subSequence(start, end - finalDotCount);
+                        return source.subSequence(start, Math.max(start, end - finalDotCount));
                     }
                 }
                 return null;
@@ -1726,13 +1727,13 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
                 // Two-decimal limit for the reach amount. The worked example at the activate
                 // dialog applies unchanged.
                 String[] str = dest.toString().split("\\.");
-                if (str.length > 1) {
+                if (str.length > 1 && dstart > dest.toString().indexOf('.')) {
                     int dotCount = str[1].length();
                     int lastCount = dotCount + 1;
                     //整个后面的两位数
                     int finalDotCount = lastCount - 2;
                     if (finalDotCount > 0) {
-                        return source.subSequence(start, end - finalDotCount);
+                        return source.subSequence(start, Math.max(start, end - finalDotCount));
                     }
                 }
                 return null;
