@@ -439,10 +439,10 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
                 // split drops trailing empty strings, so "12." yields one part and the first
                 // decimal digit is always accepted. With limit 2 and "0.12" already typed, a new
                 // "3" gives decimals 3 and overflow 1, and the filter returns an empty sequence,
-                // so the key is refused. Only the decimals already in the field are counted,
-                // wherever the cursor is.
+                // so the key is refused. Only the decimals already in the field are counted, and
+                // only text typed after the dot is limited.
                 String[] parts = destText.split("\\.");
-                if (parts.length > 1) {
+                if (parts.length > 1 && dstart > destText.indexOf('.')) {
                     int decimals = parts[1].length();
                     decimals = decimals + 1;
                     int overflow = decimals - limit;
