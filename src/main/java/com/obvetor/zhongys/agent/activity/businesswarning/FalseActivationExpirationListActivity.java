@@ -202,6 +202,7 @@ public class FalseActivationExpirationListActivity extends BaseColorActivity {
                             FalseActivationExpirationListActivity.this.pageNum--;
                         }
                         dismissLoading();
+                        recyclerView.refreshComplete(20);
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseHeaders(null);
