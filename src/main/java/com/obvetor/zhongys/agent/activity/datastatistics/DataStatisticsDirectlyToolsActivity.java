@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import org.greenrobot.eventbus.EventBus;
@@ -145,7 +146,13 @@ public class DataStatisticsDirectlyToolsActivity extends MyActivity {
         activeFragment = new DataStaticsActiveDirectlyFragment();
         activeFragment.setArguments(bundle);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_lin, activeFragment).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fragment_lin) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.add(R.id.fragment_lin, activeFragment).commit();
 
     }
 
