@@ -125,6 +125,8 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
      */
     private int pageNum = 1;
     int pageSize = 20;
+    //最近一次请求的序号
+    private int requestSeq;
 
     //筛选参数
     private int selectedTabId = 2131231974;
@@ -166,6 +168,7 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
     private void requestData(boolean isShowLoading) {
         //1, 请求参数
         HttpParams params = new HttpParams();
+        final int seq = ++requestSeq;
         // Always the logged-in user, not the screened subordinate.
         params.put("copartnerId", UserInfo.getInstance().getId());//查询人的id
         params.put("pageNum", pageNum);//第几页
@@ -247,6 +250,7 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
                                @Override
                                public void onNext(Response<String> response) {
                                    logResponse(response);
+                                   if (seq != requestSeq) return;
                                    Gson gson = new Gson();
                                    GDataActivePageModel2 gDataActivePageModel2 = gson.fromJson(response.body(), GDataActivePageModel2.class);
 
@@ -284,7 +288,7 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
                                    // so they do not keep spinning after a failure.
                                    e.printStackTrace();
                                    dismissLoading();
-                                   if (isLoadingMore) {
+                                   if (seq == requestSeq && isLoadingMore) {
                                        pageNum--;
                                    }
 
