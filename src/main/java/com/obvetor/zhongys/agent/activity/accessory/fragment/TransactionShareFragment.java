@@ -85,6 +85,10 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
     private int machineType;
     private String copartnerId;
     private int position;
+    /**
+     * Row of the value submitted last; its answer flags this row.
+     */
+    private int submitPosition;
     private int type;
     Dialog dialog;
     public static boolean modified;
@@ -92,25 +96,25 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
 
     /**
      * Types 1 to 4 select the cost profit, scale profit, cost withdrawal fee or scale withdrawal
-     * fee of the row at the position field. Any other type only refreshes.
+     * fee of the row submitted last. Any other type only refreshes.
      */
     private void updateUpsideDown(int type, boolean value) {
         switch (type) {
             case 1:
-                displayList.get(position).getCostProfitVO().setUpsideDown(value);
+                displayList.get(submitPosition).getCostProfitVO().setUpsideDown(value);
                 break;
             case 2:
-                displayList.get(position).getScaleProfitVO().setUpsideDown(value);
+                displayList.get(submitPosition).getScaleProfitVO().setUpsideDown(value);
                 break;
             case 3:
-                displayList.get(position).getCostWithdrawalFeeVO().setUpsideDown(value);
+                displayList.get(submitPosition).getCostWithdrawalFeeVO().setUpsideDown(value);
                 break;
             case 4:
-                displayList.get(position).getScaleWithdrawalFeeVO().setUpsideDown(value);
+                displayList.get(submitPosition).getScaleWithdrawalFeeVO().setUpsideDown(value);
                 break;
         }
         if (adapter != null) {
-            adapter.notifyItemRangeChanged(position, displayList.size() - 1);
+            adapter.notifyItemRangeChanged(submitPosition, displayList.size() - submitPosition);
         }
     }
 
@@ -201,6 +205,7 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
         postProfit.setProceedsCost(value);
         postProfit.setProceedsProjectId(projectId);
         postProfit.setProceedsTemplateDetailId(proceedsTemplateDetailId);
+        submitPosition = position;
         getPresenter().submitProfit(postProfit, type);
     }
 
@@ -287,8 +292,8 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
         if (!AccessoryTemplateActivity.editMode) {
             return;
         }
-        // The row and the edited part are kept in fields because the dialog's OK handler and
-        // updateUpsideDown read them later.
+        // The row and the edited part are kept in fields because the dialog's OK handler reads
+        // them later.
         position = holder.getAdapterPosition();
         item.getCostProfitVO().getProceedsCostLower().intValue();
         type = 1;
@@ -528,8 +533,7 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
     /**
      * Code 9099 keeps the submitted value but flags it as upside-down, which bindItem draws in
      * color_ff3e. Any other code except 1 only shows the message and leaves the flag as it was.
-     * Code 1 clears the flag. The row is taken from the position field when the response arrives,
-     * so it is the most recently clicked row.
+     * Code 1 clears the flag. The row is the one whose value was submitted.
      */
     public void handleResult(GModel model, int type) {
         if (model.getCode().intValue() == 9099) {
