@@ -77,6 +77,10 @@ public class IncrementRuleActivity extends XActivity<IncrementRulePresenter> {
     private String itemTitle;
     private String titleSuffix;
     private int selectedPosition;
+    /**
+     * Row of the value submitted last; handleResult flags this row.
+     */
+    private int submitPosition;
     private String unit;
     private String templateDetailId;
     public static List<GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean> profitTemplates;
@@ -114,24 +118,24 @@ public class IncrementRuleActivity extends XActivity<IncrementRulePresenter> {
      */
     private void setItemUpsideDown(int type, boolean b) {
         // type uses the same codes as editType: 1 cost, 2 scale, 3 and 4 the withdrawal-fee VOs.
-        // The row at selectedPosition must hold a non-null VO for that type. selectedPosition is
-        // read when the reply arrives, so the flag lands on the row clicked most recently.
+        // The row at submitPosition, whose value was submitted, must hold a non-null VO for that
+        // type.
         switch (type) {
             case 1:
-                displayList.get(selectedPosition).getCostProfitVO().setUpsideDown(b);
+                displayList.get(submitPosition).getCostProfitVO().setUpsideDown(b);
                 break;
             case 2:
-                displayList.get(selectedPosition).getScaleProfitVO().setUpsideDown(b);
+                displayList.get(submitPosition).getScaleProfitVO().setUpsideDown(b);
                 break;
             case 3:
-                displayList.get(selectedPosition).getCostWithdrawalFeeVO().setUpsideDown(b);
+                displayList.get(submitPosition).getCostWithdrawalFeeVO().setUpsideDown(b);
                 break;
             case 4:
-                displayList.get(selectedPosition).getScaleWithdrawalFeeVO().setUpsideDown(b);
+                displayList.get(submitPosition).getScaleWithdrawalFeeVO().setUpsideDown(b);
                 break;
         }
         if (adapter != null) {
-            adapter.notifyItemRangeChanged(selectedPosition, displayList.size() - 1);
+            adapter.notifyItemRangeChanged(submitPosition, displayList.size() - submitPosition);
         }
     }
 
@@ -336,7 +340,7 @@ public class IncrementRuleActivity extends XActivity<IncrementRulePresenter> {
 
         // 成本点击（独立区域）
         rlCostClick.setOnClickListener(v -> {
-            // selectedPosition is a shared field read by the dialog's confirm and by handleResult;
+            // selectedPosition is a shared field read by the dialog's confirm and by submitProceeds;
             // it is taken from the holder at click time rather than at bind time, so it matches
             // the row's current position.
             selectedPosition = holder.getAdapterPosition();
@@ -664,6 +668,7 @@ public class IncrementRuleActivity extends XActivity<IncrementRulePresenter> {
         postProfit.setProceedsCost(money);
         postProfit.setProceedsProjectId(projectId);
         postProfit.setProceedsTemplateDetailId(templateDetailId);
+        submitPosition = selectedPosition;
         getPresenter().requestProfit(postProfit, type);
     }
 
