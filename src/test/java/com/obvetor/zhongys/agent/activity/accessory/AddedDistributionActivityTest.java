@@ -60,6 +60,24 @@ public class AddedDistributionActivityTest {
         assertEquals(45, stage.get("additionalPercent").getAsDouble(), 0);
     }
 
+    @Test
+    public void aLonePointIsAskedForAgainNotTaken() {
+        AccessoryMangerActivity partners = AccessoryMangerActivityTest.openPartners();
+        AccessoryMangerActivityTest.tapTemplatesOf("小王（R20001）");
+        AccessoryTemplateParentActivity parent = next(partners);
+        tapText("增值分润");
+        tapText("电签机(费率增值规则)");
+        AddedDistributionActivity rule = next(parent);
+        RecyclerView stages = rule.findViewById(R.id.recycler);
+        await(() -> stages.getChildCount() == 2);
+        tap(rule, R.id.allot_rl); // "编辑"
+
+        tap(stages.getChildAt(0).findViewById(R.id.min_rl));
+        enter(".");
+        assertEquals("请输入增值分润成本", ShadowToast.getTextOfLatestToast());
+        assertFalse(rule.isFinishing());
+    }
+
     private static void enter(String value) {
         ((EditText) find(R.id.input_number)).setText(value);
         tap(find(R.id.sure_tv));
