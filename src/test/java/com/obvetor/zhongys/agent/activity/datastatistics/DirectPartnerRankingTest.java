@@ -107,15 +107,35 @@ public class DirectPartnerRankingTest {
         back(team);
 
         // the filter's partner choice narrows the T ranking to 周八
+        filterByPartner(screen, "周八(R10006)");
+        await(() -> texts().contains("周八(R10006)") && !texts().contains("李四(R10002)"));
+    }
+
+    @Test
+    public void aFilterSetBeforeTheTraditionalTabIsOpenedNarrowsItToo() {
+        DataOverviewActivity host = DataFragmentTest.open();
+        tapText("直属数据");
+        DataStatisticsDirectlyActivity screen = next(host);
+        await(() -> texts().contains("李四(R10002)"));
+        filterByPartner(screen, "周八(R10006)");
+        await(() -> !texts().contains("李四(R10002)"));
+
+        // 传统机, opened for the first time, lists the chosen partner alone as well
+        tapText("传统机");
+        await(() -> texts().contains("周八(R10006)"));
+        assertFalse(texts().contains("李四(R10002)"));
+    }
+
+    /** 筛选 on the direct ranking: picks the partner, confirms and submits the filter. */
+    private static void filterByPartner(DataStatisticsDirectlyActivity screen, String partner) {
         tapText("筛选");
         DataAnalysisDirectlyScreenActivity filter = next(screen);
         tap(filter, R.id.partnerInformation);
         AccessorylowerNewActivity picker = next(filter);
-        tapText("周八(R10006)");
+        tapText(partner);
         tapText("确认");
         back(picker);
         tap(filter, R.id.submit);
         back(filter);
-        await(() -> texts().contains("周八(R10006)") && !texts().contains("李四(R10002)"));
     }
 }
