@@ -81,6 +81,7 @@ public class DataStaticsChildActivity extends XActivity<DataStaticsChildPresente
         String copartner = SpUtils.getString("copartnerId");
         if (TextUtils.isEmpty(copartner)){
             ToastUtils2.show(context, "获取合伙人ID失败，请重新登录后尝试！");
+            dismissLoading();
             return;
         }
         params.put("copartnerId", copartnerId, new boolean[0]);
