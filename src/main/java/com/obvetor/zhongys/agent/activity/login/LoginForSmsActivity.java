@@ -490,6 +490,9 @@ public class LoginForSmsActivity extends MyActivity<LoginSmsPresenter> implement
     protected void onDestroy() {
         super.onDestroy();
         clearDisposables();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
