@@ -245,6 +245,14 @@ public class ForgetPassActivity extends MyActivity<ForgetPassPresenter> implemen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
     public void onLeftClick() {
         finish();
     }
@@ -296,7 +304,7 @@ public class ForgetPassActivity extends MyActivity<ForgetPassPresenter> implemen
             case R.id.btn_see_pwd:
                 passwordVisible = !passwordVisible;
                 if (passwordVisible){//密码可见
-                    passWord.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//EditText设置为密码可见状态
+                    passWord.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD|InputType.TYPE_CLASS_TEXT);//EditText设置为密码可见状态
                     btn_see_pwd.setBackground(getResources().getDrawable(2131558624));
                 }else{//密码不可见
                     passWord.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);//EditText设置为密码不可见状态
