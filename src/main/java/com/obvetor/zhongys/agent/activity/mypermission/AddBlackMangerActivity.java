@@ -286,6 +286,8 @@ public class AddBlackMangerActivity  extends MyActivity<AddBlackManagerPresenter
      */
     public void onLoadFinished() {
         dismissLoading();
+        // A failed request leaves pageIndex at the last page that actually loaded.
+        pageIndex = Math.max(1, (loadedCount + 19) / 20);
         if (recycler != null) {
             recycler.refreshComplete(20);
         }
@@ -339,6 +341,9 @@ public class AddBlackMangerActivity  extends MyActivity<AddBlackManagerPresenter
             blackList.add(model);
         }
         adapter.addAll(blackList);
+        if (checkAll) {
+            updateCheckAllState();
+        }
         loadedCount += blackList.size();
         adapter.notifyDataSetChanged();
         updateEmptyView();
