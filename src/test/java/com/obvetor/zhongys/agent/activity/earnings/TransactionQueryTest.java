@@ -63,4 +63,20 @@ public class TransactionQueryTest {
         await(() -> rows.size() == 1);
         assertEquals(999.0, rows.get(0).getAmountTotal(), 0.001);
     }
+
+    @Test
+    public void aSmallerRangeShowsItsCreditAmountInYuan() {
+        MainActivity main = logIn("13800000001", "Passw0rd1");
+        tapText("交易查询");
+        TranactionQueryActivity screen = next(main);
+        await(() -> "10".contentEquals(screen.totalStrokeCount.getText()));
+        tap(screen, R.id.this_all);
+        // credit since 2023 (D21-D24 alone 230000) is shown in 万元
+        await(() -> "23".contentEquals(screen.totalStrokeCount.getText()));
+        assertEquals("万元", screen.unit2.getText().toString());
+        // back to today: credit 3088, shown as it is, in 元
+        tap(screen, R.id.today);
+        await(() -> "10".contentEquals(screen.totalStrokeCount.getText()));
+        assertEquals("元", screen.unit2.getText().toString());
+    }
 }
