@@ -215,7 +215,7 @@ public class TeamPerformanceScreeningActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
 
         if(requestCode == 101 ){ //模板
-            if(data != null){
+            if(data != null && !TextUtils.isEmpty(data.getStringExtra("id"))){
                 // The template picker returns its choice under the keys "id" and "name".
                 proceedsTemplateId = data.getStringExtra("id");
                 proceedsTemplateName = data.getStringExtra("name");
