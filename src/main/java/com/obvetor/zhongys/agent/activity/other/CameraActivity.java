@@ -139,7 +139,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                 String datetime = sdf.format(new Date());
                 String jpegPath = "";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    jpegPath = getExternalFilesDir("").getPath() + "myApk";
+                    jpegPath = getExternalFilesDir("myApk").getPath() + "/" + datetime + ".jpg";
                 } else {
                     // Below Android Q the photo is written to an "agent" folder in shared storage,
                     // named by date and time to the second.
