@@ -188,12 +188,13 @@ LRecyclerView mRecyclerView;
 
 
     /**
-     * An empty or null row list shows the no-data view and returns without changing totalCount or
-     * loadedCount.
+     * An empty or null row list ends paging at the rows already loaded and shows the no-data view
+     * only when none are.
      */
     public void setDueData(GAccessMentDue.DataDTO data) {
         if (data.getRows() == null || data.getRows().size() == 0){
-            noDataLin.setVisibility(View.VISIBLE);
+            totalCount = loadedCount;
+            noDataLin.setVisibility(loadedCount == 0 ? View.VISIBLE : View.GONE);
             return;
         }
 
