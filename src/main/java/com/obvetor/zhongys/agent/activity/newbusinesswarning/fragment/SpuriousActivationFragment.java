@@ -225,10 +225,10 @@ public class SpuriousActivationFragment extends BaseFragment<SpuriousActivationP
     public void showData(com.obvetor.zhongys.agent.dto.PseudoActivationVO.DataDTO data) {
 
 
-        // A null or empty page returns before totalCount and loadedCount change, so rows already
-        // shown stay.
+        // A null or empty page ends paging at the rows already loaded, so rows already shown stay.
         if (data.getRows() == null || data.getRows().size() == 0) {
-            noDataLin.setVisibility(View.VISIBLE);
+            totalCount = loadedCount;
+            noDataLin.setVisibility(loadedCount == 0 ? View.VISIBLE : View.GONE);
             return;
         }
 
