@@ -182,12 +182,13 @@ public class BusinessWarningMachineListFragment extends BaseFragment<BusinessWar
 
     /**
      * Maps GActivityEnd rows onto the shared item type: type becomes machineType, and
-     * activityEndTime becomes the expiration time. Empty rows show no-data and leave the counters
-     * unchanged.
+     * activityEndTime becomes the expiration time. Empty rows end paging at the rows already
+     * loaded and show no-data only when none are.
      */
     public void setActivityEndData(GActivityEnd.DataDTO data) {
         if (data.getRows() == null || data.getRows().size() == 0){
-            noDataLin.setVisibility(View.VISIBLE);
+            totalCount = loadedCount;
+            noDataLin.setVisibility(loadedCount == 0 ? View.VISIBLE : View.GONE);
             return;
         }
         machineList.clear();
@@ -213,7 +214,8 @@ public class BusinessWarningMachineListFragment extends BaseFragment<BusinessWar
      */
     public void setCheckExpireData(CheckExpireSnListVO.DataDTO data) {
         if (data.getRows() == null || data.getRows().size() == 0){
-            noDataLin.setVisibility(View.VISIBLE);
+            totalCount = loadedCount;
+            noDataLin.setVisibility(loadedCount == 0 ? View.VISIBLE : View.GONE);
             return;
         }
         machineList.clear();
@@ -240,7 +242,8 @@ public class BusinessWarningMachineListFragment extends BaseFragment<BusinessWar
      */
     public void setPseudoActivationData(PseudoActivationListVO.DataDTO data) {
         if (data.getRows() == null || data.getRows().size() == 0){
-            noDataLin.setVisibility(View.VISIBLE);
+            totalCount = loadedCount;
+            noDataLin.setVisibility(loadedCount == 0 ? View.VISIBLE : View.GONE);
             return;
         }
         machineList.clear();
