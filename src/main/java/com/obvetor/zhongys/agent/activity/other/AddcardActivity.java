@@ -343,14 +343,13 @@ public class AddcardActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 // Losing focus triggers the lookup. Hiding the keyboard also clears focus, so
                 // dismissing the keyboard starts the check. Empty text is ignored. The
-                // 12-character minimum counts spaces too, but the lookup gets the number with
-                // spaces removed.
+                // 12-digit minimum, like the lookup, leaves spaces out.
                 if (!hasFocus) {
                     cardNumberInput.clearFocus();
                     if (cardNumberInput.getText().toString().length() == 0) {
                         return;
                     }
-                    if (cardNumberInput.getText().toString().length() < 12) {
+                    if (cardNumberInput.getText().toString().replace(" ", "").length() < 12) {
                         showMessage("请输入正确的卡号！");
                         return;
                     }
@@ -925,8 +924,7 @@ public class AddcardActivity extends BaseActivity {
 
     /**
      * The dialog's bank name is filled only from recognition, so an empty one means recognition
-     * gave no bank. The 12-character minimum counts spaces, and the lookup receives the number
-     * without them.
+     * gave no bank. The 12-digit minimum, like the lookup, leaves spaces out.
      */
     private void confirmBankCardInput(View v) {
         if (TextUtils.isEmpty(dialogBankText.getText().toString())) {
@@ -937,7 +935,7 @@ public class AddcardActivity extends BaseActivity {
             showMessage("未识别出开户账号！");
             return;
         }
-        if (accountInput.getText().toString().length() < 12) {
+        if (accountInput.getText().toString().replace(" ", "").length() < 12) {
             showMessage("请输入正确的银行卡号！");
             return;
         }
