@@ -511,13 +511,13 @@ public class BilingInformationActivtiy extends BaseMerActivity<RegisterView, Dat
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // The lookup runs when the field loses focus, which also happens when the keyboard
-                // hides. Empty input is ignored. The length check counts spaces: "6222 0000 11"
-                // has 12 characters and passes with 10 digits.
+                // hides. Empty input is ignored. The length check, like the lookup, leaves spaces
+                // out.
                 if (!hasFocus) {
                     bank_num.clearFocus();
                     if (bank_num.getText().toString().length() == 0){
                         return;
-                    } else if (bank_num.getText().toString().length() < 12) {
+                    } else if (bank_num.getText().toString().replace(" ", "").length() < 12) {
                         ToastUtils2.show(activity, "请输入正确的卡号！");
                     } else {
                         actionType = 1;
@@ -785,7 +785,7 @@ public class BilingInformationActivtiy extends BaseMerActivity<RegisterView, Dat
         bankCardInput.setSelection(bankCardInput.getText().toString().length());
     }
     private void verifyBankCard(View view) {
-        // A recognized bank name, a non-empty number and at least 12 characters (spaces counted)
+        // A recognized bank name, a non-empty number and at least 12 digits (spaces left out)
         // are required before the lookup runs.
         if (TextUtils.isEmpty(bankNameView.getText().toString())) {
             ToastUtils2.show(activity, "未识别出开户银行");
@@ -793,7 +793,7 @@ public class BilingInformationActivtiy extends BaseMerActivity<RegisterView, Dat
         } else if (TextUtils.isEmpty(bankCardInput.getText().toString())) {
             ToastUtils2.show(activity, "未识别出开户账号！");
             return;
-        } else if (bankCardInput.getText().toString().length() < 12) {
+        } else if (bankCardInput.getText().toString().replace(" ", "").length() < 12) {
             ToastUtils2.show(activity, "请输入正确的银行卡号");
             return;
         }
