@@ -972,7 +972,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
     }
 
     /**
-     * The 12-character minimum counts spaces; spaces are removed only in the lookup request.
+     * The 12-digit minimum, like the lookup request, leaves spaces out.
      */
     private void submitBankCard(View view) {
         if (TextUtils.isEmpty(bankNameView.getText().toString())) {
@@ -983,7 +983,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
             ToastUtils2.show(activity, "未识别出开户账号！");
             return;
         }
-        if (accountNumEdit.getText().toString().length() < 12) {
+        if (accountNumEdit.getText().toString().replace(" ", "").length() < 12) {
             ToastUtils2.show(activity, "请输入正确的银行卡号");
             return;
         }
@@ -1075,12 +1075,12 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
                 if (!b) {//失去焦点
 
                     bank_num.clearFocus();
-                    // An empty field is skipped silently; fewer than 12 characters only shows a
+                    // An empty field is skipped silently; fewer than 12 digits only shows a
                     // toast.
                     if (bank_num.getText().toString().length() == 0) {
                         return;
                     }
-                    if (bank_num.getText().toString().length() < 12) {
+                    if (bank_num.getText().toString().replace(" ", "").length() < 12) {
 
                         ToastUtils2.show(activity, "请输入正确的卡号！");
                         return;
