@@ -642,6 +642,8 @@ public class StandardIncomeingMerActivity extends BaseMerActivity<AgentDetailVie
      */
     private void cacheAreaData(List<AreaBeanVO> areaBeans) {
         areaList = areaBeans;
+        cityNameOptions.clear();
+        districtNameOptions.clear();
         for (int i = 0; i < areaBeans.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> provinceAreaList = new ArrayList<>();//该省的所有地区列表（第三级）
@@ -678,10 +680,14 @@ public class StandardIncomeingMerActivity extends BaseMerActivity<AgentDetailVie
                 districtName = (cityNameOptions.size() > 0 && districtNameOptions.get(options1).size() > 0 ?
                         (districtNameOptions.get(options1).get(options2).size() > 0 ?
                                 districtNameOptions.get(options1).get(options2).get(options3) : "") : "");
-                // Codes are read from the same indices in the area tree.
+                // Codes are read from the same indices in the area tree; like the names, a missing
+                // city or district leaves its code empty.
                 provinceCode = areaList.get(options1).getCupRegionCode();
-                cityCode = areaList.get(options1).getChildren().get(options2).getCupRegionCode();
-                districtCode = areaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode();
+                cityCode = areaList.get(options1).getChildren().size() > 0
+                        ? areaList.get(options1).getChildren().get(options2).getCupRegionCode() : "";
+                districtCode = areaList.get(options1).getChildren().size() > 0
+                        && areaList.get(options1).getChildren().get(options2).getChildren().size() > 0
+                        ? areaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode() : "";
                 // The label shows the three names with no separator. The stored value uses commas.
                 tv_city.setText(provinceName + cityName + districtName);
             }
