@@ -195,11 +195,12 @@ public class StandardMerInfoActivity extends BaseMerActivity<AgentView, AgentPre
     /**
      * Flattens the province tree into the nested name lists the three-column picker needs.
      * Example: province 2, city 1, district 3 shows as cityNames.get(2).get(1) and
-     * districtNames.get(2).get(1).get(3). areaList is replaced, but the name lists are appended
-     * to.
+     * districtNames.get(2).get(1).get(3). areaList and the name lists are replaced.
      */
     private void buildAreaData(List<AreaBeanVO> areaBeanVOListTotal) {
         areaList = areaBeanVOListTotal;
+        cityNames.clear();
+        districtNames.clear();
         //拆解省市区数据
         for (int i = 0; i < areaBeanVOListTotal.size(); i++) {
             ArrayList<String> cityResult = new ArrayList<>();
@@ -407,9 +408,13 @@ public class StandardMerInfoActivity extends BaseMerActivity<AgentView, AgentPre
         cityName = tx1;
         districtName = tx2;
 
+        // Like the names, a missing city or district leaves its code empty.
         provinceCode = areaList.get(options1).getCupRegionCode();
-        cityCode = areaList.get(options1).getChildren().get(options2).getCupRegionCode();
-        districtCode = areaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode();
+        cityCode = areaList.get(options1).getChildren().size() > 0
+                ? areaList.get(options1).getChildren().get(options2).getCupRegionCode() : "";
+        districtCode = areaList.get(options1).getChildren().size() > 0
+                && areaList.get(options1).getChildren().get(options2).getChildren().size() > 0
+                ? areaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode() : "";
         businessAddress.setText(provinceName + cityName + districtName);
     }
 
