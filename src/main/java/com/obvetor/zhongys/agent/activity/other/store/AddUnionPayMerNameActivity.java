@@ -177,6 +177,8 @@ public class AddUnionPayMerNameActivity extends BaseMerActivity<AgentView, Agent
         // Builds the picker columns in parallel with mAreaList. cityNames[i] holds the city names
         // of province i, and districtNames[i][j] holds the district names of city j in province i.
         // Picked indices map back into mAreaList the same way.
+        cityNames.clear();
+        districtNames.clear();
         for (int i = 0; i < areaBeanList.size(); i++) {
             ArrayList<String> options2Items_1 = new ArrayList<>();
             ArrayList<ArrayList<String>> options3Items_1 = new ArrayList<>();
@@ -492,10 +494,13 @@ public class AddUnionPayMerNameActivity extends BaseMerActivity<AgentView, Agent
         this.cityName = cityName;
         this.districtName = districtName;
         // Codes are the cupRegionCode of the same province, city and district nodes whose names
-        // are shown.
+        // are shown; a missing city or district leaves its code empty.
         this.provinceCode = mAreaList.get(options1).getCupRegionCode();
-        this.cityCode = mAreaList.get(options1).getChildren().get(options2).getCupRegionCode();
-        this.districtCode = mAreaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode();
+        this.cityCode = mAreaList.get(options1).getChildren().size() > 0
+                ? mAreaList.get(options1).getChildren().get(options2).getCupRegionCode() : "";
+        this.districtCode = mAreaList.get(options1).getChildren().size() > 0
+                && mAreaList.get(options1).getChildren().get(options2).getChildren().size() > 0
+                ? mAreaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode() : "";
         businessAddress.setText(provinceName + "\t" + cityName + "\t" + districtName);
     }
 
