@@ -463,7 +463,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
         //以证件上的日期作为初始选中日期
         try {
             if (isLongTerm) {
-                if (bean.getIssueDate().equals("2999-12-12")) {
+                if (bean.getLoseDate().equals("2999-12-12")) {
                     //长期
                     selectedDate.set(2099, 1, 1);
                 } else {
@@ -1160,6 +1160,8 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
 
     private void parseAreaList(List<AreaBeanVO> bulder) {
         areaList = bulder;
+        cityNames.clear();
+        districtNames.clear();
         for (int i = 0; i < bulder.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> province_area = new ArrayList<>();//该省的所有地区列表（第三极）
@@ -1208,10 +1210,13 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
         cityName = city;
         districtName = district;
         // Codes are read from areaList by the same indices as the names, so the three lists must
-        // stay aligned with it.
+        // stay aligned with it; like the names, a missing city or district leaves its code empty.
         provinceCode = areaList.get(options1).getCupRegionCode();
-        cityCode = areaList.get(options1).getChildren().get(option2).getCupRegionCode();
-        districtCode = areaList.get(options1).getChildren().get(option2).getChildren().get(options3).getCupRegionCode();
+        cityCode = areaList.get(options1).getChildren().size() > 0
+                ? areaList.get(options1).getChildren().get(option2).getCupRegionCode() : "";
+        districtCode = areaList.get(options1).getChildren().size() > 0
+                && areaList.get(options1).getChildren().get(option2).getChildren().size() > 0
+                ? areaList.get(options1).getChildren().get(option2).getChildren().get(options3).getCupRegionCode() : "";
 
         businessAddress.setText(provinceName + cityName + districtName);
     }
