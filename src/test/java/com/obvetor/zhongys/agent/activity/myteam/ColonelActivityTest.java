@@ -52,4 +52,27 @@ public class ColonelActivityTest {
         await(() -> !texts().contains("传统机模板(传统机)"));
         text("标准分润模板(电签机)");
     }
+
+    @Test
+    public void confirmingTheTemplateListWithoutAChoiceKeepsTheTemplateChosenBefore() {
+        MyTeamActivity team = openTeam();
+        tapText("团长奖励 >");
+        ColonelActivity colonel = next(team);
+        tapText("筛选");
+        ColonelScreeningActivity screening = next(colonel);
+        tap(screening, R.id.template_layout);
+        ColonelScreenTemplatActivity templates = next(screening);
+        tapText("传统机模板");
+        tapText("确认");
+        back(templates);
+        tap(screening, R.id.template_layout);
+        templates = next(screening);
+        tapText("确认"); // no row tapped this time
+        back(templates);
+        text("传统机模板");
+        tapText("确定");
+        back(screening);
+        await(() -> !texts().contains("标准分润模板(电签机)"));
+        text("传统机模板(传统机)");
+    }
 }

@@ -121,4 +121,30 @@ public class SettlementCardTest {
         await(() -> "无法识别该卡号所属银行".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, Backend.collection("cards").size());
     }
+
+    @Test
+    public void aNumberTheLookupRefusesAfterAFoundOneKeepsNoBankAndSendsNothing() throws Exception {
+        MyDebitCardActivity screen = cardScreen();
+        Journey.tapText("添加结算卡");
+        AddcardActivity add = Journey.next(screen);
+        photograph(add, OnboardPhotos.picture("jpg"));
+        Journey.tap(Journey.find(R.id.btn_confirm));
+        Journey.type(add, R.id.ed_phone, "13800000001");
+        EditText typed = add.findViewById(R.id.et_card_no);
+        TextView bank = add.findViewById(R.id.tv_r_bank_card);
+        typed.setText("6222021234567890");
+        typed.requestFocus();
+        typed.clearFocus();
+        await(() -> "中国工商银行".contentEquals(bank.getText()));
+
+        // The number changed to one of no known bank: the first number's bank does not go with it.
+        typed.setText("9999001234567890");
+        typed.requestFocus();
+        typed.clearFocus();
+        await(() -> "无法识别该卡号所属银行".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", bank.getText().toString());
+        Journey.tap(add, R.id.submit);
+        assertEquals("请上传银行卡", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Backend.collection("cards").size());
+    }
 }
