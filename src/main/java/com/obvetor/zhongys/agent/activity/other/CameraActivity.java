@@ -139,7 +139,8 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                 String datetime = sdf.format(new Date());
                 String jpegPath = "";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    jpegPath = getExternalFilesDir("myApk").getPath() + "/" + datetime + ".jpg";
+                    File apkDir = getExternalFilesDir("myApk");
+                    jpegPath = (apkDir != null ? apkDir : getFilesDir()).getPath() + "/" + datetime + ".jpg";
                 } else {
                     // Below Android Q the photo is written to an "agent" folder in shared storage,
                     // named by date and time to the second.

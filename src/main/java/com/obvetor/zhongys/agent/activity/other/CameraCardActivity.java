@@ -299,7 +299,8 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                         // dir. At 29 and below it goes to a folder on shared external storage,
                         // created if absent.
                         if (Build.VERSION.SDK_INT > 29) {
-                            path = getExternalFilesDir("myApk").getPath() + "/" + date + ".jpg";
+                            File apkDir = getExternalFilesDir("myApk");
+                            path = (apkDir != null ? apkDir : getFilesDir()).getPath() + "/" + date + ".jpg";
                         } else {
                             path = Environment.getExternalStorageDirectory()
                                     + "/liandon";
