@@ -125,6 +125,8 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
      */
     private int pageNum = 1;
     int pageSize = 20;
+    //最近一次请求的序号
+    private int requestSeq;
 
     //筛选参数
     private int selectedTabId = 2131231974;
@@ -154,6 +156,8 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
         tabSecondArrow.setVisibility(selectedTabId == 2131231932 ? View.VISIBLE : View.INVISIBLE);
         tabThirdArrow.setVisibility(selectedTabId == 2131231931 ? View.VISIBLE : View.INVISIBLE);
 
+        isLoadingMore = false;
+        pageNum = 1;
         requestData(true);
     }
 
@@ -164,6 +168,7 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
     private void requestData(boolean isShowLoading) {
         //1, 请求参数
         HttpParams params = new HttpParams();
+        final int seq = ++requestSeq;
         // Always the logged-in user, not the screened subordinate.
         params.put("copartnerId", UserInfo.getInstance().getId());//查询人的id
         params.put("pageNum", pageNum);//第几页
@@ -245,6 +250,7 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
                                @Override
                                public void onNext(Response<String> response) {
                                    logResponse(response);
+                                   if (seq != requestSeq) return;
                                    Gson gson = new Gson();
                                    GDataActivePageModel2 gDataActivePageModel2 = gson.fromJson(response.body(), GDataActivePageModel2.class);
 
@@ -269,6 +275,9 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
                                        // 40 allow more, and size 45 stops paging.
                                        refreshLayout.setNoMoreData(gDataActivePageModel2.getData().getTotal() > dataList.size() ? false : true);//是否没有跟多的数据了
                                    } else {
+                                       if (isLoadingMore) {
+                                           pageNum--;
+                                       }
                                        showTip(gDataActivePageModel2.getMessage());
                                    }
                                }
@@ -279,6 +288,9 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
                                    // so they do not keep spinning after a failure.
                                    e.printStackTrace();
                                    dismissLoading();
+                                   if (seq == requestSeq && isLoadingMore) {
+                                       pageNum--;
+                                   }
 
                                    refreshLayout.finishRefresh();//刷新完成
                                    refreshLayout.finishLoadMore();//加载更多完成

@@ -83,9 +83,7 @@ public class ForgetPassActivity extends MyActivity<ForgetPassPresenter> implemen
             ToastUtils2.show(context, "请输入手机号");
             return;
         }
-        if (smsCodeModel == null) {
-            smsCodeModel = new PGetSmsCodeModel();
-        }
+        smsCodeModel = new PGetSmsCodeModel();
         if (!TextUtils.isEmpty(captchaKey)) {
             smsCodeModel.setCaptchaKey(captchaKey);
         }
@@ -173,6 +171,9 @@ public class ForgetPassActivity extends MyActivity<ForgetPassPresenter> implemen
      * 864 px.
      */
     private void showCaptchaDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new Dialog(ForgetPassActivity.this, 2131820837);
         android.view.View view = android.view.View.inflate(ForgetPassActivity.this, 2131427650, null);
         dialog.setContentView(view);
@@ -244,6 +245,14 @@ public class ForgetPassActivity extends MyActivity<ForgetPassPresenter> implemen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
     public void onLeftClick() {
         finish();
     }
@@ -295,7 +304,7 @@ public class ForgetPassActivity extends MyActivity<ForgetPassPresenter> implemen
             case R.id.btn_see_pwd:
                 passwordVisible = !passwordVisible;
                 if (passwordVisible){//密码可见
-                    passWord.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//EditText设置为密码可见状态
+                    passWord.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD|InputType.TYPE_CLASS_TEXT);//EditText设置为密码可见状态
                     btn_see_pwd.setBackground(getResources().getDrawable(2131558624));
                 }else{//密码不可见
                     passWord.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);//EditText设置为密码不可见状态

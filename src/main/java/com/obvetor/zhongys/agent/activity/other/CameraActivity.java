@@ -110,8 +110,8 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     //拍照
     private void takePicture(View view){
         // Blocks a second takePicture while one capture is still running; the flag is cleared in
-        // the JPEG callback.
-        if(capturing)
+        // the JPEG callback. Without a camera (its setup failed) there is nothing to capture.
+        if(capturing || camera == null)
         {
             return;
         }
@@ -139,7 +139,8 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                 String datetime = sdf.format(new Date());
                 String jpegPath = "";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    jpegPath = getExternalFilesDir("").getPath() + "myApk";
+                    File apkDir = getExternalFilesDir("myApk");
+                    jpegPath = (apkDir != null ? apkDir : getFilesDir()).getPath() + "/" + datetime + ".jpg";
                 } else {
                     // Below Android Q the photo is written to an "agent" folder in shared storage,
                     // named by date and time to the second.
@@ -348,7 +349,9 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                 camera.setDisplayOrientation(0);
                 cameraParams.setRotation(0);
             }
-            cameraParams.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            if (cameraParams.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                cameraParams.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            }
             Camera.Size bestSize = getOptimalPictureSize(camera);
             if (bestSize != null) {
                 cameraParams.setPictureSize(bestSize.width, bestSize.height);
@@ -365,6 +368,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
         {
             ex.printStackTrace();
             camera.release();
+            camera = null;
         }
     }
 

@@ -85,6 +85,10 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
     private int machineType;
     private String copartnerId;
     private int position;
+    /**
+     * Row of the value submitted last; its answer flags this row.
+     */
+    private int submitPosition;
     private int type;
     Dialog dialog;
     public static boolean modified;
@@ -92,25 +96,25 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
 
     /**
      * Types 1 to 4 select the cost profit, scale profit, cost withdrawal fee or scale withdrawal
-     * fee of the row at the position field. Any other type only refreshes.
+     * fee of the row submitted last. Any other type only refreshes.
      */
     private void updateUpsideDown(int type, boolean value) {
         switch (type) {
             case 1:
-                displayList.get(position).getCostProfitVO().setUpsideDown(value);
+                displayList.get(submitPosition).getCostProfitVO().setUpsideDown(value);
                 break;
             case 2:
-                displayList.get(position).getScaleProfitVO().setUpsideDown(value);
+                displayList.get(submitPosition).getScaleProfitVO().setUpsideDown(value);
                 break;
             case 3:
-                displayList.get(position).getCostWithdrawalFeeVO().setUpsideDown(value);
+                displayList.get(submitPosition).getCostWithdrawalFeeVO().setUpsideDown(value);
                 break;
             case 4:
-                displayList.get(position).getScaleWithdrawalFeeVO().setUpsideDown(value);
+                displayList.get(submitPosition).getScaleWithdrawalFeeVO().setUpsideDown(value);
                 break;
         }
         if (adapter != null) {
-            adapter.notifyItemRangeChanged(position, displayList.size() - 1);
+            adapter.notifyItemRangeChanged(submitPosition, displayList.size() - submitPosition);
         }
     }
 
@@ -201,6 +205,7 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
         postProfit.setProceedsCost(value);
         postProfit.setProceedsProjectId(projectId);
         postProfit.setProceedsTemplateDetailId(proceedsTemplateDetailId);
+        submitPosition = position;
         getPresenter().submitProfit(postProfit, type);
     }
 
@@ -287,8 +292,8 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
         if (!AccessoryTemplateActivity.editMode) {
             return;
         }
-        // The row and the edited part are kept in fields because the dialog's OK handler and
-        // updateUpsideDown read them later.
+        // The row and the edited part are kept in fields because the dialog's OK handler reads
+        // them later.
         position = holder.getAdapterPosition();
         item.getCostProfitVO().getProceedsCostLower().intValue();
         type = 1;
@@ -439,15 +444,15 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
                 // split drops trailing empty strings, so "12." yields one part and the first
                 // decimal digit is always accepted. With limit 2 and "0.12" already typed, a new
                 // "3" gives decimals 3 and overflow 1, and the filter returns an empty sequence,
-                // so the key is refused. Only the decimals already in the field are counted,
-                // wherever the cursor is.
+                // so the key is refused. Only the decimals already in the field are counted, and
+                // only text typed after the dot is limited.
                 String[] parts = destText.split("\\.");
-                if (parts.length > 1) {
+                if (parts.length > 1 && dstart > destText.indexOf('.')) {
                     int decimals = parts[1].length();
                     decimals = decimals + 1;
                     int overflow = decimals - limit;
                     if (overflow > 0) {
-                        return source.subSequence(start, end - overflow);
+                        return source.subSequence(start, Math.max(start, end - overflow));
                     }
                 }
                 return null;
@@ -461,7 +466,7 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
         okTv.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                if (TextUtils.isEmpty(inputEt.getText().toString())) {
+                if (TextUtils.isEmpty(inputEt.getText().toString()) || ".".equals(inputEt.getText().toString())) {
                     showToast(type == 1 ? "请输入分润成本" : type == 2 ? "请输入分润比例" : type == 3 ? "请输入提现费" : "请输入提现费比例");
                 } else if (minBd.compareTo(new BigDecimal(Double.parseDouble(inputEt.getText().toString()))) == 1) {
                     showToast(name + title2 + "低于范围" + new SpannedString(nf.format(Double.parseDouble(minRange)) + "") + "~" + new SpannedString(nf.format(Double.parseDouble(maxRange)) + ""));
@@ -528,8 +533,7 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
     /**
      * Code 9099 keeps the submitted value but flags it as upside-down, which bindItem draws in
      * color_ff3e. Any other code except 1 only shows the message and leaves the flag as it was.
-     * Code 1 clears the flag. The row is taken from the position field when the response arrives,
-     * so it is the most recently clicked row.
+     * Code 1 clears the flag. The row is the one whose value was submitted.
      */
     public void handleResult(GModel model, int type) {
         if (model.getCode().intValue() == 9099) {
