@@ -349,13 +349,8 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
                     districtName = tx3;
                     // Like the names above, a missing city or district leaves its code empty.
                     provinceCode = areaList.get(options1).getCupRegionCode();
-                    cityCode = areaList.get(options1).getChildren().size() > 0
-                            ? areaList.get(options1).getChildren().get(options2).getCupRegionCode()
-                            : "";
-                    districtCode = areaList.get(options1).getChildren().size() > 0
-                            && areaList.get(options1).getChildren().get(options2).getChildren().size() > 0
-                            ? areaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode()
-                            : "";
+                    cityCode = areaList.get(options1).cityCode(options2);
+                    districtCode = areaList.get(options1).districtCode(options2, options3);
 
                     tv_city.setText(provinceName + cityName + districtName);
                 })

@@ -683,11 +683,8 @@ public class StandardIncomeingMerActivity extends BaseMerActivity<AgentDetailVie
                 // Codes are read from the same indices in the area tree; like the names, a missing
                 // city or district leaves its code empty.
                 provinceCode = areaList.get(options1).getCupRegionCode();
-                cityCode = areaList.get(options1).getChildren().size() > 0
-                        ? areaList.get(options1).getChildren().get(options2).getCupRegionCode() : "";
-                districtCode = areaList.get(options1).getChildren().size() > 0
-                        && areaList.get(options1).getChildren().get(options2).getChildren().size() > 0
-                        ? areaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode() : "";
+                cityCode = areaList.get(options1).cityCode(options2);
+                districtCode = areaList.get(options1).districtCode(options2, options3);
                 // The label shows the three names with no separator. The stored value uses commas.
                 tv_city.setText(provinceName + cityName + districtName);
             }

@@ -38,6 +38,22 @@ public class AreaBeanVO implements  IPickerViewData {
         return cupRegionCode;
     }
 
+    /**
+     * Code of the city at index city, or "" when this province has no cities.
+     */
+    public String cityCode(int city) {
+        return getChildren().size() > 0 ? getChildren().get(city).getCupRegionCode() : "";
+    }
+
+    /**
+     * Code of the district at the given indices, or "" when there is no city or the city has no
+     * districts.
+     */
+    public String districtCode(int city, int district) {
+        return getChildren().size() > 0 && getChildren().get(city).getChildren().size() > 0
+                ? getChildren().get(city).getChildren().get(district).getCupRegionCode() : "";
+    }
+
     public String getId() {
         return id;
     }

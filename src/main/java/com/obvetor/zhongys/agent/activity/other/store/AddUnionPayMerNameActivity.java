@@ -496,11 +496,8 @@ public class AddUnionPayMerNameActivity extends BaseMerActivity<AgentView, Agent
         // Codes are the cupRegionCode of the same province, city and district nodes whose names
         // are shown; a missing city or district leaves its code empty.
         this.provinceCode = mAreaList.get(options1).getCupRegionCode();
-        this.cityCode = mAreaList.get(options1).getChildren().size() > 0
-                ? mAreaList.get(options1).getChildren().get(options2).getCupRegionCode() : "";
-        this.districtCode = mAreaList.get(options1).getChildren().size() > 0
-                && mAreaList.get(options1).getChildren().get(options2).getChildren().size() > 0
-                ? mAreaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode() : "";
+        this.cityCode = mAreaList.get(options1).cityCode(options2);
+        this.districtCode = mAreaList.get(options1).districtCode(options2, options3);
         businessAddress.setText(provinceName + "\t" + cityName + "\t" + districtName);
     }
 

@@ -410,11 +410,8 @@ public class StandardMerInfoActivity extends BaseMerActivity<AgentView, AgentPre
 
         // Like the names, a missing city or district leaves its code empty.
         provinceCode = areaList.get(options1).getCupRegionCode();
-        cityCode = areaList.get(options1).getChildren().size() > 0
-                ? areaList.get(options1).getChildren().get(options2).getCupRegionCode() : "";
-        districtCode = areaList.get(options1).getChildren().size() > 0
-                && areaList.get(options1).getChildren().get(options2).getChildren().size() > 0
-                ? areaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode() : "";
+        cityCode = areaList.get(options1).cityCode(options2);
+        districtCode = areaList.get(options1).districtCode(options2, options3);
         businessAddress.setText(provinceName + cityName + districtName);
     }
 

@@ -1212,11 +1212,8 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
         // Codes are read from areaList by the same indices as the names, so the three lists must
         // stay aligned with it; like the names, a missing city or district leaves its code empty.
         provinceCode = areaList.get(options1).getCupRegionCode();
-        cityCode = areaList.get(options1).getChildren().size() > 0
-                ? areaList.get(options1).getChildren().get(option2).getCupRegionCode() : "";
-        districtCode = areaList.get(options1).getChildren().size() > 0
-                && areaList.get(options1).getChildren().get(option2).getChildren().size() > 0
-                ? areaList.get(options1).getChildren().get(option2).getChildren().get(options3).getCupRegionCode() : "";
+        cityCode = areaList.get(options1).cityCode(option2);
+        districtCode = areaList.get(options1).districtCode(option2, options3);
 
         businessAddress.setText(provinceName + cityName + districtName);
     }
