@@ -97,21 +97,6 @@ public class IncrementRuleActivity extends XActivity<IncrementRulePresenter> {
     LinearLayout noDataLin;
 
     /**
-     * 金额显示
-     */
-    private void showValue(TextView tv, double value, int i) {
-        if (tv != null) {
-            // Only type 3 gets the 元/笔 suffix; every other type is shown as a percent. Doubles are
-            // appended with Double.toString, so 0.5 reads "0.5%" and 2 reads "2.0%".
-            if (i == 3) {
-                tv.setText(value + "元/笔");
-            } else {
-                tv.setText(value + "%");//默认百分比
-            }
-        }
-    }
-
-    /**
      * 更新加点获取不通过的
      *
      * @param type 修改的项目类型
