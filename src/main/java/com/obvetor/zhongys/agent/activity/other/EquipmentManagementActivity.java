@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -68,12 +69,23 @@ public class EquipmentManagementActivity extends FragmentActivity {
         // until a tab switch.
         indicatorLeft.setVisibility(View.VISIBLE);
 
-        // Created here, so in this class listFragment is never null afterwards.
-        listFragment=new MachineStatisticsFragment();
-        // 初始加载左侧 Fragment
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, listFragment)
-                .commit();
+        // Created or recovered here, so in this class listFragment is never null afterwards.
+        if (savedInstanceState == null) {
+            listFragment=new MachineStatisticsFragment();
+            // 初始加载左侧 Fragment
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, listFragment)
+                    .commit();
+        } else {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof MachineStatisticsFragment) {
+                    listFragment = (MachineStatisticsFragment) f;
+                } else if (f instanceof MachineOverviewFragment) {
+                    detailFragment = (MachineOverviewFragment) f;
+                }
+            }
+            switchFragment(R.id.tab_left_layout);
+        }
 
         // 设置点击监听器
         tabLeftLayout.setOnClickListener(tabClickListener);
