@@ -135,6 +135,10 @@ public class FAQListActivity extends BaseActivity {
                     public void onError(Throwable t) {
                         t.printStackTrace();
                         dismissLoading();
+                        recyclerView.refreshComplete(20);
+                        if (pageNum > 1 && FAQListActivity.this.pageNum == pageNum) {
+                            FAQListActivity.this.pageNum = pageNum - 1;
+                        }
                         recyclerView.setPullRefreshEnabled(true);
 
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");
