@@ -255,6 +255,7 @@ public class FreezeDetailsFenrunActivity extends BaseActivity {
                         // Pull-to-refresh stays enabled after a failure so the list can be
                         // reloaded.
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(20);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
