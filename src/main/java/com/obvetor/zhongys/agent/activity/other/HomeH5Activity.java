@@ -128,7 +128,7 @@ public class HomeH5Activity extends BaseActivity {
         try {
             WebSettings settings = webView.getSettings();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//如果是5.0以上需要添加以下代码
-                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             webView.getSettings().setJavaScriptEnabled(true);   //设置js可用
             webView.getSettings().setDomStorageEnabled(true);
@@ -259,13 +259,13 @@ public class HomeH5Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if(type==1) {
             finish();
         }else {
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
+                super.onBackPressed();
                 finish();
             }
         }
@@ -319,7 +319,7 @@ public class HomeH5Activity extends BaseActivity {
         Uri[] results = null;
 
         if (filePathCallback != null) {
-            if (intent == null && cameraImageUri != null) {
+            if ((intent == null || intent.getData() == null) && cameraImageUri != null) {
                 results = new Uri[]{cameraImageUri}; // 拍照
             } else if (intent != null) {
                 Uri uri = intent.getData();
