@@ -167,6 +167,7 @@ public class ImplementrecallActivity extends BaseActivity {
             public void onLoadMore() {
                 if (ownIndex != -1) {
                     loadedCount += 1;
+                    ownIndex = -1;
                 }
                 if (loadedCount < total) {
                     pageNum++;
@@ -307,6 +308,9 @@ public class ImplementrecallActivity extends BaseActivity {
     private void appendRows(List<DirectDTO.DataDTO.RowsDTO> rows) {
         if (pageNum <= 1) {
             listAdapter.clear();
+            loadedCount = 0;
+            ownIndex = -1;
+            recyclerView.setNoMore(false);
         }
 
         for (int i = 0; i < rows.size(); i++) {
