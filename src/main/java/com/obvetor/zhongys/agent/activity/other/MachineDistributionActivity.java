@@ -340,6 +340,10 @@ public class MachineDistributionActivity extends BaseActivity {
                         // pull-to-refresh is re-enabled.
                         dismissLoading();
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(20);
+                        if (pageNum > 1 && MachineDistributionActivity.this.pageNum == pageNum) {
+                            MachineDistributionActivity.this.pageNum = pageNum - 1;
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
