@@ -263,8 +263,8 @@ public class MachineInformationActivity extends BaseMerActivity<SummaryView, Bin
             dmCode = submitSnBean.getData().getDmCode();
             snCode = submitSnBean.getData().getSnCode();
             livingCardInfoUrl = submitSnBean.getData().getLivingCardInfoUrl();
-            // snValid is set to 1 only here and back to 0 only in the failure branch. The text
-            // watcher reads it to decide whether a non-empty field may be submitted.
+            // snValid is set to 1 only here and back to 0 in the failure branch and on tv_update.
+            // The text watcher reads it to decide whether a non-empty field may be submitted.
             snValid = 1;
             // After a successful lookup the SN field is locked and the scan icon hidden. Only the
             // tv_update click unlocks them again.
@@ -643,6 +643,7 @@ public class MachineInformationActivity extends BaseMerActivity<SummaryView, Bin
             // Reverses the lock applied by a successful lookup, so the SN can be edited or
             // rescanned.
             case R.id.tv_update:
+                snValid = 0;
                 mEdtMachineNum.setEnabled(true);
                 mEdtMachineNum.requestFocus();//获取焦点
                 mEdtMachineNum.setSelection(mEdtMachineNum.getText().toString().length());
