@@ -77,7 +77,7 @@ public class MachineSelectionpartnerowerActivity extends BaseActivity {
     private int       loadedCount = 0;//当前加载到的item数量
     /**
      * Index within a page of the row dropped for matching the user's own recommend code; -1 until
-     * one is dropped.
+     * one is dropped, and again once it has been counted.
      */
     private int       selectedIndex = -1;
     @Override
@@ -181,6 +181,7 @@ public class MachineSelectionpartnerowerActivity extends BaseActivity {
                 // reach the server total, which includes that row.
                 if(selectedIndex!=-1){
                     loadedCount++;
+                    selectedIndex = -1;
                 }
                 if (loadedCount < totalCount) {
                     requestPartners(++pageNum,getKeyword());
@@ -207,9 +208,13 @@ public class MachineSelectionpartnerowerActivity extends BaseActivity {
         // An empty keyword reloads page 1 without filtering. One character is rejected. Two or
         // more start a new search from page 1.
         if(getKeyword().equals("")){
+            loadedCount = 0;
+            selectedIndex = -1;
             pageNum = 1;
             requestPartners(1,getKeyword());
         }else if (getKeyword().length() >= 2) {
+            loadedCount = 0;
+            selectedIndex = -1;
             // 前两个字为汉字时按名称搜索，否则按编号搜索
             if (getKeyword().substring(0, 2).matches("[\u4e00-\u9fa5]+")) {
                 selectedOwnerId = "";
