@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -340,11 +341,27 @@ public class MainActivity extends FragmentActivity {
         mainText = (TextView) findViewById(R.id.tv_main);
         mineText = (TextView) findViewById(R.id.tv_mine);
         mainIcon.setSelected(true);
+        mainText.setSelected(true);
         //初始化fragment,并将fragment加载到Activity中进行管理
+        if (savedInstanceState == null) {
             mainFragment = new MainFragment();
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl, mainFragment)
                     .commit();
+        } else {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof RecordFragment) {
+                    recordFragment = (RecordFragment) f;
+                } else if (f instanceof WalletFragment) {
+                    walletFragment = (WalletFragment) f;
+                } else if (f instanceof MainFragment) {
+                    mainFragment = (MainFragment) f;
+                } else if (f instanceof MineFragment) {
+                    mineFragment = (MineFragment) f;
+                }
+            }
+            showFragment(R.id.rLayout_main);
+        }
 
         recordTab.setOnClickListener(tabClickListener);
         walletTab.setOnClickListener(tabClickListener);
