@@ -104,6 +104,9 @@ public class MerchantExpansionActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (expansionDialog != null) {
+            expansionDialog.dismiss();
+        }
         super.onDestroy();
         disposeRequests();
     }
