@@ -286,8 +286,9 @@ public class MerchantsDetilActivity extends BaseActivity {
                     showToast("请完整填写信息");
                 } else {
 
-                    // extractionMerIds is cleared only in init(), so each confirmed submit on this
-                    // screen appends this merchant's id to the list again.
+                    // extractionMerIds is reset before each confirmed submit, so it carries this
+                    // merchant's id once.
+                    extractionMerIds.clear();
                     extractionMerIds.add(merchant.getMerId());
                     submitAgentFee(cardFeeInput.getText().toString().trim(), extractionFeeInput.getText().toString().trim(), extractionMerIds);
 
@@ -346,8 +347,9 @@ public class MerchantsDetilActivity extends BaseActivity {
                     showToast("请完整填写信息");
                 } else {
 
-                    // cardMerIds is cleared only in init(), so each confirmed submit on this
-                    // screen appends this merchant's id to the list again.
+                    // cardMerIds is reset before each confirmed submit, so it carries this
+                    // merchant's id once.
+                    cardMerIds.clear();
                     cardMerIds.add(merchant.getMerId());
                     submitCardFee(machineType, cardMerIds, debitCardFeeInput.getText().toString().trim(), debitCardFdFeeInput.getText().toString().trim(), creditCardFeeInput.getText().toString().trim());
 
