@@ -192,6 +192,7 @@ public class MerupdateFvActivity extends BaseActivity {
                         selectedCountView.setText(String.valueOf(total - countUnchecked()));
                         if (countUnchecked() == machineList.size()) {
                             selectAllCheckBox.setChecked(false);
+                            checkStatus = 2;
 
                         } else {
                             selectAllCheckBox.setChecked(true);
@@ -206,6 +207,8 @@ public class MerupdateFvActivity extends BaseActivity {
 
                         if (countChecked() == machineList.size()) {
                             selectAllCheckBox.setChecked(true);
+                            checkStatus = 1;
+                            selectedCountView.setText(String.valueOf(total));
                         } else {
                             selectAllCheckBox.setChecked(false);
                         }
@@ -468,6 +471,9 @@ public class MerupdateFvActivity extends BaseActivity {
                             // this page returned.
                             emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
                         } else {
+                            if (MerupdateFvActivity.this.pageNum == pageNum) {
+                                MerupdateFvActivity.this.pageNum = pageNum - 1;
+                            }
                             showToast(respondEntity.getMessage());
                         }
                     }
@@ -476,6 +482,10 @@ public class MerupdateFvActivity extends BaseActivity {
                     public void onError(Throwable t) {
                         t.printStackTrace();
                         dismissLoading();
+                        if (MerupdateFvActivity.this.pageNum == pageNum) {
+                            MerupdateFvActivity.this.pageNum = pageNum - 1;
+                        }
+                        recyclerView.refreshComplete(20);
 
                         // Pull-to-refresh is turned back on so the user can retry after a failed
                         // request.
