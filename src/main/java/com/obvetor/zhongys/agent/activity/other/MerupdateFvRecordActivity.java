@@ -207,8 +207,6 @@ public class MerupdateFvRecordActivity extends BaseActivity {
         if (dateDialog != null) {
             dateDialog.dismiss();
         }
-        activityStartDate = null;
-        activityEndDate = null;
         dateDialog = new CalendarPickerDialog(activity, activityStartDate, activityEndDate, false, 2131820860);
         dateDialog.onOnclickListener((startDate, endDate) -> onDateRangeSelected(startDate, endDate));
         dateDialog.show();
