@@ -263,6 +263,7 @@ public class ModifyRateBatchActivity extends BaseActivity {
                     return;
                 }
 
+                try {
                 //判断借记卡
                 if (!TextUtils.isEmpty(debitRateEdit.getText().toString())) {
                     // BigDecimal.compareTo returns exactly -1, 0 or 1. Here 1 means the minimum
@@ -317,6 +318,10 @@ public class ModifyRateBatchActivity extends BaseActivity {
                         showToast("扫码-1000以下费率高于" + new SpannedString("" + nf.format(Double.parseDouble(scanFollowRateMax))));
                         return;
                     }
+                }
+                } catch (NumberFormatException e) {
+                    showToast("请填写正确的费率");
+                    return;
                 }
 
 
