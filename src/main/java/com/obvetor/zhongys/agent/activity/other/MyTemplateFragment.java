@@ -142,6 +142,10 @@ int machineType=0;
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (pageNo > 1 && MyTemplateFragment.this.pageNo == pageNo) {
+                            MyTemplateFragment.this.pageNo = pageNo - 1;
+                        }
+                        mRecyclerView.refreshComplete(20);
                         dismissProgress();
                         mRecyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
