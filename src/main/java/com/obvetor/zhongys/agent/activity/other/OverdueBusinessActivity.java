@@ -154,6 +154,10 @@ public class OverdueBusinessActivity extends BaseActivity {
                         // Pull to refresh is switched back on so the user can retry after a failed
                         // request.
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(20);
+                        if (pageNum > 1 && OverdueBusinessActivity.this.pageNum == pageNum) {
+                            OverdueBusinessActivity.this.pageNum = pageNum - 1;
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
