@@ -88,6 +88,7 @@ public class PartnerInformationActivity extends BaseActivity {
     private void appendData(List<DirectDTO.DataDTO.RowsDTO> rows) {
         if (pageNum <= 1) {
             adapter.clear();
+            loadedCount = 0;
         }
         adapter.addAll(rows);
         loadedCount += rows.size();
