@@ -105,6 +105,10 @@ public class PartnerManagementActivity extends BaseActivity {
                         dismissLoading();
                         // Pull-to-refresh is re-enabled so the user can retry after a failure.
                         listView.setPullRefreshEnabled(true);
+                        listView.refreshComplete(20);
+                        if (pageNum > 1 && PartnerManagementActivity.this.pageNum == pageNum) {
+                            PartnerManagementActivity.this.pageNum = pageNum - 1;
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
