@@ -99,6 +99,11 @@ public class PolicyLowerListActivity extends BaseActivity {
     private int pageNum = 1;
 
     /**
+     * Raised on every refresh so that page responses from an earlier list are ignored.
+     */
+    private int requestGeneration = 0;
+
+    /**
      * Sent with both the count request and the list request. A tab change sets it before the list
      * is reloaded.
      */
@@ -181,6 +186,7 @@ public class PolicyLowerListActivity extends BaseActivity {
                 // would skip page 1.
                 loadedCount = 0;
                 pageNum = 1;
+                requestGeneration++;
                 loadStageCounts();//加载各个阶段数量
                 loadPage(pageNum);
 
@@ -307,6 +313,7 @@ public class PolicyLowerListActivity extends BaseActivity {
      * 分页加载下级列表
      */
     private void loadPage(final int pageNum) {
+        final int generation = requestGeneration;
 
         GetRequest<String> stringBodyRequest = HttpClient.<String>get(ApiUrls.POLICY_LOWER_LIST)
                 .params("copartnerId", copartnerId) //代理商id
@@ -335,6 +342,9 @@ public class PolicyLowerListActivity extends BaseActivity {
                     @Override
                     public void onNext(Response<String> stringResponse) {
                         logResponse(stringResponse);
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         String netAcqMer = stringResponse.body();
                         PolicyDirectlyDTO dto = new Gson().fromJson(netAcqMer, PolicyDirectlyDTO.class);
                         // Code 1 is the only value treated as success. Any other code shows the
@@ -362,6 +372,12 @@ public class PolicyLowerListActivity extends BaseActivity {
                         dismissLoading();
                         // Turned back on after a failure so the user can pull to retry.
                         recyclerView.setPullRefreshEnabled(true); //重新启用下拉刷新
+                        if (generation == requestGeneration) {
+                            recyclerView.refreshComplete(20);
+                            if (pageNum > 1) {
+                                PolicyLowerListActivity.this.pageNum = pageNum - 1;
+                            }
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
@@ -369,7 +385,9 @@ public class PolicyLowerListActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         dismissLoading();
-                        recyclerView.refreshComplete(20);
+                        if (generation == requestGeneration) {
+                            recyclerView.refreshComplete(20);
+                        }
                     }
                 });
     }
