@@ -489,6 +489,11 @@ public class RateFenRunActivity extends BaseActivity {
                         t.printStackTrace();
                         // Pull-to-refresh is turned back on so the user can retry after a failure.
                         k.setPullRefreshEnabled(true);
+                        if (pageNum > 1 && pageNum == p) {
+                            p--;
+                        }
+                        k.refreshComplete(20);
+                        dismissLoading();
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
