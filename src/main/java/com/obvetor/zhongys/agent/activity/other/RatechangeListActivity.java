@@ -186,6 +186,10 @@ public class RatechangeListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (RatechangeListActivity.this.pageNum == pageNum) {
+                            RatechangeListActivity.this.pageNum = Math.max(1, pageNum - 1);
+                        }
+                        recyclerView.refreshComplete(20);
                         dismissLoading();
                         // Pull refresh is re-enabled after both an error and completion.
                         recyclerView.setPullRefreshEnabled(true);
@@ -218,14 +222,12 @@ public class RatechangeListActivity extends BaseActivity {
      * 显示日期筛选对话框
      */
     private void showDateDialog() {
-        // Opening the dialog always clears the current filter. It then starts with no range, and a
-        // later refresh runs unfiltered unless a range is picked.
+        // The dialog starts with no range (the held bounds carry times it cannot read).
+        // Cancelling it keeps the current filter.
         if (dateDialog != null) {
             dateDialog.dismiss();
         }
-        startTime = null;
-        endTime = null;
-        dateDialog = new CalendarPickerDialog(activity, startTime, endTime, false, R.style.Theme_Light_Dialog);
+        dateDialog = new CalendarPickerDialog(activity, null, null, false, R.style.Theme_Light_Dialog);
         dateDialog.onOnclickListener((startDate, endDate) -> onDateSelected(startDate, endDate));
         dateDialog.show();
     }
