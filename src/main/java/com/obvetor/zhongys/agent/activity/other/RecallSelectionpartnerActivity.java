@@ -201,7 +201,7 @@ public class RecallSelectionpartnerActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         dismissLoading();
-                        recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.setPullRefreshEnabled(false);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
