@@ -168,6 +168,10 @@ public class ReplaceRecordActivity extends BaseActivity {
                 throwable.printStackTrace();
                 // After a failure, pull-refresh is switched on so the user can retry.
                 mRecyclerView.setPullRefreshEnabled(true);
+                mRecyclerView.refreshComplete(20);
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
+                }
                 showToast("您当前的网络状况不佳,请检查网络或者重试");
                 logResponseError(null);
             }
