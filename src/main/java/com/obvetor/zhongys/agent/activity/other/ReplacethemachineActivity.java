@@ -290,6 +290,9 @@ public class ReplacethemachineActivity extends BaseActivity {
                             recyclerView.refreshComplete(20);
                             emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
                         } else {
+                            if (pageIndex > 1 && pageIndex == pageNo) {
+                                pageNo -= 1;
+                            }
                             showToast(transferDTO.getMessage());
                         }
                     }
@@ -306,6 +309,10 @@ public class ReplacethemachineActivity extends BaseActivity {
                         dismissLoading();
                         // After a failure, pull-to-refresh is switched back on so the user can
                         // retry by pulling.
+                        if (pageIndex > 1 && pageIndex == pageNo) {
+                            pageNo -= 1;
+                        }
+                        recyclerView.refreshComplete(20);
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
