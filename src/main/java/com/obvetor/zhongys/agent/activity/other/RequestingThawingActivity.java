@@ -306,6 +306,7 @@ public class RequestingThawingActivity extends BaseActivity {
                 // Starts one upload per selected image. The uploads run at the same time and can
                 // finish in any order. The group code is passed along so each result is tagged
                 // with the section it came from.
+                uploadedImages.clear();
                 for (int i = 0; i < typeList.size(); i++) {
                     if (typeList.get(i) == 1) {
                         for (int j = 0; j < selectedListOne.size(); j++) {
@@ -1450,6 +1451,7 @@ public class RequestingThawingActivity extends BaseActivity {
                                 submitAudit(uploadedImages);
                             }
                         } else {
+                            dismissLoading();
                             showMessage(result.getMessage());
                         }
                     }
@@ -1459,6 +1461,7 @@ public class RequestingThawingActivity extends BaseActivity {
                         e.printStackTrace();
                         // A network error adds no entry, which has the same effect on the total as
                         // a failed code.
+                        dismissLoading();
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
@@ -1625,7 +1628,7 @@ public class RequestingThawingActivity extends BaseActivity {
             e.printStackTrace();
         }
         // 通知Gallery更新
-        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
         showMessage("保存成功");
         // Dismisses the sample dialog that started the save.
