@@ -410,8 +410,9 @@ public class ScreeningActivity extends MyActivity {
             case 2131231947://重置
                 // Reset leaves "99" as the only entry and unchecks the single types. Their
                 // listeners then remove codes already gone, which changes nothing.
+                checkBoxTradeAll.setChecked(false);
                 tradingTypes.clear();
-                tradingTypes.add("99");
+                checkBoxTradeAll.setChecked(true);
                 checkBoxDefault1.setChecked(false);
                 checkBoxDefault2.setChecked(false);
                 checkBoxTradeType1.setChecked(false);
