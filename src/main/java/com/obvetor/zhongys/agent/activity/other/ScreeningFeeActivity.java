@@ -242,6 +242,7 @@ public class ScreeningFeeActivity extends MyActivity {
         jtoolsCodes.clear();
         // Clearing first is harmless: the listeners then call remove on codes already gone, which
         // does nothing.
+        zeroCheckBox.setChecked(false);
         fourCheckBox.setChecked(false);
         twoCheckBox.setChecked(false);
         monthSettleStatus = 99;
