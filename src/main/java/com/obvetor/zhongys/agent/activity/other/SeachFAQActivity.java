@@ -274,6 +274,11 @@ public class SeachFAQActivity extends BaseActivity {
                         dismissLoading();
                         // Pull-to-refresh is turned back on so the user can retry after a failure.
                         recyclerView.setPullRefreshEnabled(true);
+                        // A failed later page is requested again on the next load-more.
+                        if (pagenum > 1 && pageNum == pagenum) {
+                            pageNum = pagenum - 1;
+                        }
+                        recyclerView.refreshComplete(20);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
@@ -316,6 +321,7 @@ public class SeachFAQActivity extends BaseActivity {
                             // list.
                             loadedCount = 0;
                             pageNum = 1;
+                            recyclerView.setNoMore(false);
                             requestSearch(pageNum, getKeyword());
                         } else {
                             showToast("问题太短");
