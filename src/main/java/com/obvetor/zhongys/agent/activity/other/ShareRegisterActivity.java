@@ -376,7 +376,15 @@ public class ShareRegisterActivity extends MyActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Logger.log("appDir e=" + e);
+			showToast("保存失败");
 			return;
+		} finally {
+			if (outputStream != null) {
+				try {
+					outputStream.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 		// insertImage adds the image to MediaStore as its own entry. A failure here is only
 		// logged, and the success toast still shows.
@@ -385,7 +393,7 @@ public class ShareRegisterActivity extends MyActivity {
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
-		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
+		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 		showToast("保存成功");
 	}
 
