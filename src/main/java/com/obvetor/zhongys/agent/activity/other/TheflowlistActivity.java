@@ -191,10 +191,10 @@ public class TheflowlistActivity extends BaseActivity {
                     public void onNext(Response<String> response) {
                         logResponse(response);
 						DirectDTO dto = new Gson().fromJson(response.body(), DirectDTO.class);
-                        // Code 1 is success. The adapter is cleared here and addData adds this
-                        // page's rows, so each response replaces what is shown.
+                        // Code 1 is success. The adapter is cleared here for page 1 only and
+                        // addData adds this page's rows, so later pages append to what is shown.
                         if (dto.getCode() == 1) {
-                        	if (adapter!=null){
+                        	if (adapter!=null && page<=1){
                                 adapter.clear();
                             }
 							List<DirectDTO.DataDTO.RowsDTO> data=dto.getData().getRows();
@@ -228,6 +228,7 @@ public class TheflowlistActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         dismissLoading();
+                        recyclerView.refreshComplete(20);
                         // After a failure, pull-to-refresh is switched on so the user can retry by
                         // pulling.
                         recyclerView.setPullRefreshEnabled(true);
