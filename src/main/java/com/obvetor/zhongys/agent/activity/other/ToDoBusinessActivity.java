@@ -285,6 +285,8 @@ public class ToDoBusinessActivity extends BaseColorActivity {
                             // 如果只有1条，给中间卡片添加滑动监听，提示超出范围
                             if (totalCount == 1) {
                                 touchLayout.setOnTouchListener(new EdgeBounceListener(ToDoBusinessActivity.this));
+                            } else {
+                                touchLayout.setOnTouchListener(null);
                             }
 
                             emptyLayout.setVisibility(totalCount == 0 ? View.VISIBLE : View.GONE);
@@ -452,7 +454,7 @@ public class ToDoBusinessActivity extends BaseColorActivity {
                 // 滑到已加载的最后一条且还有数据时加载下一页
                 if (loadedCount < totalCount) {
                     if (position == loadedCount - 1) {
-                        pageNum++;
+                        pageNum = loadedCount / PAGE_SIZE + 1;
                         loadBusinessList();
                         // The return skips notifyDataSetChanged, because the page response passes
                         // the grown list to the adapter through setDatas.
