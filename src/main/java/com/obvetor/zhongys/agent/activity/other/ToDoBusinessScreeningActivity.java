@@ -141,7 +141,7 @@ public class ToDoBusinessScreeningActivity extends BaseActivity implements View.
 
         // The range is shown only when both ends are present.
         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
-            timeText.setText(startTime + "-" + endTime);
+            timeText.setText(startTime.replaceAll("-", ".") + " - " + endTime.replaceAll("-", "."));
         }
     }
 
