@@ -77,14 +77,18 @@ public class ToolunbundlingActivity extends BaseActivity {
                     public void onComplete() {
                         dismissLoading();
                         // The 20 matches the pageSize sent in loadRecords().
-                        recyclerView.refreshComplete(20);
+                        if (recyclerView != null) {
+                            recyclerView.refreshComplete(20);
+                        }
                     }
                     
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         dismissLoading();
-                        recyclerView.setPullRefreshEnabled(true);
+                        if (recyclerView != null) {
+                            recyclerView.setPullRefreshEnabled(true);
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
