@@ -298,14 +298,18 @@ public class TradingFenRunActivity extends BaseActivity {
                         // leave the refresh or load-more spinner running.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        dismissLoading();
+                        if (page > 1 && page == pageNum) {
+                            pageNum--;
+                        }
                         showTip("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
 
                     @Override
                     public void onComplete() {
-                        // The loading indicator shown in afterInit is dismissed only when the list
-                        // request completes.
+                        // The loading indicator shown in afterInit is dismissed when the list
+                        // request completes or fails.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         dismissLoading();
@@ -454,7 +458,7 @@ public class TradingFenRunActivity extends BaseActivity {
     }
 
     private void loadNextPage() {
-        // The page number goes up before the request, so a failed request still advances it.
+        // The page number goes up before the request; onError steps it back if that page fails.
         loadingMore = true;
         pageNum++;
         loadTrades(pageNum);
