@@ -362,6 +362,7 @@ public class TradingallowancesActivity extends BaseActivity {
                         }else {
 
                             // 后台出错时
+                            if (page_num > 1 && pageNum == page_num) pageNum = page_num - 1;
                             showTip(data.getMessage());
 
                         }
@@ -379,6 +380,9 @@ public class TradingallowancesActivity extends BaseActivity {
                         // Pull-to-refresh is re-enabled so the user can retry after a network
                         // failure.
                         recyclerView.setPullRefreshEnabled(true);
+                        if (page_num > 1 && pageNum == page_num) pageNum = page_num - 1;
+                        recyclerView.refreshComplete(20);
+                        dismissLoading();
                         showTip("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
