@@ -341,6 +341,7 @@ public class TranactionQueryScreenActivity extends MyActivity {
         }
         merInfoEdit.setText(merInfo);
         snEdit.setText(snCode);
+        orderIdEdit.setText(orderId);
 
         // No saved types means "all". None of these setChecked calls touch payTypes, because the
         // box listeners are not attached yet.
@@ -434,8 +435,8 @@ public class TranactionQueryScreenActivity extends MyActivity {
 
 
     /**
-     * Restores the defaults: all types, card type 0, all channels, and empty merchant and SN
-     * fields. The setChecked calls are not taps, so the box listeners leave payTypes as cleared
+     * Restores the defaults: all types, card type 0, all channels, and empty merchant, order id
+     * and SN fields. The setChecked calls are not taps, so the box listeners leave payTypes as cleared
      * here.
      */
     private void resetForm() {
@@ -453,6 +454,7 @@ public class TranactionQueryScreenActivity extends MyActivity {
         merInfoEdit.setText(merInfo);
         snCode = "";
         snEdit.setText(snCode);
+        orderIdEdit.setText("");
     }
 
 }
