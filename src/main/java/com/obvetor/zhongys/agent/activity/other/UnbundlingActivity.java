@@ -256,6 +256,10 @@ public class UnbundlingActivity extends BaseActivity {
                         // RxJava never calls onComplete after onError, so the loading indicator
                         // has to be dismissed here as well as in onComplete.
                         dismissLoading();
+                        if (pageNum > 1 && UnbundlingActivity.this.pageNum == pageNum) {
+                            UnbundlingActivity.this.pageNum = pageNum - 1;
+                        }
+                        recyclerView.refreshComplete(20);
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
