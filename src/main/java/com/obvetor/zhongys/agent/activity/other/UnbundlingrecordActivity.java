@@ -251,6 +251,10 @@ public class UnbundlingrecordActivity extends BaseActivity {
                         // onComplete never follows onError, so loading is dismissed here too.
                         dismissLoading();
                         recyclerView.setPullRefreshEnabled(true);
+                        if (pageNum > 1 && UnbundlingrecordActivity.this.pageNum == pageNum) {
+                            UnbundlingrecordActivity.this.pageNum = pageNum - 1;
+                        }
+                        recyclerView.refreshComplete(20);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
