@@ -233,6 +233,8 @@ public class WithdrawalRecordActivity extends MyActivity {
 
                         } else {
                             showTip(message);
+                            if (isLoadingMore && pageNo > 1)
+                                pageNo = pageNo - 1;
                         }
                     }
 
@@ -243,6 +245,9 @@ public class WithdrawalRecordActivity extends MyActivity {
                         // indicators are stopped here as well.
                         e.printStackTrace();
                         showTip("您当前的网络状况不佳,请检查网络或者重试");
+                        dismissLoading();
+                        if (isLoadingMore && pageNo > 1)
+                            pageNo = pageNo - 1;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
