@@ -292,16 +292,19 @@ public class WithdrawalfeeActivity extends BaseActivity {
                         // be handed the current reference each time.
                         adapter.setGroups(groups);
                     }else {
+                        if (loadingMore && WithdrawalfeeActivity.this.pageNum == pageNum) WithdrawalfeeActivity.this.pageNum = pageNum - 1;
                         showTip(mData.getMessage());
                     }
                 }
 
                 public void onError(Throwable throwable) {
                     throwable.printStackTrace();
+                    if (loadingMore && WithdrawalfeeActivity.this.pageNum == pageNum) WithdrawalfeeActivity.this.pageNum = pageNum - 1;
                     // Both indicators are stopped because either gesture may have started this
                     // request.
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
+                    dismissLoading();
                     showTip("您当前的网络状况不佳,请检查网络或者重试");
                     logResponseError(null);
                 }
