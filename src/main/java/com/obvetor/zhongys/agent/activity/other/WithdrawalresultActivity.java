@@ -60,6 +60,11 @@ public class WithdrawalresultActivity extends BaseActivity {
 
     int accountType;
 
+    private CountDownTimer countdownTimer;
+
+    //已收到成功或失败的最终状态
+    private boolean resultFinal = false;
+
     @Override
     protected int getLayoutId() {
         return 2131427591;
@@ -67,12 +72,13 @@ public class WithdrawalresultActivity extends BaseActivity {
 
 
     /**
-     * Seven-second countdown shown while the result is fetched. It runs to the end whatever the
-     * queries return, and its finish always switches to the processing state.
+     * Seven-second countdown shown while the result is fetched. It runs to the end unless the
+     * screen is destroyed, and its finish switches to the processing state unless a final
+     * status has arrived.
      */
     private void startCountdown() {
 
-        new CountDownTimer(7000, 1000) {
+        countdownTimer = new CountDownTimer(7000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -86,6 +92,9 @@ public class WithdrawalresultActivity extends BaseActivity {
                 // has ended.
                 stopPolling();
                 resultLayout.setVisibility(View.GONE);
+                if (resultFinal) {
+                    return;
+                }
                 statusIcon.setVisibility(View.VISIBLE);
                 statusIcon.setBackgroundResource(2131558962);
                 statusText.setText("处理中");
@@ -136,6 +145,7 @@ public class WithdrawalresultActivity extends BaseActivity {
                             nature = dto.getData().getNature();
 
                             if(dto.getData().getStatus()==1){
+                                resultFinal = true;
                                 stopPolling();
                                 statusText.setText("提现成功");
                                 resultLayout.setVisibility(View.GONE);
@@ -143,6 +153,7 @@ public class WithdrawalresultActivity extends BaseActivity {
                                 statusIcon.setBackgroundResource(2131558899);
                                 tipText.setVisibility(View.GONE);
                             }else if(dto.getData().getStatus()==-1){
+                                resultFinal = true;
                                 stopPolling();
                                 statusText.setText("已失败");
                             }else if(dto.getData().getStatus()==2){
@@ -336,5 +347,6 @@ public class WithdrawalresultActivity extends BaseActivity {
         disposeRequests();
 
         stopPolling();
+        countdownTimer.cancel();
     }
 }
