@@ -154,6 +154,10 @@ public class ZApplyrecordActivity extends BaseActivity {
                         dismissLoading();
                         // Pull refresh is re-enabled after a failure so the list can be reloaded.
                         recyclerView.setPullRefreshEnabled(true);
+                        if (pageNum > 1 && ZApplyrecordActivity.this.pageNum == pageNum) {
+                            ZApplyrecordActivity.this.pageNum = pageNum - 1;
+                        }
+                        recyclerView.refreshComplete(20);
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
