@@ -125,13 +125,13 @@ public class StandardLegalPersonActivity extends BaseMerActivity<AgentView, Agen
                 } else {
                     // Calendar months are zero-based, hence the -1 on the parsed month.
                     selectedDate.set(Integer.parseInt(result.getLoseDate().substring(0, 4)),
-                            Integer.parseInt(result.getLoseDate().substring(4, 6)) - 1,
-                            Integer.parseInt(result.getLoseDate().substring(6, 8)));
+                            Integer.parseInt(result.getLoseDate().substring(5, 7)) - 1,
+                            Integer.parseInt(result.getLoseDate().substring(8, 10)));
                 }
             } else { //起始时间
                 selectedDate.set(Integer.parseInt(result.getIssueDate().substring(0, 4)),
-                        Integer.parseInt(result.getIssueDate().substring(4, 6)) - 1,
-                        Integer.parseInt(result.getIssueDate().substring(6, 8)));
+                        Integer.parseInt(result.getIssueDate().substring(5, 7)) - 1,
+                        Integer.parseInt(result.getIssueDate().substring(8, 10)));
             }
         } catch (Exception e) {
             // If parsing fails, the picker opens at the current date.
@@ -249,7 +249,7 @@ public class StandardLegalPersonActivity extends BaseMerActivity<AgentView, Agen
             if (etID.getText().toString().trim().equals("")) {
                 ToastUtils2.showToast(activity, "请输入身份证号");
                 return;
-            } else if (etID.getText().toString().trim().length() < 15) {
+            } else if (etID.getText().toString().trim().length() < 15 || etID.getText().toString().trim().length() > 18) {
                 ToastUtils2.showToast(activity, "身份证号位数必须15-18位");
                 return;
             }
@@ -695,10 +695,12 @@ public class StandardLegalPersonActivity extends BaseMerActivity<AgentView, Agen
                 StandardMerInfo.getInstance().setSettlementType(settlementType);
                 EventBus.getDefault().post("StandardMerInfo");
                 // Stored before reloadLegalInfo, which reads the front ids back from
-                // StandardMerInfo; without this the new front image would be replaced by whatever
-                // was stored earlier.
+                // StandardMerInfo; without this the new front image and the cleared back side
+                // would be replaced by whatever was stored earlier.
                 StandardMerInfo.getInstance().setLegalFaceFssId(IDfront);
                 StandardMerInfo.getInstance().setLegalFacefssUrl(frontFssId);
+                StandardMerInfo.getInstance().setLegalNationalFssId(IDreverse);
+                StandardMerInfo.getInstance().setLegalNationalFssUrl(backFssId);
                 refreshHint();
                 // settlementType is now 0, so the reload takes the merchant-record branch and the
                 // name and number shown come from merchantData where they are non-empty, replacing
