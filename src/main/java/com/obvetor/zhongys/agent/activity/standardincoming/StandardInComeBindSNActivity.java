@@ -521,8 +521,9 @@ public class StandardInComeBindSNActivity extends BaseMerActivity<SummaryView, B
                 }
                 break;
             case 2131233192:
-                // snStatus stays 1 here. A new SN typed after choosing update therefore leaves
-                // submit enabled until a later query fails.
+                // snStatus goes back to 0 here, so editing the SN after choosing update disables
+                // submit until the new SN is queried and accepted.
+                snStatus = 0;
                 mEdtMachineNum.setEnabled(true);
                 mEdtMachineNum.requestFocus(); //获取焦点
                 mEdtMachineNum.setSelection(mEdtMachineNum.getText().toString().length());//Adjust to Cursor position
