@@ -369,8 +369,8 @@ public class StandardInComeingLegalpersonActivity extends BaseMerActivity<AgentD
                 ToastUtils2.show(activity, "请输入身份证号");
                 return;
             }
-            // Only a trimmed length below 15 is rejected here.
-            if (cardNumberEdit.getText().toString().trim().length() < 15) {
+            // A trimmed length outside 15-18 is rejected here.
+            if (cardNumberEdit.getText().toString().trim().length() < 15 || cardNumberEdit.getText().toString().trim().length() > 18) {
                 ToastUtils2.show(activity, "身份证号位数必须15-18位");
                 return;
             }
@@ -406,6 +406,8 @@ public class StandardInComeingLegalpersonActivity extends BaseMerActivity<AgentD
         expiryDateView = contentView.findViewById(R.id.tv_id_end);
         TextView cancel = contentView.findViewById(R.id.cancel);
         TextView confirm = contentView.findViewById(R.id.confirm);
+        final String savedIssueDate = this.issueDate;
+        final String savedExpiryDate = expiryDate;
         String issueDate = bean.getIssueDate();
         String loseDate = bean.getLoseDate();
         issueDateView.setText(issueDate);
@@ -437,7 +439,11 @@ public class StandardInComeingLegalpersonActivity extends BaseMerActivity<AgentD
             showDatePicker(bean, true);
         });
 
-        cancel.setOnClickListener(v -> dialog.dismiss());
+        cancel.setOnClickListener(v -> {
+            this.issueDate = savedIssueDate;
+            expiryDate = savedExpiryDate;
+            dialog.dismiss();
+        });
         confirm.setOnClickListener(v -> {
             if (TextUtils.isEmpty(issueDateView.getText().toString())) {
                 ToastUtils2.show(activity, "请输入身份证有效期始！");
@@ -488,10 +494,10 @@ public class StandardInComeingLegalpersonActivity extends BaseMerActivity<AgentD
                 if (bean.getLoseDate().equals("2999-12-12")) {//如果是2999-12-12说明是长期，肯定大于开始日期
                     instance.set(2099, 1, 1);
                 } else {
-                    instance.set(Integer.parseInt(bean.getLoseDate().substring(0, 4)), Integer.parseInt(bean.getLoseDate().substring(4, 6)) - 1, Integer.parseInt(bean.getLoseDate().substring(6, 8)));
+                    instance.set(Integer.parseInt(bean.getLoseDate().substring(0, 4)), Integer.parseInt(bean.getLoseDate().substring(5, 7)) - 1, Integer.parseInt(bean.getLoseDate().substring(8, 10)));
                 }
             } else {
-                instance.set(Integer.parseInt(bean.getIssueDate().substring(0, 4)), Integer.parseInt(bean.getIssueDate().substring(4, 6)) - 1, Integer.parseInt(bean.getIssueDate().substring(6, 8)));
+                instance.set(Integer.parseInt(bean.getIssueDate().substring(0, 4)), Integer.parseInt(bean.getIssueDate().substring(5, 7)) - 1, Integer.parseInt(bean.getIssueDate().substring(8, 10)));
             }
 
         } catch (Exception e) {
