@@ -206,8 +206,8 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
     private void initDateRange() {
         // Day mode uses the full createTime date. Month mode keeps its first seven characters, the
         // yyyy-MM prefix of a yyyy-MM-dd string. createTime is null until onCreateTimeReceived, so
-        // month mode needs it set first.
-        startDate = dateType == 1 ? createTime : createTime.substring(0, 7);
+        // until then both modes leave startDate null.
+        startDate = dateType == 1 ? createTime : (createTime == null ? null : createTime.substring(0, 7));
         endDate = dateType == 1 ? DateUtils2.getCurrentDate() : DateUtils2.getCurrentYearMonthDash();
     }
 
@@ -389,16 +389,16 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
     public void onListLoaded(List<GMachinesActivatelistModel.DataBean> dataList) {
         if (loadingMore) {
             Logger.info("isTime " + lastIsTime + "  postStartTime=" + startDate);
-            // Paging ends on an empty page, or when the last row's isTime equals startDate. Rows
-            // already shown are kept.
-            if (dataList.size() == 0 || lastIsTime.equals(startDate)) {
+            // Paging ends on an empty or one-item page, or when the last row's isTime equals
+            // startDate. Rows already shown are kept.
+            if (dataList.size() <= 1 || lastIsTime.equals(startDate)) {
                 Logger.info("没有数据了");
                 mRecyclerView.setNoMore(true);
                 return;
             } else {
                 // 首条与上一页末条重复
                 dataList.remove(0);
-                // A one-item page adds nothing after the removal, and paging stays enabled.
+                // At least one new item remains after the removal.
                 adapter.addData(dataList);
             }
         } else {
