@@ -410,15 +410,15 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
     public void onListLoaded(List<GPartnerListModel.DataBean> dataList) {
         if (loadingMore) {
             Logger.info("isTime " + lastIsTime);
-            // Paging ends on an empty page, or when the last row's isTime equals startDate. Rows
-            // already shown are kept.
-            if (dataList.size() == 0 || lastIsTime.equals(startDate)) {
+            // Paging ends on a page holding at most the repeated row, or when the last row's isTime
+            // equals startDate. Rows already shown are kept.
+            if (dataList.size() <= 1 || lastIsTime.equals(startDate)) {
                 mRecyclerView.setNoMore(true);
                 return;
             } else {
                 // 首条与上一页末条重复
                 dataList.remove(0);
-                // A one-item page adds nothing after the removal, and paging stays enabled.
+                // At least one new item remains after the removal.
                 adapter.addData(dataList);
             }
         } else {
