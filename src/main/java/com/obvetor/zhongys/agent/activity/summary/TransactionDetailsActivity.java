@@ -156,8 +156,8 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
     }
 
     /**
-     * Keeps only the date part before the first space. updateStartDate, the year/month picker and
-     * onLoadMore all parse createTime, so they depend on this having run.
+     * Keeps only the date part before the first space. The year/month picker and onLoadMore parse
+     * createTime, so they depend on this having run.
      */
     public void setCreateTime(String createTime) {
         this.createTime = createTime.split(" ")[0];
@@ -258,7 +258,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
         endDate = endDate.split(" ")[0];
         startDate = DateUtil.formatDate(timeType == 1 ? DateUtil.getDateDaysAgo(new Date(), timeOffset) : DateUtil.getDateMonthsAgo(new Date(), timeOffset));
         Logger.log("postStartTime=" + startDate);
-        startDate = (Long.parseLong(startDate.replaceAll("-", "")) < Long.parseLong(createTime.replaceAll("-", "")) ? (timeType == 1 ? createTime : createTime) : (timeType == 1 ? startDate : startDate));
+        startDate = (createTime != null && Long.parseLong(startDate.replaceAll("-", "")) < Long.parseLong(createTime.replaceAll("-", "")) ? (timeType == 1 ? createTime : createTime) : (timeType == 1 ? startDate : startDate));
         Logger.log("postStartTime2=" + startDate);
     }
 
