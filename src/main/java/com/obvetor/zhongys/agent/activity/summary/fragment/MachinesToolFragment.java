@@ -325,14 +325,14 @@ public class MachinesToolFragment extends BaseFragment<MachinesToolRequest> {
 
     public void setData(GTranChantModel.DataDTO dataResponse) {
         int size;
-        // dataList is replaced before the size check. An empty list returns early, leaving the
-        // labels, values and drawn chart from the last response.
-        dataList = new ArrayList<>();
+        // dataList is replaced after the size check. An empty list returns early, leaving the
+        // list, labels, values and drawn chart from the last response.
         if (machineType == 4) {//电签机
             // machineType picks which list is read: 4 reads eposList, anything else reads
             // tposList.
             size = dataResponse.getEposList().size();
             if (size == 0) return;
+            dataList = new ArrayList<>();
             for (int i = 0; i < dataResponse.getEposList().size(); i++) {
                 GTranChantModel.DataDTO.EposListDTO itemData = dataResponse.getEposList().get(i);
                 GCurveDataModel.DataBean dataBean = new GCurveDataModel.DataBean();
@@ -344,6 +344,7 @@ public class MachinesToolFragment extends BaseFragment<MachinesToolRequest> {
         } else {
             size = dataResponse.getTposList().size();
             if (size == 0) return;
+            dataList = new ArrayList<>();
             for (int i = 0; i < dataResponse.getTposList().size(); i++) {
                 GTranChantModel.DataDTO.TposListDTO itemData = dataResponse.getTposList().get(i);
                 GCurveDataModel.DataBean dataBean = new GCurveDataModel.DataBean();
