@@ -104,7 +104,6 @@ public class ReachTheStandardFragment extends BaseFragment<ReachStandardRequest>
      * redraws.
      */
     public void setChartData(GReachStandardToolsChartModel.DataDTO data) {
-        curveData = new ArrayList<>();
         int chartLen;
         //机具类型 枚举值 电签机=4，传统机=2
         if (machineType == 4) {
@@ -114,6 +113,7 @@ public class ReachTheStandardFragment extends BaseFragment<ReachStandardRequest>
             if (chartLen == 0) {
                 return;
             }
+            curveData = new ArrayList<>();
             for (int i = 0; i < data.getMachineEposTotalStaticCharVOS().size(); i++) {
                 GReachStandardToolsChartModel.DataDTO.MachineEposTotalStaticCharVOSDTO bean = data.getMachineEposTotalStaticCharVOS().get(i);
                 GCurveDataModel.DataBean dataBean = new GCurveDataModel.DataBean();
@@ -127,6 +127,7 @@ public class ReachTheStandardFragment extends BaseFragment<ReachStandardRequest>
             if (chartLen == 0) {
                 return;
             }
+            curveData = new ArrayList<>();
             for (int i = 0; i < data.getMachineTposTotalStaticCharVOS().size(); i++) {
                 GReachStandardToolsChartModel.DataDTO.MachineTposTotalStaticCharVOSDTO bean = data.getMachineTposTotalStaticCharVOS().get(i);
                 GCurveDataModel.DataBean dataBean = new GCurveDataModel.DataBean();
