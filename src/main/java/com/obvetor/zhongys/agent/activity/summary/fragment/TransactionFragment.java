@@ -212,7 +212,7 @@ public class TransactionFragment extends BaseFragment<TransactionFragmentPresent
                 .valueDecimals(2)
                 .formatter(" function () {\n" +
                         "        return ' <b> '\n" +
-                        ((this.isNearlySevenDays) ? "        +  this.x.split('-')[0]+'月'+this.x.split('-')[1]+'日'\n" : "        +  this.x.split('-')[0]+'年'+this.x.split('-')[1]+'月'\n") +
+                        ((isNearlySevenDays) ? "        +  this.x.split('-')[0]+'月'+this.x.split('-')[1]+'日'\n" : "        +  this.x.split('-')[0]+'年'+this.x.split('-')[1]+'月'\n") +
                         "        + ' <br/>交易金额：'" +
                         "       +'<span style=font-weight:bold;color:#E1B466>' +  (this.y*" + getUnitMultiplier(isNearlySevenDays ? dayUnit : monthUnit) + ").toFixed(2)+'元'" +
                         "        + '</b>" +
