@@ -239,7 +239,7 @@ public class ScreenArrearsDetailsActivity extends MyActivity implements Titlebar
      */
     private void requestDebtTypes() {
         // Fetches the deduction type list on every tap of the type row, with the stored cookie
-        // sent as a header. Loading shows on subscribe and is hidden in onComplete. The disposable
+        // sent as a header. Loading shows on subscribe and is hidden in onComplete or onError. The disposable
         // is handed to addDisposable.
         HttpClient.<String>get(ApiUrls.WALLET_TYPE_LIST)
             .headers("cookie", SpUtils.getString("cookie"))
@@ -276,6 +276,8 @@ public class ScreenArrearsDetailsActivity extends MyActivity implements Titlebar
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    dismissLoading();
+                    showToast("您当前的网络状况不佳,请检查网络或者重试");
                 }
 
                 @Override
