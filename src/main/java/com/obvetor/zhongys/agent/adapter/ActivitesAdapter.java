@@ -22,6 +22,7 @@ import com.obvetor.zhongys.agent.activity.activites.model.ActivitesModel;
 
 
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,12 +68,26 @@ public class ActivitesAdapter extends BaseRecyclerAdapter<ActivitesModel>{
 
     }
     /**
-     * These hold only the pair from the latest startPulseAnimation call, and that pair is what
-     * stopAnimation acts on.
+     * These hold only the pair from the latest startPulseAnimation call; stopAnimation acts on
+     * every pair kept in pulseAnimators.
      */
     ObjectAnimator scaleXAnimator;
     ObjectAnimator scaleYAnimator;
+    private final List<ObjectAnimator> pulseAnimators = new ArrayList<>();
+
+    private void cancelPulseAnimation(View view) {
+        Object tag = view.getTag(R.id.ll_claim);
+        if (tag instanceof AnimatorSet) {
+            ((AnimatorSet) tag).cancel();
+            pulseAnimators.removeAll(((AnimatorSet) tag).getChildAnimations());
+            view.setTag(R.id.ll_claim, null);
+        }
+        view.setScaleX(1f);
+        view.setScaleY(1f);
+    }
+
     private void startPulseAnimation(View view) {
+        cancelPulseAnimation(view);
         // Scale keyframes are 1 → 1.15 → 1.3 → 1. Over the 3000 ms set duration, each cycle swells
         // to 130% and returns, repeating forever.
         scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.15f, 1.3f,1f);
@@ -85,6 +100,9 @@ public class ActivitesAdapter extends BaseRecyclerAdapter<ActivitesModel>{
         animatorSet.play(scaleXAnimator).with(scaleYAnimator);
         animatorSet.setDuration(3000);
         animatorSet.start();
+        view.setTag(R.id.ll_claim, animatorSet);
+        pulseAnimators.add(scaleXAnimator);
+        pulseAnimators.add(scaleYAnimator);
     }
 
     /**
@@ -92,6 +110,10 @@ public class ActivitesAdapter extends BaseRecyclerAdapter<ActivitesModel>{
      * does nothing.
      */
     public void stopAnimation(){
+        for (ObjectAnimator animator : pulseAnimators) {
+            animator.pause();
+        }
+        pulseAnimators.clear();
         if(scaleXAnimator!=null){
             scaleXAnimator.pause();
             scaleXAnimator = null;
@@ -159,6 +181,7 @@ public class ActivitesAdapter extends BaseRecyclerAdapter<ActivitesModel>{
                     holder.setBackgroundResource(R.id.cl_artiste, R.mipmap.ic_rect_eb_pulse);
                     startPulseAnimation(holder.getView(R.id.ll_claim));
                 }else {
+                    cancelPulseAnimation(holder.getView(R.id.ll_claim));
                     holder.setBackgroundResource(R.id.cl_artiste, imgBg);
                 }
 
