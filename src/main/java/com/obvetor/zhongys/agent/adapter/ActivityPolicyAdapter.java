@@ -1,6 +1,7 @@
 package com.obvetor.zhongys.agent.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ public class ActivityPolicyAdapter extends BaseListAdapter<ActivityPolicyModel.D
         TextView tvPeriod = vh.getView(R.id.tv_period);
         TextView tvName = vh.getView(2131233154);
         TextView tvStandard = vh.getView(R.id.tv_standard);
+        if (tvStandard.getTag(R.id.tv_standard) == null) tvStandard.setTag(R.id.tv_standard, tvStandard.getTextColors());
         TextView tvStageTotal = vh.getView(R.id.tv_stage_total);
         TextView tvMargin = vh.getView(R.id.tv_margin);
         TextView tvDays = vh.getView(R.id.tv_days);
@@ -54,6 +56,7 @@ public class ActivityPolicyAdapter extends BaseListAdapter<ActivityPolicyModel.D
         // reachStandardStatus 0 is in progress and shows remaining days and amount. 1 is met. 2 is
         // not met and shows the remaining amount.
         if (item.getReachStandardStatus() == 0) {
+            tvStandard.setTextColor((ColorStateList) tvStandard.getTag(R.id.tv_standard));
             tvStandard.setText("进行中 剩余");
             tv_angel.setText(item.getRemainDay() + "天");
             tvStageTotal.setText(AmountFormatter.formatAmountString(item.getMachineTransAmount()) + "元");
@@ -61,6 +64,8 @@ public class ActivityPolicyAdapter extends BaseListAdapter<ActivityPolicyModel.D
         } else if (item.getReachStandardStatus() == 1) {
             tvStandard.setTextColor(context.getResources().getColor(2131034988));
             tvStandard.setText("已达标");
+            tv_angel.setText("");
+            tv_angel_total.setText("");
             tvStageTotal.setText(AmountFormatter.formatAmountString(item.getMachineTransAmount()) + "元");
         } else if (item.getReachStandardStatus() == 2) {
             tvStandard.setTextColor(context.getResources().getColor(2131034223));
