@@ -73,13 +73,15 @@ public class AddedDistributionAdapter extends BaseRecyclerAdapter<GAddedDistribu
         TextView tv_template_name = holder.findViewById(R.id.tv_template_name);
         TextView tv_status = holder.findViewById(R.id.tv_status);
         // Type 4 is labelled as an e-sign machine and type 2 as a traditional machine. Other types
-        // leave the name text unchanged.
+        // show the rule name alone.
         if(item.getMachineType() == 4){
             //电签机
             tv_template_name.setText("电签机("+item.getRuleName()+")");
         }else if(item.getMachineType() == 2){
             //传统机
             tv_template_name.setText("传统机("+item.getRuleName()+")");
+        }else{
+            tv_template_name.setText(item.getRuleName());
         }
         // isFlag == 2 means not configured and shows red. Every other value shows as configured in
         // green.
