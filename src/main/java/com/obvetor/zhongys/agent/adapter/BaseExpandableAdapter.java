@@ -288,6 +288,8 @@ public abstract class BaseExpandableAdapter extends RecyclerView.Adapter<Expanda
                 if (onChildClickListener != null && isChildSelectable(group)) {
                     holder.itemView.setOnClickListener(v ->
                             onChildClickListener.onChildClick(this, holder, group, child));
+                } else {
+                    holder.itemView.setOnClickListener(null);
                 }
                 onBindChildViewHolder(holder, group, child);
                 break;
