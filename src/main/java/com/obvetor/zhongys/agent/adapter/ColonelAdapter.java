@@ -28,11 +28,13 @@ public class ColonelAdapter extends BaseRecyclerAdapter<ColonelDTO.DataDTO.RowsD
         // 标题
         TextView title = holder.getView(2131233134);
         RecyclerView recycler = holder.getView(2131232327);
-        // Machine type 4 is labeled as 电签机 and type 2 as 传统机. Other types set no title text.
+        // Machine type 4 is labeled as 电签机 and type 2 as 传统机. Other types show an empty title.
         if (dto.getMachineType() == 4) {
             title.setText(dto.getProceedsTemplateName() + "(电签机)");
         } else if (dto.getMachineType() == 2) {
             title.setText(dto.getProceedsTemplateName() + "(传统机)");
+        } else {
+            title.setText("");
         }
         // A new layout manager and child adapter are created on every bind, so configAdapter holds
         // only the most recently bound row's adapter.
