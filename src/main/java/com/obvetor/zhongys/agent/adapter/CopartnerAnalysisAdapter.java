@@ -70,7 +70,7 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
 
     @Override
     public void onClick(View v) {
-        // Each case is the id of a tag image that convert wires to this listener. Values under
+        // Each case is the id of a tag image that may be wired to this listener. Values under
         // 10000 return without a popup. Those tags are hidden unless the value is over 10000, so
         // the popup only opens for values above that.
         switch (v.getId()) {
@@ -260,14 +260,13 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
             tposCardNumView.setText("0");
         }
 
-        // The adapter itself handles these taps and tells the six tags apart by view id in
-        // onClick.
-        eposTotalAmountTag.setOnClickListener(this);
-        tposTotalAmountTag.setOnClickListener(this);
-        eposAverageAmountTag.setOnClickListener(this);
-        tposAverageAmountTag.setOnClickListener(this);
-        eposCountTag.setOnClickListener(this);
-        tposCountTag.setOnClickListener(this);
+        // Each tag gets its own listener holding this row's amount and figure view.
+        bindAmountTag(eposTotalAmountTag, eposTotalTransAmount, eposTotalAmountView);
+        bindAmountTag(tposTotalAmountTag, tposTotalTransAmount, tposTotalAmountView);
+        bindAmountTag(eposAverageAmountTag, eposAverageTransAmount, eposAverageAmountView);
+        bindAmountTag(tposAverageAmountTag, tposAverageTransAmount, tposAverageAmountView);
+        bindAmountTag(eposCountTag, eposAverageTransCountAmount, eposCountAmountView);
+        bindAmountTag(tposCountTag, tposAverageTransCountAmount, tposCountAmountView);
 
         // Passes the copartner's id, name, head icon and phone to the listener; a tap does nothing
         // until a listener is set.
@@ -282,6 +281,19 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
         });
 
 
+    }
+
+    private void bindAmountTag(ImageView tag, final double amount, final View anchor) {
+        tag.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (amount < 10000) {
+                    return;
+                }
+                showAmountDialog(amount);
+                detailDialog.showAtAnchorView(anchor, 1, 0, 0, 0);
+            }
+        });
     }
 
     /**
