@@ -95,8 +95,11 @@ public class FvRecordAdapter extends BaseRecyclerAdapter<FvRecordDTO.DataDTO.Row
         }else{
             ordinary.setVisibility(View.VISIBLE);
             // Types 1 and 2 are percentage rates, and type 3 is a fee in yuan per transaction.
-            // Other types are ignored. Each type only switches its own row to visible; no row is
-            // hidden here. If a type appears twice, the later entry's rates are the ones shown.
+            // Other types are ignored. All rows are hidden first, then each type switches its own
+            // row to visible. If a type appears twice, the later entry's rates are the ones shown.
+            ordinary1.setVisibility(View.GONE);
+            ordinary2.setVisibility(View.GONE);
+            ordinary3.setVisibility(View.GONE);
             for (int i = 0; i < item.getOrdinary().size(); i++) {
                 if (item.getOrdinary().get(i).getTransactionType() == 1){
                     ordinary1.setVisibility(View.VISIBLE);
@@ -120,6 +123,9 @@ public class FvRecordAdapter extends BaseRecyclerAdapter<FvRecordDTO.DataDTO.Row
             vip.setVisibility(View.GONE);
         }else{
             vip.setVisibility(View.VISIBLE);
+            vip1.setVisibility(View.GONE);
+            vip2.setVisibility(View.GONE);
+            vip3.setVisibility(View.GONE);
             for (int i = 0; i < item.getVip().size(); i++) {
                 if (item.getVip().get(i).getTransactionType() == 1){
                     vip1.setVisibility(View.VISIBLE);
