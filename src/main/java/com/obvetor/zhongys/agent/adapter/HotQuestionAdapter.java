@@ -51,8 +51,9 @@ public class HotQuestionAdapter extends BaseRecyclerAdapter<HotquestionDTO.DataD
 
 
         title_tv.setText(item.getQuestionName());
-        // Each bind resets the arrow to its collapsed icon.
+        // Each bind resets the arrow to its collapsed icon and hides the answer.
         iv.setBackgroundResource(2131558666);
+        answer_layout.setVisibility(View.GONE);
 
         answer.setText(item.getAnswer());
 
@@ -60,9 +61,9 @@ public class HotQuestionAdapter extends BaseRecyclerAdapter<HotquestionDTO.DataD
         question_layout.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                // The toggle reads and writes the adapter-wide expanded field, not a value kept
-                // per row, and keeps icon and answer visibility in step with it.
-                if (!expanded) {
+                // The toggle reads this row's own answer visibility, not the adapter-wide
+                // expanded field, and keeps icon and answer visibility in step with it.
+                if (answer_layout.getVisibility() != View.VISIBLE) {
                     iv.setBackgroundResource(2131558667);
                     answer_layout.setVisibility(View.VISIBLE);
                     expanded = true;
