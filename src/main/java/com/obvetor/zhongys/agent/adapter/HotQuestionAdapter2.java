@@ -39,13 +39,14 @@ public class HotQuestionAdapter2  extends BaseRecyclerAdapter<HotquestionDTO.Dat
         tv_title.setText(dto.getQuestionName());
         // The arrow is reset to the down icon on every bind because row views are reused.
         iv_down.setBackgroundResource(R.mipmap.ic_ask_down);
+        ll_ask.setVisibility(View.GONE);
         tv_content.setText(dto.getAnswer());
         // Each tap flips the state: it either shows ll_ask with the up arrow or hides it with the
         // down arrow.
         ll_root.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                if(!isunfold){
+                if(ll_ask.getVisibility()!=View.VISIBLE){
                     iv_down.setBackgroundResource(R.mipmap.ic_ask_up);
                     ll_ask.setVisibility(View.VISIBLE);
                     isunfold=true;
