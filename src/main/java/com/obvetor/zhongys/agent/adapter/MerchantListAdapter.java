@@ -106,6 +106,9 @@ public class MerchantListAdapter extends BaseRecyclerAdapter<BusinessDTO.DataDTO
         merch_rpt_reason.setVisibility(View.GONE);
         term_rpt_reason.setText("");
         term_rpt_reason.setVisibility(View.GONE);
+        sn_text.setText("-");
+        sn_text.setTextColor(context.getResources().getColor(R.color.color_cccccc));
+        sn_text.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
         // An empty merchant report status keeps the grey "-" default. Status "2" and "0" pick
         // their own colours, and any other value uses grey. Only status "1" shows the failure
         // reason.
@@ -136,7 +139,7 @@ public class MerchantListAdapter extends BaseRecyclerAdapter<BusinessDTO.DataDTO
 
         // When both reports failed, the merchant reason is hidden so that the shared failure
         // message appears only once, under the terminal status.
-        if(item.getMerchRptStatus().equals("1")&&item.getTermRptStatus().equals("1")){
+        if("1".equals(item.getMerchRptStatus())&&"1".equals(item.getTermRptStatus())){
             merch_rpt_reason.setVisibility(View.GONE);
         }
 
@@ -171,7 +174,7 @@ public class MerchantListAdapter extends BaseRecyclerAdapter<BusinessDTO.DataDTO
                    silence_image.setVisibility(View.GONE);
                }else if("GT".equals(item.getChannelFlag())){
                    silence_image.setVisibility(View.GONE);
-                   bind_layout.setVisibility(item.getMerchRptStatus().equals("1")?View.VISIBLE:View.GONE);
+                   bind_layout.setVisibility("1".equals(item.getMerchRptStatus())?View.VISIBLE:View.GONE);
                }
 
             // With mark 1 and no serial number, the text becomes a blue "bind terminal" link with
