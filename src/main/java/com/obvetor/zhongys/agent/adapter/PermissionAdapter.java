@@ -75,6 +75,7 @@ public class PermissionAdapter extends BaseRecyclerAdapter<MyPermissionModel> {
         messageText.setText(dataList.get(position).getPermissionDescribe());
         // The switch state is set from the model's isCheck. Listeners only report changes, so the
         // caller must update isCheck or a rebind will restore the old state.
+        switchButton.setOnCheckedChangeListener(null);
         switchButton.setChecked(dataList.get(position).isCheck());
 
         if (dataList.get(position).getType() == 1) {//1白名单
