@@ -52,18 +52,18 @@ public class PseudoActivationAdapter extends BaseRecyclerAdapter<PseudoActivatio
         }
         tv_activityName.setText(dataDTO.getProceedsTemplateName());
         // Each time is cut before its first space and its dashes become dots. For example,
-        // "yyyy-MM-dd HH:mm" becomes "yyyy.MM.dd". Any non-empty time without a space makes
-        // indexOf return -1, and substring then throws.
+        // "yyyy-MM-dd HH:mm" becomes "yyyy.MM.dd". A non-empty time without a space is kept
+        // whole before its dashes become dots.
         if (dataDTO.getAssessStartTime() != null && !dataDTO.getAssessStartTime().equals("")) {
             if (dataDTO.getAssessEndTime() != null && !dataDTO.getAssessEndTime().equals("")) {
-                tv_date.setText(dataDTO.getAssessStartTime().substring(0, dataDTO.getAssessStartTime().indexOf(" ")).replaceAll("-", ".") + "-" + dataDTO.getAssessEndTime().substring(0, dataDTO.getAssessEndTime().indexOf(" ")).replaceAll("-", "."));
+                tv_date.setText(datePart(dataDTO.getAssessStartTime()) + "-" + datePart(dataDTO.getAssessEndTime()));
             } else {
                 // A missing end time shows "start- -", a missing start shows "- -end", and missing
                 // both shows "- - -".
-                tv_date.setText(dataDTO.getAssessStartTime().substring(0, dataDTO.getAssessStartTime().indexOf(" ")).replaceAll("-", ".") + "- -");
+                tv_date.setText(datePart(dataDTO.getAssessStartTime()) + "- -");
             }
         } else if (dataDTO.getAssessEndTime() != null && !dataDTO.getAssessEndTime().equals("")) {
-            tv_date.setText("- -" + dataDTO.getAssessEndTime().substring(0, dataDTO.getAssessEndTime().indexOf(" ")).replaceAll("-", "."));
+            tv_date.setText("- -" + datePart(dataDTO.getAssessEndTime()));
         } else {
             tv_date.setText("- - -");
         }
@@ -86,6 +86,11 @@ public class PseudoActivationAdapter extends BaseRecyclerAdapter<PseudoActivatio
             }
         });
 
+    }
+
+    private static String datePart(String time) {
+        int space = time.indexOf(" ");
+        return (space < 0 ? time : time.substring(0, space)).replaceAll("-", ".");
     }
 
 }
