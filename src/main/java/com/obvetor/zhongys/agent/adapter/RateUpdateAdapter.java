@@ -64,10 +64,14 @@ public class RateUpdateAdapter extends BaseRecyclerAdapter<RateUpdataModel> {
             //费率
             ll_before_top.setVisibility(View.GONE);
             ll_new_top.setVisibility(View.GONE);
+            ll_before_rate.setVisibility(View.VISIBLE);
+            ll_new_rate.setVisibility(View.VISIBLE);
         } else if (model.getAddedType() == 2) {
             //封顶
             ll_before_rate.setVisibility(View.GONE);
             ll_new_rate.setVisibility(View.GONE);
+            ll_before_top.setVisibility(View.VISIBLE);
+            ll_new_top.setVisibility(View.VISIBLE);
         }else {
             //费率 封顶
             ll_before_rate.setVisibility(View.VISIBLE);
