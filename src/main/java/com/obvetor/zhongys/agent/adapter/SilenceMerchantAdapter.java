@@ -55,8 +55,9 @@ public class SilenceMerchantAdapter extends BaseRecyclerAdapter<GSilentMer.DataD
             tvLastTime.setText("-");
         } else {
             // This keeps the text before the first space, dropping the time part. A value with no
-            // space makes indexOf return -1, and substring then throws.
-            String time = item.getLastTime().substring(0, item.getLastTime().indexOf(" "));
+            // space is kept whole.
+            int space = item.getLastTime().indexOf(" ");
+            String time = space < 0 ? item.getLastTime() : item.getLastTime().substring(0, space);
             tvLastTime.setText("上次交易日期:" + time.replaceAll("-", "."));
         }
 
