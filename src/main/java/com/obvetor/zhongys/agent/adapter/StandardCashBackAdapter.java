@@ -78,7 +78,8 @@ public class StandardCashBackAdapter extends BaseRecyclerAdapter<GStandardCashBa
         complianceTime.setText(!TextUtils.isEmpty(rowsBean.getReachStandardTime()) ? rowsBean.getReachStandardTime().replaceAll("-", ".") : "-");
         status.setText("¥" + AmountFormatter.formatAmount(rowsBean.getStageRealProfit()));
         // Text is set only for creditStatus 0 or 1 combined with settleMethod 0 or 1. Any other
-        // combination leaves the view's current text unchanged.
+        // combination shows empty text.
+        tv_creditStatus.setText("");
         if (rowsBean.getCreditStatus() != null) {
             if (rowsBean.getCreditStatus() == 1) {
                 if (rowsBean.getSettleMethod() == 0) {
