@@ -35,10 +35,12 @@ public class TransActionRecordAdapter extends BaseRecyclerAdapter<GtransActionRe
 
         // The transaction time is shown as year and month with dots.
         time.setText(DateUtils2.formatYearMonthDots(data.getTransTime()));
-        // Only the first row sets Time2, to the last transaction date. Bind does not touch it for
+        // Only the first row sets Time2, to the last transaction date. Bind clears it for
         // any other row.
         if (position == 0) {
             Time2.setText("(上次交易日期：" + DateUtils2.formatDateDots(data.getLastTransTime()) + ")");
+        } else {
+            Time2.setText("");
         }
 
         transactionTotalAmount.setText(AmountFormatter.formatAmount(data.getTotalTransAmount()));
