@@ -30,8 +30,8 @@ import java.util.List;
 public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnalysisListModel.DataDTO.RowsDTO> implements View.OnClickListener {
 
     /**
-     * Value views of the row bound most recently in convert. onClick anchors its popup to these
-     * views.
+     * Value views of the row bound most recently in convert. onClick anchors its popup to the
+     * value view stored in the tapped hint's tag.
      */
     IconFontTextView eposTotalIcon;
     IconFontTextView tposTotalIcon;
@@ -42,8 +42,8 @@ public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnal
     IconFontTextView eposAverageCountIcon;
     IconFontTextView tposAverageCountIcon;
     /**
-     * Raw amounts copied from the row in convert. onClick compares them with 10000 to decide
-     * whether the full-amount popup opens.
+     * Raw amounts copied from the row in convert. onClick compares the amount stored in the tapped
+     * hint's tag with 10000 to decide whether the full-amount popup opens.
      */
     private double eposTotalAmount;
     private double eposAverageAmount;
@@ -87,54 +87,57 @@ public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnal
      */
     @Override
     public void onClick(View v) {
+        Object[] row = (Object[]) v.getTag();
+        double amount = (Double) row[0];
+        View anchor = (View) row[1];
         switch (v.getId()) {
             case R.id.eposTotalHint:
-                if (eposTotalAmount < 10000) {
+                if (amount < 10000) {
                     return;
                 }
 
-                showAmountDialog(eposTotalAmount);
-                dialog.showAtAnchorView(eposTotalIcon,1,0,0,0);
+                showAmountDialog(amount);
+                dialog.showAtAnchorView(anchor,1,0,0,0);
 
                 break;
             case R.id.tposTotalHint:
-                if (tposTotalAmount < 10000) {
+                if (amount < 10000) {
                     return;
                 }
-                showAmountDialog(tposTotalAmount);
-                dialog.showAtAnchorView(tposTotalIcon,1,0,0,0);
+                showAmountDialog(amount);
+                dialog.showAtAnchorView(anchor,1,0,0,0);
 
                 break;
             case R.id.eposAverageHint:
-                if (eposAverageAmount < 10000) {
+                if (amount < 10000) {
                     return;
                 }
 
-                showAmountDialog(eposAverageAmount);
-                dialog.showAtAnchorView(eposAverageIcon,1,0,0,0);
+                showAmountDialog(amount);
+                dialog.showAtAnchorView(anchor,1,0,0,0);
 
                 break;
             case R.id.tposAverageHint:
-                if (tposAverageAmount < 10000) {
+                if (amount < 10000) {
                     return;
                 }
 
-                showAmountDialog(tposAverageAmount);
-                dialog.showAtAnchorView(tposAverageIcon,1,0,0,0);
+                showAmountDialog(amount);
+                dialog.showAtAnchorView(anchor,1,0,0,0);
                 break;
             case R.id.eposAverageCountHint:
-                if (eposAverageCountAmount < 10000) {
+                if (amount < 10000) {
                     return;
                 }
-                showAmountDialog(eposAverageCountAmount);
-                dialog.showAtAnchorView(eposAverageCountIcon,1,0,0,0);
+                showAmountDialog(amount);
+                dialog.showAtAnchorView(anchor,1,0,0,0);
                 break;
             case R.id.tposAverageCountHint:
-                if (tposAverageCountAmount < 10000) {
+                if (amount < 10000) {
                     return;
                 }
-                showAmountDialog(tposAverageCountAmount);
-                dialog.showAtAnchorView(tposAverageCountIcon,1,0,0,0);
+                showAmountDialog(amount);
+                dialog.showAtAnchorView(anchor,1,0,0,0);
                 break;
         }
     }
@@ -286,6 +289,12 @@ public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnal
         tposAverageHint.setOnClickListener(this);
         eposAverageCountHint.setOnClickListener(this);
         tposAverageCountHint.setOnClickListener(this);
+        eposTotalHint.setTag(new Object[]{eposTotalAmount, eposTotalIcon});
+        tposTotalHint.setTag(new Object[]{tposTotalAmount, tposTotalIcon});
+        eposAverageHint.setTag(new Object[]{eposAverageAmount, eposAverageIcon});
+        tposAverageHint.setTag(new Object[]{tposAverageAmount, tposAverageIcon});
+        eposAverageCountHint.setTag(new Object[]{eposAverageCountAmount, eposAverageCountIcon});
+        tposAverageCountHint.setTag(new Object[]{tposAverageCountAmount, tposAverageCountIcon});
         // The listener is read at click time, so one set after binding still takes effect. With no
         // listener set, taps are ignored.
         copartnerLayout.setOnClickListener(new View.OnClickListener() {
