@@ -75,9 +75,10 @@ public class TransferRecordAdapter extends BaseRecyclerAdapter<ToolsCurrentDTO.D
             item_name.setText(to+item.getTo()+")");
             circle_image.setBackgroundResource(R.drawable.circle_50495a);
         }else if(item.getTransferType()==4){
-            // Type 4 sets only the label. The circle and name row keep whatever state the view
-            // already had.
+            // Type 4 sets the label and circle, and hides the name row.
             item_type.setText("商户迁移");
+            circle_image.setBackgroundResource(R.drawable.circle_3768ec);
+            item_name.setVisibility(View.GONE);
         }
 
 
