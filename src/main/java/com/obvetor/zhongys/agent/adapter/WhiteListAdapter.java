@@ -61,18 +61,26 @@ public class WhiteListAdapter extends BaseRecyclerAdapter<WhiteMangerModel> {
             layoutParams.setMargins(margin12, 0, margin12, margin5);
         }
         WhiteMangerModel whiteMangerModel = dataList.get(position);
-        // An empty field skips setText, so a recycled row keeps the previous item's text there.
+        // An empty field clears its text, so a recycled row does not keep the previous item's text.
         if (!TextUtils.isEmpty(whiteMangerModel.getMerName())) {
             merchentName.setText(whiteMangerModel.getMerName());
+        } else {
+            merchentName.setText("");
         }
         if (!TextUtils.isEmpty(whiteMangerModel.getMobile())) {
             phNum.setText(whiteMangerModel.getMobile());
+        } else {
+            phNum.setText("");
         }
         if (!TextUtils.isEmpty(whiteMangerModel.getRegisterTime())) {
             registeredTime.setText(whiteMangerModel.getRegisterTime());
+        } else {
+            registeredTime.setText("");
         }
         if (!TextUtils.isEmpty(whiteMangerModel.getCreateTime())) {
             create.setText(whiteMangerModel.getCreateTime());
+        } else {
+            create.setText("");
         }
         // The position is captured at bind time. Rows must be rebound after the list changes for
         // the delete index to match.
