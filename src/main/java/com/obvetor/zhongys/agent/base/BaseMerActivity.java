@@ -63,6 +63,9 @@ public abstract class BaseMerActivity<V, P extends BasePresenter<V>> extends Bas
         if (presenter != null) {
             presenter.detachView();
         }
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+        }
         super.onDestroy();
     }
 
