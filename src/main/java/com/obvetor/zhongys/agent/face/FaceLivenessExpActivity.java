@@ -118,10 +118,11 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Exi
                     return Float.valueOf(scoresO2).compareTo(Float.valueOf(scoresO1));
                 }
             });
+            bmpStr = bestImageList.get(0).getValue().getBase64();
         }
 
-        // Only the event map supplies the returned image. When it is null or empty, bmpStr stays
-        // null, and that null is still cached and returned.
+        // The event map, when present, supplies the returned image; otherwise the best image is
+        // used. When both are null or empty, bmpStr stays null, and that null is still cached and returned.
         if (eventImageMap != null && eventImageMap.size() > 0) {
             List<Map.Entry<String, ImageInfo>> eventImageList = new ArrayList(eventImageMap.entrySet());
             Collections.sort(eventImageList, new Comparator<Map.Entry<String, ImageInfo>>() {
