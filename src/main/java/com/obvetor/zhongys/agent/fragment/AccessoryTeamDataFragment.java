@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -88,6 +89,7 @@ public class AccessoryTeamDataFragment extends BaseFragment<AccessoryTeamDataPre
     private String certificationStatus;
     private String userName;
     private String userId;
+    private final ViewTreeObserver.OnScrollChangedListener scrollListener = this::updateRefreshEnabled;
     /**
      * Pull-to-refresh is allowed only while the scroll view sits at its top, so a downward drag in
      * mid-page scrolls instead of refreshing. Runs on every scroll change once initViews registers
@@ -300,19 +302,26 @@ public class AccessoryTeamDataFragment extends BaseFragment<AccessoryTeamDataPre
 
         sw_refresh.setColorSchemeResources(R.color.colorAccent, R.color.onPrimarytab);
         sw_refresh.setOnRefreshListener(this::reloadData);
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(this::updateRefreshEnabled);
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         hideActiveIcons();
         Logger.log("directSubordinate=" + directSubordinate);
+    }
+    @Override
+    public void onDestroyView() {
+        if (scrollView != null) {
+            scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        }
+        super.onDestroyView();
     }
     public void stopRefreshing() {
         sw_refresh.setRefreshing(false);
     }
     /**
-     * Reloads the team summary and the transaction chart for the current dateType.
+     * Reloads the team summary and the chart of the selected tab for the current dateType.
      */
     private void reloadData() {
         getPresenter().getTeamData(userId); //团队
-        getPresenter().getTransactionChart(dateType, userId);  //交易流水
+        refreshData();
     }
 
     public void showTeamSummary(GAccessoryTeamData.DataDTO data){
