@@ -139,6 +139,7 @@ public class ActivityExpireFragment extends BaseFragment {
                             emptyView.setVisibility(total != 0 ? View.GONE : View.VISIBLE);
                         }else {
                             showToast(billlistDTO.getMessage());
+                            if (pageNum > 1 && ActivityExpireFragment.this.pageNum == pageNum) ActivityExpireFragment.this.pageNum--;
                         }
                     }
                     @Override
@@ -148,6 +149,7 @@ public class ActivityExpireFragment extends BaseFragment {
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         onLoadError(null);
+                        if (pageNum > 1 && ActivityExpireFragment.this.pageNum == pageNum) ActivityExpireFragment.this.pageNum--;
 
                     }
                     @Override
