@@ -124,6 +124,7 @@ public class ActivityExpireFragment2 extends BaseFragment {
                                 wrapAdapter.notifyDataSetChanged();
                                 loadedCount = 0;
                             }
+                            ActivityExpireFragment2.this.pageNum = pageNum;
                             total = wrl.getData().getTotal();
                             List<ActivityExpireVO.DataDTO.RowsDTO> rows = wrl.getData().getRows();
                             appendRows(rows);
@@ -144,6 +145,7 @@ public class ActivityExpireFragment2 extends BaseFragment {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         dismissLoading();
+                        recyclerView.refreshComplete(20);
                         // Re-enables pull-to-refresh so the user can retry after a failed request.
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
@@ -210,8 +212,7 @@ public class ActivityExpireFragment2 extends BaseFragment {
                 // loads pages 1 and 2 (20 + 10) before no-more is set.
                 if (loadedCount < total) {
                     //加载更多
-                    pageNum = pageNum + 1;
-                    loadExpirePage(pageNum);
+                    loadExpirePage(pageNum + 1);
                 } else {
                     recyclerView.setNoMore(true);
                 }
