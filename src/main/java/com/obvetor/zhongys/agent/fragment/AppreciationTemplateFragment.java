@@ -124,7 +124,7 @@ public class AppreciationTemplateFragment extends BaseFragment {
         // fails and the list is marked as ending. totalCount stays 0 until the first success, so
         // an earlier load-more only marks the end.
         if (loadedCount < totalCount) {
-            pageNum++;
+            pageNum = loadedCount / 20 + 1;
             fillRequest();
             requestDistribution(request);
         } else {
