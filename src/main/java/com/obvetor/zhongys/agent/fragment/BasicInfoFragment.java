@@ -301,7 +301,7 @@ public class BasicInfoFragment extends BaseFragment {
         copyStoreNoButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                if (TextUtils.isEmpty(data.getStoreNo())) {
+                if (data == null || TextUtils.isEmpty(data.getStoreNo())) {
                     return;
                 }
                 ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -312,7 +312,7 @@ public class BasicInfoFragment extends BaseFragment {
         copyDmCodeButton.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                if (TextUtils.isEmpty(data.getDmCode())) {
+                if (data == null || TextUtils.isEmpty(data.getDmCode())) {
                     return;
                 }
                 ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -688,7 +688,7 @@ public class BasicInfoFragment extends BaseFragment {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         showToast("保存成功");
         // Closes the auth dialog once the image is saved.
         dialog.dismiss();
