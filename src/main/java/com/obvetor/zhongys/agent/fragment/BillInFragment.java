@@ -245,7 +245,7 @@ public class BillInFragment extends BaseFragment {
         pickerView.setPicker(monthOptions);
     }
 
-    private void loadBillList(int pageNum) {
+    private void loadBillList(final int pageNum) {
         JSONObject json = new JSONObject();
         json.put("changeType", 1);
         json.put("isAll",queryAll);
@@ -278,6 +278,7 @@ public class BillInFragment extends BaseFragment {
                             // 45 at 20 per page gives pages of 20, 20 and 5. After the third page
                             // loadedCount equals total, so the next load-more marks no more.
                             total = billlistDTO.getData().getTotal();
+                            pageNo = pageNum;
                             List<WalletlistDTO.DataDTO.RowsDTO> rows = billlistDTO.getData().getRows();
                             appendRows(rows);
                             // Visibility follows the server total, not this page's row count.
@@ -379,8 +380,7 @@ public class BillInFragment extends BaseFragment {
                 // Another page is requested only while fewer rows are loaded than the server
                 // reported.
                 if (loadedCount < total) {
-                    pageNo++;
-                    loadBillList(pageNo);
+                    loadBillList(pageNo + 1);
                 } else {
                     recyclerView.setNoMore(true);
                 }
