@@ -14,7 +14,6 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -87,6 +86,7 @@ public class BillInFragment2 extends BaseFragment {
      * value.
      */
     private int pageNo;//第几页
+    private Disposable pageDisposable;
     private LinearLayout emptyView;
     private OptionsPickerView pickerView;
     TextView dateText;
@@ -107,6 +107,12 @@ public class BillInFragment2 extends BaseFragment {
     private void appendRows(List<WalletlistDTO.DataDTO.RowsDTO> rows) {
         adapter.addAll(rows);
         loadedCount += rows.size();
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && pageNo == failedPage) {
+            pageNo = failedPage - 1;
+        }
     }
 
     /**
@@ -156,7 +162,6 @@ public class BillInFragment2 extends BaseFragment {
                             payOutText.setText("出账：¥" + AmountFormatter.formatAmount(wrl.getData().getPayOutAmount()));
                         } else {
                             showToast(wrl.getMessage());
-                            Toast.makeText(getActivity(), wrl.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -242,6 +247,9 @@ public class BillInFragment2 extends BaseFragment {
                 // This keeps page 1 from landing after stale rows and lets load-more run again.
                 // The header summary is reloaded alongside.
                 recyclerView.setNoMore(false);
+                if (pageDisposable != null) {
+                    pageDisposable.dispose();
+                }
                 adapter.clear();
                 wrapAdapter.notifyDataSetChanged();
                 loadedCount = 0;
@@ -417,6 +425,7 @@ public class BillInFragment2 extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        pageDisposable = d;
                         addDisposable(d);
 
                     }
@@ -433,6 +442,7 @@ public class BillInFragment2 extends BaseFragment {
                             appendRows(rows);
                             emptyView.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
                         } else {
+                            rollBackPage(pageNo);
                             showToast(wrl.getMessage());
                         }
                     }
@@ -445,6 +455,8 @@ public class BillInFragment2 extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        rollBackPage(pageNo);
+                        recyclerView.refreshComplete(20);
                         // Re-enables pull-to-refresh so the user can retry after a failed request.
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
