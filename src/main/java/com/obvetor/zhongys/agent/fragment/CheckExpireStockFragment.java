@@ -215,6 +215,9 @@ public class CheckExpireStockFragment extends BaseFragment {
                         dismissLoading();
                         // Pull-to-refresh is turned back on so the user can retry after a failure.
                         recyclerView.setPullRefreshEnabled(true);
+                        if (pagePos > 1 && pagePos == pageNum) {
+                            pageNum--;
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         onLoadFailed(null);
                     }
