@@ -32,6 +32,12 @@ public class DataFragment extends BaseFragment {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // A recreated screen gets its tabs back from the child manager, found by their tags.
+            transactionFragment = (EarningParentFragment) getChildFragmentManager().findFragmentByTag("4");
+            machinesFragment = (EarningParentFragment) getChildFragmentManager().findFragmentByTag("2");
+            return;
+        }
         // The transaction tab is shown first, but the tab colours stay as the layout sets them
         // until switchTab runs.
         arguments = new Bundle();
@@ -39,8 +45,8 @@ public class DataFragment extends BaseFragment {
         transactionFragment = new EarningParentFragment();
         transactionFragment.setArguments(arguments);
 
-        getFragmentManager().beginTransaction()
-                .add(R.id.realtabcontent, transactionFragment).commit();
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.realtabcontent, transactionFragment, "4").commit();
     }
 
     @Override
@@ -73,14 +79,14 @@ public class DataFragment extends BaseFragment {
         transaction.setBackgroundColor(getResources().getColor(R.color.white));
         machinesAndTools.setBackgroundColor(getResources().getColor(R.color.white));
 
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // Both children are hidden first, so only the chosen one stays visible after it is added
         // or shown.
         hideFragments(fragmentTransaction);
         if (index == R.id.transaction) {
             if (transactionFragment == null) {
                 transactionFragment = new EarningParentFragment();
-                fragmentTransaction.add(R.id.realtabcontent, transactionFragment);
+                fragmentTransaction.add(R.id.realtabcontent, transactionFragment, "4");
             } else {
                 fragmentTransaction.show(transactionFragment);
             }
@@ -92,7 +98,7 @@ public class DataFragment extends BaseFragment {
         } else if (index == R.id.machines) {
             if (machinesFragment == null) {
                 machinesFragment = new EarningParentFragment();
-                fragmentTransaction.add(R.id.realtabcontent, machinesFragment);
+                fragmentTransaction.add(R.id.realtabcontent, machinesFragment, "2");
             } else {
                 fragmentTransaction.show(machinesFragment);
             }
