@@ -64,6 +64,7 @@ public class DirectlyMerchantFragment extends BaseFragment{
     private int loadedCount = 0;
     private int total;
     private int pageNum = 1;
+    private int requestSeq = 0;
     LinearLayout emptyLayout,sortButton;
     TextView totalText;
     /**
@@ -85,7 +86,8 @@ public class DirectlyMerchantFragment extends BaseFragment{
      * copartnerId is read from preferences for every request, and the current sortRule is sent
      * with each page.
      */
-    private void requestPage(int pageNumx) {
+    private void requestPage(final int pageNumx) {
+        final int seq = ++requestSeq;
         Observable<Response<String>> request = HttpClient.get(ApiUrls.DIRECTLY_MACHINE_LIST)
                 .params("copartnerId", SpUtils.getString("copartnerId"))
                 .params("proceedsTemplateId",proceedsTemplateId)
@@ -110,6 +112,9 @@ public class DirectlyMerchantFragment extends BaseFragment{
                     }
                     @Override
                     public void onNext(Response<String> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         checkResponse(response);
                         DirectlyDTO toyModeldto;
                         toyModeldto = new Gson().fromJson(response.body(), DirectlyDTO.class);
@@ -129,6 +134,9 @@ public class DirectlyMerchantFragment extends BaseFragment{
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        if (seq == requestSeq && pageNumx > 1) {
+                            pageNum = pageNumx - 1;
+                        }
                         // onComplete does not follow onError, so loading is dismissed here too.
                         dismissLoading();
                         recyclerView.setPullRefreshEnabled(true);
