@@ -129,10 +129,13 @@ public class DposBatchListFragment extends BaseFragment {
                     }
 
                     // On failure the loading indicator is hidden and pull-refresh is turned back
-                    // on. pageNum keeps whatever value the request used.
+                    // on. A failed load-more steps pageNum back so a retry requests the same page.
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         hideLoading();
+                        if (pageNum > 1 && DposBatchListFragment.this.pageNum == pageNum) {
+                            DposBatchListFragment.this.pageNum = pageNum - 1;
+                        }
 
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
