@@ -357,7 +357,7 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
         });
 
         //设置 NestedScrollView 的滚动监听
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
 
             // 当滚动时，更新 SwipeRefreshLayout 的 ON 状态
             updateRefreshEnabled();
