@@ -82,9 +82,9 @@ public class EarningsFragment extends BaseFragment<EarningsPresenter> {
     }
 
     /**
-     * Null or empty input returns early and leaves the previous values on screen. Only a DTO whose
-     * account type equals machineType is shown. If several match, the last one wins; if none
-     * match, nothing changes.
+     * Null or empty input returns early and leaves the previous values on screen. A DTO whose
+     * account type equals machineType is shown in the e views, and one of account type 2 in the
+     * t views. If several match, the last one wins; if none match, nothing changes.
      */
     public void showBalances(List<GWalletModel.DataDTO> dtos) {
         if(dtos ==null || dtos.size() ==0){
@@ -98,6 +98,12 @@ public class EarningsFragment extends BaseFragment<EarningsPresenter> {
                 eShareBenefit.setText(AmountFormatter.formatAmount(dto.getProfitAmountTotal()));
                 eServiceCharge.setText(AmountFormatter.formatAmount(dto.getServiceFeeAmountTotal()));
                 eActivity.setText(AmountFormatter.formatAmount(dto.getActiveAmountTotal()));
+            } else if(dto.getAccountType() == 2){
+                tTotalBalance.setText(AmountFormatter.formatAmount(dto.getAmountTotal()));
+                tDebt.setText(AmountFormatter.formatAmount(dto.getDebtAmountTotal()));
+                tShareBenefit.setText(AmountFormatter.formatAmount(dto.getProfitAmountTotal()));
+                tServiceCharge.setText(AmountFormatter.formatAmount(dto.getServiceFeeAmountTotal()));
+                tActivity.setText(AmountFormatter.formatAmount(dto.getActiveAmountTotal()));
             }
         }
     }
