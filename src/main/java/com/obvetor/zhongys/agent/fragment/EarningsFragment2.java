@@ -261,11 +261,11 @@ public class EarningsFragment2 extends BaseFragment<TodayEarningsPresenter> {
     }
 
     /**
-     * Accepts the range when at least one end is non-empty; only when both are empty does it show
-     * a toast and keep the dialog open.
+     * Accepts the range only when both ends are non-empty; otherwise it shows a toast and keeps
+     * the dialog open.
      */
     private void onDateSelected(String start, String end) {
-        if (!TextUtils.isEmpty(start) || !TextUtils.isEmpty(end)) {
+        if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
             startTime = start;
             endTime = end;
             updateDateIcon(true);
