@@ -75,6 +75,7 @@ public class FreezeFragment extends BaseFragment {
     private FreezeListAdapter adapter = null;
     private LRecyclerViewAdapter lRecyclerViewAdapter = null;
     private int loadedCount = 0;
+    private Disposable recordsDisposable;
     private int total;
     private LinearLayout emptyLayout;
 
@@ -135,6 +136,9 @@ public class FreezeFragment extends BaseFragment {
                 }
                 // Old rows and counters are reset before page 1 so that loadedCount matches only
                 // the new result set.
+                if (recordsDisposable != null) {
+                    recordsDisposable.dispose();
+                }
                 adapter.clear();
                 lRecyclerViewAdapter.notifyDataSetChanged();
                 loadedCount = 0;
@@ -246,6 +250,7 @@ public class FreezeFragment extends BaseFragment {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Tracked so that onDestroy's clearDisposables can stop it.
+                        recordsDisposable = d;
                         addDisposable(d);
                     }
 
@@ -253,6 +258,8 @@ public class FreezeFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        FreezeFragment.this.pageNum = pageNum - 1;
+                        recyclerView.refreshComplete(20);
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         handleRequestError(null);
