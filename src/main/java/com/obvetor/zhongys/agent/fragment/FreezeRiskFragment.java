@@ -229,6 +229,7 @@ public class FreezeRiskFragment extends BaseFragment {
                     e.printStackTrace();
                     // Pull-to-refresh is re-enabled so the user can retry after a failed page.
                     recyclerView.setPullRefreshEnabled(true);
+                    recyclerView.refreshComplete(20);
                     showMessage("您当前的网络状况不佳,请检查网络或者重试");
                     handleFailure(null);
                 }
