@@ -128,6 +128,7 @@ public class FrozenListFragment extends BaseFragment {
                         checkResponse(response);
                         FrozenDTO dto = new Gson().fromJson(response.body(), FrozenDTO.class);
                         if (dto.getCode() == 1) {
+                            pageNum = page;
                             // A refresh replaces the rows; load-more keeps them and appends the
                             // new page in buildGroups.
                             if (!loadingMore) {
@@ -297,10 +298,10 @@ public class FrozenListFragment extends BaseFragment {
     }
 
     private void loadNextPage() {
-        // The page number is raised before the request, and loadingMore stays true until reload
-        // resets it.
+        // The page number is raised once the next page has loaded, and loadingMore stays true
+        // until reload resets it.
         loadingMore = true;
-        loadPage(++pageNum);
+        loadPage(pageNum + 1);
     }
 
     /**
