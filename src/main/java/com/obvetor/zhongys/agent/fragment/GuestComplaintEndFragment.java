@@ -135,10 +135,11 @@ public class GuestComplaintEndFragment extends BaseFragment<GuestComplaintEndPre
         // when it has no rows.
         mRecyclerView.refreshComplete(pageSize);
 
-        // A missing or empty row list shows the placeholder and returns. totalCount and
-        // loadedCount stay as they were.
+        // A missing or empty row list ends paging at the rows already loaded and returns. The
+        // placeholder shows only when no rows are listed.
         if (dataDTO.getRows() == null || dataDTO.getRows().size() == 0) {
-            noDataLin.setVisibility(View.VISIBLE);
+            totalCount = loadedCount;
+            noDataLin.setVisibility(adapter.getDataList().isEmpty() ? View.VISIBLE : View.GONE);
             return;
         }
 
