@@ -149,6 +149,10 @@ public class MachineBatchListFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         hideLoading();
+                        if (pageNum == page && page > 1) {
+                            pageNum--;
+                        }
+                        recyclerView.refreshComplete(20);
                         // Pull-to-refresh is re-enabled after a failure so the user can retry.
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
