@@ -577,6 +577,10 @@ public class MachineOverviewFragment extends BaseFragment implements View.OnClic
         super.onDestroy();
         // Cancels any request still pending, so its callbacks never reach views after destruction.
         clearDisposables();
+        if (explainDialog != null) {
+            explainDialog.dismiss();
+            explainDialog = null;
+        }
     }
 
     @Override
