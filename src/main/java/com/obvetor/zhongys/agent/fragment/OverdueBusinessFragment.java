@@ -69,6 +69,7 @@ public class OverdueBusinessFragment extends BaseFragment {
     private int currentPosition = 0;
     private List<AgenBusinessModel> businessList = new ArrayList<>();
     private boolean edgeReached;
+    private boolean loadingPage;
 
     private boolean suppressToast = true;
     Banner bannerView;
@@ -115,6 +116,7 @@ public class OverdueBusinessFragment extends BaseFragment {
     }
 
     private void loadBusinessList() {
+        loadingPage = true;
         JSONObject jsonObject = new JSONObject();
         // An empty date is sent as an empty string. Otherwise the start gets the first second of
         // the day and the end the last, so both days are included in full.
@@ -146,6 +148,7 @@ public class OverdueBusinessFragment extends BaseFragment {
 
                     @Override
                     public void onNext(Response<String> response) {
+                        loadingPage = false;
                         checkResponse(response);
                         OverGqDTO dto = new Gson().fromJson(response.body(), OverGqDTO.class);
                         if (dto.getCode() == 1) {
@@ -153,6 +156,8 @@ public class OverdueBusinessFragment extends BaseFragment {
                             totalCount = dto.getData().getTotal();
                             if (totalCount==1) {
                                 touchLayout.setOnTouchListener(new  EdgeSwipeListener(getActivity()));
+                            } else {
+                                touchLayout.setOnTouchListener(null);
                             }
                             // The empty view and arrows follow the server total, not the number of
                             // rows in this page.
@@ -205,6 +210,7 @@ public class OverdueBusinessFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        loadingPage = false;
                         throwable.printStackTrace();
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         handleError(null);
@@ -332,12 +338,18 @@ public class OverdueBusinessFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 currentPosition = position;
+                // Settling onto an edge position means the page really moved there, so the next
+                // idle state skips the edge toast once.
+                if (bannerView.getViewPager2().getScrollState() == ViewPager2.SCROLL_STATE_SETTLING
+                        && (position == 0 || position == totalCount - 1)) {
+                    edgeReached = true;  // 标记已经滚动到边界
+                }
                 updateArrows();
                 // Fetches the next page when the last loaded row is selected and the server has
                 // more. With a total of 25, selecting position 9 requests page 2, position 19
                 // requests page 3, and position 24 requests nothing.
-                if (position == loadedCount - 1 && loadedCount < totalCount) {
-                    pageNum++;
+                if (position == loadedCount - 1 && loadedCount < totalCount && !loadingPage) {
+                    pageNum = loadedCount / 10 + 1;
                     loadBusinessList();
                 } else {
                     bannerView.getAdapter().notifyDataSetChanged();
@@ -349,13 +361,6 @@ public class OverdueBusinessFragment extends BaseFragment {
                 // With no records there is no edge to report.
                 if (totalCount == 0) {
                     return;
-                }
-                // Settling onto an edge position means the page really moved there, so the next
-                // idle state skips the edge toast once.
-                if (state == ViewPager2.SCROLL_STATE_SETTLING) {
-                    if (currentPosition == 0 || currentPosition == totalCount - 1) {
-                        edgeReached = true;  // 标记已经滚动到边界
-                    }
                 }
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     checkPageEdge();
