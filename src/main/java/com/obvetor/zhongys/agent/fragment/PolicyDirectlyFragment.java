@@ -63,6 +63,7 @@ public class PolicyDirectlyFragment extends BaseFragment {
     private int loadedCount = 0;
     private int total;
     private int pageNum = 1;
+    private Disposable listDisposable;
     RadioGroup radioGroup;
 
     String proceedsTemplateId = "";
@@ -127,6 +128,9 @@ public class PolicyDirectlyFragment extends BaseFragment {
             public void onRefresh() {
                 // Clear the rows and reset both counters before asking for page 1. Otherwise
                 // loadedCount would still include old rows and paging would stop early.
+                if (listDisposable != null) {
+                    listDisposable.dispose();
+                }
                 recyclerView.setNoMore(false);
                 adapter.clear();
                 lRecyclerViewAdapter.notifyDataSetChanged();
@@ -203,7 +207,7 @@ public class PolicyDirectlyFragment extends BaseFragment {
      * The parameter hides the field of the same name. Callers pass the field, so the page sent is
      * the one the listeners just set.
      */
-    private void loadPolicies(int pageNum) {
+    private void loadPolicies(final int pageNum) {
         ((Observable<Response<String>>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) ((GetRequest<String>) HttpClient.<String>get(ApiUrls.POLICY_DIRECTLY_LIST)
                 .params("copartnerId", SpUtils.getString("copartnerId"), new boolean[0]))
                 .params("proceedsTemplateId", proceedsTemplateId, new boolean[0]))
@@ -241,6 +245,9 @@ public class PolicyDirectlyFragment extends BaseFragment {
                             emptyLayout.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
                         } else {
                             showMessage(dto.getMessage());
+                            if (pageNum > 1) {
+                                PolicyDirectlyFragment.this.pageNum = pageNum - 1;
+                            }
                         }
                     }
 
@@ -249,6 +256,7 @@ public class PolicyDirectlyFragment extends BaseFragment {
                         // Registered so that clearDisposables in onDestroy can stop a request
                         // still in flight.
                         addDisposable(d);
+                        listDisposable = d;
                     }
 
                     @Override
@@ -257,6 +265,10 @@ public class PolicyDirectlyFragment extends BaseFragment {
                         hideLoading();
                         // Pull-to-refresh is enabled again so the user can retry after a failure.
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(20);
+                        if (pageNum > 1) {
+                            PolicyDirectlyFragment.this.pageNum = pageNum - 1;
+                        }
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");
                         handleRequestError(null);
                     }
