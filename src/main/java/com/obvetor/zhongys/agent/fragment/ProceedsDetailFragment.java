@@ -155,7 +155,7 @@ public class ProceedsDetailFragment extends BaseFragment {
                                 activateStatusText.setText("未激活");
                             } else if (activeAssessVODTO.getActivateStatus() == 2) {
                                 activityEndTimeText.setText(TextUtils.isEmpty(activeAssessVODTO.getActivityEndTime())?"-":(activeAssessVODTO.getActivityEndTime().replaceAll("-", ".")));
-                                activationTimeText.setText((activeAssessVODTO.getActivationTime().replaceAll("-", ".")));
+                                activationTimeText.setText(TextUtils.isEmpty(activeAssessVODTO.getActivationTime())?"-":(activeAssessVODTO.getActivationTime().replaceAll("-", ".")));
                                 activateStatusText.setText("已激活");
                             }
                         }
@@ -201,7 +201,7 @@ public class ProceedsDetailFragment extends BaseFragment {
                                 deductionTimeText.setText("-");
                             } else if (fluxOrderVODTO.getDeductionStatus() == 1) {
                                 deductionStatusText.setText("已扣款");
-                                deductionTimeText.setText(fluxOrderVODTO.getDeductionTime().replaceAll("-", "."));
+                                deductionTimeText.setText(TextUtils.isEmpty(fluxOrderVODTO.getDeductionTime())?"-":(fluxOrderVODTO.getDeductionTime().replaceAll("-", ".")));
                             }
                             // Written regardless of deduction status.
                             fluxAmountText.setText(AmountFormatter.formatAmount(fluxOrderVODTO.getFluxAmount()) + "元");
