@@ -180,6 +180,10 @@ public class ProceedsDetailFragment2 extends BaseFragment {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         hideLoading();
+                        if (pageNum > 1 && ProceedsDetailFragment2.this.pageNum == pageNum) {
+                            ProceedsDetailFragment2.this.pageNum = pageNum - 1;
+                        }
+                        recyclerView.refreshComplete(20);
                         // Keeps pull-to-refresh available as the way to retry after a failure.
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
