@@ -181,6 +181,10 @@ public class ProceedsTemplateFragment extends BaseFragment{
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         dismissLoading();
+                        if (pageNumx > 1 && pageNum == pageNumx) {
+                            pageNum--;
+                        }
+                        recyclerView.refreshComplete(20);
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         showErrorView(null);
