@@ -139,6 +139,10 @@ public class PseudoActivationFragment extends BaseFragment {
                         hideLoading();
                         // Keeps pull-to-refresh available as the way to retry.
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(20);
+                        if (pageNum > 1 && PseudoActivationFragment.this.pageNum == pageNum) {
+                            PseudoActivationFragment.this.pageNum = pageNum - 1;
+                        }
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");
                         showError(null);
                     }
