@@ -121,6 +121,7 @@ public class PseudoActivationLowerFragment extends BaseFragment {
                         // RxJava calls onError instead of onComplete, so loading must be hidden
                         // here too.
                         hideLoading();
+                        recyclerView.refreshComplete(20);
                         // Keeps pull-to-refresh available as the way to retry.
                         recyclerView.setPullRefreshEnabled(true);
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");
