@@ -175,6 +175,9 @@ public class SilenceMerchantFragment extends BaseFragment {
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         dismissLoading();
+                        if (pageNumx > 1 && pageNum == pageNumx) {
+                            pageNum--;
+                        }
                         recyclerView.setPullRefreshEnabled(true);
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");
                         showErrorView(null);
