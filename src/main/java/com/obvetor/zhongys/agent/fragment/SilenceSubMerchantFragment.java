@@ -133,6 +133,10 @@ public class SilenceSubMerchantFragment extends BaseFragment {
                         // pulling.
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
+                        if (page > 1 && pageNum == page) {
+                            pageNum = page - 1;
+                        }
+                        recyclerView.refreshComplete(20);
                         onRequestFailed(null);
 
                     }
