@@ -84,9 +84,9 @@ public class ToolsCurrentFragment extends BaseFragment {
 
         recyclerView.setAdapter(headerWrapperAdapter);
 
-        new DividerDecoration.Builder(getActivity())
+        recyclerView.addItemDecoration(new DividerDecoration.Builder(getActivity())
                 .setColorResource(R.color.line)
-                .build();
+                .build());
         recyclerView.setPullRefreshEnabled(false);
 
 
