@@ -73,6 +73,7 @@ public class WalletBillFragment extends BaseFragment {
     private int total;
     private int pageNo;
     private int loadedCount = 0;
+    private Disposable billsDisposable;
     /**
      * 1 means the "全部" option was chosen. year and month keep their last values and are still sent
      * as the time.
@@ -139,6 +140,7 @@ public class WalletBillFragment extends BaseFragment {
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (billsDisposable != null) billsDisposable.dispose();
                 recyclerView.setNoMore(false);
                 adapter.clear();
                 wrapperAdapter.notifyDataSetChanged();
@@ -362,6 +364,7 @@ public class WalletBillFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     public void onSubscribe(Disposable disposable) {
+                        billsDisposable = disposable;
                         addDisposable(disposable);
                     }
 
@@ -388,6 +391,8 @@ public class WalletBillFragment extends BaseFragment {
                         // Pull-to-refresh is turned on again after a failed request, so the user
                         // can retry.
                         recyclerView.setPullRefreshEnabled(true);
+                        WalletBillFragment.this.pageNo--;
+                        recyclerView.refreshComplete(20);
                         showTipDialog("您当前的网络状况不佳,请检查网络或者重试");
                         onRequestError(null);
                     }
