@@ -59,9 +59,10 @@ public class WalletFragment extends BaseFragment {
 
     @Override
     public void initViews( Bundle savedInstanceState) {
+        pageTypes.clear();
         pageTypes.add(4);
         pageTypes.add(2);
-        EarningsPagerAdapter adapter = new EarningsPagerAdapter(getFragmentManager(), pageTypes);
+        EarningsPagerAdapter adapter = new EarningsPagerAdapter(getChildFragmentManager(), pageTypes);
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
