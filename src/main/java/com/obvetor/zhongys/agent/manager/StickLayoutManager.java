@@ -97,7 +97,11 @@ public class StickLayoutManager extends LinearLayoutManager {
     @Override
     public void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
-        refreshStickyVisibility();
+        if (stickyPosition == -1) {
+            hideSticky();
+        } else {
+            refreshStickyVisibility();
+        }
     }
 
     @Override
