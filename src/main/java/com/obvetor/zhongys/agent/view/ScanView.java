@@ -18,7 +18,7 @@ public class ScanView extends View {
     private float fraction;
 
     public ScanView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ScanView(Context context, AttributeSet attrs) {
