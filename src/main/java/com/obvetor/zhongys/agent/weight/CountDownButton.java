@@ -30,6 +30,12 @@ public class CountDownButton extends AppCompatButton {
         return handled;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        cancel();
+        super.onDetachedFromWindow();
+    }
+
     public void start() {
         cancel();
         normalText = getText();
