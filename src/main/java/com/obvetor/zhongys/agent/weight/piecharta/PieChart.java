@@ -112,6 +112,13 @@ public class PieChart extends View {
         if (total <= 0) {
             return -1;
         }
+        float size = Math.min(getWidth(), getHeight());
+        float ring = size / 8f;
+        float radius = size / 2f - ring;
+        double dist = Math.hypot(x - getWidth() / 2f, y - getHeight() / 2f);
+        if (dist < radius - ring * 0.7f || dist > radius + ring * 0.7f) {
+            return -1;
+        }
         double deg = Math.toDegrees(Math.atan2(y - getHeight() / 2f, x - getWidth() / 2f));
         double rel = ((deg - startAngle) % 360 + 360) % 360;
         float angle = 0;
