@@ -14,6 +14,7 @@ public class NoScrollRecycleView extends RecyclerView {
 
     public NoScrollRecycleView(@NonNull Context context) {
         super(context);
+        setNestedScrollingEnabled(false);
     }
 
     public NoScrollRecycleView(@NonNull Context context, @Nullable AttributeSet attrs) {
