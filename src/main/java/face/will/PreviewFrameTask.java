@@ -85,6 +85,10 @@ public final class PreviewFrameTask implements Runnable {
                 break;
         }
 
+        if (bitmap == null) {
+            AppLogger.error(TAG, "onPreviewFrame bitmap is null, rotate=" + rotate);
+            return;
+        }
         int actualWidth2 = bitmap.getWidth();
         int actualHeight2 = bitmap.getHeight();
 
