@@ -215,6 +215,7 @@ public class RunningTabActivity extends MyActivity {
             @Override
             public void onError(Response<com.obvetor.zhongys.agent.dto.GRunningTabModel> response) {
                 super.onError(response);
+                mRecyclerView.refreshComplete(20);
                 if (response.body() != null) {
                     ToastUtils2.show(activity,response.body().getMessage());
                 }
@@ -226,11 +227,13 @@ public class RunningTabActivity extends MyActivity {
                 // Any code other than 1 is shown as a message. The list, counters and no-data view
                 // stay as they were.
                 if (response.body().getCode() != 1) {
+                    mRecyclerView.refreshComplete(20);
                     ToastUtils2.show(activity,response.body().getMessage());
                     return;
                 }
                 // A null data block returns silently and also leaves the no-data view unchanged.
                 if (response.body().getData() == null) {
+                    mRecyclerView.refreshComplete(20);
                     return;
                 }
 
