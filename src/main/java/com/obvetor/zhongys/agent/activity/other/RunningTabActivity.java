@@ -206,6 +206,7 @@ public class RunningTabActivity extends MyActivity {
         jsonObject.put("transTime", transTime);
         jsonObject.put("pageSize", pageSize);
         jsonObject.put("pageNum", pageNum);
+        final int page = pageNum;
 
 
         PostRequest request = (PostRequest) HttpClient.post(ApiUrls.RUNNING_TAB)
@@ -215,6 +216,9 @@ public class RunningTabActivity extends MyActivity {
             @Override
             public void onError(Response<com.obvetor.zhongys.agent.dto.GRunningTabModel> response) {
                 super.onError(response);
+                if (page > 1 && pageNum == page) {
+                    pageNum = page - 1;
+                }
                 mRecyclerView.refreshComplete(20);
                 if (response.body() != null) {
                     ToastUtils2.show(activity,response.body().getMessage());
@@ -227,6 +231,9 @@ public class RunningTabActivity extends MyActivity {
                 // Any code other than 1 is shown as a message. The list, counters and no-data view
                 // stay as they were.
                 if (response.body().getCode() != 1) {
+                    if (page > 1 && pageNum == page) {
+                        pageNum = page - 1;
+                    }
                     mRecyclerView.refreshComplete(20);
                     ToastUtils2.show(activity,response.body().getMessage());
                     return;
