@@ -113,10 +113,8 @@ public class ScreeningmachineActivity extends BaseActivity {
             filterDialog.dismiss();
         }
 
-        storageStartTime = null;
-        storageEndTime = null;
-        // Both bounds were cleared just above, so the picker always starts with no range.
-        filterDialog = new CalendarPickerDialog(activity, storageStartTime, storageEndTime, false,2131820860);
+        // The picker always starts with no range; closing it without a pick keeps the current one.
+        filterDialog = new CalendarPickerDialog(activity, null, null, false,2131820860);
         filterDialog.onOnclickListener((startDate, endDate) -> {
             onStorageTimeSelected(startDate, endDate);
         });
