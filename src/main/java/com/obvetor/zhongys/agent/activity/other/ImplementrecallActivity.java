@@ -288,6 +288,10 @@ public class ImplementrecallActivity extends BaseActivity {
                         e.printStackTrace();
                         dismissLoading();
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(20);
+                        if (page > 1 && pageNum == page) {
+                            pageNum = page - 1;
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
