@@ -174,6 +174,10 @@ public class PartnerInformationActivity extends BaseActivity {
                         // Pull-to-refresh is re-enabled so the user can retry after a failed
                         // request.
                         listView.setPullRefreshEnabled(true);
+                        listView.refreshComplete(20);
+                        if (pageNum > 1 && PartnerInformationActivity.this.pageNum == pageNum) {
+                            PartnerInformationActivity.this.pageNum = pageNum - 1;
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
