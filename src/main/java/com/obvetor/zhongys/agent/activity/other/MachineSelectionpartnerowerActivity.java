@@ -308,6 +308,10 @@ public class MachineSelectionpartnerowerActivity extends BaseActivity {
                         dismissLoading();
                         // Pull-to-refresh is turned back on so the user can retry after a failure.
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(20);
+                        if (page > 1 && pageNum == page) {
+                            pageNum = page - 1;
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
