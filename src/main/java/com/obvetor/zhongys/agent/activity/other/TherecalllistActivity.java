@@ -379,6 +379,10 @@ public class TherecalllistActivity extends BaseActivity {
                         // one of the two runs.
                         dismissLoading();
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(20);
+                        if (page > 1 && pageNum == page) {
+                            pageNum = page - 1;
+                        }
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
