@@ -235,6 +235,10 @@ public class ModifytherecordActivity extends BaseActivity {
                         dismissLoading();
                         // Pull-to-refresh is re-enabled after a failure so the user can retry.
                         recordList.setPullRefreshEnabled(true);
+                        recordList.refreshComplete(20);
+                        if (page > 1 && currentPage == page) {
+                            currentPage = page - 1;
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
