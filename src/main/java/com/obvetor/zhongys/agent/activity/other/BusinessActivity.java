@@ -380,6 +380,7 @@ public class BusinessActivity extends MyActivity {
                         showTip("您当前的网络状况不佳,请检查网络或者重试");
                         showError(null);
                         listLoading = false;
+                        recyclerView.refreshComplete(20);
                         if (pageIndex > 1) {
                             BusinessActivity.this.pageIndex = pageIndex - 1;
                         }
