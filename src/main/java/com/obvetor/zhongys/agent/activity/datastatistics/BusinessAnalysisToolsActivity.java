@@ -136,7 +136,13 @@ public class BusinessAnalysisToolsActivity extends XActivity {
         // The activation fragment is created at start, so selecting the activation tab later
         // reuses this instance.
         activationCharFragment = new BusinessAnalysisToolsActivationCharFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, activationCharFragment).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fragment) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.add(R.id.fragment, activationCharFragment).commit();
         // This runs after the fragment exists, so the fragment receives the arguments.
         passArguments();
     }
