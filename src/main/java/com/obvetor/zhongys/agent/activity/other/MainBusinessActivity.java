@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.util.SpUtils;
@@ -357,7 +358,13 @@ public class MainBusinessActivity extends BaseColorActivity {
         // The frozen fragment is added here directly instead of through showFragment. That matches
         // the initial selectedTabId of rl_frozen, so the first tap on the frozen tab does nothing.
         frozenFragment = new FrozenListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, frozenFragment).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fragmentContainer) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.add(R.id.fragmentContainer, frozenFragment).commit();
 
         frozenTab.setOnClickListener(tabClickListener);
         toDoTab.setOnClickListener(tabClickListener);
