@@ -51,4 +51,22 @@ public class BatchRateChangeTest {
         Journey.text("老街书店(M20240004)");
         assertEquals(4, Backend.collection("fvRecords").size());
     }
+
+    @Test
+    public void aRateOfOnlyADecimalPointIsRefusedWithAHint() {
+        MainActivity main = HomeSession.home();
+        Journey.tapText("商户管理");
+        BusinessActivity list = Journey.next(main);
+        Journey.tapText("批量修改");
+        BulkchangesFvActivity bulk = Journey.next(list);
+        Journey.tapText("选择商户(4户)");
+        MerupdateFvActivity machines = Journey.next(bulk);
+        Journey.tapText("全选");
+        Journey.tapText("下一步");
+        ModifyRateBatchActivity rates = Journey.next(machines);
+        Journey.type(rates, R.id.debit_rate, ".");
+        Journey.tapText("保存");
+        assertEquals("请填写正确的费率", ShadowToast.getTextOfLatestToast());
+        assertFalse(rates.isFinishing());
+    }
 }
