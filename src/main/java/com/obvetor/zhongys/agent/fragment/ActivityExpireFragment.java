@@ -146,6 +146,7 @@ public class ActivityExpireFragment extends BaseFragment {
                     public void onError(Throwable e1) {
                         e1.printStackTrace();
                         hideLoading();
+                        recyclerView.refreshComplete(20);
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         onLoadError(null);
