@@ -290,6 +290,7 @@ public class BillInFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e1) {
                         e1.printStackTrace();
+                        recyclerView.refreshComplete(20);
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
 
