@@ -213,6 +213,7 @@ public class CheckExpireStockFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         dismissLoading();
+                        recyclerView.refreshComplete(20);
                         // Pull-to-refresh is turned back on so the user can retry after a failure.
                         recyclerView.setPullRefreshEnabled(true);
                         if (pagePos > 1 && pagePos == pageNum) {
