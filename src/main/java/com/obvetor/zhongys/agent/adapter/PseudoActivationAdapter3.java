@@ -61,18 +61,17 @@ public class PseudoActivationAdapter3 extends BaseRecyclerAdapter<PseudoActivati
 
         proceede_name.setText(dataDTO.getProceedsTemplateName());
         // Each time keeps only the part before its first space, with dashes turned into dots, so
-        // "yyyy-MM-dd HH:mm:ss" gives "yyyy.MM.dd". A non-empty time with no space makes indexOf
-        // return -1, and substring then throws.
+        // "yyyy-MM-dd HH:mm:ss" gives "yyyy.MM.dd". A non-empty time with no space is kept whole.
         if (dataDTO.getAssessStartTime() != null && !dataDTO.getAssessStartTime().equals("")) {
             if (dataDTO.getAssessEndTime() != null && !dataDTO.getAssessEndTime().equals("")) {
-                time.setText(dataDTO.getAssessStartTime().substring(0, dataDTO.getAssessStartTime().indexOf(" ")) .replaceAll("-", ".")+ "-" + dataDTO.getAssessEndTime().substring(0, dataDTO.getAssessEndTime().indexOf(" ")).replaceAll("-", "."));
+                time.setText(dataDTO.getAssessStartTime().split(" ", 2)[0] .replaceAll("-", ".")+ "-" + dataDTO.getAssessEndTime().split(" ", 2)[0].replaceAll("-", "."));
             } else {
                 // A missing end shows "start- -", a missing start shows "- -end", and both missing
                 // shows "- - -".
-                time.setText(dataDTO.getAssessStartTime().substring(0, dataDTO.getAssessStartTime().indexOf(" ")) .replaceAll("-", ".")+ "- -");
+                time.setText(dataDTO.getAssessStartTime().split(" ", 2)[0] .replaceAll("-", ".")+ "- -");
             }
         } else if (dataDTO.getAssessEndTime() != null && !dataDTO.getAssessEndTime().equals("")) {
-            time.setText("- -" + dataDTO.getAssessEndTime().substring(0, dataDTO.getAssessEndTime().indexOf(" ")).replaceAll("-", "."));
+            time.setText("- -" + dataDTO.getAssessEndTime().split(" ", 2)[0].replaceAll("-", "."));
         } else {
             time.setText("- - -");
         }
