@@ -51,17 +51,17 @@ public class ExpireSnAdapter extends BaseRecyclerAdapter<CheckExpireSnListVO.Dat
         // date, a missing end as "- - " after the start, and both missing as "-".
         if (dto.getActivityStartTime() != null && !dto.getActivityStartTime().equals("")) {
             if (dto.getActivityEndTime() != null && !dto.getActivityEndTime().equals("")) {
-                // Each time must contain a space, or indexOf returns -1 and substring throws. A
-                // "yyyy-MM-dd HH:mm:ss" value keeps only its date and shows as "yyyy.MM.dd".
-                String begindate = dto.getActivityStartTime().substring(0, dto.getActivityStartTime().indexOf(" "));
-                String enddate = dto.getActivityEndTime().substring(0, dto.getActivityEndTime().indexOf(" "));
+                // A "yyyy-MM-dd HH:mm:ss" value keeps only its date and shows as "yyyy.MM.dd"; a
+                // time without a space is kept whole.
+                String begindate = dto.getActivityStartTime().split(" ", 2)[0];
+                String enddate = dto.getActivityEndTime().split(" ", 2)[0];
                 time.setText(begindate.replaceAll("-", ".") + "-" + enddate.replaceAll("-", "."));
             } else {
-                time.setText(dto.getActivityStartTime().substring(0, dto.getActivityStartTime().indexOf(" ")).replaceAll("-", ".") + "- - ");
+                time.setText(dto.getActivityStartTime().split(" ", 2)[0].replaceAll("-", ".") + "- - ");
             }
         } else {
             if (dto.getActivityEndTime() != null && !dto.getActivityEndTime().equals("")) {
-                time.setText("- -" + dto.getActivityEndTime().substring(0, dto.getActivityEndTime().indexOf(" ")).replaceAll("-", "."));
+                time.setText("- -" + dto.getActivityEndTime().split(" ", 2)[0].replaceAll("-", "."));
             } else {
                 time.setText("-");
             }
