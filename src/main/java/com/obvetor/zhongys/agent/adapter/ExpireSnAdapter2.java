@@ -51,20 +51,20 @@ public class ExpireSnAdapter2 extends BaseRecyclerAdapter<CheckExpireSnListVO.Da
         tvStageMark.setText("第" + entity.getStageMark() + "周期");
         tvName.setText(entity.getProceedsTemplateName());
 
-        // A non-empty time must contain a space, because only the part before the first space is
-        // kept. Without one, indexOf gives -1 and substring throws. Dashes become dots, so
+        // Only the part before the first space is kept; a time without one is kept whole. Dashes
+        // become dots, so
         // "yyyy-MM-dd …" shows as "yyyy.MM.dd".
         if (entity.getActivityStartTime() != null && !entity.getActivityStartTime().equals("")) {
             if (entity.getActivityEndTime() != null && !entity.getActivityEndTime().equals("")) {
-                tvTime.setText(entity.getActivityStartTime().substring(0,entity.getActivityStartTime().indexOf(" ")).replaceAll("-",".") + "-"
-                        + entity.getActivityEndTime().substring(0,entity.getActivityEndTime().indexOf(" ")).replaceAll("-","."));
+                tvTime.setText(entity.getActivityStartTime().split(" ", 2)[0].replaceAll("-",".") + "-"
+                        + entity.getActivityEndTime().split(" ", 2)[0].replaceAll("-","."));
             } else {
                 // A missing side is shown as "- -", and both missing as "- - -".
-                tvTime.setText(entity.getActivityStartTime().substring(0,entity.getActivityStartTime().indexOf(" ")).replaceAll("-",".") + "- -");
+                tvTime.setText(entity.getActivityStartTime().split(" ", 2)[0].replaceAll("-",".") + "- -");
             }
         } else {
             if (entity.getActivityEndTime() != null && !entity.getActivityEndTime().equals("")) {
-                tvTime.setText( "- -" + entity.getActivityEndTime().substring(0,entity.getActivityEndTime().indexOf(" ")).replaceAll("-","."));
+                tvTime.setText( "- -" + entity.getActivityEndTime().split(" ", 2)[0].replaceAll("-","."));
             } else {
                 tvTime.setText("- - -");
             }
