@@ -57,6 +57,20 @@ public class FaqSearchTest {
     }
 
     @Test
+    public void aCategorysSecondQuestionOpensAfterTheFirst() {
+        MainActivity main = HomeSession.home();
+        Journey.tap(main, R.id.rLayout_mine);
+        Journey.tapText("常见问题");
+        FAQActivity faq = Journey.next(main);
+        Journey.tapText("分润结算");
+        Journey.next(faq); // FAQListActivity, the category's two questions
+        Journey.tapText("分润什么时候到账");
+        Journey.assertShows("交易次日结算到分润钱包。");
+        Journey.tapText("提现手续费怎么算");
+        Journey.assertShows("每笔提现收取固定手续费。");
+    }
+
+    @Test
     public void aOneCharacterQuestionIsRefusedWithoutSearching() {
         HomeSession.login("13800000001", "Passw0rd1");
         SeachFAQActivity activity = Robolectric.buildActivity(SeachFAQActivity.class).setup().get();
