@@ -44,7 +44,7 @@ public class DataFragmentTest {
     }
 
     private static EarningParentFragment shown(DataOverviewActivity host) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : host.getSupportFragmentManager().findFragmentById(android.R.id.content).getChildFragmentManager().getFragments()) {
             if (f instanceof EarningParentFragment && f.isVisible()) return (EarningParentFragment) f;
         }
         return null;
