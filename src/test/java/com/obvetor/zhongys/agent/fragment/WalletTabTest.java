@@ -25,7 +25,7 @@ public class WalletTabTest {
     private static EarningsFragment2 page(MainActivity main, int machineType) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof WalletFragment) {
-                for (Fragment p : f.getFragmentManager().getFragments()) {
+                for (Fragment p : f.getChildFragmentManager().getFragments()) {
                     if (p instanceof EarningsFragment2 && p.getArguments().getInt("machineType") == machineType) {
                         return (EarningsFragment2) p;
                     }
