@@ -200,6 +200,7 @@ public class CheckExpireSubFragment extends BaseFragment {
                         dismissLoading();
                         // Pull-to-refresh is turned back on so the user can retry after a failure.
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(20);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         if (pagePos > 1 && pagePos == pageNum) {
                             pageNum--;
