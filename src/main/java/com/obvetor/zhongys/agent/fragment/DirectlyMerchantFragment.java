@@ -140,6 +140,7 @@ public class DirectlyMerchantFragment extends BaseFragment{
                         // onComplete does not follow onError, so loading is dismissed here too.
                         dismissLoading();
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(20);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         showErrorView(null);
                     }
