@@ -138,6 +138,7 @@ public class DposBatchListFragment extends BaseFragment {
                         }
 
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(20);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         showErrorPage(null);
                     }
