@@ -179,6 +179,7 @@ public class SilenceMerchantFragment extends BaseFragment {
                             pageNum--;
                         }
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(20);
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");
                         showErrorView(null);
                     }
