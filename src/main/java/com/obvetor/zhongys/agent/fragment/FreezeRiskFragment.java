@@ -230,6 +230,9 @@ public class FreezeRiskFragment extends BaseFragment {
                     // Pull-to-refresh is re-enabled so the user can retry after a failed page.
                     recyclerView.setPullRefreshEnabled(true);
                     recyclerView.refreshComplete(20);
+                    if (pageNo > 1 && FreezeRiskFragment.this.pageNo == pageNo) {
+                        FreezeRiskFragment.this.pageNo = pageNo - 1;
+                    }
                     showMessage("您当前的网络状况不佳,请检查网络或者重试");
                     handleFailure(null);
                 }
