@@ -122,6 +122,9 @@ public class PseudoActivationLowerFragment extends BaseFragment {
                         // here too.
                         hideLoading();
                         recyclerView.refreshComplete(20);
+                        if (pageNum > 1 && PseudoActivationLowerFragment.this.pageNum == pageNum) {
+                            PseudoActivationLowerFragment.this.pageNum = pageNum - 1;
+                        }
                         // Keeps pull-to-refresh available as the way to retry.
                         recyclerView.setPullRefreshEnabled(true);
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");
