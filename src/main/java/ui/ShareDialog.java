@@ -246,15 +246,15 @@ public class ShareDialog implements View.OnClickListener, BaseAdapter2.OnItemCli
         if (FileDeleteUtils.isFileExist(fileName)) {
             file.delete();
         }
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
-            // JPEG at quality 100. A write failure is logged and ends the save without a toast.
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            // JPEG at quality 100. A write failure is logged and ends the save with a toast.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
             Logger.debug("appDir e=" + e);
+            ToastUtils2.showText(context, "保存失败");
             return;
         }
         try {
@@ -264,7 +264,7 @@ public class ShareDialog implements View.OnClickListener, BaseAdapter2.OnItemCli
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
         ToastUtils2.showText(context, "保存成功");
     }
