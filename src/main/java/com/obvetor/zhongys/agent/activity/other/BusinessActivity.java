@@ -876,9 +876,8 @@ public class BusinessActivity extends MyActivity {
             file.delete(); // 删除文件
         }
 
-        try {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             //保存图片
-            FileOutputStream fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); //通过io流保存到本地
             fos.flush();
             fos.close();
@@ -887,6 +886,7 @@ public class BusinessActivity extends MyActivity {
             Logger.log("appDir e=" + e);
             // A failed write returns here, which leaves the dialog open and skips the gallery
             // insert.
+            showTip("保存失败");
             return;
         }
         try {
@@ -896,7 +896,7 @@ public class BusinessActivity extends MyActivity {
             e.printStackTrace();
         }
         //通知图库更新
-        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         showTip("保存成功");
         // Reached only when the file was written.
         dialog.dismiss();
