@@ -387,9 +387,8 @@ public class ShareActivity extends MyActivity {
             //删除旧图片
             file.delete();
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(file);//获得文件流
-            // JPEG at quality 100. A write failure is logged and returns without any toast.
+        try (FileOutputStream fos = new FileOutputStream(file)) {//获得文件流
+            // JPEG at quality 100. A write failure is logged and returns with a toast.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);//JPEG表示压缩算法格式，100表示转化比例（0<= option <= 100），
             fos.flush();
             fos.close();// 关闭文件流
@@ -397,6 +396,7 @@ public class ShareActivity extends MyActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.log("appDir e=" + e);
+            showToast("保存失败");
             return;
         }
 
@@ -408,7 +408,7 @@ public class ShareActivity extends MyActivity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"));
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
         context.sendBroadcast(intent);//发送广播开始扫描
 
         showToast("保存成功");
