@@ -565,7 +565,7 @@ public class PromotionFragment extends BaseFragment<PromotionFragmentPresenter> 
                 file.delete();
             }
 
-            // If writing fails, the method returns before the MediaStore insert and no success
+            // If writing fails, the method returns before the MediaStore insert and a failure
             // toast is shown.
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -574,6 +574,7 @@ public class PromotionFragment extends BaseFragment<PromotionFragmentPresenter> 
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.log("appDir e=" + e);
+                ToastUtils2.showShortToast(context, "保存失败");
                 return;
             }
             try {
@@ -585,7 +586,7 @@ public class PromotionFragment extends BaseFragment<PromotionFragmentPresenter> 
 
             }
 
-            Uri uri = Uri.parse("file://");
+            Uri uri = Uri.fromFile(file);
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     uri);
             context.sendBroadcast(intent);
