@@ -340,9 +340,8 @@ public class TransactionFragment extends BaseFragment<TransactionFragmentPresent
         } else {
             percentage = monthList.get(i).getPercentage();
         }
-        // These labels also follow the field rather than the parameter.
-        String timeStr = this.isNearlySevenDays ? "近七天" : "近半年";
-        String dateStr = this.isNearlySevenDays ? "昨日" : "上月";
+        String timeStr = isNearlySevenDays ? "近七天" : "近半年";
+        String dateStr = isNearlySevenDays ? "昨日" : "上月";
 
         String numCOlor = percentage > 0 ? "#FF3E3E" : percentage == 0 ? "#666666" : "#23C343";
         String descriptionStr = "";
