@@ -281,11 +281,11 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
    * 显示列表
    */
   public void showList(List<GCommercialListModel.DataBean> dataBeans) {
-    // A further page ends paging when it is empty or when the last row's time equals the query
-    // start date.
+    // A further page ends paging when it holds at most the repeated row or when the last row's
+    // time equals the query start date.
     if (loadingMore) {
       Logger.debug("isTime " + lastTime);
-      if (dataBeans.size() == 0 || lastTime.equals(this.queryStartDate)) {
+      if (dataBeans.size() <= 1 || lastTime.equals(this.queryStartDate)) {
         mRecyclerView.setNoMore(true);
         return;
       }
