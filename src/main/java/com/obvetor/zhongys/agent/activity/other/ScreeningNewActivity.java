@@ -272,10 +272,10 @@ public class ScreeningNewActivity extends MyActivity {
         }else if(safeOrder ==1){
             rb_safeorder_yes.setChecked(true);
         }
-        // The range is shown only when both ends are present. It is joined with "-" here, but with
-        // " - " after picking in onDateRangeSelected.
+        // The range is shown only when both ends are present, joined with " - " as after picking in
+        // onDateRangeSelected.
         if(!TextUtils.isEmpty(startCreditDate) && !TextUtils.isEmpty(endCreditDate)){
-            time.setText(startCreditDate + "-" + endCreditDate);
+            time.setText(startCreditDate + " - " + endCreditDate);
         }
         etMohu .setText(sMohu);
         etLname .setText(sn);
