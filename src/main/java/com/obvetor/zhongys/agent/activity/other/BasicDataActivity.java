@@ -385,14 +385,14 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
                     // Month index 1 is February, so the picker starts on 1 February 2099.
                     calendar.set(2099, 1, 1);
                 } else {
-                    // Expects an 8-digit yyyyMMdd string. The month is reduced by one because
-                    // Calendar months count from 0. For example "20200315" gives 2020, 2, 15,
+                    // Expects a yyyy-MM-dd string. The month is reduced by one because
+                    // Calendar months count from 0. For example "2020-03-15" gives 2020, 2, 15,
                     // which is 15 March. If parsing fails, the exception is caught and the picker
                     // opens on today's date.
-                    calendar.set(Integer.parseInt(imageBean.getLoseDate().substring(0, 4)), Integer.parseInt(imageBean.getLoseDate().substring(4, 6)) - 1, Integer.parseInt(imageBean.getLoseDate().substring(6, 8)));
+                    calendar.set(Integer.parseInt(imageBean.getLoseDate().substring(0, 4)), Integer.parseInt(imageBean.getLoseDate().substring(5, 7)) - 1, Integer.parseInt(imageBean.getLoseDate().substring(8, 10)));
                 }
             } else {
-                calendar.set(Integer.parseInt(imageBean.getIssueDate().substring(0, 4)), Integer.parseInt(imageBean.getIssueDate().substring(4, 6)) - 1, Integer.parseInt(imageBean.getIssueDate().substring(6, 8)));
+                calendar.set(Integer.parseInt(imageBean.getIssueDate().substring(0, 4)), Integer.parseInt(imageBean.getIssueDate().substring(5, 7)) - 1, Integer.parseInt(imageBean.getIssueDate().substring(8, 10)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -502,9 +502,9 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
             return;
         }
 
-        // After trimming, numbers shorter than 15 characters are rejected. Empty input is caught
-        // by the check above with its own message.
-        if (numEdit.getText().toString().trim().length() < 15) {
+        // After trimming, numbers shorter than 15 or longer than 18 characters are rejected. Empty
+        // input is caught by the check above with its own message.
+        if (numEdit.getText().toString().trim().length() < 15 || numEdit.getText().toString().trim().length() > 18) {
             ToastUtils2.show(this, "身份证号位数必须15-18位");
             return;
         }
