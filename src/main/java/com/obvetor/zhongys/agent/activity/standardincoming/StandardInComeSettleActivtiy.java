@@ -1270,8 +1270,8 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
                 .into(bankCardImg2);
     }
     /**
-     * Only the front image and the typed name and number are kept. Numbers shorter than 15
-     * characters after trimming are rejected.
+     * Only the front image and the typed name and number are kept. Numbers shorter than 15 or
+     * longer than 18 characters after trimming are rejected.
      */
     private void submitIdCardInfo(EditText nameEdit, EditText numEdit, UploadImageBean uploadImageBean, Dialog dialog, View v) {
         if (nameEdit.getText().toString().trim().equals("")) {
@@ -1283,7 +1283,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
             return;
         }
 
-        if (numEdit.getText().toString().trim().length() < 15) {
+        if (numEdit.getText().toString().trim().length() < 15 || numEdit.getText().toString().trim().length() > 18) {
             ToastUtils2.show(activity, "身份证号位数必须15-18位");
             return;
         }
@@ -1559,7 +1559,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
     }
 
     /**
-     * The recognised dates are parsed as compact yyyyMMdd: "20200315" gives year 2020, month index
+     * The recognised dates are parsed as yyyy-MM-dd: "2020-03-15" gives year 2020, month index
      * 2 (March), day 15. If parsing fails, the picker starts at today.
      */
     private void showDatePicker(UploadImageBean bean, boolean isLoseDate) {
@@ -1571,10 +1571,10 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
                     // months count from 0.
                     selectedDate.set(2099, 1, 1);
                 } else {
-                    selectedDate.set(Integer.parseInt(bean.getLoseDate().substring(0, 4)), Integer.parseInt(bean.getLoseDate().substring(4, 6)) - 1, Integer.parseInt(bean.getLoseDate().substring(6, 8)));
+                    selectedDate.set(Integer.parseInt(bean.getLoseDate().substring(0, 4)), Integer.parseInt(bean.getLoseDate().substring(5, 7)) - 1, Integer.parseInt(bean.getLoseDate().substring(8, 10)));
                 }
             } else {
-                selectedDate.set(Integer.parseInt(bean.getIssueDate().substring(0, 4)), Integer.parseInt(bean.getIssueDate().substring(4, 6)) - 1, Integer.parseInt(bean.getIssueDate().substring(6, 8)));
+                selectedDate.set(Integer.parseInt(bean.getIssueDate().substring(0, 4)), Integer.parseInt(bean.getIssueDate().substring(5, 7)) - 1, Integer.parseInt(bean.getIssueDate().substring(8, 10)));
             }
         } catch (Exception e) {
             e.printStackTrace();
