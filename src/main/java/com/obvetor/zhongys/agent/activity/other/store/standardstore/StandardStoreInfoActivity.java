@@ -467,16 +467,16 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
                     //长期
                     selectedDate.set(2099, 1, 1);
                 } else {
-                    // Card dates arrive as yyyyMMdd and Calendar months are zero-based, so
-                    // "20200315" becomes set(2020, 2, 15), which is 15 March.
+                    // Card dates arrive as yyyy-MM-dd and Calendar months are zero-based, so
+                    // "2020-03-15" becomes set(2020, 2, 15), which is 15 March.
                     selectedDate.set(Integer.parseInt(bean.getLoseDate().substring(0, 4)),
-                            Integer.parseInt(bean.getLoseDate().substring(4, 6)) - 1,
-                            Integer.parseInt(bean.getLoseDate().substring(6, 8)));
+                            Integer.parseInt(bean.getLoseDate().substring(5, 7)) - 1,
+                            Integer.parseInt(bean.getLoseDate().substring(8, 10)));
                 }
             } else {
                 selectedDate.set(Integer.parseInt(bean.getIssueDate().substring(0, 4)),
-                        Integer.parseInt(bean.getIssueDate().substring(4, 6)) - 1,
-                        Integer.parseInt(bean.getIssueDate().substring(6, 8)));
+                        Integer.parseInt(bean.getIssueDate().substring(5, 7)) - 1,
+                        Integer.parseInt(bean.getIssueDate().substring(8, 10)));
             }
         } catch (Exception e) {
             // A malformed or short date leaves selectedDate at the current time, so the picker
@@ -512,7 +512,7 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
         } else if (edtIdCardNo.getText().toString().trim().equals("")) {
             ToastUtils2.show(activity, "请输入身份证号");
             return;
-        } else if (edtIdCardNo.getText().toString().trim().length() < 15) {
+        } else if (edtIdCardNo.getText().toString().trim().length() < 15 || edtIdCardNo.getText().toString().trim().length() > 18) {
             ToastUtils2.show(activity, "身份证号位数必须15-18位");
             return;
         }
