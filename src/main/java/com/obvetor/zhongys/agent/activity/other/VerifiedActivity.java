@@ -275,7 +275,7 @@ public class VerifiedActivity extends BaseActivity  {
         if (TextUtils.isEmpty(et_numberId.getText().toString())) {
             showToast("请输入身份证号！");
             return;
-        } else if (et_numberId.getText().toString().trim().length() < 15) {
+        } else if (et_numberId.getText().toString().trim().length() < 15 || et_numberId.getText().toString().trim().length() > 18) {
             showToast("身份证号位数必须15-18位");
             return;
         }
