@@ -65,6 +65,36 @@ public class TransactionQueryTest {
     }
 
     @Test
+    public void theListsFilterKeepsItsOrderIdWhenOpenedAgain() {
+        MainActivity main = logIn("13800000001", "Passw0rd1");
+        tapText("交易查询");
+        TranactionQueryActivity screen = next(main);
+        await(() -> "10".contentEquals(screen.totalStrokeCount.getText()));
+        tap(screen, R.id.this_all);
+        await(() -> "23".contentEquals(screen.totalStrokeCount.getText()));
+        tap(screen, R.id.query_list);
+        TranactionQueryListActivity list = next(screen);
+        List<GTranactionQueryListModel.DataDTO.RowsDTO> rows = ReflectionHelpers.getField(list, "rows");
+        await(() -> rows.size() == 20);
+
+        tapText("筛选");
+        TranactionQueryScreenActivity byOrder = next(list);
+        type(byOrder, R.id.orderId, "D7");
+        tapText("确定");
+        back(byOrder);
+        await(() -> rows.size() == 1);
+
+        // opened again and confirmed as it stands: the order id is still the filter
+        tapText("筛选");
+        TranactionQueryScreenActivity again = next(list);
+        tapText("确定");
+        back(again);
+        await(() -> !rows.isEmpty());
+        assertEquals(1, rows.size());
+        assertEquals(999.0, rows.get(0).getAmountTotal(), 0.001);
+    }
+
+    @Test
     public void aSmallerRangeShowsItsCreditAmountInYuan() {
         MainActivity main = logIn("13800000001", "Passw0rd1");
         tapText("交易查询");
