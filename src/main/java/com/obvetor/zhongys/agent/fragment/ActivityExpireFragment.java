@@ -139,15 +139,18 @@ public class ActivityExpireFragment extends BaseFragment {
                             emptyView.setVisibility(total != 0 ? View.GONE : View.VISIBLE);
                         }else {
                             showToast(billlistDTO.getMessage());
+                            if (pageNum > 1 && ActivityExpireFragment.this.pageNum == pageNum) ActivityExpireFragment.this.pageNum--;
                         }
                     }
                     @Override
                     public void onError(Throwable e1) {
                         e1.printStackTrace();
                         hideLoading();
+                        recyclerView.refreshComplete(20);
                         recyclerView.setPullRefreshEnabled(true);
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         onLoadError(null);
+                        if (pageNum > 1 && ActivityExpireFragment.this.pageNum == pageNum) ActivityExpireFragment.this.pageNum--;
 
                     }
                     @Override

@@ -121,6 +121,10 @@ public class PseudoActivationLowerFragment extends BaseFragment {
                         // RxJava calls onError instead of onComplete, so loading must be hidden
                         // here too.
                         hideLoading();
+                        recyclerView.refreshComplete(20);
+                        if (pageNum > 1 && PseudoActivationLowerFragment.this.pageNum == pageNum) {
+                            PseudoActivationLowerFragment.this.pageNum = pageNum - 1;
+                        }
                         // Keeps pull-to-refresh available as the way to retry.
                         recyclerView.setPullRefreshEnabled(true);
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");

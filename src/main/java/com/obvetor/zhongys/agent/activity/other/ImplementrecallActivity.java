@@ -167,6 +167,7 @@ public class ImplementrecallActivity extends BaseActivity {
             public void onLoadMore() {
                 if (ownIndex != -1) {
                     loadedCount += 1;
+                    ownIndex = -1;
                 }
                 if (loadedCount < total) {
                     pageNum++;
@@ -287,6 +288,10 @@ public class ImplementrecallActivity extends BaseActivity {
                         e.printStackTrace();
                         dismissLoading();
                         recyclerView.setPullRefreshEnabled(true);
+                        recyclerView.refreshComplete(20);
+                        if (page > 1 && pageNum == page) {
+                            pageNum = page - 1;
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
@@ -307,6 +312,9 @@ public class ImplementrecallActivity extends BaseActivity {
     private void appendRows(List<DirectDTO.DataDTO.RowsDTO> rows) {
         if (pageNum <= 1) {
             listAdapter.clear();
+            loadedCount = 0;
+            ownIndex = -1;
+            recyclerView.setNoMore(false);
         }
 
         for (int i = 0; i < rows.size(); i++) {

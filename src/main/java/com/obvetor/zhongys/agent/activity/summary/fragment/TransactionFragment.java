@@ -212,7 +212,7 @@ public class TransactionFragment extends BaseFragment<TransactionFragmentPresent
                 .valueDecimals(2)
                 .formatter(" function () {\n" +
                         "        return ' <b> '\n" +
-                        ((this.isNearlySevenDays) ? "        +  this.x.split('-')[0]+'月'+this.x.split('-')[1]+'日'\n" : "        +  this.x.split('-')[0]+'年'+this.x.split('-')[1]+'月'\n") +
+                        ((isNearlySevenDays) ? "        +  this.x.split('-')[0]+'月'+this.x.split('-')[1]+'日'\n" : "        +  this.x.split('-')[0]+'年'+this.x.split('-')[1]+'月'\n") +
                         "        + ' <br/>交易金额：'" +
                         "       +'<span style=font-weight:bold;color:#E1B466>' +  (this.y*" + getUnitMultiplier(isNearlySevenDays ? dayUnit : monthUnit) + ").toFixed(2)+'元'" +
                         "        + '</b>" +
@@ -340,9 +340,8 @@ public class TransactionFragment extends BaseFragment<TransactionFragmentPresent
         } else {
             percentage = monthList.get(i).getPercentage();
         }
-        // These labels also follow the field rather than the parameter.
-        String timeStr = this.isNearlySevenDays ? "近七天" : "近半年";
-        String dateStr = this.isNearlySevenDays ? "昨日" : "上月";
+        String timeStr = isNearlySevenDays ? "近七天" : "近半年";
+        String dateStr = isNearlySevenDays ? "昨日" : "上月";
 
         String numCOlor = percentage > 0 ? "#FF3E3E" : percentage == 0 ? "#666666" : "#23C343";
         String descriptionStr = "";
