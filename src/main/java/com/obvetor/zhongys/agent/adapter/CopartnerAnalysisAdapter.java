@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 功能描述: 伙伴分析
  */
-public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalysisListModel.DataDTO.RowsDTO> implements View.OnClickListener {
+public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalysisListModel.DataDTO.RowsDTO> {
 
     /**
      * Views and amounts below are reassigned on every convert call, so they hold the most recently
@@ -68,59 +68,6 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
         });
     }
 
-    @Override
-    public void onClick(View v) {
-        // Each case is the id of a tag image that may be wired to this listener. Values under
-        // 10000 return without a popup. Those tags are hidden unless the value is over 10000, so
-        // the popup only opens for values above that.
-        switch (v.getId()) {
-            case 2131231465:
-                 if(eposTotalTransAmount < 10000){
-                    return;
-                }
-                showAmountDialog(eposTotalTransAmount);
-                detailDialog.showAtAnchorView(eposTotalAmountView, 1, 0, 0, 0);
-                break;
-            case 2131231466:
-                if(eposAverageTransAmount < 10000){
-                    return;
-                }
-                showAmountDialog(eposAverageTransAmount);
-                detailDialog.showAtAnchorView(eposAverageAmountView, 1, 0, 0, 0);
-                break;
-            case 2131231467:
-                if(eposAverageTransCountAmount < 10000){
-                    return;
-                }
-                showAmountDialog(eposAverageTransCountAmount);
-                detailDialog.showAtAnchorView(eposCountAmountView, 1, 0, 0, 0);
-                break;
-            case 2131232841:
-                if(tposTotalTransAmount < 10000){
-                    return;
-                }
-                showAmountDialog(tposTotalTransAmount);
-                detailDialog.showAtAnchorView(tposTotalAmountView, 1, 0, 0, 0);
-                break;
-            case 2131232842:
-                if(tposAverageTransAmount < 10000){
-                    return;
-                }
-                showAmountDialog(tposAverageTransAmount);
-                detailDialog.showAtAnchorView(tposAverageAmountView, 1, 0, 0, 0);
-                break;
-            case 2131232843:
-                if(tposAverageTransCountAmount < 10000){
-                    return;
-                }
-                showAmountDialog(tposAverageTransCountAmount);
-                detailDialog.showAtAnchorView(tposCountAmountView, 1, 0, 0, 0);
-                break;
-
-            default:
-                break;
-        }
-    }
     @Override
     protected void convert(ListViewHolder holder, GTransactionAnalysisListModel.DataDTO.RowsDTO item) {
 
@@ -176,7 +123,7 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
         phone.setText(PhoneMasker.maskPhone(item.getCopartnerPhone()));
 
 
-        // Kept in fields so onClick can pass the raw number to showAmountDialog.
+        // Kept in fields so each tag's listener can pass the raw number to showAmountDialog.
         eposTotalTransAmount = item.getEposTotalTransAmount();          //交易总金额
         tposTotalTransAmount = item.getTposTotalTransAmount();          //交易总金额
         eposAverageTransAmount = item.getEposAverageTransAmount();  //伙伴平均交易金额
@@ -200,7 +147,7 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
         tposCountAmountView.setText(AmountFormatter.formatAmountString(tposCount.split("-")[0]));
 
         // The tag that opens the full-amount popup only appears above 10000, matching the guard in
-        // onClick.
+        // its listener.
         eposTotalAmountTag.setVisibility(eposTotalTransAmount>10000?View.VISIBLE:View.GONE);
         tposTotalAmountTag.setVisibility(tposTotalTransAmount>10000?View.VISIBLE:View.GONE);
         eposAverageAmountTag.setVisibility(eposAverageTransAmount>10000?View.VISIBLE:View.GONE);

@@ -27,11 +27,11 @@ import java.util.List;
 /**
  * 交易分析列表适配器
  */
-public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnalysisListModel.DataDTO.RowsDTO> implements View.OnClickListener {
+public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnalysisListModel.DataDTO.RowsDTO> {
 
     /**
-     * Value views of the row bound most recently in convert. onClick anchors its popup to the
-     * value view stored in the tapped hint's tag.
+     * Value views of the row bound most recently in convert. Each hint's listener anchors its
+     * popup to its own row's view.
      */
     IconFontTextView eposTotalIcon;
     IconFontTextView tposTotalIcon;
@@ -42,8 +42,8 @@ public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnal
     IconFontTextView eposAverageCountIcon;
     IconFontTextView tposAverageCountIcon;
     /**
-     * Raw amounts copied from the row in convert. onClick compares the amount stored in the tapped
-     * hint's tag with 10000 to decide whether the full-amount popup opens.
+     * Raw amounts copied from the row in convert. Each hint's listener compares its own row's
+     * amount with 10000 to decide whether the full-amount popup opens.
      */
     private double eposTotalAmount;
     private double eposAverageAmount;
@@ -82,64 +82,19 @@ public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnal
     }
 
     /**
-     * One handler is shared by the six hint icons, and the view id picks which amount and anchor
-     * are used. Amounts below 10000 open nothing.
+     * Amounts below 10000 open nothing.
      */
-    @Override
-    public void onClick(View v) {
-        Object[] row = (Object[]) v.getTag();
-        double amount = (Double) row[0];
-        View anchor = (View) row[1];
-        switch (v.getId()) {
-            case R.id.eposTotalHint:
-                if (amount < 10000) {
-                    return;
-                }
-
-                showAmountDialog(amount);
-                dialog.showAtAnchorView(anchor,1,0,0,0);
-
-                break;
-            case R.id.tposTotalHint:
+    private void bindAmountHint(ImageView hint, final double amount, final View anchor) {
+        hint.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
                 if (amount < 10000) {
                     return;
                 }
                 showAmountDialog(amount);
                 dialog.showAtAnchorView(anchor,1,0,0,0);
-
-                break;
-            case R.id.eposAverageHint:
-                if (amount < 10000) {
-                    return;
-                }
-
-                showAmountDialog(amount);
-                dialog.showAtAnchorView(anchor,1,0,0,0);
-
-                break;
-            case R.id.tposAverageHint:
-                if (amount < 10000) {
-                    return;
-                }
-
-                showAmountDialog(amount);
-                dialog.showAtAnchorView(anchor,1,0,0,0);
-                break;
-            case R.id.eposAverageCountHint:
-                if (amount < 10000) {
-                    return;
-                }
-                showAmountDialog(amount);
-                dialog.showAtAnchorView(anchor,1,0,0,0);
-                break;
-            case R.id.tposAverageCountHint:
-                if (amount < 10000) {
-                    return;
-                }
-                showAmountDialog(amount);
-                dialog.showAtAnchorView(anchor,1,0,0,0);
-                break;
-        }
+            }
+        });
     }
 
     @Override
@@ -215,8 +170,8 @@ public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnal
         eposAverageCountIcon.setText(AmountFormatter.formatAmountString(eposAverageCount.split("-")[0]));
         tposAverageCountIcon.setText(AmountFormatter.formatAmountString(tposAverageCount.split("-")[0]));
 
-        // Hints appear only above 10000, so an amount of exactly 10000 shows no hint. onClick also
-        // ignores anything under 10000.
+        // Hints appear only above 10000, so an amount of exactly 10000 shows no hint. The hint's
+        // listener also ignores anything under 10000.
         eposTotalHint.setVisibility(eposTotalAmount > 10000 ? View.VISIBLE : View.GONE);
         tposTotalHint.setVisibility(tposTotalAmount > 10000 ? View.VISIBLE : View.GONE);
         eposAverageHint.setVisibility(eposAverageAmount > 10000 ? View.VISIBLE : View.GONE);
@@ -282,19 +237,13 @@ public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnal
         } else {
             tposCardNumText.setText("0");
         }
-        // The adapter itself handles these hint clicks in onClick.
-        eposTotalHint.setOnClickListener(this);
-        tposTotalHint.setOnClickListener(this);
-        eposAverageHint.setOnClickListener(this);
-        tposAverageHint.setOnClickListener(this);
-        eposAverageCountHint.setOnClickListener(this);
-        tposAverageCountHint.setOnClickListener(this);
-        eposTotalHint.setTag(new Object[]{eposTotalAmount, eposTotalIcon});
-        tposTotalHint.setTag(new Object[]{tposTotalAmount, tposTotalIcon});
-        eposAverageHint.setTag(new Object[]{eposAverageAmount, eposAverageIcon});
-        tposAverageHint.setTag(new Object[]{tposAverageAmount, tposAverageIcon});
-        eposAverageCountHint.setTag(new Object[]{eposAverageCountAmount, eposAverageCountIcon});
-        tposAverageCountHint.setTag(new Object[]{tposAverageCountAmount, tposAverageCountIcon});
+        // Each hint gets its own listener holding this row's amount and value view.
+        bindAmountHint(eposTotalHint, eposTotalAmount, eposTotalIcon);
+        bindAmountHint(tposTotalHint, tposTotalAmount, tposTotalIcon);
+        bindAmountHint(eposAverageHint, eposAverageAmount, eposAverageIcon);
+        bindAmountHint(tposAverageHint, tposAverageAmount, tposAverageIcon);
+        bindAmountHint(eposAverageCountHint, eposAverageCountAmount, eposAverageCountIcon);
+        bindAmountHint(tposAverageCountHint, tposAverageCountAmount, tposAverageCountIcon);
         // The listener is read at click time, so one set after binding still takes effect. With no
         // listener set, taps are ignored.
         copartnerLayout.setOnClickListener(new View.OnClickListener() {
