@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.AmountFormatter;
+import app.util.DateUtils2;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
@@ -53,15 +54,15 @@ public class ExpireSnAdapter extends BaseRecyclerAdapter<CheckExpireSnListVO.Dat
             if (dto.getActivityEndTime() != null && !dto.getActivityEndTime().equals("")) {
                 // A "yyyy-MM-dd HH:mm:ss" value keeps only its date and shows as "yyyy.MM.dd"; a
                 // time without a space is kept whole.
-                String begindate = dto.getActivityStartTime().split(" ", 2)[0];
-                String enddate = dto.getActivityEndTime().split(" ", 2)[0];
-                time.setText(begindate.replaceAll("-", ".") + "-" + enddate.replaceAll("-", "."));
+                String begindate = DateUtils2.formatDateDots(dto.getActivityStartTime());
+                String enddate = DateUtils2.formatDateDots(dto.getActivityEndTime());
+                time.setText(begindate + "-" + enddate);
             } else {
-                time.setText(dto.getActivityStartTime().split(" ", 2)[0].replaceAll("-", ".") + "- - ");
+                time.setText(DateUtils2.formatDateDots(dto.getActivityStartTime()) + "- - ");
             }
         } else {
             if (dto.getActivityEndTime() != null && !dto.getActivityEndTime().equals("")) {
-                time.setText("- -" + dto.getActivityEndTime().split(" ", 2)[0].replaceAll("-", "."));
+                time.setText("- -" + DateUtils2.formatDateDots(dto.getActivityEndTime()));
             } else {
                 time.setText("-");
             }

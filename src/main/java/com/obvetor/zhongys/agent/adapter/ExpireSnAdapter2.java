@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.AmountFormatter;
+import app.util.DateUtils2;
 
 import butterknife.R;
 
@@ -56,15 +57,15 @@ public class ExpireSnAdapter2 extends BaseRecyclerAdapter<CheckExpireSnListVO.Da
         // "yyyy-MM-dd …" shows as "yyyy.MM.dd".
         if (entity.getActivityStartTime() != null && !entity.getActivityStartTime().equals("")) {
             if (entity.getActivityEndTime() != null && !entity.getActivityEndTime().equals("")) {
-                tvTime.setText(entity.getActivityStartTime().split(" ", 2)[0].replaceAll("-",".") + "-"
-                        + entity.getActivityEndTime().split(" ", 2)[0].replaceAll("-","."));
+                tvTime.setText(DateUtils2.formatDateDots(entity.getActivityStartTime()) + "-"
+                        + DateUtils2.formatDateDots(entity.getActivityEndTime()));
             } else {
                 // A missing side is shown as "- -", and both missing as "- - -".
-                tvTime.setText(entity.getActivityStartTime().split(" ", 2)[0].replaceAll("-",".") + "- -");
+                tvTime.setText(DateUtils2.formatDateDots(entity.getActivityStartTime()) + "- -");
             }
         } else {
             if (entity.getActivityEndTime() != null && !entity.getActivityEndTime().equals("")) {
-                tvTime.setText( "- -" + entity.getActivityEndTime().split(" ", 2)[0].replaceAll("-","."));
+                tvTime.setText( "- -" + DateUtils2.formatDateDots(entity.getActivityEndTime()));
             } else {
                 tvTime.setText("- - -");
             }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.AmountFormatter;
+import app.util.DateUtils2;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
@@ -56,14 +57,14 @@ public class PseudoActivationAdapter extends BaseRecyclerAdapter<PseudoActivatio
         // whole before its dashes become dots.
         if (dataDTO.getAssessStartTime() != null && !dataDTO.getAssessStartTime().equals("")) {
             if (dataDTO.getAssessEndTime() != null && !dataDTO.getAssessEndTime().equals("")) {
-                tv_date.setText(datePart(dataDTO.getAssessStartTime()) + "-" + datePart(dataDTO.getAssessEndTime()));
+                tv_date.setText(DateUtils2.formatDateDots(dataDTO.getAssessStartTime()) + "-" + DateUtils2.formatDateDots(dataDTO.getAssessEndTime()));
             } else {
                 // A missing end time shows "start- -", a missing start shows "- -end", and missing
                 // both shows "- - -".
-                tv_date.setText(datePart(dataDTO.getAssessStartTime()) + "- -");
+                tv_date.setText(DateUtils2.formatDateDots(dataDTO.getAssessStartTime()) + "- -");
             }
         } else if (dataDTO.getAssessEndTime() != null && !dataDTO.getAssessEndTime().equals("")) {
-            tv_date.setText("- -" + datePart(dataDTO.getAssessEndTime()));
+            tv_date.setText("- -" + DateUtils2.formatDateDots(dataDTO.getAssessEndTime()));
         } else {
             tv_date.setText("- - -");
         }
@@ -86,11 +87,6 @@ public class PseudoActivationAdapter extends BaseRecyclerAdapter<PseudoActivatio
             }
         });
 
-    }
-
-    private static String datePart(String time) {
-        int space = time.indexOf(" ");
-        return (space < 0 ? time : time.substring(0, space)).replaceAll("-", ".");
     }
 
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.AmountFormatter;
+import app.util.DateUtils2;
 
 import butterknife.R;
 
@@ -64,14 +65,14 @@ public class PseudoActivationAdapter3 extends BaseRecyclerAdapter<PseudoActivati
         // "yyyy-MM-dd HH:mm:ss" gives "yyyy.MM.dd". A non-empty time with no space is kept whole.
         if (dataDTO.getAssessStartTime() != null && !dataDTO.getAssessStartTime().equals("")) {
             if (dataDTO.getAssessEndTime() != null && !dataDTO.getAssessEndTime().equals("")) {
-                time.setText(dataDTO.getAssessStartTime().split(" ", 2)[0] .replaceAll("-", ".")+ "-" + dataDTO.getAssessEndTime().split(" ", 2)[0].replaceAll("-", "."));
+                time.setText(DateUtils2.formatDateDots(dataDTO.getAssessStartTime())+ "-" + DateUtils2.formatDateDots(dataDTO.getAssessEndTime()));
             } else {
                 // A missing end shows "start- -", a missing start shows "- -end", and both missing
                 // shows "- - -".
-                time.setText(dataDTO.getAssessStartTime().split(" ", 2)[0] .replaceAll("-", ".")+ "- -");
+                time.setText(DateUtils2.formatDateDots(dataDTO.getAssessStartTime())+ "- -");
             }
         } else if (dataDTO.getAssessEndTime() != null && !dataDTO.getAssessEndTime().equals("")) {
-            time.setText("- -" + dataDTO.getAssessEndTime().split(" ", 2)[0].replaceAll("-", "."));
+            time.setText("- -" + DateUtils2.formatDateDots(dataDTO.getAssessEndTime()));
         } else {
             time.setText("- - -");
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.util.DateUtils2;
 import app.util.PaymentUtils;
 
 import butterknife.R;
@@ -56,9 +57,7 @@ public class SilenceMerchantAdapter extends BaseRecyclerAdapter<GSilentMer.DataD
         } else {
             // This keeps the text before the first space, dropping the time part. A value with no
             // space is kept whole.
-            int space = item.getLastTime().indexOf(" ");
-            String time = space < 0 ? item.getLastTime() : item.getLastTime().substring(0, space);
-            tvLastTime.setText("上次交易日期:" + time.replaceAll("-", "."));
+            tvLastTime.setText("上次交易日期:" + DateUtils2.formatDateDots(item.getLastTime()));
         }
 
         layoutContent.setOnClickListener(new BaseFragment.ViewClickListener() {
