@@ -134,6 +134,7 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
      */
     a_2 volumeController;
     float savedVolume;
+    private boolean volumeSaved;
     float playVolThreshold;
     private float lowestPlayVolume;
 
@@ -520,7 +521,10 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
                 // On failure the same decor view is captured through its drawing cache instead.
                 AppLogger.warn(TAG, "PixelCopy FAILED!");
                 // pixelcopy失败时，继续使用view截屏
-                fragment.takeSelfScreenshot(view);
+                // A result that arrives after the fragment is gone has no executor to compose on.
+                if (fragment.isAdded()) {
+                    fragment.takeSelfScreenshot(view);
+                }
             }
         }
     }
@@ -551,25 +555,27 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
     }
 
     /**
-     * The capture runs on the single-thread executor, so captures and compositions are processed
+     * The capture runs on the calling UI thread; compositions run on the single-thread executor,
      * one at a time.
      */
     void takeSelfScreenshot(View view) {
         AppLogger.debug(TAG, "bitmapScreenshot");
         screenshotRequested = true;
-        // 在子线程中截取view缓存
+        // 在主线程中截取view缓存
+        // The cache is copied before drawing caching is turned off again, because turning
+        // it off releases the cache bitmap.
+        view.setDrawingCacheEnabled(true);
+        Bitmap bitmap = view.getDrawingCache();
+        // 根据缓存创建图片
+        // A view too large for the drawing cache gives null, which skips the capture here.
+        if (bitmap != null) {
+            backgroundBitmap = Bitmap.createBitmap(bitmap);
+        }
+        // 释放缓存
+        view.setDrawingCacheEnabled(false);
         executor.submit(new Runnable() {
             @Override
             public void run() {
-                // The cache is copied before drawing caching is turned off again, because turning
-                // it off releases the cache bitmap.
-                view.setDrawingCacheEnabled(true);
-                Bitmap bitmap = view.getDrawingCache();
-                // 根据缓存创建图片
-                backgroundBitmap = Bitmap.createBitmap(bitmap);
-                // 释放缓存
-                view.setDrawingCacheEnabled(false);
-
                 // This produces a result only if PreviewFrameTask has already stored
                 // previewBitmap. Otherwise, whichever of the two arrives second does the
                 // composing.
@@ -834,6 +840,7 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
 
                     AppLogger.infoWithTag(TAG, "startPlayAudioInfo");
                     savedVolume = volumeController.a();
+                    volumeSaved = true;
                     AppLogger.debug(TAG, "curVolume =" + savedVolume);
 
                     // The volume is only ever raised, never lowered. The saved level is restored
@@ -1082,13 +1089,18 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
                             byte[] audioData = Base64.decode(willAudio, Base64.NO_WRAP);
                             File audioFile = File.createTempFile("question", ".wav");
                             // MediaPlayer reads the audio from this temporary file's descriptor.
-                            // The file is removed when the VM exits.
+                            // The file is removed once the descriptor has been handed over.
                             audioFile.deleteOnExit();
                             FileOutputStream outputStream = new FileOutputStream(audioFile);
                             outputStream.write(audioData);
                             outputStream.close();
                             FileInputStream inputStream = new FileInputStream(audioFile);
-                            player.mediaPlayer.setDataSource(inputStream.getFD());
+                            try {
+                                player.mediaPlayer.setDataSource(inputStream.getFD());
+                            } finally {
+                                inputStream.close();
+                                audioFile.delete();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                             AppLogger.error("WbAudioPlayer", "audioInfoPlayer source error:" + e.getMessage());
@@ -1176,6 +1188,9 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A pending request would make onPreviewFrame submit to the shut-down executor.
+        screenshotRequested = false;
+        executor.shutdown();
     }
 
     @Override
@@ -1210,6 +1225,7 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
         filter.addAction("android.media.VOLUME_CHANGED_ACTION");
         controller.c.registerReceiver(controller.b, filter);
         controller.f = true;
+        controller.a = this;
         super.onResume();
     }
 
@@ -1246,8 +1262,10 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
             volumeController.d.setSpeakerphoneOn(false);
             volumeController.d.setMode(AudioManager.MODE_NORMAL);
         }
-        // The volume saved before playback is restored even if playback never finished.
-        volumeController.b(savedVolume);
+        // The volume saved before playback, once saved, is restored even if playback never finished.
+        if (volumeSaved) {
+            volumeController.b(savedVolume);
+        }
         audioPlayer.release();
         waveView.c();
         audioRecorder.c();
