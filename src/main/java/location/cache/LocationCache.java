@@ -135,7 +135,7 @@ public class LocationCache extends ArrayList<AmapLocation> {
      * 3000 ms, be under 50 after the 3.6 factor (50 km/h is about 13.9 m/s) and have accuracy of
      * 20 or less. A failed check keeps mLastGps for a later call.
      */
-    public AmapLocation getLastGpsLoc() {
+    public synchronized AmapLocation getLastGpsLoc() {
         if (!AmapLocation.isLocationCorrect(mLastGps))
             return null;
 
