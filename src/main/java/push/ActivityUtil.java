@@ -20,7 +20,7 @@ public class ActivityUtil {
 
         ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> rti = mActivityManager.getRunningTasks(20);
-        if (rti.get(0).topActivity.getPackageName().equals(packageName)) {// 应用程序位于堆栈的顶层
+        if (!rti.isEmpty() && rti.get(0).topActivity.getPackageName().equals(packageName)) {// 应用程序位于堆栈的顶层
             return INFRONT;
         } else {
             for (ActivityManager.RunningTaskInfo appProcess : rti) {
