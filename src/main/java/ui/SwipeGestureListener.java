@@ -35,8 +35,9 @@ public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListene
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         detector.onTouchEvent(event);
-        // Returning false leaves the touch unconsumed, so the view still handles it.
-        return false;
+        // A clickable view still handles the touch itself. Otherwise the touch is consumed so
+        // that the later move and up events reach the detector.
+        return !v.isClickable() && !v.isLongClickable();
     }
 
     public boolean onSwipeLeft(){
