@@ -450,9 +450,8 @@ public class InvitingMerchantActivity extends BaseActivity implements View.OnCli
         {
             file.delete();
         }
-        try
+        try (FileOutputStream fos = new FileOutputStream(file))
         {
-            FileOutputStream fos = new FileOutputStream(file);
             // Quality 100 is the maximum. JPEG drops any alpha.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
