@@ -1606,9 +1606,7 @@ public class RequestingThawingActivity extends BaseActivity {
         }
 
 
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // JPEG at quality 100. For RGB_565 bitmaps from the drawing path, the image has no
             // alpha to lose.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
