@@ -668,9 +668,7 @@ public class BasicInfoFragment extends BaseFragment {
         if(b){
             file.delete();
         }
-        FileOutputStream fOut = null;
-        try {
-            fOut = new FileOutputStream(file);
+        try (FileOutputStream fOut = new FileOutputStream(file)) {
             //将文件保存到指定的文件中
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
