@@ -1091,9 +1091,9 @@ public final class WillFragment extends Fragment implements a_2.b_2, VadListener
                             // MediaPlayer reads the audio from this temporary file's descriptor.
                             // The file is removed once the descriptor has been handed over.
                             audioFile.deleteOnExit();
-                            FileOutputStream outputStream = new FileOutputStream(audioFile);
-                            outputStream.write(audioData);
-                            outputStream.close();
+                            try (FileOutputStream outputStream = new FileOutputStream(audioFile)) {
+                                outputStream.write(audioData);
+                            }
                             FileInputStream inputStream = new FileInputStream(audioFile);
                             try {
                                 player.mediaPlayer.setDataSource(inputStream.getFD());
