@@ -67,4 +67,18 @@ public class ToDoBusinessTest {
         Intent restart = shadowOf(overdue.get()).getNextStartedActivity();
         assertEquals(SpalshActivity.class.getName(), restart.getComponent().getClassName());
     }
+
+    @Test
+    public void aPushOfAFutureTimeWhileNoTaskIsOpenOpensTheBusinessScreenWithNotice() throws Exception {
+        HomeSession.home();
+        Application app = RuntimeEnvironment.getApplication();
+        // no task is open (ShadowActivityManager lists none): the process runs for the push alone
+        JSONObject raw = new JSONObject().put("msgId", "m2").put("displayType", "notification")
+                .put("body", new JSONObject().put("title", "待办业务").put("text", "您有待办业务"))
+                .put("extra", new JSONObject().put("bizType", 1).put("time", System.currentTimeMillis() + 3_600_000L));
+        PushAgent.getInstance(app).getNotificationClickHandler().launchApp(app, new UMessage(raw));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainBusinessActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", started.getStringExtra("NOTICE"));
+    }
 }
