@@ -28,7 +28,6 @@ public class HotQuestionAdapter extends BaseRecyclerAdapter<HotquestionDTO.DataD
         this.listener = listener;
     }
 
-    boolean expanded = false;
     public HotQuestionAdapter(Context context) {
         super(context);
     }
@@ -61,16 +60,14 @@ public class HotQuestionAdapter extends BaseRecyclerAdapter<HotquestionDTO.DataD
         question_layout.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                // The toggle reads this row's own answer visibility, not the adapter-wide
-                // expanded field, and keeps icon and answer visibility in step with it.
+                // The toggle reads this row's own answer visibility and keeps the icon in step
+                // with it.
                 if (answer_layout.getVisibility() != View.VISIBLE) {
                     iv.setBackgroundResource(2131558667);
                     answer_layout.setVisibility(View.VISIBLE);
-                    expanded = true;
                 } else {
                     iv.setBackgroundResource(2131558666);
                     answer_layout.setVisibility(View.GONE);
-                    expanded = false;
                 }
 
             }

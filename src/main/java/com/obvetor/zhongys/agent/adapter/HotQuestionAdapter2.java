@@ -22,7 +22,6 @@ public class HotQuestionAdapter2  extends BaseRecyclerAdapter<HotquestionDTO.Dat
         super(context);
 
     }
-    boolean isunfold=false;
     @Override
     public void onBindItem(ViewHolder holder, final int position) {
         final HotquestionDTO.DataDTO.RowsDTO dto=dataList.get(position);
@@ -49,11 +48,9 @@ public class HotQuestionAdapter2  extends BaseRecyclerAdapter<HotquestionDTO.Dat
                 if(ll_ask.getVisibility()!=View.VISIBLE){
                     iv_down.setBackgroundResource(R.mipmap.ic_ask_up);
                     ll_ask.setVisibility(View.VISIBLE);
-                    isunfold=true;
                 }else{
                     iv_down.setBackgroundResource(R.mipmap.ic_ask_down);
                     ll_ask.setVisibility(View.GONE);
-                    isunfold=false;
                 }
             }
         });
