@@ -233,11 +233,8 @@ public class ReplacetheMachineSelectionActivity extends BaseActivity {
 
         // The dialog is built with no range selected. If no range is then picked, the current
         // dates and label stay as they are.
-        String dialogStartDate =null;
-        String dialogEndDate=null;
-
         // 创建新的日期选择对话框
-        dateDialog = new CalendarPickerDialog( activity, dialogStartDate,dialogEndDate, false,R.style.MyDialog2);
+        dateDialog = new CalendarPickerDialog( activity, null, null, false,R.style.MyDialog2);
 
         // 设置回调
         dateDialog.onOnclickListener((startDate, endDate) -> onDateSelected(startDate,endDate));
