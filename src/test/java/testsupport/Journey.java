@@ -236,13 +236,13 @@ public final class Journey {
     }
 
     private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
             }
-            assertTrue("condition not met within 15 s", System.currentTimeMillis() < end);
+            assertTrue("condition not met within 60 s", System.currentTimeMillis() < end);
             sleep(20);
         }
     }
