@@ -1,14 +1,13 @@
 package com.obvetor.zhongys.agent.activity.input;
 
+import static com.obvetor.zhongys.agent.activity.other.MachineTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.util.Base64;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,7 +19,6 @@ import com.obvetor.zhongys.agent.dto.loginDTO;
 
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,14 +115,5 @@ public class DoubleRecordingActivityTest {
         });
         waitFor(() -> result.get() != null);
         assertNotNull(result.get().body());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }
