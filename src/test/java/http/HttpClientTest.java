@@ -32,6 +32,7 @@ import callback.JsonCallback2;
 import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 import testsupport.Backend;
+import testsupport.Journey;
 import tg.AuthInterceptor;
 import tg.CommonInterceptor;
 
@@ -113,7 +114,7 @@ public class HttpClientTest {
                 result.set(response);
             }
         });
-        long end = System.currentTimeMillis() + 60_000;
+        long end = System.currentTimeMillis() + Journey.WAIT_MS;
         while (result.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();

@@ -46,6 +46,8 @@ import java.util.function.BooleanSupplier;
  * Intent the app started, and a screen's result handed back to the one that asked for it.
  */
 public final class Journey {
+    /** How long a test waits for a reply or a screen before it fails (a loaded CI machine can take seconds). */
+    public static final long WAIT_MS = 60_000;
     private static final Map<Activity, Object[]> STARTED_BY = new IdentityHashMap<>();
     private static final Map<Activity, ActivityController<?>> OPEN = new IdentityHashMap<>();
     private static long lastTap;
@@ -236,13 +238,13 @@ public final class Journey {
     }
 
     private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
+        long end = System.currentTimeMillis() + WAIT_MS;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
             }
-            assertTrue("condition not met within 60 s", System.currentTimeMillis() < end);
+            assertTrue("condition not met within " + WAIT_MS / 1000 + " s", System.currentTimeMillis() < end);
             sleep(20);
         }
     }

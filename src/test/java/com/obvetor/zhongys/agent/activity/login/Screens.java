@@ -34,7 +34,7 @@ public final class Screens {
 
     /** Runs the main looper until done holds (the server answers on other threads). */
     public static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 60_000;
+        long end = System.currentTimeMillis() + Journey.WAIT_MS;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

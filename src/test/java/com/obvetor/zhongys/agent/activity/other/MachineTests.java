@@ -68,7 +68,7 @@ public final class MachineTests {
     }
 
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
+        long end = System.currentTimeMillis() + Journey.WAIT_MS;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
