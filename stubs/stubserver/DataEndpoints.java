@@ -41,7 +41,7 @@ class DataEndpoints {
         server.on("/copartner/data", DataEndpoints::copartnerInfo);
         server.on("/partner/count", call -> newCount(call, false));
         server.on("/commercial/count", call -> newCount(call, true));
-        // J13 asks for new partners per period; the pickers page through the direct partners (pageNum/pageSize in the body, or page/size in the path).
+        // The summary's drill-downs ask for new partners per period; the pickers page through the direct partners (pageNum/pageSize in the body, or page/size in the path).
         server.on("/partner/list", call -> call.param("pageNum") == null && call.pathParams.length != 2
                 ? periods(call, (from, to) -> newRow(call, false, from, to)) : partnerPage(call, false));
         server.on("/commercial/list", call -> periods(call, (from, to) -> newRow(call, true, from, to)));
@@ -400,7 +400,7 @@ class DataEndpoints {
         return data;
     }
 
-    // ---- results summary (J12) and its drill-downs (J13): figures of the logged-in partner's team ----
+    // ---- results summary and its drill-downs: figures of the logged-in partner's team ----
 
     /** "yyyy-MM-dd[ HH:mm:ss]" or "yyyy-MM" (its first or last day); null when empty. */
     private static LocalDate date(String text, boolean end) {
@@ -662,7 +662,7 @@ class DataEndpoints {
         return data;
     }
 
-    /** /transaction/list: the analysis rows when the body says isSubordinate (J23), else the summary's drill-down by period (J13). */
+    /** /transaction/list: the analysis rows when the body says isSubordinate, else the summary's drill-down by period. */
     static Object transactionList(StubServer.Call call) {
         if (call.param("isSubordinate") != null) return transactionAnalysisList(call);
         Store store = store(call);
@@ -685,7 +685,7 @@ class DataEndpoints {
         });
     }
 
-    // ---- management analysis (J23): one row per partner of the caller's team ----
+    // ---- management analysis: one row per partner of the caller's team ----
 
     /**
      * The partners listed: copartnerId alone when given; else those directly under the root
@@ -919,10 +919,10 @@ class DataEndpoints {
         return data;
     }
 
-    // ---- data statistics (J16, J18-J22) ----
+    // ---- data statistics ----
 
     /**
-     * 机具激活/活跃 rows (staticType the machine kind: 1 all, 2 E, 3 T; with copartnerType, of J16, the period): each partner's team
+     * 机具激活/活跃 rows (staticType the machine kind: 1 all, 2 E, 3 T; with copartnerType, of the machine analysis, the period): each partner's team
      * machines of that kind, the activated share up to the period's end and the period's live share (period a
      * machineFigures staticType: 1 yesterday, 3 last month); e/t activation and activity
      * conditions (…Variable 1 >, 2 <, 3 = with …VariableValue in percent); copartnerId names the
@@ -944,7 +944,7 @@ class DataEndpoints {
             row.addProperty("headIcon", p.get("headIcon").getAsString());
             row.addProperty("isDirectCopartner", me.equals(p.get("parentId").getAsString()) ? 1 : 0);
             row.add("certifyStatus", p.get("certifyStatus"));
-            // 工具分析 (J16) sends copartnerType with staticType as its period; the other screens send staticType as the machine kind
+            // 工具分析 sends copartnerType with staticType as its period; the other screens send staticType as the machine kind
             boolean periods = call.param("copartnerType") != null;
             String kind = periods ? "1" : call.param("staticType");
             addMachineFigures(row, machineFigures(store, id, periods ? call.param("staticType") : period, "2".equals(kind) ? 4 : "3".equals(kind) ? 2 : 0), call.param("machineType"));
@@ -1162,7 +1162,7 @@ class DataEndpoints {
         });
     }
 
-    // ---- partner pickers (J17) ----
+    // ---- partner pickers ----
 
     /** A partner as the pickers read it. */
     private static JsonObject partnerRecord(JsonObject p) {

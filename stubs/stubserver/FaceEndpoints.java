@@ -1,4 +1,4 @@
-// Stand-in backend: face verification endpoints (sign token, face id, identity, agreement) of job J66.
+// Stand-in backend: face verification endpoints (sign token, face id, identity, agreement).
 package stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in backend: merchant list, WeChat/union report status, detail, fees, fee changes, batch rate changes and their records (jobs J60-J62).
+// Stand-in backend: merchant list, WeChat/union report status, detail, fees, fee changes, batch rate changes and their records.
 package stubserver;
 
 import static stubserver.StubServer.intParam;

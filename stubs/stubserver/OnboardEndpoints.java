@@ -1,4 +1,4 @@
-// Stand-in backend: merchant onboarding (jobs J63, J64): area/scope lists, uploads with OCR, ID and card checks, merchant applications, SN binding.
+// Stand-in backend: merchant onboarding: area/scope lists, uploads with OCR, ID and card checks, merchant applications, SN binding.
 package stubserver;
 
 import com.google.gson.JsonElement;

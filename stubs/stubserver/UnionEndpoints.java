@@ -1,4 +1,4 @@
-// Stand-in backend: union merchant reports (job J65): report checks, a random business scope, normal and standard reports stored with their state.
+// Stand-in backend: union merchant reports: report checks, a random business scope, normal and standard reports stored with their state.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -89,7 +89,7 @@ class UnionEndpoints {
 
     /**
      * Body PostMerchantAdd (a dmCode, scope and store address): a normal report of the merchant's
-     * store, stored pending. A body without dmCode is a standard incoming application (J64), which
+     * store, stored pending. A body without dmCode is a standard incoming application, which
      * OnboardEndpoints registers.
      */
     static Object submitAudit(StubServer.Call call) {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import java.io.File;
 import java.io.IOException;
 
-/** The onboarding screens' photo steps, and the standard incoming (J64) from the home screen to its bind page, by taps. */
+/** The onboarding screens' photo steps, and the standard incoming from the home screen to its bind page, by taps. */
 public final class Onboarding {
     private Onboarding() {
     }

@@ -38,7 +38,7 @@ import testsupport.HomeSession;
 import testsupport.Journey;
 
 /**
- * J35 update: Mine's "check for updates" offers the server's newer version; confirming downloads
+ * Update: Mine's "check for updates" offers the server's newer version; confirming downloads
  * the update file from the server, the dialog shows the progress, and the file goes to the
  * installer. A file the server doesn't have ends in the download-error dialog.
  */

@@ -27,7 +27,7 @@ import java.util.List;
 import testsupport.Days;
 
 /**
- * J18, the data statistics overview (数据统计, from the home menu): DataFragment's transaction tab
+ * The data statistics overview (数据统计, from the home menu): DataFragment's transaction tab
  * (EarningParentFragment, machineType 4) shows the team's figures of the chosen period, and its
  * report lists the team's E trades by day and by month, down to one month's trades
  * (machines-seed.json, team of 张三).

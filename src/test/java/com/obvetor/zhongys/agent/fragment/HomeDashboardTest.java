@@ -24,7 +24,7 @@ import testsupport.HomeSession;
 import testsupport.Journey;
 
 /**
- * J8: after login the home page shows the server's banners and today's team figures, offers the
+ * After login the home page shows the server's banners and today's team figures, offers the
  * newer version, then pops up the unread notice; opening it marks it read.
  */
 @RunWith(RobolectricTestRunner.class)

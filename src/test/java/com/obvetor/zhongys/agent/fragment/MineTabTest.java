@@ -20,7 +20,7 @@ import testsupport.HomeSession;
 import testsupport.Journey;
 
 /**
- * J35, J36: the Mine tab shows the stored partner (name, invite code), the count of open
+ * The Mine tab shows the stored partner (name, invite code), the count of open
  * complaints, the app's version and that a newer one exists; a nickname changed on the profile
  * screen it opens shows on the tab.
  */

@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * J14, the data tab (业务分析): the team's transaction figures of last month and its machine
+ * The data tab (业务分析): the team's transaction figures of last month and its machine
  * figures of the chosen period, computed by the stand-in server from machines-seed.json (team of
  * P10001: the E and T machines of machines-seed.json).
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.Journey;
 
-/** J24: the wallet tab of the main screen shows the stored earnings of today, per machine type. */
+/** The wallet tab of the main screen shows the stored earnings of today, per machine type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class WalletTabTest {

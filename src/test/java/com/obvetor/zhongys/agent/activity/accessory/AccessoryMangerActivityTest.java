@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** J46: partner management: a partner row opens its detail and team data, and its lower partners; the filter finds one by phone, listed once. */
+/** Partner management: a partner row opens its detail and team data, and its lower partners; the filter finds one by phone, listed once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AccessoryMangerActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Backend;
 
 /**
- * J48: a partner's profit templates: the list shows the stored ones; a share edited within range is saved and shown
+ * A partner's profit templates: the list shows the stored ones; a share edited within range is saved and shown
  * by the detail; one the server refuses with 9099 (inverted against the partner's own lower partner) is flagged and
  * not saved.
  */

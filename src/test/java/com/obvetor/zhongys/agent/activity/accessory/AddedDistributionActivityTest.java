@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
 
-/** J49: a partner's value-added distribution rules: the tab lists them; a stage's cost and share are edited and saved. */
+/** A partner's value-added distribution rules: the tab lists them; a stage's cost and share are edited and saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AddedDistributionActivityTest {

@@ -17,7 +17,7 @@ import testsupport.HomeSession;
 import testsupport.Journey;
 
 /**
- * J11: from the home menu, a reached stage's reward is claimed only by 确定 in the prompt; the
+ * From the home menu, a reached stage's reward is claimed only by 确定 in the prompt; the
  * server marks it claimed and ends the machine's other stages, and the screen shows the reply in
  * its count-down pop-up.
  */

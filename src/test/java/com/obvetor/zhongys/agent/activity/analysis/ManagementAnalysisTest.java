@@ -27,7 +27,7 @@ import testsupport.HomeSession;
 import testsupport.Journey;
 
 /**
- * J23, management analysis (经营分析) from the home menu: the activation rate tab and the transaction
+ * Management analysis (经营分析) from the home menu: the activation rate tab and the transaction
  * analysis tab with its filter screen, on 张三's team in machines-seed.json (machines in machines-seed.json;
  * direct partners 李四 and 周八).
  */

@@ -25,7 +25,7 @@ import java.util.List;
 import testsupport.Days;
 
 /**
- * J20, the direct partners' ranking (直属数据) from the data overview (数据统计), transaction tab: one
+ * The direct partners' ranking (直属数据) from the data overview (数据统计), transaction tab: one
  * row per direct partner of 张三 with that partner's team figures (machines-seed.json).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import testsupport.Days;
 import testsupport.HomeSession;
 
 /**
- * J21, the direct partners' machine activation/activity (直属机具) from the home menu: up to
+ * The direct partners' machine activation/activity (直属机具) from the home menu: up to
  * yesterday (机具活跃) or last month (机具激活), the activated share of each direct partner's team machines (machines-seed.json).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /**
- * J19, the machine statistics report (机具统计报表) from the data overview (数据统计): one row a day,
+ * The machine statistics report (机具统计报表) from the data overview (数据统计): one row a day,
  * newest first, with the team's E machines activated that day and the change against the day before, and a day's four
  * tabs (machines-seed.json).
  */

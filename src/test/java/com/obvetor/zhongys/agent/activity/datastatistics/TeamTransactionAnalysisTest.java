@@ -22,7 +22,7 @@ import java.util.List;
 import testsupport.Days;
 
 /**
- * J15, team transaction analysis (团队交易分析) from the data tab: one row per direct partner of 张三
+ * Team transaction analysis (团队交易分析) from the data tab: one row per direct partner of 张三
  * with the last month's figures of that partner's team (machines-seed.json: 李四's team traded 2000 on
  * M400000007 30 days ago, in last month on most days; the others nothing); the filter's sort and condition change the list.
  */

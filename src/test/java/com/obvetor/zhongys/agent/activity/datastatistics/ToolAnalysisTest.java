@@ -25,7 +25,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * J16, machine activation/activity analysis (机具分析) from the data tab: one row per direct
+ * Machine activation/activity analysis (机具分析) from the data tab: one row per direct
  * partner of 张三 with the activated share of that partner's team machines up to yesterday
  * (machines-seed.json); the filter's sort orders the rows, and a partner's lower list holds the
  * partners below it. The trend screen (机具趋势) draws the activation and activity charts.

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import testsupport.Journey;
 
 /**
- * J29: from the wallet tab, the three cashback screens (standard-reach, service-fee, flow-fee) show
+ * From the wallet tab, the three cashback screens (standard-reach, service-fee, flow-fee) show
  * the stored cashback (the standard-reach one of its machine's stage); the flow-fee filter takes a template and a credit state.
  */
 @RunWith(RobolectricTestRunner.class)

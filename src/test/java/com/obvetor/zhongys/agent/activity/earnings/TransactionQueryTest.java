@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 /**
- * J22, the transaction query (交易查询) from the home menu: the summary of the team's trades in the
+ * The transaction query (交易查询) from the home menu: the summary of the team's trades in the
  * chosen range, each kind's share in percent, and the list of those trades (machines-seed.json, team of 张三).
  */
 @RunWith(RobolectricTestRunner.class)

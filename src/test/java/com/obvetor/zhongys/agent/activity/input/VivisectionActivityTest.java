@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import testsupport.Journey;
 import testsupport.Onboarding;
 
-/** J66: binding a machine whose policy asks for the merchant's face and double recording. */
+/** Binding a machine whose policy asks for the merchant's face and double recording. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class VivisectionActivityTest {

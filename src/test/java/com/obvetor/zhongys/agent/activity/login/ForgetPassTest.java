@@ -29,7 +29,7 @@ import app.util.SpUtils;
 import testsupport.Backend;
 import testsupport.Journey;
 
-/** J5: reset a forgotten password with an SMS code; the old password no longer logs in. */
+/** Reset a forgotten password with an SMS code; the old password no longer logs in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ForgetPassTest {

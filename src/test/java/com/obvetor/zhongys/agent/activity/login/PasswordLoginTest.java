@@ -30,7 +30,7 @@ import app.util.SpUtils;
 import testsupport.Backend;
 import testsupport.Journey;
 
-/** J2: log in with a stored account's password; J1's agreement links open HomeH5Activity. */
+/** Log in with a stored account's password; the agreement links open HomeH5Activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PasswordLoginTest {

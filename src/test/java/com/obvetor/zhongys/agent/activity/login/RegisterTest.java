@@ -31,7 +31,7 @@ import app.util.SpUtils;
 import testsupport.Backend;
 import testsupport.Journey;
 
-/** J4: register as a partner under a referral code with an SMS code, then log in. */
+/** Register as a partner under a referral code with an SMS code, then log in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RegisterTest {

@@ -32,7 +32,7 @@ import app.util.SpUtils;
 import testsupport.Backend;
 import testsupport.Journey;
 
-/** J3: log in with the SMS code the server sent, answering its image captcha when it asks. */
+/** Log in with the SMS code the server sent, answering its image captcha when it asks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SmsLoginTest {

@@ -24,7 +24,7 @@ import java.time.LocalDate;
 
 import testsupport.Journey;
 
-/** J70: the machine list from 机具管理, narrowed by the filter, and a machine's detail with its three tabs and its merchant. */
+/** The machine list from 机具管理, narrowed by the filter, and a machine's detail with its three tabs and its merchant. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MachineListTest {

@@ -30,7 +30,7 @@ import java.util.List;
 import testsupport.Journey;
 
 /**
- * J59: the promotion screen has one tab per stored material category; the first category's
+ * The promotion screen has one tab per stored material category; the first category's
  * picture, fetched from the server, is saved to the phone.
  */
 @RunWith(RobolectricTestRunner.class)

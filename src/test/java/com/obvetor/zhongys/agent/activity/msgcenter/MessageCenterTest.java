@@ -22,7 +22,7 @@ import testsupport.HomeSession;
 import testsupport.Journey;
 
 /**
- * J9: from the home page, the message centre counts each group's unread messages; a notice and an
+ * From the home page, the message centre counts each group's unread messages; a notice and an
  * account message opened and left lower their groups' counts.
  */
 @RunWith(RobolectricTestRunner.class)

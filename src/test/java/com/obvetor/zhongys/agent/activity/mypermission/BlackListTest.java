@@ -25,7 +25,7 @@ import testsupport.Backend;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J52: a function's blacklist of partners: add, list, remove. */
+/** A function's blacklist of partners: add, list, remove. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class BlackListTest {

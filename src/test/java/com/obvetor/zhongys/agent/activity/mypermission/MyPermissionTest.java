@@ -33,7 +33,7 @@ import testsupport.Backend;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J51: the agent's function permissions, switched on and off. */
+/** The agent's function permissions, switched on and off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MyPermissionTest {

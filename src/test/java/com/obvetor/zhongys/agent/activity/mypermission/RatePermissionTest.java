@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
 
-/** J54: rate-permission rules, from the rate permission's 费率权限: a change within the range is logged; the log screen shows it; junior partners are added and removed, one from its menu, checked ones together. */
+/** Rate-permission rules, from the rate permission's 费率权限: a change within the range is logged; the log screen shows it; junior partners are added and removed, one from its menu, checked ones together. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RatePermissionTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import testsupport.Backend;
 
 /**
- * J53: the merchant rate-increase whitelist, reached by an agent without function permissions (its permission list
+ * The merchant rate-increase whitelist, reached by an agent without function permissions (its permission list
  * answers no data, so the screen lists its rate permissions): add, search, remove.
  */
 @RunWith(RobolectricTestRunner.class)

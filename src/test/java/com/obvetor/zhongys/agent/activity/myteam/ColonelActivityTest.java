@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J45: the team-leader reward lists the agent's rewards per template; the filter's template and machine type narrow it. */
+/** The team-leader reward lists the agent's rewards per template; the filter's template and machine type narrow it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ColonelActivityTest {

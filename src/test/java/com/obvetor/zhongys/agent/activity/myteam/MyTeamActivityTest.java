@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J43: the team overview sums the team's stored trades and rewards of the period its tabs choose. */
+/** The team overview sums the team's stored trades and rewards of the period its tabs choose. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MyTeamActivityTest {
@@ -54,6 +54,6 @@ public class MyTeamActivityTest {
         assertEquals("7", text(team, R.id.activationNum));
         tap(team, R.id.ly_this_all_1);
         await(() -> "0.12".equals(text(team, R.id.subsidiesAmount))); // 王五's trade subsidy on D30 (70 days ago): 20.00 at 0.60%
-        assertEquals("0.00", text(team, R.id.standardAmount)); // no 达标 reward: none of J45's rules gives one on the team's machines
+        assertEquals("0.00", text(team, R.id.standardAmount)); // no 达标 reward: none of the team-leader reward rules gives one on the team's machines
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J44: team rewards per member, a member's reward runs, and the records behind each kind of run. */
+/** Team rewards per member, a member's reward runs, and the records behind each kind of run. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RewardstandardsActivityTest {
@@ -38,14 +38,14 @@ public class RewardstandardsActivityTest {
         tapText("团队奖励 >");
         TeamRewardsActivity rewards = next(team);
         await(() -> "0.12".equals(text(rewards, R.id.transSubsidyText)));
-        assertEquals("0.00", text(rewards, R.id.reachStandardText)); // J45 gives no 达标奖励 on his 电签机
+        assertEquals("0.00", text(rewards, R.id.reachStandardText)); // the team-leader reward rules give no 达标奖励 on his 电签机
         List<String> shown = Journey.texts();
         assertEquals("交易补贴", shown.get(shown.indexOf("小王(P20001)") + 2)); // a member's rewards name themselves
 
         TeamRewardsDetailsActivity details = open(rewards, "小王(P20001)");
         Activity trade = open(details, "交易补贴汇总(元)");
         Journey.text("交易流水号：D30(刷卡)"); // 书报亭's card trade of 20.00 on his M400000010 (machines-seed.json trades)
-        Journey.text("￥20.00"); // at J45's 交易补贴(刷卡) 0.60%, no tax: 0.12 (team-seed.json TS1)
+        Journey.text("￥20.00"); // at the team-leader reward rule's 交易补贴(刷卡) 0.60%, no tax: 0.12 (team-seed.json TS1)
         Journey.text("0.60%");
         close(trade, "0.12元");
         close(details, "月结");

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J17 in J43: the performance filter picks a team member, found by name; the performance narrows to that member. */
+/** The performance filter picks a team member, found by name; the performance narrows to that member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class TeamMembersActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.Journey;
 
-/** J43: team performance sums the team's stored trades per template in use; the filter's machine type narrows it. */
+/** Team performance sums the team's stored trades per template in use; the filter's machine type narrows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class TeamPerformanceActivityTest {

@@ -23,7 +23,7 @@ import java.time.LocalDate;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J55: the business warning screen from the home menu; the 考核到期 直属 list, the lower lists of both expiry tabs; a machine row opens its detail, which reads as its row. */
+/** The business warning screen from the home menu; the 考核到期 直属 list, the lower lists of both expiry tabs; a machine row opens its detail, which reads as its row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class BusinessWarningTest {

@@ -20,7 +20,7 @@ import testsupport.HomeSession;
 import testsupport.Journey;
 
 /**
- * J41: from Mine, the agreement page and 关于我们 open their pages in the in-app browser; following
+ * From Mine, the agreement page and 关于我们 open their pages in the in-app browser; following
  * the official account copies its name and, WeChat not being installed, says so.
  */
 @RunWith(RobolectricTestRunner.class)

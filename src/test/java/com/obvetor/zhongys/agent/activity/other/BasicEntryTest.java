@@ -40,7 +40,7 @@ import testsupport.OnboardPhotos;
 import testsupport.Onboarding;
 import testsupport.WalletSession;
 
-/** J63: basic merchant entry (ID, store, settlement card), the review state, binding the agent's machine. */
+/** Basic merchant entry (ID, store, settlement card), the review state, binding the agent's machine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w411dp-h891dp")
 public class BasicEntryTest {
@@ -151,7 +151,7 @@ public class BasicEntryTest {
         assertEquals("6222021234567890", stored.get("screenNum").getAsString());
         assertEquals("5411", stored.get("mcc").getAsString());
         assertEquals("T0002", stored.get("snCode").getAsString());
-        // the bound merchant is today's one new merchant of 李四's team (J12) and one of his whitelist candidates (J53)
+        // the bound merchant is today's one new merchant of 李四's team in the results summary and one of his whitelist candidates
         Journey.tapText("业绩汇总");
         Activity summary = Journey.next(home);
         Journey.await(() -> "1".contentEquals(((TextView) summary.findViewById(R.id.merchantSummary)).getText()));

@@ -16,7 +16,7 @@ import testsupport.Backend;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J62: batch rate change from the merchant list's 批量修改 to the change records. */
+/** Batch rate change from the merchant list's 批量修改 to the change records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class BatchRateChangeTest {

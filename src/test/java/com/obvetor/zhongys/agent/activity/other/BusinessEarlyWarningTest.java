@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J56: the older business early warning screen from the home menu; a silent merchant's row opens its detail. */
+/** The older business early warning screen from the home menu; a silent merchant's row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class BusinessEarlyWarningTest {

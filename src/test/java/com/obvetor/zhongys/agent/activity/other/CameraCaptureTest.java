@@ -33,7 +33,7 @@ import testsupport.Backend;
 import testsupport.Journey;
 import testsupport.Onboarding;
 
-/** J68: the capture screen hands a camera shot or a gallery pick back to the onboarding form that asked. */
+/** The capture screen hands a camera shot or a gallery pick back to the onboarding form that asked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CameraCaptureTest {

@@ -21,7 +21,7 @@ import app.util.SpUtils;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J6: change the password from the settings; the app then logs out to the login screen. */
+/** Change the password from the settings; the app then logs out to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ChangePasswordTest {

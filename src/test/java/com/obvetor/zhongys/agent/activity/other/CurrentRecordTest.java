@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.Journey;
 
-/** J73: the machine flow records from 机具管理, labelled by type and filtered by it. */
+/** The machine flow records from 机具管理, labelled by type and filtered by it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CurrentRecordTest {

@@ -34,7 +34,7 @@ import testsupport.Backend;
 import testsupport.Journey;
 import testsupport.OnboardPhotos;
 
-/** J36: a picture picked in the gallery for the avatar is uploaded, becomes the head icon and shows on the Mine tab, fetched from the server. */
+/** A picture picked in the gallery for the avatar is uploaded, becomes the head icon and shows on the Mine tab, fetched from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class EditInfoAvatarTest {

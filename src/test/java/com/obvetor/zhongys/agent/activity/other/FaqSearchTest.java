@@ -23,7 +23,7 @@ import java.util.List;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J39: searching the FAQ (FAQActivity, then SeachFAQActivity), against the stand-in server's stored questions. */
+/** Searching the FAQ (FAQActivity, then SeachFAQActivity), against the stand-in server's stored questions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class FaqSearchTest {

@@ -18,7 +18,7 @@ import testsupport.Backend;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J40: product feedback is stored by the server; an empty description is refused on screen. */
+/** Product feedback is stored by the server; an empty description is refused on screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class FeedbackTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import testsupport.Journey;
 
 /**
- * J34 from the home menu: the activity wallet's frozen amounts (risk-frozen sum, a risk freeze's
+ * From the home menu: the activity wallet's frozen amounts (risk-frozen sum, a risk freeze's
  * record) and the profit wallet's pre-freeze amounts still to pay and paid, and its record.
  */
 @RunWith(RobolectricTestRunner.class)

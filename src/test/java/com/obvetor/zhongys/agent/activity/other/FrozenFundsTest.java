@@ -35,7 +35,7 @@ import testsupport.Backend;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J58: frozen merchant funds, from the to-do push: the list, a record's detail, and the application to unfreeze with its proofs. */
+/** Frozen merchant funds, from the to-do push: the list, a record's detail, and the application to unfreeze with its proofs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class FrozenFundsTest {
@@ -52,7 +52,7 @@ public class FrozenFundsTest {
         PushAgent.getInstance(app).getNotificationClickHandler().openActivity(app, new UMessage(raw));
         MainBusinessActivity business = Robolectric.buildActivity(MainBusinessActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().visible().get();
-        Journey.await(() -> business.findViewById(R.id.badge_view).isShown()); // J57: two to-do items pending
+        Journey.await(() -> business.findViewById(R.id.badge_view).isShown()); // two to-do items pending
 
         Journey.tapText("冻结ID：F0001"); // perm.json: to be submitted, proofs 1 and 3 asked
         FrozenDetailsActivity details = Journey.next(business);

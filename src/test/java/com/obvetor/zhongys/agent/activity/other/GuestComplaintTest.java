@@ -21,7 +21,7 @@ import testsupport.HomeSession;
 import testsupport.Journey;
 
 /**
- * J42: the complaints screen lists the open complaints on its first tab and the ended ones on the
+ * The complaints screen lists the open complaints on its first tab and the ended ones on the
  * second; a row opens its details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import stubserver.StubServer;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J7: log out from the settings, or cancel the account; both end at the login screen. */
+/** Log out from the settings, or cancel the account; both end at the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LogoutTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.Journey;
 
-/** J69: 机具管理's counts. */
+/** 机具管理's counts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MachineOverviewTest {

@@ -18,7 +18,7 @@ import org.robolectric.util.ReflectionHelpers;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J61: a merchant's detail from the merchant list: its info, its stores, its months of transactions and a month's running tab. */
+/** A merchant's detail from the merchant list: its info, its stores, its months of transactions and a month's running tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MerchantDetailsTest {

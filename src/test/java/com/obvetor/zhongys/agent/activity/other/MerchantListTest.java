@@ -36,7 +36,7 @@ import testsupport.Backend;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J60: the merchant list (BusinessActivity, opened without extras from the performance screen), its filter screen and the WeChat pay status. */
+/** The merchant list (BusinessActivity, opened without extras from the performance screen), its filter screen and the WeChat pay status. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MerchantListTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J50: the agent's own templates (income and value-added) from Mine, each opened on its details. */
+/** The agent's own templates (income and value-added) from Mine, each opened on its details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MyTemplateActivityTest {

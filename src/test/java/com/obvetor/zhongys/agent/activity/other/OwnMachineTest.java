@@ -17,7 +17,7 @@ import testsupport.Backend;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J78: an own-machine application from the home menu, its rule on the policy's machine type, and the records. */
+/** An own-machine application from the home menu, its rule on the policy's machine type, and the records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class OwnMachineTest {

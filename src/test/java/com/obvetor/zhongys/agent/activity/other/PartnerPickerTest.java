@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import testsupport.HomeSession;
 
 /**
- * J17, the shared partner picker (合伙人信息搜索), here from the team transaction filter: a search by
+ * The shared partner picker (合伙人信息搜索), here from the team transaction filter: a search by
  * name finds the direct partner, and confirming hands the chosen one back to the filter
  * (seed.json: 张三's direct partners are 李四 and 周八).
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.Journey;
 
-/** J77: both assessment entries of 机具管理 open a policy's direct and lower machines. */
+/** Both assessment entries of 机具管理 open a policy's direct and lower machines. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PolicyAssessmentTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.Journey;
 
-/** J26 value-added, J27 withdrawal-fee and J28 allowance profit-share screens, opened from the wallet tab. */
+/** The value-added, withdrawal-fee and allowance profit-share screens, opened from the wallet tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ProfitShareKindsTest {

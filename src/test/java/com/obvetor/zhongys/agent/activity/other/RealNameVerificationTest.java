@@ -26,7 +26,7 @@ import testsupport.Journey;
 import testsupport.OnboardPhotos;
 
 /**
- * J37: an uncertified partner photographs both sides of the ID card in the app's camera screen; the
+ * An uncertified partner photographs both sides of the ID card in the app's camera screen; the
  * name and number read from the portrait side come up for confirmation, and the submission
  * certifies the partner under that name. A photo with nothing readable is refused.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Backend;
 import testsupport.Journey;
 
-/** J76: from 机具管理 (电签机), move chosen machines under a policy to another with a new surcharge and see the records. */
+/** From 机具管理 (电签机), move chosen machines under a policy to another with a new surcharge and see the records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ReplaceTemplateTest {

@@ -29,7 +29,7 @@ import testsupport.HomeSession;
 import testsupport.Journey;
 import testsupport.OnboardPhotos;
 
-/** J38: the settlement card screen, adding a card from its photo (camera host + OCR), changing it. */
+/** The settlement card screen, adding a card from its photo (camera host + OCR), changing it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp", shadows = CameraScene.class)
 public class SettlementCardTest {

@@ -37,7 +37,7 @@ import testsupport.Journey;
 import ui.ShareDialog;
 
 /**
- * J47: the invite poster carries a QR code of the partner's invite link; sharing hands the poster
+ * The invite poster carries a QR code of the partner's invite link; sharing hands the poster
  * to the WeChat SDK as an image for a chat, and WeChat not being installed the SDK refuses it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import testsupport.Backend;
 import testsupport.HomeSession;
 import testsupport.Journey;
 
-/** J57: the to-do business screen, and the push notification that opens the to-do screens. */
+/** The to-do business screen, and the push notification that opens the to-do screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ToDoBusinessTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.Journey;
 
-/** J25: the transaction profit-share screen opened from the wallet tab; the period tabs and the calendar button change the totals. */
+/** The transaction profit-share screen opened from the wallet tab; the period tabs and the calendar button change the totals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class TradingProfitShareTest {

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Journey;
 
-/** J61: change a merchant's fees from its detail's 交易费率 tab, within the allowed range, and read the change records. */
+/** Change a merchant's fees from its detail's 交易费率 tab, within the allowed range, and read the change records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class UpdateFeeTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.Journey;
 
-/** J30: the profit wallet's ledger, opened from the Mine tab, lists its entries and filters them by change type. */
+/** The profit wallet's ledger, opened from the Mine tab, lists its entries and filters them by change type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class WalletLedgerTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.Journey;
 
-/** J32: a withdrawal just made is listed in the records (month group and its sum) and opens its detail. */
+/** A withdrawal just made is listed in the records (month group and its sum) and opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class WithdrawalRecordsTest {

@@ -27,7 +27,7 @@ import testsupport.HomeSession;
 import testsupport.Journey;
 import testsupport.WalletSession;
 
-/** J31: withdrawing from the profit wallet to the settlement card; the amount rules; the e-sign and real-name gates. */
+/** Withdrawing from the profit wallet to the settlement card; the amount rules; the e-sign and real-name gates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class WithdrawalTest {

@@ -16,7 +16,7 @@ import testsupport.HomeSession;
 import testsupport.Journey;
 
 /**
- * J10: from the home menu, the ranking lists the direct partners over the chosen period (day, week,
+ * From the home menu, the ranking lists the direct partners over the chosen period (day, week,
  * month), ordered by the tapped column (transaction amount, activated, live machines); a second tap
  * on a column turns its order round.
  */

@@ -38,7 +38,7 @@ import testsupport.OnboardPhotos;
 import testsupport.Onboarding;
 import testsupport.WalletSession;
 
-/** J64: standard incoming (business licence, store, legal person's ID, settlement), then binding the agent's machine. */
+/** Standard incoming (business licence, store, legal person's ID, settlement), then binding the agent's machine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w411dp-h891dp")
 public class StandardIncomingTest {

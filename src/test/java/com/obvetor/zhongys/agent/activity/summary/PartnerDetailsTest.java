@@ -23,7 +23,7 @@ import java.util.List;
 import testsupport.Days;
 
 /**
- * J13, the drill-downs behind the results summary's figures (业绩汇总, from the home menu): one row a
+ * The drill-downs behind the results summary's figures (业绩汇总, from the home menu): one row a
  * day or a month, newest first, counting what 张三's team gained then (machines-seed.json).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J12, the results summary (业绩汇总) opened from the home menu: the figures of 张三's team
+ * The results summary (业绩汇总) opened from the home menu: the figures of 张三's team
  * (seed.json: 李四, 周八 and 李四's 赵六) for the chosen period, computed by the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.Journey;
 
-/** J33: the arrears opened from the Mine tab show what is still owed and what was deducted; the state filter narrows both. */
+/** The arrears opened from the Mine tab show what is still owed and what was deducted; the state filter narrows both. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ArrearsDetailsTest {

@@ -31,7 +31,7 @@ import testsupport.HomeSession;
 import testsupport.Journey;
 import testsupport.Onboarding;
 
-/** J65: the union report of a merchant's store, normal or standard version. */
+/** The union report of a merchant's store, normal or standard version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class UnionReportTest {
