@@ -54,7 +54,7 @@ public class AccessoryListActivity extends MyActivity<AccessoryListPresenter> im
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         mRecyclerView.setOnRefreshListener(() -> refreshData());
         mRecyclerView.setOnLoadMoreListener(() -> loadMoreData());

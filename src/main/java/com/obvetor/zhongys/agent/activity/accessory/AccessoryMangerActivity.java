@@ -147,7 +147,7 @@ public class AccessoryMangerActivity extends MyActivity<AccessoryMangerPresenter
         adapterWrapper = new LRecyclerViewAdapter(partnerAdapter);
 
         View headerView = LayoutInflater.from(context).inflate(R.layout.head_list_partner, null, false);
-        TextView textView = headerView.findViewById(2131231075);
+        TextView textView = headerView.findViewById(R.id.business_num);
         directNumView = headerView.findViewById(R.id.direct_under_number);
         subordinateNumView = headerView.findViewById(R.id.team_subordinate_number);
         directTabText = headerView.findViewById(R.id.direct_tab_text);

@@ -55,20 +55,20 @@ import java.util.List;
 public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePresenter> implements TitlebarView.OnTitleBarClickListener {
 
 
-    @BindView(2131231727)
+    @BindView(R.id.indicator)
     ImageView indicator;
-    @BindView(2131231728)
+    @BindView(R.id.indicator2)
     ImageView indicator2;
-    @BindView(2131232456)
+    @BindView(R.id.save)
     TextView save;
-    @BindView(2131231950)
+    @BindView(R.id.ly_save)
     LinearLayout ly_save;
     @BindView(R.id.title)
     TitlebarView titlebarView;
 
-    @BindView(2131232129)
+    @BindView(R.id.mytab)
     SlidingTabLayout tabLayout;
-    @BindView(2131233318)
+    @BindView(R.id.viewpager)
     NoScrollViewPager viewpager;
 
     private String[] tabTitles = {"交易分润", "活动奖励"};
@@ -519,8 +519,8 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
 
         dialog.show();
 
-        TextView btnOk = root.findViewById(2131233117);
-        TextView btnCancel = root.findViewById(2131233037);
+        TextView btnOk = root.findViewById(R.id.tv_ok);
+        TextView btnCancel = root.findViewById(R.id.tv_cancel);
         btnOk.setOnClickListener(this::onConfirmUse);
         btnCancel.setOnClickListener(this::dismissDialog);
     }

@@ -229,7 +229,7 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
         window.setLayout((int) (DensityUtils.getScreenWidth(this.context) * 0.78), ViewGroup.LayoutParams.WRAP_CONTENT);
         editDialog.show();
         TextView textView2 = dialogView.findViewById(R.id.title_tv);
-        TextView textView3 = dialogView.findViewById(2131233193);
+        TextView textView3 = dialogView.findViewById(R.id.tv_viceTitle);
         EditText editText = dialogView.findViewById(R.id.input_number);
         TextView textView5 = dialogView.findViewById(R.id.unit_tv);
         TextView textView4 = dialogView.findViewById(R.id.cancel_tv);
@@ -581,7 +581,7 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
         super.onBackPressed();
     }
 
-    @OnClick(2131231950)
+    @OnClick(R.id.ly_save)
     public void onClick(View view) {
         saveTemplate();
     }

@@ -244,7 +244,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
                 // of 244dp. Any other offset gets the dark style with a computed alpha.
                 if (scollY == 0 || height - scollY < 10) {
                     StatusBarHelper.setDarkMode(ActivitesActivity.this, false, true);
-                    searchRel.setBackgroundResource(2131165344);
+                    searchRel.setBackgroundResource(R.drawable.activitessearch_shape);
                     search.setHintTextColor(getResources().getColor(2131035103));
                     search.setTextColor(getResources().getColor(2131035103));
                     searchImg.setImageResource(2131558414);
@@ -254,7 +254,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
                     titleRel.setAlpha(1f);
                 } else {
                     StatusBarHelper.setDarkMode(ActivitesActivity.this, true, true);
-                    searchRel.setBackgroundResource(2131165345);
+                    searchRel.setBackgroundResource(R.drawable.activitessearchblack_shape);
                     search.setHintTextColor(getResources().getColor(2131034165));
                     search.setTextColor(getResources().getColor(2131034165));
                     searchImg.setImageResource(2131558413);
@@ -287,7 +287,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);  //设置下拉刷新箭头
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);  //设置下拉刷新箭头
         recyclerView.setLoadingMoreProgressStyle(22);
 
         recyclerView.setOnLoadMoreListener(this::onLoadMore);

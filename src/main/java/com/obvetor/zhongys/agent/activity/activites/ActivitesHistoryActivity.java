@@ -131,7 +131,7 @@ public class ActivitesHistoryActivity  extends MyActivity<ActivitesHistoryPresen
         recycler.setAdapter(lRecyclerAdapter);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setRefreshProgressStyle(23);
-        recycler.setArrowImageView(2131165459);
+        recycler.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recycler.setLoadingMoreProgressStyle(22);
         recycler.setOnLoadMoreListener(this::onLoadMore);
         recycler.setFooterViewColor(2131034195, 2131034281, 2131034147);

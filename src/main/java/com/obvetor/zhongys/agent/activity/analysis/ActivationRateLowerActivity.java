@@ -73,7 +73,7 @@ public class ActivationRateLowerActivity extends XActivity<ActivationRateLowerPr
         //设置刷新进度样式
         mRecyclerView.setRefreshProgressStyle(23);
         //设置下拉箭头图标
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         //添加下拉刷新监听
         mRecyclerView.setOnRefreshListener(this::refreshData);

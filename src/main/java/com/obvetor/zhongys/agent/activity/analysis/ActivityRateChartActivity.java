@@ -119,9 +119,9 @@ public class ActivityRateChartActivity extends XActivity<ActivityRateChartPresen
         // here before any button or title is styled.
         if (eposMode == mode) return;
         eposMode = mode;
-        day.setBackgroundResource(mode == 0 ? 2131165192 : 2131165414);
-        week.setBackgroundResource(mode == 1 ? 2131165193 : 2131165415);
-        month.setBackgroundResource(mode == 2 ? 2131165196 : 2131165416);
+        day.setBackgroundResource(mode == 0 ? R.drawable._38489f_left_radius3_shape : R.drawable.e8_left_radius3_stork);
+        week.setBackgroundResource(mode == 1 ? R.drawable._38489f_radius0_shape : R.drawable.e8_radius0_stork);
+        month.setBackgroundResource(mode == 2 ? R.drawable._38489f_right_radius3_shape : R.drawable.e8_right_radius3_stork);
         day.setTextColor(getResources().getColor(mode == 0 ? 2131035103 : 2131034999));
         week.setTextColor(getResources().getColor(mode == 1 ? 2131035103 : 2131034999));
         month.setTextColor(getResources().getColor(mode == 2 ? 2131035103 : 2131034999));
@@ -138,9 +138,9 @@ public class ActivityRateChartActivity extends XActivity<ActivityRateChartPresen
     private void selectTposPeriod(int mode, boolean init) {
         if (tposMode == mode) return;
         tposMode = mode;
-        day2.setBackgroundResource(mode == 0 ? 2131165192 : 2131165414);
-        week2.setBackgroundResource(mode == 1 ? 2131165193 : 2131165415);
-        month2.setBackgroundResource(mode == 2 ? 2131165196 : 2131165416);
+        day2.setBackgroundResource(mode == 0 ? R.drawable._38489f_left_radius3_shape : R.drawable.e8_left_radius3_stork);
+        week2.setBackgroundResource(mode == 1 ? R.drawable._38489f_radius0_shape : R.drawable.e8_radius0_stork);
+        month2.setBackgroundResource(mode == 2 ? R.drawable._38489f_right_radius3_shape : R.drawable.e8_right_radius3_stork);
         day2.setTextColor(getResources().getColor(mode == 0 ? 2131035103 : 2131034999));
         week2.setTextColor(getResources().getColor(mode == 1 ? 2131035103 : 2131034999));
         month2.setTextColor(getResources().getColor(mode == 2 ? 2131035103 : 2131034999));

@@ -91,9 +91,9 @@ public class ActivityRateLowerActivity extends XActivity<ActivityRateLowerPresen
     private void selectTab(int index) {
         // Tab index 0, 1, 2 is day, week, month. Only the selected tab gets the highlighted
         // background and text colour.
-        activeDay.setBackgroundResource(index == 0 ? 2131165192 : 2131165414);
-        activeWeek.setBackgroundResource(index == 1 ? 2131165193 : 2131165415);
-        monthlyActive.setBackgroundResource(index == 2 ? 2131165196 : 2131165416);
+        activeDay.setBackgroundResource(index == 0 ? R.drawable._38489f_left_radius3_shape : R.drawable.e8_left_radius3_stork);
+        activeWeek.setBackgroundResource(index == 1 ? R.drawable._38489f_radius0_shape : R.drawable.e8_radius0_stork);
+        monthlyActive.setBackgroundResource(index == 2 ? R.drawable._38489f_right_radius3_shape : R.drawable.e8_right_radius3_stork);
         activeDay.setTextColor(getResources().getColor(index == 0 ? 2131035103 : 2131034999));
         activeWeek.setTextColor(getResources().getColor(index == 1 ? 2131035103 : 2131034999));
         monthlyActive.setTextColor(getResources().getColor(index == 2 ? 2131035103 : 2131034999));
@@ -176,7 +176,7 @@ public class ActivityRateLowerActivity extends XActivity<ActivityRateLowerPresen
         adapter.setListener((v, id, type) -> openChart(v, id, type));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         mRecyclerView.setOnRefreshListener(() -> onRefresh());
         mRecyclerView.setLoadMoreEnabled(true);

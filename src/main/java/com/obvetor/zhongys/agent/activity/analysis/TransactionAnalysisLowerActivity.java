@@ -115,7 +115,7 @@ public class TransactionAnalysisLowerActivity extends XActivity<TransactionAnaly
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         mRecyclerView.setOnRefreshListener(() -> onRefresh());
         mRecyclerView.setLoadMoreEnabled(true);

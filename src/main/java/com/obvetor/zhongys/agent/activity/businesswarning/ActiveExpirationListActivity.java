@@ -166,7 +166,7 @@ public class ActiveExpirationListActivity extends BaseColorActivity {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         //设置下拉刷新样式
         this.recyclerView.setRefreshProgressStyle(23);
-        this.recyclerView.setArrowImageView(2131165459);
+        this.recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         //设置上拉加载样式
         this.recyclerView.setLoadingMoreProgressStyle(22);
         this.recyclerView.setOnRefreshListener(new OnRefreshListener() {

@@ -125,24 +125,24 @@ public class BusinessAnalysisChartActivity extends XActivity<BusinessAnalysisCha
         tv_3.setTextColor(getResources().getColor(2131034209));
         tv_4.setTextColor(getResources().getColor(2131034209));
 
-        transaction.setBackgroundResource(2131165235);
-        penCount.setBackgroundResource(2131165232);
-        perTransaction.setBackgroundResource(2131165232);
+        transaction.setBackgroundResource(R.drawable._f9f2e5_raduis_left4);
+        penCount.setBackgroundResource(R.drawable._f9f2e5_radius0);
+        perTransaction.setBackgroundResource(R.drawable._f9f2e5_radius0);
         // The outer tabs use different backgrounds from the middle two, both unselected and
         // selected.
-        zongTransaction.setBackgroundResource(2131165236);
+        zongTransaction.setBackgroundResource(R.drawable._f9f2e5_right4);
         if (selectedType == 1) {
             tv_1.setTextColor(getResources().getColor(2131034208));
-            transaction.setBackgroundResource(2131165214);
+            transaction.setBackgroundResource(R.drawable._f3ddbd_raduis_left4);
         } else if (selectedType == 2) {
             tv_2.setTextColor(getResources().getColor(2131034208));
-            penCount.setBackgroundResource(2131165216);
+            penCount.setBackgroundResource(R.drawable._f3ddbd_shape0);
         } else if (selectedType == 3) {
             tv_3.setTextColor(getResources().getColor(2131034208));
-            perTransaction.setBackgroundResource(2131165216);
+            perTransaction.setBackgroundResource(R.drawable._f3ddbd_shape0);
         } else if (selectedType == 4) {
             tv_4.setTextColor(getResources().getColor(2131034208));
-            zongTransaction.setBackgroundResource(2131165215);
+            zongTransaction.setBackgroundResource(R.drawable._f3ddbd_raduis_right4);
         }
         // Titles change at once; the charts update only when the new data reaches bindChartData.
         updateTitles(selectedType);
@@ -202,7 +202,7 @@ public class BusinessAnalysisChartActivity extends XActivity<BusinessAnalysisCha
         // Matches the initial selectedType of 1 without reloading; initViews starts the first
         // load.
         tv_1.setTextColor(getResources().getColor(2131034208));
-        transaction.setBackgroundResource(2131165214);
+        transaction.setBackgroundResource(R.drawable._f3ddbd_raduis_left4);
     }
 
     /** 保存数据，首次绘制图表，之后刷新图表 */

@@ -107,19 +107,19 @@ public class BusinessAnalysisToolsActivationCharFragment extends BaseFragment<Bu
         tv_1.setTextColor(getResources().getColor(2131034206));
         tv_2.setTextColor(getResources().getColor(2131034206));
         tv_3.setTextColor(getResources().getColor(2131034206));
-        transaction.setBackgroundResource(2131165235);
-        penCount.setBackgroundResource(2131165232);
-        perTransaction.setBackgroundResource(2131165236);
+        transaction.setBackgroundResource(R.drawable._f9f2e5_raduis_left4);
+        penCount.setBackgroundResource(R.drawable._f9f2e5_radius0);
+        perTransaction.setBackgroundResource(R.drawable._f9f2e5_right4);
 
         if (index == 0) {
             tv_1.setTextColor(getResources().getColor(2131034208));
-            transaction.setBackgroundResource(2131165214);
+            transaction.setBackgroundResource(R.drawable._f3ddbd_raduis_left4);
         } else if (index == 1) {
             tv_2.setTextColor(getResources().getColor(2131034208));
-            penCount.setBackgroundResource(2131165216);
+            penCount.setBackgroundResource(R.drawable._f3ddbd_shape0);
         } else if (index == 2) {
             tv_3.setTextColor(getResources().getColor(2131034208));
-            perTransaction.setBackgroundResource(2131165215);
+            perTransaction.setBackgroundResource(R.drawable._f3ddbd_raduis_right4);
         }
         // Both charts follow the same tab, so both are rebuilt on every switch.
         refreshEposChart();
@@ -346,7 +346,7 @@ public class BusinessAnalysisToolsActivationCharFragment extends BaseFragment<Bu
 
     private void initTexts() {
         tv_1.setTextColor(getResources().getColor(2131034208));
-        transaction.setBackgroundResource(2131165214);
+        transaction.setBackgroundResource(R.drawable._f3ddbd_raduis_left4);
 
         title2.setText("传统机激活率");
         title1.setText("电签机激活率");

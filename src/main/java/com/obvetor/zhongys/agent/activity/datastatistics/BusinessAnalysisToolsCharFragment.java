@@ -170,7 +170,7 @@ public class BusinessAnalysisToolsCharFragment extends BaseFragment<BusinessAnal
      */
     private void selectDefaultTab() {
         tv_1.setTextColor(getResources().getColor(2131034208));
-        transaction.setBackgroundResource(2131165214);
+        transaction.setBackgroundResource(R.drawable._f3ddbd_raduis_left4);
     }
 
     // 选中指定页签
@@ -182,19 +182,19 @@ public class BusinessAnalysisToolsCharFragment extends BaseFragment<BusinessAnal
         tv_1.setTextColor(getResources().getColor(2131034206));
         tv_2.setTextColor(getResources().getColor(2131034206));
         tv_3.setTextColor(getResources().getColor(2131034206));
-        transaction.setBackgroundResource(2131165235);
-        penCount.setBackgroundResource(2131165232);
-        perTransaction.setBackgroundResource(2131165236);
+        transaction.setBackgroundResource(R.drawable._f9f2e5_raduis_left4);
+        penCount.setBackgroundResource(R.drawable._f9f2e5_radius0);
+        perTransaction.setBackgroundResource(R.drawable._f9f2e5_right4);
 
         if (index == 0) { // 日
             tv_1.setTextColor(getResources().getColor(2131034208));
-            transaction.setBackgroundResource(2131165214);
+            transaction.setBackgroundResource(R.drawable._f3ddbd_raduis_left4);
         } else if (index == 1) { // 周
             tv_2.setTextColor(getResources().getColor(2131034208));
-            penCount.setBackgroundResource(2131165216);
+            penCount.setBackgroundResource(R.drawable._f3ddbd_shape0);
         } else if (index == 2) { // 月
             tv_3.setTextColor(getResources().getColor(2131034208));
-            perTransaction.setBackgroundResource(2131165215);
+            perTransaction.setBackgroundResource(R.drawable._f3ddbd_raduis_right4);
         }
         updateEposData(); // 切换页签后更新 epos 数据
         updateTposData(); // 切换页签后更新 tpos 数据

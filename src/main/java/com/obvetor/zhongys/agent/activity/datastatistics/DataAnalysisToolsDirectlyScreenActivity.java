@@ -36,32 +36,32 @@ import java.util.ArrayList;
  */
 public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
     private int type;
-    @BindView(2131230944)
+    @BindView(R.id.averageArrow)
     ImageView averageArrow;
-    @BindView(2131230946)
+    @BindView(R.id.averageTv)
     TextView averageTv;
-    @BindView(2131230947)
+    @BindView(R.id.averageVariable)
     TextView averageVariable;
     private NumberInputDialog2 variableDialog;
     private OptionsPickerView pickerView;
     private boolean isLower;
-    @BindView(2131232221)
+    @BindView(R.id.partnerInformation)
     LinearLayout partnerInformation;
-    @BindView(2131232535)
+    @BindView(R.id.settlement)
     TextView settlement;
-    @BindView(2131232600)
+    @BindView(R.id.sortArrow3)
     ImageView sortArrow3;
-    @BindView(2131232601)
+    @BindView(R.id.sortArrow4)
     ImageView sortArrow4;
-    @BindView(2131232605)
+    @BindView(R.id.sortTv3)
     TextView sortTv3;
-    @BindView(2131232606)
+    @BindView(R.id.sortTv4)
     TextView sortTv4;
-    @BindView(2131232686)
+    @BindView(R.id.swipeArrow)
     ImageView swipeArrow;
-    @BindView(2131232687)
+    @BindView(R.id.swipeTv)
     TextView swipeTv;
-    @BindView(2131232688)
+    @BindView(R.id.swipeVariable)
     TextView swipeVariable;
     @BindView(R.id.title)
     TitlebarView titlebarView;
@@ -327,14 +327,14 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
      * Every id listed here needs a matching case below, or its click is silently ignored by the
      * default branch.
      */
-    @OnClick({2131232687, 2131232358, 2131232674, 2131232688, 2131232221, 2131230946, 2131230947, 2131232605, 2131232606})
+    @OnClick({R.id.swipeTv, R.id.reset, R.id.submit, R.id.swipeVariable, R.id.partnerInformation, R.id.averageTv, R.id.averageVariable, R.id.sortTv3, R.id.sortTv4})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131230946:
+            case R.id.averageTv:
                 this.averageArrow.setRotation(270.0f);
                 showPickerDialog(2);
                 return;
-            case 2131230947:
+            case R.id.averageVariable:
                 // No value can be entered before a condition is picked, because item is still -1.
                 if (this.item < 0) {
                     ToastUtils2.show(this.context, "请先选择变量！");
@@ -343,30 +343,30 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
                     showVariableInputDialog(2);
                     return;
                 }
-            case 2131232358:
+            case R.id.reset:
                 resetFilterState();
                 return;
-            case 2131232674:
+            case R.id.submit:
                 submitFilterCriteria();
                 return;
-            case 2131232221:
+            case R.id.partnerInformation:
                 // Opens the partner search with request code 102. The chosen partner comes back
                 // through onActivityResult.
                 ActivityRouter.of(this).putString2("title", "合伙人信息搜索").putInt2("deletehis", 2).putInt2("partnerType", this.partnerType).putInt2("platformLevel", UserInfo.getInstance().getPlatformLevel()).withTarget(AccessorylowerActivity.class).withRequestCode(102).start();
                 return;
-            case 2131232605:
+            case R.id.sortTv3:
                 this.sortArrow3.setRotation(270.0f);
                 showPickerDialog(3);
                 return;
-            case 2131232606:
+            case R.id.sortTv4:
                 this.sortArrow4.setRotation(270.0f);
                 showPickerDialog(4);
                 return;
-            case 2131232687:
+            case R.id.swipeTv:
                 this.swipeArrow.setRotation(270.0f);
                 showPickerDialog(1);
                 return;
-            case 2131232688:
+            case R.id.swipeVariable:
                 if (this.sort < 0) {
                     ToastUtils2.show(this.context, "请先选择变量！");
                     return;
@@ -485,8 +485,8 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
      * selection listener fires before the picker closes.
      */
     private void initPickerLayout(View v) {
-        TextView confirmView = (TextView) v.findViewById(2131233071);
-        TextView cancelView = (TextView) v.findViewById(2131231754);
+        TextView confirmView = (TextView) v.findViewById(R.id.tv_finish);
+        TextView cancelView = (TextView) v.findViewById(R.id.iv_cancel);
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {

@@ -143,7 +143,7 @@ public class DataStaticsChildActivity extends XActivity<DataStaticsChildPresente
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         mRecyclerView.setOnRefreshListener(this::onRefresh);
         mRecyclerView.setLoadMoreEnabled(true);

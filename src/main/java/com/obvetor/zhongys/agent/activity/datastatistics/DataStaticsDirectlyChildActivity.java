@@ -221,9 +221,9 @@ public class DataStaticsDirectlyChildActivity extends MyActivity<DataStaticsPres
 
     @OnClick({R.id.today, R.id.thisWeek, R.id.thisMonth, R.id.thisAll,
             R.id.todayTools, R.id.thisWeekTools, R.id.thisMonthTools, R.id.thisAllTools,
-            R.id.businessAnalysisTime,2131231616,2131231618,
+            R.id.businessAnalysisTime,R.id.hint,R.id.hintTools,
             R.id.yesterday,R.id.lastWeek,R.id.lastMonth,
-            2131231263,2131231264,2131231063,2131231064})
+            R.id.dataStatistics,R.id.dataStatisticsTools,R.id.businessAnalysisChart,R.id.businessAnalysisChartTools})
     public void onClick(View v) {
 
         switch (v.getId()) {
@@ -243,10 +243,10 @@ public class DataStaticsDirectlyChildActivity extends MyActivity<DataStaticsPres
             case R.id.businessAnalysisTime:
                 showDatePicker();
                 break;
-            case 2131231616:
+            case R.id.hint:
                 showLoading(2);
                 break;
-            case 2131231618:
+            case R.id.hintTools:
                 showLoading(3);
                 break;
                 //昨日
@@ -255,7 +255,7 @@ public class DataStaticsDirectlyChildActivity extends MyActivity<DataStaticsPres
             case R.id.lastMonth:
                 selectDay(v.getId());
                 break;
-            case 2131231263:
+            case R.id.dataStatistics:
                 // Forwards the same four extras this screen reads in initViews, so the keys must
                 // stay in step with those reads.
                 ActivityRouter.of(context)
@@ -264,7 +264,7 @@ public class DataStaticsDirectlyChildActivity extends MyActivity<DataStaticsPres
                         .withTarget(DataStatisticsActivity.class)
                         .start();
                 break;
-            case 2131231264:
+            case R.id.dataStatisticsTools:
                 // Same extras as above, sent to the tools statistics screen.
                 ActivityRouter.of(context)
                         .putString2("headIcon", headIcon)
@@ -272,7 +272,7 @@ public class DataStaticsDirectlyChildActivity extends MyActivity<DataStaticsPres
                         .withTarget(DataStatisticsToolsActivity.class)
                         .start();
                 break;
-            case 2131231063:
+            case R.id.businessAnalysisChart:
                 // Same extras as above, sent to the business analysis chart screen.
                 ActivityRouter.of(context)
                         .putString2("headIcon", headIcon)
@@ -280,7 +280,7 @@ public class DataStaticsDirectlyChildActivity extends MyActivity<DataStaticsPres
                         .withTarget(BusinessAnalysisChartActivity.class)
                         .start();
                 break;
-            case 2131231064:
+            case R.id.businessAnalysisChartTools:
                 // Same extras as above, sent to the business analysis tools screen.
                 ActivityRouter.of(context)
                         .putString2("headIcon", headIcon)

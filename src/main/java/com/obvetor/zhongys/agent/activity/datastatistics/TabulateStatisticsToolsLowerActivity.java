@@ -140,7 +140,7 @@ public class TabulateStatisticsToolsLowerActivity extends XActivity<TabulateStat
         recycler.setAdapter(wrapperAdapter);
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         recycler.setRefreshProgressStyle(23);
-        recycler.setArrowImageView(2131165459);
+        recycler.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recycler.setLoadingMoreProgressStyle(22);
 
 
@@ -206,7 +206,7 @@ public class TabulateStatisticsToolsLowerActivity extends XActivity<TabulateStat
         // Opens the detail screen for the clicked row. The clicked view's id picks machineType 4,
         // and any other view gives 2.
         ActivityRouter.of(activity)
-                .putInt2("machineType", v.getId() == 2131231399 ? 4 : 2)
+                .putInt2("machineType", v.getId() == R.id.ePosTypeLine ? 4 : 2)
                 .putInt2("queryType", staticScopeType)
                 .putInt2("type", staticType)
                 .putString2("time", adapter.getDataList().get(position).getDateStr())
@@ -314,9 +314,9 @@ public class TabulateStatisticsToolsLowerActivity extends XActivity<TabulateStat
      * The raw id is the view the binding stores as collectTypeView. Tapping it opens the scope
      * picker.
      */
-    @OnClick({2131231177, R.id.nearlySevenDays, R.id.nearlyHalfAYear})
+    @OnClick({R.id.collectTypeRel, R.id.nearlySevenDays, R.id.nearlyHalfAYear})
     public void onClick(View v) {
-        if (v.getId() == 2131231177) {
+        if (v.getId() == R.id.collectTypeRel) {
             showTypePicker();
         } else if (v.getId() == R.id.nearlySevenDays) {
             if(sevenDaysSelected){//点击的还是选中的不刷新

@@ -129,7 +129,7 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
     private int requestSeq;
 
     //筛选参数
-    private int selectedTabId = 2131231974;
+    private int selectedTabId = R.id.ly_yesterday;
     private int staticType = 1;  //统计类型
 
     /**
@@ -142,19 +142,19 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
         }
         selectedTabId = tabId;
 
-        if (tabId == 2131231974) {
+        if (tabId == R.id.ly_yesterday) {
             staticType = 1;
-        } else if (tabId == 2131231932) {
+        } else if (tabId == R.id.ly_lastWeek) {
             staticType = 2;
         } else {
             staticType = 3;
         }
-        tabAllText.setTextColor(getResources().getColor(selectedTabId == 2131231974 ? 2131034204 : 2131034218));
-        tabSecondText.setTextColor(getResources().getColor(selectedTabId == 2131231932 ? 2131034204 : 2131034218));
-        tabThirdText.setTextColor(getResources().getColor(selectedTabId == 2131231931 ? 2131034204 : 2131034218));
-        tabAllArrow.setVisibility(selectedTabId == 2131231974 ? View.VISIBLE : View.INVISIBLE);
-        tabSecondArrow.setVisibility(selectedTabId == 2131231932 ? View.VISIBLE : View.INVISIBLE);
-        tabThirdArrow.setVisibility(selectedTabId == 2131231931 ? View.VISIBLE : View.INVISIBLE);
+        tabAllText.setTextColor(getResources().getColor(selectedTabId == R.id.ly_yesterday ? 2131034204 : 2131034218));
+        tabSecondText.setTextColor(getResources().getColor(selectedTabId == R.id.ly_lastWeek ? 2131034204 : 2131034218));
+        tabThirdText.setTextColor(getResources().getColor(selectedTabId == R.id.ly_lastMonth ? 2131034204 : 2131034218));
+        tabAllArrow.setVisibility(selectedTabId == R.id.ly_yesterday ? View.VISIBLE : View.INVISIBLE);
+        tabSecondArrow.setVisibility(selectedTabId == R.id.ly_lastWeek ? View.VISIBLE : View.INVISIBLE);
+        tabThirdArrow.setVisibility(selectedTabId == R.id.ly_lastMonth ? View.VISIBLE : View.INVISIBLE);
 
         isLoadingMore = false;
         pageNum = 1;
@@ -401,21 +401,21 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
     protected void init() {
         //标题栏
         backButton = findViewById(R.id.backButton);
-        optionIcon = findViewById(2131231616);
+        optionIcon = findViewById(R.id.hint);
         screeningButton = findViewById(R.id.screeningButton);
         /*空数据布局*/
         noDataLin = (LinearLayout) findViewById(R.id.noDataLin);
 
         //页面布局
-        tabAllLayout = findViewById(2131231974);
-        tabSecondLayout = findViewById(2131231932);
-        tabThirdLayout = findViewById(2131231931);
-        tabAllText = findViewById(2131233437);
-        tabSecondText = findViewById(2131231800);
-        tabThirdText = findViewById(2131231796);
-        tabAllArrow = findViewById(2131231719);
-        tabSecondArrow = findViewById(2131231709);
-        tabThirdArrow = findViewById(2131231708);
+        tabAllLayout = findViewById(R.id.ly_yesterday);
+        tabSecondLayout = findViewById(R.id.ly_lastWeek);
+        tabThirdLayout = findViewById(R.id.ly_lastMonth);
+        tabAllText = findViewById(R.id.yesterday);
+        tabSecondText = findViewById(R.id.lastWeek);
+        tabThirdText = findViewById(R.id.lastMonth);
+        tabAllArrow = findViewById(R.id.img_yesterday);
+        tabSecondArrow = findViewById(R.id.img_lastWeek);
+        tabThirdArrow = findViewById(R.id.img_lastMonth);
         refreshLayout = findViewById(R.id.refreshLayout);
         recyclerView = findViewById(R.id.recycler);
 
@@ -510,7 +510,7 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
 
-            case 2131231616:
+            case R.id.hint:
                 showLoadingDialog(3);
                 break;
 
@@ -535,9 +535,9 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
                         .start();
                 break;
 
-            case 2131231974:
-            case 2131231932:
-            case 2131231931:
+            case R.id.ly_yesterday:
+            case R.id.ly_lastWeek:
+            case R.id.ly_lastMonth:
                 selectTab(v.getId());
                 break;
         }

@@ -231,8 +231,8 @@ public class ToolanalysisLowerScreeningActivity extends BaseActivity implements 
     }
 
     private void bindPickerLayout(View v) {
-        TextView confirmAction = v.findViewById(2131233071);
-        TextView cancelAction = v.findViewById(2131231754);
+        TextView confirmAction = v.findViewById(R.id.tv_finish);
+        TextView cancelAction = v.findViewById(R.id.iv_cancel);
 
         confirmAction.setOnClickListener(v1 -> onPickerConfirm(v1));
         cancelAction.setOnClickListener(v1 -> onPickerCancel(v1));
@@ -259,8 +259,8 @@ public class ToolanalysisLowerScreeningActivity extends BaseActivity implements 
     private void resetFilters() {
         machineType = -1;
         lastMachineToggle = -1;
-        machineFirstButton.setBackgroundResource(2131165223);
-        machineSecondButton.setBackgroundResource(2131165223);
+        machineFirstButton.setBackgroundResource(R.drawable._f5f5f7_radius3_shape);
+        machineSecondButton.setBackgroundResource(R.drawable._f5f5f7_radius3_shape);
         machineFirstButton.setTextColor(getResources().getColor(2131034218));
         machineSecondButton.setTextColor(getResources().getColor(2131034218));
 
@@ -288,15 +288,15 @@ public class ToolanalysisLowerScreeningActivity extends BaseActivity implements 
         // The styling here selects the tapped button and clears the other one. The branch below
         // undoes the selection when the tapped button was the last one selected.
         machineType = isPos ? 4 : 2;
-        machineFirstButton.setBackgroundResource(isPos ? 2131165218 : 2131165223);
-        machineSecondButton.setBackgroundResource(isPos ? 2131165223 : 2131165218);
+        machineFirstButton.setBackgroundResource(isPos ? R.drawable._f3ddbd_shape3 : R.drawable._f5f5f7_radius3_shape);
+        machineSecondButton.setBackgroundResource(isPos ? R.drawable._f5f5f7_radius3_shape : R.drawable._f3ddbd_shape3);
         machineFirstButton.setTextColor(getResources().getColor(isPos ? 2131034208 : 2131034218));
         machineSecondButton.setTextColor(getResources().getColor(isPos ? 2131034218 : 2131034208));
         if (isPos) {
             if (lastMachineToggle == 0) {
                 machineType = -1;
                 lastMachineToggle = -1;
-                machineFirstButton.setBackgroundResource(2131165223);
+                machineFirstButton.setBackgroundResource(R.drawable._f5f5f7_radius3_shape);
                 machineFirstButton.setTextColor(getResources().getColor(2131034218));
             } else {
                 // Tapping the other button only moves the toggle, since the styling above has
@@ -307,7 +307,7 @@ public class ToolanalysisLowerScreeningActivity extends BaseActivity implements 
             if (lastMachineToggle == 1) {
                 machineType = -1;
                 lastMachineToggle = -1;
-                machineSecondButton.setBackgroundResource(2131165223);
+                machineSecondButton.setBackgroundResource(R.drawable._f5f5f7_radius3_shape);
                 machineSecondButton.setTextColor(getResources().getColor(2131034218));
             } else {
                 lastMachineToggle = 1;
@@ -525,29 +525,29 @@ public class ToolanalysisLowerScreeningActivity extends BaseActivity implements 
             public void onRightClick() {
             }
         });
-        typeGroup = findViewById(2131232374);
-        firstTypeRadio = findViewById(2131231059);
-        secondTypeRadio = findViewById(2131231058);
-        machineFirstButton = findViewById(2131231018);
-        machineSecondButton = findViewById(2131231024);
+        typeGroup = findViewById(R.id.rg_2);
+        firstTypeRadio = findViewById(R.id.btnjihuo);
+        secondTypeRadio = findViewById(R.id.btnhuoyue);
+        machineFirstButton = findViewById(R.id.btnEpos);
+        machineSecondButton = findViewById(R.id.btnTpos);
 
-        firstPanel = findViewById(2131231930);
-        secondPanel = findViewById(2131231922);
+        firstPanel = findViewById(R.id.ly_jihuo);
+        secondPanel = findViewById(R.id.ly_huoyue);
 
-        totalVariableSelector = findViewById(2131232706);
-        totalVariableInput = findViewById(2131232707);
-        totalSortSelector = findViewById(2131232704);
-        totalSelectorArrow = findViewById(2131232705);
-        totalSortArrow = findViewById(2131232701);
+        totalVariableSelector = findViewById(R.id.tActivationVariableTv);
+        totalVariableInput = findViewById(R.id.tActivationVariableValueTv);
+        totalSortSelector = findViewById(R.id.tActivationSortTV);
+        totalSelectorArrow = findViewById(R.id.tActivationVariableArrow);
+        totalSortArrow = findViewById(R.id.tActivationArrow);
 
-        variableSelector = findViewById(2131232715);
-        variableInput = findViewById(2131232716);
-        sortSelector = findViewById(2131232713);
-        variableArrow = findViewById(2131232714);
-        sortSelectorArrow = findViewById(2131232711);
+        variableSelector = findViewById(R.id.tActivityVariableTv);
+        variableInput = findViewById(R.id.tActivityVariableValueTv);
+        sortSelector = findViewById(R.id.tActivitySortTv);
+        variableArrow = findViewById(R.id.tActivityVariableArrow);
+        sortSelectorArrow = findViewById(R.id.tActivityArrow);
 
-        resetLayout = findViewById(2131232358);
-        submitLayout = findViewById(2131232674);
+        resetLayout = findViewById(R.id.reset);
+        submitLayout = findViewById(R.id.submit);
 
         machineFirstButton.setOnClickListener(this);
         machineSecondButton.setOnClickListener(this);
@@ -582,11 +582,11 @@ public class ToolanalysisLowerScreeningActivity extends BaseActivity implements 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if(id == 2131231018) {
+        if(id == R.id.btnEpos) {
             selectMachineType(true);
-        } else if(id == 2131231024) {
+        } else if(id == R.id.btnTpos) {
             selectMachineType(false);
-        } else if(id == 2131232716) {
+        } else if(id == R.id.tActivityVariableValueTv) {
             // A value can be entered only after a variable is chosen, because onPickerSelected
             // sets the type to 1 or more.
             if (variableType < 0) {
@@ -594,29 +594,29 @@ public class ToolanalysisLowerScreeningActivity extends BaseActivity implements 
             } else {
                 showInputPopup(0);
             }
-        } else if(id == 2131232707) {
+        } else if(id == R.id.tActivationVariableValueTv) {
             if (totalType < 0) {
                 ToastUtils2.showToast(activity, "请先选择变量！");
             } else {
                 // Passing 3 makes the popup write totalVariableValue.
                 showInputPopup(3);
             }
-        } else if(id == 2131232706) {
+        } else if(id == R.id.tActivationVariableTv) {
             // The arrow stays rotated while the picker is open, and onPickerDismiss turns it back.
             totalSelectorArrow.setRotation(270f);
             showPicker(0);
-        } else if(id == 2131232715) {
+        } else if(id == R.id.tActivityVariableTv) {
             variableArrow.setRotation(270f);
             showPicker(1);
-        } else if (id == 2131232713) {
+        } else if (id == R.id.tActivitySortTv) {
             sortSelectorArrow.setRotation(270f);
             showPicker(4);
-        } else if (id == 2131232704) {
+        } else if (id == R.id.tActivationSortTV) {
             totalSortArrow.setRotation(270f);
             showPicker(7);
-        } else if(id == 2131232358) {
+        } else if(id == R.id.reset) {
             resetFilters();
-        } else if (id == 2131232674) {
+        } else if (id == R.id.submit) {
             submitResult();
         }
     }
@@ -630,12 +630,12 @@ public class ToolanalysisLowerScreeningActivity extends BaseActivity implements 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             switch (checkedId) {
-                case 2131231059:
+                case R.id.btnjihuo:
                     type = 0;
                     firstPanel.setVisibility(View.VISIBLE);
                     secondPanel.setVisibility(View.GONE);
                     break;
-                case 2131231058:
+                case R.id.btnhuoyue:
                     type = 1;
                     firstPanel.setVisibility(View.GONE);
                     secondPanel.setVisibility(View.VISIBLE);

@@ -36,13 +36,13 @@ public class DefaultRateActivity extends MyActivity<DefaultRatePresenter> implem
     @BindView(R.id.title)
     TitlebarView titlebarView;
 
-    @BindView(2131231500)
+    @BindView(R.id.et_partner)
     EditText et_partner;
 
-    @BindView(2131232327)
+    @BindView(R.id.recycler)
     LRecyclerView mRecyclerView;
 
-    @BindView(2131232168)
+    @BindView(R.id.noDataLin)
     View noDataLin;
 
     private DefaultRateAdapter adapter;
@@ -114,7 +114,7 @@ public class DefaultRateActivity extends MyActivity<DefaultRatePresenter> implem
 
         // 设置刷新loading样式
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
 
         // 监听下拉刷新和上拉加载更多事件
@@ -134,7 +134,7 @@ public class DefaultRateActivity extends MyActivity<DefaultRatePresenter> implem
     }
 
 
-    @OnClick({2131231298})
+    @OnClick({R.id.delete_btn})
     public void onClick(final View v) {
         // The search text only applies from the next request. refreshList restarts at page 1, so
         // the filtered rows do not append to the old ones.

@@ -44,21 +44,21 @@ public class DefaultRateChooseToolsActivity extends MyActivity<DefaultRateChoose
     @BindView(R.id.title)
     TitlebarView titlebarView;
 
-    @BindView(2131232191)
+    @BindView(R.id.numberOfToolsTv)
     TextView numberOfToolsTv;
-    @BindView(2131232771)
+    @BindView(R.id.templateNameTv)
     TextView templateNameTv;
-    @BindView(2131233112)
+    @BindView(R.id.tv_num)
     TextView tv_num;
-    @BindView(2131231104)
+    @BindView(R.id.cb_all_select)
     CheckBox cb_all_select; // 全选
 
-    @BindView(2131231157)
+    @BindView(R.id.cl_bottom)
     LinearLayout cl_bottom;
-    @BindView(2131232327)
+    @BindView(R.id.recycler)
     LRecyclerView mRecyclerView;
 
-    @BindView(2131232168)
+    @BindView(R.id.noDataLin)
     View noDataLin;
 
     private MachineDistributionAdapter chooseAdapter;
@@ -210,7 +210,7 @@ public class DefaultRateChooseToolsActivity extends MyActivity<DefaultRateChoose
 
         // 设置刷新loading样式
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
 
         // 监听下拉刷新和上拉加载更多事件
@@ -230,9 +230,9 @@ public class DefaultRateChooseToolsActivity extends MyActivity<DefaultRateChoose
     }
 
 
-    @OnClick({2131231031})
+    @OnClick({R.id.btn_comfirm})
     public void onClick(final View v) {
-        if (v.getId() == 2131231031) {
+        if (v.getId() == R.id.btn_comfirm) {
             goToUpdate();
         }
     }

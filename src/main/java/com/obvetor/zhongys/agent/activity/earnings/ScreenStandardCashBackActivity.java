@@ -250,17 +250,17 @@ public class ScreenStandardCashBackActivity extends MyActivity implements Titleb
         }
     }
 
-    @OnClick({2131231048, 2131232368, R.id.submitButton, R.id.resetButton})
+    @OnClick({R.id.btn_scan, R.id.revenueTemplateRel, R.id.submitButton, R.id.resetButton})
     void onClick(View v) {
         // Drops rapid repeat taps, on top of the debouncing in the binding class.
         if (ClickGuard.isFastClick()) {
             return;
         }
         switch (v.getId()) {
-            case 2131231048://扫一扫sn码
+            case R.id.btn_scan://扫一扫sn码
                 checkCameraPermission();
                 break;
-            case 2131232368://选择收益模板
+            case R.id.revenueTemplateRel://选择收益模板
                 ActivityRouter.of(context).withTarget(ScreenTemplatActivity.class).putString("title", "收益模板").withRequestCode(101).start();
                 break;
             case R.id.submitButton://确认

@@ -334,10 +334,10 @@ public class TranactionQueryActivity extends MyActivity<TransactionQueryPresente
         this_all.setTextColor(getResources().getColor(viewId == R.id.this_all ? 2131034208 : 2131034209));
 
         // 设置按钮背景
-        today.setBackgroundResource(viewId == R.id.today ? 2131165219 : 2131165797);
-        yesterday.setBackgroundResource(viewId == R.id.yesterday ? 2131165219 : 2131165797);
-        this_month.setBackgroundResource(viewId == R.id.this_month ? 2131165219 : 2131165797);
-        this_all.setBackgroundResource(viewId == R.id.this_all ? 2131165219 : 2131165797);
+        today.setBackgroundResource(viewId == R.id.today ? R.drawable._f3ddbd_shape4 : R.drawable.white_radius4_shape);
+        yesterday.setBackgroundResource(viewId == R.id.yesterday ? R.drawable._f3ddbd_shape4 : R.drawable.white_radius4_shape);
+        this_month.setBackgroundResource(viewId == R.id.this_month ? R.drawable._f3ddbd_shape4 : R.drawable.white_radius4_shape);
+        this_all.setBackgroundResource(viewId == R.id.this_all ? R.drawable._f3ddbd_shape4 : R.drawable.white_radius4_shape);
 
         // 根据ID设置查询参数
         switch (viewId) {

@@ -239,10 +239,10 @@ public class TranactionQueryListActivity extends BaseActivity {
         weekTab.setTextColor(getResources().getColor(tabId == R.id.weekTab ? 2131034208 : 2131034209));
         allTab.setTextColor(getResources().getColor(tabId == R.id.allTab ? 2131034208 : 2131034209));
 
-        todayTab.setBackgroundResource(tabId == R.id.todayTab ? 2131165214 : 2131165803);
-        yesterdayTab.setBackgroundResource(tabId == R.id.yesterdayTab ? 2131165216 : 2131165789);
-        weekTab.setBackgroundResource(tabId == R.id.weekTab ? 2131165216 : 2131165789);
-        allTab.setBackgroundResource(tabId == R.id.allTab ? 2131165215 : 2131165804);
+        todayTab.setBackgroundResource(tabId == R.id.todayTab ? R.drawable._f3ddbd_raduis_left4 : R.drawable.white_raduis_left4);
+        yesterdayTab.setBackgroundResource(tabId == R.id.yesterdayTab ? R.drawable._f3ddbd_shape0 : R.drawable.white_radius0);
+        weekTab.setBackgroundResource(tabId == R.id.weekTab ? R.drawable._f3ddbd_shape0 : R.drawable.white_radius0);
+        allTab.setBackgroundResource(tabId == R.id.allTab ? R.drawable._f3ddbd_raduis_right4 : R.drawable.white_right4);
 
 
         switch (tabId) {
@@ -534,10 +534,10 @@ public class TranactionQueryListActivity extends BaseActivity {
         weekTab.setTextColor(getResources().getColor(selectedTabId == R.id.weekTab ? 2131034208 : 2131034209));
         allTab.setTextColor(getResources().getColor(selectedTabId == R.id.allTab ? 2131034208 : 2131034209));
 
-        todayTab.setBackgroundResource(selectedTabId == R.id.todayTab ? 2131165214 : 2131165803);
-        yesterdayTab.setBackgroundResource(selectedTabId == R.id.yesterdayTab ? 2131165216 : 2131165789);
-        weekTab.setBackgroundResource(selectedTabId == R.id.weekTab ? 2131165216 : 2131165789);
-        allTab.setBackgroundResource(selectedTabId == R.id.allTab ? 2131165215 : 2131165804);
+        todayTab.setBackgroundResource(selectedTabId == R.id.todayTab ? R.drawable._f3ddbd_raduis_left4 : R.drawable.white_raduis_left4);
+        yesterdayTab.setBackgroundResource(selectedTabId == R.id.yesterdayTab ? R.drawable._f3ddbd_shape0 : R.drawable.white_radius0);
+        weekTab.setBackgroundResource(selectedTabId == R.id.weekTab ? R.drawable._f3ddbd_shape0 : R.drawable.white_radius0);
+        allTab.setBackgroundResource(selectedTabId == R.id.allTab ? R.drawable._f3ddbd_raduis_right4 : R.drawable.white_right4);
     }
 
     @Override

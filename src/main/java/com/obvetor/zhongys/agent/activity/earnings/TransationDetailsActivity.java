@@ -294,7 +294,7 @@ public class TransationDetailsActivity extends MyActivity<TransactionDetailsPres
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         date.setVisibility(View.GONE);
         selectedTabId = R.id.thisAll;

@@ -151,11 +151,11 @@ public class ForgetPassActivity extends MyActivity<ForgetPassPresenter> implemen
             if (phone.getText().length() == 0 || code.getText().length() == 0|| passWord.getText().length() == 0) {
                 commit.setEnabled(false);
                 commit.setTextColor(getResources().getColor(2131034220));
-                commit.setBackgroundResource(2131165696);
+                commit.setBackgroundResource(R.drawable.shape_login_btn_bg_un);
             } else {
                 commit.setEnabled(true);
                 commit.setTextColor(getResources().getColor(2131034208));
-                commit.setBackgroundResource(2131165695);
+                commit.setBackgroundResource(R.drawable.shape_login_btn_bg);
             }
         }
 

@@ -203,7 +203,7 @@ public class MachinesListActivity extends BaseActivity {
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override

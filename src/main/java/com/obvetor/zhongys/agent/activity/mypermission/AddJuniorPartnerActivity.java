@@ -107,7 +107,7 @@ public class AddJuniorPartnerActivity extends MyActivity<AddJuniorPartnerPresent
             juniorAdapter.getData().get(i).setCheck(allChecked);
         }
         wrapperAdapter.notifyDataSetChanged();
-        checkAllImg.setImageResource(allChecked ? 2131558597 : 2131165365);
+        checkAllImg.setImageResource(allChecked ? 2131558597 : R.drawable.blackmanger_check_shape);
         // Only loaded rows count. With 20 rows loaded, ticking all shows "已选20人".
         checkedCount = allChecked ? juniorAdapter.getData().size() : 0;
         number.setText("已选" + checkedCount + "人");
@@ -196,7 +196,7 @@ public class AddJuniorPartnerActivity extends MyActivity<AddJuniorPartnerPresent
             checkAllImg.setImageResource(2131558597);
         } else {
             allChecked = false;
-            checkAllImg.setImageResource(2131165365);
+            checkAllImg.setImageResource(R.drawable.blackmanger_check_shape);
         }
     }
 
@@ -240,7 +240,7 @@ public class AddJuniorPartnerActivity extends MyActivity<AddJuniorPartnerPresent
             juniorAdapter.getData().get(i).setCheck(false);
         }
         number.setText("已选" + checkedCount + "人");
-        checkAllImg.setImageResource(allChecked ? 2131558597 : 2131165365);
+        checkAllImg.setImageResource(allChecked ? 2131558597 : R.drawable.blackmanger_check_shape);
     }
 
     private void updateEmptyView() {
@@ -253,10 +253,10 @@ public class AddJuniorPartnerActivity extends MyActivity<AddJuniorPartnerPresent
         return new AddJuniorPartnerPresenter();
     }
 
-    @OnClick({2131231125, R.id.add})
+    @OnClick({R.id.checkAll, R.id.add})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231125:
+            case R.id.checkAll:
                 allChecked = !allChecked;
                 applyCheckAll();
                 break;

@@ -116,7 +116,7 @@ public class AddWhiteMangerActivity extends MyActivity<AddWhiteManagerPresenter>
             merchantAdapter.getData().get(i).setCheck(allChecked);
         }
         wrapperAdapter.notifyDataSetChanged();
-        checkAllImg.setImageResource(allChecked ? 2131558597 : 2131165365);
+        checkAllImg.setImageResource(allChecked ? 2131558597 : R.drawable.blackmanger_check_shape);
         // Only loaded rows count. With 40 rows loaded, ticking all gives "已选40户", which the 50 cap
         // still allows.
         checkedCount = allChecked ? merchantAdapter.getData().size() : 0;
@@ -207,7 +207,7 @@ public class AddWhiteMangerActivity extends MyActivity<AddWhiteManagerPresenter>
             checkAllImg.setImageResource(2131558597);
         } else {
             allChecked = false;
-            checkAllImg.setImageResource(2131165365);
+            checkAllImg.setImageResource(R.drawable.blackmanger_check_shape);
         }
     }
 
@@ -252,7 +252,7 @@ public class AddWhiteMangerActivity extends MyActivity<AddWhiteManagerPresenter>
             merchantAdapter.getData().get(i).setCheck(false);
         }
         number.setText("已选" + checkedCount + "户");
-        checkAllImg.setImageResource(allChecked ? 2131558597 : 2131165365);
+        checkAllImg.setImageResource(allChecked ? 2131558597 : R.drawable.blackmanger_check_shape);
     }
 
     private void updateEmptyView() {
@@ -284,10 +284,10 @@ public class AddWhiteMangerActivity extends MyActivity<AddWhiteManagerPresenter>
         }
     }
 
-    @OnClick({2131231125, R.id.add})
+    @OnClick({R.id.checkAll, R.id.add})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231125:
+            case R.id.checkAll:
                 allChecked = !allChecked;
                 applyCheckAll();
                 break;

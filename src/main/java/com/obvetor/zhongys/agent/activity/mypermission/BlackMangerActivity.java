@@ -85,7 +85,7 @@ public class BlackMangerActivity extends MyActivity<BlackManagerPresenter> {
         return 2131427386;
     }
 
-    @OnClick({R.id.add_black_manger, 2131231125, R.id.add})
+    @OnClick({R.id.add_black_manger, R.id.checkAll, R.id.add})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.add_black_manger:
@@ -95,7 +95,7 @@ public class BlackMangerActivity extends MyActivity<BlackManagerPresenter> {
                         .withRequestCode(101)
                         .start();
                 break;
-            case 2131231125:
+            case R.id.checkAll:
                 // With an empty list, select-all is refused with a toast, so allChecked never
                 // flips.
                 if (adapter.getDataList().size() == 0) {
@@ -195,7 +195,7 @@ public class BlackMangerActivity extends MyActivity<BlackManagerPresenter> {
             adapter.getDataList().get(i).setCheck(allChecked);
         }
         recyclerAdapter.notifyDataSetChanged();
-        checkAllImg.setImageResource(allChecked ? 2131558597 : 2131165365);
+        checkAllImg.setImageResource(allChecked ? 2131558597 : R.drawable.blackmanger_check_shape);
         // Counts follow the whole list, e.g. 20 rows loaded gives 20 after select-all.
         checkedCount = allChecked ? adapter.getDataList().size() : 0;
         number.setText(checkedCount + "");
@@ -287,7 +287,7 @@ public class BlackMangerActivity extends MyActivity<BlackManagerPresenter> {
             checkAllImg.setImageResource(2131558597);
         } else {
             allChecked = false;
-            checkAllImg.setImageResource(2131165365);
+            checkAllImg.setImageResource(R.drawable.blackmanger_check_shape);
         }
     }
 
@@ -354,7 +354,7 @@ public class BlackMangerActivity extends MyActivity<BlackManagerPresenter> {
             adapter.getDataList().get(i).setCheck(false);
         }
         number.setText(checkedCount + "");
-        checkAllImg.setImageResource(allChecked ? 2131558597 : 2131165365);
+        checkAllImg.setImageResource(allChecked ? 2131558597 : R.drawable.blackmanger_check_shape);
     }
 
     private void updateEmptyState() {

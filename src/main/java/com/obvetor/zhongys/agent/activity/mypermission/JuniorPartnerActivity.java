@@ -335,7 +335,7 @@ public class JuniorPartnerActivity extends MyActivity<JuniorPartnerPresenter> {
 
         }
         number.setText("已选" + checkedCount + "人");
-        checkAllImg.setImageResource(allChecked ? 2131558597 : 2131165365);
+        checkAllImg.setImageResource(allChecked ? 2131558597 : R.drawable.blackmanger_check_shape);
     }
 
 
@@ -379,7 +379,7 @@ public class JuniorPartnerActivity extends MyActivity<JuniorPartnerPresenter> {
             checkAllImg.setImageResource(2131558597);
         } else {
             allChecked = false;
-            checkAllImg.setImageResource(2131165365);
+            checkAllImg.setImageResource(R.drawable.blackmanger_check_shape);
         }
     }
 
@@ -389,7 +389,7 @@ public class JuniorPartnerActivity extends MyActivity<JuniorPartnerPresenter> {
             ((JuniorListModel) adapter.getDataList().get(i)).setCheck(allChecked);
         }
         lRecyclerAdapter.notifyDataSetChanged();
-        checkAllImg.setImageResource(allChecked ? 2131558597 : 2131165365);
+        checkAllImg.setImageResource(allChecked ? 2131558597 : R.drawable.blackmanger_check_shape);
         // The count is set to match the flags just written to every item.
         checkedCount = allChecked ? adapter.getDataList().size() : 0;
         number.setText("已选" + checkedCount + "人");

@@ -111,7 +111,7 @@ public class MyPermissionActivity extends MyActivity<MyPermissionPresenter> {
         recycler.setLayoutManager(manager);
         //设置刷新准备，以及箭头弹出时的颜色风格
         recycler.setRefreshProgressStyle(23);
-        recycler.setArrowImageView(2131165459);
+        recycler.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 
         //设置加载中时的风格，以及加载箭头的图片
         recycler.setLoadingMoreProgressStyle(22);

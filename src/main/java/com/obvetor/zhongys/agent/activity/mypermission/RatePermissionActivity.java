@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.mypermission.model.GRules;
 import com.obvetor.zhongys.agent.activity.mypermission.model.RulesModel;
 import com.obvetor.zhongys.agent.adapter.RuleAdapter;
@@ -36,13 +37,13 @@ import java.util.List;
  */
 public class RatePermissionActivity extends MyActivity<RatePermissionPresenter> {
     private static final int PAGESIIZE = 20;
-    @BindView(2131232327)
+    @BindView(R.id.recycler)
     LRecyclerView recycler;
 
 
-    @BindView(2131233174)
+    @BindView(R.id.tv_title)
     TextView title;
-    @BindView(2131232168)
+    @BindView(R.id.noDataLin)
     LinearLayout noDataLin;
 
 
@@ -71,7 +72,7 @@ public class RatePermissionActivity extends MyActivity<RatePermissionPresenter> 
         recycler.setAdapter(recyclerAdapter);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setRefreshProgressStyle(23);
-        recycler.setArrowImageView(2131165459);
+        recycler.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recycler.setLoadingMoreProgressStyle(22);
         recycler.setOnRefreshListener(this::onRefresh);
         recycler.setOnLoadMoreListener(this::onLoadMore);
@@ -94,10 +95,10 @@ public class RatePermissionActivity extends MyActivity<RatePermissionPresenter> 
 
     private void onItemClick(View view, int position) {
         switch (view.getId()) {
-            case 2131231294:
+            case R.id.defaultValueAddedRate:
                 showRateDialog(adapter.getDataList().get(position));
                 break;
-            case 2131233297:
+            case R.id.viewRevenueTemplate:
                 //基础模版
                 if (this.adapter.getDataList().get(position).getProceedsTemplates()==null||this.adapter.getDataList().get(position).getProceedsTemplates().size()==0){
                     ToastUtils2.show(this.context,"没有可查看的活动政策！");
@@ -107,7 +108,7 @@ public class RatePermissionActivity extends MyActivity<RatePermissionPresenter> 
                 showTemplateDialog(this.adapter.getDataList().get(position).getProceedsTemplates());
 
                 break;
-            case 2131231792:
+            case R.id.juniorPartner:
                 ActivityRouter.of(this.context)
                         .putString2("id",this.adapter.getDataList().get(position).getRuleId())
                         .withTarget(JuniorPartnerActivity.class).start();
@@ -195,16 +196,16 @@ public class RatePermissionActivity extends MyActivity<RatePermissionPresenter> 
         return new RatePermissionPresenter();
     }
 
-    @OnClick({2131231807, 2131231616, 2131231808})
+    @OnClick({R.id.layout_left, R.id.hint, R.id.layout_right})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231616:
+            case R.id.hint:
                 this.showLoadingDialog();
                 break;
-            case 2131231807:
+            case R.id.layout_left:
                 finish();
                 break;
-            case 2131231808:
+            case R.id.layout_right:
                 ActivityRouter.of(this.context)
                         .withTarget(RateUpdataLogsActivity.class)
                         .start();

@@ -35,13 +35,13 @@ import java.util.List;
  */
 public class RateUpdataLogsActivity extends MyActivity<RateUpdateLogsPresenter> implements TextWatcher {
     private static final int PAGESIIZE = 20;
-    @BindView(2131232331)
+    @BindView(R.id.recyclerView)
     LRecyclerView recycler;
     @BindView(R.id.title)
     TitlebarView titlebarView;
-    @BindView(2131232499)
+    @BindView(R.id.search)
     EditText search;
-    @BindView(2131232168)
+    @BindView(R.id.noDataLin)
     LinearLayout noDataLin;
 
 

@@ -41,16 +41,16 @@ public class ScreenWhiteMangerActivity extends MyActivity implements TitlebarVie
     @BindView(R.id.title)
     TitlebarView titlebarView;
 
-    @BindView(2131232130)
+    @BindView(R.id.name)
     EditText name;
 
-    @BindView(2131232593)
+    @BindView(R.id.sncode)
     EditText sncode;
 
-    @BindView(2131232639)
+    @BindView(R.id.startTime)
     TextView startTimeTv;
 
-    @BindView(2131231476)
+    @BindView(R.id.endTime)
     TextView endTimeTv;
 
     private String partnerName = "";
@@ -111,27 +111,27 @@ public class ScreenWhiteMangerActivity extends MyActivity implements TitlebarVie
         titlebarView.setOnViewClick(this);
     }
 
-    @OnClick({2131232674, 2131232640, 2131231477, 2131232358, 2131231048})
+    @OnClick({R.id.submit, R.id.startTimeLin, R.id.endTimeLin, R.id.reset, R.id.btn_scan})
     void onClick(View v) {
         // Taps that come too soon after the previous one are ignored.
         if (ClickGuard.isFastClick())
             return;
 
         switch (v.getId()) {
-            case 2131232674:
+            case R.id.submit:
                 this.submitFilter();
                 break;
 
-            case 2131232640:
+            case R.id.startTimeLin:
                 showDatePicker(false);
                 break;
-            case 2131231477:
+            case R.id.endTimeLin:
                 showDatePicker(true);
                 break;
-            case 2131232358:
+            case R.id.reset:
                 this.resetFilter();
                 break;
-            case 2131231048:
+            case R.id.btn_scan:
                 checkCameraPermission();
                 break;
 

@@ -214,7 +214,7 @@ public class WhiteMangerActivity extends MyActivity<WhiteManagerPresenter> imple
             checkAllImg.setImageResource(2131558597);
         } else {
             allChecked = false;
-            checkAllImg.setImageResource(2131165365);
+            checkAllImg.setImageResource(R.drawable.blackmanger_check_shape);
         }
     }
 
@@ -256,7 +256,7 @@ public class WhiteMangerActivity extends MyActivity<WhiteManagerPresenter> imple
     /**
      * The raw id is the select-all view, bound by the same number in the view binding.
      */
-    @OnClick({R.id.add_black_manger, 2131231125, R.id.add})
+    @OnClick({R.id.add_black_manger, R.id.checkAll, R.id.add})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.add_black_manger:
@@ -274,7 +274,7 @@ public class WhiteMangerActivity extends MyActivity<WhiteManagerPresenter> imple
                     showConfirmDialog("确认移出白名单？",removeSingle);
                 }
                 break;
-            case 2131231125:
+            case R.id.checkAll:
                 if (adapter.getData().size() == 0) {
                     ToastUtils2.showToast(context, "没有可选的合伙人！");
                     return;
@@ -296,7 +296,7 @@ public class WhiteMangerActivity extends MyActivity<WhiteManagerPresenter> imple
         }
         wrapperAdapter.notifyDataSetChanged();
         //更改图标
-        checkAllImg.setImageResource(allChecked ? 2131558597 : 2131165365);
+        checkAllImg.setImageResource(allChecked ? 2131558597 : R.drawable.blackmanger_check_shape);
         // After a toggle the count is either every row or zero.
         checkedCount = allChecked ? adapter.getData().size() : 0;
         number.setText("已选" + checkedCount + "人");
@@ -366,7 +366,7 @@ public class WhiteMangerActivity extends MyActivity<WhiteManagerPresenter> imple
             adapter.getData().get(i).setCheck(false);
         }
         number.setText("已选" + checkedCount + "人");
-        checkAllImg.setImageResource(allChecked ? 2131558597 : 2131165365);
+        checkAllImg.setImageResource(allChecked ? 2131558597 : R.drawable.blackmanger_check_shape);
     }
 
     /**

@@ -101,7 +101,7 @@ public class ActivatingRewardsActivity extends BaseActivity {
         });
         emptyView = findViewById(R.id.normal_view);
         refreshLayout = findViewById(R.id.swipe_refresh);
-        recyclerView = findViewById(2131232327);
+        recyclerView = findViewById(R.id.recycler);
         typeText = findViewById(R.id.type);
         copartnerText = findViewById(R.id.copartner);
         dateText = findViewById(R.id.time);

@@ -95,7 +95,7 @@ public class ColonelActivity extends BaseActivity {
                finish();
             }
         });
-        recyclerView = findViewById(2131231834);
+        recyclerView = findViewById(R.id.list);
         emptyView = findViewById(R.id.normal_view);
 
         adapter = new ColonelAdapter(this);
@@ -103,7 +103,7 @@ public class ColonelActivity extends BaseActivity {
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -118,12 +118,12 @@ public class MyTeamActivity extends BaseColorActivity {
      * after opening is ignored by teamTabClickListener. Change both together if the default tab
      * changes.
      */
-    private int selectedTeamTabId = 2131231963;
+    private int selectedTeamTabId = R.id.ly_today;
     /**
      * Starts equal to rewardTabLayout1's id, matching rewardDateType = 1. The same pairing with
      * rewardTabClickListener applies.
      */
-    private int selectedRewardTabId = 2131231964;
+    private int selectedRewardTabId = R.id.ly_today_1;
 
     @Override
     protected int getLayoutId() {
@@ -152,51 +152,51 @@ public class MyTeamActivity extends BaseColorActivity {
         });
         
         // 初始化视图
-        refreshLayout = findViewById(2131232684);
-        scrollView = findViewById(2131232153);
-        createTimeText = findViewById(2131231223);
-        colonelLayout = findViewById(2131231948);
-        recyclerView = findViewById(2131231834);
+        refreshLayout = findViewById(R.id.sw_refresh);
+        scrollView = findViewById(R.id.netScroview);
+        createTimeText = findViewById(R.id.createTime);
+        colonelLayout = findViewById(R.id.ly_reward);
+        recyclerView = findViewById(R.id.list);
         
         // 筛选按钮
-        tabText1 = findViewById(2131232886);
-        rewardTabText1 = findViewById(2131232888);
-        tabText2 = findViewById(2131233437);
-        rewardTabText2 = findViewById(2131233438);
-        tabText3 = findViewById(2131232825);
-        rewardTabText3 = findViewById(2131232826);
-        tabText4 = findViewById(2131232823);
-        rewardTabText4 = findViewById(2131232824);
-        tabText5 = findViewById(2131232821);
-        rewardTabText5 = findViewById(2131232822);
+        tabText1 = findViewById(R.id.today);
+        rewardTabText1 = findViewById(R.id.today_1);
+        tabText2 = findViewById(R.id.yesterday);
+        rewardTabText2 = findViewById(R.id.yesterday_1);
+        tabText3 = findViewById(R.id.this_week);
+        rewardTabText3 = findViewById(R.id.this_week_1);
+        tabText4 = findViewById(R.id.this_month);
+        rewardTabText4 = findViewById(R.id.this_month_1);
+        tabText5 = findViewById(R.id.this_all);
+        rewardTabText5 = findViewById(R.id.this_all_1);
         
-        tabLayout1 = findViewById(2131231963);
-        tabLayout2 = findViewById(2131231974);
-        tabLayout3 = findViewById(2131231961);
-        tabLayout4 = findViewById(2131231959);
-        tabLayout5 = findViewById(2131231957);
+        tabLayout1 = findViewById(R.id.ly_today);
+        tabLayout2 = findViewById(R.id.ly_yesterday);
+        tabLayout3 = findViewById(R.id.ly_this_week);
+        tabLayout4 = findViewById(R.id.ly_this_month);
+        tabLayout5 = findViewById(R.id.ly_this_all);
         
-        rewardTabLayout1 = findViewById(2131231964);
-        rewardTabLayout2 = findViewById(2131231975);
-        rewardTabLayout3 = findViewById(2131231962);
-        rewardTabLayout4 = findViewById(2131231960);
-        rewardTabLayout5 = findViewById(2131231958);
+        rewardTabLayout1 = findViewById(R.id.ly_today_1);
+        rewardTabLayout2 = findViewById(R.id.ly_yesterday_1);
+        rewardTabLayout3 = findViewById(R.id.ly_this_week_1);
+        rewardTabLayout4 = findViewById(R.id.ly_this_month_1);
+        rewardTabLayout5 = findViewById(R.id.ly_this_all_1);
         
         // 业绩字段
-        transAmountView = findViewById(2131232959);
-        transNumView = findViewById(2131232962);
-        activationNumView = findViewById(2131230844);
-        standardNumView = findViewById(2131232633);
+        transAmountView = findViewById(R.id.transactionAmount);
+        transNumView = findViewById(R.id.transactionNum);
+        activationNumView = findViewById(R.id.activationNum);
+        standardNumView = findViewById(R.id.standardNum);
         
         // 奖励字段
-        transSubsidyView = findViewById(2131232678);
-        machineActivationView = findViewById(2131230841);
-        reachStandardView = findViewById(2131232629);
-        taxSubsidyView = findViewById(2131232762);
+        transSubsidyView = findViewById(R.id.subsidiesAmount);
+        machineActivationView = findViewById(R.id.activationAmount);
+        reachStandardView = findViewById(R.id.standardAmount);
+        taxSubsidyView = findViewById(R.id.taxPointAmount);
         
         // 入口按钮
-        performanceLayout = findViewById(2131231468);
-        rewardsLayout = findViewById(2131232418);
+        performanceLayout = findViewById(R.id.el_teamresults);
+        rewardsLayout = findViewById(R.id.rl_teamreward);
         
         // 设置团队创建时间
         if (!TextUtils.isEmpty(teamCreateTime)) {
@@ -276,11 +276,11 @@ public class MyTeamActivity extends BaseColorActivity {
      */
     private void selectTeamTab(int tabId) {
         // 重置所有按钮样式
-        tabLayout1.setBackgroundResource(2131165400);
+        tabLayout1.setBackgroundResource(R.drawable.colorf5_leftraduis4);
         tabLayout2.setBackgroundColor(getResources().getColor(2131034241));
         tabLayout3.setBackgroundColor(getResources().getColor(2131034241));
         tabLayout4.setBackgroundColor(getResources().getColor(2131034241));
-        tabLayout5.setBackgroundResource(2131165402);
+        tabLayout5.setBackgroundResource(R.drawable.colorf5_rightraduis4);
         
         tabText1.setTextColor(getResources().getColor(2131034209));
         tabText2.setTextColor(getResources().getColor(2131034209));
@@ -290,34 +290,34 @@ public class MyTeamActivity extends BaseColorActivity {
         
         // 选中当前按钮
         switch (tabId) {
-            case 2131231963:
+            case R.id.ly_today:
                 teamDateType = 1;
                 tabText1.setTextColor(getResources().getColor(2131034208));
-                tabLayout1.setBackgroundResource(2131165242);
+                tabLayout1.setBackgroundResource(R.drawable._ff4704_raduis_left4);
                 loadTeamSummary(teamDateType);
                 break;
-            case 2131231974:
+            case R.id.ly_yesterday:
                 teamDateType = 2;
                 tabText2.setTextColor(getResources().getColor(2131034208));
                 tabLayout2.setBackgroundColor(getResources().getColor(2131034240));
                 loadTeamSummary(teamDateType);
                 break;
-            case 2131231961:
+            case R.id.ly_this_week:
                 teamDateType = 3;
                 tabText3.setTextColor(getResources().getColor(2131034208));
                 tabLayout3.setBackgroundColor(getResources().getColor(2131034240));
                 loadTeamSummary(teamDateType);
                 break;
-            case 2131231959:
+            case R.id.ly_this_month:
                 teamDateType = 4;
                 tabText4.setTextColor(getResources().getColor(2131034208));
                 tabLayout4.setBackgroundColor(getResources().getColor(2131034240));
                 loadTeamSummary(teamDateType);
                 break;
-            case 2131231957:
+            case R.id.ly_this_all:
                 teamDateType = 5;
                 tabText5.setTextColor(getResources().getColor(2131034208));
-                tabLayout5.setBackgroundResource(2131165243);
+                tabLayout5.setBackgroundResource(R.drawable._ff4704_raduis_right4);
                 loadTeamSummary(teamDateType);
                 break;
         }
@@ -328,11 +328,11 @@ public class MyTeamActivity extends BaseColorActivity {
      */
     private void selectRewardTab(int tabId) {
         // 重置所有按钮样式
-        rewardTabLayout1.setBackgroundResource(2131165400);
+        rewardTabLayout1.setBackgroundResource(R.drawable.colorf5_leftraduis4);
         rewardTabLayout2.setBackgroundColor(getResources().getColor(2131034241));
         rewardTabLayout3.setBackgroundColor(getResources().getColor(2131034241));
         rewardTabLayout4.setBackgroundColor(getResources().getColor(2131034241));
-        rewardTabLayout5.setBackgroundResource(2131165402);
+        rewardTabLayout5.setBackgroundResource(R.drawable.colorf5_rightraduis4);
         
         rewardTabText1.setTextColor(getResources().getColor(2131034209));
         rewardTabText2.setTextColor(getResources().getColor(2131034209));
@@ -342,34 +342,34 @@ public class MyTeamActivity extends BaseColorActivity {
         
         // 选中当前按钮
         switch (tabId) {
-            case 2131231964:
+            case R.id.ly_today_1:
                 rewardDateType = 1;
                 rewardTabText1.setTextColor(getResources().getColor(2131034208));
-                rewardTabLayout1.setBackgroundResource(2131165242);
+                rewardTabLayout1.setBackgroundResource(R.drawable._ff4704_raduis_left4);
                 loadRewardSummary(rewardDateType);
                 break;
-            case 2131231975:
+            case R.id.ly_yesterday_1:
                 rewardDateType = 2;
                 rewardTabText2.setTextColor(getResources().getColor(2131034208));
                 rewardTabLayout2.setBackgroundColor(getResources().getColor(2131034240));
                 loadRewardSummary(rewardDateType);
                 break;
-            case 2131231962:
+            case R.id.ly_this_week_1:
                 rewardDateType = 3;
                 rewardTabText3.setTextColor(getResources().getColor(2131034208));
                 rewardTabLayout3.setBackgroundColor(getResources().getColor(2131034240));
                 loadRewardSummary(rewardDateType);
                 break;
-            case 2131231960:
+            case R.id.ly_this_month_1:
                 rewardDateType = 4;
                 rewardTabText4.setTextColor(getResources().getColor(2131034208));
                 rewardTabLayout4.setBackgroundColor(getResources().getColor(2131034240));
                 loadRewardSummary(rewardDateType);
                 break;
-            case 2131231958:
+            case R.id.ly_this_all_1:
                 rewardDateType = 5;
                 rewardTabText5.setTextColor(getResources().getColor(2131034208));
-                rewardTabLayout5.setBackgroundResource(2131165243);
+                rewardTabLayout5.setBackgroundResource(R.drawable._ff4704_raduis_right4);
                 loadRewardSummary(rewardDateType);
                 break;
         }

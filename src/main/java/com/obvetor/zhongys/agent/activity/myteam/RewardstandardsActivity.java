@@ -110,11 +110,11 @@ public class RewardstandardsActivity extends BaseActivity {
             }
         });
         
-        emptyLayout = findViewById(2131232168);
-        refreshLayout = findViewById(2131232340);
-        recyclerView = findViewById(2131232327);
-        typeText = findViewById(2131232770);
-        copartnerNameText = findViewById(2131232141);
+        emptyLayout = findViewById(R.id.noDataLin);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recycler);
+        typeText = findViewById(R.id.templateName);
+        copartnerNameText = findViewById(R.id.name_code);
         dateText = findViewById(R.id.time);
         if(machineType == 2){
             typeText.setText(proceedsTemplateName  + "(传统机)");

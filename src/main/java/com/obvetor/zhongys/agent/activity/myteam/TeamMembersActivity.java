@@ -284,7 +284,7 @@ public class TeamMembersActivity extends BaseActivity {
         searchInput.addTextChangedListener(textWatcher);
 
         searchButton = findViewById(R.id.image_search);
-        recyclerView = findViewById(2131231834);
+        recyclerView = findViewById(R.id.list);
 
         searchButton.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
@@ -315,7 +315,7 @@ public class TeamMembersActivity extends BaseActivity {
         //刷新样式
         recyclerView.setRefreshProgressStyle(23);
         //刷新箭头
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         //加载更多样式
         recyclerView.setLoadingMoreProgressStyle(22);
         //设置刷新

@@ -93,7 +93,7 @@ public class RankListActivity extends MyActivity<RankListPresenter> {
         noDataLin.setVisibility(adapter.getDataList().size() == 0 ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick({R.id.timeDay, R.id.timeWeek, R.id.timeMonth, R.id.typeName, 2131233213, 2131233322, 2131230847, 2131232194})
+    @OnClick({R.id.timeDay, R.id.timeWeek, R.id.timeMonth, R.id.typeName, R.id.typeName2, R.id.volumeOfBusinessLin, R.id.activationRateLin, R.id.ofActivityLin})
 
     public void onClick(View view) {
         Logger.debug("onClick");
@@ -104,9 +104,9 @@ public class RankListActivity extends MyActivity<RankListPresenter> {
                 selectTimeTab(view.getId());
                 break;
             case R.id.typeName:
-            case 2131233213:
+            case R.id.typeName2:
                 break;
-            case 2131233322:
+            case R.id.volumeOfBusinessLin:
                 // From any value other than 2 this yields 2. The other two column icons are reset.
                 rankType = rankType == 2 ? 1 : 2;
                 volumeOfBusiness.setImageResource(rankType == 2 ? 2131558784 : 2131558786);
@@ -114,14 +114,14 @@ public class RankListActivity extends MyActivity<RankListPresenter> {
                 ofActivity.setImageResource(2131558785);
                 refreshData();
                 break;
-            case 2131230847:
+            case R.id.activationRateLin:
                 rankType = rankType == 4 ? 3 : 4;
                 activationRate.setImageResource(rankType == 4 ? 2131558784 : 2131558786);
                 volumeOfBusiness.setImageResource(2131558785);
                 ofActivity.setImageResource(2131558785);
                 refreshData();
                 break;
-            case 2131232194:
+            case R.id.ofActivityLin:
                 rankType = rankType == 6 ? 5 : 6;
                 ofActivity.setImageResource(rankType == 6 ? 2131558784 : 2131558786);
                 activationRate.setImageResource(2131558785);
@@ -223,7 +223,7 @@ public class RankListActivity extends MyActivity<RankListPresenter> {
         mRecyclerView.setPullRefreshEnabled(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         mRecyclerView.setOnRefreshListener(() -> onRefresh());
         //自定义刷新效果

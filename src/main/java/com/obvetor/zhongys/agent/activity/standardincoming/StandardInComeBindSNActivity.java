@@ -63,49 +63,49 @@ public class StandardInComeBindSNActivity extends BaseMerActivity<SummaryView, B
 
     @BindView(R.id.title)
     TitlebarView titlebarView;
-    @BindView(2131232914)
+    @BindView(R.id.top_image)
     ImageView top_image;
-    @BindView(2131231027)
+    @BindView(R.id.btn_back)
     TextView btn_back;
-    @BindView(2131231061)
+    @BindView(R.id.businessAddress)
     TextView businessAddress;
-    @BindView(2131231103)
+    @BindView(R.id.causeOfFailureLin)
     LinearLayout causeOfFailureLin;
-    @BindView(2131231102)
+    @BindView(R.id.causeOfFailure)
     TextView causeOfFailure;
-    @BindView(2131231134)
+    @BindView(R.id.checkStoreStatus)
     TextView checkStoreStatus;
-    @BindView(2131232401)
+    @BindView(R.id.rl_conmit)
     RelativeLayout mRlConmit;
-    @BindView(2131231768)
+    @BindView(R.id.iv_scan)
     ImageView mIvScan;
-    @BindView(2131231456)
+    @BindView(R.id.edt_machine_num)
     EditText mEdtMachineNum;
-    @BindView(2131231053)
+    @BindView(R.id.btn_submit)
     TextView mBtnSubmit;
-    @BindView(2131233192)
+    @BindView(R.id.tv_update)
     TextView mTvUpdate;
-    @BindView(2131233060)
+    @BindView(R.id.tv_define)
     TextView mTvDefine;
-    @BindView(2131233152)
+    @BindView(R.id.tv_sn_num_copy)
     TextView mTvSnCopy;
-    @BindView(2131231954)
+    @BindView(R.id.ly_snimage)
     LinearLayout ly_snimage;
-    @BindView(2131232585)
+    @BindView(R.id.sn_image)
     ImageView sn_image;
-    @BindView(2131232586)
+    @BindView(R.id.sn_name)
     TextView sn_name;
-    @BindView(2131231910)
+    @BindView(R.id.ly_bind)
     LinearLayout ly_bind;
-    @BindView(2131231920)
+    @BindView(R.id.ly_gono)
     LinearLayout ly_gono;
-    @BindView(2131230987)
+    @BindView(R.id.bindSuccLin)
     RelativeLayout bindSuccLin;
-    @BindView(2131230988)
+    @BindView(R.id.bindSuccTv)
     TextView bindSuccTv;
-    @BindView(2131232661)
+    @BindView(R.id.storeName)
     TextView storeName;
-    @BindView(2131232664)
+    @BindView(R.id.storeStatus)
     TextView storeStatus;
     String resultString = "";
     String type;
@@ -177,7 +177,7 @@ public class StandardInComeBindSNActivity extends BaseMerActivity<SummaryView, B
                 // is 1.
                 if (s.toString().equals("")) {
                     mRlConmit.setVisibility(View.GONE);
-                    mBtnSubmit.setBackgroundResource(2131165233);
+                    mBtnSubmit.setBackgroundResource(R.drawable._f9f2e5_radius10);
                     mBtnSubmit.setTextColor(getResources().getColor(2131034220));
                     mBtnSubmit.setEnabled(false);
                 } else {
@@ -185,11 +185,11 @@ public class StandardInComeBindSNActivity extends BaseMerActivity<SummaryView, B
                     // Keeps the copy view showing the same text as the edit field while typing.
                     mTvSnCopy.setText(mEdtMachineNum.getText().toString());
                     if (snStatus == 1) {
-                        mBtnSubmit.setBackgroundResource(2131165217);
+                        mBtnSubmit.setBackgroundResource(R.drawable._f3ddbd_shape10);
                         mBtnSubmit.setTextColor(getResources().getColor(2131034208));
                         mBtnSubmit.setEnabled(true);
                     } else {
-                        mBtnSubmit.setBackgroundResource(2131165233);
+                        mBtnSubmit.setBackgroundResource(R.drawable._f9f2e5_radius10);
                         mBtnSubmit.setTextColor(getResources().getColor(2131034220));
                         mBtnSubmit.setEnabled(false);
                     }
@@ -280,7 +280,7 @@ public class StandardInComeBindSNActivity extends BaseMerActivity<SummaryView, B
             mTvUpdate.setVisibility(View.VISIBLE);
             mRlConmit.setVisibility(View.GONE);
             ly_snimage.setVisibility(View.VISIBLE);
-            mBtnSubmit.setBackgroundResource(2131165217);
+            mBtnSubmit.setBackgroundResource(R.drawable._f3ddbd_shape10);
             mBtnSubmit.setTextColor(getResources().getColor(2131034208));
             mBtnSubmit.setEnabled(true);
             Glide.with(activity)
@@ -307,7 +307,7 @@ public class StandardInComeBindSNActivity extends BaseMerActivity<SummaryView, B
             ToastUtils2.show(activity,  dataModel.getMessage());
             snStatus = 0;
             ly_snimage.setVisibility(View.GONE);
-            mBtnSubmit.setBackgroundResource(2131165233);
+            mBtnSubmit.setBackgroundResource(R.drawable._f9f2e5_radius10);
             mBtnSubmit.setTextColor(getResources().getColor(2131034220));
             mBtnSubmit.setEnabled(false);
         }
@@ -449,9 +449,9 @@ public class StandardInComeBindSNActivity extends BaseMerActivity<SummaryView, B
         dialogWindow.setLayout((int) (DensityUtils.getScreenWidth(activity) * 0.8), -2); // 宽度设置为屏幕的0.8
         dialog.show();
 
-        ImageView mIvCancel = view.findViewById(2131233037);
-        RelativeLayout mRlnormal = view.findViewById(2131232398);
-        RelativeLayout mRlCollectMoney = view.findViewById(2131232419);
+        ImageView mIvCancel = view.findViewById(R.id.tv_cancel);
+        RelativeLayout mRlnormal = view.findViewById(R.id.rl_bind);
+        RelativeLayout mRlCollectMoney = view.findViewById(R.id.rl_toAuth);
         //取消按钮点击事件
         mIvCancel.setOnClickListener(v -> {
             dismissDialog(dialog, v);
@@ -494,20 +494,20 @@ public class StandardInComeBindSNActivity extends BaseMerActivity<SummaryView, B
         }, Manifest.permission.CAMERA);
     }
 
-    @OnClick({2131231768, 2131233060, 2131231053, 2131233192, 2131231204, 2131231591, 2131231027, 2131231134})
+    @OnClick({R.id.iv_scan, R.id.tv_define, R.id.btn_submit, R.id.tv_update, R.id.continuingPart, R.id.goHome, R.id.btn_back, R.id.checkStoreStatus})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231768:
+            case R.id.iv_scan:
                 checkCameraPermission();
                 break;
-            case 2131233060:
+            case R.id.tv_define:
                 if (mEdtMachineNum.getText().toString().equals("")) {
                     ToastUtils2.show(activity, "请输入sn");
                     return;
                 }
                 presenter.unbindAccount( mEdtMachineNum.getText().toString().replaceAll(" ", ""), dmCode);
                 break;
-            case 2131231053:
+            case R.id.btn_submit:
                 if (mEdtMachineNum.getText().toString().equals("")) {
                     ToastUtils2.show(activity, "请输入sn");
                     return;
@@ -520,7 +520,7 @@ public class StandardInComeBindSNActivity extends BaseMerActivity<SummaryView, B
                     presenter.bindAccount(mEdtMachineNum.getText().toString().replaceAll(" ", ""), dmCode);
                 }
                 break;
-            case 2131233192:
+            case R.id.tv_update:
                 // snStatus goes back to 0 here, so editing the SN after choosing update disables
                 // submit until the new SN is queried and accepted.
                 snStatus = 0;
@@ -532,19 +532,19 @@ public class StandardInComeBindSNActivity extends BaseMerActivity<SummaryView, B
                 mTvUpdate.setVisibility(View.GONE);
                 mBtnSubmit.setVisibility(View.VISIBLE);
                 break;
-            case 2131231027:
+            case R.id.btn_back:
                 AppNavigator.finishAll();
                 EventBus.getDefault().post(new EventMessage("binding"));
                 break;
-            case 2131231204:
+            case R.id.continuingPart:
                 AppNavigator.finishAll();
                 EventBus.getDefault().post("resetBasicDataActivity");
                 break;
-            case 2131231591:
+            case R.id.goHome:
                 AppNavigator.finishAll();
                 EventBus.getDefault().post("destroyBasicDataActivity");
                 break;
-            case 2131231134: {
+            case R.id.checkStoreStatus: {
                 //标准报备
                 Intent intent = new Intent(activity, MerchantDetailsActivity.class);
                 intent.putExtra("dmCode", dmCode);
@@ -659,8 +659,8 @@ public class StandardInComeBindSNActivity extends BaseMerActivity<SummaryView, B
         // Same sizing as the SN confirm dialog: 80% of the width, height wraps the content.
         dialogWindow.setLayout((int) (DensityUtils.getScreenWidth(activity) * 0.8), -2); // 宽度设置为屏幕的0.8
         dialog.show();
-        Button dialogBtn01 = view.findViewById(2131231029);
-        Button dialogBtn02 = view.findViewById(2131231043);
+        Button dialogBtn01 = view.findViewById(R.id.btn_cancel);
+        Button dialogBtn02 = view.findViewById(R.id.btn_ok);
         //点击后退监听
         dialogBtn01.setOnClickListener(new DebouncedClickListener() {
             @Override

@@ -58,6 +58,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.obvetor.zhongys.agent.R;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -110,54 +111,54 @@ import com.bumptech.glide.request.transition.Transition;
  * authorization letter.
  */
 public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, DataRegPresenter> implements RegisterView, TitlebarView.OnTitleBarClickListener {
-    @BindView(2131230956)
+    @BindView(R.id.bankCardImg)
     ImageView bankCardImg;
-    @BindView(2131230957)
+    @BindView(R.id.bankCardImg2)
     ImageView bankCardImg2;
     @BindView(com.umeng.cconfig.R.id.scrollView)
     NestedScrollView scrollView;
-    @BindView(2131231096)
+    @BindView(R.id.cardholderIDNumber)
     TextView cardholderIDNumber;
-    @BindView(2131232813)
+    @BindView(R.id.theFrontOfIDCard)
     ImageView theFrontOfIDCard;
-    @BindView(2131232370)
+    @BindView(R.id.reverseOfIDCard)
     ImageView reverseOfIDCard;
-    @BindView(2131231647)
+    @BindView(R.id.identityCardTime)
     TextView identityCardTime;
-    @BindView(2131231457)
+    @BindView(R.id.edt_name)
     TextView tv_name;
-    @BindView(2131230960)
+    @BindView(R.id.bankName)
     TextView bankName;
-    @BindView(2131233044)
+    @BindView(R.id.tv_city)
     TextView tv_city;
     @BindView(butterknife.R.id.title)
     TitlebarView titlebarView;
     private Dialog bankDialog;
-    @BindView(2131231460)
+    @BindView(R.id.edt_phoneNumber)
     EditText edt_phoneNumber;
     private AgreementDialog tipDialog6;
-    @BindView(2131231162)
+    @BindView(R.id.clearingForm)
     TextView clearingForm;
     @BindView(com.huawei.hms.scankit.R.id.line)
     View line;
-    @BindView(2131231642)
+    @BindView(R.id.idCardLin)
     LinearLayout idCardLin;
-    @BindView(2131230967)
+    @BindView(R.id.bank_num)
     EditText bank_num;
     private TextView bankNameView;
     private EditText accountNumEdit;
     private UpdateBankModel.DataDTO bankData;
     private String authorizedFssId, authorizedFssUrl;
-    @BindView(2131231344)
+    @BindView(R.id.downBookLin)
     LinearLayout downBookLin;
-    @BindView(2131231342)
+    @BindView(R.id.downBook)
     ImageView downBook;
     private ImageDialog downloadDialog;
     private Downloader.DownloadListener downloadCallback;
     private IWXAPI wxApi;
-    @BindView(2131230935)
+    @BindView(R.id.authorizationImg)
     ImageView authorizationImg;
-    @BindView(2131231097)
+    @BindView(R.id.cardholderInfoLin)
     LinearLayout cardholderInfoLin;
     /**
      * Both come from the launching Intent ("legalName", "legalidCardNo"). When legalIdCardNo is
@@ -436,12 +437,12 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
         window.setWindowAnimations(2131821606);
         window.setLayout((int) (DensityUtils.getScreenWidth(activity) * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
         bankDialog.show();
-        bankNameView = window.findViewById(2131232130);
-        accountNumEdit = window.findViewById(2131232188);
-        ImageView focusIImg = window.findViewById(2131231684);
+        bankNameView = window.findViewById(R.id.name);
+        accountNumEdit = window.findViewById(R.id.number);
+        ImageView focusIImg = window.findViewById(R.id.image_update);
 
-        TextView cancelBtn = (TextView) view.findViewById(2131233037);
-        TextView confirmBtn = (TextView) view.findViewById(2131233117);
+        TextView cancelBtn = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = (TextView) view.findViewById(R.id.tv_ok);
         bankNameView.setText(dataDTO.getBankName());
         // The card number arrives Base64-encoded and is decoded before display so it can be
         // edited.
@@ -690,36 +691,36 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
      * Both bank-card images lead to the same capture flow; each ID-card and authorization image
      * passes its own type to checkCameraAndOpen.
      */
-    @OnClick({2131231041, 2131230956, 2131230957, 2131231906, 2131233044, 2131232813, 2131232370, 2131230935, 2131231342, 2131231163})
+    @OnClick({R.id.btn_next, R.id.bankCardImg, R.id.bankCardImg2, R.id.ly_back, R.id.tv_city, R.id.theFrontOfIDCard, R.id.reverseOfIDCard, R.id.authorizationImg, R.id.downBook, R.id.clearingFormLin})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131230956:
-            case 2131230957:
+            case R.id.bankCardImg:
+            case R.id.bankCardImg2:
                 checkCameraPermission();
                 break;
-            case 2131233044:
+            case R.id.tv_city:
                 presenter.loadAreaList();
                 break;
-            case 2131232813:
+            case R.id.theFrontOfIDCard:
                 checkCameraAndOpen("1");
                 break;
-            case 2131232370:
+            case R.id.reverseOfIDCard:
                checkCameraAndOpen("2");
                 break;
-            case 2131230935:
+            case R.id.authorizationImg:
                 checkCameraAndOpen("3");
                 break;
-            case 2131231041:
+            case R.id.btn_next:
                 submitSettle();
                 break;
-            case 2131231906:
+            case R.id.ly_back:
                 // Saves to the singleton without validating, then leaves this step.
                 submitAndFinish();
                 break;
-            case 2131231163:
+            case R.id.clearingFormLin:
                 showTypePicker();
                 break;
-            case 2131231342:
+            case R.id.downBook:
                 presenter.loadByType(1);
                 break;
             default:
@@ -807,8 +808,8 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
 
     private void setupTypePickerLayout(View view) {
         ((TextView) view.findViewById(butterknife.R.id.title)).setText("选择结算方式");
-        TextView confirmButton = view.findViewById(2131233071);
-        TextView cancelButton = view.findViewById(2131231754);
+        TextView confirmButton = view.findViewById(R.id.tv_finish);
+        TextView cancelButton = view.findViewById(R.id.iv_cancel);
         cancelButton.setTextColor(getResources().getColor(2131034195));
         confirmButton.setOnClickListener(v -> onPickerConfirm(v));
         cancelButton.setOnClickListener(v -> onPickerCancel(v));
@@ -1151,15 +1152,15 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
         window.setWindowAnimations(2131821606);
         window.setLayout((int) (DensityUtils.getScreenWidth(activity) * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        EditText nameEdit = (EditText) view.findViewById(2131231439);
-        EditText numEdit = (EditText) view.findViewById(2131231435);
-        ImageView nameClear = (ImageView) view.findViewById(2131231055);
-        ImageView numClear = view.findViewById(2131231056);
+        EditText nameEdit = (EditText) view.findViewById(R.id.ed_name);
+        EditText numEdit = (EditText) view.findViewById(R.id.ed_card);
+        ImageView nameClear = (ImageView) view.findViewById(R.id.btn_up);
+        ImageView numClear = view.findViewById(R.id.btn_up_1);
         nameEdit.setText(uploadImageBean.getName());
         numEdit.setText(new String(Base64.decode(uploadImageBean.getNum(), Base64.DEFAULT)));
 
-        TextView cancelBtn = (TextView) view.findViewById(2131233037);
-        TextView confirmBtn = (TextView) view.findViewById(2131233117);
+        TextView cancelBtn = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = (TextView) view.findViewById(R.id.tv_ok);
         nameClear.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -1204,12 +1205,12 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
         window.setWindowAnimations(2131821606);
         window.setLayout((int) (DensityUtils.getScreenWidth(activity) * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        ImageView validFromImg = (ImageView) view.findViewById(2131231055);
-        ImageView validToImg = (ImageView) view.findViewById(2131231056);
-        validFromView = (TextView) view.findViewById(2131232455);
-        validToView = (TextView) view.findViewById(2131231415);
-        TextView cancelBtn = (TextView) view.findViewById(2131233037);
-        TextView confirmBtn = (TextView) view.findViewById(2131233117);
+        ImageView validFromImg = (ImageView) view.findViewById(R.id.btn_up);
+        ImageView validToImg = (ImageView) view.findViewById(R.id.btn_up_1);
+        validFromView = (TextView) view.findViewById(R.id.sTime);
+        validToView = (TextView) view.findViewById(R.id.eTime);
+        TextView cancelBtn = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = (TextView) view.findViewById(R.id.tv_ok);
         String result = uploadImageBean.getIssueDate();
         String result2 = uploadImageBean.getLoseDate();
         validFromView.setText(result);
@@ -1239,8 +1240,8 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
             lp.width = (int) (AndroidUtils.getScreenWidth(this) * 0.9f);
             lp.gravity = Gravity.CENTER;
             window.setAttributes(lp);
-            Button leftButton = (Button) window.findViewById(2131231029);
-            Button rightButton = (Button) window.findViewById(2131231043);
+            Button leftButton = (Button) window.findViewById(R.id.btn_cancel);
+            Button rightButton = (Button) window.findViewById(R.id.btn_ok);
             leftButton.setOnClickListener(v -> dismissDialog(tipDialog, v));
             rightButton.setOnClickListener(v -> onUploadConfirmed(tipDialog, model, v));
         }

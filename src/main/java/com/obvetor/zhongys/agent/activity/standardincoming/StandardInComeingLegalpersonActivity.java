@@ -318,9 +318,9 @@ public class StandardInComeingLegalpersonActivity extends BaseMerActivity<AgentD
         dialogWindow.setLayout((int) (DensityUtils.getScreenWidth(activity) * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);// 窗口宽度为屏幕的0.8，高度包裹内容
         dialog.show();// 显示
         final EditText nameEdit = contentView.findViewById(R.id.tv_name);
-        final EditText cardNumberEdit = contentView.findViewById(2131231435);
-        ImageView nameIcon = contentView.findViewById(2131231055);
-        ImageView cardIcon = contentView.findViewById(2131231056);
+        final EditText cardNumberEdit = contentView.findViewById(R.id.ed_card);
+        ImageView nameIcon = contentView.findViewById(R.id.btn_up);
+        ImageView cardIcon = contentView.findViewById(R.id.btn_up_1);
         //赋值
         nameEdit.setText(bean.getName());
         // The number arrives Base64-encoded and is decoded with the platform default charset
@@ -400,8 +400,8 @@ public class StandardInComeingLegalpersonActivity extends BaseMerActivity<AgentD
         dialog.show();// 显示
         // The start and end icons and texts all open the same picker, with isEnd choosing which
         // date is set.
-        ImageView ivEditIdStart = contentView.findViewById(2131231055);
-        ImageView ivEditIdEnd = contentView.findViewById(2131231056);
+        ImageView ivEditIdStart = contentView.findViewById(R.id.btn_up);
+        ImageView ivEditIdEnd = contentView.findViewById(R.id.btn_up_1);
         issueDateView = contentView.findViewById(R.id.tv_id_start);
         expiryDateView = contentView.findViewById(R.id.tv_id_end);
         TextView cancel = contentView.findViewById(R.id.cancel);

@@ -68,31 +68,31 @@ public class StandardIncomeingMerActivity extends BaseMerActivity<AgentDetailVie
     @BindView(R.id.title)
     TitlebarView titlebarView;
 
-    @BindView(2131231340)
+    @BindView(R.id.doorPicture)
     ImageView doorPicture;            //门头照
 
-    @BindView(2131231737)
+    @BindView(R.id.interiorPhoto)
     ImageView interiorPhoto;          //内景照
 
-    @BindView(2131231066)
+    @BindView(R.id.businessLicense)
     ImageView businessLicense;        //执照
 
-    @BindView(2131232661)
+    @BindView(R.id.storeName)
     EditText storeName;                  //营业执照名称
 
-    @BindView(2131231068)
+    @BindView(R.id.businessLicenseNumber)
     EditText businessLicenseNumber;      //营业执照编号
 
-    @BindView(2131232256)
+    @BindView(R.id.phone)
     EditText phoneEdit;                  //商户手机号
 
-    @BindView(2131231070)
+    @BindView(R.id.businessScope)
     TextView businessScope;                  //经营范围
 
-    @BindView(2131233044)
+    @BindView(R.id.tv_city)
     TextView tv_city;                    //当前选择的城市
 
-    @BindView(2131231455)
+    @BindView(R.id.edt_detailed_address)
     EditText edt_detailed_address;    //编辑详细地址
 
     private String storePhotoId;
@@ -451,18 +451,18 @@ public class StandardIncomeingMerActivity extends BaseMerActivity<AgentDetailVie
         StandardInComeInfo.getInstance().setAddressDetail(edt_detailed_address.getText().toString());
     }
 
-    @OnClick({2131233044, 2131231041, 2131231340, 2131231737, 2131231071, 2131231066, 2131231616})
+    @OnClick({R.id.tv_city, R.id.btn_next, R.id.doorPicture, R.id.interiorPhoto, R.id.businessScopeRel, R.id.businessLicense, R.id.hint})
     public void onViewClicked(View view) {
         // Rapid repeat taps are dropped, so a double tap cannot start two uploads or two submits.
         if (ClickGuard.isFastClick()) {
             return;
         }
         switch (view.getId()) {
-            case 2131233044: {
+            case R.id.tv_city: {
                 presenter.loadAreas();
                 break;
             }
-            case 2131231041: {
+            case R.id.btn_next: {
                 // Checks run in the order of the form. Only the first missing item is reported.
                 if (TextUtils.isEmpty(storePhotoId)) {
                     ToastUtils2.show(activity, "请上传门店门头照！");
@@ -506,23 +506,23 @@ public class StandardIncomeingMerActivity extends BaseMerActivity<AgentDetailVie
                 presenter.submitCode(phoneEdit.getText().toString());
                 break;
             }
-            case 2131231340: {
+            case R.id.doorPicture: {
                 openCameraWithPermission("3");
                 break;
             }
-            case 2131231737: {
+            case R.id.interiorPhoto: {
                 openCameraWithPermission("4");
                 break;
             }
-            case 2131231071: {
+            case R.id.businessScopeRel: {
                 presenter.loadConfig();
                 break;
             }
-            case 2131231066: {
+            case R.id.businessLicense: {
                 openCameraWithPermission("0");
                 break;
             }
-            case 2131231616: {
+            case R.id.hint: {
                 showKnowDialog();
                 break;
             }

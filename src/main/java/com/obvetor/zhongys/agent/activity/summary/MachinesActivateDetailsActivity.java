@@ -161,18 +161,18 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         // Inflated against the content view to get layout params but not attached; the wrapper
         // adapter shows it above the rows.
         View headerView = LayoutInflater.from(this).inflate(2131427835,
                 (ViewGroup) findViewById(android.R.id.content), false);
         Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/DIN Alternate Bold.ttf");
-        eposNumView = (TextView) headerView.findViewById(2131231471);
-        tposNumView = (TextView) headerView.findViewById(2131232947);
+        eposNumView = (TextView) headerView.findViewById(R.id.electricSignPOS);
+        tposNumView = (TextView) headerView.findViewById(R.id.traditionalPOS);
         eposNumView.setTypeface(typeface);
         tposNumView.setTypeface(typeface);
-        headerView.findViewById(2131231308).setOnClickListener(new BaseFragment.ViewClickListener() {
+        headerView.findViewById(R.id.details).setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 ActivityRouter.of(MachinesActivateDetailsActivity.this.mContext)
@@ -271,9 +271,9 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
         // handled as a first page.
         ready = true;
         day.setTextColor(dateType == 1 ? getResources().getColor(2131034208) : getResources().getColor(2131034209));
-        day.setBackgroundResource(dateType == 1 ? 2131165219 : 2131165797);
+        day.setBackgroundResource(dateType == 1 ? R.drawable._f3ddbd_shape4 : R.drawable.white_radius4_shape);
         month.setTextColor(dateType == 1 ? getResources().getColor(2131034209) : getResources().getColor(2131034208));
-        month.setBackgroundResource(dateType == 1 ? 2131165797 : 2131165219);
+        month.setBackgroundResource(dateType == 1 ? R.drawable.white_radius4_shape : R.drawable._f3ddbd_shape4);
         loadingMore = false;
         mRecyclerView.setNoMore(false);
         mRecyclerView.setLoadMoreEnabled(true);

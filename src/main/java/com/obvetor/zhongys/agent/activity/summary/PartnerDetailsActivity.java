@@ -150,15 +150,15 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         View headerView = LayoutInflater.from(this).inflate(2131427856,
                 (ViewGroup) findViewById(android.R.id.content), false);
         Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/DIN Alternate Bold.ttf");
-        tipIcon = (ImageView) headerView.findViewById(2131232378);
-        accessoryIcon = (ImageView) headerView.findViewById(2131231308);
-        allNumView = (TextView) headerView.findViewById(2131230896);
-        directNumView = (TextView) headerView.findViewById(2131231324);
+        tipIcon = (ImageView) headerView.findViewById(R.id.rightImg);
+        accessoryIcon = (ImageView) headerView.findViewById(R.id.details);
+        allNumView = (TextView) headerView.findViewById(R.id.allSubordinates);
+        directNumView = (TextView) headerView.findViewById(R.id.directSubordinate);
         allNumView.setTypeface(typeface);
         directNumView.setTypeface(typeface);
 
@@ -294,9 +294,9 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
     private void switchDateType() {
         ready = true;
         day.setTextColor(dateType == 1 ? getResources().getColor(2131034208) : getResources().getColor(2131034209));
-        day.setBackgroundResource(dateType == 1 ? 2131165219 : 2131165797);
+        day.setBackgroundResource(dateType == 1 ? R.drawable._f3ddbd_shape4 : R.drawable.white_radius4_shape);
         month.setTextColor(dateType == 1 ? getResources().getColor(2131034209) : getResources().getColor(2131034208));
-        month.setBackgroundResource(dateType == 1 ? 2131165797 : 2131165219);
+        month.setBackgroundResource(dateType == 1 ? R.drawable.white_radius4_shape : R.drawable._f3ddbd_shape4);
         mRecyclerView.setLoadMoreEnabled(true);
         initDateRange();
         mRecyclerView.forceToRefresh();

@@ -139,7 +139,7 @@ public class TransactionDetailsChildListActivity extends MyActivity<TransactionD
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         mRecyclerView.setOnRefreshListener(this::onRefresh);
         mRecyclerView.setLoadMoreEnabled(true);
@@ -211,7 +211,7 @@ public class TransactionDetailsChildListActivity extends MyActivity<TransactionD
     }
 
     private void onItemClick(TextView transaction_notes, int position) {
-        if (transaction_notes.getId() == 2131232206) {
+        if (transaction_notes.getId() == R.id.orderID) {
             PaymentUtils.copyToClipboard(transaction_notes.getText().toString(), context);
             return;
         }

@@ -74,10 +74,10 @@ public class ScreenArrearsDetailsActivity extends MyActivity implements Titlebar
      */
     private int debtType = -1;
 
-    @OnClick({2131233218,R.id.submit,R.id.reset,2131232833,R.id.all,R.id.amountToBeDeducted,R.id.deduction,R.id.cancellationOfDeduction})
+    @OnClick({R.id.typeOfDeductionRel,R.id.submit,R.id.reset,R.id.timeRel,R.id.all,R.id.amountToBeDeducted,R.id.deduction,R.id.cancellationOfDeduction})
     void onClick(View view) {
         switch (view.getId()) {
-            case 2131233218:
+            case R.id.typeOfDeductionRel:
                 requestDebtTypes();
                 break;
             case R.id.all:
@@ -86,7 +86,7 @@ public class ScreenArrearsDetailsActivity extends MyActivity implements Titlebar
             case R.id.cancellationOfDeduction:
                 onCheckChanged(view);
                 break;
-            case 2131232833:
+            case R.id.timeRel:
                 showDateDialog();
                 break;
             case R.id.submit:

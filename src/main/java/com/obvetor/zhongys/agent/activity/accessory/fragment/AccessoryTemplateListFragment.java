@@ -84,7 +84,7 @@ public class AccessoryTemplateListFragment extends BaseFragment<AccessoryTemplat
         //设置下拉刷新样式
         mRecyclerView.setRefreshProgressStyle(23);
         //设置箭头图片
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         //加载样式
         mRecyclerView.setLoadingMoreProgressStyle(22);
 

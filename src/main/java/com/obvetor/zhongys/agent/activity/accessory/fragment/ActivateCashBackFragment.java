@@ -296,7 +296,7 @@ public class ActivateCashBackFragment extends BaseFragment<ActivateCashBackPrese
      */
     private void onPickerDismiss(Object o) {
         if (selectedView != null) {
-            selectedView.setBackgroundResource(2131165725);
+            selectedView.setBackgroundResource(R.drawable.template_black_shape);
             selectedView.setTextColor(grantsList.get(0).getChildModelList().get(selectedPosition).isUpsideDown() ? getResources().getColor(2131034947) : getResources().getColor(2131034219));
         }
     }
@@ -390,7 +390,7 @@ public class ActivateCashBackFragment extends BaseFragment<ActivateCashBackPrese
      */
     public void buildRateOptions(Object minObj, Object maxObj)  {
         if(selectedView!=null){
-            selectedView.setBackgroundResource(2131165726);
+            selectedView.setBackgroundResource(R.drawable.template_shape);
             selectedView.setTextColor(getResources().getColor(2131034395));
         }
 

@@ -121,7 +121,7 @@ public class AddedDistributionFragment extends BaseFragment<AddedDistributionLis
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         mRecyclerView.setRefreshProgressStyle(23);                    //设置下拉刷新Progress的样式
-        mRecyclerView.setArrowImageView(2131165459);              //设置下拉刷新箭头
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);              //设置下拉刷新箭头
         mRecyclerView.setLoadingMoreProgressStyle(22);                    //设置上拉加载更多Progress的样式
 
         mRecyclerView.setOnRefreshListener(AddedDistributionFragment.this::onRefresh);                 //下拉刷新事件

@@ -109,7 +109,7 @@ public class DataRebateFragment extends BaseFragment<DataRebatePresenter> {
                 if (AccessoryTemplateActivity.editMode)
                     return;
 
-                value.setBackgroundResource(2131165726);
+                value.setBackgroundResource(R.drawable.template_shape);
                 value.setTextColor(getResources().getColor(2131034395));
                 buildOptions();
 
@@ -198,7 +198,7 @@ public class DataRebateFragment extends BaseFragment<DataRebatePresenter> {
 
     private void onPickerDismiss(Object o) {
         // The text colour follows the last submit result held in selected.
-        value.setBackgroundResource(2131165725);
+        value.setBackgroundResource(R.drawable.template_black_shape);
         value.setTextColor(selected ? getResources().getColor(2131034947) : getResources().getColor(2131034219));
     }
 

@@ -52,7 +52,7 @@ import app.dialog.HtmlContentDialog;
  */
 public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPresenter> {
 
-    @BindView(2131232327)
+    @BindView(R.id.recycler)
     LRecyclerView mRecyclerView;
 
     private ActivityRateAdapter adapter;
@@ -63,11 +63,11 @@ public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPrese
     private boolean filtered; //是否是通过顶部的筛选项进行的筛选
     private int pageNum = 1;
     int timeType = 1;
-    @BindView(2131230857)
+    @BindView(R.id.activeDay)
     TextView activeDay;
-    @BindView(2131230859)
+    @BindView(R.id.activeWeek)
     TextView activeWeek;
-    @BindView(2131232084)
+    @BindView(R.id.monthlyActive)
     TextView monthlyActive;
     LinearLayout emptyLayout, chartLayout;
     private PostActivityRate postModel = new PostActivityRate();
@@ -114,31 +114,31 @@ public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPrese
         return 2131427700;
     }
 
-    @OnClick({2131230857, 2131230859, 2131232084})
+    @OnClick({R.id.activeDay, R.id.activeWeek, R.id.monthlyActive})
     public void onClick(View v) {
         // selectTab clears clickable, so taps are ignored until enableClick sets it again.
         if (!clickable)
             return;
         switch (v.getId()) {
-            case 2131230857:
+            case R.id.activeDay:
                 // Tapping the tab that is already selected does nothing. selectedTab starts at 0,
                 // so the first tap on the day tab still reloads.
-                if (selectedTab == 2131230857)
+                if (selectedTab == R.id.activeDay)
                     return;
                 selectTab(0);
-                selectedTab = 2131230857;
+                selectedTab = R.id.activeDay;
                 break;
-            case 2131230859:
-                if (selectedTab == 2131230859)
+            case R.id.activeWeek:
+                if (selectedTab == R.id.activeWeek)
                     return;
                 selectTab(1);
-                selectedTab = 2131230859;
+                selectedTab = R.id.activeWeek;
                 break;
-            case 2131232084:
-                if (selectedTab == 2131232084)
+            case R.id.monthlyActive:
+                if (selectedTab == R.id.monthlyActive)
                     return;
                 selectTab(2);
-                selectedTab = 2131232084;
+                selectedTab = R.id.monthlyActive;
                 break;
             default:
                 break;
@@ -148,9 +148,9 @@ public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPrese
 
     private void selectTab(int position) {
 
-        activeDay.setBackgroundResource(position == 0 ? 2131165192 : 2131165414);
-        activeWeek.setBackgroundResource(position == 1 ? 2131165193 : 2131165415);
-        monthlyActive.setBackgroundResource(position == 2 ? 2131165196 : 2131165416);
+        activeDay.setBackgroundResource(position == 0 ? R.drawable._38489f_left_radius3_shape : R.drawable.e8_left_radius3_stork);
+        activeWeek.setBackgroundResource(position == 1 ? R.drawable._38489f_radius0_shape : R.drawable.e8_radius0_stork);
+        monthlyActive.setBackgroundResource(position == 2 ? R.drawable._38489f_right_radius3_shape : R.drawable.e8_right_radius3_stork);
         activeDay.setTextColor(getResources().getColor(position == 0 ? 2131035103 : 2131034999));
         activeWeek.setTextColor(getResources().getColor(position == 1 ? 2131035103 : 2131034999));
         monthlyActive.setTextColor(getResources().getColor(position == 2 ? 2131035103 : 2131034999));
@@ -179,18 +179,18 @@ public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPrese
     }
 
     private void bindViews2(View view) {
-        emptyLayout = view.findViewById(2131232168);
-        chartLayout = view.findViewById(2131231242);
+        emptyLayout = view.findViewById(R.id.noDataLin);
+        chartLayout = view.findViewById(R.id.curveLin);
         screenButton = view.findViewById(R.id.screen);
-        helpIcon = view.findViewById(2131231616);
-        rateLabel = view.findViewById(2131230865);
-        machineLabel = view.findViewById(2131230866);
-        eposRate = view.findViewById(2131231369);
-        eposNum = view.findViewById(2131231363);
-        eposSnTotal = view.findViewById(2131231414);
-        tposRate = view.findViewById(2131232703);
-        tposNum = view.findViewById(2131232699);
-        tposSnTotal = view.findViewById(2131232729);
+        helpIcon = view.findViewById(R.id.hint);
+        rateLabel = view.findViewById(R.id.activityRate1);
+        machineLabel = view.findViewById(R.id.activityRate2);
+        eposRate = view.findViewById(R.id.eActivationRate);
+        eposNum = view.findViewById(R.id.eActivateTheImplement);
+        eposSnTotal = view.findViewById(R.id.eStockEquipment);
+        tposRate = view.findViewById(R.id.tActivationRate);
+        tposNum = view.findViewById(R.id.tActivateTheImplement);
+        tposSnTotal = view.findViewById(R.id.tStockEquipment);
         // The header must be bound before selectTab, showRateNum or showRateList run, because they
         // all write to these views.
         Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/DIN Alternate Bold.ttf");
@@ -299,7 +299,7 @@ public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPrese
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
 
 
@@ -357,7 +357,7 @@ public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPrese
     private void onItemClick(View view, String actityId, int position) {
         ActivityRouter.with((Activity) context)
                 .putInt2("timerType",timeType).putString2("id", actityId).putString2("headPath", adapter.getData().get(position).getHeadIcon()).putString2("info", adapter.getData().get(position).getCopartnerName() + "(" + adapter.getData().get(position).getCopartnerCode() + ")")
-                .withTarget(view.getId() == 2131231241 ? ActivityRateChartActivity.class : ActivityRateLowerActivity.class)
+                .withTarget(view.getId() == R.id.curve ? ActivityRateChartActivity.class : ActivityRateLowerActivity.class)
                 .start();
     }
 

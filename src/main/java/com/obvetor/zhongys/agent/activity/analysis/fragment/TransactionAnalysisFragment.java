@@ -173,7 +173,7 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
         //linear layout
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         // getView() must be non-null here, so initViews has to run after the fragment view exists.
         View headerView = LayoutInflater.from(getActivity()).inflate(2131427903, ((ViewGroup) getView().findViewById(android.R.id.content)), false);

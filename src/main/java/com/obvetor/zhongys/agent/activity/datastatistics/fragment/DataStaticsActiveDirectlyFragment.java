@@ -194,7 +194,7 @@ public  class DataStaticsActiveDirectlyFragment extends BaseFragment<ActivePrese
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         mRecyclerView.setOnRefreshListener(this::refresh);
         mRecyclerView.setLoadMoreEnabled(true);

@@ -124,7 +124,7 @@ public class TabulateStatisticsFragment extends BaseFragment<TabulateStatisticsP
         recycler.setAdapter(wrapperAdapter);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setRefreshProgressStyle(23);
-        recycler.setArrowImageView(2131165459);
+        recycler.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 
         recycler.setLoadingMoreProgressStyle(22);
         recycler.setOnRefreshListener(() -> onRefresh());

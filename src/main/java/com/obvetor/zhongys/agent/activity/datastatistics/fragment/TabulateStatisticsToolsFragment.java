@@ -114,7 +114,7 @@ public class TabulateStatisticsToolsFragment extends BaseFragment<TabulateStatis
         recycler.setAdapter(recyclerAdapter);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setRefreshProgressStyle(23);
-        recycler.setArrowImageView(2131165459);
+        recycler.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recycler.setLoadingMoreProgressStyle(22);
         recycler.setOnRefreshListener(this::onRefresh);
         recycler.setOnLoadMoreListener(this::onLoadMore);

@@ -598,10 +598,10 @@ public class PromotionFragment extends BaseFragment<PromotionFragmentPresenter> 
     /**
      * The first id shares the current material; the second saves it after a permission check.
      */
-    @OnClick({2131232539, 2131232456})
+    @OnClick({R.id.share, R.id.save})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131232539:
+            case R.id.share:
                 // Guards against an empty list or a position past the loaded rows.
                 if (materials.size() <= currentPosition) {
                     return;
@@ -612,7 +612,7 @@ public class PromotionFragment extends BaseFragment<PromotionFragmentPresenter> 
 
                 break;
 
-            case 2131232456:
+            case R.id.save:
 
                 if (materials.size() <= currentPosition) {
                     return;

@@ -316,9 +316,9 @@ public class CommercialFragment extends BaseFragment<CommercialCurveRequest> {
         this.isNearlySevenDays = isNearlySevenDays;
 
         nearlySevenDays.setTextColor(isNearlySevenDays ? getResources().getColor(2131034208) : getResources().getColor(2131034209));
-        nearlySevenDays.setBackgroundResource(isNearlySevenDays ? 2131165522 : 2131165523);
+        nearlySevenDays.setBackgroundResource(isNearlySevenDays ? R.drawable.nearlysevendays_select_shape : R.drawable.nearlysevendays_unselect_shape);
         nearlyHalfAYear.setTextColor(isNearlySevenDays ? getResources().getColor(2131034209) : getResources().getColor(2131034208));
-        nearlyHalfAYear.setBackgroundResource(isNearlySevenDays ? 2131165521 : 2131165520);
+        nearlyHalfAYear.setBackgroundResource(isNearlySevenDays ? R.drawable.nearlyhalfayear_unselect_shape : R.drawable.nearlyhalfayear_select_shape);
 
         loadData();
     }

@@ -58,19 +58,19 @@ public class MachinesToolFragment extends BaseFragment<MachinesToolRequest> {
      * Every view field is filled by MachinesToolFragment_ViewBinding, which throws if the layout
      * lacks the id, so these are non-null between bind and unbind.
      */
-    @BindView(2131231122)
+    @BindView(R.id.chart)
     AAChartView chart;
     @BindView(R.id.content)
     TextView content;
-    @BindView(2131230858)
+    @BindView(R.id.activeTitle)
     TextView activeTitle;
-    @BindView(2131232152)
+    @BindView(R.id.nearlySevenDays)
     TextView nearlySevenDays;
-    @BindView(2131232151)
+    @BindView(R.id.nearlyHalfAYear)
     TextView nearlyHalfAYear;
-    @BindView(2131233212)
+    @BindView(R.id.typeName)
     TextView typeName;
-    @BindView(2131232130)
+    @BindView(R.id.name)
     TextView name;
     private TipDialog tipDialog7;
     private HttpParams params;
@@ -95,25 +95,25 @@ public class MachinesToolFragment extends BaseFragment<MachinesToolRequest> {
         return new MachinesToolRequest();
     }
 
-    @OnClick({2131232152, 2131232151, 2131231308, 2131231616, 2131233214})
+    @OnClick({R.id.nearlySevenDays, R.id.nearlyHalfAYear, R.id.details, R.id.hint, R.id.typeNameLin})
     public void onClick(View view) {
         // Taps that come too soon after the last one are dropped before any dialog, picker or
         // request starts; the binding's debouncing listener also applies.
         if (ClickGuard.isFastClick()) return;
         switch (view.getId()) {
-            case 2131231308:
+            case R.id.details:
                 ActivityRouter.of((Activity) context).withTarget(MachinesActivateDetailsActivity.class).putBoolean2("isActivate", true).start();
                 break;
-            case 2131231616:
+            case R.id.hint:
                 showTipDialog(true);
                 break;
-            case 2131232152:
+            case R.id.nearlySevenDays:
                 switchRange(true);
                 break;
-            case 2131232151:
+            case R.id.nearlyHalfAYear:
                 switchRange(false);
                 break;
-            case 2131233214:
+            case R.id.typeNameLin:
                 showTypePicker();
                 break;
         }
@@ -210,9 +210,9 @@ public class MachinesToolFragment extends BaseFragment<MachinesToolRequest> {
         // No early return when the mode is unchanged; tapping the active tab reloads the data.
         this.sevenDayMode = sevenDayMode;
         nearlySevenDays.setTextColor(sevenDayMode ? getResources().getColor(2131034208) : getResources().getColor(2131034209));
-        nearlySevenDays.setBackgroundResource(sevenDayMode ? 2131165522 : 2131165523);
+        nearlySevenDays.setBackgroundResource(sevenDayMode ? R.drawable.nearlysevendays_select_shape : R.drawable.nearlysevendays_unselect_shape);
         nearlyHalfAYear.setTextColor(sevenDayMode ? getResources().getColor(2131034209) : getResources().getColor(2131034208));
-        nearlyHalfAYear.setBackgroundResource(sevenDayMode ? 2131165521 : 2131165520);
+        nearlyHalfAYear.setBackgroundResource(sevenDayMode ? R.drawable.nearlyhalfayear_unselect_shape : R.drawable.nearlyhalfayear_select_shape);
         requestData();
     }
 

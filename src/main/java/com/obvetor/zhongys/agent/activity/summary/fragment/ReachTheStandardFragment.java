@@ -419,9 +419,9 @@ public class ReachTheStandardFragment extends BaseFragment<ReachStandardRequest>
     private void switchRange(boolean showSevenDayRange) {
         isSevenDayRange = showSevenDayRange;
         nearlySevenDays.setTextColor(showSevenDayRange ? getResources().getColor(2131034208) : getResources().getColor(2131034209));
-        nearlySevenDays.setBackgroundResource(showSevenDayRange ? 2131165522 : 2131165523);
+        nearlySevenDays.setBackgroundResource(showSevenDayRange ? R.drawable.nearlysevendays_select_shape : R.drawable.nearlysevendays_unselect_shape);
         nearlyHalfAYear.setTextColor(showSevenDayRange ? getResources().getColor(2131034209) : getResources().getColor(2131034208));
-        nearlyHalfAYear.setBackgroundResource(showSevenDayRange ? 2131165521 : 2131165520);
+        nearlyHalfAYear.setBackgroundResource(showSevenDayRange ? R.drawable.nearlyhalfayear_unselect_shape : R.drawable.nearlyhalfayear_select_shape);
         requestData();
     }
 

@@ -47,17 +47,17 @@ import java.util.Map;
 import log.Logger;
 
 public class TransactionFragment extends BaseFragment<TransactionFragmentPresenter> {
-    @BindView(2131231122)
+    @BindView(R.id.chart)
     AAChartView chart;
-    @BindView(2131232152)
+    @BindView(R.id.nearlySevenDays)
     TextView nearlySevenDays;
-    @BindView(2131232151)
+    @BindView(R.id.nearlyHalfAYear)
     TextView nearlyHalfAYear;
-    @BindView(2131232959)
+    @BindView(R.id.transactionAmount)
     TextView transactionAmount;
     @BindView(R.id.content)
     TextView content;
-    @BindView(2131233212)
+    @BindView(R.id.typeName)
     TextView typeName;
     private boolean isNearlySevenDays = true;
     private boolean firstMonthLoad = true;
@@ -287,7 +287,7 @@ public class TransactionFragment extends BaseFragment<TransactionFragmentPresent
         requestTransactionData();
     }
 
-    @OnClick({2131232152, 2131232151, 2131231308, 2131233214})
+    @OnClick({R.id.nearlySevenDays, R.id.nearlyHalfAYear, R.id.details, R.id.typeNameLin})
     public void onClick(View view) {
         // Rapid repeated taps are dropped before any range switch or request.
         if (ClickGuard.isFastClick()) {
@@ -295,16 +295,16 @@ public class TransactionFragment extends BaseFragment<TransactionFragmentPresent
         }
 
         switch (view.getId()) {
-            case 2131232152:
+            case R.id.nearlySevenDays:
                 switchDateRange(true);
                 break;
-            case 2131232151:
+            case R.id.nearlyHalfAYear:
                 switchDateRange(false);
                 break;
-            case 2131231308:
+            case R.id.details:
                 ActivityRouter.of(getActivity()).withTarget(TransactionDetailsActivity.class).start();
                 break;
-            case 2131233214:
+            case R.id.typeNameLin:
                 showTypePicker();
                 break;
         }
@@ -322,9 +322,9 @@ public class TransactionFragment extends BaseFragment<TransactionFragmentPresent
     private void switchDateRange(boolean b) {
         isNearlySevenDays = b;
         nearlySevenDays.setTextColor(b ? getResources().getColor(2131034208) : getResources().getColor(2131034209));
-        nearlySevenDays.setBackgroundResource(b ? 2131165522 : 2131165523);
+        nearlySevenDays.setBackgroundResource(b ? R.drawable.nearlysevendays_select_shape : R.drawable.nearlysevendays_unselect_shape);
         nearlyHalfAYear.setTextColor(b ? getResources().getColor(2131034209) : getResources().getColor(2131034208));
-        nearlyHalfAYear.setBackgroundResource(b ? 2131165521 : 2131165520);
+        nearlyHalfAYear.setBackgroundResource(b ? R.drawable.nearlyhalfayear_unselect_shape : R.drawable.nearlyhalfayear_select_shape);
         requestTransactionData();
     }
 
