@@ -306,38 +306,38 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
         indicator.setVisibility(View.VISIBLE);
 
         Fragment t1 = new TransactionShareFragment();
-        Bundle b1 = new Bundle();
-        b1.putString("name", accessoryName);
-        b1.putString("number", accessoryNumber);
-        b1.putString("nickName", nickName);
-        b1.putInt("machineType", machineType);
-        b1.putInt("isUse", isUse);
-        b1.putString("id", copartnerId);
-        b1.putString("proceedsTemplateDetailId", templateDetailId);
-        b1.putSerializable("profitTemplateAppVOS", (Serializable) bean.getProceedsSettingLogDTOS());
-        t1.setArguments(b1);
+        Bundle shareArgs = new Bundle();
+        shareArgs.putString("name", accessoryName);
+        shareArgs.putString("number", accessoryNumber);
+        shareArgs.putString("nickName", nickName);
+        shareArgs.putInt("machineType", machineType);
+        shareArgs.putInt("isUse", isUse);
+        shareArgs.putString("id", copartnerId);
+        shareArgs.putString("proceedsTemplateDetailId", templateDetailId);
+        shareArgs.putSerializable("profitTemplateAppVOS", (Serializable) bean.getProceedsSettingLogDTOS());
+        t1.setArguments(shareArgs);
         fragments.add(t1);
 
         Fragment t2 = new GrantsFragment();
-        Bundle b2 = new Bundle();
-        b2.putInt("isFlag", bean.getIsFlag());
-        b2.putString("name", accessoryName);
-        b2.putString("number", accessoryNumber);
-        b2.putString("nickName", nickName);
-        b2.putInt("machineType", machineType);
-        b2.putString("id", copartnerId);
-        b2.putInt("isUse", isUse);
-        b2.putString("proceedsTemplateDetailId", templateDetailId);
-        b2.putSerializable("allowanceTemplateAppVOS", (Serializable) bean.getAllowanceSettingLogQueryDTOs());
-        b2.putSerializable("fluxTemplateLogVOS", (Serializable) bean.getFluxTemplateLogVOS());
-        b2.putSerializable("activationTemplateAppVOS", (Serializable) bean.getActivationSettingLogVOS());
-        b2.putSerializable("reachTemplateAppVOS", (Serializable) bean.getReachStandardTemplateLogDTOS());
+        Bundle grantsArgs = new Bundle();
+        grantsArgs.putInt("isFlag", bean.getIsFlag());
+        grantsArgs.putString("name", accessoryName);
+        grantsArgs.putString("number", accessoryNumber);
+        grantsArgs.putString("nickName", nickName);
+        grantsArgs.putInt("machineType", machineType);
+        grantsArgs.putString("id", copartnerId);
+        grantsArgs.putInt("isUse", isUse);
+        grantsArgs.putString("proceedsTemplateDetailId", templateDetailId);
+        grantsArgs.putSerializable("allowanceTemplateAppVOS", (Serializable) bean.getAllowanceSettingLogQueryDTOs());
+        grantsArgs.putSerializable("fluxTemplateLogVOS", (Serializable) bean.getFluxTemplateLogVOS());
+        grantsArgs.putSerializable("activationTemplateAppVOS", (Serializable) bean.getActivationSettingLogVOS());
+        grantsArgs.putSerializable("reachTemplateAppVOS", (Serializable) bean.getReachStandardTemplateLogDTOS());
         // The rate list is passed only when it has entries. With a null or empty list, the key is
         // absent from the arguments.
         if (bean.getRateSettingLogVOS() != null && bean.getRateSettingLogVOS().size() != 0) {
-            b2.putSerializable("rateSettingLogVOS", (Serializable) bean.getRateSettingLogVOS());
+            grantsArgs.putSerializable("rateSettingLogVOS", (Serializable) bean.getRateSettingLogVOS());
         }
-        t2.setArguments(b2);
+        t2.setArguments(grantsArgs);
         fragments.add(t2);
 
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
@@ -616,9 +616,9 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
 
         Logger.log("transactionList size==" + transactionList.size());
 
-        List<GAcessoryTemplateDetails.DataBean.AllowanceSettingLogQueryDTOsBean> list1 = GrantsFragment.allowanceSettingLogs;
-        if (list1 != null) {
-            for (GAcessoryTemplateDetails.DataBean.AllowanceSettingLogQueryDTOsBean item : list1) {
+        List<GAcessoryTemplateDetails.DataBean.AllowanceSettingLogQueryDTOsBean> allowanceLogs = GrantsFragment.allowanceSettingLogs;
+        if (allowanceLogs != null) {
+            for (GAcessoryTemplateDetails.DataBean.AllowanceSettingLogQueryDTOsBean item : allowanceLogs) {
                 PostAccessoryAdd.AllowanceSettingLogAddDTOSBean a = new PostAccessoryAdd.AllowanceSettingLogAddDTOSBean();
                 a.setStageMark(item.getStageMark());
                 a.setTransactionId(item.getTransactionId());
@@ -627,9 +627,9 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
             }
         }
 
-        List<GAcessoryTemplateDetails.DataBean.ActivationSettingLogVOSBean> list2 = GrantsFragment.activationSettingLogs;
-        if (list2 != null) {
-            for (GAcessoryTemplateDetails.DataBean.ActivationSettingLogVOSBean item : list2) {
+        List<GAcessoryTemplateDetails.DataBean.ActivationSettingLogVOSBean> activationLogs = GrantsFragment.activationSettingLogs;
+        if (activationLogs != null) {
+            for (GAcessoryTemplateDetails.DataBean.ActivationSettingLogVOSBean item : activationLogs) {
                 PostAccessoryAdd.ActivationSettingLogAddDTOSBean a = new PostAccessoryAdd.ActivationSettingLogAddDTOSBean();
                 a.setProceedsProjectId(item.getProceedsProjectId());
                 // The project type is sent as a string.
@@ -641,9 +641,9 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
             }
         }
 
-        List<GAcessoryTemplateDetails.DataBean.ReachStandardTemplateLogDTOSBean> list3 = GrantsFragment.reachStandardLogs;
-        if (list3 != null) {
-            for (GAcessoryTemplateDetails.DataBean.ReachStandardTemplateLogDTOSBean item : list3) {
+        List<GAcessoryTemplateDetails.DataBean.ReachStandardTemplateLogDTOSBean> reachLogs = GrantsFragment.reachStandardLogs;
+        if (reachLogs != null) {
+            for (GAcessoryTemplateDetails.DataBean.ReachStandardTemplateLogDTOSBean item : reachLogs) {
                 PostAccessoryAdd.ReachStandardSettingLogAddDTOSBean a = new PostAccessoryAdd.ReachStandardSettingLogAddDTOSBean();
                 a.setBackAmount(item.getBackAmount());
                 a.setRuleId(item.getRuleId());
@@ -654,9 +654,9 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
             }
         }
 
-        List<GAcessoryTemplateDetails.DataBean.FluxTemplateLogVOSBean> list4 = GrantsFragment.fluxTemplateLogs;
-        if (list4 != null) {
-            for (GAcessoryTemplateDetails.DataBean.FluxTemplateLogVOSBean item : list4) {
+        List<GAcessoryTemplateDetails.DataBean.FluxTemplateLogVOSBean> fluxLogs = GrantsFragment.fluxTemplateLogs;
+        if (fluxLogs != null) {
+            for (GAcessoryTemplateDetails.DataBean.FluxTemplateLogVOSBean item : fluxLogs) {
                 PostAccessoryAdd.FluxTemplateLogAddDTOSBean a = new PostAccessoryAdd.FluxTemplateLogAddDTOSBean();
                 a.setBackAmount(item.getBackAmount());
                 a.setDeductionAmount(item.getDeductionAmount());
@@ -669,10 +669,10 @@ public class AccessoryTemplateActivity extends MyActivity<AccessoryTemplatePrese
         }
         // Rate records are attached only when the list exists. The other five lists are always
         // attached, even when empty.
-        List<GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO> list5 = GrantsFragment.rateSettingLogs;
-        if(list5 != null) {
+        List<GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO> rateLogs = GrantsFragment.rateSettingLogs;
+        if(rateLogs != null) {
 
-            for (GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO item : list5) {
+            for (GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO item : rateLogs) {
 
                 PostAccessoryAdd.RateSettingLogAddDTOSBean scale = new PostAccessoryAdd.RateSettingLogAddDTOSBean();
                 PostAccessoryAdd.RateSettingLogAddDTOSBean cost = new PostAccessoryAdd.RateSettingLogAddDTOSBean();

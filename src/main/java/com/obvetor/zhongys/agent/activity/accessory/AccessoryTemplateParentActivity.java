@@ -167,8 +167,8 @@ public class AccessoryTemplateParentActivity extends MyActivity {
 
         // The nickname is shown when present, otherwise the real name, followed by the recommend
         // code in full-width parentheses, e.g. "Nick（ABC）".
-        String nickName2 = !TextUtils.isEmpty(nickName) ? nickName : name;
-        nameTv.setText(nickName2+"（"+ recommendCode +"）");
+        String displayName = !TextUtils.isEmpty(nickName) ? nickName : name;
+        nameTv.setText(displayName+"（"+ recommendCode +"）");
 
     }
 

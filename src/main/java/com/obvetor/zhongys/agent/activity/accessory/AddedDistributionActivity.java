@@ -228,12 +228,12 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
         window.setWindowAnimations(R.style.bottomDialog);
         window.setLayout((int) (DensityUtils.getScreenWidth(this.context) * 0.78), ViewGroup.LayoutParams.WRAP_CONTENT);
         editDialog.show();
-        TextView textView2 = dialogView.findViewById(R.id.title_tv);
-        TextView textView3 = dialogView.findViewById(R.id.tv_viceTitle);
+        TextView titleTv = dialogView.findViewById(R.id.title_tv);
+        TextView viceTitleTv = dialogView.findViewById(R.id.tv_viceTitle);
         EditText editText = dialogView.findViewById(R.id.input_number);
-        TextView textView5 = dialogView.findViewById(R.id.unit_tv);
-        TextView textView4 = dialogView.findViewById(R.id.cancel_tv);
-        TextView textView6 = dialogView.findViewById(R.id.sure_tv);
+        TextView unitTv = dialogView.findViewById(R.id.unit_tv);
+        TextView cancelTv = dialogView.findViewById(R.id.cancel_tv);
+        TextView sureTv = dialogView.findViewById(R.id.sure_tv);
         NumberFormat format = NumberFormat.getInstance();
         // min and max must be parseable numbers. The item getters are concatenated with "" by the
         // callers.
@@ -242,17 +242,17 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
 
         // Allowed decimal places: 3 for cost (type 1), 2 otherwise. The withdrawal-fee label is
         // kept at 2 even for type 1.
-        int a = 2;
+        int decimals = 2;
         if (typeLabel == null) {
             typeLabel = "";
         }
 
         if (!typeLabel.equals("(提现费)")) {
             if (type == 1) {
-                a = 3;
+                decimals = 3;
             }
         }
-        final int b = a;
+        final int maxDecimals = decimals;
         // Limits how many digits may be typed after the decimal point
         editText.setFilters(new InputFilter[]{new InputFilter() {
             @Override
@@ -266,18 +266,18 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
                     return null;
                 }
                 int i = split1[1].length() + 1;
-                if (i - b <= 0) {
+                if (i - maxDecimals <= 0) {
                     return null;
                 }
-                return source.subSequence(start, Math.max(start, end - (i - b)));
+                return source.subSequence(start, Math.max(start, end - (i - maxDecimals)));
             }
         }});
-        textView5.setText(unit);
+        unitTv.setText(unit);
 
-        textView2.setText(stageName);
-        textView3.setText(typeLabel);
+        titleTv.setText(stageName);
+        viceTitleTv.setText(typeLabel);
         editText.setHint(new SpannedString("" + format.format(Double.parseDouble(min))) + "~" + new SpannedString("" + format.format(Double.parseDouble(max))));
-        textView6.setOnClickListener(new BaseFragment.ViewClickListener() {
+        sureTv.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 if (TextUtils.isEmpty(editText.getText().toString()) || !isNumber(editText.getText().toString())) {
@@ -304,7 +304,7 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
                 }
             }
         });
-        textView4.setOnClickListener(new BaseFragment.ViewClickListener() {
+        cancelTv.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 editDialog.dismiss();

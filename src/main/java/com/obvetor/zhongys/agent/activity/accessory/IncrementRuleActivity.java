@@ -101,22 +101,22 @@ public class IncrementRuleActivity extends XActivity<IncrementRulePresenter> {
      *
      * @param type 修改的项目类型
      */
-    private void setItemUpsideDown(int type, boolean b) {
+    private void setItemUpsideDown(int type, boolean upsideDown) {
         // type uses the same codes as editType: 1 cost, 2 scale, 3 and 4 the withdrawal-fee VOs.
         // The row at submitPosition, whose value was submitted, must hold a non-null VO for that
         // type.
         switch (type) {
             case 1:
-                displayList.get(submitPosition).getCostProfitVO().setUpsideDown(b);
+                displayList.get(submitPosition).getCostProfitVO().setUpsideDown(upsideDown);
                 break;
             case 2:
-                displayList.get(submitPosition).getScaleProfitVO().setUpsideDown(b);
+                displayList.get(submitPosition).getScaleProfitVO().setUpsideDown(upsideDown);
                 break;
             case 3:
-                displayList.get(submitPosition).getCostWithdrawalFeeVO().setUpsideDown(b);
+                displayList.get(submitPosition).getCostWithdrawalFeeVO().setUpsideDown(upsideDown);
                 break;
             case 4:
-                displayList.get(submitPosition).getScaleWithdrawalFeeVO().setUpsideDown(b);
+                displayList.get(submitPosition).getScaleWithdrawalFeeVO().setUpsideDown(upsideDown);
                 break;
         }
         if (adapter != null) {

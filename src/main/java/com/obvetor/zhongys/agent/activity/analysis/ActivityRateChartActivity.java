@@ -157,15 +157,14 @@ public class ActivityRateChartActivity extends XActivity<ActivityRateChartPresen
         StringBuffer eposBuf=new StringBuffer();
         // Labels and values are sized from the list of the selected period only, so both arrays
         // line up index for index. An empty list gives empty arrays and a chart with no points.
-        int pos = eposMode;
-        int y0,w0,m0,list=0;
+        int y0,w0,m0,count=0;
         y0=data.getEposDayInfo().size();
         w0=data.getEposWeekInfo().size();
         m0=data.getEposMonthInfo().size();
-        eposLabels=new String[pos==0?y0:pos==1?w0:m0];
-        list=pos==0?y0:pos==1?w0:m0;
-        eposValues=new Object[list];
-        switch (pos) {
+        eposLabels=new String[eposMode==0?y0:eposMode==1?w0:m0];
+        count=eposMode==0?y0:eposMode==1?w0:m0;
+        eposValues=new Object[count];
+        switch (eposMode) {
             case 0:
                 for (int i = 0; i < data.getEposDayInfo().size(); i++) {
                     eposLabels[i]=data.getEposDayInfo().get(i).getCreateTime();
@@ -210,15 +209,14 @@ public class ActivityRateChartActivity extends XActivity<ActivityRateChartPresen
         Logger.log("changeCharDataTpos");
         // Mirrors refreshEposChart for the POS lists, chart2 and the tpos fields.
         StringBuffer tposBuf=new StringBuffer();
-        int pos = tposMode;
-        int y1,w1,m1,list=0;
+        int y1,w1,m1,count=0;
         y1=data.getTposDayInfo().size();
         w1=data.getTposWeekInfo().size();
         m1=data.getTposMonthInfo().size();
-        tposLabels=new String[pos==0?y1:pos==1?w1:m1];
-        list=pos==0?y1:pos==1?w1:m1;
-        tposValues=new Object[list];
-        switch (pos) {
+        tposLabels=new String[tposMode==0?y1:tposMode==1?w1:m1];
+        count=tposMode==0?y1:tposMode==1?w1:m1;
+        tposValues=new Object[count];
+        switch (tposMode) {
             case 0:
                 for (int i = 0; i < data.getTposDayInfo().size(); i++) {
                     tposLabels[i]=data.getTposDayInfo().get(i).getCreateTime();

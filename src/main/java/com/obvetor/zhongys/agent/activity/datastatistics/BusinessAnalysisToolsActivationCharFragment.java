@@ -376,14 +376,14 @@ public class BusinessAnalysisToolsActivationCharFragment extends BaseFragment<Bu
     }
 
     public void loadArguments() {
-        Bundle bundle1 = getArguments();
+        Bundle args = getArguments();
         // With no arguments, the header keeps its layout text and copartnerId stays null for the
         // request.
-        if (bundle1 == null) return;
-        copartnerId = bundle1.getString("copartnerId");
-        copartnerName = bundle1.getString("copartnerName");
-        headIcon = bundle1.getString("headIcon");
-        copartnerPhone = bundle1.getString("copartnerPhone");
+        if (args == null) return;
+        copartnerId = args.getString("copartnerId");
+        copartnerName = args.getString("copartnerName");
+        headIcon = args.getString("headIcon");
+        copartnerPhone = args.getString("copartnerPhone");
         // The activity passes "" for a missing id, so this falls back to the id held by UserInfo.
         if (TextUtils.isEmpty(copartnerId))
             copartnerId = UserInfo.getInstance().getId();

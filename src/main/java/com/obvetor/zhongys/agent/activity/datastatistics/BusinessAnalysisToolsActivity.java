@@ -101,10 +101,8 @@ public class BusinessAnalysisToolsActivity extends XActivity {
         bundle.putString("headIcon", TextUtils.isEmpty(headIcon) ? "" : headIcon);
         bundle.putString("copartnerPhone", TextUtils.isEmpty(copartnerPhone) ? "" : copartnerPhone);
 
-        Fragment chart = charFragment;
-        if (chart != null) chart.setArguments(bundle);
-        Fragment activationChart = activationCharFragment;
-        if (activationChart != null) activationChart.setArguments(bundle);
+        if (charFragment != null) charFragment.setArguments(bundle);
+        if (activationCharFragment != null) activationCharFragment.setArguments(bundle);
     }
 
     private void initView() {

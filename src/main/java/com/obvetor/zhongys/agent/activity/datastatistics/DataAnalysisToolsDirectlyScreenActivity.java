@@ -126,32 +126,27 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
         this.ownerId = intent.getStringExtra("owerid");
         this.partnerName = intent.getStringExtra("partnerName");
         this.partnerNumber = intent.getStringExtra("partnerNumber");
-        int i = this.sort;
-        int i2 = 0;
-        String str = "由高到低";
+        int partnerVisibility = 0;
+        String averageSortLabel = "由高到低";
         // sort is 1-based. For example, a stored sort of 2 shows options.get(1). The swipe sort
         // label is only restored for sortType 1 or 2; other values leave it blank.
-        if (i > 0) {
-            this.swipeTv.setText(this.options.get(i - 1));
-            int i3 = this.sortType;
-            if (i3 > 0) {
-                this.sortTv3.setText(i3 == 2 ? "由低到高" : i3 == 1 ? "由高到低" : "");
+        if (this.sort > 0) {
+            this.swipeTv.setText(this.options.get(this.sort - 1));
+            if (this.sortType > 0) {
+                this.sortTv3.setText(this.sortType == 2 ? "由低到高" : this.sortType == 1 ? "由高到低" : "");
             }
         }
-        int i4 = this.item;
-        if (i4 > 0) {
-            this.averageTv.setText(this.options.get(i4 - 1));
-            int i5 = this.sortType;
-            if (i5 > 0) {
-                TextView textView2 = this.sortTv4;
+        if (this.item > 0) {
+            this.averageTv.setText(this.options.get(this.item - 1));
+            if (this.sortType > 0) {
                 // On the average column, sortType 3 keeps the default high-to-low label, 4 shows
                 // low-to-high, and 1 or 2 clear it.
-                if (i5 == 4) {
-                    str = "由低到高";
-                } else if (i5 != 3) {
-                    str = "";
+                if (this.sortType == 4) {
+                    averageSortLabel = "由低到高";
+                } else if (this.sortType != 3) {
+                    averageSortLabel = "";
                 }
-                textView2.setText(str);
+                this.sortTv4.setText(averageSortLabel);
             }
         }
         if (!TextUtils.isEmpty(this.swipeVariableValue)) {
@@ -163,15 +158,13 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
         }
         // 8 is View.GONE and 0 is View.VISIBLE. The partner picker is hidden when the caller marks
         // the list as a lower level.
-        LinearLayout linearLayout = this.partnerInformation;
         if (this.isLower) {
-            i2 = 8;
+            partnerVisibility = 8;
         }
-        linearLayout.setVisibility(i2);
+        this.partnerInformation.setVisibility(partnerVisibility);
         // A partner is only shown when an owner id came in. A null name is displayed as "-".
         if (!TextUtils.isEmpty(this.ownerId)) {
-            TextView textView3 = this.settlement;
-            textView3.setText((this.partnerName == null ? "-" : this.partnerName) + this.partnerNumber);
+            this.settlement.setText((this.partnerName == null ? "-" : this.partnerName) + this.partnerNumber);
         }
     }
 
@@ -260,10 +253,10 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
      * path is what gets submitted.
      */
     private void submitFilterCriteria() {
-        String charSequence = this.swipeVariable.getText().toString();
-        this.swipeVariableValue = TextUtils.isEmpty(charSequence) ? "" : charSequence;
-        String charSequence2 = this.averageVariable.getText().toString();
-        this.averageVariableValue = TextUtils.isEmpty(charSequence2) ? "" : charSequence2;
+        String swipeText = this.swipeVariable.getText().toString();
+        this.swipeVariableValue = TextUtils.isEmpty(swipeText) ? "" : swipeText;
+        String averageText = this.averageVariable.getText().toString();
+        this.averageVariableValue = TextUtils.isEmpty(averageText) ? "" : averageText;
         // Submitting with nothing chosen passes the defaults (-1, empty, 0) straight through. Once
         // anything is chosen, a picked condition without a value blocks the submit.
         if (this.sort != -1 || !TextUtils.isEmpty(this.swipeVariableValue) || this.item != -1 || !TextUtils.isEmpty(this.averageVariableValue) || this.sortType != 0) {
@@ -308,13 +301,12 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
             this.partnerName = data.getStringExtra("realName");
             this.partnerNumber = data.getStringExtra("recommendCode");
             this.ownerId = data.getStringExtra("owerid");
-            TextView textView2 = this.settlement;
             if (this.partnerName != null) {
-                textView = textView2;
+                textView = this.settlement;
                 sb = new StringBuilder();
                 sb.append(this.partnerName);
             } else {
-                textView = textView2;
+                textView = this.settlement;
                 sb = new StringBuilder();
                 sb.append("-");
             }
@@ -393,14 +385,13 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
         this.variableDialog = new NumberInputDialog2(this.context, false);
         this.variableDialog.setOnBtnOnClickListener(new NumberInputDialog2.OnNumberInputListener() {
             @Override
-            public void onConfirm(View view, String str) {
-                int i = value;
-                if (i == 1) {
-                    DataAnalysisToolsDirectlyScreenActivity.this.swipeVariableValue = str;
-                    DataAnalysisToolsDirectlyScreenActivity.this.swipeVariable.setText(str);
-                } else if (i == 2) {
-                    DataAnalysisToolsDirectlyScreenActivity.this.averageVariableValue = str;
-                    DataAnalysisToolsDirectlyScreenActivity.this.averageVariable.setText(str);
+            public void onConfirm(View view, String input) {
+                if (value == 1) {
+                    DataAnalysisToolsDirectlyScreenActivity.this.swipeVariableValue = input;
+                    DataAnalysisToolsDirectlyScreenActivity.this.swipeVariable.setText(input);
+                } else if (value == 2) {
+                    DataAnalysisToolsDirectlyScreenActivity.this.averageVariableValue = input;
+                    DataAnalysisToolsDirectlyScreenActivity.this.averageVariable.setText(input);
                 }
             }
 

@@ -126,20 +126,19 @@ public class TradingteamLowerScreeningActivity extends BaseActivity implements V
         }
 
         // 同步排序选中文本
-        int sr = sortRule;
         // Code 1 means no sort, and every sort label is cleared. For any other code, at most one
         // of the four labels gets text.
-        if (sr == 1) {
+        if (sortRule == 1) {
             sortRule2Text.setText("");
             sortRule4Text.setText("");
             sortRule6Text.setText("");
             sortRule7Text.setText("");
         } else {
             // sortRule7Text holds codes 8/9. Its label is set here between the 2/3 and 4/5 ones.
-            sortRule2Text.setText(sr == 2 ? "由低到高" : sr == 3 ? "由高到低" : "");
-            sortRule7Text.setText(sr == 8 ? "由低到高" : sr == 9 ? "由高到低" : "");
-            sortRule4Text.setText(sr == 4 ? "由低到高" : sr == 5 ? "由高到低" : "");
-            sortRule6Text.setText(sr == 6 ? "由低到高" : sr == 7 ? "由高到低" : "");
+            sortRule2Text.setText(sortRule == 2 ? "由低到高" : sortRule == 3 ? "由高到低" : "");
+            sortRule7Text.setText(sortRule == 8 ? "由低到高" : sortRule == 9 ? "由高到低" : "");
+            sortRule4Text.setText(sortRule == 4 ? "由低到高" : sortRule == 5 ? "由高到低" : "");
+            sortRule6Text.setText(sortRule == 6 ? "由低到高" : sortRule == 7 ? "由高到低" : "");
         }
 
         // 同步各变量类型文本

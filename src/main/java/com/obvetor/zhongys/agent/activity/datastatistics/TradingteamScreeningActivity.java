@@ -219,9 +219,8 @@ public class TradingteamScreeningActivity extends BaseActivity implements View.O
             // The checked partner type is passed to the search screen. The selection comes back
             // through onActivityResult.
             case R.id.partnerLayout:
-                int partnerType = copartnerType;
                 ActivityRouter.of(this)
-                        .putString2("title", "合伙人信息搜索").putInt2("deletehis", 2).putInt2("partnerType", partnerType).putInt2("platformLevel", UserInfo.getInstance().getPlatformLevel())
+                        .putString2("title", "合伙人信息搜索").putInt2("deletehis", 2).putInt2("partnerType", copartnerType).putInt2("platformLevel", UserInfo.getInstance().getPlatformLevel())
                         .withTarget(AccessorylowerActivity.class).withRequestCode(102).start();
                 break;
             case R.id.machineTypeButtonOne:

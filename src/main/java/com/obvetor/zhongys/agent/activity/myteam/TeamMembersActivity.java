@@ -194,11 +194,11 @@ public class TeamMembersActivity extends BaseActivity {
         } else {
             //搜索关键字不为空时
             if (getSearchKeyword().length() >= 2) {
-                String substring = getSearchKeyword().substring(0, 2);
+                String prefix = getSearchKeyword().substring(0, 2);
                 // If the first two characters are both in the CJK range, the keyword counts as a
                 // name; otherwise it counts as a recommend code. Both cases send the same keyword
                 // and differ only in which field is returned on confirm.
-                if (substring.matches("[\u4E00-\u9FA5]+")) {
+                if (prefix.matches("[\u4E00-\u9FA5]+")) {
                     //是姓名
                     realName = getSearchKeyword();
                     recommendCode = "";

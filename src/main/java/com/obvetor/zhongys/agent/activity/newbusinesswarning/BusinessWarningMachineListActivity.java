@@ -125,20 +125,20 @@ public class BusinessWarningMachineListActivity extends MyActivity {
         // of tabTitles.
         bundle.putInt("type",0);
 
-        // bundle2 goes to the second tab and bundle1 to the third.
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("copartnerId", warningKey);
-        bundle2.putInt("key", copartnerId);
-        bundle2.putInt("type",4);
+        // electronicArgs goes to the second tab and traditionalArgs to the third.
+        Bundle electronicArgs = new Bundle();
+        electronicArgs.putString("copartnerId", warningKey);
+        electronicArgs.putInt("key", copartnerId);
+        electronicArgs.putInt("type",4);
 
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("copartnerId", warningKey);
-        bundle1.putInt("key", copartnerId);
-        bundle1.putInt("type",2);
+        Bundle traditionalArgs = new Bundle();
+        traditionalArgs.putString("copartnerId", warningKey);
+        traditionalArgs.putInt("key", copartnerId);
+        traditionalArgs.putInt("type",2);
 
         fragment1.setArguments(bundle);
-        fragment2.setArguments(bundle2);
-        fragment3.setArguments(bundle1);
+        fragment2.setArguments(electronicArgs);
+        fragment3.setArguments(traditionalArgs);
 
         fragments.add(fragment1);
         fragments.add(fragment2);

@@ -205,8 +205,8 @@ public class StandardInComeBindSNActivity extends BaseMerActivity<SummaryView, B
 
         mEdtMachineNum.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     //输入框有焦点
                     mRlConmit.setVisibility(View.VISIBLE);
 

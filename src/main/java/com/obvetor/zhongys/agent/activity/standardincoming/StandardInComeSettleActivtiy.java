@@ -395,9 +395,9 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
         tipDialog6.setOnBtnOnClickListener(new AgreementDialog.OnAgreementClickListener() {
             @Override public void onConfirm(View view) {
                 tipDialog6.dismiss();
-                Intent intent2 = new Intent(activity, StandardInComeBindSNActivity.class);
-                intent2.putExtra("dmCode",dmCode);
-                startActivity(intent2);
+                Intent intent = new Intent(activity, StandardInComeBindSNActivity.class);
+                intent.putExtra("dmCode",dmCode);
+                startActivity(intent);
             }
 
             @Override public void onCancel(View view) {
@@ -610,11 +610,11 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
     }
 
     private void openBindSnActivity(){
-        Intent intent2 = new Intent(StandardInComeSettleActivtiy.this, StandardInComeBindSNActivity.class);
-        intent2.putExtra("dmCode",dmCode);
-        intent2.putExtra("standard",true);
-        intent2.putExtra("type","1");
-        startActivity(intent2);
+        Intent intent = new Intent(StandardInComeSettleActivtiy.this, StandardInComeBindSNActivity.class);
+        intent.putExtra("dmCode",dmCode);
+        intent.putExtra("standard",true);
+        intent.putExtra("type","1");
+        startActivity(intent);
     }
     @Override
     public void onDetail(String err) {
@@ -1072,8 +1072,8 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
         bank_num.requestFocus();
         bank_num.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {//失去焦点
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {//失去焦点
 
                     bank_num.clearFocus();
                     // An empty field is skipped silently; fewer than 12 digits only shows a
@@ -1211,12 +1211,12 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
         validToView = (TextView) view.findViewById(R.id.eTime);
         TextView cancelBtn = (TextView) view.findViewById(R.id.tv_cancel);
         TextView confirmBtn = (TextView) view.findViewById(R.id.tv_ok);
-        String result = uploadImageBean.getIssueDate();
-        String result2 = uploadImageBean.getLoseDate();
-        validFromView.setText(result);
+        String issueDate = uploadImageBean.getIssueDate();
+        String loseDate = uploadImageBean.getLoseDate();
+        validFromView.setText(issueDate);
 
         // "2999-12-12" is the recognised value for a long-term card and is shown as "长期".
-        validToView.setText(result2.equals("2999-12-12") ? "长期" : result2);
+        validToView.setText(loseDate.equals("2999-12-12") ? "长期" : loseDate);
         validFromView.setOnClickListener(v -> onStartDateClick(uploadImageBean, v));
         validToView.setOnClickListener(v -> onEndDateClick(uploadImageBean, v));
         validFromImg.setOnClickListener(v -> onIssueDateClick(uploadImageBean, v));
@@ -1553,8 +1553,8 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
             name = tv_name.getText().toString();
             idCardNo = cardholderIDNumber.getText().toString();
         }
-        String cardNo2 = bank_num.getText().toString().replaceAll(" ", "");
-        presenter.bindDevice(name, idCardNo, cardNo2,2);
+        String cardNo = bank_num.getText().toString().replaceAll(" ", "");
+        presenter.bindDevice(name, idCardNo, cardNo,2);
 
 
     }

@@ -132,11 +132,11 @@ public class StandardInComeingLegalpersonActivity extends BaseMerActivity<AgentD
     @Override
     public void onData(int flag, String data) {
         if (flag == 3) {
-            BaseDTO b = JSON.parseObject(data, BaseDTO.class);
-            if (b.getCode() == 1) {
+            BaseDTO result = JSON.parseObject(data, BaseDTO.class);
+            if (result.getCode() == 1) {
                 goToSettleActivity();
             } else {
-                ToastUtils2.show(activity, b.getMessage());
+                ToastUtils2.show(activity, result.getMessage());
             }
         }
     }

@@ -333,9 +333,9 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
 
         @Override
         public void onNext(Response<String> response) {
-          String d = response.body();
+          String body = response.body();
           Gson gson = new Gson();
-          OutLoginDTO outLoginDTO = gson.fromJson(d, OutLoginDTO.class);
+          OutLoginDTO outLoginDTO = gson.fromJson(body, OutLoginDTO.class);
           // Code 1 clears all stored preferences. The login screen opens only when the cookie, the
           // last login time and the browse tag all read back as empty.
           if (outLoginDTO.getCode() == 1) {

@@ -286,8 +286,8 @@ public class ResultsSummaryActivity extends MyActivity<ResultsSummaryPresenter>
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void EventMessage(String str) {
-    if (str.equals("toLogin")) {
+  public void EventMessage(String event) {
+    if (event.equals("toLogin")) {
       finish();
     }
   }

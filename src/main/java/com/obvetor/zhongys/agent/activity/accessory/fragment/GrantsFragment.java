@@ -1793,10 +1793,10 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventMessage(String string){
-        // Only the exact string "useThisLevel" triggers a reset to login values. Every other
-        // string event is ignored.
-        if (string.equals("useThisLevel"))
+    public void EventMessage(String event){
+        // Only the exact event "useThisLevel" triggers a reset to login values. Every other
+        // event event is ignored.
+        if (event.equals("useThisLevel"))
             applyLoginRates();
 
     }

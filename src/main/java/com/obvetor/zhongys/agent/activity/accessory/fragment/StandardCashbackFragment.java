@@ -144,15 +144,15 @@ public class StandardCashbackFragment extends BaseFragment<StandardCashbackPrese
     private void bindChildItem(RecyclerViewHolder holder, GrantsModel.GrantsChildModel model, final int position) {
         TextView label = (TextView) holder.getView(R.id.lable);
 
-        TextView textView2 = (TextView) holder.getView(R.id.content);
+        TextView contentTv = (TextView) holder.getView(R.id.content);
         TextView contentAsLink = (TextView) holder.getView(R.id.content_as_link);
 
         label.setText(model.getName());
-        textView2.setText("" + model.getLoginAllowanceRate());
+        contentTv.setText("" + model.getLoginAllowanceRate());
         // A null rate shows the "请选择" prompt instead of the text "null".
         contentAsLink.setText(model.getAllowanceRate() == null ? "请选择" : model.getAllowanceRate() + "");
         contentAsLink.setTextColor(model.isUpsideDown() ? getResources().getColor(R.color.red_text_color) : getResources().getColor(R.color.dark_gray));
-        setTextStyle(textView2, grantsModels.get(0).isOpen());
+        setTextStyle(contentTv, grantsModels.get(0).isOpen());
         holder.getView(R.id.cashback_allowance_divider).setVisibility(grantsModels.get(0).getChildModelList().size() == position ? View.VISIBLE : View.GONE);
 
         //返现额度

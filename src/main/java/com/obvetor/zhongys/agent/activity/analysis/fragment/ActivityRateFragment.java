@@ -232,14 +232,14 @@ public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPrese
 
     public static String previousWeekMonday(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-        Date date1 = null;
+        Date parsedDate = null;
         try {
-            date1 = sdf.parse(date);
+            parsedDate = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         java.util.Calendar calendar = java.util.Calendar.getInstance();
-        calendar.setTime(date1);
+        calendar.setTime(parsedDate);
         int dayWeek = calendar.get(java.util.Calendar.DAY_OF_WEEK);// 1=Sunday,2=Monday....
         // A Sunday is moved back one day before set(DAY_OF_WEEK). That set resolves within the
         // Calendar's own week, whose first day depends on the default locale.
@@ -254,14 +254,14 @@ public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPrese
 
     public static String currentWeekSunday(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-        Date date1 = null;
+        Date parsedDate = null;
         try {
-            date1 = sdf.parse(date);
+            parsedDate = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         java.util.Calendar calendar = java.util.Calendar.getInstance();
-        calendar.setTime(date1);
+        calendar.setTime(parsedDate);
         int dayWeek = calendar.get(java.util.Calendar.DAY_OF_WEEK);// 1=Sunday,2=Monday....
         if (1 == dayWeek) {
             calendar.add(java.util.Calendar.DAY_OF_MONTH, -1);
@@ -272,14 +272,14 @@ public class ActivityRateFragment extends BaseFragment<ActivityRateFragmentPrese
 
     public static String previousWeekSunday(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-        Date date1 = null;
+        Date parsedDate = null;
         try {
-            date1 = sdf.parse(date);
+            parsedDate = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         java.util.Calendar calendar = java.util.Calendar.getInstance();
-        calendar.setTime(date1);
+        calendar.setTime(parsedDate);
         int dayWeek = calendar.get(java.util.Calendar.DAY_OF_WEEK);// 1=Sunday,2=Monday....
         if (1 == dayWeek) {
             calendar.add(java.util.Calendar.DAY_OF_MONTH, -1);

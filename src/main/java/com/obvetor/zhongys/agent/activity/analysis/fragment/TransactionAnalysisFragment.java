@@ -285,29 +285,29 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
     }
 
     private void showExplainDialog() {
-        // str11 and str5 hold the same two-month offset. str1 is the one-month offset, the same
-        // month shown in statisticsTime.
-        String str11 = DateUtils2.getChineseMonthOffset(-2);
-        String str1 = DateUtils2.getChineseMonthOffset(-1);
-        String str5 = DateUtils2.getChineseMonthOffset(-2);
-        String strCapNeed = "<font color='#FF4741'>" + str11 + "</font>"
+        // activationMonth and countMonth hold the same two-month offset. tradeMonth is the one-month
+        // offset, the same month shown in statisticsTime.
+        String activationMonth = DateUtils2.getChineseMonthOffset(-2);
+        String tradeMonth = DateUtils2.getChineseMonthOffset(-1);
+        String countMonth = DateUtils2.getChineseMonthOffset(-2);
+        String strCapNeed = "<font color='#FF4741'>" + activationMonth + "</font>"
                 + "<font color='#333333'>已激活机具在</font>"
-                + "<font color='#FF4741'>" + str1 + "</font>"
+                + "<font color='#FF4741'>" + tradeMonth + "</font>"
                 + "<font color='#333333'>的交易总金额/截止</font>";
-        String strTxt2 = "<font color='#FF4741'>" + str5 + "</font>"
+        String strTxt2 = "<font color='#FF4741'>" + countMonth + "</font>"
                 + "<font color='#333333'>已激活机具总数；</font>";
 
-        String strCapNeed3 = "<font color='#FF4741'>" + str11 + "</font>"
+        String strCapNeed3 = "<font color='#FF4741'>" + activationMonth + "</font>"
                 + "<font color='#333333'>已激活机具在</font>"
-                + "<font color='#FF4741'>" + str1 + "</font>"
+                + "<font color='#FF4741'>" + tradeMonth + "</font>"
                 + "<font color='#333333'>的刷卡交易总笔数/截止到</font>";
-        String strTxt3 = "<font color='#FF4741'>" + str5 + "</font>"
+        String strTxt3 = "<font color='#FF4741'>" + countMonth + "</font>"
                 + "<font color='#333333'>已激活机具总数。</font>";
 
         String strTxt4 = "<strong><font color='#333333'>笔均交易=</font></strong>"
-                + "<font color='#FF4741'>" + str1 + "</font>"
+                + "<font color='#FF4741'>" + tradeMonth + "</font>"
                 + "<font color='#333333'>的交易总额/</font>"
-                + "<font color='#FF4741'>" + str1 + "</font>"
+                + "<font color='#FF4741'>" + tradeMonth + "</font>"
                 + "<font color='#333333'>的交易总笔数</font>";
 
         // Any earlier dialog is dismissed first, so repeated taps never leave two stacked.
@@ -363,11 +363,11 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
         // Average card count display: above 1 shows the part before '.' (3.7 gives "3"), between 0
         // and 1 shows "<1", exactly 1 shows "1", and exactly 0 shows "0". A negative value leaves
         // the previous text unchanged.
-        Double sb1 = new Double(data.getEposAverageCardTransNum());
-        Double sb2 = new Double("0");
-        Double sb3 = new Double("1");
-        int compareToResult = sb1.compareTo(sb2);
-        int divisionResult = sb1.compareTo(sb3);
+        Double eposCardCount = new Double(data.getEposAverageCardTransNum());
+        Double zero = new Double("0");
+        Double one = new Double("1");
+        int compareToResult = eposCardCount.compareTo(zero);
+        int divisionResult = eposCardCount.compareTo(one);
         if (compareToResult > 0) {
             if (divisionResult < 0) {
                 eposAvgCardNum.setText("<1");
@@ -386,11 +386,11 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
         }
 
         // Same display rules as the EPOS figure above.
-        Double sb12 = new Double(data.getTposAverageCardTransNum());
-        Double sb22 = new Double("0");
-        Double sb32 = new Double("1");
-        int compareToResult2 = sb12.compareTo(sb22);
-        int divisionResult2 = sb12.compareTo(sb32);
+        Double tposCardCount = new Double(data.getTposAverageCardTransNum());
+        Double tposZero = new Double("0");
+        Double tposOne = new Double("1");
+        int compareToResult2 = tposCardCount.compareTo(tposZero);
+        int divisionResult2 = tposCardCount.compareTo(tposOne);
         if (compareToResult2 > 0) {
             if (divisionResult2 < 0) {
                 tposAvgCardNum.setText("<1");

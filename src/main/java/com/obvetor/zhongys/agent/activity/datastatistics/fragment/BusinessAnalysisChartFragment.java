@@ -63,9 +63,9 @@ public class BusinessAnalysisChartFragment extends BaseFragment<BusinessAnalysis
     }
 
     private void updateTitle(int type) {
-        String str = machineType == 4 ? "电签" : "传统";
-        title.setText(type == 1 ? str + "机台均交易(近6个月）" : type == 2 ? str + "机台均刷卡笔数(近6个月)" : str + "机笔均交易(近6个月)");
-        String str2 = type == 1 ? "台均交易(元）" : type == 2 ? "台均刷卡笔数(笔)" : "笔均交易(元)";
-        taiwanAverageTransactionTv.setText(str2);
+        String machineName = machineType == 4 ? "电签" : "传统";
+        title.setText(type == 1 ? machineName + "机台均交易(近6个月）" : type == 2 ? machineName + "机台均刷卡笔数(近6个月)" : machineName + "机笔均交易(近6个月)");
+        String unitLabel = type == 1 ? "台均交易(元）" : type == 2 ? "台均刷卡笔数(笔)" : "笔均交易(元)";
+        taiwanAverageTransactionTv.setText(unitLabel);
     }
 }

@@ -305,10 +305,10 @@ public class CommercialFragment extends BaseFragment<CommercialCurveRequest> {
         } else {
             text = "减少" + (-number) + "户";
         }
-        String str = "<font color='#E1B466'>" + dateZone + "</font>新增商户趋势，同比" + dateTitle + "<font color='" + type + "'>" + text + "</font>，" +
+        String summaryHtml = "<font color='#E1B466'>" + dateZone + "</font>新增商户趋势，同比" + dateTitle + "<font color='" + type + "'>" + text + "</font>，" +
                 (number > 0 ? "感谢您的付出！" : "加油，成功路上仍需努力！");
 
-        content.setText(Html.fromHtml(str));
+        content.setText(Html.fromHtml(summaryHtml));
     }
 
     // 切换时间

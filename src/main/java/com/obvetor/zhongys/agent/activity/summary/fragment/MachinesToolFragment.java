@@ -303,17 +303,17 @@ public class MachinesToolFragment extends BaseFragment<MachinesToolRequest> {
 
     private void showTrend(int position) {
         int percentage = dataList.get(position).getPercentage();
-        String s = "近七天";
-        String s2 = "昨日";
+        String rangeTitle = "近七天";
+        String comparedPeriod = "昨日";
         if (!sevenDayMode) {
-            s = "近半年";
-            s2 = "上月";
+            rangeTitle = "近半年";
+            comparedPeriod = "上月";
         }
         // Positive is red, zero grey, negative green. The value is shown as a count of 台, not a
         // percent: -3 shows 减少3台.
         String color = (percentage > 0) ? "#FF3E3E" : (percentage == 0) ? "#666666" : "#23C343";
         String percentageStr = (percentage > 0) ? "增加" + percentage + "台" : (percentage == 0) ? "⇌持平" : "减少" + (-percentage) + "台";
-        String text = "<font color='#E1B466'>" + s + "</font>机具激活趋势，同比" + s2 + "<font color='" + color + "'>" + percentageStr + "</font>，" + (percentage > 0 ? "感谢您的付出！" : "加油，成功路上仍需努力！");
+        String text = "<font color='#E1B466'>" + rangeTitle + "</font>机具激活趋势，同比" + comparedPeriod + "<font color='" + color + "'>" + percentageStr + "</font>，" + (percentage > 0 ? "感谢您的付出！" : "加油，成功路上仍需努力！");
         // Html.fromHtml is needed so the font tags set the colours instead of showing as text.
         content.setText(Html.fromHtml(text));
     }

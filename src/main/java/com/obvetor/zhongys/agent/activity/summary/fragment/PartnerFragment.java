@@ -203,11 +203,11 @@ public class PartnerFragment extends BaseFragment<PartnerCurveRequest> {
     private void showSummary(int pos) {
         int percentage = dataBeans.get(pos).getPercentage();
         String title = showSevenDays ? "近七天" : "近半年";
-        String str1 = showSevenDays ? "昨日" : "上月";
+        String comparedPeriod = showSevenDays ? "昨日" : "上月";
         String color = percentage > 0 ? "#FF3E3E" : (percentage == 0 ? "#666666" : "#23C343");
         String summary = percentage > 0 ? ("增加" + percentage + "位") : (percentage == 0 ? "⇌持平" : ("减少" + (-percentage) + "位")) ;
 
-        String wholeContent = "<font color='#E1B466'>" + title + "</font>新增合伙人趋势，同比" + str1 + "<font color='" + color +"'>" + summary + "</font>，" +
+        String wholeContent = "<font color='#E1B466'>" + title + "</font>新增合伙人趋势，同比" + comparedPeriod + "<font color='" + color +"'>" + summary + "</font>，" +
                 (percentage > 0 ? "感谢您的付出！" : "加油，成功路上仍需努力！");
         content.setText(Html.fromHtml(wholeContent));
     }

@@ -429,9 +429,8 @@ public class ReachTheStandardFragment extends BaseFragment<ReachStandardRequest>
         // The index must fall inside curveData. The percentage is shown as a machine count, for
         // example -3 becomes "减少3台" in green.
         int diff = curveData.get(index).getPercentage();
-        boolean nearlySevenDay = isSevenDayRange;
         String timeRangeText = isSevenDayRange ? "近七天" : "近半年";
-        String compareText = nearlySevenDay ? "昨日" : "上月";
+        String compareText = isSevenDayRange ? "昨日" : "上月";
         // 增加为红色，持平为灰色，减少为绿色
         String valueColor = diff > 0 ? "#FF3E3E" : diff == 0 ? "#666666" : "#23C343";
         String diffText = diff > 0 ? "增加" + diff + "台" : diff == 0 ? "⇌持平" : "减少" + (-diff) + "台";

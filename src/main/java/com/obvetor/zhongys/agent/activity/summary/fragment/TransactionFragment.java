@@ -319,12 +319,12 @@ public class TransactionFragment extends BaseFragment<TransactionFragmentPresent
      * Swaps the selected and unselected styling between the two tabs. Every switch sends a new
      * request, and nothing is cached.
      */
-    private void switchDateRange(boolean b) {
-        isNearlySevenDays = b;
-        nearlySevenDays.setTextColor(b ? getResources().getColor(2131034208) : getResources().getColor(2131034209));
-        nearlySevenDays.setBackgroundResource(b ? R.drawable.nearlysevendays_select_shape : R.drawable.nearlysevendays_unselect_shape);
-        nearlyHalfAYear.setTextColor(b ? getResources().getColor(2131034209) : getResources().getColor(2131034208));
-        nearlyHalfAYear.setBackgroundResource(b ? R.drawable.nearlyhalfayear_unselect_shape : R.drawable.nearlyhalfayear_select_shape);
+    private void switchDateRange(boolean sevenDays) {
+        isNearlySevenDays = sevenDays;
+        nearlySevenDays.setTextColor(sevenDays ? getResources().getColor(2131034208) : getResources().getColor(2131034209));
+        nearlySevenDays.setBackgroundResource(sevenDays ? R.drawable.nearlysevendays_select_shape : R.drawable.nearlysevendays_unselect_shape);
+        nearlyHalfAYear.setTextColor(sevenDays ? getResources().getColor(2131034209) : getResources().getColor(2131034208));
+        nearlyHalfAYear.setBackgroundResource(sevenDays ? R.drawable.nearlyhalfayear_unselect_shape : R.drawable.nearlyhalfayear_select_shape);
         requestTransactionData();
     }
 
