@@ -138,7 +138,7 @@ public class LiandonH5Activity extends BaseActivity {
     private void setupWebView(final String url) {
         try {
             WebSettings webSettings = webView.getSettings();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webView.getSettings().setJavaScriptEnabled(true);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -126,7 +127,7 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
         this.ownerId = intent.getStringExtra("owerid");
         this.partnerName = intent.getStringExtra("partnerName");
         this.partnerNumber = intent.getStringExtra("partnerNumber");
-        int partnerVisibility = 0;
+        int partnerVisibility = View.VISIBLE;
         String averageSortLabel = "由高到低";
         // sort is 1-based. For example, a stored sort of 2 shows options.get(1). The swipe sort
         // label is only restored for sortType 1 or 2; other values leave it blank.
@@ -156,10 +157,9 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
             // The restored average value is shown raw, the same as a value typed in the dialog.
             this.averageVariable.setText(this.averageVariableValue);
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. The partner picker is hidden when the caller marks
-        // the list as a lower level.
+        // The partner picker is hidden when the caller marks the list as a lower level.
         if (this.isLower) {
-            partnerVisibility = 8;
+            partnerVisibility = View.GONE;
         }
         this.partnerInformation.setVisibility(partnerVisibility);
         // A partner is only shown when an owner id came in. A null name is displayed as "-".
@@ -411,16 +411,15 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
         this.pickerView = new OptionsPickerBuilder(this, (option1, option2, option3, v) -> onOptionsSelected(pickerType, option1, option2, option3, v)).setLayoutRes(2131428014, v -> initPickerLayout(v)).setLineSpacingMultiplier(2.5f).setTextColorCenter(getResources().getColor(2131034999)).setContentTextSize(16).build();
         Dialog dialog = this.pickerView.getDialog();
         if (dialog != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 80 is Gravity.BOTTOM. Together they
-            // make a full-width sheet pinned to the bottom of the dialog.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2, 80);
+            // A full-width sheet pinned to the bottom of the dialog.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = 0;
             this.pickerView.getDialogContainerLayout().setLayoutParams(layoutParams);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 window.setDimAmount(0.1f);
             }
         }

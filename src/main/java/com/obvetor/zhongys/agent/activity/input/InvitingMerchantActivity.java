@@ -428,7 +428,7 @@ public class InvitingMerchantActivity extends BaseActivity implements View.OnCli
         File appDir = null;
         // From API 30 the file goes under the app's media directory. Older versions use the public
         // DCIM folder.
-        if (android.os.Build.VERSION.SDK_INT >= 30)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R)
         { // 30 是安卓11
             appDir = new File(MediaDirectory.getMediaDirectory(activity) + File.separator);
 

@@ -345,7 +345,7 @@ public class VivisectionActivity extends BaseMerActivity<AgentView, FacePresente
         }
 
         File appDir = null;
-        if (Build.VERSION.SDK_INT >= 30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         { // 30 是安卓11
             appDir = new File(MediaDirectory.getMediaDirectory(activity) + File.separator);
 

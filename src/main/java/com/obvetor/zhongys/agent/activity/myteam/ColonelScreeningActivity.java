@@ -115,8 +115,7 @@ public class ColonelScreeningActivity extends BaseActivity {
 				intent.putExtra("proceedsTemplateId", templateId);
 				intent.putExtra("proceedsTemplateName", templateName);
 				intent.putExtra("machineType", machineType);
-				// -1 is RESULT_OK.
-				setResult(-1, intent);
+				setResult(RESULT_OK, intent);
 				finish();
 			}
 		});
