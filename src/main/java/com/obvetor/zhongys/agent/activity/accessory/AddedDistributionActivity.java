@@ -427,19 +427,19 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
     }
 
     private void bindItem(RecyclerViewHolder holder, GAddedDistributionDetailsModel.DataDTO.AdjustCostConfigVOSDTO item) {
-        TextView arrowMinView = (TextView) holder.getView(R.id.arrowMinView);
-        TextView arrowMaxView = (TextView) holder.getView(R.id.arrowMaxView);
-        TextView minNameTv = (TextView) holder.getView(R.id.min_name_tv);
-        TextView maxNameTv = (TextView) holder.getView(R.id.max_name_tv);
-        TextView incomeTemplateName = (TextView) holder.getView(R.id.income_template_name);
-        RelativeLayout md = (RelativeLayout) holder.getView(R.id.min_rl);
-        TextView loginMinValueTv = (TextView) holder.getView(R.id.login_min_value_tv);
-        TextView minValue = (TextView) holder.getView(R.id.min_value_tv);
+        TextView arrowMinView = holder.getView(R.id.arrowMinView);
+        TextView arrowMaxView = holder.getView(R.id.arrowMaxView);
+        TextView minNameTv = holder.getView(R.id.min_name_tv);
+        TextView maxNameTv = holder.getView(R.id.max_name_tv);
+        TextView incomeTemplateName = holder.getView(R.id.income_template_name);
+        RelativeLayout md = holder.getView(R.id.min_rl);
+        TextView loginMinValueTv = holder.getView(R.id.login_min_value_tv);
+        TextView minValue = holder.getView(R.id.min_value_tv);
         // Tag records the adapter position at bind time.
         minValue.setTag(holder.getAdapterPosition());
-        RelativeLayout mdDs = (RelativeLayout) holder.getView(R.id.max_rl);
-        TextView loginMaxValueTv = (TextView) holder.getView(R.id.login_max_value_tv);
-        TextView maxValue = (TextView) holder.getView(R.id.max_value_tv);
+        RelativeLayout mdDs = holder.getView(R.id.max_rl);
+        TextView loginMaxValueTv = holder.getView(R.id.login_max_value_tv);
+        TextView maxValue = holder.getView(R.id.max_value_tv);
 
         incomeTemplateName.setText(item.getStageName());
         minNameTv.setText("增值分润成本");

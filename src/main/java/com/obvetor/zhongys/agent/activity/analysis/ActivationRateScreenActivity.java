@@ -205,8 +205,8 @@ public class ActivationRateScreenActivity extends XActivity {
                 activationRateTv.setText(activationRate == 1 ? "活跃率>" : activationRate == 2 ? "活跃率=" : "活跃率<");
             }
         }).setTextColorCenter(getResources().getColor(R.color.blue_light)).setLayoutRes(R.layout.pickerview_custom, v -> {
-                    TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                    TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                    TextView tvFinish = v.findViewById(R.id.tv_finish);
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
                     tvFinish.setOnClickListener(PickerView -> {
                         // returnData fires the selection callback above before the dialog closes.
                         // Cancel only dismisses.

@@ -196,8 +196,8 @@ public class TransactionAnalysisScreenActivity extends XActivity {
                 showCondition(swipeTv, swipeVariable, SWIPE_ITEMS, swipeType);
             }
         }).setTextColorCenter(getResources().getColor(R.color.blue_light)).setLayoutRes(R.layout.pickerview_custom, v -> {
-            TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-            TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+            TextView tvFinish = v.findViewById(R.id.tv_finish);
+            TextView tvCancel = v.findViewById(R.id.tv_cancel);
             tvFinish.setOnClickListener(pickerView -> {
                 picker.returnData();
                 picker.dismiss();

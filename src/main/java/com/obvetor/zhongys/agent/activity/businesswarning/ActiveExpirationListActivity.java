@@ -112,7 +112,7 @@ public class ActiveExpirationListActivity extends BaseColorActivity {
         this.tposCount = this.getIntent().getIntExtra("tposNum", 0);
         this.eposCount = this.getIntent().getIntExtra("eposNum", 0);
 
-        TitlebarView titleBarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titleBarView = findViewById(R.id.title);
         titleBarView.setTitleSize(18);
         titleBarView.setLeftDrawable(2131558433);
         titleBarView.setBackgroundResource(2131034195);
@@ -132,13 +132,13 @@ public class ActiveExpirationListActivity extends BaseColorActivity {
 
             }
         });
-        this.sortButton = (ImageButton) findViewById(R.id.sort_button);
-        this.allTab = (LinearLayout) findViewById(R.id.tab_all);
-        this.typeFourTab = (LinearLayout) findViewById(R.id.tab_type4);
-        this.typeTwoTab = (LinearLayout) findViewById(R.id.tab_type2);
-        this.totalCountView = (TextView) findViewById(R.id.text_total);
-        this.eposCountView = (TextView) findViewById(R.id.text_epos);
-        this.tposCountView = (TextView) findViewById(R.id.text_tpos);
+        this.sortButton = findViewById(R.id.sort_button);
+        this.allTab = findViewById(R.id.tab_all);
+        this.typeFourTab = findViewById(R.id.tab_type4);
+        this.typeTwoTab = findViewById(R.id.tab_type2);
+        this.totalCountView = findViewById(R.id.text_total);
+        this.eposCountView = findViewById(R.id.text_epos);
+        this.tposCountView = findViewById(R.id.text_tpos);
         // The total is the sum of the two counts passed in, and a missing extra counts as 0.
         this.totalCountView.setText(String.valueOf(this.tposCount + this.eposCount));
         this.eposCountView.setText(String.valueOf(this.eposCount));
@@ -147,8 +147,8 @@ public class ActiveExpirationListActivity extends BaseColorActivity {
 
         this.allTab.setSelected(true);
 
-        this.recyclerView = (LRecyclerView) findViewById(R.id.list);
-        this.emptyView = (LinearLayout) findViewById(R.id.empty_view);
+        this.recyclerView = findViewById(R.id.list);
+        this.emptyView = findViewById(R.id.empty_view);
 
         //创建RecyclerView
         this.adapter = new ExpireMachineAdapter(this);

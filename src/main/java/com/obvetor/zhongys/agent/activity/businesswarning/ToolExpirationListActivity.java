@@ -101,7 +101,7 @@ public class ToolExpirationListActivity extends BaseColorActivity {
         tposNum = getIntent().getIntExtra("tposNum",0);
         eposNum = getIntent().getIntExtra("eposNum",0);
 
-        TitlebarView titleBar =(TitlebarView) findViewById(R.id.title);
+        TitlebarView titleBar =findViewById(R.id.title);
         titleBar.setTitleSize(18);
         titleBar.setLeftDrawable(2131558433);
         titleBar.setBackgroundResource(2131034195);
@@ -119,13 +119,13 @@ public class ToolExpirationListActivity extends BaseColorActivity {
 
         });
 
-        filterButton = (ImageButton) findViewById(R.id.filterButton);
-        allTab = (LinearLayout) findViewById(R.id.allTab);
-        tabTypeFour = (LinearLayout) findViewById(R.id.tabTypeFour);
-        tabTypeTwo = (LinearLayout) findViewById(R.id.tabTypeTwo);
-        totalText = (TextView) findViewById(R.id.totalText);
-        eposCountText = (TextView) findViewById(R.id.eposCountText);
-        tposCountText = (TextView) findViewById(R.id.tposCountText);
+        filterButton = findViewById(R.id.filterButton);
+        allTab = findViewById(R.id.allTab);
+        tabTypeFour = findViewById(R.id.tabTypeFour);
+        tabTypeTwo = findViewById(R.id.tabTypeTwo);
+        totalText = findViewById(R.id.totalText);
+        eposCountText = findViewById(R.id.eposCountText);
+        tposCountText = findViewById(R.id.tposCountText);
 
         // The header total is the sum of the two extras, not the server total.
         totalText.setText(String.valueOf(tposNum+eposNum));
@@ -135,8 +135,8 @@ public class ToolExpirationListActivity extends BaseColorActivity {
         // Starts in step with selectedTabId and machineType 0.
         allTab.setSelected(true);
 
-        recyclerView = (LRecyclerView) findViewById(R.id.list);
-        emptyView = (LinearLayout) findViewById(R.id.emptyView);
+        recyclerView = findViewById(R.id.list);
+        emptyView = findViewById(R.id.emptyView);
         listAdapter = new ExpireSnAdapter2(this);
         wrappedAdapter = new LRecyclerViewAdapter(listAdapter);
 

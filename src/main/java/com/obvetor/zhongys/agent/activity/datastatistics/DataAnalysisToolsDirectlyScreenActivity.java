@@ -475,8 +475,8 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
      * selection listener fires before the picker closes.
      */
     private void initPickerLayout(View v) {
-        TextView confirmView = (TextView) v.findViewById(R.id.tv_finish);
-        TextView cancelView = (TextView) v.findViewById(R.id.iv_cancel);
+        TextView confirmView = v.findViewById(R.id.tv_finish);
+        TextView cancelView = v.findViewById(R.id.iv_cancel);
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {

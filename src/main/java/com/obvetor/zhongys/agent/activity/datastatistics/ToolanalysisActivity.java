@@ -404,7 +404,7 @@ public class ToolanalysisActivity extends BaseActivity implements View.OnClickLi
         optionIcon = findViewById(R.id.hint);
         screeningButton = findViewById(R.id.screeningButton);
         /*空数据布局*/
-        noDataLin = (LinearLayout) findViewById(R.id.noDataLin);
+        noDataLin = findViewById(R.id.noDataLin);
 
         //页面布局
         tabAllLayout = findViewById(R.id.ly_yesterday);

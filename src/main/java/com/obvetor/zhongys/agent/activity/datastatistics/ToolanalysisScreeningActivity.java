@@ -89,7 +89,7 @@ public class ToolanalysisScreeningActivity extends BaseActivity implements View.
     @Override
     protected void init() {
 
-        TitlebarView titlebar = (TitlebarView) findViewById(butterknife.R.id.title);
+        TitlebarView titlebar = findViewById(butterknife.R.id.title);
         titlebar.setOnViewClick(new TitlebarView.ViewClickListener() {
             @Override
             public void onLeftClick() {
@@ -104,32 +104,32 @@ public class ToolanalysisScreeningActivity extends BaseActivity implements View.
 
         //基本信息的ID
         partnerLayout=(LinearLayout)findViewById(R.id.lyt_to_basic_message);//基本信息
-        partnerNameView = (TextView)findViewById(R.id.tv_country_name);
-        partnerTypeGroup =(RadioGroup)findViewById(R.id.partner_group);
-        analysisTypeGroup =(RadioGroup)findViewById(R.id.teams_group);
-        partnerTypeZeroButton =(RadioButton)findViewById(R.id.item_partner_info_zero);
-        partnerTypeOneButton =(RadioButton)findViewById(R.id.item_partner_info_below);
-        tposTypeButton =(RadioButton)findViewById(R.id.item_partner_info_tpos);
-        activityTypeButton =(RadioButton)findViewById(R.id.item_partner_info_avtiva);
+        partnerNameView = findViewById(R.id.tv_country_name);
+        partnerTypeGroup =findViewById(R.id.partner_group);
+        analysisTypeGroup =findViewById(R.id.teams_group);
+        partnerTypeZeroButton =findViewById(R.id.item_partner_info_zero);
+        partnerTypeOneButton =findViewById(R.id.item_partner_info_below);
+        tposTypeButton =findViewById(R.id.item_partner_info_tpos);
+        activityTypeButton =findViewById(R.id.item_partner_info_avtiva);
         //机具类型的id
-        machineTypeFourButton =(TextView) findViewById(R.id.tv_j_type_four);
-        machineTypeTwoButton =(TextView) findViewById(R.id.tv_j_type_two);
+        machineTypeFourButton =findViewById(R.id.tv_j_type_four);
+        machineTypeTwoButton =findViewById(R.id.tv_j_type_two);
         //Tpos激活数的id
-        tposPanel =(LinearLayout) findViewById(R.id.ll_agent_month);
-        activityPanel =(LinearLayout) findViewById(R.id.ll_agent_use);
-        tranTotalTypeView = (TextView) findViewById(R.id.tv_transaction_voilume);
-        tranTotalValueView = (TextView) findViewById(R.id.tv_total_amount_txt);
-        tposSortView = (TextView) findViewById(R.id.et_transaction_sort);
-        tposSortArrow = (ImageView) findViewById(R.id.iv_partner_login);
-        tranTotalTypeArrow = (ImageView) findViewById(R.id.iv_transaction_arrow);
-        tranTypeView = (TextView) findViewById(R.id.et_transaction_amount_txt);
-        tranValueView = (TextView) findViewById(R.id.et_total_value);
-        activitySortView = (TextView) findViewById(R.id.et_activity_counts);
-        tranTypeArrow = (ImageView) findViewById(R.id.iv_activity_login);
-        activitySortArrow = (ImageView) findViewById(R.id.iv_machine_arrow);
+        tposPanel =findViewById(R.id.ll_agent_month);
+        activityPanel =findViewById(R.id.ll_agent_use);
+        tranTotalTypeView = findViewById(R.id.tv_transaction_voilume);
+        tranTotalValueView = findViewById(R.id.tv_total_amount_txt);
+        tposSortView = findViewById(R.id.et_transaction_sort);
+        tposSortArrow = findViewById(R.id.iv_partner_login);
+        tranTotalTypeArrow = findViewById(R.id.iv_transaction_arrow);
+        tranTypeView = findViewById(R.id.et_transaction_amount_txt);
+        tranValueView = findViewById(R.id.et_total_value);
+        activitySortView = findViewById(R.id.et_activity_counts);
+        tranTypeArrow = findViewById(R.id.iv_activity_login);
+        activitySortArrow = findViewById(R.id.iv_machine_arrow);
         //重置确定按钮ID
-        resetButton=(LinearLayout)findViewById(R.id.lyt_reset);
-        confirmButton=(LinearLayout)findViewById(R.id.lyt_confirm);
+        resetButton=findViewById(R.id.lyt_reset);
+        confirmButton=findViewById(R.id.lyt_confirm);
 
         partnerLayout.setOnClickListener(this);
         machineTypeFourButton.setOnClickListener(this);

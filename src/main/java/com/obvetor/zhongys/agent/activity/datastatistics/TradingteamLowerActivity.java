@@ -268,7 +268,7 @@ public class TradingteamLowerActivity extends BaseActivity {
 
         copartnerId = getIntent().getStringExtra("copartnerId");
         copartnerName = getIntent().getStringExtra("copartnerName");
-        TitlebarView tvTitle = (TitlebarView) findViewById(R.id.title);
+        TitlebarView tvTitle = findViewById(R.id.title);
         tvTitle.setTitleSize(18);
         tvTitle.setRightTextSize(16);
         tvTitle.setLeftDrawable(2131558431);

@@ -319,7 +319,7 @@ public class TradingteamLowerScreeningActivity extends BaseActivity implements V
     @Override
     protected void init() {
         // 标题栏
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setOnViewClick(new TitlebarView.ViewClickListener() {
             @Override
             public void onLeftClick() {
@@ -332,38 +332,38 @@ public class TradingteamLowerScreeningActivity extends BaseActivity implements V
             }
         });
         // 初始化视图
-        machineFourButton = (TextView) findViewById(R.id.tv_machine_four);
-        machineTwoButton = (TextView) findViewById(R.id.tv_machine_two);
-        resetButton = (LinearLayout) findViewById(R.id.btn_reset);
-        confirmButton = (LinearLayout) findViewById(R.id.btn_confirm);
+        machineFourButton = findViewById(R.id.tv_machine_four);
+        machineTwoButton = findViewById(R.id.tv_machine_two);
+        resetButton = findViewById(R.id.btn_reset);
+        confirmButton = findViewById(R.id.btn_confirm);
 
-        tranTotalTypeText = (TextView) findViewById(R.id.tv_tran_total_type);
-        tranTotalValueText = (TextView) findViewById(R.id.et_tran_total_value);
-        sortRule7Text = (TextView) findViewById(R.id.tv_sort_rule_7);
+        tranTotalTypeText = findViewById(R.id.tv_tran_total_type);
+        tranTotalValueText = findViewById(R.id.et_tran_total_value);
+        sortRule7Text = findViewById(R.id.tv_sort_rule_7);
 
-        tranTypeText = (TextView) findViewById(R.id.tv_tran_type);
-        tranValueText = (TextView) findViewById(R.id.et_tran_value);
-        sortRule2Text = (TextView) findViewById(R.id.tv_sort_rule_2);
+        tranTypeText = findViewById(R.id.tv_tran_type);
+        tranValueText = findViewById(R.id.et_tran_value);
+        sortRule2Text = findViewById(R.id.tv_sort_rule_2);
 
-        swipeTypeText = (TextView) findViewById(R.id.tv_swipe_type);
-        swipeValueText = (TextView) findViewById(R.id.et_swipe_value);
-        sortRule4Text = (TextView) findViewById(R.id.tv_sort_rule_4);
+        swipeTypeText = findViewById(R.id.tv_swipe_type);
+        swipeValueText = findViewById(R.id.et_swipe_value);
+        sortRule4Text = findViewById(R.id.tv_sort_rule_4);
 
-        averageTypeText = (TextView) findViewById(R.id.tv_average_type);
-        averageValueText = (TextView) findViewById(R.id.et_average_value);
-        sortRule6Text = (TextView) findViewById(R.id.tv_sort_rule_6);
+        averageTypeText = findViewById(R.id.tv_average_type);
+        averageValueText = findViewById(R.id.et_average_value);
+        sortRule6Text = findViewById(R.id.tv_sort_rule_6);
 
-        tranTotalTypeArrow = (ImageView) findViewById(R.id.iv_tran_total_type);
-        sortRule7Arrow = (ImageView) findViewById(R.id.iv_sort_rule_7);
+        tranTotalTypeArrow = findViewById(R.id.iv_tran_total_type);
+        sortRule7Arrow = findViewById(R.id.iv_sort_rule_7);
 
-        tranTypeArrow = (ImageView) findViewById(R.id.iv_tran_type);
-        sortRule2Arrow = (ImageView) findViewById(R.id.iv_sort_rule_2);
+        tranTypeArrow = findViewById(R.id.iv_tran_type);
+        sortRule2Arrow = findViewById(R.id.iv_sort_rule_2);
 
-        swipeTypeArrow = (ImageView) findViewById(R.id.iv_swipe_type);
-        sortRule4Arrow = (ImageView) findViewById(R.id.iv_sort_rule_4);
+        swipeTypeArrow = findViewById(R.id.iv_swipe_type);
+        sortRule4Arrow = findViewById(R.id.iv_sort_rule_4);
 
-        averageTypeArrow = (ImageView) findViewById(R.id.iv_average_type);
-        sortRule6Arrow = (ImageView) findViewById(R.id.iv_sort_rule_6);
+        averageTypeArrow = findViewById(R.id.iv_average_type);
+        sortRule6Arrow = findViewById(R.id.iv_sort_rule_6);
 
 
         

@@ -515,8 +515,8 @@ public class TradingteamScreeningActivity extends BaseActivity implements View.O
     }
 
     private void bindPickerButtons(View v) {
-        TextView confirm = (TextView) v.findViewById(R.id.tvConfirm);
-        TextView cancel = (TextView) v.findViewById(R.id.tvCancel);
+        TextView confirm = v.findViewById(R.id.tvConfirm);
+        TextView cancel = v.findViewById(R.id.tvCancel);
         confirm.setOnClickListener(view -> onPickerConfirm(view));
         cancel.setOnClickListener(view -> onPickerCancel(view));
     }

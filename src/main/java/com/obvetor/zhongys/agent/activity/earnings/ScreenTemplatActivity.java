@@ -111,10 +111,10 @@ public class ScreenTemplatActivity extends MyActivity<ScreenTemplatePresenter> {
         recycler.setAdapter(new CommonRecyclerAdapter<TemplatMdoel>(context, 2131427891, templates) {
             @Override
             protected void convert(RecyclerViewHolder holder, TemplatMdoel item, final int position) {
-                RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.rootView);
-                ImageView imageView = (ImageView) holder.getView(R.id.checkImg);
+                RelativeLayout relativeLayout = holder.getView(R.id.rootView);
+                ImageView imageView = holder.getView(R.id.checkImg);
                 View bottomLine = holder.getView(R.id.line);
-                TextView nameTv = (TextView) holder.getView(R.id.name);
+                TextView nameTv = holder.getView(R.id.name);
                 imageView.setVisibility(item.isCheck() ? View.VISIBLE : View.GONE);
                 nameTv.setText(item.getName());
                 // The last row hides its divider line.

@@ -77,21 +77,21 @@ public class ScreeningFreeCashBackActivity extends MyActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         TitlebarView titlebarView = findViewById(R.id.title);
-        scanButton = (ImageView) findViewById(R.id.scanButton);
-        merNameEdit = (EditText) findViewById(R.id.merNameEdit);
-        snCodeEdit = (EditText) findViewById(R.id.snCodeEdit);
-        templateNameView = (TextView) findViewById(R.id.templateNameView);
+        scanButton = findViewById(R.id.scanButton);
+        merNameEdit = findViewById(R.id.merNameEdit);
+        snCodeEdit = findViewById(R.id.snCodeEdit);
+        templateNameView = findViewById(R.id.templateNameView);
         // The shared ids rg_1, btn1 and btn3 are matched in OptionCheckedListener. btn3 maps to
         // machineType 4.
-        machineTypeGroup = (RadioGroup) findViewById(R.id.rg_1);
-        creditStatusGroup = (RadioGroup) findViewById(R.id.creditStatusGroup);
-        machineAllRadio = (RadioButton) findViewById(R.id.btn1);
-        machineType4Radio = (RadioButton) findViewById(R.id.btn3);
-        machineType2Radio = (RadioButton) findViewById(R.id.machineType2Radio);
-        creditAllRadio = (RadioButton) findViewById(R.id.creditAllRadio);
-        creditZeroRadio = (RadioButton) findViewById(R.id.creditZeroRadio);
-        creditOneRadio = (RadioButton) findViewById(R.id.creditOneRadio);
-        dateRangeView = (TextView) findViewById(R.id.dateRangeView);
+        machineTypeGroup = findViewById(R.id.rg_1);
+        creditStatusGroup = findViewById(R.id.creditStatusGroup);
+        machineAllRadio = findViewById(R.id.btn1);
+        machineType4Radio = findViewById(R.id.btn3);
+        machineType2Radio = findViewById(R.id.machineType2Radio);
+        creditAllRadio = findViewById(R.id.creditAllRadio);
+        creditZeroRadio = findViewById(R.id.creditZeroRadio);
+        creditOneRadio = findViewById(R.id.creditOneRadio);
+        dateRangeView = findViewById(R.id.dateRangeView);
 
         // This must run after every view is found, because it checks buttons and sets texts. It
         // must also run before setTitle, since title is read here.

@@ -381,7 +381,7 @@ public class InvitingMerchantActivity extends BaseActivity implements View.OnCli
     protected void init()
     {
         wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitle("邀请商户");
         titlebarView.setOnViewClick(new TitlebarView.ViewClickListener()
         {

@@ -261,8 +261,8 @@ public class LoginForSmsActivity extends MyActivity<LoginSmsPresenter> implement
         dialogWindow.setLayout((int) (DensityUtils.getScreenWidth(activity) * 0.8), WindowManager.LayoutParams.WRAP_CONTENT);
         captchaDialog.show();
         captchaView.findViewById(R.id.title_tv).setVisibility(View.GONE);
-        final TextView cancel = (TextView) captchaView.findViewById(R.id.first_bt);
-        final TextView confirm = (TextView) captchaView.findViewById(R.id.second_bt);
+        final TextView cancel = captchaView.findViewById(R.id.first_bt);
+        final TextView confirm = captchaView.findViewById(R.id.second_bt);
         final LinearLayout captchaLayout = captchaView.findViewById(R.id.sms_code_layout);
         final EditText captchaInput = captchaView.findViewById(R.id.sms_code_et);
         final ImageView captchaImage = captchaView.findViewById(R.id.captcha_iv);

@@ -142,7 +142,7 @@ public class MachinesListActivity extends BaseActivity {
         allTools = getIntent().getBooleanExtra("isAllTools",false);
 
         // titleBar
-        TitlebarView titleBar = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titleBar = findViewById(R.id.title);
         titleBar.setTitleSize(18);
         titleBar.setRightTextSize(16);
         titleBar.setRightText(filterEnabled ? "筛选" : "");
@@ -191,13 +191,13 @@ public class MachinesListActivity extends BaseActivity {
             }
         });
 
-        clearLayout = (LinearLayout) findViewById(R.id.layout_clear);
-        totalNumView = (IconFontTextView) findViewById(R.id.tv_totalnum);
-        outView = (IconFontTextView) findViewById(R.id.tv_out);
-        boundNumView = (IconFontTextView) findViewById(R.id.tv_boundnum);
-        activatedView = (IconFontTextView) findViewById(R.id.tv_activated);
-        recyclerView =  (LRecyclerView)findViewById(R.id.lrecycleView);
-        emptyView = (LinearLayout) findViewById(R.id.ll_empty);
+        clearLayout = findViewById(R.id.layout_clear);
+        totalNumView = findViewById(R.id.tv_totalnum);
+        outView = findViewById(R.id.tv_out);
+        boundNumView = findViewById(R.id.tv_boundnum);
+        activatedView = findViewById(R.id.tv_activated);
+        recyclerView =  findViewById(R.id.lrecycleView);
+        emptyView = findViewById(R.id.ll_empty);
         adapter=new MachineBindAdapter(this, machineType,filterEnabled);
         wrapperAdapter=new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);

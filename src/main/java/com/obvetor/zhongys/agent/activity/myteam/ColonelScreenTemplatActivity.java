@@ -100,10 +100,10 @@ public class ColonelScreenTemplatActivity extends MyActivity<ColonelScreenTempla
 		recycler.setAdapter(new CommonRecyclerAdapter<TemplatMdoel>(activity,2131427891, this.templates) {
 			@Override
 			protected void convert(RecyclerViewHolder holder, TemplatMdoel item, int position) {
-				RelativeLayout layout =(RelativeLayout) holder.getView(R.id.full_layout);
-				ImageView img =(ImageView) holder.getView(R.id.image);
+				RelativeLayout layout =holder.getView(R.id.full_layout);
+				ImageView img =holder.getView(R.id.image);
 				View line =holder.getView(R.id.line);
-				TextView nametext =(TextView) holder.getView(R.id.name_text);
+				TextView nametext =holder.getView(R.id.name_text);
 				img.setImageResource(item.isCheck()? 2131558597:2131558596);
 				nametext.setText(item.getName());
 				// The last row hides its divider line; every other row shows it again, since views

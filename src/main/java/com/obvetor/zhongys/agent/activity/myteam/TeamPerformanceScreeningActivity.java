@@ -80,7 +80,7 @@ public class TeamPerformanceScreeningActivity extends BaseActivity{
             }
         });
 
-        radioGroup = (RadioGroup)findViewById(R.id.radioGroup);
+        radioGroup = findViewById(R.id.radioGroup);
         allRadio = findViewById(R.id.allRadio);
         type4Radio = findViewById(R.id.type4Radio);
         type2Radio = findViewById(R.id.type2Radio);

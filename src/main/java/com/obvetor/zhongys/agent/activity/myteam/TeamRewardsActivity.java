@@ -147,9 +147,9 @@ public class TeamRewardsActivity extends BaseActivity {
 
 
         emptyLayout = findViewById(R.id.emptyLayout);
-        ruleIcon = (ImageView) findViewById(R.id.ruleIcon);
+        ruleIcon = findViewById(R.id.ruleIcon);
         //初始化 SmartRefreshLayout 和 RecyclerView
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         recyclerView = findViewById(R.id.recyclerView);
 
         // 初始化RecyclerView

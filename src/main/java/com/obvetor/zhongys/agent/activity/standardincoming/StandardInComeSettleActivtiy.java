@@ -441,8 +441,8 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
         accountNumEdit = window.findViewById(R.id.number);
         ImageView focusIImg = window.findViewById(R.id.image_update);
 
-        TextView cancelBtn = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) view.findViewById(R.id.tv_ok);
+        TextView cancelBtn = view.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = view.findViewById(R.id.tv_ok);
         bankNameView.setText(dataDTO.getBankName());
         // The card number arrives Base64-encoded and is decoded before display so it can be
         // edited.
@@ -1152,15 +1152,15 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
         window.setWindowAnimations(2131821606);
         window.setLayout((int) (DensityUtils.getScreenWidth(activity) * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        EditText nameEdit = (EditText) view.findViewById(R.id.ed_name);
-        EditText numEdit = (EditText) view.findViewById(R.id.ed_card);
-        ImageView nameClear = (ImageView) view.findViewById(R.id.btn_up);
+        EditText nameEdit = view.findViewById(R.id.ed_name);
+        EditText numEdit = view.findViewById(R.id.ed_card);
+        ImageView nameClear = view.findViewById(R.id.btn_up);
         ImageView numClear = view.findViewById(R.id.btn_up_1);
         nameEdit.setText(uploadImageBean.getName());
         numEdit.setText(new String(Base64.decode(uploadImageBean.getNum(), Base64.DEFAULT)));
 
-        TextView cancelBtn = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) view.findViewById(R.id.tv_ok);
+        TextView cancelBtn = view.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = view.findViewById(R.id.tv_ok);
         nameClear.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -1205,12 +1205,12 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
         window.setWindowAnimations(2131821606);
         window.setLayout((int) (DensityUtils.getScreenWidth(activity) * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        ImageView validFromImg = (ImageView) view.findViewById(R.id.btn_up);
-        ImageView validToImg = (ImageView) view.findViewById(R.id.btn_up_1);
-        validFromView = (TextView) view.findViewById(R.id.sTime);
-        validToView = (TextView) view.findViewById(R.id.eTime);
-        TextView cancelBtn = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) view.findViewById(R.id.tv_ok);
+        ImageView validFromImg = view.findViewById(R.id.btn_up);
+        ImageView validToImg = view.findViewById(R.id.btn_up_1);
+        validFromView = view.findViewById(R.id.sTime);
+        validToView = view.findViewById(R.id.eTime);
+        TextView cancelBtn = view.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = view.findViewById(R.id.tv_ok);
         String issueDate = uploadImageBean.getIssueDate();
         String loseDate = uploadImageBean.getLoseDate();
         validFromView.setText(issueDate);
@@ -1240,8 +1240,8 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
             lp.width = (int) (AndroidUtils.getScreenWidth(this) * 0.9f);
             lp.gravity = Gravity.CENTER;
             window.setAttributes(lp);
-            Button leftButton = (Button) window.findViewById(R.id.btn_cancel);
-            Button rightButton = (Button) window.findViewById(R.id.btn_ok);
+            Button leftButton = window.findViewById(R.id.btn_cancel);
+            Button rightButton = window.findViewById(R.id.btn_ok);
             leftButton.setOnClickListener(v -> dismissDialog(tipDialog, v));
             rightButton.setOnClickListener(v -> onUploadConfirmed(tipDialog, model, v));
         }

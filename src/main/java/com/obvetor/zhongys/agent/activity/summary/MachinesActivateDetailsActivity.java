@@ -168,8 +168,8 @@ public class MachinesActivateDetailsActivity extends MyActivity<MachinesActivate
         View headerView = LayoutInflater.from(this).inflate(2131427835,
                 (ViewGroup) findViewById(android.R.id.content), false);
         Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/DIN Alternate Bold.ttf");
-        eposNumView = (TextView) headerView.findViewById(R.id.electricSignPOS);
-        tposNumView = (TextView) headerView.findViewById(R.id.traditionalPOS);
+        eposNumView = headerView.findViewById(R.id.electricSignPOS);
+        tposNumView = headerView.findViewById(R.id.traditionalPOS);
         eposNumView.setTypeface(typeface);
         tposNumView.setTypeface(typeface);
         headerView.findViewById(R.id.details).setOnClickListener(new BaseFragment.ViewClickListener() {

@@ -155,10 +155,10 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
         View headerView = LayoutInflater.from(this).inflate(2131427856,
                 (ViewGroup) findViewById(android.R.id.content), false);
         Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/DIN Alternate Bold.ttf");
-        tipIcon = (ImageView) headerView.findViewById(R.id.rightImg);
-        accessoryIcon = (ImageView) headerView.findViewById(R.id.details);
-        allNumView = (TextView) headerView.findViewById(R.id.allSubordinates);
-        directNumView = (TextView) headerView.findViewById(R.id.directSubordinate);
+        tipIcon = headerView.findViewById(R.id.rightImg);
+        accessoryIcon = headerView.findViewById(R.id.details);
+        allNumView = headerView.findViewById(R.id.allSubordinates);
+        directNumView = headerView.findViewById(R.id.directSubordinate);
         allNumView.setTypeface(typeface);
         directNumView.setTypeface(typeface);
 

@@ -135,7 +135,7 @@ public class ScreenTranscationActivity extends MyActivity
 
   private void initTitleBar() {
 
-    titlebarView = (TitlebarView) findViewById(R.id.title);
+    titlebarView = findViewById(R.id.title);
     titlebarView.setTitleSize(18);
     titlebarView.setLeftDrawable(2131558431);
     titlebarView.setBackgroundResource(2131035103);

@@ -465,7 +465,7 @@ public class TransactionDetailsActivity extends MyActivity<TransactionDetailsPre
                 .setAnimationStyle(R.style.QQStyle)//弹出动画。
                 .setBackgroundDimEnable(true)//弹出的时候背景变暗。
                 .apply();
-        TextView hintTv = (TextView) loadingDialog.findViewById(R.id.tv_tip);
+        TextView hintTv = loadingDialog.findViewById(R.id.tv_tip);
         hintTv.setText(AmountFormatter.formatAmount(totalAmount));
         hintTv.setOnClickListener(new View.OnClickListener() {
             @Override

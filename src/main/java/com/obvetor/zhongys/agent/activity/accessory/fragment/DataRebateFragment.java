@@ -157,8 +157,8 @@ public class DataRebateFragment extends BaseFragment<DataRebatePresenter> {
                 .setLayoutRes(2131428013, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView ivSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        final TextView ivSubmit = v.findViewById(R.id.tv_finish);
+                        final TextView ivCancel = v.findViewById(R.id.tv_cancel);
                         ivSubmit.setOnClickListener(v1 -> {
                             // returnData fires onOptionsSelect with the wheel's current choice
                             // before the dialog closes.

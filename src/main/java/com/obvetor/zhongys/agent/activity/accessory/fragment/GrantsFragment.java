@@ -637,12 +637,12 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
 
     private void bindReachItem(RecyclerViewHolder holder, GrantsModel.GrantsChildModel entity, int i) {
 
-        RelativeLayout back = (RelativeLayout) holder.getView(R.id.ry_container);
-        LinearLayout ly_content = (LinearLayout) holder.getView(R.id.ly_content);
-        TextView item_liuliang = (TextView) holder.getView(R.id.item_name);
-        TextView item_zengzhi_content = (TextView) holder.getView(com.umeng.cconfig.R.id.content);
-        TextView item_zengzhi_price = (TextView) holder.getView(R.id.item_zengzhi_price);
-        TextView price_b2 = (TextView) holder.getView(R.id.spare2);
+        RelativeLayout back = holder.getView(R.id.ry_container);
+        LinearLayout ly_content = holder.getView(R.id.ly_content);
+        TextView item_liuliang = holder.getView(R.id.item_name);
+        TextView item_zengzhi_content = holder.getView(com.umeng.cconfig.R.id.content);
+        TextView item_zengzhi_price = holder.getView(R.id.item_zengzhi_price);
+        TextView price_b2 = holder.getView(R.id.spare2);
         int padding8dp = DensityUtils.dipToPx(context, 16);
         int padding4dp = DensityUtils.dipToPx(context, 10);
         // i counts the header row, so the last data row arrives with i equal to the list size.
@@ -668,18 +668,18 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
 
     private void bindRateItem(RecyclerViewHolder holder, RateSettingLogVOSDTO entity, int i) {
 
-        TextView title_tv = (TextView) holder.getView(R.id.title_tv);
-        TextView spare = (TextView) holder.getView(R.id.spare);
-        TextView spare2 = (TextView) holder.getView(R.id.spare2);
-        TextView price_b2 = (TextView) holder.getView(R.id.price_b2);
-        TextView price_b5 = (TextView) holder.getView(R.id.price_b5);
-        LinearLayout cost_ly = (LinearLayout) holder.getView(R.id.cost_ly);
-        TextView item_liuliang2 = (TextView) holder.getView(R.id.item_liuliang2);
-        TextView item_zengzhi_content2 = (TextView) holder.getView(R.id.item_zengzhi_content2);
+        TextView title_tv = holder.getView(R.id.title_tv);
+        TextView spare = holder.getView(R.id.spare);
+        TextView spare2 = holder.getView(R.id.spare2);
+        TextView price_b2 = holder.getView(R.id.price_b2);
+        TextView price_b5 = holder.getView(R.id.price_b5);
+        LinearLayout cost_ly = holder.getView(R.id.cost_ly);
+        TextView item_liuliang2 = holder.getView(R.id.item_liuliang2);
+        TextView item_zengzhi_content2 = holder.getView(R.id.item_zengzhi_content2);
         item_zengzhi_content2.setTag(holder.getAdapterPosition());
-        LinearLayout fuli_ly = (LinearLayout) holder.getView(R.id.fuli_ly);
-        TextView item_liuliang = (TextView) holder.getView(R.id.item_liuliang);
-        TextView item_zengzhi_content = (TextView) holder.getView(R.id.item_zengzhi_content);
+        LinearLayout fuli_ly = holder.getView(R.id.fuli_ly);
+        TextView item_liuliang = holder.getView(R.id.item_liuliang);
+        TextView item_zengzhi_content = holder.getView(R.id.item_zengzhi_content);
         title_tv.setText(entity.getTransactionName());
 
         RateCostProfitVODTO rateCostProfitVO = entity.getRateCostProfitVO();
@@ -1930,11 +1930,11 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
             nameNumberTv.setText("合伙人信息：" + name + " (" + number + ")");
             typeTv.setText("机具类型：" + PaymentUtils.getTerminalTypeName(machineType));
         }
-        List<GAcessoryTemplateDetails.DataBean.AllowanceSettingLogQueryDTOsBean> mode0 = (List<GAcessoryTemplateDetails.DataBean.AllowanceSettingLogQueryDTOsBean>) allowanceSettingLogs;
-        List<GAcessoryTemplateDetails.DataBean.ActivationSettingLogVOSBean> activateMode = (List<GAcessoryTemplateDetails.DataBean.ActivationSettingLogVOSBean>) activationSettingLogs;
-        List<GAcessoryTemplateDetails.DataBean.ReachStandardTemplateLogDTOSBean> reachMode = (List<GAcessoryTemplateDetails.DataBean.ReachStandardTemplateLogDTOSBean>) reachStandardLogs;
-        List<GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO> rateMode = (List<GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO>) rateSettingLogs;
-        List<GAcessoryTemplateDetails.DataBean.FluxTemplateLogVOSBean> fluxMode = (List<GAcessoryTemplateDetails.DataBean.FluxTemplateLogVOSBean>) fluxTemplateLogs;
+        List<GAcessoryTemplateDetails.DataBean.AllowanceSettingLogQueryDTOsBean> mode0 = allowanceSettingLogs;
+        List<GAcessoryTemplateDetails.DataBean.ActivationSettingLogVOSBean> activateMode = activationSettingLogs;
+        List<GAcessoryTemplateDetails.DataBean.ReachStandardTemplateLogDTOSBean> reachMode = reachStandardLogs;
+        List<GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO> rateMode = rateSettingLogs;
+        List<GAcessoryTemplateDetails.DataBean.FluxTemplateLogVOSBean> fluxMode = fluxTemplateLogs;
 
         // The nested ifs reach the no-data layout only when all five lists are null or empty. That
         // layout hides the expand toggle and skips building any list.

@@ -149,18 +149,18 @@ public class RateIncreaseFragment extends BaseFragment<RateIncreasePresenter>{
         recycler.setAdapter(adapter);
     }
     private void bindItem(RecyclerViewHolder holder, GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO rateSettingDTO) {
-        ImageView signatureSwitch = (ImageView) holder.getView(R.id.rule_iv_2);
+        ImageView signatureSwitch = holder.getView(R.id.rule_iv_2);
         // The tag tracks the switch's state; the click listener flips it and compares it with
         // "open".
         signatureSwitch.setTag(rateSettingDTO.isRule() ? "open" : "close");
         TextView leftTipTv = ((TextView) holder.getView(R.id.left_tip_tv));
-        LinearLayout costProlift = (LinearLayout) holder.getView(R.id.cost_proceeds_lin);
+        LinearLayout costProlift = holder.getView(R.id.cost_proceeds_lin);
         TextView loginProceedsCost = ((TextView) holder.getView(R.id.login_proceeds_cost));
         TextView costProceeds = ((TextView) holder.getView(R.id.cost_proceeds));
         costProceeds.setTag(holder.getAdapterPosition());
-        LinearLayout scaleProit = (LinearLayout) holder.getView(R.id.scale_proceeds_lin);
-        TextView loginScaleProceeds = (TextView) holder.getView(R.id.login_scale_proceeds);
-        TextView scaleuProceeds = (TextView) holder.getView(R.id.scale_proceeds);
+        LinearLayout scaleProit = holder.getView(R.id.scale_proceeds_lin);
+        TextView loginScaleProceeds = holder.getView(R.id.login_scale_proceeds);
+        TextView scaleuProceeds = holder.getView(R.id.scale_proceeds);
         GAcessoryTemplateDetails.DataBean.RateSettingLogVOSDTO.RateCostProfitVODTO rateCostProfitVO = rateSettingDTO.getRateCostProfitVO();
         costProlift.setVisibility(rateCostProfitVO == null ? View.GONE : View.VISIBLE);
         if(rateCostProfitVO != null){
@@ -306,8 +306,8 @@ public class RateIncreaseFragment extends BaseFragment<RateIncreasePresenter>{
                 setSelectedText(dto.getProceedsCost());
             }
         }).setTextColorCenter(getResources().getColor(R.color.main_color)).setLayoutRes(R.layout.pickerview_custom_layoutnew, v -> {
-            TextView tvSubmit = (TextView) v.findViewById(R.id.tv_sure);
-            TextView ivCancel = (TextView) v.findViewById(R.id.tv_qx);
+            TextView tvSubmit = v.findViewById(R.id.tv_sure);
+            TextView ivCancel = v.findViewById(R.id.tv_qx);
 
             tvSubmit.setOnClickListener(view -> {
 

@@ -130,7 +130,7 @@ public class StandardCashbackFragment extends BaseFragment<StandardCashbackPrese
         recycler.setAdapter(adapter);
         LRecyclerViewAdapter headerAdapter = new LRecyclerViewAdapter(adapter);
         View headView = LayoutInflater.from(context).inflate(R.layout.item_grants_group_head, null, false);
-        ImageView open = (ImageView) headView.findViewById(R.id.img_open);
+        ImageView open = headView.findViewById(R.id.img_open);
         // The tag records the arrow state that toggleOpen reads and flips.
         open.setTag("open");
         open.setOnClickListener(view -> {
@@ -142,10 +142,10 @@ public class StandardCashbackFragment extends BaseFragment<StandardCashbackPrese
     }
 
     private void bindChildItem(RecyclerViewHolder holder, GrantsModel.GrantsChildModel model, final int position) {
-        TextView label = (TextView) holder.getView(R.id.lable);
+        TextView label = holder.getView(R.id.lable);
 
-        TextView contentTv = (TextView) holder.getView(R.id.content);
-        TextView contentAsLink = (TextView) holder.getView(R.id.content_as_link);
+        TextView contentTv = holder.getView(R.id.content);
+        TextView contentAsLink = holder.getView(R.id.content_as_link);
 
         label.setText(model.getName());
         contentTv.setText("" + model.getLoginAllowanceRate());
@@ -177,8 +177,8 @@ public class StandardCashbackFragment extends BaseFragment<StandardCashbackPrese
                 .setLayoutRes(R.layout.pickerview_custom_confirm, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -222,24 +222,24 @@ public class TransactionShareFragment extends BaseFragment<TransactionSharePrese
     }
 
     private void bindItem(RecyclerViewHolder holder, GAcessoryTemplateDetails.DataBean.ProceedsSettingLogDTOSBean item) {
-        LinearLayout titleLin = (LinearLayout) holder.getView(R.id.title_lin);
+        LinearLayout titleLin = holder.getView(R.id.title_lin);
         // Rows of transactionType 5 have no title bar. Type 4 shows a fixed label instead of its
         // transaction name.
         titleLin.setVisibility(item.getTransactionType() == 5 ? View.GONE : View.VISIBLE);
-        TextView leftValueTv = (TextView) holder.getView(R.id.tv_left_value);
-        TextView rightLeftValueTv = (TextView) holder.getView(R.id.tv_right_left_value);
-        TextView rightRightValueTv = (TextView) holder.getView(R.id.tv_right_right_value);
-        TextView cost_rate_tv = (TextView) holder.getView(R.id.cost_rate_tv);
-        TextView tv_type = (TextView) holder.getView(R.id.tv_type);
-        LinearLayout cost_profit_lin = (LinearLayout) holder.getView(R.id.cost_profit_lin);
-        RelativeLayout cost_profit_rel = (RelativeLayout) holder.getView(R.id.cost_profit_rel);
-        TextView tv_left_value_income = (TextView) holder.getView(R.id.tv_left_value_income);
-        TextView tv_right_left_value_income = (TextView) holder.getView(R.id.tv_right_left_value_income);
+        TextView leftValueTv = holder.getView(R.id.tv_left_value);
+        TextView rightLeftValueTv = holder.getView(R.id.tv_right_left_value);
+        TextView rightRightValueTv = holder.getView(R.id.tv_right_right_value);
+        TextView cost_rate_tv = holder.getView(R.id.cost_rate_tv);
+        TextView tv_type = holder.getView(R.id.tv_type);
+        LinearLayout cost_profit_lin = holder.getView(R.id.cost_profit_lin);
+        RelativeLayout cost_profit_rel = holder.getView(R.id.cost_profit_rel);
+        TextView tv_left_value_income = holder.getView(R.id.tv_left_value_income);
+        TextView tv_right_left_value_income = holder.getView(R.id.tv_right_left_value_income);
         tv_right_left_value_income.setTag(holder.getAdapterPosition());
-        LinearLayout scale_profit_lin = (LinearLayout) holder.getView(R.id.scale_profit_lin);
-        RelativeLayout scale_profit_lin_rel = (RelativeLayout) holder.getView(R.id.scale_profit_lin_rel);
-        TextView tv_left_value_rate = (TextView) holder.getView(R.id.tv_left_value_rate);
-        TextView tv_right_right_value_rate = (TextView) holder.getView(R.id.tv_right_right_value_rate);
+        LinearLayout scale_profit_lin = holder.getView(R.id.scale_profit_lin);
+        RelativeLayout scale_profit_lin_rel = holder.getView(R.id.scale_profit_lin_rel);
+        TextView tv_left_value_rate = holder.getView(R.id.tv_left_value_rate);
+        TextView tv_right_right_value_rate = holder.getView(R.id.tv_right_right_value_rate);
         tv_type.setText(item.getTransactionType() == 4 ? "扫码-1000以下(含云闪付)" : item.getTransactionName());
         leftValueTv.setText(item.getTransactionName().equals("提现费(贷记卡)") ? "元/笔" : "%");
         rightLeftValueTv.setText(!item.getTransactionName().equals("提现费(贷记卡)") ? "%" : "元/笔");

@@ -110,19 +110,19 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
     }
 
     private void initHeaderViews(View view) {
-        emptyLayout = (LinearLayout) view.findViewById(R.id.emptyLayout);
-        chartLayout = (LinearLayout) view.findViewById(R.id.chartLayout);
-        screenButton = (TextView) view.findViewById(R.id.screen);
-        explainIcon = (ImageView) view.findViewById(R.id.explainIcon);
+        emptyLayout = view.findViewById(R.id.emptyLayout);
+        chartLayout = view.findViewById(R.id.chartLayout);
+        screenButton = view.findViewById(R.id.screen);
+        explainIcon = view.findViewById(R.id.explainIcon);
 
-        eposTotalAmount = (TextView) view.findViewById(R.id.eposTotalAmount);
-        tposTotalAmount = (TextView) view.findViewById(R.id.tposTotalAmount);
-        eposAvgCardNum = (TextView) view.findViewById(R.id.eposAvgCardNum);
-        tposAvgCardNum = (TextView) view.findViewById(R.id.tposAvgCardNum);
-        eposAvgAmount = (TextView) view.findViewById(R.id.eposAvgAmount);
-        tposAvgAmount = (TextView) view.findViewById(R.id.tposAvgAmount);
-        eposAvgCountAmount = (TextView) view.findViewById(R.id.eposAvgCountAmount);
-        tposAvgCountAmount = (TextView) view.findViewById(R.id.tposAvgCountAmount);
+        eposTotalAmount = view.findViewById(R.id.eposTotalAmount);
+        tposTotalAmount = view.findViewById(R.id.tposTotalAmount);
+        eposAvgCardNum = view.findViewById(R.id.eposAvgCardNum);
+        tposAvgCardNum = view.findViewById(R.id.tposAvgCardNum);
+        eposAvgAmount = view.findViewById(R.id.eposAvgAmount);
+        tposAvgAmount = view.findViewById(R.id.tposAvgAmount);
+        eposAvgCountAmount = view.findViewById(R.id.eposAvgCountAmount);
+        tposAvgCountAmount = view.findViewById(R.id.tposAvgCountAmount);
         // createFromAsset throws if the font file is missing from assets.
         Typeface typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/DIN Alternate Bold.ttf");
         eposTotalAmount.setTypeface(typeFace);
