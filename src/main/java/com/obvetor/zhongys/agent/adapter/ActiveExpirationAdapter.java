@@ -10,6 +10,7 @@ import app.util.PaymentUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.businesswarning.ActiveExpirationListActivity;
 import com.obvetor.zhongys.agent.dto.ActivityExpireVO;
 
@@ -39,12 +40,12 @@ public class ActiveExpirationAdapter extends BaseRecyclerAdapter<ActivityExpireV
         ActivityExpireVO.DataDTO.RowsDTO rowsDTO = dataList.get(position);
         // Views are fetched from the holder on every bind rather than kept in adapter fields, so
         // nothing is shared between rows.
-        LinearLayout linearLayout = (LinearLayout) holder.getView(2131232439);
-        CircleImageView imageView = (CircleImageView) holder.getView(2131231605);
-        TextView name = (TextView) holder.getView(2131232136);
-        TextView phone = (TextView) holder.getView(2131232256);
-        TextView equipment1 = (TextView) holder.getView(2131232907);
-        TextView equipment2 = (TextView) holder.getView(2131232906);
+        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.rootView);
+        CircleImageView imageView = (CircleImageView) holder.getView(R.id.head);
+        TextView name = (TextView) holder.getView(R.id.nameCode);
+        TextView phone = (TextView) holder.getView(R.id.phone);
+        TextView equipment1 = (TextView) holder.getView(R.id.tools_number_d);
+        TextView equipment2 = (TextView) holder.getView(R.id.tools_number_c);
         // Glide loads with the context passed to the constructor, so image requests follow that
         // context's lifecycle.
         Glide.with(context).load(rowsDTO.getHeadIcon())

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AmountFormatter;
 import app.util.DensityUtils;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.activites.model.ActivitesModel;
 
 
@@ -38,7 +39,7 @@ public class ActivitiesAdapter extends BaseRecyclerAdapter<ActivitesModel> {
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         ActivitesModel item = dataList.get(position);
-        LinearLayout linearLayout = holder.getView(2131232439);
+        LinearLayout linearLayout = holder.getView(R.id.rootView);
         // The cast holds only while this view's layout params come from the RecyclerView.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) linearLayout.getLayoutParams();
         int paddingDp = DensityUtils.dp2px(context, 11.0F);
@@ -52,10 +53,10 @@ public class ActivitiesAdapter extends BaseRecyclerAdapter<ActivitesModel> {
         } else {
             layoutParams.setMargins(paddingDp, 0, paddingDp, bottomDp);
         }
-        RecyclerView recyclerView = holder.getView(2131231137);
-        TextView tvName8 = holder.getView(2131231069);
-        TextView tvDevice = holder.getView(2131231984);
-        TextView tvType = holder.getView(2131230799);
+        RecyclerView recyclerView = holder.getView(R.id.childRecycler);
+        TextView tvName8 = holder.getView(R.id.businessName);
+        TextView tvDevice = holder.getView(R.id.machinesAndTools);
+        TextView tvType = holder.getView(R.id.accessory);
         tvName8.setText("商户名称：" + item.getName());
         tvDevice.setText("考核机具：" + item.getMachinesAndTools());
         tvType.setText("合伙人：" + item.getAccessory());
@@ -70,12 +71,12 @@ public class ActivitiesAdapter extends BaseRecyclerAdapter<ActivitesModel> {
         CommonRecyclerAdapter<ActivitesModel.Child> commonRecyclerAdapter = new CommonRecyclerAdapter<ActivitesModel.Child>(context, 2131427779, list) {
             @Override
             protected void convert(RecyclerViewHolder holder, ActivitesModel.Child s, int position) {
-                holder.setText(2131231251, s.getCycle() + "\t" + s.getTime());
+                holder.setText(R.id.cycleTime, s.getCycle() + "\t" + s.getTime());
                 // Only status 1 counts as met; any other value shows "未达标" in grey.
-                holder.setText(2131231186, s.getStatus() == 1 ? "已达标" : "未达标");
-                holder.setTextColor(2131231186, Color.parseColor(s.getStatus() == 1 ? "#8F582B" : "#B3B3B3"));
-                holder.setText(2131230924, AmountFormatter.formatAmountString(s.getAssessmentAmount()));
-                holder.setText(2131231232, AmountFormatter.formatAmountString(s.getCumulativeAmount()));
+                holder.setText(R.id.complianceStatus, s.getStatus() == 1 ? "已达标" : "未达标");
+                holder.setTextColor(R.id.complianceStatus, Color.parseColor(s.getStatus() == 1 ? "#8F582B" : "#B3B3B3"));
+                holder.setText(R.id.assessmentAmount, AmountFormatter.formatAmountString(s.getAssessmentAmount()));
+                holder.setText(R.id.cumulativeAmount, AmountFormatter.formatAmountString(s.getCumulativeAmount()));
                 // Claim status 1 keeps the text "领取". Statuses 2 and 3 share an icon and differ
                 // only in text. Any other value leaves imgId at 0 and the text at "领取".
                 int imgId = 0;
@@ -92,11 +93,11 @@ public class ActivitiesAdapter extends BaseRecyclerAdapter<ActivitesModel> {
                 // The 8-digit colour is #AARRGGBB, so unmet rows use the same red at alpha 0x65,
                 // about 40%.
                 if (s.getStatus() == 1)
-                    holder.setTextColor(2131233270, Color.parseColor("#973927"));
+                    holder.setTextColor(R.id.value, Color.parseColor("#973927"));
                 else
-                    holder.setTextColor(2131233270, Color.parseColor("#65973927"));
-                holder.setImageResource(2131231692, imgId);
-                holder.setText(2131233270, text);
+                    holder.setTextColor(R.id.value, Color.parseColor("#65973927"));
+                holder.setImageResource(R.id.img, imgId);
+                holder.setText(R.id.value, text);
             }
         };
 

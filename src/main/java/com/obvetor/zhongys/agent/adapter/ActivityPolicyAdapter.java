@@ -32,7 +32,7 @@ public class ActivityPolicyAdapter extends BaseListAdapter<ActivityPolicyModel.D
     protected void convert(ListViewHolder vh, final ActivityPolicyModel.DataDTO.ReachAssessVOListDTO item) {
         TextView tvStage = vh.getView(R.id.tv_stage);
         TextView tvPeriod = vh.getView(R.id.tv_period);
-        TextView tvName = vh.getView(2131233154);
+        TextView tvName = vh.getView(R.id.tv_stageName);
         TextView tvStandard = vh.getView(R.id.tv_standard);
         if (tvStandard.getTag(R.id.tv_standard) == null) tvStandard.setTag(R.id.tv_standard, tvStandard.getTextColors());
         TextView tvStageTotal = vh.getView(R.id.tv_stage_total);

@@ -14,6 +14,7 @@ import app.util.ClickGuard;
 import app.util.ImageLoader;
 import app.util.PaymentUtils;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.analysis.model.GActivityRateListModel;
 
 
@@ -42,28 +43,28 @@ public class ActivityRateAdapter2 extends BaseRecyclerAdapter<GActivityRateListM
     @Override
     public void onBind(ViewHolder holder, int position) {
         final GActivityRateListModel.DataDTO.RowsDTO dto = items.get(position);
-        holder.getView(2131232439).setBackgroundResource(2131165801);
-        ImageView avatar = holder.getView(2131231606);
-        TextView txtName = holder.getView(2131232226);
-        TextView txtRateLabel = holder.getView(2131232838);
-        TextView txtMachineLabel = holder.getView(2131232839);
-        TextView txtXinzeng = holder.getView(2131232840);
-        TextView txtPhone = holder.getView(2131232256);
+        holder.getView(R.id.rootView).setBackgroundResource(R.drawable.white_radius8_shape);
+        ImageView avatar = holder.getView(R.id.headImg);
+        TextView txtName = holder.getView(R.id.partnerName);
+        TextView txtRateLabel = holder.getView(R.id.timerType1);
+        TextView txtMachineLabel = holder.getView(R.id.timerType2);
+        TextView txtXinzeng = holder.getView(R.id.timerType3);
+        TextView txtPhone = holder.getView(R.id.phone);
         // From here on, this local named items shadows the inherited item list, which is why dto
         // is read above it.
-        LinearLayout items = holder.getView(2131231241);
+        LinearLayout items = holder.getView(R.id.curve);
         //eps
-        TextView txt_rate_eps = holder.getView(2131231400);
+        TextView txt_rate_eps = holder.getView(R.id.eRate);
         //tpos
-        TextView txt_rate_tpos = holder.getView(2131232726);
+        TextView txt_rate_tpos = holder.getView(R.id.tRate);
         //eps
-        TextView txt_num_eps = holder.getView(2131231391);
+        TextView txt_num_eps = holder.getView(R.id.eHistoryNum);
         //tpos
-        TextView txt_num_tpos = holder.getView(2131232718);
+        TextView txt_num_tpos = holder.getView(R.id.tHistoryNum);
         //eps
-        TextView txt_xinzeng_eps = holder.getView(2131231393);
+        TextView txt_xinzeng_eps = holder.getView(R.id.eNum);
         //tpos
-        TextView txt_xinzeng_tpos = holder.getView(2131232720);
+        TextView txt_xinzeng_tpos = holder.getView(R.id.tNum);
         txt_rate_eps.setTypeface(typeface);
         txt_rate_tpos.setTypeface(typeface);
         txt_num_eps.setTypeface(typeface);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.DensityUtils;
 import app.util.PercentFormatter;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.AllowanceChildEntity;
 import com.obvetor.zhongys.agent.dto.AllowanceGroupEntity;
 
@@ -73,10 +74,10 @@ public class AllowanceAdapter extends BaseExpandableAdapter {
     public void onBindChildViewHolder(ExpandableViewHolder holder, int groupPosition, int childPosition) {
         AllowanceChildEntity entity = groups.get(groupPosition).getChildren().get(childPosition);
 
-        TextView textView = (TextView) holder.getView(2131232979);
-        TextView tvRewardContent1 = (TextView) holder.getView(2131232449);
-        TextView tvFreezeAmount = (TextView) holder.getView(2131232130);
-        TextView tvRewardAmount = (TextView) holder.getView(2131232188);
+        TextView textView = (TextView) holder.getView(R.id.tv);
+        TextView tvRewardContent1 = (TextView) holder.getView(R.id.ruleName);
+        TextView tvFreezeAmount = (TextView) holder.getView(R.id.name);
+        TextView tvRewardAmount = (TextView) holder.getView(R.id.number);
 
         // The label is fixed and set on each bind.
         textView.setText("流量费金额：");
@@ -90,14 +91,14 @@ public class AllowanceAdapter extends BaseExpandableAdapter {
 
     @Override
     public void onBindFooterViewHolder(ExpandableViewHolder holder, int groupPosition) {
-        RelativeLayout vHorizontal = (RelativeLayout) holder.getView(2131232439);
+        RelativeLayout vHorizontal = (RelativeLayout) holder.getView(R.id.rootView);
         // The cast requires the view's layout params to be RecyclerView.LayoutParams.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) vHorizontal.getLayoutParams();
         int px8 = DensityUtils.dpToPxInt(context, 8);
         // Fixes the height at 8dp on every bind.
         layoutParams.height = px8;
 
-        View vLine = holder.getView(2131230999);
+        View vLine = holder.getView(R.id.bottomView);
         // The divider shows under every group except the last.
         vLine.setVisibility(groupPosition != (groups.size() - 1) ? View.VISIBLE : View.GONE);
     }
@@ -105,7 +106,7 @@ public class AllowanceAdapter extends BaseExpandableAdapter {
     @Override
     public void onBindHeaderViewHolder(ExpandableViewHolder holder, int groupPosition) {
         AllowanceGroupEntity entity = groups.get(groupPosition);
-        holder.setText(2131231272, entity.getTitleName());
+        holder.setText(R.id.day, entity.getTitleName());
     }
 
 }

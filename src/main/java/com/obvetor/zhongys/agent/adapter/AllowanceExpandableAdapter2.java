@@ -10,6 +10,7 @@ import app.util.PercentFormatter;
 
 
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.AllowanceChildEntity;
 import com.obvetor.zhongys.agent.dto.AllowanceGroupEntity;
 
@@ -81,12 +82,12 @@ public class AllowanceExpandableAdapter2 extends BaseExpandableAdapter {
         // getChildren is non-null here because getChildrenCount reports 0 children when it is
         // null.
         AllowanceChildEntity child = groups.get(groupPosition).getChildren().get(childPosition);
-        LinearLayout  children = (LinearLayout) holder.getView(2131230903);
+        LinearLayout  children = (LinearLayout) holder.getView(R.id.allowance_ly);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) children.getLayoutParams();
-        TextView typeName = (TextView) holder.getView(2131232130);
-        TextView money = (TextView) holder.getView(2131232188);
-        TextView rewardMoney = (TextView) holder.getView(2131232993);
-        TextView rewardPl = (TextView) holder.getView(2131233237);
+        TextView typeName = (TextView) holder.getView(R.id.name);
+        TextView money = (TextView) holder.getView(R.id.number);
+        TextView rewardMoney = (TextView) holder.getView(R.id.tv_1);
+        TextView rewardPl = (TextView) holder.getView(R.id.unit);
 
         rewardMoney.setText("奖励分成：");
         money.setText(PercentFormatter.formatPercent(child.getAllowanceRate()));
@@ -115,14 +116,14 @@ public class AllowanceExpandableAdapter2 extends BaseExpandableAdapter {
     @Override
     public void onBindFooterViewHolder(ExpandableViewHolder holder, int groupPosition) {
         // The last group's footer hides this view; all earlier footers show it.
-        holder.getView(2131230999).setVisibility(groupPosition == groups.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.getView(R.id.bottomView).setVisibility(groupPosition == groups.size() - 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void onBindHeaderViewHolder(ExpandableViewHolder holder, int groupPosition) {
         AllowanceGroupEntity group = groups.get(groupPosition);
 
-        TextView hint = (TextView) holder.getView(2131231272);
+        TextView hint = (TextView) holder.getView(R.id.day);
         // Start 1 and end 30 read as "商户入网1~30天".
         hint.setText("商户入网" + group.getStartOnlineDay() + "~" + group.getEndOnlineDay() + "天");
     }

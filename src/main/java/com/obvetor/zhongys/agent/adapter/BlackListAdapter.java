@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtils;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.mypermission.model.BlackMangerModel;
 import com.obvetor.zhongys.agent.view.SwipeMenuView;
 
@@ -50,14 +51,14 @@ public class BlackListAdapter extends BaseRecyclerAdapter<BlackMangerModel> {
     @Override
     public void onBindItem(ViewHolder holder, int position) {
 
-        ImageView btn_delete = (ImageView) holder.getView(2131231297);
-        ImageView imagecheck = (ImageView) holder.getView(2131231128);
+        ImageView btn_delete = (ImageView) holder.getView(R.id.delete);
+        ImageView imagecheck = (ImageView) holder.getView(R.id.checkBox);
         // Visibility follows the adapter-wide flag, while the icon image below follows each row's
         // own check state.
         imagecheck.setVisibility(showCheck ? View.VISIBLE : View.GONE);
         ((SwipeMenuView) holder.itemView).setExclusive(true).setLeftSwipe(true);
         ((SwipeMenuView) holder.itemView).setSwipeEnable(swipeEnable);
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getView(2131232439).getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getView(R.id.rootView).getLayoutParams();
         int px = DensityUtils.dpToPx(context, 10);
         // Both branches set all margins so a recycled view never keeps the first row's top gap.
         // Only row 0 gets the extra 10dp above it.
@@ -71,15 +72,15 @@ public class BlackListAdapter extends BaseRecyclerAdapter<BlackMangerModel> {
 
         imagecheck.setImageResource(entity.isCheck() ? 2131558597 : 2131558596);
 
-        ((TextView) holder.getView(2131231115)).setVisibility(entity.getCertificationStatus()==0?View.VISIBLE:View.GONE);
+        ((TextView) holder.getView(R.id.certifyStatus)).setVisibility(entity.getCertificationStatus()==0?View.VISIBLE:View.GONE);
 
-        ((TextView) holder.getView(2131232581)).setText(entity.getCertificationStatus()==0?("\t("+entity.getRecommendcode()+")"):entity.getName()+"\t\t("+entity.getRecommendcode()+")");
+        ((TextView) holder.getView(R.id.snNo)).setText(entity.getCertificationStatus()==0?("\t("+entity.getRecommendcode()+")"):entity.getName()+"\t\t("+entity.getRecommendcode()+")");
 
-        ((TextView) holder.getView(2131232188)).setText(entity.getNumber());
+        ((TextView) holder.getView(R.id.number)).setText(entity.getNumber());
 
 
         // Position is captured at bind time and passed as is to the listener.
-        holder.getView(2131231164).setOnClickListener(v -> onItemClick(entity, position, v));
+        holder.getView(R.id.clickView).setOnClickListener(v -> onItemClick(entity, position, v));
 
         btn_delete.setOnClickListener(v -> onDeleteClick(position, v));
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.ColonelDTO;
 
 
@@ -26,8 +27,8 @@ public class ColonelAdapter extends BaseRecyclerAdapter<ColonelDTO.DataDTO.RowsD
     public void onBind(ViewHolder holder, int position) {
         ColonelDTO.DataDTO.RowsDTO dto = items.get(position);
         // 标题
-        TextView title = holder.getView(2131233134);
-        RecyclerView recycler = holder.getView(2131232327);
+        TextView title = holder.getView(R.id.tv_proceedsTemplateName);
+        RecyclerView recycler = holder.getView(R.id.recycler);
         // Machine type 4 is labeled as 电签机 and type 2 as 传统机. Other types show an empty title.
         if (dto.getMachineType() == 4) {
             title.setText(dto.getProceedsTemplateName() + "(电签机)");

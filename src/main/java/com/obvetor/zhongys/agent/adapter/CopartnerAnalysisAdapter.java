@@ -14,6 +14,7 @@ import app.util.PhoneMasker;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisListModel;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
@@ -58,7 +59,7 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
         // before showAtAnchorView, which uses the field. Tapping the figure dismisses it.
         detailDialog = EasyPopup.create().setContentView(context, 2131428042)
                 .setAnimationStyle(2131820860).setFocusAndOutsideEnable(true).apply();
-        TextView detail = (TextView) detailDialog.findViewById(2131232979);
+        TextView detail = (TextView) detailDialog.findViewById(R.id.tv);
         detail.setText(AmountFormatter.formatAmount(text));
         detail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,7 +74,7 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
 
         // Margins are set in both branches because holders are recycled. The first row gets 10dp
         // above and below; every other row only 10dp below, so the gap between cards stays 10dp.
-        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.getView(2131232439).getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.getView(R.id.rootView).getLayoutParams();
         int px = DensityUtils.dp2px(context, 10);
         if (holder.getAdapterPosition() == 0) {
             params.setMargins(0, px, 0, px);
@@ -81,35 +82,35 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
             params.setMargins(0, 0, 0, px);
         }
 
-        CircleImageView heard_img = (CircleImageView) holder.getView(2131230943);
-        TextView user_name = (TextView) holder.getView(2131232130);
-        LinearLayout id_layout = (LinearLayout) holder.getView(2131231977);
-        TextView id = (TextView) holder.getView(2131233205);
-        TextView phone = (TextView) holder.getView(2131232259);
-        eposTotalAmountView = (IconFontTextView) holder.getView(2131232928);
-        tposTotalAmountView = (IconFontTextView) holder.getView(2131232929);
-        eposAverageAmountView = (IconFontTextView) holder.getView(2131231420);
-        tposAverageAmountView = (IconFontTextView) holder.getView(2131232733);
-        eposCardNumView = (IconFontTextView) holder.getView(2131231394);
-        tposCardNumView = (IconFontTextView) holder.getView(2131232721);
-        eposCountAmountView = (IconFontTextView) holder.getView(2131231360);
-        tposCountAmountView = (IconFontTextView) holder.getView(2131232697);
-        TextView eposTotalUnit = (TextView) holder.getView(2131231502);
-        TextView tposTotalUnit = (TextView) holder.getView(2131232975);
-        TextView eposAverageUnit = (TextView) holder.getView(2131231503);
-        TextView tposAverageUnit = (TextView) holder.getView(2131232976);
-        TextView eposTransCount = (TextView) holder.getView(2131231504);
-        TextView tposTransCount = (TextView) holder.getView(2131232977);
-        ImageView eposTotalAmountTag = (ImageView) holder.getView(2131231465);
-        ImageView tposTotalAmountTag = (ImageView) holder.getView(2131232841);
-        ImageView eposAverageAmountTag = (ImageView) holder.getView(2131231466);
-        ImageView tposAverageAmountTag= (ImageView) holder.getView(2131232842);
-        ImageView eposCountTag= (ImageView) holder.getView(2131231467);
-        ImageView tposCountTag= (ImageView) holder.getView(2131232843);
+        CircleImageView heard_img = (CircleImageView) holder.getView(R.id.avatarImg);
+        TextView user_name = (TextView) holder.getView(R.id.name);
+        LinearLayout id_layout = (LinearLayout) holder.getView(R.id.ly_zhishu);
+        TextView id = (TextView) holder.getView(R.id.tv_zhishu);
+        TextView phone = (TextView) holder.getView(R.id.phoneNumber);
+        eposTotalAmountView = (IconFontTextView) holder.getView(R.id.totalTradingE);
+        tposTotalAmountView = (IconFontTextView) holder.getView(R.id.totalTradingT);
+        eposAverageAmountView = (IconFontTextView) holder.getView(R.id.eTran);
+        tposAverageAmountView = (IconFontTextView) holder.getView(R.id.tTran);
+        eposCardNumView = (IconFontTextView) holder.getView(R.id.ePenCount);
+        tposCardNumView = (IconFontTextView) holder.getView(R.id.tPenCount);
+        eposCountAmountView = (IconFontTextView) holder.getView(R.id.eASurname);
+        tposCountAmountView = (IconFontTextView) holder.getView(R.id.tASurname);
+        TextView eposTotalUnit = (TextView) holder.getView(R.id.eunit1);
+        TextView tposTotalUnit = (TextView) holder.getView(R.id.tunit1);
+        TextView eposAverageUnit = (TextView) holder.getView(R.id.eunit2);
+        TextView tposAverageUnit = (TextView) holder.getView(R.id.tunit2);
+        TextView eposTransCount = (TextView) holder.getView(R.id.eunit3);
+        TextView tposTransCount = (TextView) holder.getView(R.id.tunit3);
+        ImageView eposTotalAmountTag = (ImageView) holder.getView(R.id.eimg1);
+        ImageView tposTotalAmountTag = (ImageView) holder.getView(R.id.timg1);
+        ImageView eposAverageAmountTag = (ImageView) holder.getView(R.id.eimg2);
+        ImageView tposAverageAmountTag= (ImageView) holder.getView(R.id.timg2);
+        ImageView eposCountTag= (ImageView) holder.getView(R.id.eimg3);
+        ImageView tposCountTag= (ImageView) holder.getView(R.id.timg3);
 
-        holder.getView(2131233300).setVisibility(View.GONE);
-        LinearLayout card = (LinearLayout) holder.getView(2131231923);
-        LinearLayout allowanceLayout = (LinearLayout) holder.getView(2131231902);
+        holder.getView(R.id.view_1).setVisibility(View.GONE);
+        LinearLayout card = (LinearLayout) holder.getView(R.id.ly_iconanalysis);
+        LinearLayout allowanceLayout = (LinearLayout) holder.getView(R.id.ly_activity);
         allowanceLayout.setVisibility(View.GONE);
 
         Glide.with(context)

@@ -55,7 +55,7 @@ public class DefaultRateAdapter extends BaseRecyclerAdapter<GDefaultRate.DataDTO
         tv_date3.setText("默认:" + PercentFormatter.formatRateValue(rowsDTO.getDefaultScanFollowRate()) + "(范围"+PercentFormatter.formatRateValue(rowsDTO.getScanFollowMinRate()) +"~"+PercentFormatter.formatRateValue(rowsDTO.getScanFollowMaxRate())+")\t(%)");
         // The position is captured at bind time. After items are inserted or removed, rebind
         // before relying on it.
-        vh.getView(2131231143).setOnClickListener(new View.OnClickListener() {
+        vh.getView(R.id.chooseTools).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(listener != null){

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.DirectDTO;
 
 
@@ -40,10 +41,10 @@ public class DirectAdapter extends BaseRecyclerAdapter<DirectDTO.DataDTO.RowsDTO
     public void onBindItem(final ViewHolder holder, int position) {
 
         final DirectDTO.DataDTO.RowsDTO item = dataList.get(position);
-        RelativeLayout linearLayout = holder.getView(2131230889);
-        final TextView tvName = holder.getView(2131232773);
-        final ImageView ivCheck = holder.getView(2131231692);
-        final TextView tvNickname = holder.getView(2131232165);
+        RelativeLayout linearLayout = holder.getView(R.id.agreement);
+        final TextView tvName = holder.getView(R.id.template_name);
+        final ImageView ivCheck = holder.getView(R.id.img);
+        final TextView tvNickname = holder.getView(R.id.nickName);
         boolean select = item.isSelect();
         ivCheck.setVisibility(select ? View.VISIBLE : View.GONE);
         // A real name exactly 11 characters long is shown as "未认证", the same as a null name.

@@ -35,7 +35,7 @@ public class DirectlyAdapter extends BaseRecyclerAdapter<DirectlyDTO.DataDTO.Row
     @Override
     public void onBindItem(ViewHolder vh, int position) {
         DirectlyDTO.DataDTO.RowsDTO item = items.get(position);
-        LinearLayout llOut = vh.getView(2131231904);
+        LinearLayout llOut = vh.getView(R.id.ly_all);
         TextView tvTitle = vh.getView(R.id.tv_title);
         TextView tvTerm = vh.getView(R.id.tv_term);
         TextView tvLength = vh.getView(R.id.tv_length);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.util.ClickGuard;
 import app.util.DensityUtils;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.accessory.model.GAddedDistributionModel;
 
 /**
@@ -26,8 +27,8 @@ public class DistributionRuleAdapter extends BaseRecyclerAdapter<GAddedDistribut
 
     @Override
     public void bindItem(ViewHolder viewHolder, final int i) {
-        ImageView iv_arrow = viewHolder.getView(2131232378);
-        TextView tv_icon = viewHolder.getView(2131231301);
+        ImageView iv_arrow = viewHolder.getView(R.id.rightImg);
+        TextView tv_icon = viewHolder.getView(R.id.deployStatus);
         GAddedDistributionModel.DataDTO.RowsDTO rowsDTO = dataList.get(i);
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tv_icon.getLayoutParams();
@@ -40,19 +41,19 @@ public class DistributionRuleAdapter extends BaseRecyclerAdapter<GAddedDistribut
         // Only rows that are not direct partners get the alternate title colour. Nothing resets it
         // for other rows.
         if (rowsDTO.getIsDirectCopartner() != 1) {
-            TextView tv_title = viewHolder.getView(2131232130);
+            TextView tv_title = viewHolder.getView(R.id.name);
             tv_title.setTextColor(context.getResources().getColor(2131035011));
         }
         // Machine types 2 and 4 get a prefixed title. Other types keep whatever title the layout
         // already holds.
         if (rowsDTO.getMachineType() == 2) {
-            TextView tv_title = viewHolder.getView(2131232130);
+            TextView tv_title = viewHolder.getView(R.id.name);
             tv_title.setText("传统机" + "(" + rowsDTO.getRuleName() + ")");
         } else if (rowsDTO.getMachineType() == 4) {
-            TextView tv_title = viewHolder.getView(2131232130);
+            TextView tv_title = viewHolder.getView(R.id.name);
             tv_title.setText("电签机" + "(" + rowsDTO.getRuleName() + ")");
         }
-        viewHolder.getView(2131232439).setOnClickListener((v) -> onRuleClick(rowsDTO, i, v));
+        viewHolder.getView(R.id.rootView).setOnClickListener((v) -> onRuleClick(rowsDTO, i, v));
     }
 
     @Override

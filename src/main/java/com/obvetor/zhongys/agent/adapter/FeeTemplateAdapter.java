@@ -31,7 +31,7 @@ public class FeeTemplateAdapter  extends BaseRecyclerAdapter<DposFvDTO.DataDTO.R
         // here.
         final  DposFvDTO.DataDTO.RowsDTO item = dataList.get(position);
 
-        LinearLayout item_layout = (LinearLayout) holder.getView(2131232048);
+        LinearLayout item_layout = (LinearLayout) holder.getView(R.id.merinfo_list);
         TextView temp_name = (TextView) holder.getView(R.id.temp_name);
         TextView mer_name = (TextView) holder.getView(R.id.mer_name);
         LinearLayout bank_layout = (LinearLayout) holder.getView(R.id.bank_layout);
@@ -39,8 +39,8 @@ public class FeeTemplateAdapter  extends BaseRecyclerAdapter<DposFvDTO.DataDTO.R
         TextView bank_rate  = (TextView) holder.getView(R.id.bank_rate);
         TextView free_rate  = (TextView) holder.getView(R.id.free_rate);
         TextView zfb_rate  = (TextView) holder.getView(R.id.zfb_rate);
-        TextView scan_follow_rate  = (TextView) holder.getView(2131232466);
-        TextView scan_above_rate  = (TextView) holder.getView(2131232471);
+        TextView scan_follow_rate  = (TextView) holder.getView(R.id.scanQRCodes1000bottom);
+        TextView scan_above_rate  = (TextView) holder.getView(R.id.scanQRCodesTop);
 
 
         temp_name.setText(item.getTemplateName());

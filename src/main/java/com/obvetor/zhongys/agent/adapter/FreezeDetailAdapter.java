@@ -36,11 +36,11 @@ public class FreezeDetailAdapter extends BaseRecyclerAdapter<FreezeListDTO.DataD
 
 
 
-        LinearLayout mainLayout= (LinearLayout) holder.getView(2131231094);
+        LinearLayout mainLayout= (LinearLayout) holder.getView(R.id.card_view);
 
         TextView txt_creditsn= (TextView) holder.getView(R.id.txt_creditsn);
-        TextView txt_time= (TextView) holder.getView(2131231845);
-        TextView txt_gain= (TextView) holder.getView(2131231843);
+        TextView txt_time= (TextView) holder.getView(R.id.list_time);
+        TextView txt_gain= (TextView) holder.getView(R.id.list_money);
 
         //状态
         TextView txt_timetype= (TextView) holder.getView(R.id.txt_timetype);

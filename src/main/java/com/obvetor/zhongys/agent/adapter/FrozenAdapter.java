@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ActivityRouter;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.base.BaseFragment;
 import app.util.DensityUtils;
 
@@ -38,7 +39,7 @@ public class FrozenAdapter extends BaseExpandableAdapter {
 
     @Override
     public void onBindHeaderViewHolder(ExpandableViewHolder viewHolder, int i) {
-        View layout_content = viewHolder.getView(2131232439);
+        View layout_content = viewHolder.getView(R.id.rootView);
         // The header root's layout params must be RecyclerView.LayoutParams or this cast fails.
         // Every header ends up with a 10dp top margin and no side margins.
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) layout_content.getLayoutParams();
@@ -49,21 +50,21 @@ public class FrozenAdapter extends BaseExpandableAdapter {
             lp.setMargins(0, DensityUtils.dp2px(context,10), 0, 0);
         }
         FrozenGroupEntity groupEntity = groups.get(i);
-        TextView tv_merinfo = viewHolder.getView(2131233102);
+        TextView tv_merinfo = viewHolder.getView(R.id.tv_merinfo);
         tv_merinfo.setText("商户信息："+groupEntity.getMerInfo());
     }
 
     @Override
     public void onBindChildViewHolder(ExpandableViewHolder viewHolder, int i, int i1) {
         FrozenChildEntity childEntity = groups.get(i).getChildren().get(i1);
-        LinearLayout layout_content2 = viewHolder.getView(2131232420);
-        TextView tv_unfreezeId = viewHolder.getView(2131233026);
-        TextView tv_status = viewHolder.getView(2131233027);
-        TextView tv_frozen_mode = viewHolder.getView(2131233074);
-        TextView tv_frozen_reason = viewHolder.getView(2131233075);
-        TextView tv_frozen_time = viewHolder.getView(2131233016);
-        LinearLayout layout_default_apply = viewHolder.getView(2131231038);
-        TextView tv_action = viewHolder.getView(2131233083);
+        LinearLayout layout_content2 = viewHolder.getView(R.id.rl_toDetils);
+        TextView tv_unfreezeId = viewHolder.getView(R.id.tv_auditId);
+        TextView tv_status = viewHolder.getView(R.id.tv_auditStatus);
+        TextView tv_frozen_mode = viewHolder.getView(R.id.tv_frozenMode);
+        TextView tv_frozen_reason = viewHolder.getView(R.id.tv_frozenReason);
+        TextView tv_frozen_time = viewHolder.getView(R.id.tv_addDate);
+        LinearLayout layout_default_apply = viewHolder.getView(R.id.btn_jie);
+        TextView tv_action = viewHolder.getView(R.id.tv_jie);
 
         tv_unfreezeId.setText("冻结ID：" + childEntity.getAuditId());
         // Statuses 0 and 2 show the action row with different button text, while 1 and 3 hide it.

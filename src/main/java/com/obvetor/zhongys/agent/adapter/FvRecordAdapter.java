@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.FvRecordDTO;
 
 
@@ -25,45 +26,45 @@ public class FvRecordAdapter extends BaseRecyclerAdapter<FvRecordDTO.DataDTO.Row
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         FvRecordDTO.DataDTO.RowsDTO item = dataList.get(position);
-        TextView time = holder.getView(2131232068);//修改时间
-        TextView editName = holder.getView(2131233133);//修改模板名
-        TextView merchantName = holder.getView(2131233103);//商户名
-        TextView snName = holder.getView(2131233153);//设备信息
-        TextView effectiveStatus = holder.getView(2131231464);//生效状态
-        TextView effectiveTime = holder.getView(2131231462);//生效时间
+        TextView time = holder.getView(R.id.modify_time);//修改时间
+        TextView editName = holder.getView(R.id.tv_proceedsTemplate);//修改模板名
+        TextView merchantName = holder.getView(R.id.tv_mername);//商户名
+        TextView snName = holder.getView(R.id.tv_sncode);//设备信息
+        TextView effectiveStatus = holder.getView(R.id.effective_state);//生效状态
+        TextView effectiveTime = holder.getView(R.id.effect_time);//生效时间
 
-        LinearLayout ordinary = holder.getView(2131231940);//普通通道（总）
-        LinearLayout vip = holder.getView(2131231971);//vip通道（总）
+        LinearLayout ordinary = holder.getView(R.id.ly_ordinary);//普通通道（总）
+        LinearLayout vip = holder.getView(R.id.ly_vip);//vip通道（总）
 
-        RelativeLayout ordinary2 = holder.getView(2131232410);//普通2
-        TextView ordinary2Old = holder.getView(2131233126);//普通2旧
+        RelativeLayout ordinary2 = holder.getView(R.id.rl_ordinary_jie);//普通2
+        TextView ordinary2Old = holder.getView(R.id.tv_ordinary_beforeRate_jie);//普通2旧
 
-        TextView ordinary2New = holder.getView(2131233123);//普通2新
+        TextView ordinary2New = holder.getView(R.id.tv_ordinary_afterRate_jie);//普通2新
 
-        RelativeLayout ordinary1 = holder.getView(2131232408);//普通1
-        TextView ordinary1Old = holder.getView(2131233124);//普通1旧
+        RelativeLayout ordinary1 = holder.getView(R.id.rl_ordinary_dai);//普通1
+        TextView ordinary1Old = holder.getView(R.id.tv_ordinary_beforeRate_dai);//普通1旧
 
-        TextView ordinary1New = holder.getView(2131233121);//普通1新
+        TextView ordinary1New = holder.getView(R.id.tv_ordinary_afterRate_dai);//普通1新
 
-        RelativeLayout ordinary3 = holder.getView(2131232409);//普通3
-        TextView ordinary3Old = holder.getView(2131233125);//普通3旧
+        RelativeLayout ordinary3 = holder.getView(R.id.rl_ordinary_fee);//普通3
+        TextView ordinary3Old = holder.getView(R.id.tv_ordinary_beforeRate_fee);//普通3旧
 
-        TextView ordinary3New = holder.getView(2131233122);//普通3新
+        TextView ordinary3New = holder.getView(R.id.tv_ordinary_afterRate_fee);//普通3新
 
-        RelativeLayout vip2 = holder.getView(2131232426);//vip2
-        TextView vip2Old = holder.getView(2131233199);//vip2旧
+        RelativeLayout vip2 = holder.getView(R.id.rl_vip_jie);//vip2
+        TextView vip2Old = holder.getView(R.id.tv_vip_beforeRate_jie);//vip2旧
 
-        TextView vip2New = holder.getView(2131233196);//vip2新
+        TextView vip2New = holder.getView(R.id.tv_vip_afterRate_jie);//vip2新
 
-        RelativeLayout vip1 = holder.getView(2131232424);//vip1
-        TextView vip1Old = holder.getView(2131233197);//vip1旧
+        RelativeLayout vip1 = holder.getView(R.id.rl_vip_dai);//vip1
+        TextView vip1Old = holder.getView(R.id.tv_vip_beforeRate_dai);//vip1旧
 
-        TextView vip1New = holder.getView(2131233194);//vip1新
+        TextView vip1New = holder.getView(R.id.tv_vip_afterRate_dai);//vip1新
 
-        RelativeLayout vip3 = holder.getView(2131232425);//vip3
-        TextView vip3Old = holder.getView(2131233198);//vip3旧
+        RelativeLayout vip3 = holder.getView(R.id.rl_vip_fee);//vip3
+        TextView vip3Old = holder.getView(R.id.tv_vip_beforeRate_fee);//vip3旧
 
-        TextView vip3New = holder.getView(2131233195);//vip3新
+        TextView vip3New = holder.getView(R.id.tv_vip_afterRate_fee);//vip3新
 
         time.setText("修改时间："+item.getCreateTime());
         editName.setText(item.getProceedsTemplateName());

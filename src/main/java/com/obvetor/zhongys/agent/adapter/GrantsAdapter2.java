@@ -111,7 +111,7 @@ public class GrantsAdapter2 extends BaseExpandableAdapter {
         RelativeLayout leftBtn = vh.getView(R.id.left);
         TextView childContent = vh.getView(R.id.tv_name);
         TextView tvFiltrate = vh.getView(R.id.tv_filtrate);
-        TextView tvHint = vh.getView(2131233237);
+        TextView tvHint = vh.getView(R.id.unit);
         TextView tvArrow = vh.getView(R.id.tv_arrow);
         TextView content = vh.getView(R.id.content);
         TextView certification = vh.getView(R.id.tv_type1);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import com.obvetor.zhongys.agent.dto.HotquestionDTO;
@@ -40,13 +41,13 @@ public class HotQuestionAdapter extends BaseRecyclerAdapter<HotquestionDTO.DataD
     @Override
     public void onBind(ViewHolder holder, final int position) {
         HotquestionDTO.DataDTO.RowsDTO item = this.dataList.get(position);
-        LinearLayout question_layout = (LinearLayout) holder.getView(2131231926);
-        LinearLayout answer_layout = (LinearLayout) holder.getView(2131231905);
-        TextView answer_tv = (TextView) holder.getView(2131231522);
-        TextView title_tv = (TextView) holder.getView(2131231521);
-        ImageView iv = (ImageView) holder.getView(2131231663);
-        TextView answer = (TextView) holder.getView(2131233023);
-        LinearLayout action_layout = (LinearLayout) holder.getView(2131231951);
+        LinearLayout question_layout = (LinearLayout) holder.getView(R.id.ly_item);
+        LinearLayout answer_layout = (LinearLayout) holder.getView(R.id.ly_answer);
+        TextView answer_tv = (TextView) holder.getView(R.id.faq_num);
+        TextView title_tv = (TextView) holder.getView(R.id.faq_name);
+        ImageView iv = (ImageView) holder.getView(R.id.image_arrow);
+        TextView answer = (TextView) holder.getView(R.id.tv_answer);
+        LinearLayout action_layout = (LinearLayout) holder.getView(R.id.ly_share);
 
 
         title_tv.setText(item.getQuestionName());

@@ -62,7 +62,7 @@ public class JuniorListAdapter extends BaseRecyclerAdapter<JuniorListModel> {
 
         // Only the first row gets a 10dp top margin, so every row, the first included, keeps a
         // single 10dp gap above and below.
-        RecyclerView.LayoutParams layoutParams= (RecyclerView.LayoutParams) holder.getView(2131232439).getLayoutParams();
+        RecyclerView.LayoutParams layoutParams= (RecyclerView.LayoutParams) holder.getView(R.id.rootView).getLayoutParams();
         int margin5= DensityUtils.dp2px(context,10);
         if (position==0){
             layoutParams.setMargins(0,margin5,0,margin5);
@@ -75,7 +75,7 @@ public class JuniorListAdapter extends BaseRecyclerAdapter<JuniorListModel> {
 
         // The option icon follows model.isCheck on every bind, so selection state lives in the
         // model.
-        iv_option.setImageResource(model.isCheck() ? 2131558597 : 2131165365);
+        iv_option.setImageResource(model.isCheck() ? 2131558597 : R.drawable.blackmanger_check_shape);
         ((TextView)holder.getView(R.id.txt_name)).setText(model.getCopartnerName());
         ((TextView)holder.getView(R.id.txt_phone)).setText(TextUtils.isEmpty(model.getMobile())?"-":model.getMobile());
 

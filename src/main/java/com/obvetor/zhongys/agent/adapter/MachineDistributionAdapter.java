@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.MachineDistributionDto;
 
 
@@ -26,10 +27,10 @@ public class MachineDistributionAdapter extends BaseRecyclerAdapter<MachineDistr
     @Override
     public void onBind(ViewHolder holder, final int position) {
         final MachineDistributionDto mdto = items.get(position);
-        LinearLayout item_LL = holder.getView(2131231094);
-        TextView tv_machine_code = holder.getView(2131232593);
-        TextView tv_model = holder.getView(2131233146);
-        CheckBox cb_CheckBox = holder.getView(2131231760);
+        LinearLayout item_LL = holder.getView(R.id.card_view);
+        TextView tv_machine_code = holder.getView(R.id.sncode);
+        TextView tv_model = holder.getView(R.id.tv_shouyimoban);
+        CheckBox cb_CheckBox = holder.getView(R.id.iv_img);
 
         tv_machine_code.setText(mdto.getSnCode());
         tv_model.setText(mdto.getProceedsTemplate());

@@ -33,7 +33,7 @@ public class MachineSelectAdapter extends BaseRecyclerAdapter<MachineDistributio
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         MachineDistributionDto model=dataList.get(position);
-        LinearLayout mainLayout= (LinearLayout) holder.getView(2131231094);
+        LinearLayout mainLayout= (LinearLayout) holder.getView(R.id.card_view);
         TextView txt_machinetype= (TextView) holder.getView(R.id.txt_machinetype);
         TextView txt_mcatype= (TextView) holder.getView(R.id.txt_mcatype);
         CheckBox item_check= (CheckBox) holder.getView(R.id.item_check);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.material.model.MaterialModel;
 
 
@@ -38,13 +39,13 @@ public class MaterialAdapter extends BaseRecyclerAdapter<MaterialModel> {
                 .apply(RequestOptions.bitmapTransform(
                         new RoundedCorners(30)
                 ))
-                .into((ImageView) holder.getView(2131231692));
+                .into((ImageView) holder.getView(R.id.img));
 
         // The row and its button report the same position. The row tap calls the listener with no
         // null check, so setListener must run before rows can be tapped.
         holder.itemView.setOnClickListener(v -> onItemClicked(position, v));
 
-        holder.getView(2131232439).setOnClickListener(v -> onButtonClicked(position, v));
+        holder.getView(R.id.rootView).setOnClickListener(v -> onButtonClicked(position, v));
     }
 
     private void onItemClicked(int position, View v) {

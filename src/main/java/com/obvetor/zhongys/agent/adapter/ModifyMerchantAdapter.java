@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.ModifymerchantsDTO;
 
 
@@ -30,19 +31,19 @@ public class ModifyMerchantAdapter extends BaseRecyclerAdapter<ModifymerchantsDT
     public void onBindItem(ViewHolder holder, int position) {
         ModifymerchantsDTO.DataDTO.RowsDTO entity = dataList.get(position);
 
-        TextView tv_time = (TextView) holder.getView(2131232130);
-        TextView tv_status = (TextView) holder.getView(2131232671);
+        TextView tv_time = (TextView) holder.getView(R.id.name);
+        TextView tv_status = (TextView) holder.getView(R.id.stutas);
 
-        TextView tv_debit_card_cost = (TextView) holder.getView(2131232213);
-        TextView tv_debit_card_top = (TextView) holder.getView(2131232593);
-        TextView tv_credit_card_cost = (TextView) holder.getView(2131232314);
+        TextView tv_debit_card_cost = (TextView) holder.getView(R.id.ower_name);
+        TextView tv_debit_card_top = (TextView) holder.getView(R.id.sncode);
+        TextView tv_credit_card_cost = (TextView) holder.getView(R.id.re_time);
 
-        TextView swiping_card_cost = (TextView) holder.getView(2131232087);
-        TextView extract_money = (TextView) holder.getView(2131232088);
+        TextView swiping_card_cost = (TextView) holder.getView(R.id.mpos_fv);
+        TextView extract_money = (TextView) holder.getView(R.id.mpos_withdrawal);
 
 
-        LinearLayout add_machine_swiping = (LinearLayout) holder.getView(2131231973);
-        LinearLayout add_machine_card = (LinearLayout) holder.getView(2131231936);
+        LinearLayout add_machine_swiping = (LinearLayout) holder.getView(R.id.ly_yes_mpos);
+        LinearLayout add_machine_card = (LinearLayout) holder.getView(R.id.ly_no_mpos);
         if (type == 1) {
             add_machine_swiping.setVisibility(View.VISIBLE);
             add_machine_card.setVisibility(View.GONE);

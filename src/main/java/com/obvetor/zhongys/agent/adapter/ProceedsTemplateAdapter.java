@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ActivityRouter;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.StandardassessmentActivity;
 import com.obvetor.zhongys.agent.dto.DposSnDTO;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
@@ -100,9 +101,9 @@ public class ProceedsTemplateAdapter extends RecyclerView.Adapter<ProceedsTempla
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            itemLayout = itemView.findViewById(2131232439);
-            nameView = itemView.findViewById(2131232130);
-            numView = itemView.findViewById(2131233112);
+            itemLayout = itemView.findViewById(R.id.rootView);
+            nameView = itemView.findViewById(R.id.name);
+            numView = itemView.findViewById(R.id.tv_num);
         }
     }
 }

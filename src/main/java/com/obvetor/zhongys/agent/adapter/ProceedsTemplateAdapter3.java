@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ActivityRouter;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.ActivationtestActivity;
 import com.obvetor.zhongys.agent.dto.DposSnDTO;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
@@ -103,9 +104,9 @@ public class ProceedsTemplateAdapter3 extends RecyclerView.Adapter<ProceedsTempl
 
         public ProceedsTemplateViewHolder(View itemView) {
             super(itemView);
-            container = itemView.findViewById(2131232439);
-            nameView = itemView.findViewById(2131232130);
-            countView = itemView.findViewById(2131233112);
+            container = itemView.findViewById(R.id.rootView);
+            nameView = itemView.findViewById(R.id.name);
+            countView = itemView.findViewById(R.id.tv_num);
         }
     }
 }

@@ -81,15 +81,15 @@ public class ProfitDetailAdapter  extends BaseExpandableAdapter {
             if (nowDate.split("-")[0].equals(item.getHead().split("-")[0])){
                 if (nowDate.split("-")[1].equals(item.getHead().split("-")[1])){
                     if (nowDate.split("-")[2].equals(item.getHead().split("-")[2])) {
-                        holder.setText(2131232074, "今日");
+                        holder.setText(R.id.month, "今日");
                     } else {
-                        holder.setText(2131232074, item.getHead().split("-")[1]+"月"+item.getHead().split("-")[2]+"日");
+                        holder.setText(R.id.month, item.getHead().split("-")[1]+"月"+item.getHead().split("-")[2]+"日");
                     }
                 } else {
-                    holder.setText(2131232074, item.getHead().split("-")[1]+"月"+item.getHead().split("-")[2]+"日");
+                    holder.setText(R.id.month, item.getHead().split("-")[1]+"月"+item.getHead().split("-")[2]+"日");
                 }
             } else {
-                holder.setText(2131232074, item.getHead());
+                holder.setText(R.id.month, item.getHead());
             }
         }
 
@@ -110,7 +110,7 @@ public class ProfitDetailAdapter  extends BaseExpandableAdapter {
     public void onBindChildViewHolder(ExpandableViewHolder holder, int groupPosition, int childPosition) {
         ChildEntity child=groupList.get(groupPosition).getChildren().get(childPosition);
 
-        LinearLayout layout= (LinearLayout) holder.getView(2131231094);
+        LinearLayout layout= (LinearLayout) holder.getView(R.id.card_view);
         RecyclerView.LayoutParams layoutParams= (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         int margin10= DensityUtils.dp2px(context,14);
         int margin4= DensityUtils.dp2px(context,10);
@@ -120,9 +120,9 @@ public class ProfitDetailAdapter  extends BaseExpandableAdapter {
 
         TextView txt_business_name=(TextView) holder.getView(R.id.txt_business_name);
         ImageView txt_paytype=(ImageView) holder.getView(R.id.txt_paytype);
-        TextView txt_gain=(TextView) holder.getView(2131233227);
-        TextView txt_time=(TextView) holder.getView(2131231532);
-        TextView txt_balance=(TextView) holder.getView(2131232071);
+        TextView txt_gain=(TextView) holder.getView(R.id.type_tv);
+        TextView txt_time=(TextView) holder.getView(R.id.fenrun_time);
+        TextView txt_balance=(TextView) holder.getView(R.id.money_num);
         TextView txt_settle_status=(TextView) holder.getView(R.id.txt_settle_status);
         txt_business_name.setText("商户名称："+(TextUtils.isEmpty(child.getMerName())?"-":child.getMerName()));
         // Pay types 1, 2 and 3 each pick an icon and an amount prefix. Any other value sets

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.RateDTO;
 
 
@@ -35,8 +36,8 @@ public class RateAdapter extends BaseRecyclerAdapter<RateDTO.DataDTO> {
     public void onBindItem(ViewHolder holder, int position) {
 
         final RateDTO.DataDTO item = dataList.get(position);
-        RelativeLayout linearLayout = holder.getView(2131230889);
-        final TextView textView = holder.getView(2131232773);
+        RelativeLayout linearLayout = holder.getView(R.id.agreement);
+        final TextView textView = holder.getView(R.id.template_name);
         textView.setText(item.getName());
         linearLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override

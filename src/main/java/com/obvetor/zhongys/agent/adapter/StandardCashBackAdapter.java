@@ -15,6 +15,7 @@ import app.util.PaymentUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.earnings.model.GStandardCashBackModel;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 
@@ -25,22 +26,22 @@ import app.util.ClickHelper.ViewClickListener;
  * 达标返现
  */
 public class StandardCashBackAdapter extends BaseRecyclerAdapter<GStandardCashBackModel.DataBean.RowsBean> {
-    @BindView(2131232130)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(2131232439)
+    @BindView(R.id.rootView)
     LinearLayout rootView;
     private OnItemClickListener listener;
-    @BindView(2131231982)
+    @BindView(R.id.machineTool)
     TextView machineTool;
-    @BindView(2131231250)
+    @BindView(R.id.cycle)
     TextView cycle;
-    @BindView(2131230924)
+    @BindView(R.id.assessmentAmount)
     TextView assessmentAmount;
-    @BindView(2131231187)
+    @BindView(R.id.complianceTime)
     TextView complianceTime;
-    @BindView(2131232651)
+    @BindView(R.id.status)
     IconFontTextView status;
-    @BindView(2131233052)
+    @BindView(R.id.tv_creditStatus)
     TextView tv_creditStatus;
 
     public StandardCashBackAdapter(Context mContext) {
@@ -57,7 +58,7 @@ public class StandardCashBackAdapter extends BaseRecyclerAdapter<GStandardCashBa
         // ButterKnife.bind points the adapter's own fields at this row's views. They always refer
         // to the row bound last, so they are only valid within this call.
         ButterKnife.bind(this, holder.itemView);
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getView(2131232439).getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getView(R.id.rootView).getLayoutParams();
         // Left and right margins are 14dp on every row. Only the top margin differs for the first
         // row.
         int padding = DensityUtils.dp2px(mContext, 14f);

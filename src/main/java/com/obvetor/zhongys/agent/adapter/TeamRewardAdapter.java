@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtils;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.TeamRewChildEntity;
 import com.obvetor.zhongys.agent.dto.TeamRewGroupEntity;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
@@ -61,7 +62,7 @@ public class TeamRewardAdapter extends BaseExpandableAdapter {
 
     @Override
     public void onBindFooterViewHolder(ExpandableViewHolder holder, int groupPosition) {
-        holder.setBackgroundColor(2131231564, context.getColor(2131035103));
+        holder.setBackgroundColor(R.id.footView, context.getColor(2131035103));
     }
 
     @Override
@@ -71,11 +72,11 @@ public class TeamRewardAdapter extends BaseExpandableAdapter {
         final TeamRewChildEntity child = groups.get(groupPosition).getChildren().get(childPosition);
 
 
-        RelativeLayout relRootView = (RelativeLayout) holder.getView(2131231094);
-        TextView tvAmounts = (IconFontTextView) holder.getView(2131232070);//金额
-        TextView tvRewardType = (TextView) holder.getView(2131233079);//类型
-        TextView tvEntryStatus = (TextView) holder.getView(2131233068);//是否入账
-        TextView tvSettleMethod = (TextView) holder.getView(2131233143);//结算方式
+        RelativeLayout relRootView = (RelativeLayout) holder.getView(R.id.card_view);
+        TextView tvAmounts = (IconFontTextView) holder.getView(R.id.money);//金额
+        TextView tvRewardType = (TextView) holder.getView(R.id.tv_huizong);//类型
+        TextView tvEntryStatus = (TextView) holder.getView(R.id.tv_entryStatus);//是否入账
+        TextView tvSettleMethod = (TextView) holder.getView(R.id.tv_settleMethod);//结算方式
 
         tvAmounts.setText(AmountFormatter.formatAmountString(child.getRewardAmount()));
         // Reward types 1 to 4 each have a label. Any other value sets no text, so a recycled view
@@ -128,13 +129,13 @@ public class TeamRewardAdapter extends BaseExpandableAdapter {
 
     @Override
     public void onBindGroupViewHolder(ExpandableViewHolder holder, int groupPosition) {
-        View groRootView = holder.getView(2131232439);//header
+        View groRootView = holder.getView(R.id.rootView);//header
 
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) groRootView.getLayoutParams();
         int margin = DensityUtils.dp2px(context, 12.0F);
 
         // Every "-" in the header becomes ".". The header must not be null.
-        holder.setText(2131233172, groups.get(groupPosition).getHead().replaceAll("-", "."));
+        holder.setText(R.id.tv_time, groups.get(groupPosition).getHead().replaceAll("-", "."));
     }
 
     public void setClickListener(TeamRewardClickListener clickListener) {

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.dialog.AgreementDialog;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.base.BaseFragment;
 import app.util.DensityUtils;
 
@@ -31,9 +32,9 @@ public class TemplateAdapter extends BaseRecyclerAdapter<MyTemplateDTO.DataDTO.R
     @Override
     public void bindItem(ViewHolder holder, final int position) {
         MyTemplateDTO.DataDTO.RowsDTO rowsDTO = dataList.get(position);
-        RelativeLayout layout_content = holder.getView(2131232439);
-        TextView tv_name = holder.getView(2131232130);
-        TextView tv_icon = holder.getView(2131231301);
+        RelativeLayout layout_content = holder.getView(R.id.rootView);
+        TextView tv_name = holder.getView(R.id.name);
+        TextView tv_icon = holder.getView(R.id.deployStatus);
 
         // Types 4 and 2 get a prefixed name. Any other type leaves the previous name text.
         if (rowsDTO.getType() == 4) {

@@ -36,7 +36,7 @@ public class TemplateProfitAdapter extends BaseRecyclerAdapter<TemplateDetailsDT
         TextView tvWithdrawalRatio = (TextView) holder.getView(R.id.tv_withdrawal_ratio);
         TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
         TextView tvProfitCost = (TextView) holder.getView(R.id.tv_profit_cost);
-        TextView tvName = (TextView) holder.getView(2131232979);
+        TextView tvName = (TextView) holder.getView(R.id.tv);
         TextView tvUnit = (TextView) holder.getView(R.id.tv_unit);
         TextView tvWithdrawalFeeCost = (TextView) holder.getView(R.id.tv_withdrawal_fee_cost);
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.ReplacetemplateDTO;
 
 
@@ -28,9 +29,9 @@ public class TemplateSelectAdapter extends BaseRecyclerAdapter<ReplacetemplateDT
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         ReplacetemplateDTO.DataDTO entity = dataList.get(position);
-        RelativeLayout itemLayout = (RelativeLayout) holder.getView(2131230889);
-        ImageView imagecheck = (ImageView) holder.getView(2131231634);
-        TextView textView = ((TextView) holder.getView(2131232773));
+        RelativeLayout itemLayout = (RelativeLayout) holder.getView(R.id.agreement);
+        ImageView imagecheck = (ImageView) holder.getView(R.id.ic_btn_arrow);
+        TextView textView = ((TextView) holder.getView(R.id.template_name));
         textView.setText(entity.getProceedsTemplateIdName());
 
         // Check mark shows only on rows whose model is checked.

@@ -44,7 +44,7 @@ public class TradingGroupAdapter extends BaseExpandableAdapter {
         // childPosition must be within this group's children list. The cast assumes every child is
         // a ChildEntity.
         final ChildEntity child = (ChildEntity) groups.get(groupPosition).getChildren().get(childPosition);
-        LinearLayout linearLayout = (LinearLayout) holder.getView(2131231094);
+        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.card_view);
         // The cast holds only while the item root sits directly in a RecyclerView. The params
         // object is changed in place, so every bind must set all four margins.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) linearLayout.getLayoutParams();

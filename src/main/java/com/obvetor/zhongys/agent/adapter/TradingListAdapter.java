@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AmountFormatter;
 import app.util.DensityUtils;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.RateFenRunDetailsActivity;
 import com.obvetor.zhongys.agent.dto.TradingListDTO;
 
@@ -50,12 +51,12 @@ public class TradingListAdapter extends BaseRecyclerAdapter<TradingListDTO.DataD
 
         LinearLayout layout_recycle = (LinearLayout) holder.itemView;
 
-        TextView itemNick = holder.getView(2131232130);//商户名
-        ImageView payType = holder.getView(2131231528);
-        TextView money = holder.getView(2131233227);//金钱
-        TextView handingTime = holder.getView(2131231532);//交易时间
-        TextView profit = holder.getView(2131232071);//利润
-        TextView status = holder.getView(2131231787);
+        TextView itemNick = holder.getView(R.id.name);//商户名
+        ImageView payType = holder.getView(R.id.fenrun_image_logo);
+        TextView money = holder.getView(R.id.type_tv);//金钱
+        TextView handingTime = holder.getView(R.id.fenrun_time);//交易时间
+        TextView profit = holder.getView(R.id.money_num);//利润
+        TextView status = holder.getView(R.id.jiesuan);
 
         itemNick.setText("商户名称："+bean.getMerName());
 

@@ -13,6 +13,7 @@ import app.util.AmountFormatter;
 import app.util.ImageLoader;
 import app.util.PaymentUtils;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.GTransactionAnalysisListNewModel;
 
 
@@ -50,19 +51,19 @@ public class TransactionAnalysisAdapter2 extends BaseRecyclerAdapter<GTransactio
     public void onBindItem(ViewHolder holder, int position) {
 
         GTransactionAnalysisListNewModel.DataDTO.RowsDTO model = mDataList.get(position);
-        RelativeLayout card = (RoundRelativeLayout) holder.getView(2131231241);
-        ImageView headIcon = (ImageView) holder.getView(2131231606);
-        TextView name = (TextView) holder.getView(2131232226);
-        View select = (View) holder.getView(2131231891);
-        TextView id = (TextView) holder.getView(2131231325);
-        TextView phone = (TextView) holder.getView(2131232256);
-        TextView totalAmount = (TextView) holder.getView(2131232812);
-        TextView totalCount = (TextView) holder.getView(2131232190);
-        TextView activationNum = (TextView) holder.getView(2131232758);
-        TextView liveNum = (TextView) holder.getView(2131230945);
-        TextView activationRate = (TextView) holder.getView(2131230845);
-        TextView liveRate = (TextView) holder.getView(2131230864);
-        LinearLayout transLayout = (LinearLayout) holder.getView(2131232763);
+        RelativeLayout card = (RoundRelativeLayout) holder.getView(R.id.curve);
+        ImageView headIcon = (ImageView) holder.getView(R.id.headImg);
+        TextView name = (TextView) holder.getView(R.id.partnerName);
+        View select = (View) holder.getView(R.id.lowerView);
+        TextView id = (TextView) holder.getView(R.id.directly);
+        TextView phone = (TextView) holder.getView(R.id.phone);
+        TextView totalAmount = (TextView) holder.getView(R.id.theAmountOfTrade);
+        TextView totalCount = (TextView) holder.getView(R.id.numberOfSwipes);
+        TextView activationNum = (TextView) holder.getView(R.id.taichiTrading);
+        TextView liveNum = (TextView) holder.getView(R.id.averageTransaction);
+        TextView activationRate = (TextView) holder.getView(R.id.activationRate);
+        TextView liveRate = (TextView) holder.getView(R.id.activityRate);
+        LinearLayout transLayout = (LinearLayout) holder.getView(R.id.teamDetails);
 
         // Both views are set on every bind, so select mode hides the transaction footer and shows
         // the selection marker.

@@ -15,6 +15,7 @@ import app.util.ClickGuard;
 import app.util.ImageLoader;
 import app.util.PaymentUtils;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisListModel;
 
 
@@ -59,27 +60,27 @@ public class TransactionAnalysisAdapter3 extends BaseRecyclerAdapter<GTransactio
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         GTransactionAnalysisListModel.DataDTO.RowsDTO item = dataList.get(position);
-        final RelativeLayout layoutInfo = holder.getView(2131232429);
-        final TextView tvInfo = holder.getView(2131232142);
+        final RelativeLayout layoutInfo = holder.getView(R.id.rl_zhishu);
+        final TextView tvInfo = holder.getView(R.id.name_number);
 
 
-        ImageView ivIcon = holder.getView(2131231606);
-        TextView tvName = holder.getView(2131232226);
+        ImageView ivIcon = holder.getView(R.id.headImg);
+        TextView tvName = holder.getView(R.id.partnerName);
 
-        RelativeLayout layoutSubordinates = holder.getView(2131233298);
+        RelativeLayout layoutSubordinates = holder.getView(R.id.viewSubordinates);
 
-        final TextView tvSubordinates = holder.getView(2131231325);
-        TextView tvPhone = holder.getView(2131232256);
-        LinearLayout copartnerLayout = holder.getView(2131231241);
-        TextView eposTotalTransAmount = holder.getView(2131231496);
-        TextView tposTotalTransAmount = holder.getView(2131232938);
+        final TextView tvSubordinates = holder.getView(R.id.directly);
+        TextView tvPhone = holder.getView(R.id.phone);
+        LinearLayout copartnerLayout = holder.getView(R.id.curve);
+        TextView eposTotalTransAmount = holder.getView(R.id.eposTotaltransaction);
+        TextView tposTotalTransAmount = holder.getView(R.id.tposTotaltransaction);
 
-        TextView eposAverageTransAmount = holder.getView(2131231495);
-        TextView tposAverageTransAmount = holder.getView(2131232937);
-        TextView eposAverageCardTransNum = holder.getView(2131231493);
-        TextView tposAverageCardTransNum = holder.getView(2131232935);
-        TextView eposAverageTransCountAmount = holder.getView(2131231494);
-        TextView tposAverageTransCountAmount = holder.getView(2131232936);
+        TextView eposAverageTransAmount = holder.getView(R.id.eposTaiwanAverageTransaction);
+        TextView tposAverageTransAmount = holder.getView(R.id.tposTaiwanAverageTransaction);
+        TextView eposAverageCardTransNum = holder.getView(R.id.eposNumberOfSwipes);
+        TextView tposAverageCardTransNum = holder.getView(R.id.tposNumberOfSwipes);
+        TextView eposAverageTransCountAmount = holder.getView(R.id.eposPertransaction);
+        TextView tposAverageTransCountAmount = holder.getView(R.id.tposPertransaction);
 
         eposTotalTransAmount.setTypeface(typeface);
         tposTotalTransAmount.setTypeface(typeface);

@@ -19,6 +19,7 @@ import app.util.AmountFormatter;
 import app.util.DensityUtils;
 import app.util.ImageLoader;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.earnings.model.GTransationDetailsModel;
 
 
@@ -59,9 +60,9 @@ public class TransactionDetailAdapter extends BaseRecyclerAdapter<GTransationDet
 
         window.setLayout(width, LinearLayout.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        TextView content = view.findViewById(2131233209);
+        TextView content = view.findViewById(R.id.tx_rule);
         content.setText(remarks);
-        TextView confirm = view.findViewById(2131233037);
+        TextView confirm = view.findViewById(R.id.tv_cancel);
 
         confirm.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
@@ -73,10 +74,10 @@ public class TransactionDetailAdapter extends BaseRecyclerAdapter<GTransationDet
 
     @Override
     public void onBind(ViewHolder holder, int position) {
-        TextView remarks = holder.getView(2131233034);
-        TextView business = holder.getView(2131231844);
-        TextView sn = holder.getView(2131232578);
-        ImageView business_icon = holder.getView(2131231664);
+        TextView remarks = holder.getView(R.id.tv_btnremake);
+        TextView business = holder.getView(R.id.list_name);
+        TextView sn = holder.getView(R.id.sn);
+        ImageView business_icon = holder.getView(R.id.image_bg);
         GTransationDetailsModel.DataDTO.RowsDTO rowsDTO = items.get(position);
         if(!TextUtils.isEmpty(rowsDTO.getIcon())){
             ImageLoader.loadImage(context,rowsDTO.getIcon(),business_icon);
@@ -117,8 +118,8 @@ public class TransactionDetailAdapter extends BaseRecyclerAdapter<GTransationDet
             sn.setVisibility(View.VISIBLE);
             sn.setText("tusn:"+sns);
         }
-        ((TextView) holder.getView(2131231845)).setText(rowsDTO.getChangeTime());
-        TextView growth = holder.getView(2131231843);
+        ((TextView) holder.getView(R.id.list_time)).setText(rowsDTO.getChangeTime());
+        TextView growth = holder.getView(R.id.list_money);
         // Change type 1 shows a "+" amount and type 2 a "-" amount, each in its own color.
         // getChangeAmount must be non-null for these types.
         if (rowsDTO.getChangeType() == 1) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.UnbundDTO;
 
 
@@ -24,17 +25,17 @@ public class UnbindAdapter extends BaseRecyclerAdapter<UnbundDTO.DataDTO.RowsDTO
     public void onBind(ViewHolder holder, int position) {
         final UnbundDTO.DataDTO.RowsDTO rowsDTO = items.get(position);
         // SN码
-        TextView txtSnCode = holder.getView(2131232213);
+        TextView txtSnCode = holder.getView(R.id.ower_name);
         txtSnCode.setText(rowsDTO.getSnCode());
 
         // 商户名
-        TextView txtMerName = holder.getView(2131232049);
+        TextView txtMerName = holder.getView(R.id.mername);
         txtMerName.setText(rowsDTO.getMerName());
 
         // 分润模版
-        TextView txtTemplate = holder.getView(2131232115);
+        TextView txtTemplate = holder.getView(R.id.muban_name);
         txtTemplate.setText(rowsDTO.getProceedsTemplate());
-        LinearLayout ll_brushback = holder.getView(2131233231);
+        LinearLayout ll_brushback = holder.getView(R.id.unbundling);
         ll_brushback.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onClick(View v) {

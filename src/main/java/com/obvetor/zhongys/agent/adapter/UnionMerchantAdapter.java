@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.GUnionMerName;
 
 
@@ -36,62 +37,62 @@ public class UnionMerchantAdapter extends BaseListAdapter<GUnionMerName.DataDTO.
     }
     @Override
     protected void convert(final ListViewHolder helper, GUnionMerName.DataDTO.CupsMerchantInfoQueryVOSDTO item) {
-        LinearLayout layout_list_group = (LinearLayout) helper.getView(2131232439);
-        RelativeLayout layout_group_bottom = (RelativeLayout) helper.getView(2131232421);
-        ImageView status_image=(ImageView) helper.getView(2131233160);
-        TextView merchant_number=(TextView) helper.getView(2131231238);
-        TextView date=(TextView) helper.getView(2131231223);
-        TextView snCode=(TextView) helper.getView(2131232580);
-        TextView terminal_number=(TextView) helper.getView(2131231239);
-        LinearLayout equipment_number_layout=(LinearLayout) helper.getView(2131231953);
-        RelativeLayout rpt_status_layout=(RelativeLayout) helper.getView(2131232033);
-        TextView rpt_status_name=(TextView) helper.getView(2131232027);
-        RelativeLayout status_remark_layout3=(RelativeLayout) helper.getView(2131232021);
-        TextView status_remark3=(TextView) helper.getView(2131232026);
-        RelativeLayout rpt_status_name_layout2=(RelativeLayout) helper.getView(2131232891);
-        TextView rpt_status_name2=(TextView) helper.getView(2131232775);
-        RelativeLayout status_remark_layout4=(RelativeLayout) helper.getView(2131232579);
-        TextView status_remark4=(TextView) helper.getView(2131232896);
+        LinearLayout layout_list_group = (LinearLayout) helper.getView(R.id.rootView);
+        RelativeLayout layout_group_bottom = (RelativeLayout) helper.getView(R.id.rl_top);
+        ImageView status_image=(ImageView) helper.getView(R.id.tv_stuate);
+        TextView merchant_number=(TextView) helper.getView(R.id.cupsMerId);
+        TextView date=(TextView) helper.getView(R.id.createTime);
+        TextView snCode=(TextView) helper.getView(R.id.snCode);
+        TextView terminal_number=(TextView) helper.getView(R.id.cupsTerId);
+        LinearLayout equipment_number_layout=(LinearLayout) helper.getView(R.id.ly_sn);
+        RelativeLayout rpt_status_layout=(RelativeLayout) helper.getView(R.id.merchantReportingStatusLin);
+        TextView rpt_status_name=(TextView) helper.getView(R.id.merchRptStatus);
+        RelativeLayout status_remark_layout3=(RelativeLayout) helper.getView(R.id.merCauseOfFailureLin);
+        TextView status_remark3=(TextView) helper.getView(R.id.merchResultMsg);
+        RelativeLayout rpt_status_name_layout2=(RelativeLayout) helper.getView(R.id.toolReportingStatusLin);
+        TextView rpt_status_name2=(TextView) helper.getView(R.id.termRptStatus);
+        RelativeLayout status_remark_layout4=(RelativeLayout) helper.getView(R.id.snCauseOfFailureLin);
+        TextView status_remark4=(TextView) helper.getView(R.id.toolrptResultMsg);
         merchant_number.setText(item.getCupsMerId());
         date.setText(item.getCreateTime().replaceAll("-","."));
         // Status 1 has its own background pair. Statuses 2, 3, 99 and any other value share the
         // second pair and differ only in icon. Status 3 and unknown values share an icon.
         if(item.getStatus()==1){
-            layout_list_group.setBackgroundResource(2131165258);
-            layout_group_bottom.setBackgroundResource(2131165237);
+            layout_list_group.setBackgroundResource(R.drawable._fff5e2_storke_fed89d_shape8);
+            layout_group_bottom.setBackgroundResource(R.drawable._fed89d_top_shape8);
             status_image.setImageResource(2131558918);
         }else if(item.getStatus()==2){
-            layout_list_group.setBackgroundResource(2131165801);
-            layout_group_bottom.setBackgroundResource(2131165211);
+            layout_list_group.setBackgroundResource(R.drawable.white_radius8_shape);
+            layout_group_bottom.setBackgroundResource(R.drawable._eeeeee_top_shape8);
             status_image.setImageResource(2131558920);
         }else if(item.getStatus()==3){
-            layout_list_group.setBackgroundResource(2131165801);
-            layout_group_bottom.setBackgroundResource(2131165211);
+            layout_list_group.setBackgroundResource(R.drawable.white_radius8_shape);
+            layout_group_bottom.setBackgroundResource(R.drawable._eeeeee_top_shape8);
             status_image.setImageResource(2131558914);
         }else if(item.getStatus()==99){
-            layout_list_group.setBackgroundResource(2131165801);
-            layout_group_bottom.setBackgroundResource(2131165211);
+            layout_list_group.setBackgroundResource(R.drawable.white_radius8_shape);
+            layout_group_bottom.setBackgroundResource(R.drawable._eeeeee_top_shape8);
             status_image.setImageResource(2131558916);
         }else{
-            layout_list_group.setBackgroundResource(2131165801);
-            layout_group_bottom.setBackgroundResource(2131165211);
+            layout_list_group.setBackgroundResource(R.drawable.white_radius8_shape);
+            layout_group_bottom.setBackgroundResource(R.drawable._eeeeee_top_shape8);
             status_image.setImageResource(2131558914);
         }
         // The reuse badge shows only when the flag is exactly "1".
-        helper.setVisible(2131232365,!TextUtils.isEmpty(item.getCupsReuseFlag())&&item.getCupsReuseFlag().equals("1"));
-        helper.setVisible(2131232033,!TextUtils.isEmpty(item.getMerchRptStatus()));
-        helper.setText(2131232027,TextUtils.isEmpty(item.getMerchRptStatusName())?"-":item.getMerchRptStatusName());
+        helper.setVisible(R.id.reuseImg,!TextUtils.isEmpty(item.getCupsReuseFlag())&&item.getCupsReuseFlag().equals("1"));
+        helper.setVisible(R.id.merchantReportingStatusLin,!TextUtils.isEmpty(item.getMerchRptStatus()));
+        helper.setText(R.id.merchRptStatus,TextUtils.isEmpty(item.getMerchRptStatusName())?"-":item.getMerchRptStatusName());
         // Text colour by merchant report status: empty, "0", "2", or any other value, checked in
         // that order.
-        helper.setTextColor(2131232027, context.getResources().getColor(TextUtils.isEmpty(item.getMerchRptStatus())?2131034999:item.getMerchRptStatus().equals("0")?2131034256:item.getMerchRptStatus().equals("2")?2131034988:2131034989));
+        helper.setTextColor(R.id.merchRptStatus, context.getResources().getColor(TextUtils.isEmpty(item.getMerchRptStatus())?2131034999:item.getMerchRptStatus().equals("0")?2131034256:item.getMerchRptStatus().equals("2")?2131034988:2131034989));
         // Status "1" reveals the result message. In every other case the text is cleared so a
         // recycled row shows no old message.
         if(!TextUtils.isEmpty(item.getMerchRptStatus())&&item.getMerchRptStatus().equals("1")){
             status_remark_layout3.setVisibility(View.VISIBLE);
-            helper.setText(2131232026,item.getRptResultMsg());
+            helper.setText(R.id.merchResultMsg,item.getRptResultMsg());
         }else{
             status_remark_layout3.setVisibility(View.GONE);
-            helper.setText(2131232026,"");
+            helper.setText(R.id.merchResultMsg,"");
         }
         // The terminal section appears only when an SN code exists. Without one, the section is
         // hidden but its views are not reset.
@@ -102,14 +103,14 @@ public class UnionMerchantAdapter extends BaseListAdapter<GUnionMerName.DataDTO.
             rpt_status_name_layout2.setVisibility(TextUtils.isEmpty(item.getTermRptStatus())?View.GONE:View.VISIBLE);
             rpt_status_name2.setText(TextUtils.isEmpty(item.getTermRptStatusName())?"-":item.getTermRptStatusName());
             // Uses the same colour rule as the merchant status, applied to the terminal status.
-            helper.setTextColor(2131232775, context.getResources().getColor(TextUtils.isEmpty(item.getTermRptStatus())?2131034999:item.getTermRptStatus().equals("0")?2131034256:item.getTermRptStatus().equals("2")?2131034988:2131034989));
+            helper.setTextColor(R.id.termRptStatus, context.getResources().getColor(TextUtils.isEmpty(item.getTermRptStatus())?2131034999:item.getTermRptStatus().equals("0")?2131034256:item.getTermRptStatus().equals("2")?2131034988:2131034989));
             if(!TextUtils.isEmpty(item.getTermRptStatus())&&item.getTermRptStatus().equals("1")){
                 status_remark_layout4.setVisibility(View.VISIBLE);
                 // The terminal remark shows the same result message as the merchant remark.
-                helper.setText(2131232896,item.getRptResultMsg());
+                helper.setText(R.id.toolrptResultMsg,item.getRptResultMsg());
             }else{
                 status_remark_layout4.setVisibility(View.GONE);
-                helper.setText(2131232896,"");
+                helper.setText(R.id.toolrptResultMsg,"");
             }
 
         }else{
@@ -119,7 +120,7 @@ public class UnionMerchantAdapter extends BaseListAdapter<GUnionMerName.DataDTO.
         // Merchant type "2" is a standard store and anything else is a micro store. The type must
         // not be null.
         String type= "("+(item.getMerchantType().equals("2")?"标准门店":"小微门店")+")";
-        TextView shop_title=(TextView) helper.getView(2131233109);
+        TextView shop_title=(TextView) helper.getView(R.id.tv_name);
         shop_title.setText((TextUtils.isEmpty(item.getMerchantName())?"-":item.getMerchantName())+type);
 
         // The listener is attached on every bind so the tap reports the item currently shown.
