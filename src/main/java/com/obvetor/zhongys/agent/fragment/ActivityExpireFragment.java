@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.ActiveExpirationAdapter;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
@@ -199,8 +200,8 @@ public class ActivityExpireFragment extends BaseFragment {
     protected void initView(View root) {
         EventBus.getDefault().register(this);
 
-        recyclerView= (LRecyclerView) root.findViewById(2131231834);
-        emptyView= (LinearLayout) root.findViewById(2131232168);
+        recyclerView= (LRecyclerView) root.findViewById(R.id.list);
+        emptyView= (LinearLayout) root.findViewById(R.id.noDataLin);
 
 
 
@@ -216,7 +217,7 @@ public class ActivityExpireFragment extends BaseFragment {
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setRefreshProgressStyle(23);//设置头部加载样式
-        recyclerView.setArrowImageView(2131165459);//默认箭头图标，可不用设置
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);//默认箭头图标，可不用设置
         recyclerView.setLoadingMoreProgressStyle(22);//设置底部加载样式
 
         recyclerView.setOnRefreshListener(new OnRefreshListener() {

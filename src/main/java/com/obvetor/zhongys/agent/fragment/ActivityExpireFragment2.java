@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.ActiveExpirationAdapter;
 import com.obvetor.zhongys.agent.dto.ActivityExpireVO;
 
@@ -170,8 +171,8 @@ public class ActivityExpireFragment2 extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        recyclerView = view.findViewById(2131231834);
-        emptyView = view.findViewById(2131232168);
+        recyclerView = view.findViewById(R.id.list);
+        emptyView = view.findViewById(R.id.noDataLin);
 
         adapter = new ActiveExpirationAdapter(getActivity());
         wrapAdapter = new LRecyclerViewAdapter(adapter);
@@ -184,7 +185,7 @@ public class ActivityExpireFragment2 extends BaseFragment {
         recyclerView.addItemDecoration(divider2);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 
         recyclerView.setLoadingMoreProgressStyle(22);
 

@@ -33,6 +33,7 @@ import com.lzy.okrx2.adapter.ObservableResponse;
 
 import api.ApiUrls;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import app.permission.PermissionCallback;
@@ -257,34 +258,34 @@ public class BasicInfoFragment extends BaseFragment {
     protected void initView(View view) {
         EventBus.getDefault().register(this);
         wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
-        activationStatusView = view.findViewById(2131232583);
-        nicknameView = view.findViewById(2131232165);
-        wechatStatusButton = view.findViewById(2131233395);
-        wechatStatusView = view.findViewById(2131233402);
-        productTypeView = view.findViewById(2131233220);
-        bindTimeView = view.findViewById(2131230989);
-        businessNameView = view.findViewById(2131233100);
-        dmCodeView = view.findViewById(2131233035);
-        phoneView = view.findViewById(2131233097);
-        copyDmCodeButton = view.findViewById(2131231216);
-        copyPhoneButton = view.findViewById(2131231218);
-        snView = view.findViewById(2131233030);
-        copartnerView = view.findViewById(2131233129);
-        nextCopartnerView = view.findViewById(2131233096);
-        logonModeView = view.findViewById(2131233015);
-        createTimeView = view.findViewById(2131233137);
-        channelView = view.findViewById(2131233095);
-        partnerLayout = view.findViewById(2131231977);
-        copartnerLayout = view.findViewById(2131233391);
-        merchantTypeView = view.findViewById(2131232035);
-        settleTypeView = view.findViewById(2131233219);
-        zhongfuStoreRow = view.findViewById(2131232414);
-        helibaoRow = view.findViewById(2131231896);
-        zhongfuRow = view.findViewById(2131232394);
-        storeNameView = view.findViewById(2131233111);
-        storeNoView = view.findViewById(2131233159);
-        copyStoreNoButton = view.findViewById(2131231217);
-        commissaryView = view.findViewById(2131233004);
+        activationStatusView = view.findViewById(R.id.snStatus);
+        nicknameView = view.findViewById(R.id.nickName);
+        wechatStatusButton = view.findViewById(R.id.wechatExtensionCode);
+        wechatStatusView = view.findViewById(R.id.wechatPaymentByScanningCode);
+        productTypeView = view.findViewById(R.id.typeOfTool);
+        bindTimeView = view.findViewById(R.id.bindingTime);
+        businessNameView = view.findViewById(R.id.tv_merchant_name);
+        dmCodeView = view.findViewById(R.id.tv_business_num);
+        phoneView = view.findViewById(R.id.tv_mer_mobile);
+        copyDmCodeButton = view.findViewById(R.id.copy_number);
+        copyPhoneButton = view.findViewById(R.id.copy_phone);
+        snView = view.findViewById(R.id.tv_bind_machine);
+        copartnerView = view.findViewById(R.id.tv_partner);
+        nextCopartnerView = view.findViewById(R.id.tv_mer_fullName);
+        logonModeView = view.findViewById(R.id.tv_activity_type);
+        createTimeView = view.findViewById(R.id.tv_regtime);
+        channelView = view.findViewById(R.id.tv_merType);
+        partnerLayout = view.findViewById(R.id.ly_zhishu);
+        copartnerLayout = view.findViewById(R.id.weChatLin);
+        merchantTypeView = view.findViewById(R.id.merchantType);
+        settleTypeView = view.findViewById(R.id.typeOfSettlement);
+        zhongfuStoreRow = view.findViewById(R.id.rl_settle);
+        helibaoRow = view.findViewById(R.id.ly_HLB);
+        zhongfuRow = view.findViewById(R.id.rl_ZF);
+        storeNameView = view.findViewById(R.id.tv_name_stroe);
+        storeNoView = view.findViewById(R.id.tv_stroe_num);
+        copyStoreNoButton = view.findViewById(R.id.copy_number_1);
+        commissaryView = view.findViewById(R.id.tv_MerName);
 
         copyPhoneButton.setOnClickListener(new ViewClickListener() {
             @Override
@@ -497,13 +498,13 @@ public class BasicInfoFragment extends BaseFragment {
         window.setAttributes(lp);
         dialog.show();
 
-        LinearLayout bitmapLayout = view.findViewById(2131232439);
-        TextView businessName = view.findViewById(2131231582);
-        TextView wxMerchantId = view.findViewById(2131232032);
-        ImageView closeView = view.findViewById(2131231667);
-        ImageView qrcodeImageView = view.findViewById(2131231655);
-        LinearLayout savePhoto = view.findViewById(2131232456);
-        LinearLayout shareToWx = view.findViewById(2131231952);
+        LinearLayout bitmapLayout = view.findViewById(R.id.rootView);
+        TextView businessName = view.findViewById(R.id.fullName);
+        TextView wxMerchantId = view.findViewById(R.id.merchantNumber);
+        ImageView closeView = view.findViewById(R.id.image_close);
+        ImageView qrcodeImageView = view.findViewById(R.id.imageCode);
+        LinearLayout savePhoto = view.findViewById(R.id.save);
+        LinearLayout shareToWx = view.findViewById(R.id.ly_shareWeixin);
         businessName.setText("商户:" + authModel.getData().getBusinessName());
         wxMerchantId.setText("商户号:" + authModel.getData().getWechatAuthMerchId());
         String url = authModel.getData().getQrcodeAuthUrl();

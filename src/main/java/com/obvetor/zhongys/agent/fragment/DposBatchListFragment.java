@@ -170,7 +170,7 @@ public class DposBatchListFragment extends BaseFragment {
         recyclerView.setAdapter(wrapAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
         // A refresh resets the no-more flag, the list, loadedCount and pageNum before reloading
         // page 1.

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.earnings.TransationDetailsActivity;
 import com.obvetor.zhongys.agent.activity.wallet.ArrearsDetailsActivity;
 import com.obvetor.zhongys.agent.dto.GWalletModel;
@@ -30,17 +31,17 @@ import org.greenrobot.eventbus.ThreadMode;
  * registration lasts from initViews to onDestroyView.
  */
 public class EarningsFragment extends BaseFragment<EarningsPresenter> {
-    @BindView(2131232684) SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(2131231417) IconFontTextView eTotalBalance;
-    @BindView(2131231386) IconFontTextView eDebt;
-    @BindView(2131231411) IconFontTextView eShareBenefit;
-    @BindView(2131231405) IconFontTextView eServiceCharge;
-    @BindView(2131231376) IconFontTextView eActivity;
-    @BindView(2131232731) IconFontTextView tTotalBalance;
-    @BindView(2131232717) IconFontTextView tDebt;
-    @BindView(2131232728) IconFontTextView tShareBenefit;
-    @BindView(2131232727) IconFontTextView tServiceCharge;
-    @BindView(2131232710) IconFontTextView tActivity;
+    @BindView(R.id.sw_refresh) SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.eTotalBalance) IconFontTextView eTotalBalance;
+    @BindView(R.id.eDebt) IconFontTextView eDebt;
+    @BindView(R.id.eShareBenefit) IconFontTextView eShareBenefit;
+    @BindView(R.id.eServiceCharge) IconFontTextView eServiceCharge;
+    @BindView(R.id.eActivity) IconFontTextView eActivity;
+    @BindView(R.id.tTotalBalance) IconFontTextView tTotalBalance;
+    @BindView(R.id.tDebt) IconFontTextView tDebt;
+    @BindView(R.id.tShareBenefit) IconFontTextView tShareBenefit;
+    @BindView(R.id.tServiceCharge) IconFontTextView tServiceCharge;
+    @BindView(R.id.tActivity) IconFontTextView tActivity;
 
     @Override
     public int getLayoutId() {
@@ -123,38 +124,38 @@ public class EarningsFragment extends BaseFragment<EarningsPresenter> {
      * t view sends 2. For example, tapping eServiceCharge sends accountType 4, walletType 2, and
      * sum set to its already formatted text.
      */
-    @OnClick({2131231386, 2131232717, 2131231411, 2131232728, 2131231405, 2131232727, 2131231376, 2131232710})
+    @OnClick({R.id.eDebt, R.id.tDebt, R.id.eShareBenefit, R.id.tShareBenefit, R.id.eServiceCharge, R.id.tServiceCharge, R.id.eActivity, R.id.tActivity})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231386:
-            case 2131232717:
+            case R.id.eDebt:
+            case R.id.tDebt:
                 // Debt opens the arrears screen with only accountType, no walletType or sum.
                 ActivityRouter.of((Activity) context)
-                        .putInt2("accountType", view.getId()== 2131231386? 4 : 2)
+                        .putInt2("accountType", view.getId()== R.id.eDebt? 4 : 2)
                         .withTarget(ArrearsDetailsActivity.class).start();
                 break;
-            case 2131231411:
-            case 2131232728:
+            case R.id.eShareBenefit:
+            case R.id.tShareBenefit:
                 ActivityRouter.of((Activity) context)
-                        .putInt2("accountType", view.getId()== 2131231411? 4 : 2)
+                        .putInt2("accountType", view.getId()== R.id.eShareBenefit? 4 : 2)
                         .putInt2("walletType", 1)
-                        .putString2("sum", view.getId()== 2131231411? eShareBenefit.getText().toString() : tShareBenefit.getText().toString())
+                        .putString2("sum", view.getId()== R.id.eShareBenefit? eShareBenefit.getText().toString() : tShareBenefit.getText().toString())
                         .withTarget(TransationDetailsActivity.class).start();
                 break;
-            case 2131231405:
-            case 2131232727:
+            case R.id.eServiceCharge:
+            case R.id.tServiceCharge:
                 ActivityRouter.of((Activity) context)
-                        .putInt2("accountType", view.getId()== 2131231405? 4 : 2)
+                        .putInt2("accountType", view.getId()== R.id.eServiceCharge? 4 : 2)
                         .putInt2("walletType", 2)
-                        .putString2("sum", view.getId()== 2131231405? eServiceCharge.getText().toString() : tServiceCharge.getText().toString())
+                        .putString2("sum", view.getId()== R.id.eServiceCharge? eServiceCharge.getText().toString() : tServiceCharge.getText().toString())
                         .withTarget(TransationDetailsActivity.class).start();
                 break;
-            case 2131231376:
-            case 2131232710:
+            case R.id.eActivity:
+            case R.id.tActivity:
                 ActivityRouter.of((Activity) context)
-                        .putInt2("accountType", view.getId()== 2131231376? 4 : 2)
+                        .putInt2("accountType", view.getId()== R.id.eActivity? 4 : 2)
                         .putInt2("walletType", 3)
-                        .putString2("sum", view.getId()== 2131231376? eActivity.getText().toString() : tActivity.getText().toString())
+                        .putString2("sum", view.getId()== R.id.eActivity? eActivity.getText().toString() : tActivity.getText().toString())
                         .withTarget(TransationDetailsActivity.class).start();
                 break;
         }

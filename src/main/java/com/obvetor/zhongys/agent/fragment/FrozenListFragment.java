@@ -14,6 +14,7 @@ import app.util.PrefsUtil;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
+import com.obvetor.zhongys.agent.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.obvetor.zhongys.agent.activity.other.RequestingThawingActivity;
@@ -354,9 +355,9 @@ public class FrozenListFragment extends BaseFragment {
 
     @Override
     protected void initView(View v) {
-        emptyLayout = v.findViewById(2131232168);
-        refreshLayout = v.findViewById(2131232340);
-        recyclerView = v.findViewById(2131232327);
+        emptyLayout = v.findViewById(R.id.noDataLin);
+        refreshLayout = v.findViewById(R.id.refreshLayout);
+        recyclerView = v.findViewById(R.id.recycler);
         setupList();
     }
 

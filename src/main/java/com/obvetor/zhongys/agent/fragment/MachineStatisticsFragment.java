@@ -361,7 +361,7 @@ public class MachineStatisticsFragment extends BaseFragment implements View.OnCl
         llReplaceTemplate = mRoot.findViewById(R.id.ll_replace_template);
         // Looked up by a raw numeric id, and onClick matches the same number. Both places must
         // change together.
-        llCurrentRecord = mRoot.findViewById(2131231918);
+        llCurrentRecord = mRoot.findViewById(R.id.ly_flow);
         llUnbind = mRoot.findViewById(R.id.ll_recall_unbind);
         rlDistributionServiceRate=mRoot.findViewById(R.id.rl_distribution_service_rate);
         ivTabOneSelect = mRoot.findViewById(R.id.iv_tab_one_select);
@@ -424,7 +424,7 @@ public class MachineStatisticsFragment extends BaseFragment implements View.OnCl
                 ActivityRouter.of(getActivity()).withTarget(ReplaceTemplateActivity.class).putInt2("machineType", 4).start();
 
                 break;
-            case 2131231918:
+            case R.id.ly_flow:
                 ActivityRouter.of(getActivity()).withTarget(CurrentrecordActivity.class).putInt2("machineType", 4).start();
 
                 break;

@@ -11,6 +11,7 @@ import app.util.PrefsUtil;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.GFeeData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -106,39 +107,39 @@ public class MerchantFeeFragment extends BaseFragment {
         if (bundle != null) {
             dmCode = bundle.getString("dmCode");
         }
-        TextView debitCardNum = v.findViewById(2131232130);
-        TextView creditCardNum = v.findViewById(2131232131);
-        TextView debitCardAmount = v.findViewById(2131232132);
-        TextView creditCardAmount = v.findViewById(2131232133);
-        TextView creditCardDayAmount = v.findViewById(2131232134);
+        TextView debitCardNum = v.findViewById(R.id.name);
+        TextView creditCardNum = v.findViewById(R.id.name2);
+        TextView debitCardAmount = v.findViewById(R.id.name3);
+        TextView creditCardAmount = v.findViewById(R.id.name4);
+        TextView creditCardDayAmount = v.findViewById(R.id.name5);
 
-        debitCardLayout = v.findViewById(2131232346);// 借记卡费率
-        creditCardLayout = v.findViewById(2131232347);// 贷记卡费率
-        withdrawalLayout = v.findViewById(2131232348);// 取现费率
-        scanAboveLayout = v.findViewById(2131232349);
-        scanFollowLayout = v.findViewById(2131232350);
+        debitCardLayout = v.findViewById(R.id.rel);// 借记卡费率
+        creditCardLayout = v.findViewById(R.id.rel2);// 贷记卡费率
+        withdrawalLayout = v.findViewById(R.id.rel3);// 取现费率
+        scanAboveLayout = v.findViewById(R.id.rel4);
+        scanFollowLayout = v.findViewById(R.id.rel5);
 
-        LinearLayout withdrawalTip = v.findViewById(2131232065);
-        LinearLayout withdrawalTip1 = v.findViewById(2131232470);
+        LinearLayout withdrawalTip = v.findViewById(R.id.mobilePayLin);
+        LinearLayout withdrawalTip1 = v.findViewById(R.id.scanQRCodesLin);
 
-        contentLayout = v.findViewById(2131231945);
-        emptyLayout = v.findViewById(2131232168);// 没有费率的布局
-        markLayout = v.findViewById(2131231821); //接受商户认证参数布局
+        contentLayout = v.findViewById(R.id.ly_rate);
+        emptyLayout = v.findViewById(R.id.noDataLin);// 没有费率的布局
+        markLayout = v.findViewById(R.id.lin); //接受商户认证参数布局
 
-        TextView hintText = v.findViewById(2131233236);
-        scanAboveFeeText = v.findViewById(2131232468);
-        scanFollowFeeText = v.findViewById(2131232466);
-        TextView hintText1 = v.findViewById(2131232064);
-        creditCardFeeText = v.findViewById(2131233051);// 贷记卡费率展示
-        debitCardFeeText = v.findViewById(2131233059);// 借记卡费率展示
-        withdrawalFeeText = v.findViewById(2131233011);// 取现费率展示
+        TextView hintText = v.findViewById(R.id.unionpayQRCode);
+        scanAboveFeeText = v.findViewById(R.id.scanQRCodes1000top);
+        scanFollowFeeText = v.findViewById(R.id.scanQRCodes1000bottom);
+        TextView hintText1 = v.findViewById(R.id.mobilePay);
+        creditCardFeeText = v.findViewById(R.id.tv_creditRate);// 贷记卡费率展示
+        debitCardFeeText = v.findViewById(R.id.tv_debitRate);// 借记卡费率展示
+        withdrawalFeeText = v.findViewById(R.id.tv_accountRate);// 取现费率展示
 
-        TextView quickPay = v.findViewById(2131233201);
-        TextView quickPayTab = v.findViewById(2131233204);
+        TextView quickPay = v.findViewById(R.id.tv_wxRate);
+        TextView quickPayTab = v.findViewById(R.id.tv_zfbRate);
 
 
-        recordsLayout = v.findViewById(2131231802);
-        rateLayout = v.findViewById(2131232674);
+        recordsLayout = v.findViewById(R.id.last_step);
+        rateLayout = v.findViewById(R.id.submit);
 
         // Clicks only post string events; opening the next screen is left to whichever subscriber
         // handles them.

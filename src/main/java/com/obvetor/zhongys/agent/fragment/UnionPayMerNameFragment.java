@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.obvetor.zhongys.agent.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.obvetor.zhongys.agent.activity.other.store.standardstore.StandardStoreInfoActivity;
@@ -35,13 +36,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class UnionPayMerNameFragment extends BaseFragment<UnionPayMerNamePresenter> {
 
-    @BindView(2131232162)
+    @BindView(R.id.newUnionPayMerchantNameLin)
     LinearLayout newUnionPayMerchantNameLin;
-    @BindView(2131232168)
+    @BindView(R.id.noDataLin)
     LinearLayout noDataLin;
-    @BindView(2131232340)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131232327)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
     //能否添加商户名称标志 @Param 0、不能  1、能
     private int addMark;
@@ -123,7 +124,7 @@ public class UnionPayMerNameFragment extends BaseFragment<UnionPayMerNamePresent
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
-    @OnClick(2131231025)
+    @OnClick(R.id.btn_add)
     public void onClick(View view) {
         if (ClickGuard.isFastClick()) {
             return;

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.EarningsPagerAdapter;
 
 import app.base.BaseFragment;
@@ -22,27 +23,27 @@ import java.util.List;
  * exactly two pages, at positions 0 and 1.
  */
 public class WalletFragment extends BaseFragment {
-    @BindView(2131233296)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView(2131231657)
+    @BindView(R.id.imageIndicator)
     ImageView imageIndicator;
-    @BindView(2131231658)
+    @BindView(R.id.imageIndicator2)
     ImageView imageIndicator2;
-    @BindView(2131232993)
+    @BindView(R.id.tv_1)
     TextView tv_1;
-    @BindView(2131232995)
+    @BindView(R.id.tv_2)
     TextView tv_2;
 
     /**
      * Each tab id selects a fixed page position. Any other id falls through and does nothing.
      */
-    @OnClick({2131231392, 2131232719})
+    @OnClick({R.id.eLin, R.id.tLin})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231392:
+            case R.id.eLin:
                 viewPager.setCurrentItem(0);
                 break;
-            case 2131232719:
+            case R.id.tLin:
                 viewPager.setCurrentItem(1);
                 break;
         }
