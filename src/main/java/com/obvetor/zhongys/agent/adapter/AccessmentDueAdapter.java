@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import com.obvetor.zhongys.agent.dto.GAccessMentDue;
-import com.umeng.cconfig.R;
 
 
 import app.util.DateUtils2;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import app.util.ClickGuard;
 
-import butterknife.R;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.accessory.model.GAccessoryManger;
 
 

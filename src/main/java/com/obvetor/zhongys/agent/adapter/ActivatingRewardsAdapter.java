@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import app.util.DateUtils2;
 
-import butterknife.R;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.ActivatingRewardsDTO;
 
 

@@ -11,7 +11,7 @@ import app.util.ClickGuard;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.huawei.hms.scankit.R;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.accessory.model.GAccessoryManger;
 
 

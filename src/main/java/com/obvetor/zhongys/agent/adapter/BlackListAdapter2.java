@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtils;
 
-import butterknife.R;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.mypermission.model.BlackMangerModel;
 import com.obvetor.zhongys.agent.view.SwipeMenuView;
 

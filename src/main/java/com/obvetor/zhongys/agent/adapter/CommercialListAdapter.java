@@ -3,8 +3,8 @@ package com.obvetor.zhongys.agent.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import butterknife.R;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.summary.CommercialDetailsActivity;
 import com.obvetor.zhongys.agent.activity.summary.model.GCommercialListModel;
 

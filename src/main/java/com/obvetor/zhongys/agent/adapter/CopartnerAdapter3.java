@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import app.util.PaymentUtils;
 
-import butterknife.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.businesswarning.SilentMerchantListActivity;
 import com.obvetor.zhongys.agent.dto.LowerDTO;
 

@@ -3,9 +3,9 @@ package com.obvetor.zhongys.agent.adapter;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.accessory.model.GroupTemp;
 import com.obvetor.zhongys.agent.dto.AdditionalAmount;
-import com.umeng.cconfig.R;
 
 import app.util.PercentFormatter;
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtils;
 
-import butterknife.R;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.dto.ActivityExpireListVO;
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import app.util.PaymentUtils;
 
-import butterknife.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.businesswarning.FalseActivationExpirationListActivity;
 import com.obvetor.zhongys.agent.dto.PseudoActivationVO;
 

@@ -13,9 +13,9 @@ import app.util.ClickGuard;
 import app.util.MaskTransformationMethod;
 import app.util.PercentFormatter;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.GrantsChildEntity;
 import com.obvetor.zhongys.agent.dto.GrantsGroupEntity;
-import com.umeng.cconfig.R;
 
 import java.util.List;
 

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtils;
 
-import butterknife.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.mypermission.model.JuniorListModel;
 import com.obvetor.zhongys.agent.view.SwipeMenuView;
 

@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.summary.MachinesActivateDetailsActivity;
 import com.obvetor.zhongys.agent.activity.summary.model.GMachinesActivatelistModel;
 

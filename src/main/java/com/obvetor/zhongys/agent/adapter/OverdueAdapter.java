@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.base.BaseFragment;
 import app.util.DateUtils2;
 
-import butterknife.R;
 
 import com.obvetor.zhongys.agent.dto.OverGqDTO;
 

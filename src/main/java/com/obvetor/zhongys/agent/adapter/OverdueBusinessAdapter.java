@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.OverdueBusinessDetailsActivity;
 import com.obvetor.zhongys.agent.dto.OverGqDTO;
 

@@ -14,8 +14,8 @@ import app.util.DateUtils2;
 import app.util.ImageLoader;
 import app.util.PaymentUtils;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.PseudoActivationVO;
-import com.umeng.cconfig.R;
 
 import com.obvetor.zhongys.agent.base.BaseFragment;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import app.util.AmountFormatter;
 import app.util.DateUtils2;
 
-import butterknife.R;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.dto.PseudoActivationVO;
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import app.util.DensityUtils;
 import app.util.PercentFormatter;
 
-import butterknife.R;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.TemplateDetailsDTO;
 
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import app.util.DateUtils2;
 import app.util.PaymentUtils;
 
-import butterknife.R;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MerchantDetailsActivity;
 import com.obvetor.zhongys.agent.dto.GSilentMer;
 

@@ -8,8 +8,8 @@ import app.util.AmountFormatter;
 import app.util.DateUtils2;
 import app.util.DensityUtils;
 
-import butterknife.R;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.GTabulateSatisticsModel;
 
 

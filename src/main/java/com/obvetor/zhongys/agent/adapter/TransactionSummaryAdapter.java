@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.R;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.summary.TransactionDetailsActivity;
 import com.obvetor.zhongys.agent.activity.summary.model.GTransactionListModel;
 

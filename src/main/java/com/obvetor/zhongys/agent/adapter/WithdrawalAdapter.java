@@ -10,9 +10,9 @@ import app.util.AmountFormatter;
 import app.util.DateUtils2;
 
 
-import butterknife.R;
 
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.ChildWithdrawalEntity;
 import com.obvetor.zhongys.agent.dto.GroupWithdrawalEntity;
 
