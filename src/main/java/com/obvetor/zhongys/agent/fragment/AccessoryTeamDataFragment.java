@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obvetor.zhongys.agent.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.accessory.AccessoryListActivity;
 import com.obvetor.zhongys.agent.activity.accessory.model.GAccessoryTeamData;
 import com.obvetor.zhongys.agent.activity.accessory.model.GTranChantModel;
@@ -24,7 +25,6 @@ import com.obvetor.zhongys.agent.activity.machines.MachinesListActivity;
 import com.obvetor.zhongys.agent.activity.other.BusinessActivity;
 import com.obvetor.zhongys.agent.dto.GMerchantCharModel;
 import com.obvetor.zhongys.agent.dto.GWalletChartModel;
-import com.umeng.cconfig.R;
 
 import app.base.ActivityRouter;
 import app.base.BaseFragment;

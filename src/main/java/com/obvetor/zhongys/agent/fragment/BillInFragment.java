@@ -1,5 +1,6 @@
 package com.obvetor.zhongys.agent.fragment;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.WalletRecordAdapter;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
@@ -23,7 +24,6 @@ import app.util.DateUtils2;
 import app.util.SpUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bigkoo.pickerview.R;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;

@@ -22,7 +22,6 @@ import app.util.DateUtils2;
 import app.util.SpUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bigkoo.pickerview.R;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -30,6 +29,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.WalletRecordAdapter;
 import com.obvetor.zhongys.agent.dto.BillInDTO;
 import com.obvetor.zhongys.agent.dto.WalletlistDTO;

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lzy.okgo.model.HttpParams;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisNumModel;
 import com.obvetor.zhongys.agent.activity.datastatistics.BusinessAnalysisChartActivity;
 import com.obvetor.zhongys.agent.activity.datastatistics.BusinessAnalysisToolsActivity;
@@ -24,7 +25,6 @@ import com.obvetor.zhongys.agent.dto.GToolsAnalysisNumModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 import com.obvetor.zhongys.agent.weight.piecharta.PieChart;
-import com.umeng.cconfig.R;
 
 import app.base.ActivityRouter;
 import app.base.BaseFragment;

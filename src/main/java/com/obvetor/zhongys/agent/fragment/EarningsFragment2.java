@@ -27,6 +27,7 @@ import app.dialog.CalendarDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.earnings.DataFlowbackActivity;
 import com.obvetor.zhongys.agent.activity.earnings.FreezecashbackActivity;
 import com.obvetor.zhongys.agent.activity.earnings.StandardCashBackActivity;
@@ -36,7 +37,6 @@ import com.obvetor.zhongys.agent.activity.other.TradingallowancesActivity;
 import com.obvetor.zhongys.agent.activity.other.WithdrawalfeeActivity;
 import com.obvetor.zhongys.agent.dto.TodayFenRunDTO;
 import com.obvetor.zhongys.agent.weight.piecharta.PieChart;
-import com.umeng.cconfig.R;
 
 import com.obvetor.zhongys.agent.weight.piecharta.PieEntry;
 

@@ -15,11 +15,11 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.OverdueBusinessDetailsActivity;
 import com.obvetor.zhongys.agent.activity.other.ToDoBusinessScreeningActivity;
 import com.obvetor.zhongys.agent.adapter.OverdueAdapter;
 import com.obvetor.zhongys.agent.dto.OverGqDTO;
-import com.umeng.cconfig.R;
 
 import app.base.ActivityRouter;
 import app.base.BaseFragment;

@@ -34,6 +34,7 @@ import app.dialog.AgreementDialog;
 import app.dialog.CallConfirmDialog;
 import app.dialog.UpdateDialog;
 import app.permission.PermissionCallback;
+import com.obvetor.zhongys.agent.R;
 import download.Downloader;
 
 import butterknife.BindView;
@@ -61,7 +62,6 @@ import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.dto.UserInfoDTO;
 import com.obvetor.zhongys.agent.dto.VersonDTO;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
-import com.umeng.cconfig.R;
 
 import java.io.File;
 import java.util.ArrayList;

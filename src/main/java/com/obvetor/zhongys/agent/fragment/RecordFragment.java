@@ -20,6 +20,7 @@ import app.util.AmountFormatter;
 import app.util.DateUtils2;
 import app.util.PercentFormatter;
 
+import com.obvetor.zhongys.agent.R;
 import com.zyyoona7.popup.EasyPopup;
 
 import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisNumModel;
@@ -30,7 +31,6 @@ import com.obvetor.zhongys.agent.activity.datastatistics.TransactionanalysisActi
 import com.obvetor.zhongys.agent.dto.GToolsAnalysisNumModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
-import com.umeng.cconfig.R;
 
 /**
  业务分析

@@ -20,11 +20,11 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.obvetor.zhongys.agent.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.RunningTabActivity;
 import com.obvetor.zhongys.agent.adapter.TransActionRecordAdapter;
 import com.obvetor.zhongys.agent.dto.GTransactionRecordChartModel;
 import com.obvetor.zhongys.agent.dto.GtransActionRecordModel;
-import com.umeng.cconfig.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,6 +22,7 @@ import app.util.AmountFormatter;
 import app.util.DateUtils2;
 import app.util.SpUtils;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import io.reactivex.functions.Consumer;
@@ -34,7 +35,6 @@ import http.HttpClient;
 import api.ApiUrls;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bigkoo.pickerview.R;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
