@@ -61,8 +61,8 @@ public class AccessmentDueAdapter extends BaseRecyclerAdapter<GAccessMentDue.Dat
     public void onBind(ViewHolder holder, int position) {
         GAccessMentDue.DataDTO.RowsDTO item = dataList.get(position);
 
-        LinearLayout expiry = (LinearLayout) holder.getView(2131232439);
-        LinearLayout warning = (LinearLayout) holder.getView(2131232440);
+        LinearLayout expiry = (LinearLayout) holder.getView(R.id.rootView);
+        LinearLayout warning = (LinearLayout) holder.getView(R.id.rootView2);
         // Both containers are hidden first because a recycled holder may still show the other
         // mode's container. Exactly one is made visible below.
         expiry.setVisibility(View.GONE);
@@ -70,8 +70,8 @@ public class AccessmentDueAdapter extends BaseRecyclerAdapter<GAccessMentDue.Dat
 
         if (expiryMode) {
 
-            TextView code = (TextView) holder.getView(2131232578);
-            TextView name = (TextView) holder.getView(2131231725);
+            TextView code = (TextView) holder.getView(R.id.sn);
+            TextView name = (TextView) holder.getView(R.id.incomeTemplate);
 
             expiry.setVisibility(View.VISIBLE);
 
@@ -108,12 +108,12 @@ public class AccessmentDueAdapter extends BaseRecyclerAdapter<GAccessMentDue.Dat
         } else {
             warning.setVisibility(View.VISIBLE);
 
-            ImageView head = (ImageView) holder.getView(2131231606);
-            TextView name = (TextView) holder.getView(2131232226);
-            TextView mobile = (TextView) holder.getView(2131232256);
+            ImageView head = (ImageView) holder.getView(R.id.headImg);
+            TextView name = (TextView) holder.getView(R.id.partnerName);
+            TextView mobile = (TextView) holder.getView(R.id.phone);
 
-            TextView eposTotal = (TextView) holder.getView(2131231397);
-            TextView tposTotal = (TextView) holder.getView(2131232723);
+            TextView eposTotal = (TextView) holder.getView(R.id.ePosNum);
+            TextView tposTotal = (TextView) holder.getView(R.id.tPosNum);
 
             // This casts the context to Activity, so in warning mode the adapter must be built
             // with an Activity context.

@@ -38,7 +38,7 @@ public class AccessoryManagerAdapter extends BaseRecyclerAdapter<GAccessoryMange
         // in full-width parentheses.
         String nickname = TextUtils.isEmpty(dto.getNickname()) ? dto.getRealName() : dto.getNickname();
         // 姓名（邀请码）
-        ((TextView) holder.getView(2131231115)).setText(nickname + "（" + dto.getRecommendCode() + "）");
+        ((TextView) holder.getView(R.id.certifyStatus)).setText(nickname + "（" + dto.getRecommendCode() + "）");
 
         // 创建时间
         ((TextView) holder.getView(R.id.time)).setText(TextUtils.isEmpty(dto.getCreateTime()) ? "-" : dto.getCreateTime());
@@ -49,10 +49,10 @@ public class AccessoryManagerAdapter extends BaseRecyclerAdapter<GAccessoryMange
                 .dontAnimate()
                 .error(2131558405)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into((ImageView) holder.getView(2131231605));
+                .into((ImageView) holder.getView(R.id.head));
 
         // 点击事件
-        holder.getView(2131232439).setOnClickListener(v -> {
+        holder.getView(R.id.rootView).setOnClickListener(v -> {
             onAccessoryClicked(dto, position, v);
         });
     }

@@ -28,9 +28,9 @@ public class ActivatingRewardsAdapter extends BaseListAdapter<ActivatingRewardsD
     @Override
     protected void convert(ListViewHolder holder, ActivatingRewardsDTO.DataDTO.RowsDTO item) {
 
-        TextView device = (TextView) holder.getView(2131233179);
+        TextView device = (TextView) holder.getView(R.id.tv_toolcode);
         TextView time = (TextView) holder.getView(R.id.time);
-        TextView money = (TextView) holder.getView(2131233022);
+        TextView money = (TextView) holder.getView(R.id.tv_amount);
 
 
         device.setText(item.getSnCode());

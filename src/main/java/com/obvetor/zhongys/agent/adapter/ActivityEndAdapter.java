@@ -44,16 +44,16 @@ public class ActivityEndAdapter extends BaseRecyclerAdapter<GActivityEnd.DataDTO
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         GActivityEnd.DataDTO.RowsDTO item = dataList.get(position);
-        LinearLayout layoutContent = holder.getView(2131232439);
-        LinearLayout linearLayout = holder.getView(2131232440);
+        LinearLayout layoutContent = holder.getView(R.id.rootView);
+        LinearLayout linearLayout = holder.getView(R.id.rootView2);
         // Both layouts are hidden first and only the chosen one is shown, so a recycled row never
         // shows both.
         layoutContent.setVisibility(View.GONE);
         linearLayout.setVisibility(View.GONE);
         if (showDetail) {
 
-            TextView tvTerminalTYpe = holder.getView(2131232578);
-            TextView tvProceedsTemplate = holder.getView(2131231725);
+            TextView tvTerminalTYpe = holder.getView(R.id.sn);
+            TextView tvProceedsTemplate = holder.getView(R.id.incomeTemplate);
             layoutContent.setVisibility(View.VISIBLE);
             final TextView tvDate = holder.getView(R.id.content);
 
@@ -84,11 +84,11 @@ public class ActivityEndAdapter extends BaseRecyclerAdapter<GActivityEnd.DataDTO
             });
         } else {
             linearLayout.setVisibility(View.VISIBLE);
-            ImageView ivAvatar = holder.getView(2131231606);
-            TextView tvName = holder.getView(2131232226);
-            final TextView tvPhone = holder.getView(2131232256);
-            final TextView tvePos = holder.getView(2131231397);
-            final TextView tvtPos = holder.getView(2131232723);
+            ImageView ivAvatar = holder.getView(R.id.headImg);
+            TextView tvName = holder.getView(R.id.partnerName);
+            final TextView tvPhone = holder.getView(R.id.phone);
+            final TextView tvePos = holder.getView(R.id.ePosNum);
+            final TextView tvtPos = holder.getView(R.id.tPosNum);
             // The cast needs an Activity context.
             ImageLoader.displayImage((Activity) context, item.getHeadIcon(), ivAvatar);
             tvName.setText(item.getCopartnerName());

@@ -42,17 +42,17 @@ public class AgentListAdapter extends BaseRecyclerAdapter<GAccessoryManger.DataD
         // The nickname is shown first. The real name is used when the nickname is null or empty.
         String name=(TextUtils.isEmpty(data.getNickname())?data.getRealName():data.getNickname());
         View line=(View) holder.getView(R.id.line);
-        ImageView head_image=(ImageView) holder.getView(2131231605);
-        TextView is_matching=(TextView) holder.getView(2131231221);
+        ImageView head_image=(ImageView) holder.getView(R.id.head);
+        TextView is_matching=(TextView) holder.getView(R.id.costAllocation);
         is_matching.setText(data.isIsUse()?"已配置":"未配置");
         is_matching.setTextColor(context.getResources().getColor(data.isIsUse()?2131034223:2131034251));
-        TextView name_id=(TextView) holder.getView(2131231115);
+        TextView name_id=(TextView) holder.getView(R.id.certifyStatus);
         name_id.setText(name+"（"+data.getRecommendCode()+"）");
-        LinearLayout middle_layout=(LinearLayout) holder.getView(2131230996);
-        LinearLayout footer_layout=(LinearLayout) holder.getView(2131233298);
-        TextView count=(TextView) holder.getView(2131232189);
-        TextView Direct=(TextView) holder.getView(2131232227);
-        TextView number=(TextView) holder.getView(2131232765);
+        LinearLayout middle_layout=(LinearLayout) holder.getView(R.id.bottomLin);
+        LinearLayout footer_layout=(LinearLayout) holder.getView(R.id.viewSubordinates);
+        TextView count=(TextView) holder.getView(R.id.numberOfMerchants);
+        TextView Direct=(TextView) holder.getView(R.id.partnerType);
+        TextView number=(TextView) holder.getView(R.id.teamMembers);
         TextView time=(TextView) holder.getView(butterknife.R.id.time);
         time.setText(data.getCreateTime());
         number.setText(data.getRecommendCount()+"位");
@@ -79,11 +79,11 @@ public class AgentListAdapter extends BaseRecyclerAdapter<GAccessoryManger.DataD
 
         // The root, edit and footer taps all send the same id and position. The receiver can tell
         // them apart only by the view passed in.
-        holder.getView(2131232439).setOnClickListener(v->{
+        holder.getView(R.id.rootView).setOnClickListener(v->{
             onRootClick(data, position, v);
         });
 
-        holder.getView(2131233299).setOnClickListener(v->{
+        holder.getView(R.id.viewTemplate).setOnClickListener(v->{
             onEditClick(data, position, v);
         });
 

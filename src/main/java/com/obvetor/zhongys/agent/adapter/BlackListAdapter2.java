@@ -50,15 +50,15 @@ public class BlackListAdapter2 extends BaseRecyclerAdapter<BlackMangerModel> {
 
     @Override
     public void onBindItem(ViewHolder holder, int position) {
-        ImageView ivDelete = holder.getView(2131231297);
-        ImageView ivCheck = holder.getView(2131231128);
+        ImageView ivDelete = holder.getView(R.id.delete);
+        ImageView ivCheck = holder.getView(R.id.checkBox);
         ivCheck.setVisibility(editable ? View.VISIBLE : View.GONE);
         // The item root must be a SwipeMenuView or this cast throws.
         SwipeMenuView swipeMenuView = (SwipeMenuView) holder.itemView;
         swipeMenuView.enableLeftSwipe(true).enableRightSwipe(true);
         ((SwipeMenuView) holder.itemView).setSwipeEnable(swipeEnabled);
         // The first row gets 10dp above and below, later rows only below, so the gaps stay even.
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getView(2131232439).getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getView(R.id.rootView).getLayoutParams();
         int paddingDp = DensityUtils.dp2px(context, 10.0F);
         if (position == 0) {
             layoutParams.setMargins(0, paddingDp, 0, paddingDp);
@@ -68,16 +68,16 @@ public class BlackListAdapter2 extends BaseRecyclerAdapter<BlackMangerModel> {
         BlackMangerModel item = dataList.get(position);
         // The check state follows item.isCheck() but is visible only while editable.
         ivCheck.setImageResource(item.isCheck() ? 2131558597 : 2131558596);
-        TextView tvState = holder.getView(2131231115);
+        TextView tvState = holder.getView(R.id.certifyStatus);
         tvState.setVisibility(item.getCertificationStatus() == 0 ? View.VISIBLE : View.GONE);
-        TextView tvName = holder.getView(2131232581);
+        TextView tvName = holder.getView(R.id.snNo);
         // With certification status 0 only the code is shown, e.g. "\t(code)". Otherwise the name
         // is shown, as "name\t\t(code)".
         tvName.setText(item.getCertificationStatus() == 0 ? "\t(" + item.getRecommendcode() + ")" : item.getName() + "\t\t(" + item.getRecommendcode() + ")");
-        ((TextView) holder.getView(2131232188)).setText(item.getNumber());
+        ((TextView) holder.getView(R.id.number)).setText(item.getNumber());
         final TextView textView = (TextView) holder.getView(R.id.time);
         textView.setText("添加时间：" + item.getTime());
-        holder.getView(2131231164).setOnClickListener(v -> onContentClick(item, position, v));
+        holder.getView(R.id.clickView).setOnClickListener(v -> onContentClick(item, position, v));
         // Delete reports only the position, not the item id.
         ivDelete.setOnClickListener(v -> onDeleteClick(position, v));
     }

@@ -31,8 +31,8 @@ public class CommercialListAdapter  extends BaseRecyclerAdapter<GCommercialListM
     public void onBindItem(ViewHolder holder, int position) {
         GCommercialListModel.DataBean data=items.get(position);
         TextView time=(TextView) holder.getView(R.id.time);
-        TextView num=(TextView) holder.getView(2131230879);
-        TextView directNum=(TextView) holder.getView(2131230878);
+        TextView num=(TextView) holder.getView(R.id.addSubordinate);
+        TextView directNum=(TextView) holder.getView(R.id.addDirectSubordinates);
         String timedata=data.getIsTime();
         // The date type is read from the activity's static field on every bind. Type 1 shows year,
         // month and day from characters 0–3, 5–6 and 8–9, so the text needs at least 10

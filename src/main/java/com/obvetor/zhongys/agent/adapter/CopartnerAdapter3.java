@@ -45,11 +45,11 @@ public class CopartnerAdapter3 extends BaseRecyclerAdapter<LowerDTO.DataDTO.Rows
         LowerDTO.DataDTO.RowsDTO dataDTO = dataList.get(position);
 
 
-        RelativeLayout item_home_rl = holder.getView(2131232395);
+        RelativeLayout item_home_rl = holder.getView(R.id.rl_all);
         CircleImageView item_headimg = holder.getView(R.id.headImg);
 
-        TextView Real_name = holder.getView(2131233109);
-        TextView copartner_phone = holder.getView(2131233131);
+        TextView Real_name = holder.getView(R.id.tv_name);
+        TextView copartner_phone = holder.getView(R.id.tv_phone);
 
         TextView copartner_stagnant_station = holder.getView(R.id.copartner_stagnant_station);
 

@@ -62,9 +62,9 @@ public class DeductionAdapter extends BaseExpandableAdapter {
     @Override
     public void onBindChildViewHolder(ExpandableViewHolder holder, int groupPosition, int childPosition) {
         final AdditionalAmount child = groups.get(groupPosition).getChildren().get(childPosition);
-        LinearLayout child_layout=(LinearLayout) holder.getView(2131232439);
+        LinearLayout child_layout=(LinearLayout) holder.getView(R.id.rootView);
         // The child's checked state picks which icon is shown.
-        holder.setImageResource(2131231692, child.isCheck()?2131558597:2131558596);
+        holder.setImageResource(R.id.img, child.isCheck()?2131558597:2131558596);
         int headType=groups.get(groupPosition).getHeadType();
         // Type 0 children show the name, the amount in yuan and the first deduction period in
         // days, separated by tabs. Other types show only the amount.
@@ -74,9 +74,9 @@ public class DeductionAdapter extends BaseExpandableAdapter {
                     "\t首次扣款时间："+child.getDeductionPeriod()+"天";
             // An amount of -1 is the "no change needed" choice and shows that text instead of a
             // number.
-            holder.setText(2131230905, child.getAmount()!=-1?str:"无需修改");
+            holder.setText(R.id.amount, child.getAmount()!=-1?str:"无需修改");
         }else{
-            holder.setText(2131230905, child.getAmount()!=-1?PercentFormatter.formatAmountValue(Double.valueOf(child.getAmount()))+"元":"无需修改");
+            holder.setText(R.id.amount, child.getAmount()!=-1?PercentFormatter.formatAmountValue(Double.valueOf(child.getAmount()))+"元":"无需修改");
         }
 
 
@@ -88,7 +88,7 @@ public class DeductionAdapter extends BaseExpandableAdapter {
         GroupTemp group = groups.get(groupPosition);
         // The header title and hint follow the group's head type, matching how its children are
         // shown.
-        holder.setText(2131232130, group.getHeadType()==0?"流量费扣款金额":"服务费冻结金额");
+        holder.setText(R.id.name, group.getHeadType()==0?"流量费扣款金额":"服务费冻结金额");
         holder.setText(R.id.content, group.getHeadType()==0?"请选择新的流量费扣款金额":"请选择新的服务费冻结金额");
 
     }

@@ -34,14 +34,14 @@ public class ExpireSnAdapter2 extends BaseRecyclerAdapter<CheckExpireSnListVO.Da
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         CheckExpireSnListVO.DataDTO.RowsDTO entity = dataList.get(position);
-        LinearLayout itemLayout = (LinearLayout) holder.getView(2131232439);
-        TextView tvTitle = (TextView) holder.getView(2131232578);
-        TextView tvStageMark = (TextView) holder.getView(2131231250);
-        TextView tvName = (TextView) holder.getView(2131232130);
+        LinearLayout itemLayout = (LinearLayout) holder.getView(R.id.rootView);
+        TextView tvTitle = (TextView) holder.getView(R.id.sn);
+        TextView tvStageMark = (TextView) holder.getView(R.id.cycle);
+        TextView tvName = (TextView) holder.getView(R.id.name);
         TextView tvTime = (TextView) holder.getView(R.id.time);
-        TextView tvResidueDate = (TextView) holder.getView(2131231272);
-        TextView tvStageReachStandardAmount = (TextView) holder.getView(2131230923);
-        TextView tvMachineTransAmount = (TextView) holder.getView(2131230805);
+        TextView tvResidueDate = (TextView) holder.getView(R.id.day);
+        TextView tvStageReachStandardAmount = (TextView) holder.getView(R.id.assess);
+        TextView tvMachineTransAmount = (TextView) holder.getView(R.id.accumulative);
 
         // Only machine types 2 and 4 set the title. Other types leave the view's previous text.
         if (entity.getMachineType() == 2) {

@@ -38,14 +38,14 @@ public class GrantsExpandableAdapter extends BaseExpandableAdapter {
     public void onBindFooterViewHolder(ExpandableViewHolder viewHolder, int i) {
         // The divider is hidden below the last group
         int groupCount = groups.size();
-        viewHolder.getView(2131230999).setVisibility(i == (groupCount - 1) ? View.GONE : View.VISIBLE);
+        viewHolder.getView(R.id.bottomView).setVisibility(i == (groupCount - 1) ? View.GONE : View.VISIBLE);
 
     }
 
     @Override
     public void onBindHeaderViewHolder(ExpandableViewHolder viewHolder, int i) {
         GrantsGroupEntity grantsGroupEntity = groups.get(i);
-        TextView titleText = viewHolder.getView(2131231272);
+        TextView titleText = viewHolder.getView(R.id.day);
         titleText.setTextSize(12);
         titleText.setTextColor(context.getResources().getColor(2131034992));
         // Index 1 and index 2 each have their own title. Any other value, 0 included, falls
@@ -56,14 +56,14 @@ public class GrantsExpandableAdapter extends BaseExpandableAdapter {
     @Override
     public void onBindChildViewHolder(ExpandableViewHolder viewHolder, int i, int i1) {
         GrantsChildEntity grantsChildEntity = groups.get(i).getChildren().get(i1);
-        LinearLayout layout_content = viewHolder.getView(2131232439);
-        RelativeLayout layout_allowance = viewHolder.getView(2131231912);
-        TextView tv_decs = viewHolder.getView(2131232527);
-        TextView tv_content = viewHolder.getView(2131233210);
-        TextView tv_unit = viewHolder.getView(2131233237);
-        TextView tv_rate_unit = viewHolder.getView(2131233238);
+        LinearLayout layout_content = viewHolder.getView(R.id.rootView);
+        RelativeLayout layout_allowance = viewHolder.getView(R.id.ly_btn);
+        TextView tv_decs = viewHolder.getView(R.id.serviceCharge);
+        TextView tv_content = viewHolder.getView(R.id.type);
+        TextView tv_unit = viewHolder.getView(R.id.unit);
+        TextView tv_rate_unit = viewHolder.getView(R.id.unit2);
         TextView tv_content2 = viewHolder.getView(R.id.content);
-        TextView tv_rate = viewHolder.getView(2131233270);
+        TextView tv_rate = viewHolder.getView(R.id.value);
 
         tv_unit.setText("元");
         tv_rate_unit.setText("元");

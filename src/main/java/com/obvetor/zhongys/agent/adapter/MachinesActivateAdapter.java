@@ -28,11 +28,11 @@ public class MachinesActivateAdapter extends BaseRecyclerAdapter<GMachinesActiva
         GMachinesActivatelistModel.DataBean dataDTO = dataList.get( position );
 
         TextView yesterday = holder.getView( R.id.time );
-        TextView hufday = holder.getView( 2131232254 );
-        ImageView img = holder.getView( 2131232249 );
-        TextView hufdayNum = holder.getView( 2131232246 );
-        TextView eposNumText = holder.getView( 2131231470 );
-        TextView tposNumText = holder.getView( 2131232946 );
+        TextView hufday = holder.getView( R.id.percentageTv );
+        ImageView img = holder.getView( R.id.percentageImg );
+        TextView hufdayNum = holder.getView( R.id.percentage );
+        TextView eposNumText = holder.getView( R.id.electricSign );
+        TextView tposNumText = holder.getView( R.id.tradition );
 
         // percentage is treated as a signed machine count and shown as its absolute value, so -3
         // displays "3台" and 0 displays 持平. Zero is grey, an increase is red and a decrease is

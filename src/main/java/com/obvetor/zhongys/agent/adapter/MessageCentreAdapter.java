@@ -41,7 +41,7 @@ public class MessageCentreAdapter extends BaseRecyclerAdapter<MessageCentreDTO.D
      */
     @Override
     public void onBindItem(ViewHolder holder, int position) {
-        View convertView = holder.getView(2131232439);
+        View convertView = holder.getView(R.id.rootView);
         // The layout params are changed in place on every bind. Both branches set all four
         // margins, so a recycled row never keeps the first row's top margin.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) convertView.getLayoutParams();
@@ -57,11 +57,11 @@ public class MessageCentreAdapter extends BaseRecyclerAdapter<MessageCentreDTO.D
         }
         final MessageCentreDTO.DataDTO.RowsDTO row=items.get(position);
         // This is the same view as convertView above. It takes the click.
-        LinearLayout layout_list_group=(LinearLayout) holder.getView(2131232439);
-        RelativeLayout image_layout=(RelativeLayout)holder.getView(2131232346);
+        LinearLayout layout_list_group=(LinearLayout) holder.getView(R.id.rootView);
+        RelativeLayout image_layout=(RelativeLayout)holder.getView(R.id.rel);
 
         TextView title=(TextView)holder.getView(R.id.title);
-        ImageView type_image=(ImageView) holder.getView(2131231604);
+        ImageView type_image=(ImageView) holder.getView(R.id.haveYouRead);
         TextView time=(TextView)holder.getView(R.id.time);
         TextView content=(TextView)holder.getView(com.umeng.cconfig.R.id.content);
         // isRead 0 means unread and shows both the icon and the image layout. Any other value

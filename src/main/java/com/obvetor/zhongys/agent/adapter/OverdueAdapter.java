@@ -24,12 +24,12 @@ public class OverdueAdapter extends BaseRecyclerAdapter<OverGqDTO.DataDTO.RowsDT
     @Override
     public void bindItem(ViewHolder holder, final int position) {
         OverGqDTO.DataDTO.RowsDTO rowsDTO = dataList.get(position);
-        LinearLayout layout_content = holder.getView(2131232439);
-        TextView tv_type = holder.getView(2131232651);
+        LinearLayout layout_content = holder.getView(R.id.rootView);
+        TextView tv_type = holder.getView(R.id.status);
         TextView tv_time = holder.getView(R.id.time);
-        TextView tv_merinfo = holder.getView(2131232030);
-        TextView tv_sn = holder.getView(2131232578);
-        TextView tv_date = holder.getView(2131231225);
+        TextView tv_merinfo = holder.getView(R.id.merchantInformation);
+        TextView tv_sn = holder.getView(R.id.sn);
+        TextView tv_date = holder.getView(R.id.creationTime);
 
         tv_type.setText(rowsDTO.getTypeName());
         // Both timestamps go through the same dot-style formatter.

@@ -56,7 +56,7 @@ public class RewardTierAdapter extends BaseRecyclerAdapter<TemplateDetailsDTO.Da
 
         proceeds_txt.setText(dataDTO.getStageName());
         proceeds_points.setText(PercentFormatter.formatPercent(dataDTO.getBackAmount()));
-        holder.getView(2131230999);
+        holder.getView(R.id.bottomView);
         proceeds_unit.setText("元");
 
         // 获取布局参数

@@ -37,11 +37,11 @@ public class SilenceMerchantAdapter extends BaseRecyclerAdapter<GSilentMer.DataD
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         final GSilentMer.DataDTO.RowsDTO item = dataList.get(position);
-        LinearLayout layoutContent = holder.getView(2131232439);
-        TextView tvName1 = holder.getView(2131231069);
-        final TextView tvPhone = holder.getView(2131232256);
-        final TextView tvTime = holder.getView(2131231223);
-        final TextView tvDay = holder.getView(2131231272);
+        LinearLayout layoutContent = holder.getView(R.id.rootView);
+        TextView tvName1 = holder.getView(R.id.businessName);
+        final TextView tvPhone = holder.getView(R.id.phone);
+        final TextView tvTime = holder.getView(R.id.createTime);
+        final TextView tvDay = holder.getView(R.id.day);
         final TextView tvLastTime = holder.getView(R.id.time);
         tvName1.setText(item.getBusinessName());
         tvPhone.setText(PaymentUtils.maskMiddleChars(item.getBusinessPhone()));

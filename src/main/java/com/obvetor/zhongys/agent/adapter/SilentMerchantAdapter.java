@@ -50,7 +50,7 @@ public class SilentMerchantAdapter extends BaseRecyclerAdapter<GSilentMer.DataDT
         TextView Real_name = holder.getView(R.id.copartner_name);
         TextView copartner_phone = holder.getView(R.id.copartner_phone);
 
-        TextView copartner_stagnant_station = holder.getView(2131232192);
+        TextView copartner_stagnant_station = holder.getView(R.id.number_num);
 
         // The default head icon doubles as the error image, so a failed load also ends on it.
         Glide.with(context).load(dataDTO.getHeadIcon()).placeholder(R.mipmap.default_head_icon).error(R.mipmap.default_head_icon).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(item_headimg);

@@ -76,25 +76,25 @@ public class TabulateStatisticsAdapter extends BaseRecyclerAdapter<GTabulateStat
 
         TextView time = (TextView) holder.getView(R.id.time);
 
-        TextView yesterdayActive = (TextView) holder.getView(2131231361);
-        TextView yesterdayActiveCompare = (TextView) holder.getView(2131231364);
-        ImageView activeCompareIV = (ImageView) holder.getView(2131231362);
-        TextView activeCompareTV = (TextView) holder.getView(2131231365);
+        TextView yesterdayActive = (TextView) holder.getView(R.id.eActivate);
+        TextView yesterdayActiveCompare = (TextView) holder.getView(R.id.eActivateTv);
+        ImageView activeCompareIV = (ImageView) holder.getView(R.id.eActivateImg);
+        TextView activeCompareTV = (TextView) holder.getView(R.id.eActivateTv2);
 
-        TextView yesterdayCompliance = (TextView) holder.getView(2131231401);
-        TextView yesterdayComplianceCompare = (TextView) holder.getView(2131231403);
-        ImageView yesterdayComplianceIV = (ImageView) holder.getView(2131231402);
-        TextView yesterdayComplianceTV = (TextView) holder.getView(2131231404);
+        TextView yesterdayCompliance = (TextView) holder.getView(R.id.eReachTheStandard);
+        TextView yesterdayComplianceCompare = (TextView) holder.getView(R.id.eReachTheStandardTv);
+        ImageView yesterdayComplianceIV = (ImageView) holder.getView(R.id.eReachTheStandardImg);
+        TextView yesterdayComplianceTV = (TextView) holder.getView(R.id.eReachTheStandardTv2);
 
-        TextView yesterdayTrafficPayment = (TextView) holder.getView(2131231387);
-        TextView yesterdayTrafficPaymentCompare = (TextView) holder.getView(2131231389);
-        ImageView yesterdayTrafficPaymentIV = (ImageView) holder.getView(2131231388);
-        TextView yesterdayTrafficPaymentTV = (TextView) holder.getView(2131231390);
+        TextView yesterdayTrafficPayment = (TextView) holder.getView(R.id.eFlowCharge);
+        TextView yesterdayTrafficPaymentCompare = (TextView) holder.getView(R.id.eFlowChargeTv);
+        ImageView yesterdayTrafficPaymentIV = (ImageView) holder.getView(R.id.eFlowChargeImg);
+        TextView yesterdayTrafficPaymentTV = (TextView) holder.getView(R.id.eFlowChargeTv2);
 
-        TextView service_fee_arrears = (TextView) holder.getView(2131231405);
-        TextView service_fee_arrears_compare = (TextView) holder.getView(2131231408);
-        ImageView service_fee_arrears_iv = (ImageView) holder.getView(2131231406);
-        TextView service_fee_arrears_tv = (TextView) holder.getView(2131231409);
+        TextView service_fee_arrears = (TextView) holder.getView(R.id.eServiceCharge);
+        TextView service_fee_arrears_compare = (TextView) holder.getView(R.id.eServiceChargeTv);
+        ImageView service_fee_arrears_iv = (ImageView) holder.getView(R.id.eServiceChargeImg);
+        TextView service_fee_arrears_tv = (TextView) holder.getView(R.id.eServiceChargeTv2);
 
 
         // The same date string is formatted as a full date in daily mode and as year and month
@@ -160,7 +160,7 @@ public class TabulateStatisticsAdapter extends BaseRecyclerAdapter<GTabulateStat
 
 
         // 点击查看处理
-        holder.getView(2131231399).setOnClickListener(v -> {
+        holder.getView(R.id.ePosTypeLine).setOnClickListener(v -> {
             notifyItemClick(position, v);
         });
 

@@ -47,10 +47,10 @@ public class TabulateStatisticsAdapter2 extends BaseRecyclerAdapter<GTabulateSat
     public void onBindItem(ViewHolder holder, int position) {
 
         TextView time = holder.getView( R.id.time );
-        TextView moneyText = holder.getView( 2131231420 );
-        TextView noText = holder.getView( 2131231394 );
-        TextView moneyComparison = holder.getView( 2131231421 );
-        TextView noComparison = holder.getView( 2131231395 );
+        TextView moneyText = holder.getView( R.id.eTran );
+        TextView noText = holder.getView( R.id.ePenCount );
+        TextView moneyComparison = holder.getView( R.id.eTranLift );
+        TextView noComparison = holder.getView( R.id.ePenCountLift );
 
 
         GTabulateSatisticsModel.DataDTO dataBean = dataList.get( position );
@@ -82,7 +82,7 @@ public class TabulateStatisticsAdapter2 extends BaseRecyclerAdapter<GTabulateSat
         noComparison.setTextColor( context.getColor( numProportion > 0 ? 2131034992 : ( numProportion == 0 ? 2131034995 : 2131034988 )) );
 
         // The listener receives the position captured at bind time.
-        holder.getView(2131231399).setOnClickListener(v -> {
+        holder.getView(R.id.ePosTypeLine).setOnClickListener(v -> {
             dispatchClick( position, v );
         });
     }

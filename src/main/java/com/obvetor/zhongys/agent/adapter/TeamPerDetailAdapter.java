@@ -30,10 +30,10 @@ public class TeamPerDetailAdapter extends BaseListAdapter<TeamPerDetailDTO.DataD
     protected void convert(ListViewHolder holder, TeamPerDetailDTO.DataDTO.RowsDTO item) {
 
         TextView time = holder.getView(R.id.time);
-        IconFontTextView total_trans_amt = holder.getView(2131232922);
-        IconFontTextView total_trans_count = holder.getView(2131232924);//总入网
-        IconFontTextView total_trans_count1 = holder.getView(2131232925);//活跃商户
-        IconFontTextView total_trans_count2 = holder.getView(2131232926);//达标商户
+        IconFontTextView total_trans_amt = holder.getView(R.id.totalAmt);
+        IconFontTextView total_trans_count = holder.getView(R.id.totalNum);//总入网
+        IconFontTextView total_trans_count1 = holder.getView(R.id.totalNumActivation);//活跃商户
+        IconFontTextView total_trans_count2 = holder.getView(R.id.totalNumStandard);//达标商户
 
         time.setText(DateUtils2.toDotDate(item.getStatisticsTime()));
         total_trans_amt.setText(AmountFormatter.formatAmountString(item.getTotalAmt()));

@@ -55,7 +55,7 @@ public class WarningMachineAdapter extends BaseRecyclerAdapter<GBusinessWarningM
     @Override
     public void onBind(ViewHolder holder, int position) {
         GBusinessWarningMachineList item = dataList.get(position);
-        LinearLayout warning = (LinearLayout) holder.getView(2131232439);
+        LinearLayout warning = (LinearLayout) holder.getView(R.id.rootView);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) warning.getLayoutParams();
 
@@ -65,8 +65,8 @@ public class WarningMachineAdapter extends BaseRecyclerAdapter<GBusinessWarningM
         layoutParams.setMargins(margin, position == 0 ? margin : 0, margin, bottomMargin);
 
 
-        TextView code = (TextView) holder.getView(2131232578);
-        TextView name = (TextView) holder.getView(2131231725);
+        TextView code = (TextView) holder.getView(R.id.sn);
+        TextView name = (TextView) holder.getView(R.id.incomeTemplate);
 
 
         TextView content = (TextView) holder.getView(R.id.content);

@@ -51,7 +51,7 @@ public class WithdrawalAdapter  extends BaseExpandableAdapter {
     public void onBindGroupViewHolder(ExpandableViewHolder holder, int groupPosition) {
         // The ids here come from the imported butterknife.R class, not the app's own R.
         TextView time= (TextView) holder.getView(R.id.time);
-        TextView total= (TextView) holder.getView(2131232679);
+        TextView total= (TextView) holder.getView(R.id.summary);
         GroupWithdrawalEntity item=groupList.get(groupPosition);
         // The head goes through toChineseYearMonth, and the group total through
         // formatAmountString, then "元".
@@ -74,12 +74,12 @@ public class WithdrawalAdapter  extends BaseExpandableAdapter {
     public void onBindChildViewHolder(ExpandableViewHolder holder, int groupPosition, int childPosition) {
         ChildWithdrawalEntity child=groupList.get(groupPosition).getChildren().get(childPosition);
 
-        RelativeLayout layout_main= (RelativeLayout) holder.getView(2131231094);
-        ImageView iv_statusico= (ImageView) holder.getView(2131231682);
-        TextView txt_businessname= (TextView) holder.getView(2131230966);
-        TextView txt_time= (TextView) holder.getView(2131231532);
-        TextView txt_balance= (TextView) holder.getView(2131232071);
-        TextView txt_gain= (TextView) holder.getView(2131233227);
+        RelativeLayout layout_main= (RelativeLayout) holder.getView(R.id.card_view);
+        ImageView iv_statusico= (ImageView) holder.getView(R.id.image_top);
+        TextView txt_businessname= (TextView) holder.getView(R.id.bank_name);
+        TextView txt_time= (TextView) holder.getView(R.id.fenrun_time);
+        TextView txt_balance= (TextView) holder.getView(R.id.money_num);
+        TextView txt_gain= (TextView) holder.getView(R.id.type_tv);
 
         // Shows the bank name with the last four characters of the card number in full-width
         // brackets, "-" when empty. A number ending in 1234 shows "name（1234）".
