@@ -195,8 +195,8 @@ public class BillInFragment extends BaseFragment {
                 .setLayoutRes(2131428013, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView submitTv = (TextView) v.findViewById(2131233071);
-                        TextView cancelTv = (TextView) v.findViewById(2131231754);
+                        final TextView submitTv = (TextView) v.findViewById(R.id.tv_finish);
+                        TextView cancelTv = (TextView) v.findViewById(R.id.iv_cancel);
 
                         submitTv.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -321,8 +321,8 @@ public class BillInFragment extends BaseFragment {
             machineType=arguments.getString("machinetype");
         }
 
-        emptyView= (LinearLayout) root.findViewById(2131232168);
-        recyclerView= (LRecyclerView) root.findViewById(2131231834);
+        emptyView= (LinearLayout) root.findViewById(R.id.noDataLin);
+        recyclerView= (LRecyclerView) root.findViewById(R.id.list);
 
         adapter = new WalletRecordAdapter(getActivity());
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
@@ -336,15 +336,15 @@ public class BillInFragment extends BaseFragment {
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setRefreshProgressStyle(23);//设置头部加载样式
-        recyclerView.setArrowImageView(2131165459);//默认箭头图标，可不用设置
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);//默认箭头图标，可不用设置
         recyclerView.setLoadingMoreProgressStyle(22);//设置底部加载样式
 
         // Inflated with attachToRoot false, because the header goes to the wrapper adapter rather
         // than into a parent here.
         View headerView = LayoutInflater.from(getActivity()).inflate(2131428116, (ViewGroup) root.findViewById(android.R.id.content), false);
-        LinearLayout select = (LinearLayout) headerView.findViewById(2131231611);
-        dateText  = (TextView) headerView.findViewById(2131231270);
-        incomeText  = (TextView) headerView.findViewById(2131230984);
+        LinearLayout select = (LinearLayout) headerView.findViewById(R.id.header_ly);
+        dateText  = (TextView) headerView.findViewById(R.id.date_time);
+        incomeText  = (TextView) headerView.findViewById(R.id.bill_in);
         dateText.setText(year+"年"+month+"月");
         // The picker is built before show() because showDatePicker creates the instance being
         // shown.

@@ -201,8 +201,8 @@ public class BillInFragment2 extends BaseFragment {
             // The key is the lower-case "machinetype". A missing key leaves machineType null.
             machineType = bundle.getString("machinetype");
         }
-        emptyView = view.findViewById(2131232168);
-        recyclerView = (LRecyclerView) view.findViewById(2131231834);
+        emptyView = view.findViewById(R.id.noDataLin);
+        recyclerView = (LRecyclerView) view.findViewById(R.id.list);
 
 
         adapter = new WalletRecordAdapter(getActivity());
@@ -216,15 +216,15 @@ public class BillInFragment2 extends BaseFragment {
         recyclerView.addItemDecoration(divider2);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 
         recyclerView.setLoadingMoreProgressStyle(22);
         // Inflated without attaching because addHeaderView adds it to the list below. The parent
         // only supplies layout params.
         View header = LayoutInflater.from(getActivity()).inflate(2131428116, (ViewGroup) view.findViewById(android.R.id.content), false);
-        LinearLayout dateLayout = header.findViewById(2131231611);
-        dateText = header.findViewById(2131231270);
-        payOutText = header.findViewById(2131230984);
+        LinearLayout dateLayout = header.findViewById(R.id.header_ly);
+        dateText = header.findViewById(R.id.date_time);
+        payOutText = header.findViewById(R.id.bill_in);
 
         dateText.setText(year + "年" + month + "月");
         dateText.setOnClickListener(new ViewClickListener() {
@@ -346,8 +346,8 @@ public class BillInFragment2 extends BaseFragment {
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = v.findViewById(2131233071);
-                        TextView ivCancel = v.findViewById(2131231754);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
 
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -60,7 +60,7 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
     IconFontTextView recall;
     @BindView(R.id.serviceCharge)
     IconFontTextView serviceCharge;
-    @BindView(2131231260)
+    @BindView(R.id.dataFlowCharge)
     IconFontTextView dataFlowCharge;
     @BindView(R.id.eActive)
     IconFontTextView eActive;
@@ -531,7 +531,7 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
     }
 
 
-    @OnClick({R.id.today, R.id.thisWeek, R.id.thisMonth, R.id.thisAll, R.id.todayTools, R.id.thisWeekTools, R.id.thisMonthTools, R.id.thisAllTools, R.id.businessAnalysisTime, 2131231616, 2131231263, 2131231063, R.id.yesterday, R.id.lastWeek, R.id.lastMonth, 2131233298, 2131231618, 2131231064, 2131231264})
+    @OnClick({R.id.today, R.id.thisWeek, R.id.thisMonth, R.id.thisAll, R.id.todayTools, R.id.thisWeekTools, R.id.thisMonthTools, R.id.thisAllTools, R.id.businessAnalysisTime, R.id.hint, R.id.dataStatistics, R.id.businessAnalysisChart, R.id.yesterday, R.id.lastWeek, R.id.lastMonth, R.id.viewSubordinates, R.id.hintTools, R.id.businessAnalysisChartTools, R.id.dataStatisticsTools})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.today:
@@ -552,34 +552,34 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
                 break;
             // Each of these screens gets the current machineType, so it opens on the same machine
             // category.
-            case 2131231063:
+            case R.id.businessAnalysisChart:
                 ActivityRouter.of((Activity) context)
                         .putInt2("machineType", machineType)
                         .withTarget(BusinessAnalysisChartActivity.class)
                         .start();
                 break;
-            case 2131231064:
+            case R.id.businessAnalysisChartTools:
                 ActivityRouter.of((Activity) context)
                         .putInt2("machineType", machineType)
                         .withTarget(BusinessAnalysisToolsActivity.class)
                         .start();
                 break;
-            case 2131231263:
+            case R.id.dataStatistics:
                 ActivityRouter.of((Activity) context)
                         .putInt2("machineType", machineType)
                         .withTarget(DataStatisticsActivity.class)
                         .start();
                 break;
-            case 2131231264:
+            case R.id.dataStatisticsTools:
                 ActivityRouter.of((Activity) context)
                         .putInt2("machineType", machineType)
                         .withTarget(DataStatisticsToolsActivity.class)
                         .start();
                 break;
-            case 2131231616:
+            case R.id.hint:
                 showExplainDialog(2);
                 break;
-            case 2131231618:
+            case R.id.hintTools:
                 showExplainDialog(3);
                 break;
 
@@ -589,7 +589,7 @@ public class EarningParentFragment extends BaseFragment<EarningParentPresenter> 
                 selectDayTab(view.getId());
                 break;
             
-            case 2131233298:
+            case R.id.viewSubordinates:
                 ActivityRouter.of((Activity) context)
                         .putInt2("machineType", machineType)
                         .withTarget(DataStatisticsDirectlyActivity.class)

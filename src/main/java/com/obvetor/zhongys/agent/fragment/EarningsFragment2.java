@@ -178,10 +178,10 @@ public class EarningsFragment2 extends BaseFragment<TodayEarningsPresenter> {
         this_month.setTextColor(getResources().getColor(checkedId == R.id.this_month?2131034208:2131034209));
         this_all.setTextColor(getResources().getColor(checkedId == R.id.this_all?2131034208:2131034209));
 
-        today.setBackgroundResource(checkedId == R.id.today?2131165219:2131165797);
-        yesterday.setBackgroundResource(checkedId == R.id.yesterday?2131165219:2131165797);
-        this_month.setBackgroundResource(checkedId == R.id.this_month?2131165219:2131165797);
-        this_all.setBackgroundResource(checkedId == R.id.this_all?2131165219:2131165797);
+        today.setBackgroundResource(checkedId == R.id.today?R.drawable._f3ddbd_shape4:R.drawable.white_radius4_shape);
+        yesterday.setBackgroundResource(checkedId == R.id.yesterday?R.drawable._f3ddbd_shape4:R.drawable.white_radius4_shape);
+        this_month.setBackgroundResource(checkedId == R.id.this_month?R.drawable._f3ddbd_shape4:R.drawable.white_radius4_shape);
+        this_all.setBackgroundResource(checkedId == R.id.this_all?R.drawable._f3ddbd_shape4:R.drawable.white_radius4_shape);
 
         // queryType codes sent to the presenter: "1" today, "2" yesterday, "4" this month, "5"
         // everything, and "0" for a custom range set in onDateSelected. Tabs always pass empty
@@ -423,7 +423,7 @@ public class EarningsFragment2 extends BaseFragment<TodayEarningsPresenter> {
      * Each detail screen receives the current machineType, queryType and time range, so it queries
      * the same period shown here.
      */
-    @OnClick({2131230760, 2131230754, 2131230761, 2131233416, 2131231262, 2131232310, R.id.choose_date, 2131230736})
+    @OnClick({R.id.TradingFenRun_ly, R.id.Standardcashback_ly, R.id.Tradingallowances_ly, R.id.withdrawalfee_ly, R.id.dataRebateRel, R.id.rateRebateRel, R.id.choose_date, R.id.Freezecashback_ly})
     @SuppressLint({"NonConstantResourceId", "UseCompatLoadingForDrawables"})
     void onClick(View view) {
         // Rapid repeated taps are dropped so a detail screen or the date dialog is not opened
@@ -432,7 +432,7 @@ public class EarningsFragment2 extends BaseFragment<TodayEarningsPresenter> {
             return;
         }
         switch (view.getId()) {
-            case 2131230760:
+            case R.id.TradingFenRun_ly:
                 ActivityRouter.of(this.getActivity())
                         .withTarget(TradingFenRunActivity.class)
                         .putInt2("machineType",machineType)
@@ -441,7 +441,7 @@ public class EarningsFragment2 extends BaseFragment<TodayEarningsPresenter> {
                         .putString2("endTime",endTime)
                         .start();
                 break;   //交易分润
-            case 2131230754:
+            case R.id.Standardcashback_ly:
                 ActivityRouter.of(this.getActivity())
                         .withTarget(WithdrawalfeeActivity.class)
                         .putInt2("machineType",machineType)
@@ -450,7 +450,7 @@ public class EarningsFragment2 extends BaseFragment<TodayEarningsPresenter> {
                         .putString2("endTime",endTime)
                         .start();
                 break;   //0提款费
-            case 2131230761:
+            case R.id.Tradingallowances_ly:
                 ActivityRouter.of(this.getActivity())
                         .withTarget(FreezecashbackActivity.class)
                         .putInt2("machineType",machineType)
@@ -459,7 +459,7 @@ public class EarningsFragment2 extends BaseFragment<TodayEarningsPresenter> {
                         .putString2("endTime",endTime)
                         .start();
                 break;  //冻结服务费返现
-            case 2131233416:
+            case R.id.withdrawalfee_ly:
                 ActivityRouter.of(this.getActivity())
                         .withTarget(TradingallowancesActivity.class)
                         .putInt2("machineType",machineType)
@@ -468,7 +468,7 @@ public class EarningsFragment2 extends BaseFragment<TodayEarningsPresenter> {
                         .putString2("endTime",endTime)
                         .start();
                 break;   //交易津贴
-            case 2131231262:
+            case R.id.dataRebateRel:
                 ActivityRouter.of(this.getActivity())
                         .withTarget(DataFlowbackActivity.class)
                         .putInt2("machineType",machineType)
@@ -477,7 +477,7 @@ public class EarningsFragment2 extends BaseFragment<TodayEarningsPresenter> {
                         .putString2("endTime",endTime)
                         .start();
                 break;    //流量费返现
-            case 2131232310:
+            case R.id.rateRebateRel:
                 ActivityRouter.of(this.getActivity())
                         .withTarget(RateFenRunActivity.class)
                         .putInt2("machineType",machineType)
@@ -489,7 +489,7 @@ public class EarningsFragment2 extends BaseFragment<TodayEarningsPresenter> {
             case R.id.choose_date:
                 showDatePicker();
                 break;
-            case 2131230736:
+            case R.id.Freezecashback_ly:
                 ActivityRouter.of(this.getActivity())
                         .withTarget(StandardCashBackActivity.class)
                         .putInt2("machineType",machineType)

@@ -79,36 +79,36 @@ public class MineFragment extends BaseFragment<MinePresenter> {
     @BindView(R.id.scrollView)
     NestedScrollView scrollView;
     private boolean updateRequested;
-    @BindView(2131232684)
+    @BindView(R.id.sw_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(2131231417)
+    @BindView(R.id.eTotalBalance)
     IconFontTextView eTotalBalance;
-    @BindView(2131231418)
+    @BindView(R.id.eTotalBalanceUnit)
     TextView eTotalBalanceUnit;
-    @BindView(2131231411)
+    @BindView(R.id.eShareBenefit)
     IconFontTextView eShareBenefit;
-    @BindView(2131231413)
+    @BindView(R.id.eShareBenefitUnit)
     TextView eShareBenefitUnit;
-    @BindView(2131231376)
+    @BindView(R.id.eActivity)
     IconFontTextView eActivity;
-    @BindView(2131231381)
+    @BindView(R.id.eActivityUnit)
     TextView eActivityUnit;
-    @BindView(2131231405)
+    @BindView(R.id.eServiceCharge)
     IconFontTextView eServiceCharge;
-    @BindView(2131231410)
+    @BindView(R.id.eServiceChargeUnit)
     TextView eServiceChargeUnit;
-    @BindView(2131232130)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(2131231606)
+    @BindView(R.id.headImg)
     ImageView headImg;
-    @BindView(2131231112)
+    @BindView(R.id.certification)
     ImageView certification;
 
-    @BindView(2131232525)
+    @BindView(R.id.serialNumber)
     TextView serialNumber;
-    @BindView(2131233327)
+    @BindView(R.id.walletLin)
     LinearLayout walletLin;
-    @BindView(2131233328)
+    @BindView(R.id.walletSeeImg)
     ImageView walletSeeImg;
     private int certifyStatus;
     private String downloadUrl = "";
@@ -117,15 +117,15 @@ public class MineFragment extends BaseFragment<MinePresenter> {
     private GVersonDTO.DataBean versionBean;
     private UpdateDialog updateDialog = null;
     private CallConfirmDialog phoneDialog = null;
-    @BindView(2131233283)
+    @BindView(R.id.versonName)
     TextView versonName;
-    @BindView(2131231084)
+    @BindView(R.id.canItBeUpdated)
     TextView canItBeUpdated;
-    @BindView(2131232124)
+    @BindView(R.id.myTeam)
     LinearLayout myTeam;
-    @BindView(2131233248)
+    @BindView(R.id.unreadMsgLin)
     LinearLayout unreadMsgLin;
-    @BindView(2131233247)
+    @BindView(R.id.unreadMsg)
     TextView unreadMsg;
 
     private int copartnerType;
@@ -357,40 +357,40 @@ public class MineFragment extends BaseFragment<MinePresenter> {
         }
     }
 
-    @OnClick({2131232366, 2131231281, 2131231525, 2131231131, 2131231247, 2131230889, 2131231520, 2131230763,
-            2131232528, 2131231211, 2131231112, 2131232917, 2131232124, 2131231412, 2131231407, 2131231378, 2131231309,
-            2131232299, 2131231497, 2131232939, 2131233328, 2131232123})
+    @OnClick({R.id.revenueCost, R.id.debitCard, R.id.feedBack, R.id.checkForUpdates, R.id.customerService, R.id.agreement, R.id.faq, R.id.aboutUs,
+            R.id.setting, R.id.copyImg, R.id.certification, R.id.top_lly, R.id.myTeam, R.id.eShareBenefitLin, R.id.eServiceChargeLin, R.id.eActivityLin, R.id.detailsOfArrears,
+            R.id.publicAccount, R.id.eposTv, R.id.tposTv, R.id.walletSeeImg, R.id.myGuestComplaint})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131232917: //编辑资料
-            case 2131232366:  //我的模板
-            case 2131231281: //我的借记卡
+            case R.id.top_lly: //编辑资料
+            case R.id.revenueCost:  //我的模板
+            case R.id.debitCard: //我的借记卡
                 handleItemClick(view.getId());
                 break;
-            case 2131230889://注册协议
+            case R.id.agreement://注册协议
                 ActivityRouter.of((Activity) context)
                         .withTarget(AgreementActivity.class).start();
                 break;
-            case 2131231520://常见问题
+            case R.id.faq://常见问题
                 ActivityRouter.of((Activity) context)
                         .withTarget(FAQActivity.class).start();
                 break;
-            case 2131231247:
+            case R.id.customerService:
                 showCallDialog();
                 break;
-            case 2131231131: //检查更新
+            case R.id.checkForUpdates: //检查更新
                 updateRequested = true;
                 getPresenter().checkVersion(updateRequested, AppUtils.getVersionCode(context));
                 break;
-            case 2131231211://邀请码复制
+            case R.id.copyImg://邀请码复制
                 PaymentUtils.copyToClipboard(recommendCode, context);
                 break;
-            case 2131231112://实名认证
+            case R.id.certification://实名认证
                 if (certifyStatus == 0) {
                     VerifyDialog.showVerifyDialog(getActivity());
                 }
                 break;
-            case 2131232124: //我的团队
+            case R.id.myTeam: //我的团队
                 if (certifyStatus == 0) {
                     VerifyDialog.showVerifyDialog(getActivity());
                     return;
@@ -400,32 +400,32 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                             .putString2("teamCreateTime", teamCreateTime).start();
                 }
                 break;
-            case 2131231309: //欠款明细
+            case R.id.detailsOfArrears: //欠款明细
                 ActivityRouter.of((Activity) context)
                         .putInt2("accountType", accountType)
                         .withTarget(ArrearsDetailsActivity.class)
                         .start();
                 break;
-            case 2131232299://关注公众号
+            case R.id.publicAccount://关注公众号
                 ActivityRouter.of((Activity) context)
                         .withTarget(FocusonPublicActivity.class).start();
                 break;
-            case 2131230763://关于我们
+            case R.id.aboutUs://关于我们
                 ActivityRouter.of((Activity) context)
                         .withTarget(AboutUsActivity.class).start();
                 break;
-            case 2131231525: //意见反馈
+            case R.id.feedBack: //意见反馈
                 ActivityRouter.of((Activity) context)
                         .withTarget(FeedbackActivity.class)
                         .putSerializable2("data", examineData)
                         .start();
                 break;
-            case 2131232123:  //我的客诉
+            case R.id.myGuestComplaint:  //我的客诉
                 ActivityRouter.of((Activity) context)
                         .withTarget(MyGuestComplaintActivity.class)
                         .start();
                 break;
-            case 2131231407: //服务费
+            case R.id.eServiceChargeLin: //服务费
                 if (certifyStatus == 0) {
                     VerifyDialog.showVerifyDialog(getActivity());
                     return;
@@ -436,7 +436,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                         .putString2("sum", eServiceCharge.getText().toString())
                         .withTarget(TransationDetailsActivity.class).start();
                 break;
-            case 2131231412: //分润收益
+            case R.id.eShareBenefitLin: //分润收益
                 if (certifyStatus == 0) {
                     VerifyDialog.showVerifyDialog(getActivity());
                     return;
@@ -447,7 +447,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                         .putString2("sum", eShareBenefit.getText().toString())
                         .withTarget(TransationDetailsActivity.class).start();
                 break;
-            case 2131231378: //活动收益
+            case R.id.eActivityLin: //活动收益
                 if (certifyStatus == 0) {
                     VerifyDialog.showVerifyDialog(getActivity());
                     return;
@@ -458,17 +458,17 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                         .putString2("sum", eActivity.getText().toString())
                         .withTarget(TransationDetailsActivity.class).start();
                 break;
-            case 2131231497:
-            case 2131232939:
-                accountType = view.getId() == 2131231497 ? 4 : 2;
+            case R.id.eposTv:
+            case R.id.tposTv:
+                accountType = view.getId() == R.id.eposTv ? 4 : 2;
                 refreshWalletAmounts();
                 break;
-            case 2131233328:
+            case R.id.walletSeeImg:
                 amountVisible = !amountVisible;
                 walletSeeImg.setImageResource(amountVisible ? 2131558981 : 2131558980);
                 refreshWalletAmounts();
                 break;
-            case 2131232528:
+            case R.id.setting:
                 ActivityRouter.of((Activity) context)
                         .withTarget(SettingActivity.class).start();
                 break;
@@ -621,16 +621,16 @@ public class MineFragment extends BaseFragment<MinePresenter> {
             VerifyDialog.showVerifyDialog(getActivity());
         } else {
             if (userInfo == null) return;
-            if (id == 2131232917) {
+            if (id == R.id.top_lly) {
                 ActivityRouter.of((Activity) context)
                         .putSerializable2("data", examineData)
                         .putSerializable2("userinfo", userInfo)
                         .withTarget(EditInfoActivity.class)
                         .start();
-            } else if (id == 2131232366) {
+            } else if (id == R.id.revenueCost) {
                 ActivityRouter.of((Activity) context)
                         .withTarget(MyTemplateActivity.class).start();
-            } else if (id == 2131231281) {
+            } else if (id == R.id.debitCard) {
                 ActivityRouter.of((Activity) context)
                         .putString2("realname",userInfo.getRealName())
                         .withTarget(MyDebitCardActivity.class).start();

@@ -36,86 +36,86 @@ import com.obvetor.zhongys.agent.weight.IconFontTextView;
  业务分析
  */
 public class RecordFragment extends BaseFragment<RecordPresenter> {
-    @BindView(2131233437)
+    @BindView(R.id.yesterday)
     TextView yesterday;
-    @BindView(2131231800)
+    @BindView(R.id.lastWeek)
     TextView lastWeek;
-    @BindView(2131231796)
+    @BindView(R.id.lastMonth)
     TextView lastMonth;
-    @BindView(2131231065)
+    @BindView(R.id.businessAnalysisTime)
     TextView businessAnalysisTime;
     @BindView(R.id.scrollView)
     NestedScrollView scrollView;
-    @BindView(2131232684)
+    @BindView(R.id.sw_refresh)
     SwipeRefreshLayout sw_refresh;
-    @BindView(2131232928)
+    @BindView(R.id.totalTradingE)
     IconFontTextView totalTradingE;
 
-    @BindView(2131231465)
+    @BindView(R.id.eimg1)
     ImageView eimg1;
-    @BindView(2131231466)
+    @BindView(R.id.eimg2)
     ImageView eimg2;
-    @BindView(2131231467)
+    @BindView(R.id.eimg3)
     ImageView eimg3;
-    @BindView(2131232929)
+    @BindView(R.id.totalTradingT)
     IconFontTextView totalTradingT;
 
-    @BindView(2131232841)
+    @BindView(R.id.timg1)
     ImageView timg1;
-    @BindView(2131232842)
+    @BindView(R.id.timg2)
     ImageView timg2;
-    @BindView(2131232843)
+    @BindView(R.id.timg3)
     ImageView timg3;
-    @BindView(2131231420)
+    @BindView(R.id.eTran)
     IconFontTextView eTran;
-    @BindView(2131232733)
+    @BindView(R.id.tTran)
     IconFontTextView tTran;
-    @BindView(2131231360)
+    @BindView(R.id.eASurname)
     IconFontTextView eASurname;
-    @BindView(2131232697)
+    @BindView(R.id.tASurname)
     IconFontTextView tASurname;
-    @BindView(2131231502)
+    @BindView(R.id.eunit1)
     TextView eunit1;
-    @BindView(2131231503)
+    @BindView(R.id.eunit2)
     TextView eunit2;
-    @BindView(2131231504)
+    @BindView(R.id.eunit3)
     TextView eunit3;
-    @BindView(2131232975)
+    @BindView(R.id.tunit1)
     TextView tunit1;
-    @BindView(2131232976)
+    @BindView(R.id.tunit2)
     TextView tunit2;
-    @BindView(2131232977)
+    @BindView(R.id.tunit3)
     TextView tunit3;
-    @BindView(2131231369)
+    @BindView(R.id.eActivationRate)
             IconFontTextView eActivationRate;
-    @BindView(2131232703)
+    @BindView(R.id.tActivationRate)
             IconFontTextView tActivationRate;
-    @BindView(2131231361)
+    @BindView(R.id.eActivate)
             IconFontTextView eActivate;
-    @BindView(2131232698)
+    @BindView(R.id.tActivate)
     IconFontTextView tActivate;
-    @BindView(2131231379)
+    @BindView(R.id.eActivityRate)
     IconFontTextView eActivityRate;
-    @BindView(2131232712)
+    @BindView(R.id.tActivityRate)
     IconFontTextView tActivityRate;
-    @BindView(2131231374)
+    @BindView(R.id.eActive)
     IconFontTextView eActive;
-    @BindView(2131232708)
+    @BindView(R.id.tActive)
     IconFontTextView tActive;
-    @BindView(2131231419)
+    @BindView(R.id.eTotalnum)
     IconFontTextView eTotalnum;
-    @BindView(2131232732)
+    @BindView(R.id.tTotalnum)
     IconFontTextView tTotalnum;
-    @BindView(2131231394)
+    @BindView(R.id.ePenCount)
     IconFontTextView ePenCount;
-    @BindView(2131232721)
+    @BindView(R.id.tPenCount)
     IconFontTextView tPenCount;
 
     /**
      * Starts on the yesterday tab with dateType 1. selectTab ignores a tap on the current tab, so
      * these two fields must stay in step.
      */
-    private int               selectedTabId = 2131233437;
+    private int               selectedTabId = R.id.yesterday;
     private double            ePosTotalAmount;
     private double            tPosTotalAmount;
     private double            ePosAverageAmount;
@@ -174,15 +174,15 @@ public class RecordFragment extends BaseFragment<RecordPresenter> {
         selectedTabId = tabId;
         // Any id other than yesterday or last week maps to 3, so a new tab id needs its own branch
         // here.
-        if (tabId == 2131233437) dateType = 1;
-        else if (tabId == 2131231800) dateType = 2;
+        if (tabId == R.id.yesterday) dateType = 1;
+        else if (tabId == R.id.lastWeek) dateType = 2;
         else dateType = 3;
-        yesterday.setTextColor(getResources().getColor(selectedTabId == 2131233437 ? 2131034208 : 2131034209));
-        lastWeek.setTextColor(getResources().getColor(selectedTabId == 2131231800 ? 2131034208 : 2131034209));
-        lastMonth.setTextColor(getResources().getColor(selectedTabId == 2131231796 ? 2131034208 : 2131034209));
-        yesterday.setBackgroundResource(selectedTabId == 2131233437 ? 2131165214 : 2131165235);
-        lastWeek.setBackgroundResource(selectedTabId == 2131231800 ? 2131165216 : 2131165232);
-        lastMonth.setBackgroundResource(selectedTabId == 2131231796 ? 2131165215 : 2131165236);
+        yesterday.setTextColor(getResources().getColor(selectedTabId == R.id.yesterday ? 2131034208 : 2131034209));
+        lastWeek.setTextColor(getResources().getColor(selectedTabId == R.id.lastWeek ? 2131034208 : 2131034209));
+        lastMonth.setTextColor(getResources().getColor(selectedTabId == R.id.lastMonth ? 2131034208 : 2131034209));
+        yesterday.setBackgroundResource(selectedTabId == R.id.yesterday ? R.drawable._f3ddbd_raduis_left4 : R.drawable._f9f2e5_raduis_left4);
+        lastWeek.setBackgroundResource(selectedTabId == R.id.lastWeek ? R.drawable._f3ddbd_shape0 : R.drawable._f9f2e5_radius0);
+        lastMonth.setBackgroundResource(selectedTabId == R.id.lastMonth ? R.drawable._f3ddbd_raduis_right4 : R.drawable._f9f2e5_right4);
         // Only the tools figures depend on dateType; the transaction figures follow selectedMonth
         // and are not reloaded on a tab change.
         loadTransactions(true);
@@ -324,7 +324,7 @@ public class RecordFragment extends BaseFragment<RecordPresenter> {
      */
     private void showAmountPopup(double amount) {
         amountPopup = EasyPopup.create().setContentView(getActivity(), 2131428042).setAnimationStyle(2131820860).setFocusable(true).apply();
-        TextView textView = (TextView) amountPopup.findViewById(2131232979);
+        TextView textView = (TextView) amountPopup.findViewById(R.id.tv);
         textView.setText(AmountFormatter.formatAmount(amount));
         // Tapping the amount text closes the popup.
         textView.setOnClickListener(new View.OnClickListener() {
@@ -351,19 +351,19 @@ public class RecordFragment extends BaseFragment<RecordPresenter> {
      * The three tab ids share one case and go through selectTab. Each icon id pairs with the
      * amount field checked under its case.
      */
-    @OnClick({ 2131231618, 2131233437, 2131231800, 2131231796, 2131231923, 2131231902, 2131231616, 2131231898,
-            2131231899, 2131231465, 2131232841, 2131231466, 2131232842, 2131231467, 2131232843 })
+    @OnClick({ R.id.hintTools, R.id.yesterday, R.id.lastWeek, R.id.lastMonth, R.id.ly_iconanalysis, R.id.ly_activity, R.id.hint, R.id.ly_Trading,
+            R.id.ly_Trading_team, R.id.eimg1, R.id.timg1, R.id.eimg2, R.id.timg2, R.id.eimg3, R.id.timg3 })
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231618:
+            case R.id.hintTools:
                 switchChart(3);
                 break;
-            case 2131233437:
-            case 2131231800:
-            case 2131231796:
+            case R.id.yesterday:
+            case R.id.lastWeek:
+            case R.id.lastMonth:
                 selectTab(view.getId());
                 break;
-            case 2131231923:
+            case R.id.ly_iconanalysis:
                 // The partner id, name, head icon and account come from the current UserInfo, so
                 // the target screen shows the logged-in user's own data.
                 ActivityRouter.of((Activity) context).withTarget(BusinessAnalysisToolsActivity.class)
@@ -372,52 +372,52 @@ public class RecordFragment extends BaseFragment<RecordPresenter> {
                         .putString2("headIcon", UserInfo.getInstance().getHeadIcon())
                         .putString2("copartnerPhone", UserInfo.getInstance().getAccount()).start();
                 break;
-            case 2131231902:
+            case R.id.ly_activity:
                 ActivityRouter.of((Activity) context).withTarget(ToolanalysisActivity.class).start();
                 break;
-            case 2131231616:
+            case R.id.hint:
                 switchChart(2);
                 break;
-            case 2131231898:
+            case R.id.ly_Trading:
                 ActivityRouter.of((Activity) context).withTarget(BusinessAnalysisChartActivity.class)
                         .putString2("copartnerId",UserInfo.getInstance().getId())
                         .putString2("copartnerName", UserInfo.getInstance().getRealName())
                         .putString2("headIcon", UserInfo.getInstance().getHeadIcon())
                         .putString2("copartnerPhone", UserInfo.getInstance().getAccount()).start();
                 break;
-            case 2131231899:
+            case R.id.ly_Trading_team:
                 // The detail screen receives the same month that the summary figures were loaded
                 // for.
                 ActivityRouter.of((Activity) context).withTarget(TransactionanalysisActivity.class)
                         .putString2("month", selectedMonth).start();
                 break;
-            case 2131231465:
+            case R.id.eimg1:
                 // Amounts below 10000 are not shortened, so no popup is shown for them.
                 if (ePosTotalAmount < 10000) return;
                 showAmountPopup(ePosTotalAmount);
                 amountPopup.showAtAnchorView(totalTradingE, 1, 0, 0, 0);
                 break;
-            case 2131231466:
+            case R.id.eimg2:
                 if (ePosAverageAmount < 10000) return;
                 showAmountPopup(ePosAverageAmount);
                 amountPopup.showAtAnchorView(eTran, 1, 0, 0, 0);
                 break;
-            case 2131231467:
+            case R.id.eimg3:
                 if (ePosAverageCountAmount < 10000) return;
                 showAmountPopup(ePosAverageCountAmount);
                 amountPopup.showAtAnchorView(eASurname, 1, 0, 0, 0);
                 break;
-            case 2131232841:
+            case R.id.timg1:
                 if (tPosTotalAmount < 10000) return;
                 showAmountPopup(tPosTotalAmount);
                 amountPopup.showAtAnchorView(totalTradingT, 1, 0, 0, 0);
                 break;
-            case 2131232842:
+            case R.id.timg2:
                 if (tPosAverageAmount < 10000) return;
                 showAmountPopup(tPosAverageAmount);
                 amountPopup.showAtAnchorView(tTran, 1, 0, 0, 0);
                 break;
-            case 2131232843:
+            case R.id.timg3:
                 if (tPosAverageCountAmount < 10000) return;
                 showAmountPopup(tPosAverageCountAmount);
                 amountPopup.showAtAnchorView(tASurname, 1, 0, 0, 0);

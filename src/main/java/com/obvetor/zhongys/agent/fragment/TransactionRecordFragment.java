@@ -170,7 +170,7 @@ public class TransactionRecordFragment extends BaseFragment<TransactionRecordPre
         mRecyclerView.setLoadMoreEnabled(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);//箭头样式
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);//箭头样式
         mRecyclerView.setLoadingMoreProgressStyle(22);
         transactionAdapter.setOnItemClickListener((view, position) -> onItemClick(view, position));
         mRecyclerView.setOnRefreshListener(() -> onRefreshData());

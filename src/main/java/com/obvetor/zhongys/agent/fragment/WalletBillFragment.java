@@ -99,8 +99,8 @@ public class WalletBillFragment extends BaseFragment {
         if (bundle != null) {
             machineType = bundle.getString("machinetype");
         }
-        recyclerView = (LRecyclerView) view.findViewById(2131231834);
-        emptyLayout = (LinearLayout) view.findViewById(2131232168);
+        recyclerView = (LRecyclerView) view.findViewById(R.id.list);
+        emptyLayout = (LinearLayout) view.findViewById(R.id.noDataLin);
         adapter = new WalletRecordAdapter(getActivity());
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
@@ -113,14 +113,14 @@ public class WalletBillFragment extends BaseFragment {
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
 
         View head = LayoutInflater.from(getActivity()).inflate(2131428115, (ViewGroup) view.findViewById(android.R.id.content), false);
-        LinearLayout item1 = (LinearLayout) head.findViewById(2131231611);
-        dateText = (TextView) head.findViewById(2131231270);
-        creditText = (TextView) head.findViewById(2131230984);
-        payOutText = (TextView) head.findViewById(2131230985);
+        LinearLayout item1 = (LinearLayout) head.findViewById(R.id.header_ly);
+        dateText = (TextView) head.findViewById(R.id.date_time);
+        creditText = (TextView) head.findViewById(R.id.bill_in);
+        payOutText = (TextView) head.findViewById(R.id.bill_out);
 
         dateText.setText(year + "年" + month + "月");
         // The picker and its month list are rebuilt on every click, so the options follow the
@@ -241,8 +241,8 @@ public class WalletBillFragment extends BaseFragment {
 
                     @Override
                     public void customLayout(View v) {
-                        TextView tvSubmit = (TextView) v.findViewById(2131233071);
-                        TextView tvCancel = (TextView) v.findViewById(2131231754);
+                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
+                        TextView tvCancel = (TextView) v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
