@@ -53,12 +53,12 @@ public class WhiteListAdapter extends BaseRecyclerAdapter<WhiteMangerModel> {
         // Side margins of 12.5dp apply to every row. Only the first row also gets a 10dp top
         // margin, so the rows are spaced 10dp apart.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getView(R.id.llAllinfo).getLayoutParams();
-        int margin5 = DensityUtils.dp2px(context, 10);
+        int margin10 = DensityUtils.dp2px(context, 10);
         int margin12 = DensityUtils.dp2px(context, 12.5f);
         if (position == 0) {
-            layoutParams.setMargins(margin12, margin5, margin12, margin5);
+            layoutParams.setMargins(margin12, margin10, margin12, margin10);
         } else {
-            layoutParams.setMargins(margin12, 0, margin12, margin5);
+            layoutParams.setMargins(margin12, 0, margin12, margin10);
         }
         WhiteMangerModel whiteMangerModel = dataList.get(position);
         // An empty field clears its text, so a recycled row does not keep the previous item's text.
