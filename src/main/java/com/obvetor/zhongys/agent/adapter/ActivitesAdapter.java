@@ -154,17 +154,17 @@ public class ActivitesAdapter extends BaseRecyclerAdapter<ActivitesModel>{
                 // If claimStatus is not 1, 2 or 3, the text stays "领取" and the background is
                 // resource 0, meaning no background.
                 int imgBg = 0;
-                String str = "领取";
+                String claimText = "领取";
                 //1 可领取  2 已领取 3 已结束
                 if(item.getClaimStatus()==1){//已达标-可领取
-                    str = "￥"+AmountFormatter.formatAmount(list.get(position).getCashBackAmount());
+                    claimText = "￥"+AmountFormatter.formatAmount(list.get(position).getCashBackAmount());
                     imgBg = R.mipmap.ic_rect_eb;
 
                 }else if(item.getClaimStatus()==2){ //2 已领取
-                    str = "已领取";
+                    claimText = "已领取";
                     imgBg = R.mipmap.ic_rect_00;
                 }else if(item.getClaimStatus()==3){ //3 已结束
-                    str = "已结束";
+                    claimText = "已结束";
                     imgBg = R.mipmap.ic_rect_00;
                 }
                 if(item.getStatus()==1){//已达标
@@ -185,7 +185,7 @@ public class ActivitesAdapter extends BaseRecyclerAdapter<ActivitesModel>{
                     holder.setBackgroundResource(R.id.cl_artiste, imgBg);
                 }
 
-                holder.setText(R.id.tv_str_claim,str);
+                holder.setText(R.id.tv_str_claim,claimText);
                 // The listener captures list and position as they were at bind time.
                 holder.getView(R.id.ll_claim).setOnClickListener(view -> {
                     dispatchChildClick(list,position,view);

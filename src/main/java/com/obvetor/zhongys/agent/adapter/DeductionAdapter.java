@@ -69,12 +69,12 @@ public class DeductionAdapter extends BaseExpandableAdapter {
         // Type 0 children show the name, the amount in yuan and the first deduction period in
         // days, separated by tabs. Other types show only the amount.
         if(headType==0){
-            String str=  child.getName()+
+            String amountText=  child.getName()+
                     "\t扣款金额："+ PercentFormatter.formatAmount(child.getAmount())+"元"+
                     "\t首次扣款时间："+child.getDeductionPeriod()+"天";
             // An amount of -1 is the "no change needed" choice and shows that text instead of a
             // number.
-            holder.setText(R.id.amount, child.getAmount()!=-1?str:"无需修改");
+            holder.setText(R.id.amount, child.getAmount()!=-1?amountText:"无需修改");
         }else{
             holder.setText(R.id.amount, child.getAmount()!=-1?PercentFormatter.formatAmountValue(Double.valueOf(child.getAmount()))+"元":"无需修改");
         }

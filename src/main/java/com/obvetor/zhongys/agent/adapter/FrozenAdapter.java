@@ -38,25 +38,25 @@ public class FrozenAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    public void onBindHeaderViewHolder(ExpandableViewHolder viewHolder, int i) {
+    public void onBindHeaderViewHolder(ExpandableViewHolder viewHolder, int groupPosition) {
         View layout_content = viewHolder.getView(R.id.rootView);
         // The header root's layout params must be RecyclerView.LayoutParams or this cast fails.
         // Every header ends up with a 10dp top margin and no side margins.
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) layout_content.getLayoutParams();
         int margins = DensityUtils.dp2px(context,12);
-        if(i==0){
+        if(groupPosition==0){
             lp.setMargins(0,DensityUtils.dp2px(context,10), 0, 0);
         }else {
             lp.setMargins(0, DensityUtils.dp2px(context,10), 0, 0);
         }
-        FrozenGroupEntity groupEntity = groups.get(i);
+        FrozenGroupEntity groupEntity = groups.get(groupPosition);
         TextView tv_merinfo = viewHolder.getView(R.id.tv_merinfo);
         tv_merinfo.setText("商户信息："+groupEntity.getMerInfo());
     }
 
     @Override
-    public void onBindChildViewHolder(ExpandableViewHolder viewHolder, int i, int i1) {
-        FrozenChildEntity childEntity = groups.get(i).getChildren().get(i1);
+    public void onBindChildViewHolder(ExpandableViewHolder viewHolder, int groupPosition, int childPosition) {
+        FrozenChildEntity childEntity = groups.get(groupPosition).getChildren().get(childPosition);
         LinearLayout layout_content2 = viewHolder.getView(R.id.rl_toDetils);
         TextView tv_unfreezeId = viewHolder.getView(R.id.tv_auditId);
         TextView tv_status = viewHolder.getView(R.id.tv_auditStatus);

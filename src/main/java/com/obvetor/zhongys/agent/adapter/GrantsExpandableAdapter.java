@@ -35,16 +35,16 @@ public class GrantsExpandableAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    public void onBindFooterViewHolder(ExpandableViewHolder viewHolder, int i) {
+    public void onBindFooterViewHolder(ExpandableViewHolder viewHolder, int groupPosition) {
         // The divider is hidden below the last group
         int groupCount = groups.size();
-        viewHolder.getView(R.id.bottomView).setVisibility(i == (groupCount - 1) ? View.GONE : View.VISIBLE);
+        viewHolder.getView(R.id.bottomView).setVisibility(groupPosition == (groupCount - 1) ? View.GONE : View.VISIBLE);
 
     }
 
     @Override
-    public void onBindHeaderViewHolder(ExpandableViewHolder viewHolder, int i) {
-        GrantsGroupEntity grantsGroupEntity = groups.get(i);
+    public void onBindHeaderViewHolder(ExpandableViewHolder viewHolder, int groupPosition) {
+        GrantsGroupEntity grantsGroupEntity = groups.get(groupPosition);
         TextView titleText = viewHolder.getView(R.id.day);
         titleText.setTextSize(12);
         titleText.setTextColor(context.getResources().getColor(2131034992));
@@ -54,8 +54,8 @@ public class GrantsExpandableAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    public void onBindChildViewHolder(ExpandableViewHolder viewHolder, int i, int i1) {
-        GrantsChildEntity grantsChildEntity = groups.get(i).getChildren().get(i1);
+    public void onBindChildViewHolder(ExpandableViewHolder viewHolder, int groupPosition, int childPosition) {
+        GrantsChildEntity grantsChildEntity = groups.get(groupPosition).getChildren().get(childPosition);
         LinearLayout layout_content = viewHolder.getView(R.id.rootView);
         RelativeLayout layout_allowance = viewHolder.getView(R.id.ly_btn);
         TextView tv_decs = viewHolder.getView(R.id.serviceCharge);
@@ -81,7 +81,7 @@ public class GrantsExpandableAdapter extends BaseExpandableAdapter {
 
         // The lambda captures this bind's entity and positions, so a recycled row reports the item
         // it shows now.
-        layout_allowance.setOnClickListener((v) -> onChildItemClick(tv_rate, grantsChildEntity, i, i1, v));
+        layout_allowance.setOnClickListener((v) -> onChildItemClick(tv_rate, grantsChildEntity, groupPosition, childPosition, v));
     }
 
     @Override
@@ -134,12 +134,12 @@ public class GrantsExpandableAdapter extends BaseExpandableAdapter {
      * Repeat taps that ClickGuard reports as fast are dropped. The transaction id is passed in the
      * listener's status argument.
      */
-    private void onChildItemClick(TextView tv_rate, GrantsChildEntity grantsChildEntity, int i, int i1, View v) {
+    private void onChildItemClick(TextView tv_rate, GrantsChildEntity grantsChildEntity, int groupPosition, int childPosition, View v) {
         if (childClickListener != null) {
             if (ClickGuard.isFastClick()) {
                 return;
             }
-            childClickListener.onChildClick(tv_rate, grantsChildEntity, grantsChildEntity.getTransactionId(), i, i1);
+            childClickListener.onChildClick(tv_rate, grantsChildEntity, grantsChildEntity.getTransactionId(), groupPosition, childPosition);
         }
     }
 

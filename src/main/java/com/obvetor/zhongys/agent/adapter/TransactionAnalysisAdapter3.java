@@ -120,11 +120,11 @@ public class TransactionAnalysisAdapter3 extends BaseRecyclerAdapter<GTransactio
         eposAverageTransCountAmount.setText(AmountFormatter.formatAmount(item.getEposAverageTransCountAmount()));
         tposAverageTransCountAmount.setText(AmountFormatter.formatAmount(item.getTposAverageTransCountAmount()));
         // Values between 0 and 1 show as "<1", larger ones as their whole-number part
-        Double aDouble = new Double(item.getEposAverageCardTransNum());
+        Double eposAverage = new Double(item.getEposAverageCardTransNum());
         Double zero = new Double("0");
         Double one = new Double("1");
-        int zr = aDouble.compareTo(zero);
-        int on = aDouble.compareTo(one);
+        int zr = eposAverage.compareTo(zero);
+        int on = eposAverage.compareTo(one);
         if (zr > 0) {
 
             if (on < 0) {
@@ -145,11 +145,11 @@ public class TransactionAnalysisAdapter3 extends BaseRecyclerAdapter<GTransactio
             eposAverageCardTransNum.setText("0");
         }
         // This applies the same "<1" and truncation rule to the TPOS value.
-        Double bDouble = new Double(item.getTposAverageCardTransNum());
+        Double tposAverage = new Double(item.getTposAverageCardTransNum());
         Double zero1 = new Double("0");
         Double one1 = new Double("1");
-        int zr1 = bDouble.compareTo(zero1);
-        int on1 = bDouble.compareTo(one1);
+        int zr1 = tposAverage.compareTo(zero1);
+        int on1 = tposAverage.compareTo(one1);
         if (zr1 > 0) {
             if (on1 < 0) {
                 tposAverageCardTransNum.setText("<1");

@@ -70,14 +70,14 @@ public class WarningMachineAdapter extends BaseRecyclerAdapter<GBusinessWarningM
 
 
         TextView content = (TextView) holder.getView(R.id.content);
-        String t1 = item.getDaysDue() + "天";
-        String fullText = t1 + "后到期，到期时间：" + DateUtils2.toDotDateTime(item.getExpirationTime());
+        String daysText = item.getDaysDue() + "天";
+        String fullText = daysText + "后到期，到期时间：" + DateUtils2.toDotDateTime(item.getExpirationTime());
 
         SpannableStringBuilder spannableString = new SpannableStringBuilder(fullText);
-        // fullText begins with t1, so start is 0. For 12 days, "12天" is coloured over characters 0
+        // fullText begins with daysText, so start is 0. For 12 days, "12天" is coloured over characters 0
         // to 3.
-        int start = fullText.indexOf(t1);
-        int end = start + t1.length();
+        int start = fullText.indexOf(daysText);
+        int end = start + daysText.length();
         spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131034251)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
