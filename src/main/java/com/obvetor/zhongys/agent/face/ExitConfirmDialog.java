@@ -62,9 +62,9 @@ public class ExitConfirmDialog extends Dialog implements View.OnClickListener {
         dialogWindow.setGravity(Gravity.CENTER_HORIZONTAL);
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         int w = ScreenUtils2.getScreenWidth(getContext());
-        int h1 = ScreenUtils2.pxToDp(getContext(), w);
+        int widthDp = ScreenUtils2.pxToDp(getContext(), w);
         // 为获取屏幕宽、高
-        params.width = ScreenUtils2.dpToPx(getContext(), h1 - 40); // 宽度
+        params.width = ScreenUtils2.dpToPx(getContext(), widthDp - 40); // 宽度
         params.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度, wrap_content
         dialogWindow.setAttributes(params);
 

@@ -249,15 +249,15 @@ public class RecordFragment extends BaseFragment<RecordPresenter> {
         tunit3.setText(tPosAverageCountText.split("-")[1]);
 
         //E 端笔均笔量的展示相关
-        Double dm1 = new Double(data.getEposAverageCardTransNum());
-        Double dm2 = new Double("0");
-        Double dm3 = new Double("1");
+        Double eAverageCount = new Double(data.getEposAverageCardTransNum());
+        Double eZero = new Double("0");
+        Double eOne = new Double("1");
 
         // compareTo yields only the sign here, so the branches below split the average into four
         // displays: zero or less shows "0", between 0 and 1 shows "<1", exactly 1 shows "1", and
         // above 1 shows the whole part.
-        int eCompareZero = dm1.compareTo(dm2);//是否大于0  1大于 0等于 -1小于
-        int eCompareOne = dm1.compareTo(dm3);//是否大于1
+        int eCompareZero = eAverageCount.compareTo(eZero);//是否大于0  1大于 0等于 -1小于
+        int eCompareOne = eAverageCount.compareTo(eOne);//是否大于1
         if (eCompareZero > 0) {
             if (eCompareOne < 0) {
                 ePenCount.setText("<1");
@@ -279,13 +279,13 @@ public class RecordFragment extends BaseFragment<RecordPresenter> {
 
 
         //T 端笔均笔量的展示相关
-        Double dm4 = new Double(data.getTposAverageCardTransNum());
-        Double dm5 = new Double("0");
-        Double dm6 = new Double("1");
+        Double tAverageCount = new Double(data.getTposAverageCardTransNum());
+        Double tZero = new Double("0");
+        Double tOne = new Double("1");
 
         // Same four-way display as the E side: "0", "<1", "1", or the whole part cut at ".".
-        int tCompareZero = dm4.compareTo(dm5);//是否大于0  1大于 0等于 -1小于
-        int tCompareOne = dm4.compareTo(dm6);//是否大于1
+        int tCompareZero = tAverageCount.compareTo(tZero);//是否大于0  1大于 0等于 -1小于
+        int tCompareOne = tAverageCount.compareTo(tOne);//是否大于1
         if (tCompareZero > 0) {
             if (tCompareOne < 0) {
                 tPenCount.setText("<1");

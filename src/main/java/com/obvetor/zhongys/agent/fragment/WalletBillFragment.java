@@ -216,17 +216,17 @@ public class WalletBillFragment extends BaseFragment {
             @Override
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 // options1 indexes monthOptions, which showMonthPicker built.
-                String str = monthOptions.get(options1);
-                if (str.equals("全部")) {
+                String monthOption = monthOptions.get(options1);
+                if (monthOption.equals("全部")) {
                     isAll = 1;
                     dateText.setText("全部");
                 } else {
                     isAll = 0;
                     // The entry is split at its first dash. For example, "2023-07" gives year
                     // "2023" and month "07".
-                    year = str.substring(0, str.indexOf("-"));
-                    String temp = str.substring(0, str.indexOf("-"));
-                    month = str.substring(temp.length() + 1, str.length());
+                    year = monthOption.substring(0, monthOption.indexOf("-"));
+                    String temp = monthOption.substring(0, monthOption.indexOf("-"));
+                    month = monthOption.substring(temp.length() + 1, monthOption.length());
                     dateText.setText(year + "年" + month + "月");
                 }
                 // The summary reloads on every selection, even when the same option is chosen
