@@ -61,8 +61,8 @@ public class AccessmentDueAdapter extends BaseRecyclerAdapter<GAccessMentDue.Dat
     public void onBind(ViewHolder holder, int position) {
         GAccessMentDue.DataDTO.RowsDTO item = dataList.get(position);
 
-        LinearLayout expiry = (LinearLayout) holder.getView(R.id.rootView);
-        LinearLayout warning = (LinearLayout) holder.getView(R.id.rootView2);
+        LinearLayout expiry = holder.getView(R.id.rootView);
+        LinearLayout warning = holder.getView(R.id.rootView2);
         // Both containers are hidden first because a recycled holder may still show the other
         // mode's container. Exactly one is made visible below.
         expiry.setVisibility(View.GONE);
@@ -70,13 +70,13 @@ public class AccessmentDueAdapter extends BaseRecyclerAdapter<GAccessMentDue.Dat
 
         if (expiryMode) {
 
-            TextView code = (TextView) holder.getView(R.id.sn);
-            TextView name = (TextView) holder.getView(R.id.incomeTemplate);
+            TextView code = holder.getView(R.id.sn);
+            TextView name = holder.getView(R.id.incomeTemplate);
 
             expiry.setVisibility(View.VISIBLE);
 
 
-            TextView content = (TextView) holder.getView(R.id.content);
+            TextView content = holder.getView(R.id.content);
             String t1 = item.getResidueDate() + "天";
             String fullText = t1 + "后到期，到期时间：" + DateUtils2.toDotDateTime(item.getActivityEndTime());
 
@@ -108,12 +108,12 @@ public class AccessmentDueAdapter extends BaseRecyclerAdapter<GAccessMentDue.Dat
         } else {
             warning.setVisibility(View.VISIBLE);
 
-            ImageView head = (ImageView) holder.getView(R.id.headImg);
-            TextView name = (TextView) holder.getView(R.id.partnerName);
-            TextView mobile = (TextView) holder.getView(R.id.phone);
+            ImageView head = holder.getView(R.id.headImg);
+            TextView name = holder.getView(R.id.partnerName);
+            TextView mobile = holder.getView(R.id.phone);
 
-            TextView eposTotal = (TextView) holder.getView(R.id.ePosNum);
-            TextView tposTotal = (TextView) holder.getView(R.id.tPosNum);
+            TextView eposTotal = holder.getView(R.id.ePosNum);
+            TextView tposTotal = holder.getView(R.id.tPosNum);
 
             // This casts the context to Activity, so in warning mode the adapter must be built
             // with an Activity context.

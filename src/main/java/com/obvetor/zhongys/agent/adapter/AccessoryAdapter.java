@@ -28,10 +28,10 @@ public class AccessoryAdapter  extends BaseRecyclerAdapter<AccessoryModel> {
     @Override
     public void onBindItem(final ViewHolder holder, final int position) {
            final AccessoryModel model = dataList.get(position);
-           final RelativeLayout ll_sn_code = (RelativeLayout) holder.getView(R.id.ll_sn_code);
-           final TextView tv_recommend_code = (TextView) holder.getView(R.id.tv_recommend_code);
-           final TextView tv_nickname = (TextView) holder.getView(R.id.tv_nickname);
-           final ImageView iv_select_sn = (ImageView) holder.getView(R.id.iv_select_sn);
+           final RelativeLayout ll_sn_code = holder.getView(R.id.ll_sn_code);
+           final TextView tv_recommend_code = holder.getView(R.id.tv_recommend_code);
+           final TextView tv_nickname = holder.getView(R.id.tv_nickname);
+           final ImageView iv_select_sn = holder.getView(R.id.iv_select_sn);
 
            iv_select_sn.setVisibility(model.isSelect() ? View.VISIBLE : View.GONE);
             // A real name exactly 11 characters long is shown as 未认证 instead of the name. A null

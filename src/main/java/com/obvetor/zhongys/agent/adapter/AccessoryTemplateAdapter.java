@@ -54,7 +54,7 @@ public class AccessoryTemplateAdapter extends BaseRecyclerAdapter<GAcessoryTempl
 
     @Override
     public void onBind(ViewHolder holder, final int position) {
-        ImageView iv_selected = (ImageView) holder.findViewById(R.id.iv_selected);
+        ImageView iv_selected = holder.findViewById(R.id.iv_selected);
         TextView tv_status = holder.findViewById(R.id.tv_status);
         final GAcessoryTemplateList.DataBean.RowsBean data = list.get(position);
         RelativeLayout.LayoutParams layoutParams = ((RelativeLayout.LayoutParams) tv_status.getLayoutParams());

@@ -28,9 +28,9 @@ public class ActivatingRewardsAdapter extends BaseListAdapter<ActivatingRewardsD
     @Override
     protected void convert(ListViewHolder holder, ActivatingRewardsDTO.DataDTO.RowsDTO item) {
 
-        TextView device = (TextView) holder.getView(R.id.tv_toolcode);
-        TextView time = (TextView) holder.getView(R.id.time);
-        TextView money = (TextView) holder.getView(R.id.tv_amount);
+        TextView device = holder.getView(R.id.tv_toolcode);
+        TextView time = holder.getView(R.id.time);
+        TextView money = holder.getView(R.id.tv_amount);
 
 
         device.setText(item.getSnCode());

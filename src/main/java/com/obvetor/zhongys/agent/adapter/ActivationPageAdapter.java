@@ -28,8 +28,8 @@ public class ActivationPageAdapter extends BaseRecyclerAdapter<GDataActiveationP
     @Override
     public void onBindItem(ViewHolder holder, final int position) {
         final GDataActiveationPageModel.DataDTO.RowsDTO item = mData.get(position);
-        ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar);
-        TextView tvTeamType = (TextView) holder.getView(R.id.tv_team_type);
+        ImageView ivAvatar = holder.getView(R.id.iv_avatar);
+        TextView tvTeamType = holder.getView(R.id.tv_team_type);
 
         // 设置直属标签背景色和文字
         tvTeamType.setBackgroundColor(mContext.getResources().getColor(item.getIsDirectCopartner() == 1 ? 2131034997 : 2131035002));

@@ -54,21 +54,21 @@ public class ActivationRateAdapter extends BaseRecyclerAdapter<GActivationRateLi
         GActivationRateListModel.DataDTO.RowsDTO bean = mDataList.get(position);
 
         // 获取视图控件
-        ImageView copartnerImgIv = (ImageView) holder.getView(R.id.iv_copartner_head_icon);
-        TextView copartnerNameTv = (TextView) holder.getView(R.id.tv_copartner_name);
-        TextView tvGradeTip = (TextView) holder.getView(R.id.tv_grade_tip);
-        TextView copartnerPhoneTv = (TextView) holder.getView(R.id.tv_copartner_phone);
-        TextView rightArrowTv = (TextView) holder.getView(R.id.iv_right_arrow);
-        TextView liveRateEposTv = (TextView) holder.getView(R.id.tv_live_rate_epos);
-        TextView liveRateTposTv = (TextView) holder.getView(R.id.tv_live_rate_tpos);
-        TextView activeCountEposTv = (TextView) holder.getView(R.id.tv_active_count_epos);
-        TextView activeCountTposTv = (TextView) holder.getView(R.id.tv_active_count_tpos);
-        TextView totalCountEposTv = (TextView) holder.getView(R.id.tv_total_count_epos);
-        TextView totalCountTposTv = (TextView) holder.getView(R.id.tv_total_count_tpos);
-        LinearLayout llBelowInfo = (LinearLayout) holder.getView(R.id.ll_below_info);
-        TextView tvBelowNum = (TextView) holder.getView(R.id.tv_below_num);
-        TextView eposDayCountTv = (TextView) holder.getView(R.id.tv_day_count_epos);
-        TextView tposDayCountTv = (TextView) holder.getView(R.id.tv_day_count_tpos);
+        ImageView copartnerImgIv = holder.getView(R.id.iv_copartner_head_icon);
+        TextView copartnerNameTv = holder.getView(R.id.tv_copartner_name);
+        TextView tvGradeTip = holder.getView(R.id.tv_grade_tip);
+        TextView copartnerPhoneTv = holder.getView(R.id.tv_copartner_phone);
+        TextView rightArrowTv = holder.getView(R.id.iv_right_arrow);
+        TextView liveRateEposTv = holder.getView(R.id.tv_live_rate_epos);
+        TextView liveRateTposTv = holder.getView(R.id.tv_live_rate_tpos);
+        TextView activeCountEposTv = holder.getView(R.id.tv_active_count_epos);
+        TextView activeCountTposTv = holder.getView(R.id.tv_active_count_tpos);
+        TextView totalCountEposTv = holder.getView(R.id.tv_total_count_epos);
+        TextView totalCountTposTv = holder.getView(R.id.tv_total_count_tpos);
+        LinearLayout llBelowInfo = holder.getView(R.id.ll_below_info);
+        TextView tvBelowNum = holder.getView(R.id.tv_below_num);
+        TextView eposDayCountTv = holder.getView(R.id.tv_day_count_epos);
+        TextView tposDayCountTv = holder.getView(R.id.tv_day_count_tpos);
 
         // The typeface is set on every bind, so recycled views always use the number font.
         liveRateEposTv.setTypeface(typeface);

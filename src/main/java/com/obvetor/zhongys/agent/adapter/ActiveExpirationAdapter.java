@@ -40,12 +40,12 @@ public class ActiveExpirationAdapter extends BaseRecyclerAdapter<ActivityExpireV
         ActivityExpireVO.DataDTO.RowsDTO rowsDTO = dataList.get(position);
         // Views are fetched from the holder on every bind rather than kept in adapter fields, so
         // nothing is shared between rows.
-        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.rootView);
-        CircleImageView imageView = (CircleImageView) holder.getView(R.id.head);
-        TextView name = (TextView) holder.getView(R.id.nameCode);
-        TextView phone = (TextView) holder.getView(R.id.phone);
-        TextView equipment1 = (TextView) holder.getView(R.id.tools_number_d);
-        TextView equipment2 = (TextView) holder.getView(R.id.tools_number_c);
+        LinearLayout linearLayout = holder.getView(R.id.rootView);
+        CircleImageView imageView = holder.getView(R.id.head);
+        TextView name = holder.getView(R.id.nameCode);
+        TextView phone = holder.getView(R.id.phone);
+        TextView equipment1 = holder.getView(R.id.tools_number_d);
+        TextView equipment2 = holder.getView(R.id.tools_number_c);
         // Glide loads with the context passed to the constructor, so image requests follow that
         // context's lifecycle.
         Glide.with(context).load(rowsDTO.getHeadIcon())

@@ -74,10 +74,10 @@ public class AllowanceAdapter extends BaseExpandableAdapter {
     public void onBindChildViewHolder(ExpandableViewHolder holder, int groupPosition, int childPosition) {
         AllowanceChildEntity entity = groups.get(groupPosition).getChildren().get(childPosition);
 
-        TextView textView = (TextView) holder.getView(R.id.tv);
-        TextView tvRewardContent1 = (TextView) holder.getView(R.id.ruleName);
-        TextView tvFreezeAmount = (TextView) holder.getView(R.id.name);
-        TextView tvRewardAmount = (TextView) holder.getView(R.id.number);
+        TextView textView = holder.getView(R.id.tv);
+        TextView tvRewardContent1 = holder.getView(R.id.ruleName);
+        TextView tvFreezeAmount = holder.getView(R.id.name);
+        TextView tvRewardAmount = holder.getView(R.id.number);
 
         // The label is fixed and set on each bind.
         textView.setText("流量费金额：");
@@ -91,7 +91,7 @@ public class AllowanceAdapter extends BaseExpandableAdapter {
 
     @Override
     public void onBindFooterViewHolder(ExpandableViewHolder holder, int groupPosition) {
-        RelativeLayout vHorizontal = (RelativeLayout) holder.getView(R.id.rootView);
+        RelativeLayout vHorizontal = holder.getView(R.id.rootView);
         // The cast requires the view's layout params to be RecyclerView.LayoutParams.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) vHorizontal.getLayoutParams();
         int px8 = DensityUtils.dpToPxInt(context, 8);

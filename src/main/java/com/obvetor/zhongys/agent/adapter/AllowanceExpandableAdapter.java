@@ -38,15 +38,15 @@ public class AllowanceExpandableAdapter extends BaseExpandableAdapter {
     @Override
     public void onBindChildView(final ExpandableViewHolder holder, int groupPosition, int childPosition) {
         //设置上边距
-        LinearLayout childLayout = (LinearLayout) holder.getView(R.id.childLayout);
+        LinearLayout childLayout = holder.getView(R.id.childLayout);
         LinearLayout.LayoutParams layoutTopParams = (LinearLayout.LayoutParams) childLayout.getLayoutParams();
         layoutTopParams.setMargins(0, childMarginTop, 0, 0);
 
         // The group's child list must be non-null here. getChildrenCount returns 0 for a null
         // list, so no child is bound in that case.
         AllowanceChildEntity childEntity = groups.get(groupPosition).getChildren().get(childPosition);
-        TextView frozenText = (TextView) holder.getView(R.id.nameText);
-        TextView rewardText = (TextView) holder.getView(R.id.rewardText);
+        TextView frozenText = holder.getView(R.id.nameText);
+        TextView rewardText = holder.getView(R.id.rewardText);
 
         frozenText.setText(PercentFormatter.format(Double.valueOf(childEntity.getFreezeAmount())) + "元");
         rewardText.setText(PercentFormatter.format(Double.valueOf(childEntity.getRewardAmount())) + "元");
@@ -54,7 +54,7 @@ public class AllowanceExpandableAdapter extends BaseExpandableAdapter {
 
     @Override
     public void onBindGroupView(final ExpandableViewHolder holder, int groupPosition) {
-        final RelativeLayout contentLayout = (RelativeLayout) holder.getView(R.id.contentLayout);
+        final RelativeLayout contentLayout = holder.getView(R.id.contentLayout);
 
         View lineView = holder.getView(R.id.lineView);
         // Only the last group shows its line view.
@@ -64,7 +64,7 @@ public class AllowanceExpandableAdapter extends BaseExpandableAdapter {
     @Override
     public void onBindFooterView(ExpandableViewHolder holder, int groupPosition) {
         //设置上边距
-        LinearLayout footerLayout = (LinearLayout) holder.getView(R.id.footerLayout);
+        LinearLayout footerLayout = holder.getView(R.id.footerLayout);
         LinearLayout.LayoutParams layoutTopParams = (LinearLayout.LayoutParams) footerLayout.getLayoutParams();
         // Only the first group's footer gets the top margin. Others are set back to 0, so a reused
         // view does not keep it.

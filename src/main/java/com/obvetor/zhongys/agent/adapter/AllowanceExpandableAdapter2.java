@@ -82,12 +82,12 @@ public class AllowanceExpandableAdapter2 extends BaseExpandableAdapter {
         // getChildren is non-null here because getChildrenCount reports 0 children when it is
         // null.
         AllowanceChildEntity child = groups.get(groupPosition).getChildren().get(childPosition);
-        LinearLayout  children = (LinearLayout) holder.getView(R.id.allowance_ly);
+        LinearLayout  children = holder.getView(R.id.allowance_ly);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) children.getLayoutParams();
-        TextView typeName = (TextView) holder.getView(R.id.name);
-        TextView money = (TextView) holder.getView(R.id.number);
-        TextView rewardMoney = (TextView) holder.getView(R.id.tv_1);
-        TextView rewardPl = (TextView) holder.getView(R.id.unit);
+        TextView typeName = holder.getView(R.id.name);
+        TextView money = holder.getView(R.id.number);
+        TextView rewardMoney = holder.getView(R.id.tv_1);
+        TextView rewardPl = holder.getView(R.id.unit);
 
         rewardMoney.setText("奖励分成：");
         money.setText(PercentFormatter.formatPercent(child.getAllowanceRate()));
@@ -123,7 +123,7 @@ public class AllowanceExpandableAdapter2 extends BaseExpandableAdapter {
     public void onBindHeaderViewHolder(ExpandableViewHolder holder, int groupPosition) {
         AllowanceGroupEntity group = groups.get(groupPosition);
 
-        TextView hint = (TextView) holder.getView(R.id.day);
+        TextView hint = holder.getView(R.id.day);
         // Start 1 and end 30 read as "商户入网1~30天".
         hint.setText("商户入网" + group.getStartOnlineDay() + "~" + group.getEndOnlineDay() + "天");
     }

@@ -51,8 +51,8 @@ public class BlackListAdapter extends BaseRecyclerAdapter<BlackMangerModel> {
     @Override
     public void onBindItem(ViewHolder holder, int position) {
 
-        ImageView btn_delete = (ImageView) holder.getView(R.id.delete);
-        ImageView imagecheck = (ImageView) holder.getView(R.id.checkBox);
+        ImageView btn_delete = holder.getView(R.id.delete);
+        ImageView imagecheck = holder.getView(R.id.checkBox);
         // Visibility follows the adapter-wide flag, while the icon image below follows each row's
         // own check state.
         imagecheck.setVisibility(showCheck ? View.VISIBLE : View.GONE);

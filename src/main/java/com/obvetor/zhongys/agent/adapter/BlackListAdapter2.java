@@ -75,7 +75,7 @@ public class BlackListAdapter2 extends BaseRecyclerAdapter<BlackMangerModel> {
         // is shown, as "name\t\t(code)".
         tvName.setText(item.getCertificationStatus() == 0 ? "\t(" + item.getRecommendcode() + ")" : item.getName() + "\t\t(" + item.getRecommendcode() + ")");
         ((TextView) holder.getView(R.id.number)).setText(item.getNumber());
-        final TextView textView = (TextView) holder.getView(R.id.time);
+        final TextView textView = holder.getView(R.id.time);
         textView.setText("添加时间：" + item.getTime());
         holder.getView(R.id.clickView).setOnClickListener(v -> onContentClick(item, position, v));
         // Delete reports only the position, not the item id.

@@ -29,11 +29,11 @@ public class ChargeDetailsAdapter extends BaseRecyclerAdapter<GFlowChargeDetails
 
     @Override
     public void bindItem(final ViewHolder holder, int position) {
-        TextView autoMerName = (TextView) holder.getView(R.id.tv_auto_mer_name);
-        TextView autoMerSnCode = (TextView) holder.getView(R.id.tv_auto_mer_sncode);
-        TextView bindTime = (TextView) holder.getView(butterknife.R.id.time);
-        TextView createTime = (TextView) holder.getView(R.id.tv_create_time);
-        TextView autoMerPrice = (TextView) holder.getView(R.id.tv_auto_mer_price);
+        TextView autoMerName = holder.getView(R.id.tv_auto_mer_name);
+        TextView autoMerSnCode = holder.getView(R.id.tv_auto_mer_sncode);
+        TextView bindTime = holder.getView(butterknife.R.id.time);
+        TextView createTime = holder.getView(R.id.tv_create_time);
+        TextView autoMerPrice = holder.getView(R.id.tv_auto_mer_price);
         GFlowChargeDetailsModel.DataDTO.RowsDTO model = dataList.get(position);
         // The merchant is shown as the business name with its dmCode in brackets, e.g.
         // "Shop(D01)".

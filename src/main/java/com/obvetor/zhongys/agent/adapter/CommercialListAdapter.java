@@ -30,9 +30,9 @@ public class CommercialListAdapter  extends BaseRecyclerAdapter<GCommercialListM
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         GCommercialListModel.DataBean data=items.get(position);
-        TextView time=(TextView) holder.getView(R.id.time);
-        TextView num=(TextView) holder.getView(R.id.addSubordinate);
-        TextView directNum=(TextView) holder.getView(R.id.addDirectSubordinates);
+        TextView time=holder.getView(R.id.time);
+        TextView num=holder.getView(R.id.addSubordinate);
+        TextView directNum=holder.getView(R.id.addDirectSubordinates);
         String timedata=data.getIsTime();
         // The date type is read from the activity's static field on every bind. Type 1 shows year,
         // month and day from characters 0–3, 5–6 and 8–9, so the text needs at least 10

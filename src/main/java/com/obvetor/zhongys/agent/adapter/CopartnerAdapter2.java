@@ -50,22 +50,22 @@ public class CopartnerAdapter2 extends BaseRecyclerAdapter<GDataActivePageModel2
     public void onBind(ViewHolder holder, final int position) {
         // mData comes from BaseRecyclerAdapter, and position indexes into it.
         final GDataActivePageModel2.DataDTO.RowsDTO item = mData.get(position);
-        ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar);
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        TextView tvTeamType = (TextView) holder.getView(R.id.tv_team_type);
-        TextView tvPhone = (TextView) holder.getView(R.id.tv_phone);
+        ImageView ivAvatar = holder.getView(R.id.iv_avatar);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvTeamType = holder.getView(R.id.tv_team_type);
+        TextView tvPhone = holder.getView(R.id.tv_phone);
 
 
-        TextView tvEposbjj = (TextView) holder.getView(R.id.tv_eposbjj);
-        TextView tvTiePosjj = (TextView) holder.getView(R.id.tv_TiePosjj);
-        TextView tvEposDalj = (TextView) holder.getView(R.id.tv_eposDalj);
-        TextView tvTiePosDalj = (TextView) holder.getView(R.id.tv_TiePosDalj);
-        TextView tvEposLjjhl = (TextView) holder.getView(R.id.tv_eposLjjhl);
-        TextView tvTiePosljjhl = (TextView) holder.getView(R.id.tv_TiePosljjhl);
-        TextView tvEposLjdrl = (TextView) holder.getView(R.id.tv_eposLjdrl);
-        TextView tvTiePosljdrl = (TextView) holder.getView(R.id.tv_TiePosljdrl);
+        TextView tvEposbjj = holder.getView(R.id.tv_eposbjj);
+        TextView tvTiePosjj = holder.getView(R.id.tv_TiePosjj);
+        TextView tvEposDalj = holder.getView(R.id.tv_eposDalj);
+        TextView tvTiePosDalj = holder.getView(R.id.tv_TiePosDalj);
+        TextView tvEposLjjhl = holder.getView(R.id.tv_eposLjjhl);
+        TextView tvTiePosljjhl = holder.getView(R.id.tv_TiePosljjhl);
+        TextView tvEposLjdrl = holder.getView(R.id.tv_eposLjdrl);
+        TextView tvTiePosljdrl = holder.getView(R.id.tv_TiePosljdrl);
 
-        LinearLayout llItem = (LinearLayout) holder.getView(R.id.ll_parent);
+        LinearLayout llItem = holder.getView(R.id.ll_parent);
 
         // 设置直属标签背景色和文字
         tvTeamType.setBackgroundColor(context.getResources().getColor(item.getIsDirectCopartner() == 1 ? 2131034997 : 2131035002));

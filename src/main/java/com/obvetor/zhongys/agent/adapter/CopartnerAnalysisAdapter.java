@@ -59,7 +59,7 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
         // before showAtAnchorView, which uses the field. Tapping the figure dismisses it.
         detailDialog = EasyPopup.create().setContentView(context, 2131428042)
                 .setAnimationStyle(2131820860).setFocusAndOutsideEnable(true).apply();
-        TextView detail = (TextView) detailDialog.findViewById(R.id.tv);
+        TextView detail = detailDialog.findViewById(R.id.tv);
         detail.setText(AmountFormatter.formatAmount(text));
         detail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,11 +82,11 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
             params.setMargins(0, 0, 0, px);
         }
 
-        CircleImageView heard_img = (CircleImageView) holder.getView(R.id.avatarImg);
-        TextView user_name = (TextView) holder.getView(R.id.name);
-        LinearLayout id_layout = (LinearLayout) holder.getView(R.id.ly_zhishu);
-        TextView id = (TextView) holder.getView(R.id.tv_zhishu);
-        TextView phone = (TextView) holder.getView(R.id.phoneNumber);
+        CircleImageView heard_img = holder.getView(R.id.avatarImg);
+        TextView user_name = holder.getView(R.id.name);
+        LinearLayout id_layout = holder.getView(R.id.ly_zhishu);
+        TextView id = holder.getView(R.id.tv_zhishu);
+        TextView phone = holder.getView(R.id.phoneNumber);
         eposTotalAmountView = (IconFontTextView) holder.getView(R.id.totalTradingE);
         tposTotalAmountView = (IconFontTextView) holder.getView(R.id.totalTradingT);
         eposAverageAmountView = (IconFontTextView) holder.getView(R.id.eTran);
@@ -95,22 +95,22 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
         tposCardNumView = (IconFontTextView) holder.getView(R.id.tPenCount);
         eposCountAmountView = (IconFontTextView) holder.getView(R.id.eASurname);
         tposCountAmountView = (IconFontTextView) holder.getView(R.id.tASurname);
-        TextView eposTotalUnit = (TextView) holder.getView(R.id.eunit1);
-        TextView tposTotalUnit = (TextView) holder.getView(R.id.tunit1);
-        TextView eposAverageUnit = (TextView) holder.getView(R.id.eunit2);
-        TextView tposAverageUnit = (TextView) holder.getView(R.id.tunit2);
-        TextView eposTransCount = (TextView) holder.getView(R.id.eunit3);
-        TextView tposTransCount = (TextView) holder.getView(R.id.tunit3);
-        ImageView eposTotalAmountTag = (ImageView) holder.getView(R.id.eimg1);
-        ImageView tposTotalAmountTag = (ImageView) holder.getView(R.id.timg1);
-        ImageView eposAverageAmountTag = (ImageView) holder.getView(R.id.eimg2);
-        ImageView tposAverageAmountTag= (ImageView) holder.getView(R.id.timg2);
-        ImageView eposCountTag= (ImageView) holder.getView(R.id.eimg3);
-        ImageView tposCountTag= (ImageView) holder.getView(R.id.timg3);
+        TextView eposTotalUnit = holder.getView(R.id.eunit1);
+        TextView tposTotalUnit = holder.getView(R.id.tunit1);
+        TextView eposAverageUnit = holder.getView(R.id.eunit2);
+        TextView tposAverageUnit = holder.getView(R.id.tunit2);
+        TextView eposTransCount = holder.getView(R.id.eunit3);
+        TextView tposTransCount = holder.getView(R.id.tunit3);
+        ImageView eposTotalAmountTag = holder.getView(R.id.eimg1);
+        ImageView tposTotalAmountTag = holder.getView(R.id.timg1);
+        ImageView eposAverageAmountTag = holder.getView(R.id.eimg2);
+        ImageView tposAverageAmountTag= holder.getView(R.id.timg2);
+        ImageView eposCountTag= holder.getView(R.id.eimg3);
+        ImageView tposCountTag= holder.getView(R.id.timg3);
 
         holder.getView(R.id.view_1).setVisibility(View.GONE);
-        LinearLayout card = (LinearLayout) holder.getView(R.id.ly_iconanalysis);
-        LinearLayout allowanceLayout = (LinearLayout) holder.getView(R.id.ly_activity);
+        LinearLayout card = holder.getView(R.id.ly_iconanalysis);
+        LinearLayout allowanceLayout = holder.getView(R.id.ly_activity);
         allowanceLayout.setVisibility(View.GONE);
 
         Glide.with(context)

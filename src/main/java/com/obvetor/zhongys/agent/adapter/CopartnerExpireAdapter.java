@@ -40,12 +40,12 @@ public class CopartnerExpireAdapter extends BaseRecyclerAdapter<CheckExpireSnLis
     public void bindData(final ViewHolder holder, final int position) {
         final CheckExpireSnListVO.DataDTO.RowsDTO rowsDTO = mDataList.get(position);
 
-        LinearLayout layout_showList = (LinearLayout) holder.getView(R.id.layout_show_list);
-        CircleImageView iv_copartnerIcon = (CircleImageView) holder.getView(R.id.iv_copartnerIcon);
-        TextView tv_copartnerName = (TextView) holder.getView(R.id.tv_copartnerName);
-        TextView tv_copartnerPhone = (TextView) holder.getView(R.id.partner_phone);
-        TextView tv_epNum = (TextView) holder.getView(R.id.tv_epNum);
-        TextView tv_tpNum = (TextView) holder.getView(R.id.tv_tpNum);
+        LinearLayout layout_showList = holder.getView(R.id.layout_show_list);
+        CircleImageView iv_copartnerIcon = holder.getView(R.id.iv_copartnerIcon);
+        TextView tv_copartnerName = holder.getView(R.id.tv_copartnerName);
+        TextView tv_copartnerPhone = holder.getView(R.id.partner_phone);
+        TextView tv_epNum = holder.getView(R.id.tv_epNum);
+        TextView tv_tpNum = holder.getView(R.id.tv_tpNum);
 
         // Glide.with(context) ties the icon request to that context's lifecycle, and default_image
         // is the fallback drawable.

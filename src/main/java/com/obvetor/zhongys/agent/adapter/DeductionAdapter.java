@@ -62,7 +62,7 @@ public class DeductionAdapter extends BaseExpandableAdapter {
     @Override
     public void onBindChildViewHolder(ExpandableViewHolder holder, int groupPosition, int childPosition) {
         final AdditionalAmount child = groups.get(groupPosition).getChildren().get(childPosition);
-        LinearLayout child_layout=(LinearLayout) holder.getView(R.id.rootView);
+        LinearLayout child_layout=holder.getView(R.id.rootView);
         // The child's checked state picks which icon is shown.
         holder.setImageResource(R.id.img, child.isCheck()?2131558597:2131558596);
         int headType=groups.get(groupPosition).getHeadType();

@@ -32,14 +32,14 @@ public class ExpireSnAdapter extends BaseRecyclerAdapter<CheckExpireSnListVO.Dat
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         CheckExpireSnListVO.DataDTO.RowsDTO dto = dataList.get(position);
-        LinearLayout ll_sn_code = (LinearLayout) holder.getView(R.id.ll_all);
-        TextView tv_sn_code = (TextView) holder.getView(R.id.tv_sn_code);
-        TextView tv_stage_mark = (TextView) holder.getView(R.id.tv_stage_mark);
-        TextView tv_real_name = (TextView) holder.getView(R.id.tv_real_name);
-        TextView time = (TextView) holder.getView(butterknife.R.id.time);
-        TextView tv_trance_time = (TextView) holder.getView(R.id.tv_trance_time);
-        TextView tv_standdard = (TextView) holder.getView(R.id.tv_standdard);
-        TextView tv_transamount = (TextView) holder.getView(R.id.tv_transamount);
+        LinearLayout ll_sn_code = holder.getView(R.id.ll_all);
+        TextView tv_sn_code = holder.getView(R.id.tv_sn_code);
+        TextView tv_stage_mark = holder.getView(R.id.tv_stage_mark);
+        TextView tv_real_name = holder.getView(R.id.tv_real_name);
+        TextView time = holder.getView(butterknife.R.id.time);
+        TextView tv_trance_time = holder.getView(R.id.tv_trance_time);
+        TextView tv_standdard = holder.getView(R.id.tv_standdard);
+        TextView tv_transamount = holder.getView(R.id.tv_transamount);
         // Machine type 2 is labelled 传统机 and type 4 is labelled 电签机.
         if (dto.getMachineType() == 2) {
             tv_sn_code.setText(dto.getSnCode()+"(传统机)");

@@ -34,14 +34,14 @@ public class ExpireSnAdapter2 extends BaseRecyclerAdapter<CheckExpireSnListVO.Da
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         CheckExpireSnListVO.DataDTO.RowsDTO entity = dataList.get(position);
-        LinearLayout itemLayout = (LinearLayout) holder.getView(R.id.rootView);
-        TextView tvTitle = (TextView) holder.getView(R.id.sn);
-        TextView tvStageMark = (TextView) holder.getView(R.id.cycle);
-        TextView tvName = (TextView) holder.getView(R.id.name);
-        TextView tvTime = (TextView) holder.getView(R.id.time);
-        TextView tvResidueDate = (TextView) holder.getView(R.id.day);
-        TextView tvStageReachStandardAmount = (TextView) holder.getView(R.id.assess);
-        TextView tvMachineTransAmount = (TextView) holder.getView(R.id.accumulative);
+        LinearLayout itemLayout = holder.getView(R.id.rootView);
+        TextView tvTitle = holder.getView(R.id.sn);
+        TextView tvStageMark = holder.getView(R.id.cycle);
+        TextView tvName = holder.getView(R.id.name);
+        TextView tvTime = holder.getView(R.id.time);
+        TextView tvResidueDate = holder.getView(R.id.day);
+        TextView tvStageReachStandardAmount = holder.getView(R.id.assess);
+        TextView tvMachineTransAmount = holder.getView(R.id.accumulative);
 
         // Only machine types 2 and 4 set the title. Other types leave the view's previous text.
         if (entity.getMachineType() == 2) {

@@ -31,16 +31,16 @@ public class FeeTemplateAdapter  extends BaseRecyclerAdapter<DposFvDTO.DataDTO.R
         // here.
         final  DposFvDTO.DataDTO.RowsDTO item = dataList.get(position);
 
-        LinearLayout item_layout = (LinearLayout) holder.getView(R.id.merinfo_list);
-        TextView temp_name = (TextView) holder.getView(R.id.temp_name);
-        TextView mer_name = (TextView) holder.getView(R.id.mer_name);
-        LinearLayout bank_layout = (LinearLayout) holder.getView(R.id.bank_layout);
-        LinearLayout free_layout = (LinearLayout) holder.getView(R.id.free_layout);
-        TextView bank_rate  = (TextView) holder.getView(R.id.bank_rate);
-        TextView free_rate  = (TextView) holder.getView(R.id.free_rate);
-        TextView zfb_rate  = (TextView) holder.getView(R.id.zfb_rate);
-        TextView scan_follow_rate  = (TextView) holder.getView(R.id.scanQRCodes1000bottom);
-        TextView scan_above_rate  = (TextView) holder.getView(R.id.scanQRCodesTop);
+        LinearLayout item_layout = holder.getView(R.id.merinfo_list);
+        TextView temp_name = holder.getView(R.id.temp_name);
+        TextView mer_name = holder.getView(R.id.mer_name);
+        LinearLayout bank_layout = holder.getView(R.id.bank_layout);
+        LinearLayout free_layout = holder.getView(R.id.free_layout);
+        TextView bank_rate  = holder.getView(R.id.bank_rate);
+        TextView free_rate  = holder.getView(R.id.free_rate);
+        TextView zfb_rate  = holder.getView(R.id.zfb_rate);
+        TextView scan_follow_rate  = holder.getView(R.id.scanQRCodes1000bottom);
+        TextView scan_above_rate  = holder.getView(R.id.scanQRCodesTop);
 
 
         temp_name.setText(item.getTemplateName());

@@ -28,11 +28,11 @@ public class FlowChargeAdapter extends BaseRecyclerAdapter<GFlowChargeDetailsMod
         TextView freezeTimeTypeTv = holder.getView(R.id.tv_freeze_time_type);
         TextView freezeAmoutTypeTv = holder.getView(R.id.tv_freeze_amout_type);
 
-        TextView tvNamr = (TextView) holder.getView(R.id.tv_name);
-        TextView tvSn = (TextView) holder.getView(R.id.tv_sn);
-        TextView tvRegisterTime = (TextView) holder.getView(R.id.time);
-        TextView tvUpdateTime = (TextView) holder.getView(R.id.tv_update_time);
-        TextView tvMoneyPrice = (TextView) holder.getView(R.id.tv_money_price);
+        TextView tvNamr = holder.getView(R.id.tv_name);
+        TextView tvSn = holder.getView(R.id.tv_sn);
+        TextView tvRegisterTime = holder.getView(R.id.time);
+        TextView tvUpdateTime = holder.getView(R.id.tv_update_time);
+        TextView tvMoneyPrice = holder.getView(R.id.tv_money_price);
 
         // The labels are set in code on every bind, so this layout reads as freeze time and freeze
         // amount in this list.

@@ -45,12 +45,12 @@ public class FreecashBackAdapter extends BaseRecyclerAdapter<GFreecashBackModel.
             layoutParams.setMargins(left, 0, left, DensityUtils.dp2px(mContext, 10));
         }
         GFreecashBackModel.DataDTO.RowsDTO item = mData.get(position);
-        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
-        IconFontTextView tvPrice = (IconFontTextView) holder.getView(R.id.tvPrice);
-        TextView tvStatusName = (TextView) holder.getView(R.id.tv_merChaName);
-        TextView tvJhTime = (TextView) holder.getView(R.id.tv_jhtime);
-        TextView tvFreezingTime = (TextView) holder.getView(R.id.tv_freezingTime);
-        TextView tvSnCode = (TextView) holder.getView(R.id.tv_snCode);
+        TextView tvStatus = holder.getView(R.id.tv_status);
+        IconFontTextView tvPrice = holder.getView(R.id.tvPrice);
+        TextView tvStatusName = holder.getView(R.id.tv_merChaName);
+        TextView tvJhTime = holder.getView(R.id.tv_jhtime);
+        TextView tvFreezingTime = holder.getView(R.id.tv_freezingTime);
+        TextView tvSnCode = holder.getView(R.id.tv_snCode);
 
 
         tvStatusName.setText("商户名称：" + item.getMerName());

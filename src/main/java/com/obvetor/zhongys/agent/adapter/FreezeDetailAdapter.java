@@ -36,14 +36,14 @@ public class FreezeDetailAdapter extends BaseRecyclerAdapter<FreezeListDTO.DataD
 
 
 
-        LinearLayout mainLayout= (LinearLayout) holder.getView(R.id.card_view);
+        LinearLayout mainLayout= holder.getView(R.id.card_view);
 
-        TextView txt_creditsn= (TextView) holder.getView(R.id.txt_creditsn);
-        TextView txt_time= (TextView) holder.getView(R.id.list_time);
-        TextView txt_gain= (TextView) holder.getView(R.id.list_money);
+        TextView txt_creditsn= holder.getView(R.id.txt_creditsn);
+        TextView txt_time= holder.getView(R.id.list_time);
+        TextView txt_gain= holder.getView(R.id.list_money);
 
         //状态
-        TextView txt_timetype= (TextView) holder.getView(R.id.txt_timetype);
+        TextView txt_timetype= holder.getView(R.id.txt_timetype);
 
         // Values are shown as received, with no "-" fallback and no SN suffix, unlike
         // FreezeListAdapter.

@@ -32,7 +32,7 @@ public class FrozenTransAdapter extends BaseListAdapter<FrozenTransDTO.DataDTO> 
     @Override
     protected void convert(ListViewHolder holder, FrozenTransDTO.DataDTO item) {
 
-        LinearLayout trans_card = (LinearLayout) holder.getView(R.id.rootView);
+        LinearLayout trans_card = holder.getView(R.id.rootView);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) trans_card.getLayoutParams();
         int marginPx = DensityUtils.dp2px(mContext, 12);
         // Both branches set the same margins: 13dp on the sides, 10dp on top and none below, so
@@ -43,12 +43,12 @@ public class FrozenTransAdapter extends BaseListAdapter<FrozenTransDTO.DataDTO> 
             params.setMargins(DensityUtils.dp2px(mContext, 13), DensityUtils.dp2px(mContext, 10), DensityUtils.dp2px(mContext, 13),0);
         }
 
-        TextView trans_referrer = (TextView) holder.getView(R.id.tv_sysno);
-        ImageView trans_icon = (ImageView) holder.getView(R.id.img_payType);
-        TextView trans_type = (TextView) holder.getView(R.id.tv_payType);
-        TextView trans_time = (TextView) holder.getView(R.id.transTime);
-        IconFontTextView trans_icon_num = (IconFontTextView) holder.getView(R.id.tv_transAmount);
-        TextView trans_status = (TextView) holder.getView(R.id.tv_outState);
+        TextView trans_referrer = holder.getView(R.id.tv_sysno);
+        ImageView trans_icon = holder.getView(R.id.img_payType);
+        TextView trans_type = holder.getView(R.id.tv_payType);
+        TextView trans_time = holder.getView(R.id.transTime);
+        IconFontTextView trans_icon_num = holder.getView(R.id.tv_transAmount);
+        TextView trans_status = holder.getView(R.id.tv_outState);
 
         trans_referrer.setText("交易参考号："+item.getSysno());
         // Pay types 1, 2 and 3 each set an icon and a label. Any other value leaves both as they

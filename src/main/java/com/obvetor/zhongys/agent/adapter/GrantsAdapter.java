@@ -94,12 +94,12 @@ public class GrantsAdapter extends BaseExpandableAdapter {
     public void onBindChildViewHolder(ExpandableViewHolder holder, int groupPosition, int childPosition) {
         // Expects the group's children to be non-null here.
         GrantsChildEntity entity = groups.get(groupPosition).getChildren().get(childPosition);
-        LinearLayout line = (LinearLayout) holder.getView(R.id.rootView);
-        RelativeLayout layoutOpen = (RelativeLayout) holder.getView(R.id.ly_btn);
-        TextView tvOpen = (TextView) holder.getView(R.id.ruleName);
-        TextView tvPercent = (TextView) holder.getView(R.id.content);
-        TextView tvBackFlow = (TextView) holder.getView(R.id.value);
-        TextView textView = (TextView) holder.getView(R.id.unit2);
+        LinearLayout line = holder.getView(R.id.rootView);
+        RelativeLayout layoutOpen = holder.getView(R.id.ly_btn);
+        TextView tvOpen = holder.getView(R.id.ruleName);
+        TextView tvPercent = holder.getView(R.id.content);
+        TextView tvBackFlow = holder.getView(R.id.value);
+        TextView textView = holder.getView(R.id.unit2);
         int px = DensityUtils.dpToPxInt(context, 16);
         int px10 = DensityUtils.dpToPxInt(context, 10);
 
@@ -161,7 +161,7 @@ public class GrantsAdapter extends BaseExpandableAdapter {
     @Override
     public void onBindHeaderViewHolder(ExpandableViewHolder holder, int groupPosition) {
         GrantsGroupEntity entity = groups.get(groupPosition);
-        TextView tvTitle = (TextView) holder.getView(R.id.day);
+        TextView tvTitle = holder.getView(R.id.day);
         // setTextSize without a unit takes sp, so this is 12sp.
         tvTitle.setTextSize(12);
         tvTitle.setTextColor(context.getResources().getColor(2131034992));

@@ -41,13 +41,13 @@ public class HotQuestionAdapter extends BaseRecyclerAdapter<HotquestionDTO.DataD
     @Override
     public void onBind(ViewHolder holder, final int position) {
         HotquestionDTO.DataDTO.RowsDTO item = this.dataList.get(position);
-        LinearLayout question_layout = (LinearLayout) holder.getView(R.id.ly_item);
-        LinearLayout answer_layout = (LinearLayout) holder.getView(R.id.ly_answer);
-        TextView answer_tv = (TextView) holder.getView(R.id.faq_num);
-        TextView title_tv = (TextView) holder.getView(R.id.faq_name);
-        ImageView iv = (ImageView) holder.getView(R.id.image_arrow);
-        TextView answer = (TextView) holder.getView(R.id.tv_answer);
-        LinearLayout action_layout = (LinearLayout) holder.getView(R.id.ly_share);
+        LinearLayout question_layout = holder.getView(R.id.ly_item);
+        LinearLayout answer_layout = holder.getView(R.id.ly_answer);
+        TextView answer_tv = holder.getView(R.id.faq_num);
+        TextView title_tv = holder.getView(R.id.faq_name);
+        ImageView iv = holder.getView(R.id.image_arrow);
+        TextView answer = holder.getView(R.id.tv_answer);
+        LinearLayout action_layout = holder.getView(R.id.ly_share);
 
 
         title_tv.setText(item.getQuestionName());

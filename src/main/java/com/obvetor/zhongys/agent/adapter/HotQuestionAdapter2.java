@@ -25,13 +25,13 @@ public class HotQuestionAdapter2  extends BaseRecyclerAdapter<HotquestionDTO.Dat
     @Override
     public void onBindItem(ViewHolder holder, final int position) {
         final HotquestionDTO.DataDTO.RowsDTO dto=dataList.get(position);
-        LinearLayout ll_root = (LinearLayout) holder.getView(R.id.ll_root);
-        LinearLayout ll_ask = (LinearLayout) holder.getView(R.id.ll_ask);
-        TextView tv_index = (TextView) holder.getView(R.id.tv_index);
-        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-        ImageView iv_down = (ImageView) holder.getView(R.id.iv_down);
-        TextView tv_content = (TextView) holder.getView(R.id.tv_content);
-        LinearLayout ll_answer = (LinearLayout) holder.getView(R.id.ll_answer);
+        LinearLayout ll_root = holder.getView(R.id.ll_root);
+        LinearLayout ll_ask = holder.getView(R.id.ll_ask);
+        TextView tv_index = holder.getView(R.id.tv_index);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        ImageView iv_down = holder.getView(R.id.iv_down);
+        TextView tv_content = holder.getView(R.id.tv_content);
+        LinearLayout ll_answer = holder.getView(R.id.ll_answer);
 
         // The displayed number is 1-based, so position 0 shows "1".
         tv_index.setText((position+1)+"");

@@ -49,10 +49,10 @@ public class JuniorListAdapter extends BaseRecyclerAdapter<JuniorListModel> {
     @Override
     public void onBindItem(final ViewHolder holder, final int position) {
 
-        ImageView iv_option = (ImageView) holder.getView(R.id.iv_option);
-        ImageView icon = (ImageView) holder.getView(R.id.icon);
+        ImageView iv_option = holder.getView(R.id.iv_option);
+        ImageView icon = holder.getView(R.id.icon);
         View layout_button = holder.getView(R.id.layout_button);
-        ImageView txt_delete= (ImageView) holder.getView(R.id.txt_delete);
+        ImageView txt_delete= holder.getView(R.id.txt_delete);
         // The check icon appears only in selection mode, which setShowCheck switches.
         iv_option.setVisibility(showCheck?View.VISIBLE:View.GONE);
 

@@ -30,10 +30,10 @@ public class MachineListAdapter extends BaseRecyclerAdapter<MachineMerupdateFvDt
     @Override
     public void bindItem(ViewHolder holder, int position) {
         MachineMerupdateFvDto item = dataList.get(position);
-        LinearLayout lineMer = (LinearLayout) holder.getView(R.id.lineMerchantBindAll);
-        TextView tv_businessName = (TextView) holder.getView(R.id.tv_businessName);
-        TextView tv_sn = (TextView) holder.getView(R.id.tv_sn);
-        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+        LinearLayout lineMer = holder.getView(R.id.lineMerchantBindAll);
+        TextView tv_businessName = holder.getView(R.id.tv_businessName);
+        TextView tv_sn = holder.getView(R.id.tv_sn);
+        TextView tv_time = holder.getView(R.id.tv_time);
         CheckBox mMachineSelectedCOB = holder.getView(R.id.mMachineSelectedCOB);
         tv_businessName.setText(item.getBusinessName() + "(" + item.getDmCode() + ")");
         tv_sn.setText(item.getSnCode());

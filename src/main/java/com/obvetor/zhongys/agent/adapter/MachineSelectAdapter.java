@@ -33,10 +33,10 @@ public class MachineSelectAdapter extends BaseRecyclerAdapter<MachineDistributio
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         MachineDistributionDto model=dataList.get(position);
-        LinearLayout mainLayout= (LinearLayout) holder.getView(R.id.card_view);
-        TextView txt_machinetype= (TextView) holder.getView(R.id.txt_machinetype);
-        TextView txt_mcatype= (TextView) holder.getView(R.id.txt_mcatype);
-        CheckBox item_check= (CheckBox) holder.getView(R.id.item_check);
+        LinearLayout mainLayout= holder.getView(R.id.card_view);
+        TextView txt_machinetype= holder.getView(R.id.txt_machinetype);
+        TextView txt_mcatype= holder.getView(R.id.txt_mcatype);
+        CheckBox item_check= holder.getView(R.id.item_check);
 
         txt_machinetype.setText(model.getSnCode());
         txt_mcatype.setText(title);

@@ -79,21 +79,21 @@ public class MerchantListAdapter extends BaseRecyclerAdapter<BusinessDTO.DataDTO
     @Override
     public void bindData(ViewHolder holder, int position) {
         final BusinessDTO.DataDTO.RowsDTO item = dataList.get(position);
-        LinearLayout item_layout = (LinearLayout) holder.getView(R.id.item_layout);
-        TextView mid_text = (TextView) holder.getView(R.id.mid_text);
-        TextView name_text = (TextView) holder.getView(R.id.item_title);
-        TextView amount_text = (TextView) holder.getView(R.id.amount_text);
-        TextView sn_text = (TextView) holder.getView(R.id.sn_text);
-        TextView merch_rpt_status = (TextView) holder.getView(R.id.merch_rpt_status);
-        TextView merch_rpt_reason = (TextView) holder.getView(R.id.merch_rpt_reason);
-        TextView term_rpt_status = (TextView) holder.getView(R.id.term_rpt_status);
-        TextView term_rpt_reason = (TextView) holder.getView(R.id.term_rpt_reason);
-        RelativeLayout history_layout = (RelativeLayout) holder.getView(R.id.history_layout);
-        TextView create_time_text = (TextView) holder.getView(R.id.create_time_text);
-        TextView last_trans_time_text = (TextView) holder.getView(R.id.last_trans_time_text);
-        LinearLayout silence_layout = (LinearLayout) holder.getView(R.id.silence_layout);
-        ImageView silence_image = (ImageView) holder.getView(R.id.silence_image);
-        LinearLayout bind_layout = (LinearLayout) holder.getView(R.id.bind_layout);
+        LinearLayout item_layout = holder.getView(R.id.item_layout);
+        TextView mid_text = holder.getView(R.id.mid_text);
+        TextView name_text = holder.getView(R.id.item_title);
+        TextView amount_text = holder.getView(R.id.amount_text);
+        TextView sn_text = holder.getView(R.id.sn_text);
+        TextView merch_rpt_status = holder.getView(R.id.merch_rpt_status);
+        TextView merch_rpt_reason = holder.getView(R.id.merch_rpt_reason);
+        TextView term_rpt_status = holder.getView(R.id.term_rpt_status);
+        TextView term_rpt_reason = holder.getView(R.id.term_rpt_reason);
+        RelativeLayout history_layout = holder.getView(R.id.history_layout);
+        TextView create_time_text = holder.getView(R.id.create_time_text);
+        TextView last_trans_time_text = holder.getView(R.id.last_trans_time_text);
+        LinearLayout silence_layout = holder.getView(R.id.silence_layout);
+        ImageView silence_image = holder.getView(R.id.silence_image);
+        LinearLayout bind_layout = holder.getView(R.id.bind_layout);
 
         // Reset every field to its default first, because the holder's views may still show the
         // previous row's status, colour, reason and bind button.

@@ -57,13 +57,13 @@ public class MessageCentreAdapter extends BaseRecyclerAdapter<MessageCentreDTO.D
         }
         final MessageCentreDTO.DataDTO.RowsDTO row=items.get(position);
         // This is the same view as convertView above. It takes the click.
-        LinearLayout layout_list_group=(LinearLayout) holder.getView(R.id.rootView);
-        RelativeLayout image_layout=(RelativeLayout)holder.getView(R.id.rel);
+        LinearLayout layout_list_group=holder.getView(R.id.rootView);
+        RelativeLayout image_layout=holder.getView(R.id.rel);
 
-        TextView title=(TextView)holder.getView(R.id.title);
-        ImageView type_image=(ImageView) holder.getView(R.id.haveYouRead);
-        TextView time=(TextView)holder.getView(R.id.time);
-        TextView content=(TextView)holder.getView(com.umeng.cconfig.R.id.content);
+        TextView title=holder.getView(R.id.title);
+        ImageView type_image=holder.getView(R.id.haveYouRead);
+        TextView time=holder.getView(R.id.time);
+        TextView content=holder.getView(com.umeng.cconfig.R.id.content);
         // isRead 0 means unread and shows both the icon and the image layout. Any other value
         // hides them.
         if(row.getIsRead()==0){

@@ -31,19 +31,19 @@ public class ModifyMerchantAdapter extends BaseRecyclerAdapter<ModifymerchantsDT
     public void onBindItem(ViewHolder holder, int position) {
         ModifymerchantsDTO.DataDTO.RowsDTO entity = dataList.get(position);
 
-        TextView tv_time = (TextView) holder.getView(R.id.name);
-        TextView tv_status = (TextView) holder.getView(R.id.stutas);
+        TextView tv_time = holder.getView(R.id.name);
+        TextView tv_status = holder.getView(R.id.stutas);
 
-        TextView tv_debit_card_cost = (TextView) holder.getView(R.id.ower_name);
-        TextView tv_debit_card_top = (TextView) holder.getView(R.id.sncode);
-        TextView tv_credit_card_cost = (TextView) holder.getView(R.id.re_time);
+        TextView tv_debit_card_cost = holder.getView(R.id.ower_name);
+        TextView tv_debit_card_top = holder.getView(R.id.sncode);
+        TextView tv_credit_card_cost = holder.getView(R.id.re_time);
 
-        TextView swiping_card_cost = (TextView) holder.getView(R.id.mpos_fv);
-        TextView extract_money = (TextView) holder.getView(R.id.mpos_withdrawal);
+        TextView swiping_card_cost = holder.getView(R.id.mpos_fv);
+        TextView extract_money = holder.getView(R.id.mpos_withdrawal);
 
 
-        LinearLayout add_machine_swiping = (LinearLayout) holder.getView(R.id.ly_yes_mpos);
-        LinearLayout add_machine_card = (LinearLayout) holder.getView(R.id.ly_no_mpos);
+        LinearLayout add_machine_swiping = holder.getView(R.id.ly_yes_mpos);
+        LinearLayout add_machine_card = holder.getView(R.id.ly_no_mpos);
         if (type == 1) {
             add_machine_swiping.setVisibility(View.VISIBLE);
             add_machine_card.setVisibility(View.GONE);

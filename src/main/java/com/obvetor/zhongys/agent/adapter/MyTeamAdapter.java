@@ -25,9 +25,9 @@ public class MyTeamAdapter extends BaseListAdapter<MyTeamDTO.DataDTO.RowsDTO> {
     @Override
     protected void convert(ListViewHolder holder, MyTeamDTO.DataDTO.RowsDTO item) {
 
-        TextView tvPartnerName = (TextView) holder.getView(R.id.tv_merChaName);
-        TextView tvPartnerTime = (TextView) holder.getView(butterknife.R.id.time);
-        IconFontTextView tvPartnerSN = (IconFontTextView) holder.getView(R.id.tvNum);
+        TextView tvPartnerName = holder.getView(R.id.tv_merChaName);
+        TextView tvPartnerTime = holder.getView(butterknife.R.id.time);
+        IconFontTextView tvPartnerSN = holder.getView(R.id.tvNum);
         // Shows the nickname if present, otherwise copartnerName, followed by the code in
         // brackets.
         tvPartnerName.setText(new StringBuilder().append((!TextUtils.isEmpty(item.getNickname())?item.getNickname():item.getCopartnerName()))

@@ -33,15 +33,15 @@ public class OverGqAdapter extends BaseRecyclerAdapter<OverGqDTO.DataDTO.RowsDTO
         // item is captured by the three click listeners below, so it must stay effectively final.
         OverGqDTO.DataDTO.RowsDTO item = mData.get(position);
 
-        LinearLayout llParent = (LinearLayout) holder.getView(R.id.ll_parent);
-        TextView tvMerPhone = (TextView) holder.getView(R.id.tv_merPhone);
-        ImageView ivphoto = (ImageView) holder.getView(R.id.ivphoto);
-        TextView tvVipTypeName = (TextView) holder.getView(R.id.tv_VipTypeName);
-        TextView tvExpireTime = (TextView) holder.getView(butterknife.R.id.time);
-        TextView tvMerName = (TextView) holder.getView(R.id.tv_merName);
-        TextView tvMerCopartner  = (TextView) holder.getView(R.id.tv_merCopartner);
-        TextView tvMerTeam = (TextView) holder.getView(R.id.tv_merTeam);
-        TextView tvOpenTime = (TextView) holder.getView(R.id.tv_openTime);
+        LinearLayout llParent = holder.getView(R.id.ll_parent);
+        TextView tvMerPhone = holder.getView(R.id.tv_merPhone);
+        ImageView ivphoto = holder.getView(R.id.ivphoto);
+        TextView tvVipTypeName = holder.getView(R.id.tv_VipTypeName);
+        TextView tvExpireTime = holder.getView(butterknife.R.id.time);
+        TextView tvMerName = holder.getView(R.id.tv_merName);
+        TextView tvMerCopartner  = holder.getView(R.id.tv_merCopartner);
+        TextView tvMerTeam = holder.getView(R.id.tv_merTeam);
+        TextView tvOpenTime = holder.getView(R.id.tv_openTime);
 
 
         tvVipTypeName.setText(item.getTypeName());

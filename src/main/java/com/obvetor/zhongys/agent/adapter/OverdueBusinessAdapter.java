@@ -35,12 +35,12 @@ public class OverdueBusinessAdapter extends BaseRecyclerAdapter<OverGqDTO.DataDT
         // Final so the click listener below keeps the row that was bound, not whatever row the
         // holder shows later.
         final OverGqDTO.DataDTO.RowsDTO item = mDataList.get(position);
-        TextView merchants_name = (TextView) holder.getView(R.id.name);
-        TextView time = (TextView) holder.getView(R.id.time);
-        TextView merchants_num = (TextView) holder.getView(R.id.name_Code);
-        TextView device = (TextView) holder.getView(R.id.snCode);
-        TextView activation_time = (TextView) holder.getView(R.id.startime);
-        LinearLayout item_click = (LinearLayout) holder.getView(R.id.ly_item);
+        TextView merchants_name = holder.getView(R.id.name);
+        TextView time = holder.getView(R.id.time);
+        TextView merchants_num = holder.getView(R.id.name_Code);
+        TextView device = holder.getView(R.id.snCode);
+        TextView activation_time = holder.getView(R.id.startime);
+        LinearLayout item_click = holder.getView(R.id.ly_item);
 
         merchants_name.setText(item.getTypeName());
         // String.replace swaps every "-", so a yyyy-MM-dd value shows as yyyy.MM.dd. A null expire

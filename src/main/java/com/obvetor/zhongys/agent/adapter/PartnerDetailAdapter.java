@@ -25,10 +25,10 @@ public class PartnerDetailAdapter extends BaseRecyclerAdapter<GPartnerListModel.
     public void onBindItem(ViewHolder holder, int position) {
         GPartnerListModel.DataBean dataBean = mDataList.get(position);
 
-        TextView timeText = (TextView) holder.getView(R.id.time);
+        TextView timeText = holder.getView(R.id.time);
 
-        TextView partnerNumText =  (TextView) holder.getView(R.id.v_partner_number);
-        TextView subordinatePartnerNumText =  (TextView) holder.getView(R.id.v_subordinate_partner_number);
+        TextView partnerNumText =  holder.getView(R.id.v_partner_number);
+        TextView subordinatePartnerNumText =  holder.getView(R.id.v_subordinate_partner_number);
 
         String dateStr = dataBean.getIsTime();
 

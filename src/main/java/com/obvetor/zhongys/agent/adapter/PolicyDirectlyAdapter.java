@@ -29,23 +29,23 @@ public class PolicyDirectlyAdapter extends BaseRecyclerAdapter<PolicyDirectlyDTO
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         PolicyDirectlyDTO.DataDTO.RowsDTO dataBean = mDataList.get(position);
-        LinearLayout llItem = (LinearLayout) holder.getView(R.id.ll_item);
+        LinearLayout llItem = holder.getView(R.id.ll_item);
 
-        TextView tv_sn = (TextView) holder.getView(R.id.tv_sn_code);
-        TextView tv_pending = (TextView) holder.getView(R.id.tv_pending);
-        TextView tv_remain_day = (TextView) holder.getView(R.id.tv_remain_day);
-        TextView tv_activity_cycle = (TextView) holder.getView(R.id.tv_activity_cycle);
-        TextView tv_reach_standard_num = (TextView) holder.getView(R.id.tv_reach_standard_num);
-        TextView tv_remain_num = (TextView) holder.getView(R.id.tv_remain_num);
+        TextView tv_sn = holder.getView(R.id.tv_sn_code);
+        TextView tv_pending = holder.getView(R.id.tv_pending);
+        TextView tv_remain_day = holder.getView(R.id.tv_remain_day);
+        TextView tv_activity_cycle = holder.getView(R.id.tv_activity_cycle);
+        TextView tv_reach_standard_num = holder.getView(R.id.tv_reach_standard_num);
+        TextView tv_remain_num = holder.getView(R.id.tv_remain_num);
 
-        LinearLayout llno = (LinearLayout) holder.getView(R.id.ll_no);//未认证布局
-        LinearLayout lltrue = (LinearLayout) holder.getView(R.id.ll_true);//已认证布局
-        TextView tv_audit_cycle = (TextView) holder.getView(R.id.tv_audit_cycle);
+        LinearLayout llno = holder.getView(R.id.ll_no);//未认证布局
+        LinearLayout lltrue = holder.getView(R.id.ll_true);//已认证布局
+        TextView tv_audit_cycle = holder.getView(R.id.tv_audit_cycle);
 
-        TextView tv_ures_cash  = (TextView) holder.getView(R.id.tv_ures_cash);//未认证达标额度
-        TextView tv_utrade_amount  = (TextView) holder.getView(R.id.tv_utrade_amount);//未认证交易额度
-        TextView tv_audit_cash  = (TextView) holder.getView(R.id.tv_audit_cash);//已认证达标额度
-        TextView tv_trade_amount  = (TextView) holder.getView(R.id.tv_trade_amount);//已认证交易额度
+        TextView tv_ures_cash  = holder.getView(R.id.tv_ures_cash);//未认证达标额度
+        TextView tv_utrade_amount  = holder.getView(R.id.tv_utrade_amount);//未认证交易额度
+        TextView tv_audit_cash  = holder.getView(R.id.tv_audit_cash);//已认证达标额度
+        TextView tv_trade_amount  = holder.getView(R.id.tv_trade_amount);//已认证交易额度
 
 
         // Both branches set all three visibilities, so a recycled holder never keeps the previous

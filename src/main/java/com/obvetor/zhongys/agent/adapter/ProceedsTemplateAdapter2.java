@@ -30,8 +30,8 @@ public class ProceedsTemplateAdapter2 extends BaseRecyclerAdapter<ReveDTO.DataDT
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         final ReveDTO.DataDTO dataItem = dataList.get(position);
-        RelativeLayout layout_option= (RelativeLayout) holder.getView(R.id.layout_option);
-        TextView txt_option= (TextView) holder.getView(R.id.txt_option);
+        RelativeLayout layout_option= holder.getView(R.id.layout_option);
+        TextView txt_option= holder.getView(R.id.txt_option);
         txt_option.setText(dataItem.getProceedsTemplateIdName());
         layout_option.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override

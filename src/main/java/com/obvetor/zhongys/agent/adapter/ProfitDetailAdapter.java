@@ -110,7 +110,7 @@ public class ProfitDetailAdapter  extends BaseExpandableAdapter {
     public void onBindChildViewHolder(ExpandableViewHolder holder, int groupPosition, int childPosition) {
         ChildEntity child=groupList.get(groupPosition).getChildren().get(childPosition);
 
-        LinearLayout layout= (LinearLayout) holder.getView(R.id.card_view);
+        LinearLayout layout= holder.getView(R.id.card_view);
         RecyclerView.LayoutParams layoutParams= (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         int margin10= DensityUtils.dp2px(context,14);
         int margin4= DensityUtils.dp2px(context,10);
@@ -118,12 +118,12 @@ public class ProfitDetailAdapter  extends BaseExpandableAdapter {
         // last child of a group gets no bottom margin, so the gap sits only between children.
         layoutParams.setMargins(margin10,0,margin10,childPosition==groupList.get(groupPosition).getChildren().size()-1?0:margin4);
 
-        TextView txt_business_name=(TextView) holder.getView(R.id.txt_business_name);
-        ImageView txt_paytype=(ImageView) holder.getView(R.id.txt_paytype);
-        TextView txt_gain=(TextView) holder.getView(R.id.type_tv);
-        TextView txt_time=(TextView) holder.getView(R.id.fenrun_time);
-        TextView txt_balance=(TextView) holder.getView(R.id.money_num);
-        TextView txt_settle_status=(TextView) holder.getView(R.id.txt_settle_status);
+        TextView txt_business_name=holder.getView(R.id.txt_business_name);
+        ImageView txt_paytype=holder.getView(R.id.txt_paytype);
+        TextView txt_gain=holder.getView(R.id.type_tv);
+        TextView txt_time=holder.getView(R.id.fenrun_time);
+        TextView txt_balance=holder.getView(R.id.money_num);
+        TextView txt_settle_status=holder.getView(R.id.txt_settle_status);
         txt_business_name.setText("商户名称："+(TextUtils.isEmpty(child.getMerName())?"-":child.getMerName()));
         // Pay types 1, 2 and 3 each pick an icon and an amount prefix. Any other value sets
         // neither the icon nor the amount text.

@@ -31,7 +31,7 @@ public class ProfitRecordAdapter extends BaseRecyclerAdapter<GDataFlowbackModel.
 
     @Override
     public void onBindItem(ViewHolder holder, int position) {
-        View bgView = (View) holder.getView(R.id.ll_content);
+        View bgView = holder.getView(R.id.ll_content);
         // ll_content must be the item's root view. Only then are its params
         // RecyclerView.LayoutParams; otherwise this cast throws ClassCastException.
         ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) bgView.getLayoutParams();
@@ -49,10 +49,10 @@ public class ProfitRecordAdapter extends BaseRecyclerAdapter<GDataFlowbackModel.
 
         // The view must be an IconFontTextView or the cast throws.
         TextView amountText = (IconFontTextView) holder.getView(R.id.tv_profit_amount);
-        TextView userInfoText = (TextView) holder.getView(R.id.tv_name);
-        TextView orderNumText = (TextView) holder.getView(R.id.tv_order_num);
-        TextView createTimeText = (TextView) holder.getView(R.id.tv_create_time);
-        TextView machineInfoText = (TextView)holder.getView(R.id.tv_machine_info);
+        TextView userInfoText = holder.getView(R.id.tv_name);
+        TextView orderNumText = holder.getView(R.id.tv_order_num);
+        TextView createTimeText = holder.getView(R.id.tv_create_time);
+        TextView machineInfoText = holder.getView(R.id.tv_machine_info);
 
         userInfoText.setText("商户名称：" + dataBean.getMerName());
         // 机器信息显示

@@ -35,13 +35,13 @@ public class PseudoActivationAdapter extends BaseRecyclerAdapter<PseudoActivatio
     public void bindData(final ViewHolder holder, final int position) {
         final PseudoActivationListVO.DataDTO.RowsDTO dataDTO = mDataList.get(position);
 
-        LinearLayout layout_showList = (LinearLayout) holder.getView(R.id.layout_show_list);
-        TextView tv_posSn = (TextView) holder.getView(R.id.tv_posSn);
-        TextView tv_activityName = (TextView) holder.getView(R.id.today_income_shop);
-        TextView tv_date = (TextView) holder.getView(R.id.time);
-        TextView tv_residuePeriod = (TextView) holder.getView(R.id.tv_residuePeriod);
-        TextView tv_stageReachStandardAmount = (TextView) holder.getView(R.id.tv_stageReachStandardAmount);
-        TextView tv_debitAmount = (TextView) holder.getView(R.id.tv_debitAmount);
+        LinearLayout layout_showList = holder.getView(R.id.layout_show_list);
+        TextView tv_posSn = holder.getView(R.id.tv_posSn);
+        TextView tv_activityName = holder.getView(R.id.today_income_shop);
+        TextView tv_date = holder.getView(R.id.time);
+        TextView tv_residuePeriod = holder.getView(R.id.tv_residuePeriod);
+        TextView tv_stageReachStandardAmount = holder.getView(R.id.tv_stageReachStandardAmount);
+        TextView tv_debitAmount = holder.getView(R.id.tv_debitAmount);
 
 
         // Only machine types 2 and 4 set the SN text. Any other type leaves the recycled row's

@@ -19,11 +19,11 @@ public class RateChangeAdapter extends BaseListAdapter<RatechangeDTO.DataDTO.Row
     @Override
     protected void convert(ListViewHolder helper, RatechangeDTO.DataDTO.RowsDTO.OrdinaryDTO item) {
 
-        TextView item_title = (TextView) helper.getView(R.id.item_title);
-        TextView item_before_text = (TextView) helper.getView(R.id.item_before_text);
-        TextView item_after_text = (TextView) helper.getView(R.id.item_after_text);
-        TextView item_before_unit_text = (TextView) helper.getView(R.id.item_before_unit_text);
-        TextView item_after_unit_text = (TextView) helper.getView(R.id.item_after_unit_text);
+        TextView item_title = helper.getView(R.id.item_title);
+        TextView item_before_text = helper.getView(R.id.item_before_text);
+        TextView item_after_text = helper.getView(R.id.item_after_text);
+        TextView item_before_unit_text = helper.getView(R.id.item_before_unit_text);
+        TextView item_after_unit_text = helper.getView(R.id.item_after_unit_text);
 
         item_title.setText(PaymentUtils.getRateLabel(item.getTransactionType()));
 

@@ -27,17 +27,17 @@ public class RateUpdateAdapter extends BaseRecyclerAdapter<RateUpdataModel> {
 
     @Override
     public void onBindItem(final ViewHolder holder, int position) {
-        final LinearLayout ll_before_rate=(LinearLayout) holder.getView(R.id.ll_before_rate);
-        final LinearLayout ll_new_rate=(LinearLayout) holder.getView(R.id.ll_new_rate);
-        final LinearLayout ll_before_top =(LinearLayout) holder.getView(R.id.ll_before_top);
-        final LinearLayout ll_new_top=(LinearLayout) holder.getView(R.id.ll_new_top);
-        final TextView tv_rule_name=(TextView) holder.getView(R.id.tv_real_name);
-        final TextView tv_copartner_name=(TextView) holder.getView(R.id.tv_sn_code);
-        final TextView tv_before_rate=(TextView) holder.getView(R.id.tv_before_rate);
-        final TextView tv_new_rate=(TextView) holder.getView(R.id.tv_new_rate);
-        final TextView tv_before_top=(TextView) holder.getView(R.id.tv_before_top);
-        final TextView tv_new_top=(TextView) holder.getView(R.id.tv_new_top);
-        final TextView tv_time =(TextView) holder.getView(butterknife.R.id.time);
+        final LinearLayout ll_before_rate=holder.getView(R.id.ll_before_rate);
+        final LinearLayout ll_new_rate=holder.getView(R.id.ll_new_rate);
+        final LinearLayout ll_before_top =holder.getView(R.id.ll_before_top);
+        final LinearLayout ll_new_top=holder.getView(R.id.ll_new_top);
+        final TextView tv_rule_name=holder.getView(R.id.tv_real_name);
+        final TextView tv_copartner_name=holder.getView(R.id.tv_sn_code);
+        final TextView tv_before_rate=holder.getView(R.id.tv_before_rate);
+        final TextView tv_new_rate=holder.getView(R.id.tv_new_rate);
+        final TextView tv_before_top=holder.getView(R.id.tv_before_top);
+        final TextView tv_new_top=holder.getView(R.id.tv_new_top);
+        final TextView tv_time =holder.getView(butterknife.R.id.time);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getView(R.id.ll_all).getLayoutParams();
         int padding_top = DensityUtils.dp2px(context, 10);
         int padding_lr = DensityUtils.dp2px(context, 12);

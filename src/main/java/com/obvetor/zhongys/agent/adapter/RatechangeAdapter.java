@@ -25,8 +25,8 @@ public class RatechangeAdapter extends BaseRecyclerAdapter<RatechangeDTO.DataDTO
     public void bindData(final ViewHolder holder, final int position) {
         final RatechangeDTO.DataDTO.RowsDTO dataDTO = mDataList.get(position);
 
-        TextView tv_date = (TextView) holder.getView(R.id.tv_date);
-        RecyclerView rv_list= (RecyclerView)holder.getView(R.id.rv_list);
+        TextView tv_date = holder.getView(R.id.tv_date);
+        RecyclerView rv_list= holder.getView(R.id.rv_list);
 
         //修改时间
         tv_date.setText("修改时间："+dataDTO.getCreateTime());

@@ -28,11 +28,11 @@ public class ReachStandardAdapter extends BaseRecyclerAdapter<GReachStandDetails
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        TextView reachStandardType = (TextView) holder.getView(R.id.tv_reach_standard_type);
-        TextView reachStandardName = (TextView) holder.getView(R.id.tv_auto_mer_name);
-        TextView reachStandardCode = (TextView) holder.getView(R.id.tv_auto_mer_sncode);
-        TextView receTime = (TextView) holder.getView(butterknife.R.id.time);
-        TextView reachStandardPriod = (TextView) holder.getView(R.id.tv_reach_standard_priod);
+        TextView reachStandardType = holder.getView(R.id.tv_reach_standard_type);
+        TextView reachStandardName = holder.getView(R.id.tv_auto_mer_name);
+        TextView reachStandardCode = holder.getView(R.id.tv_auto_mer_sncode);
+        TextView receTime = holder.getView(butterknife.R.id.time);
+        TextView reachStandardPriod = holder.getView(R.id.tv_reach_standard_priod);
         GReachStandDetailsModel.DataDTO.RowsDTO model = dataList.get(position);
         // The merchant is shown as its name followed by its merId in brackets.
         reachStandardName.setText(model.getMerName() + "(" + model.getMerId() + ")");

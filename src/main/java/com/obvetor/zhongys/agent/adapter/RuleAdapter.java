@@ -30,12 +30,12 @@ public class RuleAdapter extends BaseRecyclerAdapter<RulesModel> {
 
     @Override
     public void onBindItem(final ViewHolder holder, final int position) {
-        final LinearLayout ll_rule = (LinearLayout) holder.getView(R.id.ll_all);
-        final TextView tv_rule_name = (TextView) holder.getView(R.id.tv_rule_name);
-        final TextView tv_rule_desc = (TextView) holder.getView(R.id.tv_rule_desc);
-        final TextView tv_edit = (TextView) holder.getView(R.id.defaultValueAddedRate);
-        final TextView tv_delete = (TextView) holder.getView(R.id.juniorPartner);
-        final TextView tv_detail = (TextView) holder.getView(R.id.viewRevenueTemplate);
+        final LinearLayout ll_rule = holder.getView(R.id.ll_all);
+        final TextView tv_rule_name = holder.getView(R.id.tv_rule_name);
+        final TextView tv_rule_desc = holder.getView(R.id.tv_rule_desc);
+        final TextView tv_edit = holder.getView(R.id.defaultValueAddedRate);
+        final TextView tv_delete = holder.getView(R.id.juniorPartner);
+        final TextView tv_detail = holder.getView(R.id.viewRevenueTemplate);
 
         // The rule description is rendered as HTML markup, not plain text.
         tv_rule_desc.setText(Html.fromHtml(dataList.get(position).getRuleDesc()));

@@ -32,12 +32,12 @@ public class RunningTabAdapter extends BaseRecyclerAdapter<GRunningTabModel.Data
 
         GRunningTabModel.DataDTO.RowsDTO item = mData.get(position);
 
-        LinearLayout llParent = (LinearLayout) holder.getView(R.id.ll_parent);
-        ImageView ivByPhoto = (ImageView) holder.getView(R.id.iv_byPhoto);
-        TextView tvByName = (TextView) holder.getView(R.id.tv_byName);
-        TextView tvByAmount = (TextView) holder.getView(R.id.tv_byAmount);
-        TextView tvByMerchant = (TextView) holder.getView(R.id.tv_byMerCode);
-        TextView tvDate = (TextView) holder.getView(butterknife.R.id.time);
+        LinearLayout llParent = holder.getView(R.id.ll_parent);
+        ImageView ivByPhoto = holder.getView(R.id.iv_byPhoto);
+        TextView tvByName = holder.getView(R.id.tv_byName);
+        TextView tvByAmount = holder.getView(R.id.tv_byAmount);
+        TextView tvByMerchant = holder.getView(R.id.tv_byMerCode);
+        TextView tvDate = holder.getView(butterknife.R.id.time);
 
         // The icon and the channel name are both derived from the same transCategory and cardType
         // pair, so they always match.

@@ -31,8 +31,8 @@ public class ScreenTemplateAdapter extends BaseRecyclerAdapter<ScreenTemplatDTO.
     @Override
     public void bindItem(ViewHolder holder, int position) {
         ScreenTemplatDTO.DataDTO data = dataList.get(position);
-        RelativeLayout mTabLayout = (RelativeLayout) holder.getView(R.id.mTabLayout);
-        TextView mTabTv = (TextView) holder.getView(R.id.mTabTv);
+        RelativeLayout mTabLayout = holder.getView(R.id.mTabLayout);
+        TextView mTabTv = holder.getView(R.id.mTabTv);
         mTabTv.setText(data.getTemplateName());
         // The id and name come from the item this row was bound to; they are not looked up by
         // position at click time.

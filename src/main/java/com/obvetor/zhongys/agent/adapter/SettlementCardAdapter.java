@@ -28,14 +28,14 @@ public class SettlementCardAdapter extends BaseRecyclerAdapter<ReplaceListDTO.Da
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         ReplaceListDTO.DataDTO.RowsDTO data=items.get(position);
-        TextView payment_method=(TextView) holder.getView(R.id.nature);
-        TextView bank_name=(TextView) holder.getView(R.id.bankName);
-        TextView name=(TextView) holder.getView(R.id.cardHolderName);
-        TextView zhanghao=(TextView) holder.getView(R.id.cardNo);
-        TextView add_date=(TextView) holder.getView(R.id.updateTime);
-        TextView next_date=(TextView) holder.getView(R.id.entryIntoForceTime);
-        TextView upload_card=(TextView) holder.getView(R.id.tv_fakahang);
-        TextView payment_information=(TextView) holder.getView(R.id.tv_fakahang_1);
+        TextView payment_method=holder.getView(R.id.nature);
+        TextView bank_name=holder.getView(R.id.bankName);
+        TextView name=holder.getView(R.id.cardHolderName);
+        TextView zhanghao=holder.getView(R.id.cardNo);
+        TextView add_date=holder.getView(R.id.updateTime);
+        TextView next_date=holder.getView(R.id.entryIntoForceTime);
+        TextView upload_card=holder.getView(R.id.tv_fakahang);
+        TextView payment_information=holder.getView(R.id.tv_fakahang_1);
         // Nature 1 shows private settlement. Every other value shows public.
         payment_method.setText(data.getNature()==1?"对私结算":"对公结算");
         bank_name.setText(data.getBankName());

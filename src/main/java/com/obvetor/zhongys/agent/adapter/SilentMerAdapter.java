@@ -43,9 +43,9 @@ public class SilentMerAdapter extends BaseRecyclerAdapter<GSilentMer.DataDTO.Row
         GSilentMer.DataDTO.RowsDTO bean = mDataList.get(position);
 
         // 静默商户布局
-        LinearLayout llQuietMerchant = (LinearLayout) holder.getView(R.id.ll_content);
+        LinearLayout llQuietMerchant = holder.getView(R.id.ll_content);
         // 合伙人布局
-        LinearLayout llPartner = (LinearLayout) holder.getView(R.id.ll_partner);
+        LinearLayout llPartner = holder.getView(R.id.ll_partner);
 
         // 隐藏所有布局
         llQuietMerchant.setVisibility(View.GONE);
@@ -56,9 +56,9 @@ public class SilentMerAdapter extends BaseRecyclerAdapter<GSilentMer.DataDTO.Row
         if(isSilent) {
             llQuietMerchant.setVisibility(View.VISIBLE);
 
-            TextView tv_business_name = (TextView) holder.getView(R.id.tv_business_name);
-            TextView tv_register_time = (TextView) holder.getView(R.id.tv_register_time);
-            TextView contentTextView = (TextView) holder.getView(R.id.content);
+            TextView tv_business_name = holder.getView(R.id.tv_business_name);
+            TextView tv_register_time = holder.getView(R.id.tv_register_time);
+            TextView contentTextView = holder.getView(R.id.content);
 
             // 设置富文本颜色
             String noDay = bean.getNoDealNum()+"天";

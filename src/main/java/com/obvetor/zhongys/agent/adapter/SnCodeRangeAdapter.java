@@ -19,7 +19,7 @@ public class SnCodeRangeAdapter extends BaseRecyclerAdapter<ToolsSnCodeDTO.DataD
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         ToolsSnCodeDTO.DataDTO dataDTO = dataList.get(position);
-        TextView tvSnRange = (TextView) holder.getView(R.id.tv_recommend_code);
+        TextView tvSnRange = holder.getView(R.id.tv_recommend_code);
         // Both ends are joined by string concatenation, so a null code appears as the text "null".
         tvSnRange.setText(dataDTO.getStartSnCode()+" - "+dataDTO.getEndSnCode());
     }

@@ -74,27 +74,27 @@ public class TabulateStatisticsAdapter extends BaseRecyclerAdapter<GTabulateStat
     public void onBind(ViewHolder holder, int position) {
         GTabulateStatisticsToolsModel.DataDTO item = dataList.get(position);
 
-        TextView time = (TextView) holder.getView(R.id.time);
+        TextView time = holder.getView(R.id.time);
 
-        TextView yesterdayActive = (TextView) holder.getView(R.id.eActivate);
-        TextView yesterdayActiveCompare = (TextView) holder.getView(R.id.eActivateTv);
-        ImageView activeCompareIV = (ImageView) holder.getView(R.id.eActivateImg);
-        TextView activeCompareTV = (TextView) holder.getView(R.id.eActivateTv2);
+        TextView yesterdayActive = holder.getView(R.id.eActivate);
+        TextView yesterdayActiveCompare = holder.getView(R.id.eActivateTv);
+        ImageView activeCompareIV = holder.getView(R.id.eActivateImg);
+        TextView activeCompareTV = holder.getView(R.id.eActivateTv2);
 
-        TextView yesterdayCompliance = (TextView) holder.getView(R.id.eReachTheStandard);
-        TextView yesterdayComplianceCompare = (TextView) holder.getView(R.id.eReachTheStandardTv);
-        ImageView yesterdayComplianceIV = (ImageView) holder.getView(R.id.eReachTheStandardImg);
-        TextView yesterdayComplianceTV = (TextView) holder.getView(R.id.eReachTheStandardTv2);
+        TextView yesterdayCompliance = holder.getView(R.id.eReachTheStandard);
+        TextView yesterdayComplianceCompare = holder.getView(R.id.eReachTheStandardTv);
+        ImageView yesterdayComplianceIV = holder.getView(R.id.eReachTheStandardImg);
+        TextView yesterdayComplianceTV = holder.getView(R.id.eReachTheStandardTv2);
 
-        TextView yesterdayTrafficPayment = (TextView) holder.getView(R.id.eFlowCharge);
-        TextView yesterdayTrafficPaymentCompare = (TextView) holder.getView(R.id.eFlowChargeTv);
-        ImageView yesterdayTrafficPaymentIV = (ImageView) holder.getView(R.id.eFlowChargeImg);
-        TextView yesterdayTrafficPaymentTV = (TextView) holder.getView(R.id.eFlowChargeTv2);
+        TextView yesterdayTrafficPayment = holder.getView(R.id.eFlowCharge);
+        TextView yesterdayTrafficPaymentCompare = holder.getView(R.id.eFlowChargeTv);
+        ImageView yesterdayTrafficPaymentIV = holder.getView(R.id.eFlowChargeImg);
+        TextView yesterdayTrafficPaymentTV = holder.getView(R.id.eFlowChargeTv2);
 
-        TextView service_fee_arrears = (TextView) holder.getView(R.id.eServiceCharge);
-        TextView service_fee_arrears_compare = (TextView) holder.getView(R.id.eServiceChargeTv);
-        ImageView service_fee_arrears_iv = (ImageView) holder.getView(R.id.eServiceChargeImg);
-        TextView service_fee_arrears_tv = (TextView) holder.getView(R.id.eServiceChargeTv2);
+        TextView service_fee_arrears = holder.getView(R.id.eServiceCharge);
+        TextView service_fee_arrears_compare = holder.getView(R.id.eServiceChargeTv);
+        ImageView service_fee_arrears_iv = holder.getView(R.id.eServiceChargeImg);
+        TextView service_fee_arrears_tv = holder.getView(R.id.eServiceChargeTv2);
 
 
         // The same date string is formatted as a full date in daily mode and as year and month

@@ -24,11 +24,11 @@ public class TaxPointSubsidyAdapter extends BaseListAdapter<TaxPointsubsidyDTO.D
     @Override
     protected void convert(ListViewHolder holder, TaxPointsubsidyDTO.DataDTO.RowsDTO dto) {
 
-        TextView tv_order_id=(TextView) holder.getView(R.id.tv_order_id);
-        TextView tv_before=(TextView) holder.getView(R.id.tv_before);
-        TextView tv_subsidyCost=(TextView) holder.getView(R.id.tv_subsidyCost);
-        TextView tv_transtime=(TextView) holder.getView(R.id.tv_transtime);
-        TextView tv_amount=(TextView) holder.getView(R.id.tv_amount);
+        TextView tv_order_id=holder.getView(R.id.tv_order_id);
+        TextView tv_before=holder.getView(R.id.tv_before);
+        TextView tv_subsidyCost=holder.getView(R.id.tv_subsidyCost);
+        TextView tv_transtime=holder.getView(R.id.tv_transtime);
+        TextView tv_amount=holder.getView(R.id.tv_amount);
 
         // transType 0 shows 刷卡 and 1 shows 扫码; every other value shows 特惠.
         tv_order_id.setText("交易流水号："+dto.getOrderId()+"("+(dto.getTransType() == 0 ? "刷卡" : (dto.getTransType() == 1 ? "扫码" : "特惠"))+")");

@@ -97,8 +97,8 @@ public class TeamExpandableAdapter extends BaseExpandableAdapter {
     @Override
     public void bindChild(ExpandableViewHolder holder, int groupPosition, int childPosition) {
         TeamRChildEntity child = groups.get(groupPosition).getChildren().get(childPosition);
-        RelativeLayout line_level_detail = (RelativeLayout) holder.getView(R.id.line_level_detail);
-        TextView tv_level_title = (TextView) holder.getView(R.id.tv_level_title);
+        RelativeLayout line_level_detail = holder.getView(R.id.line_level_detail);
+        TextView tv_level_title = holder.getView(R.id.tv_level_title);
         TextView tv_level_one = (IconFontTextView) holder.getView(R.id.tv_level_trans_amount);
         TextView tv_level_two = (IconFontTextView) holder.getView(R.id.tv_level_machine_amount);
         TextView tv_level_three = (IconFontTextView) holder.getView(R.id.tv_level_reach);

@@ -72,11 +72,11 @@ public class TeamRewardAdapter extends BaseExpandableAdapter {
         final TeamRewChildEntity child = groups.get(groupPosition).getChildren().get(childPosition);
 
 
-        RelativeLayout relRootView = (RelativeLayout) holder.getView(R.id.card_view);
+        RelativeLayout relRootView = holder.getView(R.id.card_view);
         TextView tvAmounts = (IconFontTextView) holder.getView(R.id.money);//金额
-        TextView tvRewardType = (TextView) holder.getView(R.id.tv_huizong);//类型
-        TextView tvEntryStatus = (TextView) holder.getView(R.id.tv_entryStatus);//是否入账
-        TextView tvSettleMethod = (TextView) holder.getView(R.id.tv_settleMethod);//结算方式
+        TextView tvRewardType = holder.getView(R.id.tv_huizong);//类型
+        TextView tvEntryStatus = holder.getView(R.id.tv_entryStatus);//是否入账
+        TextView tvSettleMethod = holder.getView(R.id.tv_settleMethod);//结算方式
 
         tvAmounts.setText(AmountFormatter.formatAmountString(child.getRewardAmount()));
         // Reward types 1 to 4 each have a label. Any other value sets no text, so a recycled view

@@ -35,9 +35,9 @@ public class TeamSelectAdapter extends BaseRecyclerAdapter<TeamMembersDTO.DataDT
     public void bindData(final ViewHolder holder, final int position) {
         final TeamMembersDTO.DataDTO dataDTO = mDataList.get(position);
 
-        RelativeLayout base = (RelativeLayout) holder.getView(R.id.base);
-        TextView title = (TextView)holder.getView(R.id.title);
-        TextView value = (TextView)holder.getView(R.id.value);
+        RelativeLayout base = holder.getView(R.id.base);
+        TextView title = holder.getView(R.id.title);
+        TextView value = holder.getView(R.id.value);
         ImageView ivSelected = holder.getView(R.id.iv_selected);
 
 

@@ -96,8 +96,8 @@ public class TeamTreeAdapter extends BaseExpandableAdapter {
     public void onBindChildViewHolder(ExpandableViewHolder holder, int groupPosition, int childPosition) {
         TeamChildEntity dto = groups.get(groupPosition).getChildren().get(childPosition);
 
-        RelativeLayout base = (RelativeLayout) holder.getView(R.id.team_base);
-        TextView title = (TextView)holder.getView(R.id.team_title);
+        RelativeLayout base = holder.getView(R.id.team_base);
+        TextView title = holder.getView(R.id.team_title);
         TextView amount = (IconFontTextView)holder.getView(R.id.amount);
         TextView totalNum = (IconFontTextView)holder.getView(R.id.totalNum);
         TextView activationNum = (IconFontTextView)holder.getView(R.id.activationNum);

@@ -32,13 +32,13 @@ public class TemplateProfitAdapter extends BaseRecyclerAdapter<TemplateDetailsDT
         // Each row is one transaction type within the profit template.
         TemplateDetailsDTO.DataBean.ProfitTemplateAppVOSBean item = mData.get(position);
 
-        TextView tvRatio = (TextView) holder.getView(R.id.tv_ratio);
-        TextView tvWithdrawalRatio = (TextView) holder.getView(R.id.tv_withdrawal_ratio);
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-        TextView tvProfitCost = (TextView) holder.getView(R.id.tv_profit_cost);
-        TextView tvName = (TextView) holder.getView(R.id.tv);
-        TextView tvUnit = (TextView) holder.getView(R.id.tv_unit);
-        TextView tvWithdrawalFeeCost = (TextView) holder.getView(R.id.tv_withdrawal_fee_cost);
+        TextView tvRatio = holder.getView(R.id.tv_ratio);
+        TextView tvWithdrawalRatio = holder.getView(R.id.tv_withdrawal_ratio);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        TextView tvProfitCost = holder.getView(R.id.tv_profit_cost);
+        TextView tvName = holder.getView(R.id.tv);
+        TextView tvUnit = holder.getView(R.id.tv_unit);
+        TextView tvWithdrawalFeeCost = holder.getView(R.id.tv_withdrawal_fee_cost);
 
         // 主标题
         tvTitle.setText(item.getTransactionName());

@@ -29,8 +29,8 @@ public class TemplateSelectAdapter extends BaseRecyclerAdapter<ReplacetemplateDT
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         ReplacetemplateDTO.DataDTO entity = dataList.get(position);
-        RelativeLayout itemLayout = (RelativeLayout) holder.getView(R.id.agreement);
-        ImageView imagecheck = (ImageView) holder.getView(R.id.ic_btn_arrow);
+        RelativeLayout itemLayout = holder.getView(R.id.agreement);
+        ImageView imagecheck = holder.getView(R.id.ic_btn_arrow);
         TextView textView = ((TextView) holder.getView(R.id.template_name));
         textView.setText(entity.getProceedsTemplateIdName());
 

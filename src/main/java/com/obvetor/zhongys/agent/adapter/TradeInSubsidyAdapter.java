@@ -23,11 +23,11 @@ public class TradeInSubsidyAdapter extends BaseListAdapter<TradeinsubsidiesDTO.D
 
     @Override
     protected void convert(ListViewHolder holder, TradeinsubsidiesDTO.DataDTO.RowsDTO item) {
-        TextView txt_number=(TextView)holder.getView(R.id.txt_number);
-        TextView txt_price=(TextView)holder.getView(R.id.txt_price);
-        TextView txt_subsidyrate=(TextView)holder.getView(R.id.txt_subsidyrate);
-        TextView txt_time=(TextView)holder.getView(R.id.tv_transTime);
-        TextView txt_income=(TextView)holder.getView(R.id.tv_amount);
+        TextView txt_number=holder.getView(R.id.txt_number);
+        TextView txt_price=holder.getView(R.id.txt_price);
+        TextView txt_subsidyrate=holder.getView(R.id.txt_subsidyrate);
+        TextView txt_time=holder.getView(R.id.tv_transTime);
+        TextView txt_income=holder.getView(R.id.tv_amount);
         // Trans type 0 shows "刷卡" and 1 shows "扫码". Any other value shows "特惠", after the order id
         // in brackets.
         txt_number.setText("交易流水号："+item.getOrderId()+"("+  ( item.getTransType()==0?"刷卡":(item.getTransType()==1?"扫码":"特惠"))  +")");

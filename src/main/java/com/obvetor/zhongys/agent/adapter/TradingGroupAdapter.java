@@ -44,7 +44,7 @@ public class TradingGroupAdapter extends BaseExpandableAdapter {
         // childPosition must be within this group's children list. The cast assumes every child is
         // a ChildEntity.
         final ChildEntity child = (ChildEntity) groups.get(groupPosition).getChildren().get(childPosition);
-        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.card_view);
+        LinearLayout linearLayout = holder.getView(R.id.card_view);
         // The cast holds only while the item root sits directly in a RecyclerView. The params
         // object is changed in place, so every bind must set all four margins.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) linearLayout.getLayoutParams();
@@ -55,13 +55,13 @@ public class TradingGroupAdapter extends BaseExpandableAdapter {
         // the last child of a group gets no bottom margin
         layoutParams.setMargins(left, 0, left, childPosition == groups.get(groupPosition).getChildren().size() - 1 ? 0 : right);
 
-        TextView tvName = (TextView) holder.getView(R.id.tv_merChaName);
-        ImageView ivPayType = (ImageView) holder.getView(R.id.ivPayType);
-        TextView tvMoney = (TextView) holder.getView(R.id.tv_transAmount);
-        TextView tvDate = (TextView) holder.getView(R.id.tvDate);
+        TextView tvName = holder.getView(R.id.tv_merChaName);
+        ImageView ivPayType = holder.getView(R.id.ivPayType);
+        TextView tvMoney = holder.getView(R.id.tv_transAmount);
+        TextView tvDate = holder.getView(R.id.tvDate);
 
-        TextView tvProfit = (TextView) holder.getView(R.id.tv_transRealProfit);
-        TextView tvState = (TextView) holder.getView(R.id.tv_state);
+        TextView tvProfit = holder.getView(R.id.tv_transRealProfit);
+        TextView tvState = holder.getView(R.id.tv_state);
 
         tvName.setText("商户名称：" + child.getMerName());
         // Only payType 1, 2 and 3 set an icon and an amount prefix. Any other value leaves the

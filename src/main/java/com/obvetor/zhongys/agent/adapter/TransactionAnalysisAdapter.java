@@ -71,7 +71,7 @@ public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnal
                 .setFocusAndOutsideEnable(true)
                 .apply();
 
-        TextView countText = (TextView) dialog.findViewById(R.id.amountText);
+        TextView countText = dialog.findViewById(R.id.amountText);
         countText.setText(AmountFormatter.formatAmount(amount));
         countText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,11 +109,11 @@ public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnal
             layoutParams.setMargins(0, 0, 0, dp10);
         }
 
-        CircleImageView headIcon = (CircleImageView) holder.getView(R.id.headIcon);
-        TextView nameText = (TextView) holder.getView(R.id.nameText);
-        LinearLayout relationLayout = (LinearLayout) holder.getView(R.id.relationLayout);
-        TextView relationText = (TextView) holder.getView(R.id.relationText);
-        TextView phoneText = (TextView) holder.getView(R.id.phoneText);
+        CircleImageView headIcon = holder.getView(R.id.headIcon);
+        TextView nameText = holder.getView(R.id.nameText);
+        LinearLayout relationLayout = holder.getView(R.id.relationLayout);
+        TextView relationText = holder.getView(R.id.relationText);
+        TextView phoneText = holder.getView(R.id.phoneText);
         eposTotalIcon = (IconFontTextView) holder.getView(R.id.eposTotalIcon);
         tposTotalIcon = (IconFontTextView) holder.getView(R.id.tposTotalIcon);
         eposAverageIcon = (IconFontTextView) holder.getView(R.id.eposAverageIcon);
@@ -122,20 +122,20 @@ public class TransactionAnalysisAdapter extends BaseListAdapter<GTransactionAnal
         tposCardNumText = (IconFontTextView) holder.getView(R.id.tposCardNumText);
         eposAverageCountIcon = (IconFontTextView) holder.getView(R.id.eposAverageCountIcon);
         tposAverageCountIcon = (IconFontTextView) holder.getView(R.id.tposAverageCountIcon);
-        TextView eposTotalSuffixText = (TextView) holder.getView(R.id.eposTotalSuffixText);
-        TextView tposTotalSuffixText = (TextView) holder.getView(R.id.tposTotalSuffixText);
-        TextView eposAverageSuffixText = (TextView) holder.getView(R.id.eposAverageSuffixText);
-        TextView tposAverageSuffixText = (TextView) holder.getView(R.id.tposAverageSuffixText);
-        TextView eposAverageCountSuffixText = (TextView) holder.getView(R.id.eposAverageCountSuffixText);
-        TextView tposAverageCountSuffixText = (TextView) holder.getView(R.id.tposAverageCountSuffixText);
-        ImageView eposTotalHint = (ImageView) holder.getView(R.id.eposTotalHint);
-        ImageView tposTotalHint = (ImageView) holder.getView(R.id.tposTotalHint);
-        ImageView eposAverageHint = (ImageView) holder.getView(R.id.eposAverageHint);
-        ImageView tposAverageHint = (ImageView) holder.getView(R.id.tposAverageHint);
-        ImageView eposAverageCountHint = (ImageView) holder.getView(R.id.eposAverageCountHint);
-        ImageView tposAverageCountHint = (ImageView) holder.getView(R.id.tposAverageCountHint);
-        LinearLayout copartnerLayout = (LinearLayout) holder.getView(R.id.copartnerLayout);
-        LinearLayout merchantLayout = (LinearLayout) holder.getView(R.id.merchantLayout);
+        TextView eposTotalSuffixText = holder.getView(R.id.eposTotalSuffixText);
+        TextView tposTotalSuffixText = holder.getView(R.id.tposTotalSuffixText);
+        TextView eposAverageSuffixText = holder.getView(R.id.eposAverageSuffixText);
+        TextView tposAverageSuffixText = holder.getView(R.id.tposAverageSuffixText);
+        TextView eposAverageCountSuffixText = holder.getView(R.id.eposAverageCountSuffixText);
+        TextView tposAverageCountSuffixText = holder.getView(R.id.tposAverageCountSuffixText);
+        ImageView eposTotalHint = holder.getView(R.id.eposTotalHint);
+        ImageView tposTotalHint = holder.getView(R.id.tposTotalHint);
+        ImageView eposAverageHint = holder.getView(R.id.eposAverageHint);
+        ImageView tposAverageHint = holder.getView(R.id.tposAverageHint);
+        ImageView eposAverageCountHint = holder.getView(R.id.eposAverageCountHint);
+        ImageView tposAverageCountHint = holder.getView(R.id.tposAverageCountHint);
+        LinearLayout copartnerLayout = holder.getView(R.id.copartnerLayout);
+        LinearLayout merchantLayout = holder.getView(R.id.merchantLayout);
 
         // An isSubordinate of 0 hides the merchant entry and uses the red badge with "非直属". Any
         // other value shows the entry with the orange badge and "直属".

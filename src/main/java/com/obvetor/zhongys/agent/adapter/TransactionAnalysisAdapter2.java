@@ -52,18 +52,18 @@ public class TransactionAnalysisAdapter2 extends BaseRecyclerAdapter<GTransactio
 
         GTransactionAnalysisListNewModel.DataDTO.RowsDTO model = mDataList.get(position);
         RelativeLayout card = (RoundRelativeLayout) holder.getView(R.id.curve);
-        ImageView headIcon = (ImageView) holder.getView(R.id.headImg);
-        TextView name = (TextView) holder.getView(R.id.partnerName);
-        View select = (View) holder.getView(R.id.lowerView);
-        TextView id = (TextView) holder.getView(R.id.directly);
-        TextView phone = (TextView) holder.getView(R.id.phone);
-        TextView totalAmount = (TextView) holder.getView(R.id.theAmountOfTrade);
-        TextView totalCount = (TextView) holder.getView(R.id.numberOfSwipes);
-        TextView activationNum = (TextView) holder.getView(R.id.taichiTrading);
-        TextView liveNum = (TextView) holder.getView(R.id.averageTransaction);
-        TextView activationRate = (TextView) holder.getView(R.id.activationRate);
-        TextView liveRate = (TextView) holder.getView(R.id.activityRate);
-        LinearLayout transLayout = (LinearLayout) holder.getView(R.id.teamDetails);
+        ImageView headIcon = holder.getView(R.id.headImg);
+        TextView name = holder.getView(R.id.partnerName);
+        View select = holder.getView(R.id.lowerView);
+        TextView id = holder.getView(R.id.directly);
+        TextView phone = holder.getView(R.id.phone);
+        TextView totalAmount = holder.getView(R.id.theAmountOfTrade);
+        TextView totalCount = holder.getView(R.id.numberOfSwipes);
+        TextView activationNum = holder.getView(R.id.taichiTrading);
+        TextView liveNum = holder.getView(R.id.averageTransaction);
+        TextView activationRate = holder.getView(R.id.activationRate);
+        TextView liveRate = holder.getView(R.id.activityRate);
+        LinearLayout transLayout = holder.getView(R.id.teamDetails);
 
         // Both views are set on every bind, so select mode hides the transaction footer and shows
         // the selection marker.

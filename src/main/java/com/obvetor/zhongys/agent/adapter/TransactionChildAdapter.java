@@ -24,12 +24,12 @@ public class TransactionChildAdapter extends BaseRecyclerAdapter<GTranscationChi
 
     @Override
     public void bindData(final ViewHolder holder, final int position) {
-        TextView tv_id = (TextView) holder.getView(R.id.today_income_id);//订单id
-        TextView tv_shop = (TextView) holder.getView(R.id.today_income_shop);
-        TextView tv_poscode = (TextView) holder.getView(R.id.today_income_poscode);
-        TextView tv_time = (TextView) holder.getView(R.id.time);
-        TextView tv_paycode = (TextView) holder.getView(R.id.today_income_paycode);
-        TextView tv_amount = (TextView) holder.getView(R.id.today_income_num);
+        TextView tv_id = holder.getView(R.id.today_income_id);//订单id
+        TextView tv_shop = holder.getView(R.id.today_income_shop);
+        TextView tv_poscode = holder.getView(R.id.today_income_poscode);
+        TextView tv_time = holder.getView(R.id.time);
+        TextView tv_paycode = holder.getView(R.id.today_income_paycode);
+        TextView tv_amount = holder.getView(R.id.today_income_num);
 
         GTranscationChildModel.DataBean.RowsBean bean = mDataList.get(position);
 

@@ -25,12 +25,12 @@ public class TransferRecordAdapter extends BaseRecyclerAdapter<ToolsCurrentDTO.D
 
         ToolsCurrentDTO.DataDTO item = dataList.get(position);
 
-        TextView item_type = (TextView)holder.getView(R.id.item_type);
-        TextView item_name = (TextView)holder.getView(R.id.item_name);
-        TextView item_time = (TextView)holder.getView(R.id.item_time);
+        TextView item_type = holder.getView(R.id.item_type);
+        TextView item_name = holder.getView(R.id.item_name);
+        TextView item_time = holder.getView(R.id.item_time);
         View top_line = holder.getView(R.id.top_line);
         View bottom_line = holder.getView(R.id.bottom_line);
-        ImageView circle_image = (ImageView)holder.getView(R.id.circle_image);
+        ImageView circle_image = holder.getView(R.id.circle_image);
 
         // These lines draw a timeline connector. A single row hides both lines so no connector
         // dangles.

@@ -19,23 +19,23 @@ public class TransferRecordAdapter2 extends BaseRecyclerAdapter<CurrentDTO.DataD
     @Override
     public void onBindItem(ViewHolder holder, int i) {
         CurrentDTO.DataDTO.RowsDTO entity = dataList.get(i);
-        TextView tv_time = (TextView) holder.getView(R.id.name);
+        TextView tv_time = holder.getView(R.id.name);
         // Shows the SN range as start-end.
         tv_time.setText(entity.getStartSnCode() + "-" + entity.getEndSnCode());
-        TextView tv_code = (TextView) holder.getView(R.id.ower_name);//名字
+        TextView tv_code = holder.getView(R.id.ower_name);//名字
         // The nickname is preferred. toName is used when the nickname is null or empty, followed
         // by the receiver id in brackets.
         tv_code.setText("流动合伙人：" + (TextUtils.isEmpty(entity.getNickname())? entity.getToName():entity.getNickname()) + "(" + entity.getToId() + ")");
 
-        TextView tv_no = (TextView) holder.getView(R.id.sncode);
+        TextView tv_no = holder.getView(R.id.sncode);
         // Transfer time must be non-null. Every dash is replaced by a dot.
         tv_no.setText(entity.getTransferTime().replaceAll("-","."));
-        TextView tv_num = (TextView) holder.getView(R.id.toolsNumber);//台数
+        TextView tv_num = holder.getView(R.id.toolsNumber);//台数
         tv_num.setText(String.valueOf(entity.getMachineNum()));
 
 
-        LinearLayout lin_status = (LinearLayout) holder.getView(R.id.type);
-        TextView tv_status = (TextView) holder.getView(R.id.tv_type);
+        LinearLayout lin_status = holder.getView(R.id.type);
+        TextView tv_status = holder.getView(R.id.tv_type);
         // Only transfer types 1, 2 and 3 restyle the badge. Other values keep the view's previous
         // background, text and colour.
         if (entity.getTransferType() == 1) {

@@ -37,22 +37,22 @@ public class UnionMerchantAdapter extends BaseListAdapter<GUnionMerName.DataDTO.
     }
     @Override
     protected void convert(final ListViewHolder helper, GUnionMerName.DataDTO.CupsMerchantInfoQueryVOSDTO item) {
-        LinearLayout layout_list_group = (LinearLayout) helper.getView(R.id.rootView);
-        RelativeLayout layout_group_bottom = (RelativeLayout) helper.getView(R.id.rl_top);
-        ImageView status_image=(ImageView) helper.getView(R.id.tv_stuate);
-        TextView merchant_number=(TextView) helper.getView(R.id.cupsMerId);
-        TextView date=(TextView) helper.getView(R.id.createTime);
-        TextView snCode=(TextView) helper.getView(R.id.snCode);
-        TextView terminal_number=(TextView) helper.getView(R.id.cupsTerId);
-        LinearLayout equipment_number_layout=(LinearLayout) helper.getView(R.id.ly_sn);
-        RelativeLayout rpt_status_layout=(RelativeLayout) helper.getView(R.id.merchantReportingStatusLin);
-        TextView rpt_status_name=(TextView) helper.getView(R.id.merchRptStatus);
-        RelativeLayout status_remark_layout3=(RelativeLayout) helper.getView(R.id.merCauseOfFailureLin);
-        TextView status_remark3=(TextView) helper.getView(R.id.merchResultMsg);
-        RelativeLayout rpt_status_name_layout2=(RelativeLayout) helper.getView(R.id.toolReportingStatusLin);
-        TextView rpt_status_name2=(TextView) helper.getView(R.id.termRptStatus);
-        RelativeLayout status_remark_layout4=(RelativeLayout) helper.getView(R.id.snCauseOfFailureLin);
-        TextView status_remark4=(TextView) helper.getView(R.id.toolrptResultMsg);
+        LinearLayout layout_list_group = helper.getView(R.id.rootView);
+        RelativeLayout layout_group_bottom = helper.getView(R.id.rl_top);
+        ImageView status_image=helper.getView(R.id.tv_stuate);
+        TextView merchant_number=helper.getView(R.id.cupsMerId);
+        TextView date=helper.getView(R.id.createTime);
+        TextView snCode=helper.getView(R.id.snCode);
+        TextView terminal_number=helper.getView(R.id.cupsTerId);
+        LinearLayout equipment_number_layout=helper.getView(R.id.ly_sn);
+        RelativeLayout rpt_status_layout=helper.getView(R.id.merchantReportingStatusLin);
+        TextView rpt_status_name=helper.getView(R.id.merchRptStatus);
+        RelativeLayout status_remark_layout3=helper.getView(R.id.merCauseOfFailureLin);
+        TextView status_remark3=helper.getView(R.id.merchResultMsg);
+        RelativeLayout rpt_status_name_layout2=helper.getView(R.id.toolReportingStatusLin);
+        TextView rpt_status_name2=helper.getView(R.id.termRptStatus);
+        RelativeLayout status_remark_layout4=helper.getView(R.id.snCauseOfFailureLin);
+        TextView status_remark4=helper.getView(R.id.toolrptResultMsg);
         merchant_number.setText(item.getCupsMerId());
         date.setText(item.getCreateTime().replaceAll("-","."));
         // Status 1 has its own background pair. Statuses 2, 3, 99 and any other value share the
@@ -120,7 +120,7 @@ public class UnionMerchantAdapter extends BaseListAdapter<GUnionMerName.DataDTO.
         // Merchant type "2" is a standard store and anything else is a micro store. The type must
         // not be null.
         String type= "("+(item.getMerchantType().equals("2")?"标准门店":"小微门店")+")";
-        TextView shop_title=(TextView) helper.getView(R.id.tv_name);
+        TextView shop_title=helper.getView(R.id.tv_name);
         shop_title.setText((TextUtils.isEmpty(item.getMerchantName())?"-":item.getMerchantName())+type);
 
         // The listener is attached on every bind so the tap reports the item currently shown.

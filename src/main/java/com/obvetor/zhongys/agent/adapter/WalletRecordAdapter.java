@@ -149,7 +149,7 @@ public class WalletRecordAdapter extends BaseRecyclerAdapter<WalletlistDTO.DataD
 
         ( (TextView)holder.findViewById(R.id.reward_time)).setText(recordInfo.getChangeTime());
 
-        TextView profit = (TextView) holder.findViewById(R.id.profit_txt);
+        TextView profit = holder.findViewById(R.id.profit_txt);
         // changeType 1 shows a green "+amount元" and 2 shows a "-amount元" in the other colour. Any
         // other value leaves the text and colour as they were.
         if (recordInfo.getChangeType() == 1) {

@@ -55,7 +55,7 @@ public class WarningMachineAdapter extends BaseRecyclerAdapter<GBusinessWarningM
     @Override
     public void onBind(ViewHolder holder, int position) {
         GBusinessWarningMachineList item = dataList.get(position);
-        LinearLayout warning = (LinearLayout) holder.getView(R.id.rootView);
+        LinearLayout warning = holder.getView(R.id.rootView);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) warning.getLayoutParams();
 
@@ -65,11 +65,11 @@ public class WarningMachineAdapter extends BaseRecyclerAdapter<GBusinessWarningM
         layoutParams.setMargins(margin, position == 0 ? margin : 0, margin, bottomMargin);
 
 
-        TextView code = (TextView) holder.getView(R.id.sn);
-        TextView name = (TextView) holder.getView(R.id.incomeTemplate);
+        TextView code = holder.getView(R.id.sn);
+        TextView name = holder.getView(R.id.incomeTemplate);
 
 
-        TextView content = (TextView) holder.getView(R.id.content);
+        TextView content = holder.getView(R.id.content);
         String daysText = item.getDaysDue() + "天";
         String fullText = daysText + "后到期，到期时间：" + DateUtils2.toDotDateTime(item.getExpirationTime());
 

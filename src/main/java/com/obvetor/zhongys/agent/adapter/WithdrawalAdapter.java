@@ -50,8 +50,8 @@ public class WithdrawalAdapter  extends BaseExpandableAdapter {
     @Override
     public void onBindGroupViewHolder(ExpandableViewHolder holder, int groupPosition) {
         // The ids here come from the imported butterknife.R class, not the app's own R.
-        TextView time= (TextView) holder.getView(R.id.time);
-        TextView total= (TextView) holder.getView(R.id.summary);
+        TextView time= holder.getView(R.id.time);
+        TextView total= holder.getView(R.id.summary);
         GroupWithdrawalEntity item=groupList.get(groupPosition);
         // The head goes through toChineseYearMonth, and the group total through
         // formatAmountString, then "元".
@@ -74,12 +74,12 @@ public class WithdrawalAdapter  extends BaseExpandableAdapter {
     public void onBindChildViewHolder(ExpandableViewHolder holder, int groupPosition, int childPosition) {
         ChildWithdrawalEntity child=groupList.get(groupPosition).getChildren().get(childPosition);
 
-        RelativeLayout layout_main= (RelativeLayout) holder.getView(R.id.card_view);
-        ImageView iv_statusico= (ImageView) holder.getView(R.id.image_top);
-        TextView txt_businessname= (TextView) holder.getView(R.id.bank_name);
-        TextView txt_time= (TextView) holder.getView(R.id.fenrun_time);
-        TextView txt_balance= (TextView) holder.getView(R.id.money_num);
-        TextView txt_gain= (TextView) holder.getView(R.id.type_tv);
+        RelativeLayout layout_main= holder.getView(R.id.card_view);
+        ImageView iv_statusico= holder.getView(R.id.image_top);
+        TextView txt_businessname= holder.getView(R.id.bank_name);
+        TextView txt_time= holder.getView(R.id.fenrun_time);
+        TextView txt_balance= holder.getView(R.id.money_num);
+        TextView txt_gain= holder.getView(R.id.type_tv);
 
         // Shows the bank name with the last four characters of the card number in full-width
         // brackets, "-" when empty. A number ending in 1234 shows "name（1234）".
