@@ -69,8 +69,8 @@ public class ExitConfirmDialog extends Dialog implements View.OnClickListener {
         dialogWindow.setAttributes(params);
 
         // 设置自定义提示框中的按钮点击事件监听
-        Button btTry = (Button) view.findViewById(R.id.dialog_try_again);
-        Button btExit = (Button) view.findViewById(R.id.dialog_exit);
+        Button btTry = view.findViewById(R.id.dialog_try_again);
+        Button btExit = view.findViewById(R.id.dialog_exit);
         btTry.setOnClickListener(this);
         btExit.setOnClickListener(this);
     }

@@ -195,8 +195,8 @@ public class BillInFragment extends BaseFragment {
                 .setLayoutRes(2131428013, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView submitTv = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView cancelTv = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView submitTv = v.findViewById(R.id.tv_finish);
+                        TextView cancelTv = v.findViewById(R.id.iv_cancel);
 
                         submitTv.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -342,7 +342,7 @@ public class BillInFragment extends BaseFragment {
         // Inflated with attachToRoot false, because the header goes to the wrapper adapter rather
         // than into a parent here.
         View headerView = LayoutInflater.from(getActivity()).inflate(2131428116, (ViewGroup) root.findViewById(android.R.id.content), false);
-        LinearLayout select = (LinearLayout) headerView.findViewById(R.id.header_ly);
+        LinearLayout select = headerView.findViewById(R.id.header_ly);
         dateText  = (TextView) headerView.findViewById(R.id.date_time);
         incomeText  = (TextView) headerView.findViewById(R.id.bill_in);
         dateText.setText(year+"年"+month+"月");

@@ -324,7 +324,7 @@ public class RecordFragment extends BaseFragment<RecordPresenter> {
      */
     private void showAmountPopup(double amount) {
         amountPopup = EasyPopup.create().setContentView(getActivity(), 2131428042).setAnimationStyle(2131820860).setFocusable(true).apply();
-        TextView textView = (TextView) amountPopup.findViewById(R.id.tv);
+        TextView textView = amountPopup.findViewById(R.id.tv);
         textView.setText(AmountFormatter.formatAmount(amount));
         // Tapping the amount text closes the popup.
         textView.setOnClickListener(new View.OnClickListener() {

@@ -117,7 +117,7 @@ public class WalletBillFragment extends BaseFragment {
         recyclerView.setLoadingMoreProgressStyle(22);
 
         View head = LayoutInflater.from(getActivity()).inflate(2131428115, (ViewGroup) view.findViewById(android.R.id.content), false);
-        LinearLayout item1 = (LinearLayout) head.findViewById(R.id.header_ly);
+        LinearLayout item1 = head.findViewById(R.id.header_ly);
         dateText = (TextView) head.findViewById(R.id.date_time);
         creditText = (TextView) head.findViewById(R.id.bill_in);
         payOutText = (TextView) head.findViewById(R.id.bill_out);
@@ -241,8 +241,8 @@ public class WalletBillFragment extends BaseFragment {
 
                     @Override
                     public void customLayout(View v) {
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView tvCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView tvCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
