@@ -87,7 +87,7 @@ public class CopartnerAnalysisAdapter extends BaseListAdapter<GTransactionAnalys
         LinearLayout id_layout = holder.getView(R.id.ly_zhishu);
         TextView id = holder.getView(R.id.tv_zhishu);
         TextView phone = holder.getView(R.id.phoneNumber);
-        eposTotalAmountView = (IconFontTextView) holder.getView(R.id.totalTradingE);
+        eposTotalAmountView = holder.getView(R.id.totalTradingE);
         tposTotalAmountView = (IconFontTextView) holder.getView(R.id.totalTradingT);
         eposAverageAmountView = (IconFontTextView) holder.getView(R.id.eTran);
         tposAverageAmountView = (IconFontTextView) holder.getView(R.id.tTran);

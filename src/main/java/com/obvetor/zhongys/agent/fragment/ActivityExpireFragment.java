@@ -200,8 +200,8 @@ public class ActivityExpireFragment extends BaseFragment {
     protected void initView(View root) {
         EventBus.getDefault().register(this);
 
-        recyclerView= (LRecyclerView) root.findViewById(R.id.list);
-        emptyView= (LinearLayout) root.findViewById(R.id.noDataLin);
+        recyclerView= root.findViewById(R.id.list);
+        emptyView= root.findViewById(R.id.noDataLin);
 
 
 

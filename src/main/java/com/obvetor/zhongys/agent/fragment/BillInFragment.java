@@ -321,8 +321,8 @@ public class BillInFragment extends BaseFragment {
             machineType=arguments.getString("machinetype");
         }
 
-        emptyView= (LinearLayout) root.findViewById(R.id.noDataLin);
-        recyclerView= (LRecyclerView) root.findViewById(R.id.list);
+        emptyView= root.findViewById(R.id.noDataLin);
+        recyclerView= root.findViewById(R.id.list);
 
         adapter = new WalletRecordAdapter(getActivity());
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
@@ -343,8 +343,8 @@ public class BillInFragment extends BaseFragment {
         // than into a parent here.
         View headerView = LayoutInflater.from(getActivity()).inflate(2131428116, (ViewGroup) root.findViewById(android.R.id.content), false);
         LinearLayout select = headerView.findViewById(R.id.header_ly);
-        dateText  = (TextView) headerView.findViewById(R.id.date_time);
-        incomeText  = (TextView) headerView.findViewById(R.id.bill_in);
+        dateText  = headerView.findViewById(R.id.date_time);
+        incomeText  = headerView.findViewById(R.id.bill_in);
         dateText.setText(year+"年"+month+"月");
         // The picker is built before show() because showDatePicker creates the instance being
         // shown.

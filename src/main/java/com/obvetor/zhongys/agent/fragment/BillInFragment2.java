@@ -202,7 +202,7 @@ public class BillInFragment2 extends BaseFragment {
             machineType = bundle.getString("machinetype");
         }
         emptyView = view.findViewById(R.id.noDataLin);
-        recyclerView = (LRecyclerView) view.findViewById(R.id.list);
+        recyclerView = view.findViewById(R.id.list);
 
 
         adapter = new WalletRecordAdapter(getActivity());

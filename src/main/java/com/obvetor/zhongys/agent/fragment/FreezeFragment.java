@@ -96,7 +96,7 @@ public class FreezeFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         emptyLayout = view.findViewById(R.id.layout_empty);
-        recyclerView = (LRecyclerView) view.findViewById(R.id.recycler);
+        recyclerView = view.findViewById(R.id.recycler);
         adapter = new FreezeListAdapter(getActivity());
         lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);

@@ -254,7 +254,7 @@ public class FreezeRiskFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        emptyLayout = (LinearLayout) view.findViewById(R.id.emptyLayout);
+        emptyLayout = view.findViewById(R.id.emptyLayout);
         recyclerView = view.findViewById(R.id.recyclerView);
 
         listAdapter = new FreezeRiskAdapter(getActivity());

@@ -392,8 +392,8 @@ public class MachineStatisticsFragment extends BaseFragment implements View.OnCl
 
 
 
-        reyclyView1 = (RecyclerView) mRoot.findViewById(R.id.auditHistory_reycly1);
-        reyclyView2 = (RecyclerView) mRoot.findViewById(R.id.auditHistory_reycly2);
+        reyclyView1 = mRoot.findViewById(R.id.auditHistory_reycly1);
+        reyclyView2 = mRoot.findViewById(R.id.auditHistory_reycly2);
         // The two lists use different adapter classes, so tab two calls replaceTemplates,
         // setTemplates and updateTemplates instead of the tab one methods.
         adapter1 = new ProceedsTemplateAdapter3(getActivity(), 1);

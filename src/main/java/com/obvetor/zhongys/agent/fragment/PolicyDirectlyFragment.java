@@ -103,7 +103,7 @@ public class PolicyDirectlyFragment extends BaseFragment {
         RadioButton stageTwo = view.findViewById(R.id.stage_two);
         RadioButton stageThree = view.findViewById(R.id.stage_three);
         emptyLayout = view.findViewById(R.id.layout_empty);
-        recyclerView = (LRecyclerView) view.findViewById(R.id.recycler);
+        recyclerView = view.findViewById(R.id.recycler);
         adapter = new PolicyDirectlyAdapter(getActivity(), true);
         lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
 

@@ -162,7 +162,7 @@ public class SilenceSubMerchantFragment extends BaseFragment {
 
     @Override
     protected void initView(View mRoot) {
-        recyclerView = (LRecyclerView) mRoot.findViewById(R.id.recycler_view);
+        recyclerView = mRoot.findViewById(R.id.recycler_view);
         emptyView = mRoot.findViewById(R.id.emptyView);
         adapter = new SilentMerchantAdapter(getActivity());
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);

@@ -147,16 +147,16 @@ public class TransactionRecordFragment extends BaseFragment<TransactionRecordPre
         // The content view is passed only for layout params and nothing is attached. The header is
         // added to the list through adapterWrapper. getActivity() must be non-null here.
         View headerView = LayoutInflater.from(context).inflate(2131427749, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
-        metricAmountTab = (TextView) headerView.findViewById(R.id.metricAmountTab);
-        metricCountTab = (TextView) headerView.findViewById(R.id.metricCountTab);
-        periodTabFirst = (TextView) headerView.findViewById(R.id.tabYear);
-        periodTabSecond = (TextView) headerView.findViewById(R.id.tabMonth);
+        metricAmountTab = headerView.findViewById(R.id.metricAmountTab);
+        metricCountTab = headerView.findViewById(R.id.metricCountTab);
+        periodTabFirst = headerView.findViewById(R.id.tabYear);
+        periodTabSecond = headerView.findViewById(R.id.tabMonth);
         // Initial ids match the field defaults: tabYear maps to PERIOD_MONTH_INDEX and
         // metricAmountTab to METRIC_AMOUNT_INDEX. A first click on either does nothing.
         selectedPeriodTabId = periodTabFirst.getId();
         selectedMetricTabId = metricAmountTab.getId();
 
-        chartView = (AAChartView) headerView.findViewById(R.id.chartView);
+        chartView = headerView.findViewById(R.id.chartView);
 
         periodTabFirst.setOnClickListener(periodClickListener);
         periodTabSecond.setOnClickListener(periodClickListener);

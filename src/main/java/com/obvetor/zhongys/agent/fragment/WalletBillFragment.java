@@ -99,8 +99,8 @@ public class WalletBillFragment extends BaseFragment {
         if (bundle != null) {
             machineType = bundle.getString("machinetype");
         }
-        recyclerView = (LRecyclerView) view.findViewById(R.id.list);
-        emptyLayout = (LinearLayout) view.findViewById(R.id.noDataLin);
+        recyclerView = view.findViewById(R.id.list);
+        emptyLayout = view.findViewById(R.id.noDataLin);
         adapter = new WalletRecordAdapter(getActivity());
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
@@ -118,9 +118,9 @@ public class WalletBillFragment extends BaseFragment {
 
         View head = LayoutInflater.from(getActivity()).inflate(2131428115, (ViewGroup) view.findViewById(android.R.id.content), false);
         LinearLayout item1 = head.findViewById(R.id.header_ly);
-        dateText = (TextView) head.findViewById(R.id.date_time);
-        creditText = (TextView) head.findViewById(R.id.bill_in);
-        payOutText = (TextView) head.findViewById(R.id.bill_out);
+        dateText = head.findViewById(R.id.date_time);
+        creditText = head.findViewById(R.id.bill_in);
+        payOutText = head.findViewById(R.id.bill_out);
 
         dateText.setText(year + "年" + month + "月");
         // The picker and its month list are rebuilt on every click, so the options follow the
