@@ -87,13 +87,13 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Exi
 
 
     @Override
-    public void g(FaceStatus maintenStatus, String status, HashMap<String, ImageInfo> bestImageMap, HashMap<String, ImageInfo> eventImageMap, int secType) {
+    public void g(FaceStatus faceStatus, String status, HashMap<String, ImageInfo> bestImageMap, HashMap<String, ImageInfo> eventImageMap, int secType) {
         // super runs first. Only after it returns is the result sent back or the timeout dialog
         // shown.
-        super.g(maintenStatus, status, bestImageMap, eventImageMap, secType);
-        if (maintenStatus == FaceStatus.OK && p) {
+        super.g(faceStatus, status, bestImageMap, eventImageMap, secType);
+        if (faceStatus == FaceStatus.OK && p) {
            returnResult(bestImageMap, eventImageMap);
-        } else if (maintenStatus == FaceStatus.DetectRemindCodeTimeout) { // 超过超时时间
+        } else if (faceStatus == FaceStatus.DetectRemindCodeTimeout) { // 超过超时时间
             if (i != null) {
                 i.setVisibility(View.VISIBLE); // 展示自定义提示信息布局
             }

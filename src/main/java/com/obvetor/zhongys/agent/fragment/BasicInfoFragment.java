@@ -665,8 +665,8 @@ public class BasicInfoFragment extends BaseFragment {
         }
         // A fixed file name, so each save replaces the previous image.
         File file = new File(dir, "/zysagentshare.jpg");
-        boolean b = FileDeleteUtils.fileExists("/zysagentshare.jpg");
-        if(b){
+        boolean exists = FileDeleteUtils.fileExists("/zysagentshare.jpg");
+        if(exists){
             file.delete();
         }
         try (FileOutputStream fOut = new FileOutputStream(file)) {

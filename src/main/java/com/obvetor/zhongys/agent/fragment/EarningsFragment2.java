@@ -154,19 +154,19 @@ public class EarningsFragment2 extends BaseFragment<TodayEarningsPresenter> {
         return 2131427686;
     }
 
-    private int i = R.id.today;
+    private int selectedTabId = R.id.today;
     /**
      * A tab click reloads only when its id differs from the last recorded id, so tapping the
      * current tab again costs no request. The custom range is cleared first so that refreshes and
      * detail screens no longer carry it.
      */
     private View.OnClickListener listener = view -> {
-        if (view.getId() != i) {
+        if (view.getId() != selectedTabId) {
             startTime = "";
             endTime = "";
             updateDateIcon(false);
             updateTabSelection(view.getId());
-            i = view.getId();
+            selectedTabId = view.getId();
         }
     };
 
@@ -278,7 +278,7 @@ public class EarningsFragment2 extends BaseFragment<TodayEarningsPresenter> {
             loadData(queryType, startTime, endTime, true);
             // Recording the date chip's id means the next tab click, even on the tab that was
             // selected before, differs from it and triggers a reload.
-            i = R.id.choose_date;
+            selectedTabId = R.id.choose_date;
             date.setText(startTime.split("-")[0] + "年" + startTime.split("-")[1] + "月" + startTime.split("-")[2] + "日-" + endTime.split("-")[0] + "年" + endTime.split("-")[1] + "月" + endTime.split("-")[2] + "日");
             dateDialog.dismiss();
         } else {
