@@ -367,7 +367,6 @@ public class AccessoryTeamDataFragment extends BaseFragment<AccessoryTeamDataPre
             values[i] = Double.parseDouble(merchant.get(i).getNum());
         }
 
-        AAChartView chart = this.chart;
         // Uses 户 for the merchant tab and 元 for earnings, chosen by the isCountMode value that
         // refreshData set.
         chart.aa_drawChartWithChartOptions(ChartOptionsBuilder.buildSingleSeriesOptions(dates, values,
@@ -383,7 +382,6 @@ public class AccessoryTeamDataFragment extends BaseFragment<AccessoryTeamDataPre
             values[i] = wallet.get(i).getAmount();
         }
 
-        AAChartView chart = this.chart;
         chart.aa_drawChartWithChartOptions(ChartOptionsBuilder.buildSingleSeriesOptions(dates, values,
                 isCountMode ? "户" : "元", dateType, isCountMode ? "新增商户" : "收益"));
 
