@@ -14,7 +14,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
-import common.StringUtils;
+import okhttp3.internal.Util;
 
 public final class HostnameMatcher implements HostnameVerifier {
 
@@ -70,7 +70,7 @@ public final class HostnameMatcher implements HostnameVerifier {
    * matched against DNS entries. The subject common name is never consulted.
    */
   public boolean matchesCertificate(String hostname, X509Certificate certificate) {
-    boolean allName = StringUtils.isIpAddress(hostname);
+    boolean allName = Util.verifyAsIpAddress(hostname);
 
     if (!allName) {
       hostname = hostname.toLowerCase(Locale.US);
