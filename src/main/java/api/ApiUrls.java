@@ -351,7 +351,7 @@ public class ApiUrls {
     public static final String walletUrl = BASE_URL + "/walletUrl";
     public static final String PASSWORD_LOGIN = BASE_URL + "/password/login";
 
-    // Default rate of machines (J75): the first commit's presenters for these screens are missing, so their paths are set here.
+    // Default rate of machines: the first commit's presenters for these screens are missing, so their paths are set here.
     public static final String DEFAULT_RATE_LIST = BASE_URL + "/default/rate/list";
     public static final String DEFAULT_RATE_MACHINE_LIST = BASE_URL + "/default/rate/machine/list";
     public static final String DEFAULT_RATE_UPDATE = BASE_URL + "/default/rate/update";
