@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.dto.AddressModel;
 
@@ -73,15 +73,15 @@ public class AddressPickerDialog implements View.OnClickListener {
 
         // Initialize views
         titleView = window.findViewById(R.id.title);
-        cancelView = window.findViewById(2131231085);
-        confirmView = window.findViewById(2131231189);
-        provinceTabView = window.findViewById(2131231195);
-        cityTabView = window.findViewById(2131231196);
-        provinceIndicator = window.findViewById(2131233293);
-        cityIndicator = window.findViewById(2131233294);
-        districtIndicator = window.findViewById(2131233295);
-        provinceList = window.findViewById(2131232328);
-        cityList = window.findViewById(2131232329);
+        cancelView = window.findViewById(R.id.cancel);
+        confirmView = window.findViewById(R.id.confirm);
+        provinceTabView = window.findViewById(R.id.content1);
+        cityTabView = window.findViewById(R.id.content2);
+        provinceIndicator = window.findViewById(R.id.viewLine1);
+        cityIndicator = window.findViewById(R.id.viewLine2);
+        districtIndicator = window.findViewById(R.id.viewLine3);
+        provinceList = window.findViewById(R.id.recycler1);
+        cityList = window.findViewById(R.id.recycler2);
 
         // Set click listeners
         cancelView.setOnClickListener(this);
@@ -115,8 +115,8 @@ public class AddressPickerDialog implements View.OnClickListener {
             provinceList.setAdapter(provinceAdapter = new CommonRecyclerAdapter<AddressModel>(context, 2131427917, provinces) {
                 @Override
                 protected void convert(RecyclerViewHolder holder, AddressModel item, int position) {
-                    TextView itemText = (TextView) holder.getView(2131232979);
-                    ImageView checkIcon = (ImageView) holder.getView(2131232519);
+                    TextView itemText = (TextView) holder.getView(R.id.tv);
+                    ImageView checkIcon = (ImageView) holder.getView(R.id.select);
                     itemText.setText(item.getName());
                     checkIcon.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
                     itemText.setTextColor(item.isSelect() ? context.getResources().getColor(2131034195) : context.getResources().getColor(2131034205));
@@ -168,8 +168,8 @@ public class AddressPickerDialog implements View.OnClickListener {
             cityList.setAdapter(cityAdapter = new CommonRecyclerAdapter<AddressModel.ChildrenDTO>(context, 2131427917, cities) {
                 @Override
                 protected void convert(RecyclerViewHolder holder, AddressModel.ChildrenDTO item, int position) {
-                    TextView itemText = (TextView) holder.getView(2131232979);
-                    ImageView checkIcon = (ImageView) holder.getView(2131232519);
+                    TextView itemText = (TextView) holder.getView(R.id.tv);
+                    ImageView checkIcon = (ImageView) holder.getView(R.id.select);
                     itemText.setText(item.getName());
                     checkIcon.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
                     itemText.setTextColor(item.isSelect() ? context.getResources().getColor(2131034195) : context.getResources().getColor(2131034205));
@@ -232,18 +232,18 @@ public class AddressPickerDialog implements View.OnClickListener {
         switch (v.getId()) {
             // Without a listener the cancel button does nothing, and the dialog is not dismissed
             // either.
-            case 2131231085:
+            case R.id.cancel:
                 if (listener != null) {
                     listener.cancel();
                     dismiss();
                 }
                 break;
-            case 2131231189:
+            case R.id.confirm:
                 if (listener != null) {
                     confirm();
                 }
                 break;
-            case 2131231195:
+            case R.id.content1:
                 // The city flag is cleared before the index is dropped and cities is emptied.
                 // Otherwise that model would still be marked when its province is opened again.
                 if(selectedCityIndex!=-1){
@@ -253,7 +253,7 @@ public class AddressPickerDialog implements View.OnClickListener {
                 resetSelection(1);
                 showProvinces();
                 break;
-            case 2131231196:
+            case R.id.content2:
                 resetSelection(2);
                 if (selectedProvinceIndex != -1) {
                     showCities(false);

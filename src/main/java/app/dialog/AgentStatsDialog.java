@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.util.AndroidUtils;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.GbusinessWarning;
 
 /**
@@ -58,26 +59,26 @@ public class AgentStatsDialog implements View.OnClickListener {
         params.width = (int) (AndroidUtils.getScreenWidth(ctx) * 0.78f);
         window.setAttributes(params);
 
-        TextView cancelView = (TextView) window.findViewById(2131231169);
-        TextView confirmView = (TextView) window.findViewById(2131231129);
+        TextView cancelView = (TextView) window.findViewById(R.id.closeTv);
+        TextView confirmView = (TextView) window.findViewById(R.id.checkDetailsTv);
 
-        directlyUserText = (TextView) window.findViewById(2131232562);
-        subordinateUserText = (TextView) window.findViewById(2131232564);
+        directlyUserText = (TextView) window.findViewById(R.id.silenceDirectlyTv);
+        subordinateUserText = (TextView) window.findViewById(R.id.silenceSubordinateTv);
 
-        directlyStockText = (TextView) window.findViewById(2131230860);
+        directlyStockText = (TextView) window.findViewById(R.id.activityDirectlyTv);
 
-        subordinateStockText = (TextView) window.findViewById(2131230872);
+        subordinateStockText = (TextView) window.findViewById(R.id.activitySubordinateTv);
 
-        directlyCheckStockText = (TextView) window.findViewById(2131232316);
-        subordinateCheckStockText = (TextView) window.findViewById(2131232317);
+        directlyCheckStockText = (TextView) window.findViewById(R.id.reachTheStandardDirectlyTv);
+        subordinateCheckStockText = (TextView) window.findViewById(R.id.reachTheStandardSubordinateTv);
 
-        directlyPseudoStockText = (TextView) window.findViewById(2131232615);
-        subordinatePseudoStockText = (TextView) window.findViewById(2131232616);
+        directlyPseudoStockText = (TextView) window.findViewById(R.id.spuriousActivationDirectlyTv);
+        subordinatePseudoStockText = (TextView) window.findViewById(R.id.spuriousActivationSubordinateTv);
 
-        directlyUserLayout = (LinearLayout) window.findViewById(2131231821);
-        subordinateStockLayout = (LinearLayout) window.findViewById(2131231823);
-        checkStockLayout = (LinearLayout) window.findViewById(2131231825);
-        pseudoStockLayout = (LinearLayout) window.findViewById(2131231826);
+        directlyUserLayout = (LinearLayout) window.findViewById(R.id.lin);
+        subordinateStockLayout = (LinearLayout) window.findViewById(R.id.lin2);
+        checkStockLayout = (LinearLayout) window.findViewById(R.id.lin3);
+        pseudoStockLayout = (LinearLayout) window.findViewById(R.id.lin4);
 
 
         // A row is hidden only when both of its counts are zero. If either count is nonzero, both
@@ -125,9 +126,9 @@ public class AgentStatsDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        if (vId == 2131231169) {
+        if (vId == R.id.closeTv) {
             this.dismiss();
-        } else if (vId == 2131231129) {
+        } else if (vId == R.id.checkDetailsTv) {
             if (btnClickListener != null) {
                 btnClickListener.onButtonClick(v);
             }

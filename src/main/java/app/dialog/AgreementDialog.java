@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.huawei.hms.scankit.R;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.HomeH5Activity;
 
 import app.base.ActivityRouter;
@@ -68,11 +68,11 @@ public class AgreementDialog implements View.OnClickListener {
         window.setAttributes(lp);
 
         // 绑定控件
-        titleText = window.findViewById(butterknife.R.id.title);
-        contentText = window.findViewById(2131233047);
+        titleText = window.findViewById(R.id.title);
+        contentText = window.findViewById(R.id.tv_content);
         lineView = window.findViewById(R.id.line);
-        confirmButton = window.findViewById(2131231029);
-        cancelButton = window.findViewById(2131231043);
+        confirmButton = window.findViewById(R.id.btn_cancel);
+        cancelButton = window.findViewById(R.id.btn_ok);
 
         confirmButton.setText(buttonContent);
         cancelButton.setText(title);
@@ -128,11 +128,11 @@ public class AgreementDialog implements View.OnClickListener {
         window.setAttributes(lp);
 
         // 绑定控件
-        titleText = window.findViewById(butterknife.R.id.title);
-        contentText = window.findViewById(2131233047);
+        titleText = window.findViewById(R.id.title);
+        contentText = window.findViewById(R.id.tv_content);
         lineView = window.findViewById(R.id.line);
-        confirmButton = window.findViewById(2131231029);
-        cancelButton = window.findViewById(2131231043);
+        confirmButton = window.findViewById(R.id.btn_cancel);
+        cancelButton = window.findViewById(R.id.btn_ok);
 
         cancelButton.setText(title);
 
@@ -172,9 +172,9 @@ public class AgreementDialog implements View.OnClickListener {
 
         // 绑定控件
         lineView = window.findViewById(R.id.line);
-        contentText = window.findViewById(2131233047);
-        confirmButton = window.findViewById(2131231029);
-        cancelButton = window.findViewById(2131231043);
+        contentText = window.findViewById(R.id.tv_content);
+        confirmButton = window.findViewById(R.id.btn_cancel);
+        cancelButton = window.findViewById(R.id.btn_ok);
 
         confirmButton.setText(buttonContent);
         cancelButton.setText(title);
@@ -212,9 +212,9 @@ public class AgreementDialog implements View.OnClickListener {
 
         // 绑定控件
         lineView = window.findViewById(R.id.line);
-        contentText = window.findViewById(2131233047);
-        confirmButton = window.findViewById(2131231029);
-        cancelButton = window.findViewById(2131231043);
+        contentText = window.findViewById(R.id.tv_content);
+        confirmButton = window.findViewById(R.id.btn_cancel);
+        cancelButton = window.findViewById(R.id.btn_ok);
         //按钮监听
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
@@ -299,11 +299,11 @@ public class AgreementDialog implements View.OnClickListener {
         // (cancelButton, labelled with title, the one left when the buttons are hidden) confirms;
         // the btn_cancel view cancels.
         int id = v.getId();
-        if (id == 2131231043) {
+        if (id == R.id.btn_ok) {
             if (listener != null)
                 listener.onConfirm(v);
             dismiss();
-        } else if (id == 2131231029) {
+        } else if (id == R.id.btn_cancel) {
             if (listener != null)
                 listener.onCancel(v);
             dismiss();

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.dto.BankModel;
 
@@ -67,11 +67,11 @@ public class BankPickerDialog implements View.OnClickListener {
 
         // Initialize views
         titleView = window.findViewById(R.id.title);
-        cancelView = window.findViewById(2131231085);
-        confirmView = window.findViewById(2131231189);
-        searchButton = window.findViewById(2131232499);
-        searchEdit = window.findViewById(2131232500);
-        this.bankList = window.findViewById(2131232327);
+        cancelView = window.findViewById(R.id.cancel);
+        confirmView = window.findViewById(R.id.confirm);
+        searchButton = window.findViewById(R.id.search);
+        searchEdit = window.findViewById(R.id.searchContent);
+        this.bankList = window.findViewById(R.id.recycler);
 
         // Set click listeners
         cancelView.setOnClickListener(this);
@@ -99,8 +99,8 @@ public class BankPickerDialog implements View.OnClickListener {
         bankList.setAdapter(bankAdapter = new CommonRecyclerAdapter<BankModel>(context, 2131427917, banks) {
             @Override
             protected void convert(RecyclerViewHolder holder, BankModel item, int position) {
-                TextView itemText = (TextView) holder.getView(2131232979);
-                ImageView checkIcon = (ImageView) holder.getView(2131232519);
+                TextView itemText = (TextView) holder.getView(R.id.tv);
+                ImageView checkIcon = (ImageView) holder.getView(R.id.select);
                 itemText.setText(item.getBankName());
                 checkIcon.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
                 itemText.setTextColor(context.getResources().getColor(item.isSelect() ? 2131034195 : 2131034204));
@@ -183,18 +183,18 @@ public class BankPickerDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231085:
+            case R.id.cancel:
                 if (listener != null) {
                     listener.cancel();
                     dismiss();
                 }
                 break;
-            case 2131231189:
+            case R.id.confirm:
                 if (listener != null) {
                     confirm();
                 }
                 break;
-            case 2131232499:
+            case R.id.search:
                 search();
                 break;
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.R;
+import com.obvetor.zhongys.agent.R;
 
 /**
  * Bottom sheet that offers to call phoneNumber. The views exist only once onCreate has set the
@@ -29,8 +29,8 @@ public class CallConfirmDialog extends Dialog {
     }
 
     private void initViews() {
-        callText = findViewById(2131232256);
-        cancelText = findViewById(2131231085);
+        callText = findViewById(R.id.phone);
+        cancelText = findViewById(R.id.cancel);
     }
 
     private void setClickListeners() {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import app.util.AndroidUtils;
 
@@ -67,10 +67,10 @@ public class HtmlContentDialog extends Dialog {
 
     private void initViews() {
         this.titleText = findViewById(R.id.title);
-        this.confirmButton = findViewById(2131231168);
-        this.contentText = findViewById(2131232980);
-        this.extraTextOne = findViewById(2131232981);
-        this.extraTextTwo = findViewById(2131232982);
+        this.confirmButton = findViewById(R.id.close);
+        this.contentText = findViewById(R.id.tv1);
+        this.extraTextOne = findViewById(R.id.tv2);
+        this.extraTextTwo = findViewById(R.id.tv3);
 
         this.titleText.setText(title);
         // content is parsed as HTML, while the title is set as plain text.

@@ -15,6 +15,8 @@ import app.util.DecimalInputFilter;
 import app.util.ToastUtils2;
 import app.util.AndroidUtils;
 
+import com.obvetor.zhongys.agent.R;
+
 /**
  * Wrapped Dialog for entering a non-negative number, with two buttons.
  */
@@ -49,10 +51,10 @@ public class NumberInputDialog2 implements View.OnClickListener {
         window.setAttributes(lp);
 
         // 绑定控件
-        messageText = window.findViewById(2131231616);
-        inputEdit = window.findViewById(2131231428);
-        confirmButton = window.findViewById(2131231029);
-        cancelButton = window.findViewById(2131231043);
+        messageText = window.findViewById(R.id.hint);
+        inputEdit = window.findViewById(R.id.edText);
+        confirmButton = window.findViewById(R.id.btn_cancel);
+        cancelButton = window.findViewById(R.id.btn_ok);
 
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
@@ -88,11 +90,11 @@ public class NumberInputDialog2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131231029) {
+        if (id == R.id.btn_cancel) {
             if (listener != null)
                 listener.onCancel(v);
             dismiss();
-        } else if (id == 2131231043) {
+        } else if (id == R.id.btn_ok) {
             if (listener != null) {
                 String text = inputEdit.getText().toString();
                 if (TextUtils.isEmpty(inputEdit.getText().toString())) {

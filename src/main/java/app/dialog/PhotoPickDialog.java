@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 /**
  * Full-width dialog anchored to the bottom of the screen.
@@ -50,10 +50,10 @@ public class PhotoPickDialog implements View.OnClickListener {
 
         // 绑定控件
         titleText = window.findViewById(R.id.title);
-        iconView = window.findViewById(2131231692);
-        closeButton = window.findViewById(2131231168);
-        firstButton = window.findViewById(2131231039);
-        secondButton = window.findViewById(2131231047);
+        iconView = window.findViewById(R.id.img);
+        closeButton = window.findViewById(R.id.close);
+        firstButton = window.findViewById(R.id.btn_left);
+        secondButton = window.findViewById(R.id.btn_right);
 
         //按钮监听
         closeButton.setOnClickListener(this);
@@ -87,12 +87,12 @@ public class PhotoPickDialog implements View.OnClickListener {
         // secondButton reports onPrimaryClick and firstButton reports onSecondaryClick. Either one
         // dismisses only when a listener is set, so without one both buttons leave the dialog
         // open. Any other view, which here means the close icon, just dismisses.
-        if (id == 2131231047) {
+        if (id == R.id.btn_right) {
             if (listener != null) {
                 listener.onPrimaryClick(v);
                 dismiss();
             }
-        } else if (id == 2131231039) {
+        } else if (id == R.id.btn_left) {
             if (listener != null) {
                 listener.onSecondaryClick(v);
                 dismiss();

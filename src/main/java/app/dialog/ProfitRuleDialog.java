@@ -10,6 +10,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
+
 /**
  * 收益规则弹窗
  */
@@ -34,12 +36,12 @@ public class ProfitRuleDialog extends Dialog {
      * colored heading with body text in the default color.
      */
     private void initViews(){
-        closeButton = findViewById(2131231168);
-        profitTemplateText = findViewById(2131232980);
-        defaultRateText = findViewById(2131232981);
-        rateRangeText = findViewById(2131232982);
-        partnerText = findViewById(2131232983);
-        noticeText = findViewById(2131232984);
+        closeButton = findViewById(R.id.close);
+        profitTemplateText = findViewById(R.id.tv1);
+        defaultRateText = findViewById(R.id.tv2);
+        rateRangeText = findViewById(R.id.tv3);
+        partnerText = findViewById(R.id.tv4);
+        noticeText = findViewById(R.id.tv5);
         closeButton.setOnClickListener(this::onCloseClicked);
         //设置数据
         profitTemplateText.setText(Html.fromHtml("<font color='#38489F'>收益模板：</font><font>规则中所参与费率增值的收益模板；</font>"));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.dto.GUnionScopAll;
 
@@ -100,20 +100,20 @@ public class RegionPickerDialog implements View.OnClickListener {
         window.setAttributes(params);
 
         titleText = (TextView) window.findViewById(R.id.title);
-        cancelText = (TextView) window.findViewById(2131231085);
-        confirmText = (TextView) window.findViewById(2131231189);
+        cancelText = (TextView) window.findViewById(R.id.cancel);
+        confirmText = (TextView) window.findViewById(R.id.confirm);
 
-        provinceTab = (TextView) window.findViewById(2131231195);
-        cityTab = (TextView) window.findViewById(2131231196);
-        districtTab = (TextView) window.findViewById(2131231197);
+        provinceTab = (TextView) window.findViewById(R.id.content1);
+        cityTab = (TextView) window.findViewById(R.id.content2);
+        districtTab = (TextView) window.findViewById(R.id.content3);
 
-        provinceIndicator = (View) window.findViewById(2131233293);
-        cityIndicator = (View) window.findViewById(2131233294);
-        districtIndicator = (View) window.findViewById(2131233295);
+        provinceIndicator = (View) window.findViewById(R.id.viewLine1);
+        cityIndicator = (View) window.findViewById(R.id.viewLine2);
+        districtIndicator = (View) window.findViewById(R.id.viewLine3);
 
-        provinceRecycler = (RecyclerView) window.findViewById(2131232328);
-        cityRecycler = (RecyclerView) window.findViewById(2131232329);
-        districtRecycler = (RecyclerView) window.findViewById(2131232330);
+        provinceRecycler = (RecyclerView) window.findViewById(R.id.recycler1);
+        cityRecycler = (RecyclerView) window.findViewById(R.id.recycler2);
+        districtRecycler = (RecyclerView) window.findViewById(R.id.recycler3);
         cancelText.setOnClickListener(this);
         confirmText.setOnClickListener(this);
         provinceTab.setOnClickListener(this);
@@ -172,8 +172,8 @@ public class RegionPickerDialog implements View.OnClickListener {
         provinceAdapter = new CommonRecyclerAdapter<GUnionScopAll>(context, 2131427917, provinceList) {
             @Override
             protected void convert(RecyclerViewHolder holder, GUnionScopAll item, int position) {
-                TextView itemText = (TextView) holder.getView(2131232979);
-                ImageView select_icon = (ImageView) holder.getView(2131232519);
+                TextView itemText = (TextView) holder.getView(R.id.tv);
+                ImageView select_icon = (ImageView) holder.getView(R.id.select);
                 itemText.setText(item.getMccName());
                 select_icon.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
                 itemText.setTextColor(context.getResources().getColor(item.isSelect() ? 2131034195 : 2131034204));
@@ -235,8 +235,8 @@ public class RegionPickerDialog implements View.OnClickListener {
         cityAdapter = new CommonRecyclerAdapter<GUnionScopAll.ChildrenDTO>(context, 2131427917, cityList) {
             @Override
             protected void convert(RecyclerViewHolder holder, GUnionScopAll.ChildrenDTO item, int position) {
-                TextView itemText = (TextView) holder.getView(2131232979);
-                ImageView select_icon = (ImageView) holder.getView(2131232519);
+                TextView itemText = (TextView) holder.getView(R.id.tv);
+                ImageView select_icon = (ImageView) holder.getView(R.id.select);
                 itemText.setText(item.getMccName());
                 select_icon.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
                 itemText.setTextColor(context.getResources().getColor(item.isSelect() ? 2131034195 : 2131034204));
@@ -292,8 +292,8 @@ public class RegionPickerDialog implements View.OnClickListener {
         districtAdapter = new CommonRecyclerAdapter<GUnionScopAll.ChildrenDTO.ChildrenDTO2>(context, 2131427917, districtList) {
             @Override
             protected void convert(RecyclerViewHolder holder, GUnionScopAll.ChildrenDTO.ChildrenDTO2 item, int position) {
-                TextView itemText = (TextView) holder.getView(2131232979);
-                ImageView select_icon = (ImageView) holder.getView(2131232519);
+                TextView itemText = (TextView) holder.getView(R.id.tv);
+                ImageView select_icon = (ImageView) holder.getView(R.id.select);
                 itemText.setText(item.getMccName());
                 select_icon.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
                 itemText.setTextColor(context.getResources().getColor(item.isSelect() ? 2131034195 : 2131034204));
@@ -329,19 +329,19 @@ public class RegionPickerDialog implements View.OnClickListener {
         int vId = v.getId();
         // Tabs can be tapped at any time. A level with no parent chosen shows whatever its list
         // currently holds, which is empty at first.
-        if(vId==2131231195){
+        if(vId==R.id.content1){
             showProvinceList();
-        }else if(vId==2131231196){
+        }else if(vId==R.id.content2){
             showCityList(false);
-        }else if(vId==2131231197){
+        }else if(vId==R.id.content3){
             showDistrictList(false);
-        }else if (vId == 2131231085) {
+        }else if (vId == R.id.cancel) {
             // Cancel reports and closes only when a listener is set.
             if (listener != null) {
                 listener.cancel();
                 this.dismiss();
             }
-        } else if (vId == 2131231189) {
+        } else if (vId == R.id.confirm) {
             // Confirm does nothing when no listener is set.
             if (listener != null) {
                 confirmSelection();

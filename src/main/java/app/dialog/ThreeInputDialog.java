@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import app.util.AndroidUtils;
 
+import com.obvetor.zhongys.agent.R;
+
 /**
  * 三个输入框 单按钮弹框
  */
@@ -51,10 +53,10 @@ public class ThreeInputDialog implements View.OnClickListener {
         window.setAttributes(lp);
 
         // 绑定控件
-        editOne = window.findViewById(2131231450);
-        editTwo = window.findViewById(2131231461);
-        editThree = window.findViewById(2131231456);
-        confirmButton = window.findViewById(2131231041);
+        editOne = window.findViewById(R.id.edt_business_name);
+        editTwo = window.findViewById(R.id.edt_phone_num);
+        editThree = window.findViewById(R.id.edt_machine_num);
+        confirmButton = window.findViewById(R.id.btn_next);
 
 
         confirmButton.setOnClickListener(this);
@@ -74,7 +76,7 @@ public class ThreeInputDialog implements View.OnClickListener {
         int id = v.getId();
         // Inputs are only read when a listener is set. Values can be empty strings. The dialog is
         // not dismissed here; the listener decides.
-        if (id == 2131231041) {
+        if (id == R.id.btn_next) {
             if (listener != null) {
                 inputOne = editOne.getText().toString();
                 inputTwo =  editTwo.getText().toString();

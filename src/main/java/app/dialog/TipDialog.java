@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import app.util.AndroidUtils;
 
@@ -45,9 +45,9 @@ public class TipDialog implements View.OnClickListener {
         window.setAttributes(lp);
 
         // 绑定控件
-        messageText = window.findViewById(2131233047);
+        messageText = window.findViewById(R.id.tv_content);
         titleText = window.findViewById(R.id.title);
-        confirmButton = window.findViewById(2131231043);
+        confirmButton = window.findViewById(R.id.btn_ok);
         confirmButton.setText(confirmText);
 
         confirmButton.setOnClickListener(this);
@@ -80,7 +80,7 @@ public class TipDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131231043) {
+        if (id == R.id.btn_ok) {
             if (listener != null)
                 listener.onButtonClick(v);
         }

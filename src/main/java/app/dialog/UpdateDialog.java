@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.adapter.RecyclerViewHolder;
 import com.obvetor.zhongys.agent.adapter.CommonRecyclerAdapter;
 import android.Manifest;
@@ -130,7 +131,7 @@ public class UpdateDialog extends Dialog {
         CommonRecyclerAdapter<String> messageAdapter = new CommonRecyclerAdapter<String>(context, 2131427804, versions.get(0).getMsg()) {
             @Override
             protected void convert(RecyclerViewHolder holder, String msg, int position) {
-                ((TextView) holder.getView(2131233047)).setText(msg);
+                ((TextView) holder.getView(R.id.tv_content)).setText(msg);
             }
         };
 
@@ -139,13 +140,13 @@ public class UpdateDialog extends Dialog {
 
     @SuppressLint("ClickableViewAccessibility")
     private void initViews() {
-        this.progressLayout = (LinearLayout) findViewById(2131232292);
-        this.progressText = (TextView) findViewById(2131233270);
-        this.progressBar = (ZzHorizontalProgressBar) findViewById(2131232290);
-        this.changelogView = (RecyclerView) findViewById(2131232327);
-        this.laterButton = (TextView) findViewById(2131232183);
-        this.updateButton = (TextView) findViewById(2131233252);
-        this.versionText = (TextView) findViewById(2131233282);
+        this.progressLayout = (LinearLayout) findViewById(R.id.progressRel);
+        this.progressText = (TextView) findViewById(R.id.value);
+        this.progressBar = (ZzHorizontalProgressBar) findViewById(R.id.progress);
+        this.changelogView = (RecyclerView) findViewById(R.id.recycler);
+        this.laterButton = (TextView) findViewById(R.id.notToUpgrade);
+        this.updateButton = (TextView) findViewById(R.id.upgradeImmediately);
+        this.versionText = (TextView) findViewById(R.id.verson);
 
 
         laterButton.setVisibility(updateType == 1 ? View.VISIBLE : View.GONE);
