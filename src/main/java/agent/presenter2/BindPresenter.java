@@ -30,8 +30,8 @@ public class BindPresenter extends BasePresenter<SummaryView> {
                     }
 
                     @Override
-                    public void onSuccess(Object obj) {
-                        String payload = JSON.toJSONString(obj);
+                    public void onSuccess(Object result) {
+                        String payload = JSON.toJSONString(result);
                         getView().onData(115, payload);
                     }
 

@@ -72,8 +72,8 @@ public class DataRegPresenter extends BasePresenter<RegisterView> {
 
                     @Override
                     public void onSuccess(Object respBean) {
-                        String str2 = JSON.toJSONString(respBean);
-                        getView().onData(14, str2);
+                        String jsonStr = JSON.toJSONString(respBean);
+                        getView().onData(14, jsonStr);
                     }
 
                     @Override
@@ -133,8 +133,8 @@ public class DataRegPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void onSuccess(Object s) {
-                        String encodedData = JSON.toJSONString(s);
+                    public void onSuccess(Object result) {
+                        String encodedData = JSON.toJSONString(result);
                         getView().onData(403, encodedData);
                     }
 
@@ -164,8 +164,8 @@ public class DataRegPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void onSuccess(Object s) {
-                        String encodedData = JSON.toJSONString(s);
+                    public void onSuccess(Object result) {
+                        String encodedData = JSON.toJSONString(result);
                         getView().onData(404, encodedData);
                     }
 
@@ -232,9 +232,9 @@ public class DataRegPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void onSuccess(Object str) {
-                        String str1 = JSON.toJSONString(str);
-                        getView().onData(503, str1);
+                    public void onSuccess(Object result) {
+                        String jsonStr = JSON.toJSONString(result);
+                        getView().onData(503, jsonStr);
                     }
 
                     @Override
@@ -263,9 +263,9 @@ public class DataRegPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void onSuccess(Object str) {
-                        String str1 = JSON.toJSONString(str);
-                        getView().onData(1, str1);
+                    public void onSuccess(Object result) {
+                        String jsonStr = JSON.toJSONString(result);
+                        getView().onData(1, jsonStr);
                     }
 
                     @Override

@@ -37,8 +37,8 @@ public class FacePresenter extends BasePresenter<AgentView> {
 
                     @Override
                     public void onSuccess(Object result) {
-                        String str1 = JSON.toJSONString(result);
-                        getView().onData(112, str1);
+                        String jsonStr = JSON.toJSONString(result);
+                        getView().onData(112, jsonStr);
                     }
 
                     @Override
@@ -98,8 +98,8 @@ public class FacePresenter extends BasePresenter<AgentView> {
 
                     @Override
                     public void onSuccess(Object result) {
-                        String str1 = JSON.toJSONString(result);
-                        getView().onData(114, str1);
+                        String jsonStr = JSON.toJSONString(result);
+                        getView().onData(114, jsonStr);
                     }
 
                     @Override
@@ -192,8 +192,8 @@ public class FacePresenter extends BasePresenter<AgentView> {
 
                     @Override
                     public void onSuccess(Object result) {
-                        String str1 = JSON.toJSONString(result);
-                        getView().onData(113, str1);
+                        String jsonStr = JSON.toJSONString(result);
+                        getView().onData(113, jsonStr);
                     }
 
                     @Override
