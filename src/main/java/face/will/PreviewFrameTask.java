@@ -89,17 +89,17 @@ public final class PreviewFrameTask implements Runnable {
             AppLogger.error(TAG, "onPreviewFrame bitmap is null, rotate=" + rotate);
             return;
         }
-        int actualWidth2 = bitmap.getWidth();
-        int actualHeight2 = bitmap.getHeight();
+        int actualWidth = bitmap.getWidth();
+        int actualHeight = bitmap.getHeight();
 
         // The x and y factors are computed separately, so the aspect ratio can change. For
         // example, 480x640 scaled to 720x960 uses 1.5 on both axes.
-        float width2 = (float) fragment.pictureWidth / (float) actualWidth2;
-        float height2 = (float) fragment.pictureHeight / (float) actualHeight2;
-        Matrix matrix2 = new Matrix();
-        matrix2.postScale(width2, height2);
+        float scaleX = (float) fragment.pictureWidth / (float) actualWidth;
+        float scaleY = (float) fragment.pictureHeight / (float) actualHeight;
+        Matrix scaleMatrix = new Matrix();
+        scaleMatrix.postScale(scaleX, scaleY);
 
-        fragment.previewBitmap = Bitmap.createBitmap(bitmap, 0, 0, actualWidth2, actualHeight2, matrix2, true);
+        fragment.previewBitmap = Bitmap.createBitmap(bitmap, 0, 0, actualWidth, actualHeight, scaleMatrix, true);
         // If the window capture is not ready yet, composeScreenshot returns early. The later
         // takeSelfScreenshot then composes with this preview.
         fragment.composeScreenshot();
