@@ -76,20 +76,20 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     private void fillSecond(int selected) {
-        int i1 = wheel1.getCurrentItem();
-        boolean shown = options2 != null && i1 < options2.size();
+        int item1 = wheel1.getCurrentItem();
+        boolean shown = options2 != null && item1 < options2.size();
         wheel2.setVisibility(options2 == null ? WheelView.GONE : WheelView.VISIBLE);
-        wheel2.setItems(shown ? texts(options2.get(i1)) : null);
+        wheel2.setItems(shown ? texts(options2.get(item1)) : null);
         wheel2.setCurrentItem(selected);
     }
 
     private void fillThird(int selected) {
-        int i1 = wheel1.getCurrentItem();
-        int i2 = wheel2.getCurrentItem();
-        boolean shown = options3 != null && i1 < options3.size() && options3.get(i1) != null
-                && i2 < options3.get(i1).size();
+        int item1 = wheel1.getCurrentItem();
+        int item2 = wheel2.getCurrentItem();
+        boolean shown = options3 != null && item1 < options3.size() && options3.get(item1) != null
+                && item2 < options3.get(item1).size();
         wheel3.setVisibility(options3 == null ? WheelView.GONE : WheelView.VISIBLE);
-        wheel3.setItems(shown ? texts(options3.get(i1).get(i2)) : null);
+        wheel3.setItems(shown ? texts(options3.get(item1).get(item2)) : null);
         wheel3.setCurrentItem(selected);
     }
 
