@@ -115,8 +115,8 @@ public class AddressPickerDialog implements View.OnClickListener {
             provinceList.setAdapter(provinceAdapter = new CommonRecyclerAdapter<AddressModel>(context, 2131427917, provinces) {
                 @Override
                 protected void convert(RecyclerViewHolder holder, AddressModel item, int position) {
-                    TextView itemText = (TextView) holder.getView(R.id.tv);
-                    ImageView checkIcon = (ImageView) holder.getView(R.id.select);
+                    TextView itemText = holder.getView(R.id.tv);
+                    ImageView checkIcon = holder.getView(R.id.select);
                     itemText.setText(item.getName());
                     checkIcon.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
                     itemText.setTextColor(item.isSelect() ? context.getResources().getColor(2131034195) : context.getResources().getColor(2131034205));
@@ -168,8 +168,8 @@ public class AddressPickerDialog implements View.OnClickListener {
             cityList.setAdapter(cityAdapter = new CommonRecyclerAdapter<AddressModel.ChildrenDTO>(context, 2131427917, cities) {
                 @Override
                 protected void convert(RecyclerViewHolder holder, AddressModel.ChildrenDTO item, int position) {
-                    TextView itemText = (TextView) holder.getView(R.id.tv);
-                    ImageView checkIcon = (ImageView) holder.getView(R.id.select);
+                    TextView itemText = holder.getView(R.id.tv);
+                    ImageView checkIcon = holder.getView(R.id.select);
                     itemText.setText(item.getName());
                     checkIcon.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
                     itemText.setTextColor(item.isSelect() ? context.getResources().getColor(2131034195) : context.getResources().getColor(2131034205));

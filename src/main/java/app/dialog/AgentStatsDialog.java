@@ -59,26 +59,26 @@ public class AgentStatsDialog implements View.OnClickListener {
         params.width = (int) (AndroidUtils.getScreenWidth(ctx) * 0.78f);
         window.setAttributes(params);
 
-        TextView cancelView = (TextView) window.findViewById(R.id.closeTv);
-        TextView confirmView = (TextView) window.findViewById(R.id.checkDetailsTv);
+        TextView cancelView = window.findViewById(R.id.closeTv);
+        TextView confirmView = window.findViewById(R.id.checkDetailsTv);
 
-        directlyUserText = (TextView) window.findViewById(R.id.silenceDirectlyTv);
-        subordinateUserText = (TextView) window.findViewById(R.id.silenceSubordinateTv);
+        directlyUserText = window.findViewById(R.id.silenceDirectlyTv);
+        subordinateUserText = window.findViewById(R.id.silenceSubordinateTv);
 
-        directlyStockText = (TextView) window.findViewById(R.id.activityDirectlyTv);
+        directlyStockText = window.findViewById(R.id.activityDirectlyTv);
 
-        subordinateStockText = (TextView) window.findViewById(R.id.activitySubordinateTv);
+        subordinateStockText = window.findViewById(R.id.activitySubordinateTv);
 
-        directlyCheckStockText = (TextView) window.findViewById(R.id.reachTheStandardDirectlyTv);
-        subordinateCheckStockText = (TextView) window.findViewById(R.id.reachTheStandardSubordinateTv);
+        directlyCheckStockText = window.findViewById(R.id.reachTheStandardDirectlyTv);
+        subordinateCheckStockText = window.findViewById(R.id.reachTheStandardSubordinateTv);
 
-        directlyPseudoStockText = (TextView) window.findViewById(R.id.spuriousActivationDirectlyTv);
-        subordinatePseudoStockText = (TextView) window.findViewById(R.id.spuriousActivationSubordinateTv);
+        directlyPseudoStockText = window.findViewById(R.id.spuriousActivationDirectlyTv);
+        subordinatePseudoStockText = window.findViewById(R.id.spuriousActivationSubordinateTv);
 
-        directlyUserLayout = (LinearLayout) window.findViewById(R.id.lin);
-        subordinateStockLayout = (LinearLayout) window.findViewById(R.id.lin2);
-        checkStockLayout = (LinearLayout) window.findViewById(R.id.lin3);
-        pseudoStockLayout = (LinearLayout) window.findViewById(R.id.lin4);
+        directlyUserLayout = window.findViewById(R.id.lin);
+        subordinateStockLayout = window.findViewById(R.id.lin2);
+        checkStockLayout = window.findViewById(R.id.lin3);
+        pseudoStockLayout = window.findViewById(R.id.lin4);
 
 
         // A row is hidden only when both of its counts are zero. If either count is nonzero, both

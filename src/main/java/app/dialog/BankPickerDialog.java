@@ -99,8 +99,8 @@ public class BankPickerDialog implements View.OnClickListener {
         bankList.setAdapter(bankAdapter = new CommonRecyclerAdapter<BankModel>(context, 2131427917, banks) {
             @Override
             protected void convert(RecyclerViewHolder holder, BankModel item, int position) {
-                TextView itemText = (TextView) holder.getView(R.id.tv);
-                ImageView checkIcon = (ImageView) holder.getView(R.id.select);
+                TextView itemText = holder.getView(R.id.tv);
+                ImageView checkIcon = holder.getView(R.id.select);
                 itemText.setText(item.getBankName());
                 checkIcon.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
                 itemText.setTextColor(context.getResources().getColor(item.isSelect() ? 2131034195 : 2131034204));

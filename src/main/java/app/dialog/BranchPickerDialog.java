@@ -105,8 +105,8 @@ public class BranchPickerDialog implements View.OnClickListener {
                 , R.layout.item_branch_list, branches) {
             @Override
             protected void convert(RecyclerViewHolder viewHolder, BankFilialDTO.DataDTO item, int position) {
-                TextView branchNameView = (TextView) viewHolder.getView(R.id.tv_item_branch_name);
-                ImageView checkView = (ImageView) viewHolder.getView(R.id.img_item_bank_selected);
+                TextView branchNameView = viewHolder.getView(R.id.tv_item_branch_name);
+                ImageView checkView = viewHolder.getView(R.id.img_item_bank_selected);
                 branchNameView.setText(item.getSubbranchName());
                 // The check mark and colour come from each item's select flag, not from
                 // selectedIndex, so both must be kept in step.

@@ -99,21 +99,21 @@ public class RegionPickerDialog implements View.OnClickListener {
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
 
-        titleText = (TextView) window.findViewById(R.id.title);
-        cancelText = (TextView) window.findViewById(R.id.cancel);
-        confirmText = (TextView) window.findViewById(R.id.confirm);
+        titleText = window.findViewById(R.id.title);
+        cancelText = window.findViewById(R.id.cancel);
+        confirmText = window.findViewById(R.id.confirm);
 
-        provinceTab = (TextView) window.findViewById(R.id.content1);
-        cityTab = (TextView) window.findViewById(R.id.content2);
-        districtTab = (TextView) window.findViewById(R.id.content3);
+        provinceTab = window.findViewById(R.id.content1);
+        cityTab = window.findViewById(R.id.content2);
+        districtTab = window.findViewById(R.id.content3);
 
-        provinceIndicator = (View) window.findViewById(R.id.viewLine1);
-        cityIndicator = (View) window.findViewById(R.id.viewLine2);
-        districtIndicator = (View) window.findViewById(R.id.viewLine3);
+        provinceIndicator = window.findViewById(R.id.viewLine1);
+        cityIndicator = window.findViewById(R.id.viewLine2);
+        districtIndicator = window.findViewById(R.id.viewLine3);
 
-        provinceRecycler = (RecyclerView) window.findViewById(R.id.recycler1);
-        cityRecycler = (RecyclerView) window.findViewById(R.id.recycler2);
-        districtRecycler = (RecyclerView) window.findViewById(R.id.recycler3);
+        provinceRecycler = window.findViewById(R.id.recycler1);
+        cityRecycler = window.findViewById(R.id.recycler2);
+        districtRecycler = window.findViewById(R.id.recycler3);
         cancelText.setOnClickListener(this);
         confirmText.setOnClickListener(this);
         provinceTab.setOnClickListener(this);
@@ -172,8 +172,8 @@ public class RegionPickerDialog implements View.OnClickListener {
         provinceAdapter = new CommonRecyclerAdapter<GUnionScopAll>(context, 2131427917, provinceList) {
             @Override
             protected void convert(RecyclerViewHolder holder, GUnionScopAll item, int position) {
-                TextView itemText = (TextView) holder.getView(R.id.tv);
-                ImageView select_icon = (ImageView) holder.getView(R.id.select);
+                TextView itemText = holder.getView(R.id.tv);
+                ImageView select_icon = holder.getView(R.id.select);
                 itemText.setText(item.getMccName());
                 select_icon.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
                 itemText.setTextColor(context.getResources().getColor(item.isSelect() ? 2131034195 : 2131034204));
@@ -235,8 +235,8 @@ public class RegionPickerDialog implements View.OnClickListener {
         cityAdapter = new CommonRecyclerAdapter<GUnionScopAll.ChildrenDTO>(context, 2131427917, cityList) {
             @Override
             protected void convert(RecyclerViewHolder holder, GUnionScopAll.ChildrenDTO item, int position) {
-                TextView itemText = (TextView) holder.getView(R.id.tv);
-                ImageView select_icon = (ImageView) holder.getView(R.id.select);
+                TextView itemText = holder.getView(R.id.tv);
+                ImageView select_icon = holder.getView(R.id.select);
                 itemText.setText(item.getMccName());
                 select_icon.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
                 itemText.setTextColor(context.getResources().getColor(item.isSelect() ? 2131034195 : 2131034204));
@@ -292,8 +292,8 @@ public class RegionPickerDialog implements View.OnClickListener {
         districtAdapter = new CommonRecyclerAdapter<GUnionScopAll.ChildrenDTO.ChildrenDTO2>(context, 2131427917, districtList) {
             @Override
             protected void convert(RecyclerViewHolder holder, GUnionScopAll.ChildrenDTO.ChildrenDTO2 item, int position) {
-                TextView itemText = (TextView) holder.getView(R.id.tv);
-                ImageView select_icon = (ImageView) holder.getView(R.id.select);
+                TextView itemText = holder.getView(R.id.tv);
+                ImageView select_icon = holder.getView(R.id.select);
                 itemText.setText(item.getMccName());
                 select_icon.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
                 itemText.setTextColor(context.getResources().getColor(item.isSelect() ? 2131034195 : 2131034204));

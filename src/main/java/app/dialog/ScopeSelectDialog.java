@@ -148,8 +148,8 @@ public class ScopeSelectDialog implements View.OnClickListener {
                 firstLevel) {
             @Override
             protected void convert(RecyclerViewHolder holder, GUnionScopAll item, int position) {
-                TextView name = (TextView) holder.getView(R.id.t1);
-                ImageView ima = (ImageView) holder.getView(R.id.img_check);
+                TextView name = holder.getView(R.id.t1);
+                ImageView ima = holder.getView(R.id.img_check);
                 name.setText(item.getMccName());
                 ima.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
                 name.setTextColor(context.getResources().getColor(item.isSelect() ? R.color.color_primary : R.color.color_text));
@@ -214,8 +214,8 @@ public class ScopeSelectDialog implements View.OnClickListener {
                 secondLevel) {
             @Override
             protected void convert(RecyclerViewHolder holder, GUnionScopAll.ChildrenDTO item, int position) {
-                TextView name = (TextView) holder.getView(R.id.t1);
-                ImageView ima = (ImageView) holder.getView(R.id.img_check);
+                TextView name = holder.getView(R.id.t1);
+                ImageView ima = holder.getView(R.id.img_check);
                 name.setText(item.getMccName());
                 ima.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
                 name.setTextColor(context.getResources().getColor(item.isSelect() ? R.color.color_primary : R.color.color_text));
@@ -276,8 +276,8 @@ public class ScopeSelectDialog implements View.OnClickListener {
                 thirdLevel) {
             @Override
             protected void convert(RecyclerViewHolder holder, GUnionScopAll.ChildrenDTO.ChildrenDTO2 item, int position) {
-                TextView name = (TextView) holder.getView(R.id.t1);
-                ImageView ima = (ImageView) holder.getView(R.id.img_check);
+                TextView name = holder.getView(R.id.t1);
+                ImageView ima = holder.getView(R.id.img_check);
                 name.setText(item.getMccName());
                 ima.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
                 name.setTextColor(context.getResources().getColor(item.isSelect() ? R.color.color_primary : R.color.color_text));

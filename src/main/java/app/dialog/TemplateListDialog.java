@@ -40,8 +40,8 @@ public class TemplateListDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        btnClose = (Button) findViewById(R.id.btn_ok);
+        recyclerView = findViewById(R.id.recyclerView);
+        btnClose = findViewById(R.id.btn_ok);
         btnClose.setOnClickListener(this);
 
         CommonRecyclerAdapter<proceedsTemplates> adapter = new CommonRecyclerAdapter<proceedsTemplates>(context, R.layout.template_list_item_layout, templates) {

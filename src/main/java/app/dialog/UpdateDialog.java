@@ -140,13 +140,13 @@ public class UpdateDialog extends Dialog {
 
     @SuppressLint("ClickableViewAccessibility")
     private void initViews() {
-        this.progressLayout = (LinearLayout) findViewById(R.id.progressRel);
-        this.progressText = (TextView) findViewById(R.id.value);
-        this.progressBar = (ZzHorizontalProgressBar) findViewById(R.id.progress);
-        this.changelogView = (RecyclerView) findViewById(R.id.recycler);
-        this.laterButton = (TextView) findViewById(R.id.notToUpgrade);
-        this.updateButton = (TextView) findViewById(R.id.upgradeImmediately);
-        this.versionText = (TextView) findViewById(R.id.verson);
+        this.progressLayout = findViewById(R.id.progressRel);
+        this.progressText = findViewById(R.id.value);
+        this.progressBar = findViewById(R.id.progress);
+        this.changelogView = findViewById(R.id.recycler);
+        this.laterButton = findViewById(R.id.notToUpgrade);
+        this.updateButton = findViewById(R.id.upgradeImmediately);
+        this.versionText = findViewById(R.id.verson);
 
 
         laterButton.setVisibility(updateType == 1 ? View.VISIBLE : View.GONE);
