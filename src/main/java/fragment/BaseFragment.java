@@ -27,7 +27,7 @@ public abstract class BaseFragment extends Fragment implements OnClickListener {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     this.inflater = inflater;
     View view = inflater.inflate(R.layout.wbcf_base_fragment_layout, container, false);
-    this.container = (LinearLayout)view.findViewById(R.id.wbcf_contain);
+    this.container = view.findViewById(R.id.wbcf_contain);
     // Runs after inflater and container are set, so findView and addLayout work inside initView.
     this.initView();
     return view;
