@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -91,7 +92,7 @@ public class AgreementDialog implements View.OnClickListener {
         // but never fire.
         contentText.setMovementMethod(LinkMovementMethod.getInstance());
         // Transparent highlight so a tapped link does not flash a background colour.
-        contentText.setHighlightColor(0);
+        contentText.setHighlightColor(Color.TRANSPARENT);
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("请阅读并同意");
