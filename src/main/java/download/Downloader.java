@@ -149,7 +149,7 @@ public class Downloader {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // From Android 7 a file: address may not leave the app: it goes out through the FileProvider.
-            Uri uri = android.os.Build.VERSION.SDK_INT >= 24 ? androidx.core.content.FileProvider.getUriForFile(activity,
+            Uri uri = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N ? androidx.core.content.FileProvider.getUriForFile(activity,
                     activity.getPackageName() + ".fileprovider", new File(path)) : Uri.fromFile(new File(path));
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
