@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment implements OnClickListener {
 
   public View addLayout(int layout) {
     View layoutView = this.inflater.inflate(layout, (ViewGroup)null);
-    layoutView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+    layoutView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     this.container.addView(layoutView);
     // Returns the container, not the inflated layout.
     return this.container;
