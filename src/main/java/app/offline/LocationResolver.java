@@ -26,9 +26,9 @@ class LocationResolver
                 lastPos = fileResult.getLongitude() + "," + fileResult.getLatitude();
             }
             try {
-                String c = LocationScheduler.getOfflineEngine().locateByWifi(wifiKeys, wifiCache.hitCount, acc1, lastPos, validCells);
-                if (c != null) {
-                    String[] beaconValues = c.split(",");
+                String answer = LocationScheduler.getOfflineEngine().locateByWifi(wifiKeys, wifiCache.hitCount, acc1, lastPos, validCells);
+                if (answer != null) {
+                    String[] beaconValues = answer.split(",");
                     LocationResult resu = new LocationResult();
 
                     resu.setLocationUtcTime(LocationScheduler.getClock().currentUtcMillis());
@@ -44,8 +44,8 @@ class LocationResolver
                     resu.setAccuracy(Integer.parseInt(beaconValues[2]));
                     wifiResult = resu;
                 }
-            } catch (Throwable e2) {
-                Logger.logThrowable(e2);
+            } catch (Throwable e) {
+                Logger.logThrowable(e);
             }
         }
         return wifiResult;
@@ -56,9 +56,9 @@ class LocationResolver
         // Only hit cells with confidence of at least 61 are used.
         if (cellCache.hit && cellCache.confidence > 60) {
             try {
-                String c = LocationScheduler.getOfflineEngine().locateByCell(cellCache.longitude, cellCache.latitude, cellCache.accuracy);
-                if (c != null) {
-                    String[] cellValues = c.split(",");
+                String answer = LocationScheduler.getOfflineEngine().locateByCell(cellCache.longitude, cellCache.latitude, cellCache.accuracy);
+                if (answer != null) {
+                    String[] cellValues = answer.split(",");
                     LocationResult resu = new LocationResult();
 
                     resu.setLocationUtcTime(LocationScheduler.getClock().currentUtcMillis());
@@ -74,8 +74,8 @@ class LocationResolver
                     resu.setAccuracy(Integer.parseInt(cellValues[2]));
                     fileResult = resu;
                 }
-            } catch (Throwable e2) {
-                Logger.logThrowable(e2);
+            } catch (Throwable e) {
+                Logger.logThrowable(e);
             }
         }
         return fileResult;

@@ -74,8 +74,8 @@ public class OfflineLocator
             builder.append("};").append(LocationFormatter.format(result)).append(";").append(cache
                     .entries.toString ()).append(";").append(cellCache.toString());
             return builder.toString();
-        } catch (Exception e2) {
-            Logger.logThrowable(e2);
+        } catch (Exception e) {
+            Logger.logThrowable(e);
             return "";
         }
     }
