@@ -316,9 +316,9 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
 
         @Override
         public void onClick(View v) {
-            long n = System.currentTimeMillis();
-            if (n - lastClickTime >= 1000) {
-                lastClickTime = n;
+            long now = System.currentTimeMillis();
+            if (now - lastClickTime >= 1000) {
+                lastClickTime = now;
                 onSingleClick(v);
             }
         }
