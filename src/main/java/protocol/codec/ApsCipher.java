@@ -59,12 +59,10 @@ public class ApsCipher {
 
     static {
         // Each version needs both an encoder and a decoder entry.
-        ProtocolVersion v56 = ProtocolVersion.V56;
-        ProtocolVersion v57 = ProtocolVersion.V57;
-        encoders.put(v56, RequestCodec.getInstance());
-        encoders.put(v57, ApsRequestCodec.getInstance());
-        decoders.put(v56, ResponseCodec.getInstance());
-        decoders.put(v57, ApsResponseCodec.getInstance());
+        encoders.put(ProtocolVersion.V56, RequestCodec.getInstance());
+        encoders.put(ProtocolVersion.V57, ApsRequestCodec.getInstance());
+        decoders.put(ProtocolVersion.V56, ResponseCodec.getInstance());
+        decoders.put(ProtocolVersion.V57, ApsResponseCodec.getInstance());
     }
 
 }
