@@ -51,7 +51,7 @@ public class RateIncreasePresenter extends BasePresenter<RateIncreaseFragment> {
                     @Override
                     public void onStart(Request<GRateListModel, ? extends Request> request) {
                         super.onStart(request);
-                        ((RateIncreaseFragment) RateIncreasePresenter.this.getView()).showProgress();
+                        RateIncreasePresenter.this.getView().showProgress();
                     }
 
                     @Override
@@ -62,7 +62,7 @@ public class RateIncreasePresenter extends BasePresenter<RateIncreaseFragment> {
                         if (response.body().getCode().intValue() != 1) {
                             ToastUtils2.showToast(MyApplication.getAppContext(), response.body().getMessage());
                         } else if (response.body().getData() != null) {
-                            ((RateIncreaseFragment) RateIncreasePresenter.this.getView()).showLevels(response.body().getData());
+                            RateIncreasePresenter.this.getView().showLevels(response.body().getData());
                         }
                     }
 
@@ -71,7 +71,7 @@ public class RateIncreasePresenter extends BasePresenter<RateIncreaseFragment> {
                         // Runs after both success and error, so the progress opened in onStart is
                         // always closed.
                         super.onFinish();
-                        ((RateIncreaseFragment) RateIncreasePresenter.this.getView()).dismissProgress();
+                        RateIncreasePresenter.this.getView().dismissProgress();
                     }
                 });
     }
@@ -96,7 +96,7 @@ public class RateIncreasePresenter extends BasePresenter<RateIncreaseFragment> {
                     @Override
                     public void onStart(Request<GModel, ? extends Request> request) {
                         super.onStart(request);
-                        ((RateIncreaseFragment) RateIncreasePresenter.this.getView()).showProgress();
+                        RateIncreasePresenter.this.getView().showProgress();
                     }
 
                     @Override
@@ -107,14 +107,14 @@ public class RateIncreasePresenter extends BasePresenter<RateIncreaseFragment> {
                             ToastUtils2.showToast(MyApplication.getAppContext(),
                                     "\u53d1\u751f\u610f\u5916\u9519\u8bef\uff0c\u8bf7\u7a0d\u540e\u5c1d\u8bd5\uff01");
                         } else {
-                            ((RateIncreaseFragment) RateIncreasePresenter.this.getView()).handleResult(response.body(), position);
+                            RateIncreasePresenter.this.getView().handleResult(response.body(), position);
                         }
                     }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        ((RateIncreaseFragment) RateIncreasePresenter.this.getView()).dismissProgress();
+                        RateIncreasePresenter.this.getView().dismissProgress();
                     }
                 });
     }

@@ -48,7 +48,7 @@ public class StandardCashbackPresenter extends BasePresenter<StandardCashbackFra
                     @Override
                     public void onStart(Request<GModel, ? extends Request> request) {
                         super.onStart(request);
-                        ((StandardCashbackFragment) StandardCashbackPresenter.this.getView()).showProgress();
+                        StandardCashbackPresenter.this.getView().showProgress();
                     }
 
                     @Override
@@ -59,7 +59,7 @@ public class StandardCashbackPresenter extends BasePresenter<StandardCashbackFra
                             ToastUtils2.showToast(MyApplication.getAppContext(),
                                     "\u53d1\u751f\u610f\u5916\u9519\u8bef\uff0c\u8bf7\u7a0d\u540e\u5c1d\u8bd5\uff01");
                         } else {
-                            ((StandardCashbackFragment) StandardCashbackPresenter.this.getView()).handleResult(response.body());
+                            StandardCashbackPresenter.this.getView().handleResult(response.body());
                         }
                     }
 
@@ -68,7 +68,7 @@ public class StandardCashbackPresenter extends BasePresenter<StandardCashbackFra
                         // Runs after both success and error, closing the progress opened in
                         // onStart.
                         super.onFinish();
-                        ((StandardCashbackFragment) StandardCashbackPresenter.this.getView()).dismissProgress();
+                        StandardCashbackPresenter.this.getView().dismissProgress();
                     }
                 });
     }

@@ -48,7 +48,7 @@ public class TransactionSharePresenter extends BasePresenter<TransactionShareFra
                     @Override
                     public void onStart(Request<GModel, ? extends Request> request) {
                         super.onStart(request);
-                        ((TransactionShareFragment) TransactionSharePresenter.this.getView()).showProgress();
+                        TransactionSharePresenter.this.getView().showProgress();
                     }
 
                     @Override
@@ -59,7 +59,7 @@ public class TransactionSharePresenter extends BasePresenter<TransactionShareFra
                             ToastUtils2.showToast(MyApplication.getAppContext(),
                                     "\u53d1\u751f\u610f\u5916\u9519\u8bef\uff0c\u8bf7\u7a0d\u540e\u5c1d\u8bd5\uff01");
                         } else {
-                            ((TransactionShareFragment) TransactionSharePresenter.this.getView()).handleResult(response.body(), position);
+                            TransactionSharePresenter.this.getView().handleResult(response.body(), position);
                         }
                     }
 
@@ -68,7 +68,7 @@ public class TransactionSharePresenter extends BasePresenter<TransactionShareFra
                         // Runs after both success and error, so the progress from onStart is
                         // always dismissed.
                         super.onFinish();
-                        ((TransactionShareFragment) TransactionSharePresenter.this.getView()).dismissProgress();
+                        TransactionSharePresenter.this.getView().dismissProgress();
                     }
                 });
     }

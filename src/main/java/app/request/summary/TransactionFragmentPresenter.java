@@ -27,7 +27,7 @@ public class TransactionFragmentPresenter extends BasePresenter<TransactionFragm
         HttpClient.post(ApiUrls.TRANSACTION_CURE_DATA)
                 .tag(getView().getTag())
                 .upJson(JSON.toJSONString(postModel))
-                .execute(new JsonCallback<GTranCureDataModel>(((TransactionFragment) getView()).context) {
+                .execute(new JsonCallback<GTranCureDataModel>(getView().context) {
                     @Override
                     public void onStart(Request<GTranCureDataModel, ? extends Request> request) {
                         super.onStart(request);
@@ -70,7 +70,7 @@ public class TransactionFragmentPresenter extends BasePresenter<TransactionFragm
         HttpClient.post(ApiUrls.TRANSACTION_CURE_DATA)
                 .tag(getView().getTag())
                 .upJson(JSON.toJSONString(postmodel))
-                .execute(new JsonCallback<GTranCureDataModel>(((TransactionFragment) getView()).context) {
+                .execute(new JsonCallback<GTranCureDataModel>(getView().context) {
                     @Override
                     public void onStart(Request<GTranCureDataModel, ? extends Request> request) {
                         super.onStart(request);
