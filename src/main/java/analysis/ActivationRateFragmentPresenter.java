@@ -28,9 +28,9 @@ public class ActivationRateFragmentPresenter extends BasePresenter<ActivationRat
      * already up from loadActivationRateNum.
      */
     public void loadActivationRateList(String body){
-        ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.ACTIVATION_RATE_LIST_URL)
+        ((PostRequest) HttpClient.post(ApiUrls.ACTIVATION_RATE_LIST_URL)
                 .tag(getView().getTag())
-                .upJson(body)))
+                .upJson(body))
                 .execute(new JsonCallback2<GActivationRateListModel>() {
                     @Override
                     public void onStart(Request<GActivationRateListModel, ? extends Request> request) {

@@ -27,9 +27,9 @@ public class ActivationRateLowerPresenter extends BasePresenter<ActivationRateLo
      * progress indicator.
      */
     public void loadActivationRateList(String body){
-        ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.ACTIVATION_RATE_LIST_URL)
+        ((PostRequest) HttpClient.post(ApiUrls.ACTIVATION_RATE_LIST_URL)
                 .tag(getView().getLocalClassName())
-                .upJson(body)))
+                .upJson(body))
                 .execute(new JsonCallback2<GActivationRateListModel>() {
                     @Override
                     public void onStart(Request<GActivationRateListModel, ? extends Request> request) {

@@ -26,9 +26,9 @@ public class ActivityRateChartPresenter extends BasePresenter<ActivityRateChartA
      * Fetches chart data for copartnerId, showing progress from onStart until onFinish.
      */
     public void loadActivityRateChart(String copartnerId) {
-        ((GetRequest) ((GetRequest) HttpClient.get(ApiUrls.ACTIVITY_RATE_CHART_URL)
+        ((GetRequest) HttpClient.get(ApiUrls.ACTIVITY_RATE_CHART_URL)
                 .params("copartnerId",copartnerId)
-                .tag(getView().getLocalClassName())))
+                .tag(getView().getLocalClassName()))
                 .execute(new JsonCallback2<GActivityRateChartModel>() {
                     @Override
                     public void onStart(Request<GActivityRateChartModel, ? extends Request> request) {

@@ -28,9 +28,9 @@ public class ActivityRateFragmentPresenter extends BasePresenter<ActivityRateFra
      * have shown it.
      */
     public void loadActivityRateList(String body){
-        ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.ACTIVITY_RATE_LIST_URL)
+        ((PostRequest) HttpClient.post(ApiUrls.ACTIVITY_RATE_LIST_URL)
                 .tag(getView().getTag())
-                .upJson(body)))
+                .upJson(body))
                 .execute(new JsonCallback2<GActivityRateListModel>() {
                     @Override
                     public void onStart(Request<GActivityRateListModel, ? extends Request> request) {

@@ -26,8 +26,8 @@ public class ActivityRateLowerPresenter extends BasePresenter<ActivityRateLowerA
      * Posts body as JSON. This call shows and dismisses its own progress indicator.
      */
     public void loadActivityRateList(String body) {
-        ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.ACTIVITY_RATE_LIST_URL).tag(getView().getLocalClassName())
-                .upJson(body)))
+        ((PostRequest) HttpClient.post(ApiUrls.ACTIVITY_RATE_LIST_URL).tag(getView().getLocalClassName())
+                .upJson(body))
                 .execute(new JsonCallback2<GActivityRateListModel>() {
                     @Override
                     public void onStart(Request<GActivityRateListModel, ? extends Request> request) {

@@ -27,9 +27,9 @@ public class TransactionAnalysisLowerPresenter extends BasePresenter<Transaction
      * dismisses its own progress indicator.
      */
     public void loadTransactionList(String body){
-            ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.TRANSACTION_LIST_URL)
+            ((PostRequest) HttpClient.post(ApiUrls.TRANSACTION_LIST_URL)
                     .tag(getView().getLocalClassName())
-                    .upJson(body)))
+                    .upJson(body))
                     .execute(new JsonCallback2<GTransactionAnalysisListModel>() {
                         @Override
                         public void onStart(Request<GTransactionAnalysisListModel, ? extends Request> request) {
