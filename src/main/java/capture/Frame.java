@@ -17,7 +17,7 @@ public class Frame {
    * this frame.
    */
   public void copyData() {
-    this.data = (byte[])this.data.clone();
+    this.data = this.data.clone();
   }
 
   public byte[] getData() {
