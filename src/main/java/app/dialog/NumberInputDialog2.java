@@ -53,11 +53,11 @@ public class NumberInputDialog2 implements View.OnClickListener {
         // 绑定控件
         messageText = window.findViewById(R.id.hint);
         inputEdit = window.findViewById(R.id.edText);
-        confirmButton = window.findViewById(R.id.btn_cancel);
-        cancelButton = window.findViewById(R.id.btn_ok);
+        cancelButton = window.findViewById(R.id.btn_cancel);
+        confirmButton = window.findViewById(R.id.btn_ok);
 
-        confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
 
         inputEdit.requestFocus();
 
