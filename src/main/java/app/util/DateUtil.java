@@ -141,13 +141,13 @@ public class DateUtil {
         // Resetting the day after stepping back gives day 1 of the requested month, still at
         // 00:00:00.
         cal.set(Calendar.DATE, 1);
-        Date d3 = cal.getTime();
+        Date firstDay = cal.getTime();
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        Logger.log("getSupportBeginDayofMonth return " + sdf.format(d3));
+        Logger.log("getSupportBeginDayofMonth return " + sdf.format(firstDay));
 
-        return sdf.format(d3);
+        return sdf.format(firstDay);
     }
 
     /**
@@ -168,14 +168,14 @@ public class DateUtil {
         cal.set(Calendar.SECOND, 59);
 
         cal.add(Calendar.DATE, -1);// 最后一天
-        Date date1 = cal.getTime();
+        Date lastDay = cal.getTime();
 
         cal.set(Calendar.DATE, 1);
         cal.getTime();
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Logger.log("getSupportEndDayofMonth return " + sdf.format(date1));
-        return sdf.format(date1);
+        Logger.log("getSupportEndDayofMonth return " + sdf.format(lastDay));
+        return sdf.format(lastDay);
     }
 
     public static List<String> getYearsBetween(String minDate, String maxDate) throws Exception {
