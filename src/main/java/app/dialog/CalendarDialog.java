@@ -80,7 +80,7 @@ public class CalendarDialog extends Dialog {
                     } else {
                         // Each date is joined as c-(b+1)-a, with the last two parts padded to two
                         // digits; c=2024, b=0, a=5 gives "2024-01-05".
-                        String date1 = dayTimeEntity.year + "";
+                        String year1 = dayTimeEntity.year + "";
                         String month1 = (dayTimeEntity.month + 1) + "";
                         String day1 = dayTimeEntity.day + "";
                         if (month1.length() == 1) {
@@ -90,7 +90,7 @@ public class CalendarDialog extends Dialog {
                             day1 = "0" + day1;
                         }
 
-                        String date2 = dayTimeEntity2.year + "";
+                        String year2 = dayTimeEntity2.year + "";
                         String month2 = (dayTimeEntity2.month + 1) + "";
                         String day2 = dayTimeEntity2.day + "";
                         if (month2.length() == 1) {
@@ -99,7 +99,7 @@ public class CalendarDialog extends Dialog {
                         if (day2.length() == 1) {
                             day2 = "0" + day2;
                         }
-                        listener.onDateSelected(date1 + "-" + month1 + "-" + day1, date2 + "-" + month2 + "-" + day2);
+                        listener.onDateSelected(year1 + "-" + month1 + "-" + day1, year2 + "-" + month2 + "-" + day2);
                     }
                 }
             }

@@ -94,7 +94,7 @@ public class CalendarPickerDialog extends Dialog {
                     } else {
                         // Each date is joined as c-(b+1)-a, with the last two parts padded to two
                         // digits; c=2024, b=11, a=25 gives "2024-12-25".
-                        String date1 = dayTimeEntity.year + "";
+                        String year1 = dayTimeEntity.year + "";
                         String month1 = (dayTimeEntity.month + 1) + "";
                         String day1 = dayTimeEntity.day + "";
                         if (month1.length() == 1) {
@@ -104,7 +104,7 @@ public class CalendarPickerDialog extends Dialog {
                             day1 = "0" + day1;
                         }
 
-                        String date2 = dayTimeEntity2.year + "";
+                        String year2 = dayTimeEntity2.year + "";
                         String month2 = (dayTimeEntity2.month + 1) + "";
                         String day2 = dayTimeEntity2.day + "";
                         if (month2.length() == 1) {
@@ -113,7 +113,7 @@ public class CalendarPickerDialog extends Dialog {
                         if (day2.length() == 1) {
                             day2 = "0" + day2;
                         }
-                        listener.onDateSelected(date1 + "-" + month1 + "-" + day1, date2 + "-" + month2 + "-" + day2);
+                        listener.onDateSelected(year1 + "-" + month1 + "-" + day1, year2 + "-" + month2 + "-" + day2);
                     }
                 }
             }
