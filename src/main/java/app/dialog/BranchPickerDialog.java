@@ -69,7 +69,7 @@ public class BranchPickerDialog implements View.OnClickListener {
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
 
-        titleView = window.findViewById(butterknife.R.id.title);
+        titleView = window.findViewById(R.id.title);
         cancelView = window.findViewById(R.id.dialog_branch_picker_cancel);
         confirmView = window.findViewById(R.id.dialog_branch_picker_confirm);
         searchButton = window.findViewById(R.id.btn_dialog_branch_search);

@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import api.ApiUrls;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.lzy.okrx2.adapter.ObservableResponse;
 

@@ -32,7 +32,7 @@ public class ActivateDetailsAdapter extends BaseRecyclerAdapter<GActvateDetailsM
     public void onBindItem(ViewHolder holder, int position) {
         TextView nameText = holder.getView(R.id.name);
         TextView sn = holder.getView(R.id.sn);
-        TextView bindTime = holder.getView(butterknife.R.id.time);
+        TextView bindTime = holder.getView(R.id.time);
         TextView activationTime = holder.getView(R.id.activationTime);
         GActvateDetailsModel.DataDTO.RowsDTO itemData = dataList.get(position);
         // Shows the merchant name with its id in brackets, e.g. name "Shop" and id 123 give

@@ -53,7 +53,7 @@ public class AgentListAdapter extends BaseRecyclerAdapter<GAccessoryManger.DataD
         TextView count=holder.getView(R.id.numberOfMerchants);
         TextView Direct=holder.getView(R.id.partnerType);
         TextView number=holder.getView(R.id.teamMembers);
-        TextView time=holder.getView(butterknife.R.id.time);
+        TextView time=holder.getView(R.id.time);
         time.setText(data.getCreateTime());
         number.setText(data.getRecommendCount()+"位");
         count.setText(data.getMerchantCount()+"位");

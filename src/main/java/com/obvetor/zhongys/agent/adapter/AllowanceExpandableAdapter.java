@@ -70,7 +70,7 @@ public class AllowanceExpandableAdapter extends BaseExpandableAdapter {
         // view does not keep it.
         layoutTopParams.setMargins(0, groupPosition == 0 ? groupMarginTop : 0, 0, 0);
 
-        holder.setVisible(com.huawei.hms.scankit.R.id.line, true);
+        holder.setVisible(R.id.line, true);
         // An index of 1 or 2 picks its own title, and any other value falls through to "到期激活".
         holder.setText(R.id.titleText, groups.get(groupPosition).getIndex() == 1 ? "首次激活" : groups.get(groupPosition).getIndex() == 2 ? "重复激活" : "到期激活");
     }

@@ -99,7 +99,7 @@ public class BusinessBannerAdapter extends BannerAdapter<AgenBusinessModel, Busi
         public BusinessViewHolder(View view) {
             super(view);
             titleText = view.findViewById(R.id.nameText);
-            timeText = view.findViewById(butterknife.R.id.time);
+            timeText = view.findViewById(R.id.time);
             merchantText = view.findViewById(R.id.merchantText);
             snCodeText = view.findViewById(R.id.snCodeText);
             copartnerText = view.findViewById(R.id.copartnerText);

@@ -31,7 +31,7 @@ public class ChargeDetailsAdapter extends BaseRecyclerAdapter<GFlowChargeDetails
     public void bindItem(final ViewHolder holder, int position) {
         TextView autoMerName = holder.getView(R.id.tv_auto_mer_name);
         TextView autoMerSnCode = holder.getView(R.id.tv_auto_mer_sncode);
-        TextView bindTime = holder.getView(butterknife.R.id.time);
+        TextView bindTime = holder.getView(R.id.time);
         TextView createTime = holder.getView(R.id.tv_create_time);
         TextView autoMerPrice = holder.getView(R.id.tv_auto_mer_price);
         GFlowChargeDetailsModel.DataDTO.RowsDTO model = dataList.get(position);

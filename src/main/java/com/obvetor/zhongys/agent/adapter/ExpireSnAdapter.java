@@ -36,7 +36,7 @@ public class ExpireSnAdapter extends BaseRecyclerAdapter<CheckExpireSnListVO.Dat
         TextView tv_sn_code = holder.getView(R.id.tv_sn_code);
         TextView tv_stage_mark = holder.getView(R.id.tv_stage_mark);
         TextView tv_real_name = holder.getView(R.id.tv_real_name);
-        TextView time = holder.getView(butterknife.R.id.time);
+        TextView time = holder.getView(R.id.time);
         TextView tv_trance_time = holder.getView(R.id.tv_trance_time);
         TextView tv_standdard = holder.getView(R.id.tv_standdard);
         TextView tv_transamount = holder.getView(R.id.tv_transamount);

@@ -63,7 +63,7 @@ public class MessageCentreAdapter extends BaseRecyclerAdapter<MessageCentreDTO.D
         TextView title=holder.getView(R.id.title);
         ImageView type_image=holder.getView(R.id.haveYouRead);
         TextView time=holder.getView(R.id.time);
-        TextView content=holder.getView(com.umeng.cconfig.R.id.content);
+        TextView content=holder.getView(R.id.content);
         // isRead 0 means unread and shows both the icon and the image layout. Any other value
         // hides them.
         if(row.getIsRead()==0){

@@ -26,7 +26,7 @@ public class MyTeamAdapter extends BaseListAdapter<MyTeamDTO.DataDTO.RowsDTO> {
     protected void convert(ListViewHolder holder, MyTeamDTO.DataDTO.RowsDTO item) {
 
         TextView tvPartnerName = holder.getView(R.id.tv_merChaName);
-        TextView tvPartnerTime = holder.getView(butterknife.R.id.time);
+        TextView tvPartnerTime = holder.getView(R.id.time);
         IconFontTextView tvPartnerSN = holder.getView(R.id.tvNum);
         // Shows the nickname if present, otherwise copartnerName, followed by the code in
         // brackets.

@@ -37,7 +37,7 @@ public class OverGqAdapter extends BaseRecyclerAdapter<OverGqDTO.DataDTO.RowsDTO
         TextView tvMerPhone = holder.getView(R.id.tv_merPhone);
         ImageView ivphoto = holder.getView(R.id.ivphoto);
         TextView tvVipTypeName = holder.getView(R.id.tv_VipTypeName);
-        TextView tvExpireTime = holder.getView(butterknife.R.id.time);
+        TextView tvExpireTime = holder.getView(R.id.time);
         TextView tvMerName = holder.getView(R.id.tv_merName);
         TextView tvMerCopartner  = holder.getView(R.id.tv_merCopartner);
         TextView tvMerTeam = holder.getView(R.id.tv_merTeam);

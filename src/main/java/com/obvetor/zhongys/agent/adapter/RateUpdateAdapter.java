@@ -37,7 +37,7 @@ public class RateUpdateAdapter extends BaseRecyclerAdapter<RateUpdataModel> {
         final TextView tv_new_rate=holder.getView(R.id.tv_new_rate);
         final TextView tv_before_top=holder.getView(R.id.tv_before_top);
         final TextView tv_new_top=holder.getView(R.id.tv_new_top);
-        final TextView tv_time =holder.getView(butterknife.R.id.time);
+        final TextView tv_time =holder.getView(R.id.time);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getView(R.id.ll_all).getLayoutParams();
         int padding_top = DensityUtils.dp2px(context, 10);
         int padding_lr = DensityUtils.dp2px(context, 12);

@@ -31,7 +31,7 @@ public class ReachStandardAdapter extends BaseRecyclerAdapter<GReachStandDetails
         TextView reachStandardType = holder.getView(R.id.tv_reach_standard_type);
         TextView reachStandardName = holder.getView(R.id.tv_auto_mer_name);
         TextView reachStandardCode = holder.getView(R.id.tv_auto_mer_sncode);
-        TextView receTime = holder.getView(butterknife.R.id.time);
+        TextView receTime = holder.getView(R.id.time);
         TextView reachStandardPriod = holder.getView(R.id.tv_reach_standard_priod);
         GReachStandDetailsModel.DataDTO.RowsDTO model = dataList.get(position);
         // The merchant is shown as its name followed by its merId in brackets.

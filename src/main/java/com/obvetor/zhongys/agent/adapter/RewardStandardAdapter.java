@@ -20,7 +20,7 @@ public class RewardStandardAdapter extends BaseListAdapter<RewardstandardsDTO.Da
     @Override
     protected void convert(ListViewHolder viewHolder, RewardstandardsDTO.DataDTO.RowsDTO item) {
         TextView sn = viewHolder.getView(R.id.reward_sn);
-        TextView time = viewHolder.getView(butterknife.R.id.time);
+        TextView time = viewHolder.getView(R.id.time);
         TextView money = viewHolder.getView(R.id.money);
 
         sn.setText(item.getSnCode());

@@ -37,7 +37,7 @@ public class RunningTabAdapter extends BaseRecyclerAdapter<GRunningTabModel.Data
         TextView tvByName = holder.getView(R.id.tv_byName);
         TextView tvByAmount = holder.getView(R.id.tv_byAmount);
         TextView tvByMerchant = holder.getView(R.id.tv_byMerCode);
-        TextView tvDate = holder.getView(butterknife.R.id.time);
+        TextView tvDate = holder.getView(R.id.time);
 
         // The icon and the channel name are both derived from the same transCategory and cardType
         // pair, so they always match.

@@ -49,7 +49,6 @@ public class WithdrawalAdapter  extends BaseExpandableAdapter {
 
     @Override
     public void onBindGroupViewHolder(ExpandableViewHolder holder, int groupPosition) {
-        // The ids here come from the imported butterknife.R class, not the app's own R.
         TextView time= holder.getView(R.id.time);
         TextView total= holder.getView(R.id.summary);
         GroupWithdrawalEntity item=groupList.get(groupPosition);

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvetor.zhongys.agent.common.base.MyActivity;

@@ -19,7 +19,7 @@ import app.util.StatusBarHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.obvetor.zhongys.agent.activity.accessory.model.GAccessoryManger;

@@ -21,7 +21,7 @@ import app.util.StatusBarHelper;
 import app.util.ToastUtils2;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;

@@ -13,7 +13,7 @@ import app.base.ActivityRouter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -43,7 +43,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.huawei.hms.scankit.R;
+import com.obvetor.zhongys.agent.R;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvetor.zhongys.agent.activity.activites.model.ActivitesModel;
@@ -409,7 +409,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
         dialog.show();
 
         RelativeLayout relLin = view.findViewById(R.id.rel_lin);
-        TextView title = view.findViewById(butterknife.R.id.title);
+        TextView title = view.findViewById(R.id.title);
         LottieAnimationView success_icon = view.findViewById(R.id.success_icon);
         success_icon.setVisibility(View.VISIBLE);
         TextView close = view.findViewById(R.id.close);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSON;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;

@@ -14,7 +14,7 @@ import analysis.ActivityRateLowerPresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSON;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;

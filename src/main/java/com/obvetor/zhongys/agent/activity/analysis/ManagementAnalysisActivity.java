@@ -12,7 +12,7 @@ import app.util.StatusBarHelper;
 import app.util.StatusBarHelper2;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvetor.zhongys.agent.activity.analysis.fragment.ActivationRateFragment;

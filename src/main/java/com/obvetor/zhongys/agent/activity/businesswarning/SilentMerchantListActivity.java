@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.util.PrefsUtil;
 import app.util.StatusBarHelper;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;

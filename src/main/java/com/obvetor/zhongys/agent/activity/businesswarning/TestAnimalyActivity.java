@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.StatusBarUtils;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.obvetor.zhongys.agent.common.base.MyActivity;

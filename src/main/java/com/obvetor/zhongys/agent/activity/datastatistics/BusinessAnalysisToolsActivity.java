@@ -22,7 +22,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
  */
 public class BusinessAnalysisToolsActivity extends XActivity {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TitlebarView titlebarView;
     @BindView(R.id.tv_1)
     TextView tv_1;

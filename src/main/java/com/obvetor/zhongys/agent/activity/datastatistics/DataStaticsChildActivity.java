@@ -17,7 +17,7 @@ import app.util.SpUtils;
 import app.util.ToastUtils2;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.lzy.okgo.model.HttpParams;

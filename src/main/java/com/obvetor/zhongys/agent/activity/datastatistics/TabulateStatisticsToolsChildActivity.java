@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.util.DateUtils2;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvetor.zhongys.agent.activity.datastatistics.fragment.ActivateDetailsFragment;

@@ -18,7 +18,7 @@ import app.dialog.NumberInputDialog2;
 import app.util.PercentFormatter;
 import app.util.ToastUtils2;
 
-import com.bigkoo.pickerview.R;
+import com.obvetor.zhongys.agent.R;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.obvetor.zhongys.agent.base.BaseActivity;
@@ -516,7 +516,7 @@ public class ToolanalysisLowerScreeningActivity extends BaseActivity implements 
 
     @Override
     protected void init() {
-        ((TitlebarView) findViewById(butterknife.R.id.title)).setOnViewClick(new TitlebarView.ViewClickListener() {
+        ((TitlebarView) findViewById(R.id.title)).setOnViewClick(new TitlebarView.ViewClickListener() {
             @Override
             public void onLeftClick() {
                 finish();

@@ -89,7 +89,7 @@ public class ToolanalysisScreeningActivity extends BaseActivity implements View.
     @Override
     protected void init() {
 
-        TitlebarView titlebar = findViewById(butterknife.R.id.title);
+        TitlebarView titlebar = findViewById(R.id.title);
         titlebar.setOnViewClick(new TitlebarView.ViewClickListener() {
             @Override
             public void onLeftClick() {

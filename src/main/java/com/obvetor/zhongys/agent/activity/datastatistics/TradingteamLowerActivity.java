@@ -20,7 +20,7 @@ import com.lzy.okgo.convert.StringConvert;
 import io.reactivex.schedulers.Schedulers;
 import com.lzy.okrx2.adapter.ObservableResponse;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;

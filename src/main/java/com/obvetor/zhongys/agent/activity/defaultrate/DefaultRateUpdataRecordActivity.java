@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.lzy.okgo.model.HttpParams;

@@ -9,7 +9,7 @@ import app.util.PercentFormatter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.zhongys.agent.activity.defaultrate.model.GDefaultRate;

@@ -49,7 +49,7 @@ public class StandardCashBackActivity extends MyActivity<StandardCashBackPresent
     @BindView(R.id.recycler)
     LRecyclerView recycler;
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TitlebarView titlebarView;
 
     /**

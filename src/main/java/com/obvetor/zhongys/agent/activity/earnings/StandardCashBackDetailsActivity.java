@@ -63,7 +63,7 @@ public class StandardCashBackDetailsActivity extends MyActivity {
 
     /**数据实体**/
     private GStandardCashBackModel.DataBean.RowsBean rowBean =null;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TitlebarView titlebarView;
     /**
      * rowBean stays null when there is no intent or no extra. initView then returns without

@@ -29,7 +29,7 @@ import com.obvetor.zhongys.agent.dto.GDataTranSummaryModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 import com.obvetor.zhongys.agent.weight.piecharta.PieChart;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.weight.piecharta.PieEntry;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * four-slice pie chart whose slice clicks switch the detail block below it.
  */
 public class TranactionQueryActivity extends MyActivity<TransactionQueryPresenter> implements TitlebarView.OnTitleBarClickListener {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TitlebarView titlebarView;
     @BindView(R.id._swipe_refresh)
     SwipeRefreshLayout sw_refresh;

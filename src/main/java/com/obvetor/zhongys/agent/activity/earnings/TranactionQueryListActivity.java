@@ -23,7 +23,7 @@ import app.util.SpUtils;
 import app.util.StatusBarHelper;
 import app.util.ToastUtils2;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.model.Response;

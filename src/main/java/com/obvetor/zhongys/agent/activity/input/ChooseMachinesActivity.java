@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.activity.other.BasicDataActivity;
 import com.obvetor.zhongys.agent.base.BaseActivity;

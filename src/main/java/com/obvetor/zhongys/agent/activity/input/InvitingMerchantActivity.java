@@ -33,7 +33,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import app.permission.PermissionCallback;
 import com.google.zxing.common.BitMatrix;

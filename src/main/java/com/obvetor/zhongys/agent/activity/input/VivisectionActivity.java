@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSON;
 import com.tbruyelle.rxpermissions2.RxPermissions;

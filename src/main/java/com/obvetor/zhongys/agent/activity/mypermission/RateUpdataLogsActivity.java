@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.permission.presenter.RateUpdateLogsPresenter;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.luck.picture.lib.tools.DoubleUtils;

@@ -17,7 +17,7 @@ import app.util.TimePickerHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvetor.zhongys.agent.activity.qrcodescan.DefinedActivity;

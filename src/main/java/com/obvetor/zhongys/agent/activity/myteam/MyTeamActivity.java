@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.lzy.okrx2.adapter.ObservableResponse;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import java.util.ArrayList;
 import java.util.List;

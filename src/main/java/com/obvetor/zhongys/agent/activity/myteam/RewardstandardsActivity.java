@@ -13,7 +13,7 @@ import app.util.SpUtils;
 import api.ApiUrls;
 import http.HttpClient;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;

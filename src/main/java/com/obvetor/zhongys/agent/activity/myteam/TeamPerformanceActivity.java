@@ -15,7 +15,7 @@ import app.util.AmountFormatter;
 import app.util.SpUtils;
 
 import api.ApiUrls;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;

@@ -12,7 +12,7 @@ import app.dialog.CalendarPickerDialog;
 import app.util.SpUtils;
 
 import api.ApiUrls;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;

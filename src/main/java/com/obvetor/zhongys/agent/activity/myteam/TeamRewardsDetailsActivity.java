@@ -13,7 +13,7 @@ import app.base.ActivityRouter;
 import app.util.SpUtils;
 import app.util.StatusBarHelper;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.dialog.CalendarPickerDialog;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;

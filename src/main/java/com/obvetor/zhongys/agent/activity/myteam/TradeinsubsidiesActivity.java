@@ -196,7 +196,7 @@ public class TradeinsubsidiesActivity extends BaseActivity {
         copartnerName = getIntent().getStringExtra("copartnerName");
         copartnerId = getIntent().getStringExtra("copartnerId");
         serialNo = getIntent().getStringExtra("serialNo");
-        TitlebarView title = findViewById(butterknife.R.id.title);
+        TitlebarView title = findViewById(R.id.title);
         title.setTitleSize(18);
         title.setLeftDrawable(R.drawable.back3);
         title.setRightTextColor(getResources().getColor(R.color.colorTextLittleBlack));
@@ -218,7 +218,7 @@ public class TradeinsubsidiesActivity extends BaseActivity {
         recyclerView = findViewById(R.id.rv_list);
         machineTypeText = findViewById(R.id.text_machinetype);
         copartnerText = findViewById(R.id.text_copartner);
-        dateText = findViewById(butterknife.R.id.time);
+        dateText = findViewById(R.id.time);
 
         // Machine type 2 is labelled traditional and 4 electronic-signature. Any other value
         // leaves the text as the layout set it.

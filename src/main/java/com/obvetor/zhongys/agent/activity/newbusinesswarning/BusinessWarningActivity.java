@@ -53,7 +53,7 @@ public class BusinessWarningActivity extends MyActivity {
     private GbusinessWarning.DataDTO warningData;
 
 
-    @BindView(com.umeng.cconfig.R.id.image)
+    @BindView(R.id.image)
     ImageView image_1;
     @BindView(R.id.image2)
     ImageView image_2;
@@ -175,7 +175,7 @@ public class BusinessWarningActivity extends MyActivity {
         initialIndex = getIntent().getIntExtra("index", 0); // 从Intent中获取索引，如果没有则默认为0
         // Null when the caller passed no "data" extra; initFragments allows for that.
         warningData = (GbusinessWarning.DataDTO) getIntent().getSerializableExtra("data");
-        TitlebarView title = findViewById(butterknife.R.id.title);
+        TitlebarView title = findViewById(R.id.title);
         title.setOnViewClick(new TitlebarView.OnTitleBarClickListener() {
             @Override
             public void onLeftClick() {

@@ -42,9 +42,9 @@ public class BusinessWarningMachineListActivity extends MyActivity {
     /** Fragment 集合 */
     private List<Fragment> fragments = new ArrayList<>();
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TitlebarView titlebarView;
-    @BindView(com.umeng.cconfig.R.id.image)
+    @BindView(R.id.image)
     ImageView image_1;
     @BindView(R.id.image2)
     ImageView image_2;

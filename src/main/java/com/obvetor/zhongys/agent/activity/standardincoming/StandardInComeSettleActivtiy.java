@@ -115,7 +115,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
     ImageView bankCardImg;
     @BindView(R.id.bankCardImg2)
     ImageView bankCardImg2;
-    @BindView(com.umeng.cconfig.R.id.scrollView)
+    @BindView(R.id.scrollView)
     NestedScrollView scrollView;
     @BindView(R.id.cardholderIDNumber)
     TextView cardholderIDNumber;
@@ -131,7 +131,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
     TextView bankName;
     @BindView(R.id.tv_city)
     TextView tv_city;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TitlebarView titlebarView;
     private Dialog bankDialog;
     @BindView(R.id.edt_phoneNumber)
@@ -139,7 +139,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
     private AgreementDialog tipDialog6;
     @BindView(R.id.clearingForm)
     TextView clearingForm;
-    @BindView(com.huawei.hms.scankit.R.id.line)
+    @BindView(R.id.line)
     View line;
     @BindView(R.id.idCardLin)
     LinearLayout idCardLin;
@@ -807,7 +807,7 @@ public class StandardInComeSettleActivtiy extends BaseMerActivity<RegisterView, 
     }
 
     private void setupTypePickerLayout(View view) {
-        ((TextView) view.findViewById(butterknife.R.id.title)).setText("选择结算方式");
+        ((TextView) view.findViewById(R.id.title)).setText("选择结算方式");
         TextView confirmButton = view.findViewById(R.id.tv_finish);
         TextView cancelButton = view.findViewById(R.id.iv_cancel);
         cancelButton.setTextColor(getResources().getColor(2131034195));

@@ -18,7 +18,7 @@ import app.util.DateUtils2;
 import app.util.PaymentUtils;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.obvetor.zhongys.agent.activity.summary.model.GTranscationChildModel;

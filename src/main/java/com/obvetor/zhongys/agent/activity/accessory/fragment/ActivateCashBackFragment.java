@@ -141,7 +141,7 @@ public class ActivateCashBackFragment extends BaseFragment<ActivateCashBackPrese
     private void bindRateItem(RecyclerViewHolder holder, GrantsModel.GrantsChildModel model, int position) {
         Logger.log("激活initAdapterView " + model.getAllowanceRate());
         TextView tvAppName = holder.getView(R.id.tv_app_name);
-        TextView tvCashBack = holder.getView(com.umeng.cconfig.R.id.content);
+        TextView tvCashBack = holder.getView(R.id.content);
         TextView tvRate = holder.getView(R.id.tv_rate);
         tvAppName.setText(model.getName());
         tvCashBack.setText("" + model.getLoginAllowanceRate());

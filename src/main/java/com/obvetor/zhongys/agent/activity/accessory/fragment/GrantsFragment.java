@@ -640,7 +640,7 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
         RelativeLayout back = holder.getView(R.id.ry_container);
         LinearLayout ly_content = holder.getView(R.id.ly_content);
         TextView item_liuliang = holder.getView(R.id.item_name);
-        TextView item_zengzhi_content = holder.getView(com.umeng.cconfig.R.id.content);
+        TextView item_zengzhi_content = holder.getView(R.id.content);
         TextView item_zengzhi_price = holder.getView(R.id.item_zengzhi_price);
         TextView price_b2 = holder.getView(R.id.spare2);
         int padding8dp = DensityUtils.dipToPx(context, 16);

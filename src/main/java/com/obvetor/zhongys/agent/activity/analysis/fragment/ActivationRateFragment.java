@@ -35,7 +35,7 @@ import com.obvetor.zhongys.agent.activity.analysis.model.GActivationRateListMode
 import com.obvetor.zhongys.agent.activity.analysis.model.GActivationRateNumModel;
 import com.obvetor.zhongys.agent.activity.analysis.postmodel.PostActivationRate;
 import com.obvetor.zhongys.agent.adapter.ActivationRateAdapter;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 /**
  * 机具激活率

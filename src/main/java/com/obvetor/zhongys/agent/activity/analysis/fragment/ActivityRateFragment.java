@@ -32,7 +32,7 @@ import com.obvetor.zhongys.agent.activity.analysis.model.GActityRateNumModel;
 import com.obvetor.zhongys.agent.activity.analysis.model.GActivityRateListModel;
 import com.obvetor.zhongys.agent.activity.analysis.postmodel.PostActivityRate;
 import com.obvetor.zhongys.agent.adapter.ActivityRateAdapter;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 import app.base.ActivityRouter;
 import app.base.BaseFragment;

@@ -36,7 +36,7 @@ import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisLis
 import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisNumModel;
 import com.obvetor.zhongys.agent.activity.analysis.postmodel.PostTranAnalysis;
 import com.obvetor.zhongys.agent.adapter.TransactionAnalysisAdapter3;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 
 /**

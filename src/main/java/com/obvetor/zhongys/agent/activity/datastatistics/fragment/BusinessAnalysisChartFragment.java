@@ -8,7 +8,7 @@ import app.base.BaseFragment;
 import app.presenter2.BusinessAnalysisChartPresenter;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.obvetor.zhongys.agent.dto.UserInfo;

@@ -17,7 +17,7 @@ import app.presenter2.ActivePresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.lzy.okgo.model.HttpParams;

@@ -16,7 +16,7 @@ import app.presenter.DataStaticsDirectlyPresenter;
 import app.util.DateUtils2;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.lzy.okgo.model.HttpParams;

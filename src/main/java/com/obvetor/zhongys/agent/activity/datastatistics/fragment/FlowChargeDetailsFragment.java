@@ -15,7 +15,7 @@ import app.presenter2.FlowChargeDetailsPresenter;
 import app.util.PaymentUtils;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.lzy.okgo.model.HttpParams;

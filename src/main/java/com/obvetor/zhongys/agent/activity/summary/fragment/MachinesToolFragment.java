@@ -39,7 +39,7 @@ import com.obvetor.zhongys.agent.activity.accessory.model.GTranChantModel;
 import com.obvetor.zhongys.agent.activity.summary.MachinesActivateDetailsActivity;
 import com.obvetor.zhongys.agent.activity.summary.model.GCurveDataModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 import java.util.ArrayList;
 import java.util.Collections;

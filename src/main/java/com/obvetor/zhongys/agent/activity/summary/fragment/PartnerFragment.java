@@ -34,7 +34,7 @@ import com.obvetor.zhongys.agent.AAChartCoreLib.AATools.AALinearGradientDirectio
 import com.obvetor.zhongys.agent.activity.summary.PartnerDetailsActivity;
 import com.obvetor.zhongys.agent.activity.summary.model.GCurveDataModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 import log.Logger;
 

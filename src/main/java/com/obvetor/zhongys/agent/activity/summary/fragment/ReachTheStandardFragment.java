@@ -35,7 +35,7 @@ import com.obvetor.zhongys.agent.activity.summary.MachinesActivateDetailsActivit
 import com.obvetor.zhongys.agent.activity.summary.model.GCurveDataModel;
 import com.obvetor.zhongys.agent.dto.GReachStandardToolsChartModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 import app.request.summary.ReachStandardRequest;
 

@@ -36,7 +36,7 @@ import com.obvetor.zhongys.agent.activity.summary.TransactionDetailsActivity;
 import com.obvetor.zhongys.agent.activity.summary.model.GTranCureDataModel;
 import com.obvetor.zhongys.agent.activity.summary.postmodel.PostMachinesToolModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
