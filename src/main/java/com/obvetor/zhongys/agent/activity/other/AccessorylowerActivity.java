@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.ApiUrls;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import callback.JsonCallback2;
 

@@ -13,7 +13,7 @@ import app.util.StatusBarHelper;
 import app.util.ToastUtils2;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import callback.JsonCallback2;
 

@@ -3,7 +3,7 @@ package com.obvetor.zhongys.agent.activity.other;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;

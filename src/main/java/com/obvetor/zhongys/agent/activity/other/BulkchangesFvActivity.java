@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvetor.zhongys.agent.adapter.TabFragmentPagerAdapter;

@@ -25,7 +25,7 @@ import app.util.TimePickerHelper;
 import app.util.ToastUtils2;
 import app.base.ActivityRouter;
 
-import com.bigkoo.pickerview.R;
+import com.obvetor.zhongys.agent.R;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -261,7 +261,7 @@ public class BulkchangesFvRecordscreeningActivity extends BaseActivity {
     protected void init() {
         datePicker = new TimePickerHelper();
         readIntentExtras();
-        TitlebarView titlebarView = findViewById(butterknife.R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setLeftDrawable(2131558431);
         titlebarView.setBackgroundResource(2131035103);

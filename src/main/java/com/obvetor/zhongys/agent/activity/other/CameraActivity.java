@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;

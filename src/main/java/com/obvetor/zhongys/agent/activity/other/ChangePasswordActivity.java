@@ -14,7 +14,7 @@ import app.dialog.AgreementDialog;
 import app.util.MaskTransformationMethod;
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.convert.StringConvert;

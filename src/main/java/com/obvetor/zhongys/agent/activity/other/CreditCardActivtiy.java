@@ -29,7 +29,7 @@ import app.util.ToastUtils2;
 import app.base.ActivityRouter;
 import app.dialog.AgreementDialog;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.util.DialogUtils;
 import app.util.PermissionUtil;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvetor.zhongys.agent.activity.qrcodescan.DefinedActivity;

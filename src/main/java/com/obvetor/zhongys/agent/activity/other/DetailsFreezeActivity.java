@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.util.AmountFormatter;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.FreezeListDTO;

@@ -3,7 +3,7 @@ package com.obvetor.zhongys.agent.activity.other;
 import android.os.Bundle;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;

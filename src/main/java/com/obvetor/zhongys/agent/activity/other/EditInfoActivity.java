@@ -28,7 +28,7 @@ import app.util.PermissionUtil;
 import app.util.SpUtils;
 import app.util.ToastUtils2;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.util.StatusBarHelper;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.fragment.MachineOverviewFragment;
 import com.obvetor.zhongys.agent.fragment.MachineStatisticsFragment;

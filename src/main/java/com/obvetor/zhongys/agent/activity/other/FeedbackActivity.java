@@ -27,7 +27,7 @@ import app.util.ImageEngineProvider;
 import app.util.PermissionUtil;
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;

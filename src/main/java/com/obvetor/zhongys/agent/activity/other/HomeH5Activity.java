@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvetor.zhongys.agent.base.BaseActivity;

@@ -64,7 +64,7 @@ public class LogoutActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        TitlebarView titlebarView = findViewById(butterknife.R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setLeftDrawable(2131558431);
         titlebarView.setBackgroundResource(2131035103);

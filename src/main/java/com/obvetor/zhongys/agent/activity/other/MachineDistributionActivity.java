@@ -103,7 +103,7 @@ public class MachineDistributionActivity extends BaseActivity {
     protected void init() {
         AppNavigator.addActivity(this);
         machineType = getIntent().getIntExtra("machineType", 0);
-        TitlebarView titlebarView = findViewById(butterknife.R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);

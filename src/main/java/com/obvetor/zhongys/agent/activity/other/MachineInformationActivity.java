@@ -28,7 +28,7 @@ import app.util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;

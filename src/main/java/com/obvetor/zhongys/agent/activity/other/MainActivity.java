@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import app.util.SpUtils;
 import app.util.StatusBarHelper;

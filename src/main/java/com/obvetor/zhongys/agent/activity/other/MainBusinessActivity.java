@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;

@@ -17,7 +17,7 @@ import app.util.StatusBarHelper;
 import app.util.ToastUtils2;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import app.dialog.ThreeInputDialog;
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;

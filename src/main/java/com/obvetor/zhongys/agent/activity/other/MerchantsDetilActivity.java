@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.util.DensityUtils;
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;

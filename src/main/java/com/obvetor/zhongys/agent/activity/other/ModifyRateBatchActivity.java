@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;

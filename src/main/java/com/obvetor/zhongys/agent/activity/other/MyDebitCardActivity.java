@@ -12,7 +12,7 @@ import app.util.PrefsUtil;
 
 import api.ApiUrls;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import app.util.ClickHelper;
 

@@ -16,7 +16,7 @@ import app.util.PrefsUtil;
 import api.ApiUrls;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;

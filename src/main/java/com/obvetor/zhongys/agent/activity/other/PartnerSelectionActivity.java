@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.R;
+import com.obvetor.zhongys.agent.R;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -121,7 +121,7 @@ public class PartnerSelectionActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        TitlebarView titlebarView = (TitlebarView) findViewById(butterknife.R.id.title);
+        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);

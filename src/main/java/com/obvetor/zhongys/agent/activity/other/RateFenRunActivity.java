@@ -21,7 +21,7 @@ import app.util.ToastUtils2;
 
 import app.dialog.CalendarDialog;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;

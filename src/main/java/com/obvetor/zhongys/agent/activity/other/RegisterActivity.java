@@ -1,6 +1,6 @@
 package com.obvetor.zhongys.agent.activity.other;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.base.BaseActivity;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.dialog.CalendarPickerDialog;
 import app.util.PrefsUtil;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import api.ApiUrls;
 

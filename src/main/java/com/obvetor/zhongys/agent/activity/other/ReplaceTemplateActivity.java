@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base.ActivityRouter;
 import app.util.PrefsUtil;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import api.ApiUrls;
 

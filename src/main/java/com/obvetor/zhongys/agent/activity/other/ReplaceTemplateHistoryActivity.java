@@ -12,7 +12,7 @@ import app.base.ActivityRouter;
 import app.presenter3.ReplaceTemplateHistoryPresenter;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;

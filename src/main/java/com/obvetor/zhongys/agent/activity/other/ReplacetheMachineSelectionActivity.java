@@ -19,7 +19,7 @@ import app.util.DialogUtils;
 import app.util.PermissionUtil;
 import app.util.ToastUtils2;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvetor.zhongys.agent.MyApplication;

@@ -16,7 +16,7 @@ import app.util.DateUtils2;
 import app.util.ToastUtils2;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import app.dialog.CalendarPickerDialog;
 import com.obvetor.zhongys.agent.base.BaseFragment;

@@ -21,7 +21,7 @@ import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.R;
+import com.obvetor.zhongys.agent.R;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -145,7 +145,7 @@ public class ScreeningActivity extends MyActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        TitlebarView titlebarView = (TitlebarView) findViewById(butterknife.R.id.title);
+        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
         LinearLayout layout = findViewById(2131232965);
         scanButton = findViewById(2131231048);
         snCodeEdit = findViewById(2131231449);

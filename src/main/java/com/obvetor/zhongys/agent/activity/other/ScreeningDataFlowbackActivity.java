@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvetor.zhongys.agent.activity.earnings.ScreenTemplatActivity;

@@ -46,6 +46,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.obvetor.zhongys.agent.common.base.MyActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
+import com.obvetor.zhongys.agent.R;
 
 import ui.ShareDialog;
 
@@ -425,7 +426,7 @@ public class ShareRegisterActivity extends MyActivity {
 		StatusBarHelper.setTranslucent(this);
 		StatusBarHelper.setStatusBarMode(this, true, true);
 		wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
-		TitlebarView titleView = findViewById(butterknife.R.id.title);
+		TitlebarView titleView = findViewById(R.id.title);
 		titleView.setTitle("分享邀请");
 		titleView.setOnViewClick(new TitlebarView.ViewClickListener() {
 			@Override

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.util.StatusBarHelper;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvetor.zhongys.agent.base.BaseActivity;

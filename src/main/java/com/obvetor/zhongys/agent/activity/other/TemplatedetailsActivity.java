@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;

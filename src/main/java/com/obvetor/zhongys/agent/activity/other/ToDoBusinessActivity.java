@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;

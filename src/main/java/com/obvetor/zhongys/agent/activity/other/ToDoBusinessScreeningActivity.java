@@ -14,7 +14,7 @@ import app.util.SpUtils;
 
 import api.ApiUrls;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;

@@ -36,7 +36,7 @@ import app.util.DialogUtils;
 import app.util.PermissionUtil;
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;

@@ -13,7 +13,7 @@ import app.util.DateUtils2;
 import app.util.TimePickerHelper;
 import app.util.ToastUtils2;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.MyApplication;
 import com.obvetor.zhongys.agent.base.BaseActivity;

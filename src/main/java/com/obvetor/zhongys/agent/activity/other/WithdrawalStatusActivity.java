@@ -40,7 +40,7 @@ public class WithdrawalStatusActivity extends MyActivity {
      */
     private String withdrawalId;
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TitlebarView titlebarView;
 
     @BindView(R.id.image_type)

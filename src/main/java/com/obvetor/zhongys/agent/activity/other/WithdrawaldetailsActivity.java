@@ -141,7 +141,7 @@ public class WithdrawaldetailsActivity extends BaseActivity {
         // Extras are read before the request that uses them is built in afterInit.
         withdrawalId = getIntent().getStringExtra("id");
         machineType = getIntent().getStringExtra("machineType");
-        TitlebarView titlebarView = findViewById(butterknife.R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);

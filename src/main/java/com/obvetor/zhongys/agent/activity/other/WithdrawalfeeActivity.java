@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiUrls;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 import app.dialog.CalendarDialog;
 import app.util.ClickHelper;
 import app.util.AmountFormatter;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import api.ApiUrls;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.lzy.okrx2.adapter.ObservableResponse;
 
