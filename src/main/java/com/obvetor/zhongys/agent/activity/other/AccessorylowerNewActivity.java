@@ -177,7 +177,7 @@ public class AccessorylowerNewActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this)); // 设置布局管理器
         // 设置下拉刷新样式（类型 + 颜色）
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadMoreEnabled(true);

@@ -188,7 +188,7 @@ public class AddcardActivity extends BaseActivity {
             public void onRightClick() {
             }
         });
-        RelativeLayout titleLayout = (RelativeLayout) findViewById(2131232399);
+        RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.rl_choose);
         settleTypeText = findViewById(R.id.setType);
         mobileInput = findViewById(R.id.ed_phone);
         privateSection = findViewById(R.id.private_page);

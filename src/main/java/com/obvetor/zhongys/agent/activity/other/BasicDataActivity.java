@@ -453,7 +453,7 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
         cardEditDialog.show();
 
         EditText nameEdit = cardDialogView.findViewById(R.id.edt_card_name);
-        EditText numEdit = cardDialogView.findViewById(2131231435);
+        EditText numEdit = cardDialogView.findViewById(R.id.ed_card);
 
         ImageView ivClear1 = cardDialogView.findViewById(R.id.iv_clear1);
         ImageView ivClear2 = cardDialogView.findViewById(R.id.iv_clear2);
@@ -969,7 +969,7 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
     }
 
 
-    @OnClick({R.id.tv_city, R.id.btn_next, R.id.mIvFront, R.id.mIvReverse, R.id.tv_code, R.id.img_door_head, R.id.img_indoor_setting, 2131231071})
+    @OnClick({R.id.tv_city, R.id.btn_next, R.id.mIvFront, R.id.mIvReverse, R.id.tv_code, R.id.img_door_head, R.id.img_indoor_setting, R.id.businessScopeRel})
     public void onViewClicked(View view) {
         // Taps that ClickGuard reports as too fast are dropped.
         if (ClickGuard.isFastClick()) return;
@@ -1069,7 +1069,7 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
                 break;
 
 
-            case 2131231071:
+            case R.id.businessScopeRel:
                 presenter.loadUnionScopes();
                 break;
 			case R.id.tv_code:

@@ -205,7 +205,7 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
         this.recyclerView.addItemDecoration(dividerDecoration);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setRefreshProgressStyle(23);
-        this.recyclerView.setArrowImageView(2131165459);
+        this.recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         this.recyclerView.setLoadingMoreProgressStyle(22);
         // Refresh clears the rows and resets loadedCount and pageNum together before asking for
         // page 1. A stale loadedCount would make load-more compare against rows that are gone.

@@ -133,8 +133,8 @@ public class BulkchangesFvRecordscreeningActivity extends BaseActivity {
                 .setLayoutRes(2131428013, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView sheetCancelView = (TextView) v.findViewById(2131233071);
-                        TextView sheetConfirmView = (TextView) v.findViewById(2131231754);
+                        TextView sheetCancelView = (TextView) v.findViewById(R.id.tv_finish);
+                        TextView sheetConfirmView = (TextView) v.findViewById(R.id.iv_cancel);
                         sheetCancelView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -202,24 +202,24 @@ public class BulkchangesFvRecordscreeningActivity extends BaseActivity {
 
     // 机具类型 Tab 只切样式和 machineType 值，筛选结果仍然由“确认”按钮回传。
     private void refreshTabs() {
-        allTab.setBackgroundResource(2131165387);
-        typeFourTab.setBackgroundResource(2131165387);
-        typeTwoTab.setBackgroundResource(2131165387);
+        allTab.setBackgroundResource(R.drawable.check_background_unchecked);
+        typeFourTab.setBackgroundResource(R.drawable.check_background_unchecked);
+        typeTwoTab.setBackgroundResource(R.drawable.check_background_unchecked);
         allTab.setTextColor(getResources().getColor(2131035011));
         typeFourTab.setTextColor(getResources().getColor(2131035011));
         typeTwoTab.setTextColor(getResources().getColor(2131035011));
         switch (machineType) {
             case -1:
                 allTab.setTextColor(getResources().getColor(2131034395));
-                allTab.setBackgroundResource(2131165386);
+                allTab.setBackgroundResource(R.drawable.check_background_checked);
                 break;
             case 4:
                 typeFourTab.setTextColor(getResources().getColor(2131034395));
-                typeFourTab.setBackgroundResource(2131165386);
+                typeFourTab.setBackgroundResource(R.drawable.check_background_checked);
                 break;
             case 2:
                 typeTwoTab.setTextColor(getResources().getColor(2131034395));
-                typeTwoTab.setBackgroundResource(2131165386);
+                typeTwoTab.setBackgroundResource(R.drawable.check_background_checked);
                 break;
         }
     }
@@ -278,22 +278,22 @@ public class BulkchangesFvRecordscreeningActivity extends BaseActivity {
             }
         });
 
-        allTab = findViewById(2131231010);
-        typeTwoTab = findViewById(2131231013);
-        typeFourTab = findViewById(2131231012);
-        templateText = findViewById(2131232367);
-        dmCodeEdit = findViewById(2131232030);
-        statusText = findViewById(2131230986);
+        allTab = findViewById(R.id.btn1);
+        typeTwoTab = findViewById(R.id.btn4);
+        typeFourTab = findViewById(R.id.btn3);
+        templateText = findViewById(R.id.revenueTemplate);
+        dmCodeEdit = findViewById(R.id.merchantInformation);
+        statusText = findViewById(R.id.billing_state);
 
-        startTimeLayout = findViewById(2131231865);
-        endTimeLayout = findViewById(2131231862);
-        startTimeText = findViewById(2131233156);
-        endTimeText = findViewById(2131233066);
+        startTimeLayout = findViewById(R.id.ll_start_time);
+        endTimeLayout = findViewById(R.id.ll_end_time);
+        startTimeText = findViewById(R.id.tv_start_time);
+        endTimeText = findViewById(R.id.tv_end_time);
 
-        snCodeEdit = findViewById(2131231449);
-        scanButton = findViewById(2131231048);
-        resetLayout = findViewById(2131231947);
-        confirmLayout = findViewById(2131231955);
+        snCodeEdit = findViewById(R.id.edit_sn);
+        scanButton = findViewById(R.id.btn_scan);
+        resetLayout = findViewById(R.id.ly_reset);
+        confirmLayout = findViewById(R.id.ly_submit);
 
         // This must run after the views are found and after readIntentExtras, since it reads
         // machineType and styles the tabs.

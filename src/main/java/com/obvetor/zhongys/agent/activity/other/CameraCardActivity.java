@@ -28,6 +28,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvetor.zhongys.agent.base.BaseActivity;
+import com.obvetor.zhongys.agent.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -249,11 +250,11 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
 
     @Override
     protected void init() {
-        titleView = (TextView) findViewById(2131233183);
-        surfaceView = (SurfaceView) findViewById(2131232683);
-        shutterView = (ImageView) findViewById(2131231764);
-        albumView = (ImageView) findViewById(2131233132);
-        cancelView = (TextView) findViewById(2131233037);
+        titleView = (TextView) findViewById(R.id.tv_top);
+        surfaceView = (SurfaceView) findViewById(R.id.surfaceview);
+        shutterView = (ImageView) findViewById(R.id.iv_photo_graph);
+        albumView = (ImageView) findViewById(R.id.tv_photo_album);
+        cancelView = (TextView) findViewById(R.id.tv_cancel);
 
         surfaceHolder = surfaceView.getHolder();// 获取管理类,响应输入输出信息等
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);// 设置类型

@@ -205,12 +205,12 @@ public class ChangePasswordActivity extends BaseActivity {
 
             }
         });
-        toggleOldEye = findViewById(2131231515);
-        toggleNewEye = findViewById(2131231516);
-        oldPasswordInput = (EditText) findViewById(2131232197);
-        newPasswordInput = (EditText) findViewById(2131232300);
-        confirmPasswordInput = (EditText) findViewById(2131230888);
-        submitButton = (LinearLayout) findViewById(2131232676);
+        toggleOldEye = findViewById(R.id.eyes);
+        toggleNewEye = findViewById(R.id.eyes2);
+        oldPasswordInput = (EditText) findViewById(R.id.old_pwd);
+        newPasswordInput = (EditText) findViewById(R.id.pwd);
+        confirmPasswordInput = (EditText) findViewById(R.id.agin_pwd);
+        submitButton = (LinearLayout) findViewById(R.id.submit_btn);
 
         submitButton.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override

@@ -522,13 +522,13 @@ public class CreditCardActivtiy extends BaseActivity {
 
             }
         });
-        iv_camera = (ImageView) findViewById(2131230881);
-        tvCard = (TextView) findViewById(2131233043);
-        tvTel = (TextView) findViewById(2131233039);
-        etCard = (EditText) findViewById(2131231445);
-        tvBank = (TextView) findViewById(2131233069);
-        ll_back = (LinearLayout) findViewById(2131231906);
-        ll_submit = (LinearLayout) findViewById(2131231955);
+        iv_camera = (ImageView) findViewById(R.id.add_card);
+        tvCard = (TextView) findViewById(R.id.tv_chika);
+        tvTel = (TextView) findViewById(R.id.tv_cardNumber);
+        etCard = (EditText) findViewById(R.id.edit_card);
+        tvBank = (TextView) findViewById(R.id.tv_fakahang);
+        ll_back = (LinearLayout) findViewById(R.id.ly_back);
+        ll_submit = (LinearLayout) findViewById(R.id.ly_submit);
 
         tvCard.setText(ownerName);
         // Shows only the first and last character of the id with a fixed run of 17 asterisks,

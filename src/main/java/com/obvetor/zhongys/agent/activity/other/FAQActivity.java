@@ -188,7 +188,7 @@ public class FAQActivity extends BaseColorActivity {
                 holder = new CategoryViewHolder();
                 holder.container = convertView.findViewById(R.id.container);
                 holder.icon = convertView.findViewById(com.umeng.cconfig.R.id.image);
-                holder.title = convertView.findViewById(2131231523);
+                holder.title = convertView.findViewById(R.id.faq_title);
                 convertView.setTag(holder);
             } else {
                 holder = (CategoryViewHolder) convertView.getTag();

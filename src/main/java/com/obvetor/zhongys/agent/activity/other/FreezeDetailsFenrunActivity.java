@@ -125,7 +125,7 @@ public class FreezeDetailsFenrunActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
         // The content view is passed only for layout params. attachToRoot is false because the
         // wrapper adapter adds the header itself.

@@ -98,21 +98,21 @@ public class FreezedetailsScreeningActivity extends BaseActivity {
             }
         });
 
-        frozenLayout = (LinearLayout) findViewById(2131232965);
-        stateLayout = (LinearLayout) findViewById(2131231574);
-        frozenAllBox = (CheckBox) findViewById(2131233221);
-        frozenOption0Box = (CheckBox) findViewById(2131233222);
-        frozenOption1Box = (CheckBox) findViewById(2131233223);
-        frozenOption2Box = (CheckBox) findViewById(2131233224);
-        stateAllBox = (CheckBox) findViewById(2131231010);
-        stateOption0Box = (CheckBox) findViewById(2131231011);
-        stateOption3Box = (CheckBox) findViewById(2131231012);
-        stateOption1Box = (CheckBox) findViewById(2131231013);
-        stateOption2Box = (CheckBox) findViewById(2131231014);
-        stateOption4Box = (CheckBox) findViewById(2131231015);
-        timeText = (TextView) findViewById(2131231148);
-        resetButton = (LinearLayout) findViewById(2131231947);
-        confirmButton = (LinearLayout) findViewById(2131231955);
+        frozenLayout = (LinearLayout) findViewById(R.id.transactionTypeLin);
+        stateLayout = (LinearLayout) findViewById(R.id.freezeTypeLin);
+        frozenAllBox = (CheckBox) findViewById(R.id.type_btn1);
+        frozenOption0Box = (CheckBox) findViewById(R.id.type_btn2);
+        frozenOption1Box = (CheckBox) findViewById(R.id.type_btn3);
+        frozenOption2Box = (CheckBox) findViewById(R.id.type_btn4);
+        stateAllBox = (CheckBox) findViewById(R.id.btn1);
+        stateOption0Box = (CheckBox) findViewById(R.id.btn2);
+        stateOption3Box = (CheckBox) findViewById(R.id.btn3);
+        stateOption1Box = (CheckBox) findViewById(R.id.btn4);
+        stateOption2Box = (CheckBox) findViewById(R.id.btn5);
+        stateOption4Box = (CheckBox) findViewById(R.id.btn6);
+        timeText = (TextView) findViewById(R.id.choose_time);
+        resetButton = (LinearLayout) findViewById(R.id.ly_reset);
+        confirmButton = (LinearLayout) findViewById(R.id.ly_submit);
 
         loadIntentData();
         bindListeners();

@@ -273,7 +273,7 @@ public class MachineInformationActivity extends BaseMerActivity<SummaryView, Bin
             mTvUpdate.setVisibility(View.VISIBLE);
             mRlConmit.setVisibility(View.GONE);
             ly_snimage.setVisibility(View.VISIBLE);
-            mBtnSubmit.setBackgroundResource(2131165217);
+            mBtnSubmit.setBackgroundResource(R.drawable._f3ddbd_shape10);
             mBtnSubmit.setTextColor(getResources().getColor(2131034208));
             mBtnSubmit.setEnabled(true);
             Glide.with(this).load(submitSnBean.getData().getMachineUrl())
@@ -295,7 +295,7 @@ public class MachineInformationActivity extends BaseMerActivity<SummaryView, Bin
             ToastUtils2.showToast(activity, submitSnBean.getMessage());
             snValid = 0;
             ly_snimage.setVisibility(View.GONE);
-            mBtnSubmit.setBackgroundResource(2131165233);
+            mBtnSubmit.setBackgroundResource(R.drawable._f9f2e5_radius10);
             mBtnSubmit.setTextColor(getResources().getColor(2131034220));
             mBtnSubmit.setEnabled(false);
         }
@@ -326,7 +326,7 @@ public class MachineInformationActivity extends BaseMerActivity<SummaryView, Bin
         //变量赋值
         rl_binding = view.findViewById(R.id.rl_binding);
         rl_go_double_recording = view.findViewById(R.id.rl_go_double_recording);
-        ImageView iv_close = view.findViewById(2131233037);
+        ImageView iv_close = view.findViewById(R.id.tv_cancel);
 
 
         iv_close.setOnClickListener(v -> dismissDialog(tipDialog, v));
@@ -399,18 +399,18 @@ public class MachineInformationActivity extends BaseMerActivity<SummaryView, Bin
                 // enables submit only when snValid is 1.
                 if (charSequence.toString().equals("")) {
                     mRlConmit.setVisibility(View.GONE);
-                    mBtnSubmit.setBackgroundResource(2131165233);
+                    mBtnSubmit.setBackgroundResource(R.drawable._f9f2e5_radius10);
                     mBtnSubmit.setTextColor(getResources().getColor(2131034220));
                     mBtnSubmit.setEnabled(false);
                 } else {
                     mRlConmit.setVisibility(View.VISIBLE);
                     mTvSnCopy.setText(mEdtMachineNum.getText().toString());
                     if (snValid == 1) {
-                        mBtnSubmit.setBackgroundResource(2131165217);
+                        mBtnSubmit.setBackgroundResource(R.drawable._f3ddbd_shape10);
                         mBtnSubmit.setTextColor(getResources().getColor(2131034208));
                         mBtnSubmit.setEnabled(true);
                     } else {
-                        mBtnSubmit.setBackgroundResource(2131165233);
+                        mBtnSubmit.setBackgroundResource(R.drawable._f9f2e5_radius10);
                         mBtnSubmit.setTextColor(getResources().getColor(2131034220));
                         mBtnSubmit.setEnabled(false);
                     }
@@ -535,8 +535,8 @@ public class MachineInformationActivity extends BaseMerActivity<SummaryView, Bin
         Button btn_cancel;//退出
 
         //变量赋值
-        btn_authorize = view.findViewById(2131231029);
-        btn_cancel = view.findViewById(2131231043);
+        btn_authorize = view.findViewById(R.id.btn_cancel);
+        btn_cancel = view.findViewById(R.id.btn_ok);
 
         //点击退出
         btn_cancel.setOnClickListener(new DebouncedClickListener() {
@@ -616,7 +616,7 @@ public class MachineInformationActivity extends BaseMerActivity<SummaryView, Bin
     }
 
 
-    @OnClick({R.id.iv_scan, R.id.tv_define, R.id.btn_submit, R.id.tv_update, 2131231204, 2131231591,
+    @OnClick({R.id.iv_scan, R.id.tv_define, R.id.btn_submit, R.id.tv_update, R.id.continuingPart, R.id.goHome,
             R.id.btn_back, R.id.checkStoreStatus})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -654,7 +654,7 @@ public class MachineInformationActivity extends BaseMerActivity<SummaryView, Bin
                 break;
             // This id and 2131231204 both finish every tracked activity. They differ only in the
             // posted string: "destroyBasicDataActivity" here, "resetBasicDataActivity" there.
-            case 2131231591:
+            case R.id.goHome:
                 AppNavigator.finishAllActivities();
                 EventBus.getDefault().post("destroyBasicDataActivity");
                 break;
@@ -664,7 +664,7 @@ public class MachineInformationActivity extends BaseMerActivity<SummaryView, Bin
                 // string, so it reaches EventMessage subscribers.
                 EventBus.getDefault().post(new EventMessage("binding"));
                 break;
-            case 2131231204:
+            case R.id.continuingPart:
                 AppNavigator.finishAllActivities();
                 EventBus.getDefault().post("resetBasicDataActivity");
                 break;

@@ -158,7 +158,7 @@ public class MachineSelectionpartnerowerActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 // 下拉刷新ProgressStyle
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 // 上拉加载更多ProgressStyle
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setOnRefreshListener(new com.github.jdsjlzx.interfaces.OnRefreshListener() {

@@ -288,7 +288,7 @@ public class MerchantDetailsActivity extends MyActivity {
             public void onRightClick() {
             }
         });
-        TextView officialText = findViewById(2131233183);
+        TextView officialText = findViewById(R.id.tv_top);
         LinearLayout layout = findViewById(R.id.my_2);
         TextView CancelThePayment = findViewById(R.id.CancelThePayment);
         RelativeLayout layout1 = findViewById(R.id.my_view);

@@ -75,7 +75,7 @@ public class MerchantExpansionActivity extends BaseActivity {
                 secondTypeBox.setChecked(false);
                 firstTypeBox.setBackgroundResource(2131558727);
                 secondTypeBox.setBackgroundResource(2131558726);
-                submitButton.setBackgroundResource(2131165691);
+                submitButton.setBackgroundResource(R.drawable.shape_gray_lan);
             }
         });
 
@@ -86,7 +86,7 @@ public class MerchantExpansionActivity extends BaseActivity {
                 secondTypeBox.setChecked(true);
                 firstTypeBox.setBackgroundResource(2131558726);
                 secondTypeBox.setBackgroundResource(2131558728);
-                submitButton.setBackgroundResource(2131165691);
+                submitButton.setBackgroundResource(R.drawable.shape_gray_lan);
             }
         });
 

@@ -117,7 +117,7 @@ public class ModifytherecordActivity extends BaseActivity {
         recordList.setRefreshProgressStyle(23);
 
         //设置头部加载箭头
-        recordList.setArrowImageView(2131165459);
+        recordList.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 
         //设置底部加载样式
         recordList.setLoadingMoreProgressStyle(22);

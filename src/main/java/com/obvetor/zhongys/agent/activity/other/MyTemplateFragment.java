@@ -168,7 +168,7 @@ int machineType=0;
         //设置头部加载样式
         mRecyclerView.setRefreshProgressStyle(23);
         //设置下拉箭头图标
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         //设置底部加载样式
         mRecyclerView.setLoadingMoreProgressStyle(22);
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {

@@ -336,7 +336,7 @@ public class PartnerInformationActivity extends BaseActivity {
         //下拉刷新主题
         listView.setRefreshProgressStyle(23);
         //下拉刷新小箭头
-        listView.setArrowImageView(2131165459);
+        listView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 
         //设置底部加载的主题
         listView.setLoadingMoreProgressStyle(22);

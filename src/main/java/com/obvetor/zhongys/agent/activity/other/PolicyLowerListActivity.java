@@ -169,7 +169,7 @@ public class PolicyLowerListActivity extends BaseActivity {
         //设置下拉刷新的进度样式
         recyclerView.setRefreshProgressStyle(23);
         //设置下拉箭头图片
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
 

@@ -270,7 +270,7 @@ public class RateFenRunActivity extends BaseActivity {
         k.setAdapter(m);
         k.setLayoutManager(new LinearLayoutManager(this));
         k.setRefreshProgressStyle(23);
-        k.setArrowImageView(2131165459);
+        k.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         k.setLoadingMoreProgressStyle(22);
 
         //时间段tab，切换后刷新列表数据
@@ -382,10 +382,10 @@ public class RateFenRunActivity extends BaseActivity {
         G.setTextColor(getResources().getColor(L == R.id.tab_yesterday ? 2131034208 : 2131034209));
         H.setTextColor(getResources().getColor(L == R.id.tab_month ? 2131034208 : 2131034209));
         I.setTextColor(getResources().getColor(L == R.id.tab_week ? 2131034208 : 2131034209));
-        F.setBackgroundResource(L == R.id.tab_today ? 2131165214 : 2131165803);
-        G.setBackgroundResource(L == R.id.tab_yesterday ? 2131165216 : 2131165789);
-        H.setBackgroundResource(L == R.id.tab_month ?  2131165216 : 2131165789);
-        I.setBackgroundResource(L == R.id.tab_week ?  2131165215 : 2131165804);
+        F.setBackgroundResource(L == R.id.tab_today ? R.drawable._f3ddbd_raduis_left4 : R.drawable.white_raduis_left4);
+        G.setBackgroundResource(L == R.id.tab_yesterday ? R.drawable._f3ddbd_shape0 : R.drawable.white_radius0);
+        H.setBackgroundResource(L == R.id.tab_month ?  R.drawable._f3ddbd_shape0 : R.drawable.white_radius0);
+        I.setBackgroundResource(L == R.id.tab_week ?  R.drawable._f3ddbd_raduis_right4 : R.drawable.white_right4);
         K.setBackgroundResource(L==R.id.iv_cal?2131558472:2131558471);
         J.setText(DateUtils2.toDotDate(w)+"-"+DateUtils2.toDotDate(x));
     }

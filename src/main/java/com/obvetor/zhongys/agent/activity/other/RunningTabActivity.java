@@ -153,7 +153,7 @@ public class RunningTabActivity extends MyActivity {
 
 
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
 
         mRecyclerView.setOnRefreshListener(() -> refreshList());

@@ -67,11 +67,11 @@ public class ScreenMyTemplateActivity extends BaseActivity {
         typeAllButton = findViewById(R.id.typeAllButton);
         typeFourButton = findViewById(R.id.typeFourButton);
         typeTwoButton = findViewById(R.id.typeTwoButton);
-        useAllButton = findViewById(2131233221);
-        useOneButton = findViewById(2131233222);
-        useTwoButton = findViewById(2131233223);
-        resetLayout = findViewById(2131232358);
-        confirmLayout = findViewById(2131232674);
+        useAllButton = findViewById(R.id.type_btn1);
+        useOneButton = findViewById(R.id.type_btn2);
+        useTwoButton = findViewById(R.id.type_btn3);
+        resetLayout = findViewById(R.id.reset);
+        confirmLayout = findViewById(R.id.submit);
 
         // Runs before the listeners are attached. The fields are already set from the extras, so
         // restoring checks does not depend on the listener.
@@ -151,16 +151,16 @@ public class ScreenMyTemplateActivity extends BaseActivity {
             // These ids must match the ones used to look up useAllButton, useOneButton and
             // useTwoButton.
             switch (checkedId) {
-                case 2131233221:
+                case R.id.type_btn1:
                     useState = 0;
                     break;
 
-                case 2131233222:
+                case R.id.type_btn2:
                     useState = 1;
                     break;
 
 
-                case 2131233223:
+                case R.id.type_btn3:
                     useState = 2;
                     break;
             }

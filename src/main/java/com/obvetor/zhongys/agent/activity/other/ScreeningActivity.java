@@ -146,21 +146,21 @@ public class ScreeningActivity extends MyActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
-        LinearLayout layout = findViewById(2131232965);
-        scanButton = findViewById(2131231048);
-        snCodeEdit = findViewById(2131231449);
-        machineTypeCheckBox = findViewById(2131231010);
-        checkBoxDefault1 = findViewById(2131231012);
-        checkBoxDefault2 = findViewById(2131231013);
-        checkBoxTradeAll = findViewById(2131233221);
-        checkBoxTradeType1 = findViewById(2131233222);
-        checkBoxTradeType2 = findViewById(2131233223);
-        checkBoxTradeType3 = findViewById(2131233224);
-        CheckBox checkBoxTradeType4 = findViewById(2131233225);
-        CheckBox checkBoxTradeType5 = findViewById(2131233226);
-        creditStatusView = findViewById(2131230986);
-        settleTypeView = findViewById(2131232535);
-        transMonthView = findViewById(2131231148);
+        LinearLayout layout = findViewById(R.id.transactionTypeLin);
+        scanButton = findViewById(R.id.btn_scan);
+        snCodeEdit = findViewById(R.id.edit_sn);
+        machineTypeCheckBox = findViewById(R.id.btn1);
+        checkBoxDefault1 = findViewById(R.id.btn3);
+        checkBoxDefault2 = findViewById(R.id.btn4);
+        checkBoxTradeAll = findViewById(R.id.type_btn1);
+        checkBoxTradeType1 = findViewById(R.id.type_btn2);
+        checkBoxTradeType2 = findViewById(R.id.type_btn3);
+        checkBoxTradeType3 = findViewById(R.id.type_btn4);
+        CheckBox checkBoxTradeType4 = findViewById(R.id.type_btn5);
+        CheckBox checkBoxTradeType5 = findViewById(R.id.type_btn6);
+        creditStatusView = findViewById(R.id.billing_state);
+        settleTypeView = findViewById(R.id.settlement);
+        transMonthView = findViewById(R.id.choose_time);
         // Runs before the change listeners are attached. Without it, a box checked in the layout
         // would never put "99" into the list.
         if(checkBoxTradeAll.isChecked()){
@@ -302,8 +302,8 @@ public class ScreeningActivity extends MyActivity {
                     @Override
                     public void customLayout(View v) {
 
-                        TextView tvSubmit = (TextView) v.findViewById(2131233071);
-                        TextView tvCancel = (TextView) v.findViewById(2131231754);
+                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
+                        TextView tvCancel = (TextView) v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -400,14 +400,14 @@ public class ScreeningActivity extends MyActivity {
     /**
      * Bound through ScreeningActivity_ViewBinding for the reset and confirm buttons.
      */
-    @OnClick({2131231947, 2131231955})
+    @OnClick({R.id.ly_reset, R.id.ly_submit})
     public void onClick(View v) {
         // Ignores taps that ClickGuard treats as too quick after the last one.
         if (ClickGuard.isFastClick()) {
             return;
         }
         switch (v.getId()) {
-            case 2131231947://重置
+            case R.id.ly_reset://重置
                 // Reset leaves "99" as the only entry and unchecks the single types. Their
                 // listeners then remove codes already gone, which changes nothing.
                 checkBoxTradeAll.setChecked(false);
@@ -436,7 +436,7 @@ public class ScreeningActivity extends MyActivity {
                 creditStatusView.setHint("请选择");
                 snCodeEdit.setHint("请输入机具编号");
                 break;
-            case 2131231955://确认
+            case R.id.ly_submit://确认
 
                 // The edit box is read at confirm time, so typed text wins over an earlier scanned
                 // value.

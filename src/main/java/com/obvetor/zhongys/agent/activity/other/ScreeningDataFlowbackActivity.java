@@ -123,13 +123,13 @@ public class ScreeningDataFlowbackActivity extends MyActivity {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             switch (checkedId) {
-                case 2131230801:
+                case R.id.accountStatus:
                     creditStatus = -1;
                     break;
-                case 2131230802:
+                case R.id.accountStatusNo:
                     creditStatus = 0;
                     break;
-                case 2131230803:
+                case R.id.accountStatusYes:
                     creditStatus = 1;
                     break;
             }
@@ -157,19 +157,19 @@ public class ScreeningDataFlowbackActivity extends MyActivity {
     public void initViews(Bundle bundle) {
 
         TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
-        scanButton = findViewById(2131231048);
-        merNameEdit = findViewById(2131232030); //商户名称
-        snCodeEdit = findViewById(2131231449);
-        proceedsTemplateNameView = findViewById(2131232367);
-        creditStatusGroup = findViewById(2131232373);
-        creditStatusGroup2 = findViewById(2131232374);
-        radioDefault = findViewById(2131231010);
-        RadioButton radioDefault1 = findViewById(2131231012);
-        RadioButton radioDefault2 = findViewById(2131231013);
-        radioAll = findViewById(2131230801);
-        radioPending = findViewById(2131230802);
-        radioSettled = findViewById(2131230803);
-        creditTimeView = findViewById(2131231230);
+        scanButton = findViewById(R.id.btn_scan);
+        merNameEdit = findViewById(R.id.merchantInformation); //商户名称
+        snCodeEdit = findViewById(R.id.edit_sn);
+        proceedsTemplateNameView = findViewById(R.id.revenueTemplate);
+        creditStatusGroup = findViewById(R.id.rg_1);
+        creditStatusGroup2 = findViewById(R.id.rg_2);
+        radioDefault = findViewById(R.id.btn1);
+        RadioButton radioDefault1 = findViewById(R.id.btn3);
+        RadioButton radioDefault2 = findViewById(R.id.btn4);
+        radioAll = findViewById(R.id.accountStatus);
+        radioPending = findViewById(R.id.accountStatusNo);
+        radioSettled = findViewById(R.id.accountStatusYes);
+        creditTimeView = findViewById(R.id.creditDate);
 
         // Runs before the group listeners are attached, so its setChecked calls skip
         // CreditStatusListener. creditStatus is already set from the intent.
@@ -248,13 +248,13 @@ public class ScreeningDataFlowbackActivity extends MyActivity {
         }, Manifest.permission.CAMERA);
     }
 
-    @OnClick({2131231947, 2131231955, 2131232367, 2131231230})
+    @OnClick({R.id.ly_reset, R.id.ly_submit, R.id.revenueTemplate, R.id.creditDate})
     public void onClick(View v) {
         if (ClickGuard.isFastClick()) {
             return;
         }
         switch (v.getId()) {
-            case 2131231947://重置
+            case R.id.ly_reset://重置
                 creditStatus = -1;
                 // Fires CreditStatusListener, which sets -1 again.
                 radioAll.setChecked(true);
@@ -272,16 +272,16 @@ public class ScreeningDataFlowbackActivity extends MyActivity {
                 snCodeEdit.setText("");
                 break;
             // 101 must match the template branch in onActivityResult.
-            case 2131232367: //流量返现模板
+            case R.id.revenueTemplate: //流量返现模板
                 ActivityRouter.of(context).withTarget(ScreenTemplatActivity.class)
                         .putString2("title", "流量费返现收益模板")
                         .withRequestCode(101)
                         .start();
                 break;
-            case 2131231230: //入账时间
+            case R.id.creditDate: //入账时间
                 showDateRangeDialog();
                 break;
-            case 2131231955://确认
+            case R.id.ly_submit://确认
                 snCode = snCodeEdit.getText().toString();
                 merName = merNameEdit.getText().toString();
                 // Reuses the launch intent, so "title" also goes back.

@@ -283,7 +283,7 @@ public class ScreeningFeeActivity extends MyActivity {
         }
     }
 
-    @OnClick({2131231947, 2131231955})
+    @OnClick({R.id.ly_reset, R.id.ly_submit})
     public void onClick(View view) {
         // Returns early when ClickGuard reports a fast click, in addition to the binding's
         // debounce.

@@ -144,7 +144,7 @@ public class SeachFAQActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
         LayoutInflater mInflater = LayoutInflater.from(this);
         View footerView = mInflater.inflate(2131427926, (ViewGroup) this.findViewById(android.R.id.content), false);

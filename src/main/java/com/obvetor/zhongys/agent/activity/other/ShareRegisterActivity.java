@@ -407,15 +407,15 @@ public class ShareRegisterActivity extends MyActivity {
 	/**
 	 * Both buttons are routed here: share passes 2 and save passes 1 to requestStoragePermission.
 	 */
-	@OnClick({2131232546, 2131232543})
+	@OnClick({R.id.shareWechat, R.id.shareLocation})
 	public void onClick(View view) {
 		switch (view.getId()) {
 			//保存到相册
-			case 2131232543:
+			case R.id.shareLocation:
 				requestStoragePermission(1);
 				break;
 			//分享
-			case 2131232546:
+			case R.id.shareWechat:
 				requestStoragePermission(2);
 				break;
 		}
@@ -439,10 +439,10 @@ public class ShareRegisterActivity extends MyActivity {
 
 			}
 		});
-		posterLayout = findViewById(2131232439);
-		shareOptionsLayout = findViewById(2131232542);
-		posterImage = findViewById(2131231697);
-		qrCodeView = findViewById(2131231655);
+		posterLayout = findViewById(R.id.rootView);
+		shareOptionsLayout = findViewById(R.id.shareLin);
+		posterImage = findViewById(R.id.imgBg);
+		qrCodeView = findViewById(R.id.imageCode);
 		loadPosterImage();
 		Bitmap render = BitmapFactory.decodeResource(getResources(), 0);
 		// The QR code is 210x210 px, and createQrCode also accepts a null logo.

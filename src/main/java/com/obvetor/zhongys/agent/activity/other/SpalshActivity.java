@@ -28,6 +28,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.obvetor.zhongys.agent.activity.login.LoginActivity;
 import com.obvetor.zhongys.agent.dto.UserInfo;
+import com.obvetor.zhongys.agent.R;
 import com.umeng.message.PushAgent;
 import com.umeng.message.api.UPushRegisterCallback;
 
@@ -134,9 +135,9 @@ public class SpalshActivity extends AppCompatActivity {
 			window.setAttributes(lp);
 
 			// 自定义布局之内容
-			TextView mContent = window.findViewById(2131232993);
-			TextView mDisagree = window.findViewById(2131233037);
-			TextView mAgree = window.findViewById(2131233019);
+			TextView mContent = window.findViewById(R.id.tv_1);
+			TextView mDisagree = window.findViewById(R.id.tv_cancel);
+			TextView mAgree = window.findViewById(R.id.tv_agree);
 			// LinkMovementMethod is what makes the ClickableSpans respond to taps; the transparent
 			// highlight hides the tap flash.
 			mContent.setMovementMethod(LinkMovementMethod.getInstance());

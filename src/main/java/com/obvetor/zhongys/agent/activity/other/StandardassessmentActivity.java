@@ -60,10 +60,10 @@ public class StandardassessmentActivity extends BaseActivity {
 
 			}
 		});
-		leftArrow = findViewById(2131231727);
-		rightArrow = findViewById(2131231728);
-		tabLayout = findViewById(2131232129);
-		viewPager = findViewById(2131233318);
+		leftArrow = findViewById(R.id.indicator);
+		rightArrow = findViewById(R.id.indicator2);
+		tabLayout = findViewById(R.id.mytab);
+		viewPager = findViewById(R.id.viewpager);
 		// A limit of 2 keeps both pages alive, so switching tabs does not recreate either
 		// fragment.
 		viewPager.setOffscreenPageLimit(2);

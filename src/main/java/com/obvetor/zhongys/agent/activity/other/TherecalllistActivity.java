@@ -176,7 +176,7 @@ public class TherecalllistActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         //设置下拉刷新样式
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         //设置加载更多的样式
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setOnRefreshListener(new OnRefreshListener() {

@@ -613,10 +613,10 @@ public class TradingFenRunActivity extends BaseActivity {
         tabThisMonth.setTextColor(getResources().getColor(selectedTabId == R.id.tab_this_month ? 2131034208 : 2131034209));
         tabSinceOpen.setTextColor(getResources().getColor(selectedTabId == R.id.tab_since_open ? 2131034208 : 2131034209));
 
-        tabToday.setBackgroundResource(selectedTabId == R.id.tab_today ? 2131165214 : 2131165803);
-        tabYesterday.setBackgroundResource(selectedTabId == R.id.tab_yesterday ? 2131165216 : 2131165789);
-        tabThisMonth.setBackgroundResource(selectedTabId == R.id.tab_this_month ? 2131165216 : 2131165789);
-        tabSinceOpen.setBackgroundResource(selectedTabId == R.id.tab_since_open ? 2131165215 : 2131165804);
+        tabToday.setBackgroundResource(selectedTabId == R.id.tab_today ? R.drawable._f3ddbd_raduis_left4 : R.drawable.white_raduis_left4);
+        tabYesterday.setBackgroundResource(selectedTabId == R.id.tab_yesterday ? R.drawable._f3ddbd_shape0 : R.drawable.white_radius0);
+        tabThisMonth.setBackgroundResource(selectedTabId == R.id.tab_this_month ? R.drawable._f3ddbd_shape0 : R.drawable.white_radius0);
+        tabSinceOpen.setBackgroundResource(selectedTabId == R.id.tab_since_open ? R.drawable._f3ddbd_raduis_right4 : R.drawable.white_right4);
 
         dateFilterButton.setBackgroundResource(selectedTabId == R.id.btn_date_filter ? 2131558472 : 2131558471);
         // Shows the active range as the two dot-form dates joined by "-".

@@ -125,7 +125,7 @@ public class UnbundlingActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         recyclerView.setRefreshProgressStyle(23);//设置下拉刷新的效果样式
-        recyclerView.setArrowImageView(2131165459);//设置刷新动画图片
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);//设置刷新动画图片
         recyclerView.setLoadingMoreProgressStyle(22);//设置上拉加载更多的样式
         recyclerView.setOnRefreshListener(new OnRefreshListener() {//设置下拉刷新监听
 

@@ -63,27 +63,27 @@ public class WithdrawalRecordActivity extends MyActivity {
 
     @BindView(R.id.title)
     TitlebarView titlebarView;
-    @BindView(2131232340)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131232327)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(2131232739)
+    @BindView(R.id.tabTv)
     TextView tabTv;
-    @BindView(2131232740)
+    @BindView(R.id.tabTv2)
     TextView tabTv2;
-    @BindView(2131232741)
+    @BindView(R.id.tabTv3)
     TextView tabTv3;
-    @BindView(2131232742)
+    @BindView(R.id.tabTv4)
     TextView tabTv4;
-    @BindView(2131231727)
+    @BindView(R.id.indicator)
     ImageView indicator;
-    @BindView(2131231728)
+    @BindView(R.id.indicator2)
     ImageView indicator2;
-    @BindView(2131231729)
+    @BindView(R.id.indicator3)
     ImageView indicator3;
-    @BindView(2131231730)
+    @BindView(R.id.indicator4)
     ImageView indicator4;
-    @BindView(2131232168)
+    @BindView(R.id.noDataLin)
     LinearLayout noDataLin;
 
     /**
@@ -414,7 +414,7 @@ public class WithdrawalRecordActivity extends MyActivity {
      * Every tab first resets all four styles and then highlights the one clicked. Each tab sets
      * its status value (0, 2, 1 or -1) and reloads page 1 with the loading dialog.
      */
-    @OnClick({2131232389, 2131232390, 2131232391, 2131232392})
+    @OnClick({R.id.rl_1, R.id.rl_2, R.id.rl_3, R.id.rl_4})
     public void onClick(View view) {
         tabTv.setTextColor(this.getResources().getColor(2131034995));
         tabTv2.setTextColor(this.getResources().getColor(2131034995));
@@ -432,7 +432,7 @@ public class WithdrawalRecordActivity extends MyActivity {
         indicator4.setVisibility(View.INVISIBLE);
 
         switch (view.getId()) {
-            case 2131232389:
+            case R.id.rl_1:
                 status = 0;
                 indicator.setVisibility(View.VISIBLE);
                 tabTv.setTextColor(this.getResources().getColor(2131034999));
@@ -446,7 +446,7 @@ public class WithdrawalRecordActivity extends MyActivity {
                 pageNo = 1;
                 loadRecords(true);
                 break;
-            case 2131232390:
+            case R.id.rl_2:
                 status = 2;
                 indicator2.setVisibility(View.VISIBLE);
                 tabTv2.setTextColor(this.getResources().getColor(2131034999));
@@ -458,7 +458,7 @@ public class WithdrawalRecordActivity extends MyActivity {
                 pageNo = 1;
                 loadRecords(true);
                 break;
-            case 2131232391:
+            case R.id.rl_3:
                 status = 1;
                 indicator3.setVisibility(View.VISIBLE);
                 tabTv3.setTextColor(this.getResources().getColor(2131034999));
@@ -470,7 +470,7 @@ public class WithdrawalRecordActivity extends MyActivity {
                 pageNo = 1;
                 loadRecords(true);
                 break;
-            case 2131232392:
+            case R.id.rl_4:
                 status = -1;
                 indicator4.setVisibility(View.VISIBLE);
                 tabTv4.setTextColor(this.getResources().getColor(2131034999));

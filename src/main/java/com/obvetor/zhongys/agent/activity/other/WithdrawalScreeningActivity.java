@@ -73,22 +73,22 @@ public class WithdrawalScreeningActivity extends BaseActivity {
                 WithdrawalScreeningActivity.this.finish();
             }
         });
-        startTimeRow = (RelativeLayout) findViewById(2131232640);
-        endTimeRow = (RelativeLayout) findViewById(2131231477);
-        startTimeTv = (TextView) findViewById(2131232639);
-        endTimeTv = (TextView) findViewById(2131231476);
-        endTimeTv = (TextView) findViewById(2131231476);
-        confirmBtn = (LinearLayout) findViewById(2131231955);
-        resetBtn = (LinearLayout) findViewById(2131231947);
+        startTimeRow = (RelativeLayout) findViewById(R.id.startTimeLin);
+        endTimeRow = (RelativeLayout) findViewById(R.id.endTimeLin);
+        startTimeTv = (TextView) findViewById(R.id.startTime);
+        endTimeTv = (TextView) findViewById(R.id.endTime);
+        endTimeTv = (TextView) findViewById(R.id.endTime);
+        confirmBtn = (LinearLayout) findViewById(R.id.ly_submit);
+        resetBtn = (LinearLayout) findViewById(R.id.ly_reset);
         startTimeRow.setOnClickListener(view -> onStartTimeClick(view));
         endTimeRow.setOnClickListener(view -> onEndTimeClick(view));
         confirmBtn.setOnClickListener(view -> onConfirm(view));
         resetBtn.setOnClickListener(view -> onReset(view));
 
-        typeAllCb = (CheckBox) findViewById(2131231010);
-        typeTwoCb = (CheckBox) findViewById(2131231011);
-        typeOneCb = (CheckBox) findViewById(2131231012);
-        typeMinusOneCb = (CheckBox) findViewById(2131231013);
+        typeAllCb = (CheckBox) findViewById(R.id.btn1);
+        typeTwoCb = (CheckBox) findViewById(R.id.btn2);
+        typeOneCb = (CheckBox) findViewById(R.id.btn3);
+        typeMinusOneCb = (CheckBox) findViewById(R.id.btn4);
 
         loadArguments();
 

@@ -332,14 +332,14 @@ public class AddUnionPayMerNameActivity extends BaseMerActivity<AgentView, Agent
         }
     }
 
-    @OnClick({R.id.tv_business_scope, 2131231062, R.id.tv_dm_code, R.id.tv_submit_merchant_info})
+    @OnClick({R.id.tv_business_scope, R.id.businessAddressLin, R.id.tv_dm_code, R.id.tv_submit_merchant_info})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_business_scope:
                 //商户行业经营范围
                 presenter.loadHistory();
                 break;
-            case 2131231062:
+            case R.id.businessAddressLin:
                 //商家所在地区（省、市、区）
                 presenter.loadAreas();
                 break;

@@ -505,9 +505,9 @@ public class StandardSettleActivity extends BaseMerActivity<AgentView, AgentPres
     }
 
     @OnClick({R.id.authorizationImg, R.id.authorizationImg2,
-            2131231019, 2131231020,
-            2131231342,
-            2131231343})
+            R.id.btnLastStep, R.id.btnNext,
+            R.id.downBook,
+            R.id.downBook2})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.authorizationImg:
@@ -516,18 +516,18 @@ public class StandardSettleActivity extends BaseMerActivity<AgentView, AgentPres
                 // onActivityResult accepts for upload.
                 requestCameraPicture("3");
                 break;
-            case 2131231019:
+            case R.id.btnLastStep:
                 // The current authorization is stored back into the singleton before closing, so
                 // loadAuthorizationInfo can restore it when this screen is opened again.
                 StandardMerInfo.getInstance().setAuthorizationId(authorizationFssId);
                 StandardMerInfo.getInstance().setAuthorizationUrl(authorizationUrl);
                 finish();
                 break;
-            case 2131231020:
+            case R.id.btnNext:
                 submitSettlement();
                 break;
-            case 2131231342:
-            case 2131231343:
+            case R.id.downBook:
+            case R.id.downBook2:
                 presenter.loadRecordById(2);
                 break;
         }
