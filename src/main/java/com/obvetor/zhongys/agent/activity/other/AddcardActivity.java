@@ -1031,13 +1031,13 @@ public class AddcardActivity extends BaseActivity {
         cityPicker = new AddressPickerDialog(this, settleCity, cityList);
         cityPicker.setOnBtnOnClickListener(new AddressPickerDialog.AddressSelectListener() {
             @Override
-            public void onAddressSelected(String str1, String str2, String str3, String str4) {
+            public void onAddressSelected(String province, String city, String str3, String str4) {
                 // The branch depends on the city, so a province or city that differs from the last
                 // one stored clears the chosen branch, bankCode and branchCode. The stored keys
                 // are reset to empty on entry and exit, so only choices made on this screen are
                 // compared.
-                provinceName = str1;
-                cityName = str2;
+                provinceName = province;
+                cityName = city;
                 if (!SpUtils.getString("settleProvinceName").equals(provinceName) || !SpUtils.getString("settleCityName").equals(cityName)) {
                     branchText.setText("");
                     bankCode = "";
@@ -1045,7 +1045,7 @@ public class AddcardActivity extends BaseActivity {
                 }
                 SpUtils.putString("settleProvinceName",provinceName);
                 SpUtils.putString("settleCityName",cityName);
-                cityText.setText(str1 + str2);
+                cityText.setText(province + city);
             }
 
             @Override

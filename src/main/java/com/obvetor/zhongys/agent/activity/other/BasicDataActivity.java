@@ -814,12 +814,12 @@ public class BasicDataActivity extends BaseMerActivity<AgentDetailView, UnionSco
                 // again, but the text no longer contains a space, so it stops there. For example
                 // "a b" becomes "ab", with the cursor at the change position.
                 if (s.toString().contains(" ")) {
-                    String[] str = s.toString().split(" ");
-                    String str1 = "";
-                    for (int i = 0; i < str.length; i++) {
-                        str1 += str[i];
+                    String[] parts = s.toString().split(" ");
+                    String joined = "";
+                    for (int i = 0; i < parts.length; i++) {
+                        joined += parts[i];
                     }
-                    edt_detailed_address.setText(str1);
+                    edt_detailed_address.setText(joined);
                     edt_detailed_address.setSelection(start);
                 }
 

@@ -77,35 +77,33 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
     }
 
     /**
-     * Requests page i. type and status are sent only when not -1, and dates only when non-empty.
+     * Requests the given page. type and status are sent only when not -1, and dates only when non-empty.
      * templateId, merchantInfo and snCode are put as they are, even when null.
      */
-    private void requestRecords(int i) {
-        JSONObject jSONObject = new JSONObject();
-        int i2 = this.type;
-        if (i2 != -1) {
-            jSONObject.put("machineType", Integer.valueOf(i2));
+    private void requestRecords(int page) {
+        JSONObject jsonObject = new JSONObject();
+        if (this.type != -1) {
+            jsonObject.put("machineType", Integer.valueOf(this.type));
         }
-        int i3 = this.status;
-        if (i3 != -1) {
-            jSONObject.put("applyStatus", Integer.valueOf(i3));
+        if (this.status != -1) {
+            jsonObject.put("applyStatus", Integer.valueOf(this.status));
         }
-        jSONObject.put("proceedsTemplateId", this.templateId);
-        jSONObject.put("merInfo", this.merchantInfo);
+        jsonObject.put("proceedsTemplateId", this.templateId);
+        jsonObject.put("merInfo", this.merchantInfo);
         if (!TextUtils.isEmpty(this.startDate)) {
             // Day-only dates are widened to whole days. A start and end of the same day X become
             // "X 00:00:00" and "X 23:59:59", which covers that day inclusively.
-            jSONObject.put("applyStartTime", this.startDate + " 00:00:00");
+            jsonObject.put("applyStartTime", this.startDate + " 00:00:00");
         }
         if (!TextUtils.isEmpty(this.endDate)) {
-            jSONObject.put("applyEndTime", this.endDate + " 23:59:59");
+            jsonObject.put("applyEndTime", this.endDate + " 23:59:59");
         }
-        jSONObject.put("snCode", this.snCode);
-        jSONObject.put("pageNum", Integer.valueOf(i));
+        jsonObject.put("snCode", this.snCode);
+        jsonObject.put("pageNum", Integer.valueOf(page));
         // With 20 rows per page and a total of 45, pages 1 to 3 load 20, 20 and 5 rows. The next
         // onLoadMore then sees loadedCount 45 equal to total and marks the list as having no more.
-        jSONObject.put("pageSize", Integer.valueOf(20));
-        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.FV_RECORD_LIST).upJson(jSONObject.toJSONString())).headers("cookie", SpUtils.getString("cookie"))).converter(new StringConvert())).adapt(new ObservableResponse<String>())).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
+        jsonObject.put("pageSize", Integer.valueOf(20));
+        ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.FV_RECORD_LIST).upJson(jsonObject.toJSONString())).headers("cookie", SpUtils.getString("cookie"))).converter(new StringConvert())).adapt(new ObservableResponse<String>())).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override // functions.SubscribeConsumer
             public void accept(Disposable disposable) throws Exception {
                 BulkchangesFvRecordActivity.this.showLoading();
@@ -136,11 +134,11 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
             }
 
             @Override // io.reactivex.Observer
-            public void onError(Throwable th) {
-                th.printStackTrace();
+            public void onError(Throwable e) {
+                e.printStackTrace();
                 BulkchangesFvRecordActivity.this.dismissLoading();
-                if (i > 1) {
-                    BulkchangesFvRecordActivity.this.pageNum = i - 1;
+                if (page > 1) {
+                    BulkchangesFvRecordActivity.this.pageNum = page - 1;
                 }
                 BulkchangesFvRecordActivity.this.recyclerView.refreshComplete(20);
                 // Pull-to-refresh is enabled again after a failure so the user can retry by
@@ -217,8 +215,7 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
                 BulkchangesFvRecordActivity.this.wrapperAdapter.notifyDataSetChanged();
                 BulkchangesFvRecordActivity.this.loadedCount = 0;
                 BulkchangesFvRecordActivity.this.pageNum = 1;
-                BulkchangesFvRecordActivity bulkchangesFvRecordActivity = BulkchangesFvRecordActivity.this;
-                bulkchangesFvRecordActivity.requestRecords(bulkchangesFvRecordActivity.pageNum);
+                BulkchangesFvRecordActivity.this.requestRecords(BulkchangesFvRecordActivity.this.pageNum);
             }
         });
         this.recyclerView.setLoadMoreEnabled(true);
@@ -229,8 +226,7 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
                 // otherwise the list is marked as having no more.
                 if (BulkchangesFvRecordActivity.this.loadedCount < BulkchangesFvRecordActivity.this.total) {
                     BulkchangesFvRecordActivity.this.pageNum++;
-                    BulkchangesFvRecordActivity bulkchangesFvRecordActivity = BulkchangesFvRecordActivity.this;
-                    bulkchangesFvRecordActivity.requestRecords(bulkchangesFvRecordActivity.pageNum);
+                    BulkchangesFvRecordActivity.this.requestRecords(BulkchangesFvRecordActivity.this.pageNum);
                     return;
                 }
                 BulkchangesFvRecordActivity.this.recyclerView.setNoMore(true);
@@ -271,13 +267,13 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // A result without data, such as backing out, keeps the current filters.
         if (intent == null) {
             return;
         }
-        if (i == 112) {
+        if (requestCode == 112) {
             // All filters are replaced by the returned extras; a missing int extra falls back to
             // -1, which means no filter.
             this.status = intent.getIntExtra("applyStatus", -1);

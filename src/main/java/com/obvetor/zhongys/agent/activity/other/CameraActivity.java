@@ -406,30 +406,30 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                 path=selectList.get(0).getAndroidQToPath();
             }
 
-            Intent intent1 = new Intent();
-            intent1.putExtra("filePath", compressAndSave(path,false));
+            Intent intent = new Intent();
+            intent.putExtra("filePath", compressAndSave(path,false));
             // Album result types: "1", "2", "3" and other types map to 11, 12, 13 and 14 so the
             // caller can tell album picks from camera shots; "0", "6", "44", "55" and "66" stay
             // the same as for the camera.
             if ("1".equals(cameraType)) {
-                intent1.putExtra("type", 11);
+                intent.putExtra("type", 11);
             } else if ("2".equals(cameraType)) {
-                intent1.putExtra("type", 12);
+                intent.putExtra("type", 12);
             } else if ("0".equals(cameraType)) {
-                intent1.putExtra("type", 0);
+                intent.putExtra("type", 0);
             } else if ("6".equals(cameraType)) {
-                intent1.putExtra("type", 6);
+                intent.putExtra("type", 6);
             } else if("44".equals(cameraType) || "55".equals(cameraType) || "66".equals(cameraType)) {
-                intent1.putExtra("type", cameraType);
+                intent.putExtra("type", cameraType);
             }else {
                 if (cameraType.equals("3")) {
-                    intent1.putExtra("type", 13);
+                    intent.putExtra("type", 13);
                 } else {
-                    intent1.putExtra("type", 14);
+                    intent.putExtra("type", 14);
                 }
             }
 
-            setResult(111, intent1);
+            setResult(111, intent);
             finish();
         }
     }

@@ -316,10 +316,10 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                             // only the compressed path is returned. On an exception it is only
                             // logged and the activity stays open.
                             writeBytes(data, path);
-                            Intent intent2 = new Intent();
-                            intent2.putExtra("filePath", saveCompressedImage(path, true));
-                            intent2.putExtra("type", 4);
-                            setResult(RESULT_OK, intent2);
+                            Intent intent = new Intent();
+                            intent.putExtra("filePath", saveCompressedImage(path, true));
+                            intent.putExtra("type", 4);
+                            setResult(RESULT_OK, intent);
                             finish();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -362,10 +362,10 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                     if (TextUtils.isEmpty(filePath)) {
                         filePath = localMedia.get(0).getAndroidQToPath();
                     }
-                    Intent intent2 = new Intent();
-                    intent2.putExtra("filePath", saveCompressedImage(filePath, false));
-                    intent2.putExtra("type", 14);
-                    setResult(RESULT_OK, intent2);
+                    Intent intent = new Intent();
+                    intent.putExtra("filePath", saveCompressedImage(filePath, false));
+                    intent.putExtra("type", 14);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
                 break;

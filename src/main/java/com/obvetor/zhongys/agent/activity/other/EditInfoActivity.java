@@ -259,13 +259,13 @@ public class EditInfoActivity extends BaseActivity {
 
     ///////////////////////////////////////修改用户信息接口,修改头像或者昵称用//////////////////////////////////////////////////////////////////////
     private void updateUserInfo(int type, String headIcon, String nickname) {
-        JSONObject obj = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         if (type == 1) {
-            obj.put("headIcon", headIcon);
+            jsonObject.put("headIcon", headIcon);
         } else if (type == 2) {
-            obj.put("nickname", nickname);
+            jsonObject.put("nickname", nickname);
         }
-        String json = obj.toJSONString();
+        String json = jsonObject.toJSONString();
         ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.jsonRequest(ApiUrls.UPDATE_USER_INFO)
                 .upJson(json))
                 .headers("cookie", SpUtils.getString("cookie")))

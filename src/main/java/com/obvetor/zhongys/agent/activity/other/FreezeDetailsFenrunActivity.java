@@ -101,11 +101,11 @@ public class FreezeDetailsFenrunActivity extends BaseActivity {
 
             @Override
             public void onRightClick() {
-                Intent intent2 = new Intent(activity, ScreenFreezeDetailsFenrunActivity.class);
-                intent2.putExtra("startTime", startTime);
-                intent2.putExtra("endTime", endTime);
-                intent2.putStringArrayListExtra("frozenState", (ArrayList<String>) frozenStates);
-                startActivityForResult(intent2, 101);
+                Intent intent = new Intent(activity, ScreenFreezeDetailsFenrunActivity.class);
+                intent.putExtra("startTime", startTime);
+                intent.putExtra("endTime", endTime);
+                intent.putStringArrayListExtra("frozenState", (ArrayList<String>) frozenStates);
+                startActivityForResult(intent, 101);
             }
         });
         emptyLayout = findViewById(R.id.emptyLayout);

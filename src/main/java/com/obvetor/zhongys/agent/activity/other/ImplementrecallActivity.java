@@ -207,8 +207,8 @@ public class ImplementrecallActivity extends BaseActivity {
             pageNum = 1;
             requestList(pageNum, getKeyword());
         }else if (getKeyword().length()>=2) {
-            String str = getKeyword().substring(0, 2);
-            if (str.matches("[\u4e00-\u9fa5]+")) {
+            String prefix = getKeyword().substring(0, 2);
+            if (prefix.matches("[\u4e00-\u9fa5]+")) {
                 ownerId = "";
                 realName = getKeyword();
                 code = "";

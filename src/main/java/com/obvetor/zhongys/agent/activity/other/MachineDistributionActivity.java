@@ -270,23 +270,23 @@ public class MachineDistributionActivity extends BaseActivity {
     }
 
     private void requestMachineList(int pageNum) {
-        JSONObject obj = new JSONObject();
-        obj.put("machineType", machineType);
-        obj.put("startSnCode", startSnCode);
-        obj.put("endSnCode", endSnCode);
-        obj.put("proceedsTemplateId", proceedsTemplateId);
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("machineType", machineType);
+        jsonObject.put("startSnCode", startSnCode);
+        jsonObject.put("endSnCode", endSnCode);
+        jsonObject.put("proceedsTemplateId", proceedsTemplateId);
         if (!TextUtils.isEmpty(activityStartDate)) {
             // The start date is padded to " 00:00:00" and the end date to " 23:59:59", so the end
             // day is included in full.
-            obj.put("activityStartDate", activityStartDate + " 00:00:00");
+            jsonObject.put("activityStartDate", activityStartDate + " 00:00:00");
         }
         if (!TextUtils.isEmpty(activityEndDate)) {
-            obj.put("activityEndDate", activityEndDate + " 23:59:59");
+            jsonObject.put("activityEndDate", activityEndDate + " 23:59:59");
         }
 
-        obj.put("pageNum", pageNum);
-        obj.put("pageSize", 20);
-        HttpClient.<String>post(ApiUrls.TRANSFER_LIST).upJson(obj.toJSONString())
+        jsonObject.put("pageNum", pageNum);
+        jsonObject.put("pageSize", 20);
+        HttpClient.<String>post(ApiUrls.TRANSFER_LIST).upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsUtil.getString("cookie"))
                 .converter(new StringConvert())
                 .adapt(new ObservableResponse<String>())
@@ -356,8 +356,8 @@ public class MachineDistributionActivity extends BaseActivity {
     }
 
     private void requestAndOpenPartnerSelection(List<String> snCodes) {
-        JSONObject obj = new JSONObject();
-        obj.put("snCodes", snCodes);
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("snCodes", snCodes);
         // The body is a bare JSON array of the selected codes, for example ["SN1","SN2"].
         HttpClient.<String>post(ApiUrls.TOOLS_SN_CODE).upJson(JSON.toJSONString(snCodes))
                 .headers("cookie", PrefsUtil.getString("cookie"))

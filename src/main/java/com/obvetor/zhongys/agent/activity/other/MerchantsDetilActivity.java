@@ -390,10 +390,10 @@ public class MerchantsDetilActivity extends BaseActivity {
         titlebar.setOnViewClick(new TitlebarView.ViewClickListener() {
             @Override
             public void onRightClick() {
-                Intent intent1 = new Intent(MerchantsDetilActivity.this, ModifytherecordActivity.class);
+                Intent intent = new Intent(MerchantsDetilActivity.this, ModifytherecordActivity.class);
                 // The record screen receives the machine type of this merchant.
-                intent1.putExtra("machineType", merchant.getMachineType());
-                startActivity(intent1);
+                intent.putExtra("machineType", merchant.getMachineType());
+                startActivity(intent);
 
 
             }

@@ -583,11 +583,11 @@ public class MerchantsscreeningActivity extends MyActivity {
                 showDateDialog();
                 break;
             case R.id.partner_name://下级合伙人
-                Intent intent6 = new Intent(MerchantsscreeningActivity.this, DirectlyunderlowerActivity.class);
-                intent6.putExtra("deletehis", 2);
+                Intent partnerIntent = new Intent(MerchantsscreeningActivity.this, DirectlyunderlowerActivity.class);
+                partnerIntent.putExtra("deletehis", 2);
                 // The chosen partner comes back through onActivityResult, which checks for result
                 // code 102.
-                startActivityForResult(intent6, 102);
+                startActivityForResult(partnerIntent, 102);
                 break;
             case R.id.bound_all:
             case R.id.not_bound:

@@ -99,10 +99,10 @@ public class ScreeningReplaceTemplateActivity extends MyActivity implements Titl
                 checkCameraAndScan();
                 break;
             case R.id.machine_type://模版
-                Intent intent2 = new Intent(activity, RevenuescreeningActivity.class);
+                Intent templateIntent = new Intent(activity, RevenuescreeningActivity.class);
                 // The current machine type is passed to the picker under the key "type".
-                intent2.putExtra("type", machineType);
-                startActivityForResult(intent2,101);
+                templateIntent.putExtra("type", machineType);
+                startActivityForResult(templateIntent,101);
                 break;
             case R.id.time_lable:
                 showDateRangeDialog();

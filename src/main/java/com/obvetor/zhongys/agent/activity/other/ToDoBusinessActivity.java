@@ -138,13 +138,13 @@ public class ToDoBusinessActivity extends BaseColorActivity {
         title.setOnViewClick(new TitlebarView.OnTitleBarClickListener() {
             @Override
             public void onRightClick() {
-                Intent intent1 = new Intent(ToDoBusinessActivity.this, ToDoBusinessScreeningActivity.class);
-                intent1.putExtra("title", "待办业务筛选");
-                intent1.putExtra("typeId", typeId);
-                intent1.putExtra("typeName", typeName);
-                intent1.putExtra("startTime", filterStartTime);
-                intent1.putExtra("endTime", filterEndTime);
-                startActivityForResult(intent1, 102);
+                Intent intent = new Intent(ToDoBusinessActivity.this, ToDoBusinessScreeningActivity.class);
+                intent.putExtra("title", "待办业务筛选");
+                intent.putExtra("typeId", typeId);
+                intent.putExtra("typeName", typeName);
+                intent.putExtra("startTime", filterStartTime);
+                intent.putExtra("endTime", filterEndTime);
+                startActivityForResult(intent, 102);
             }
 
             @Override

@@ -745,9 +745,9 @@ public class WithdrawalActivity extends BaseActivity {
 
                 //要转换的格式
                 DecimalFormat decimalFormat = new DecimalFormat("#,###,###");
-                String str = decimalFormat.format(aLong);
+                String formatted = decimalFormat.format(aLong);
                 //展示
-                editText.setText(str);
+                editText.setText(formatted);
                 //光标最后
                 editText.setSelection(editText.getText().length());
 

@@ -200,10 +200,10 @@ public class WithdrawalRecordActivity extends MyActivity {
                     }
 
                     @Override
-                    public void onNext(Response<String> str) {
-                        handleResponse(str);
+                    public void onNext(Response<String> response) {
+                        handleResponse(response);
                         Gson gson = new Gson();
-                        WithdrawallistDTO dto = gson.fromJson(str.body(), WithdrawallistDTO.class);
+                        WithdrawallistDTO dto = gson.fromJson(response.body(), WithdrawallistDTO.class);
                         String message = dto.getMessage();
                         int code = dto.getCode();
                         // Any other code shows the server message and leaves the current list

@@ -116,9 +116,9 @@ public class WithdrawalfeeActivity extends BaseActivity {
         Set<GroupEntity> set = new TreeSet<>(new Comparator<GroupEntity>() {
             @Override
             public int compare(GroupEntity o1, GroupEntity o2) {
-                Integer i1 = new Integer(o1.getHead().replace("-", ""));
-                Integer i2 = new Integer(o2.getHead().replace("-", ""));
-                return i1.compareTo(i2);
+                Integer date1 = new Integer(o1.getHead().replace("-", ""));
+                Integer date2 = new Integer(o2.getHead().replace("-", ""));
+                return date1.compareTo(date2);
             }
         });
         // An equal date is not added again, so the first group added for a day is kept, along with
@@ -228,28 +228,28 @@ public class WithdrawalfeeActivity extends BaseActivity {
      * strings.
      */
     private void loadPage(int pageNum) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         if(creditStatus != 99) {
-            jSONObject.put("creditStatus", creditStatus);
+            jsonObject.put("creditStatus", creditStatus);
         }
         if(monthSettleStatus != 99) {
-            jSONObject.put("monthSettleStatus", monthSettleStatus);
+            jsonObject.put("monthSettleStatus", monthSettleStatus);
         }
         if(machineType!=0){
-            jSONObject.put("machineType", machineType);
+            jsonObject.put("machineType", machineType);
         }
         // Uses the parameter; callers pass the field's current value.
-        jSONObject.put("pageNum",pageNum);
-        jSONObject.put("pageSize",pageSize);
-        jSONObject.put("profitType", profitType);
-        jSONObject.put("snCode", snCode);
-        jSONObject.put("startTransDate", startDate);
-        jSONObject.put("endTransDate", endDate);
-        jSONObject.put("startCreditDate", startCreditDate);
-        jSONObject.put("endCreditDate", endCreditDate);
-        jSONObject.put("merInfo",merInfo);
+        jsonObject.put("pageNum",pageNum);
+        jsonObject.put("pageSize",pageSize);
+        jsonObject.put("profitType", profitType);
+        jsonObject.put("snCode", snCode);
+        jsonObject.put("startTransDate", startDate);
+        jsonObject.put("endTransDate", endDate);
+        jsonObject.put("startCreditDate", startCreditDate);
+        jsonObject.put("endCreditDate", endCreditDate);
+        jsonObject.put("merInfo",merInfo);
         OkGo.<String>post(ApiUrls.PROFIT_LIST)
-                    .upJson(jSONObject.toJSONString())
+                    .upJson(jsonObject.toJSONString())
                     .headers("cookie", SpUtils.getString("cookie"))
                     .converter(new StringConvert())
                     .adapt(new ObservableResponse<String>())
@@ -323,27 +323,27 @@ public class WithdrawalfeeActivity extends BaseActivity {
      * a filter changes. The body matches loadPage's, with pageNum taken from the field.
      */
     private void loadSummary() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         if(creditStatus != 99) {
-            jSONObject.put("creditStatus", creditStatus);
+            jsonObject.put("creditStatus", creditStatus);
         }
         if(monthSettleStatus != 99) {
-            jSONObject.put("monthSettleStatus", monthSettleStatus);
+            jsonObject.put("monthSettleStatus", monthSettleStatus);
         }
         if(machineType!=0){
-            jSONObject.put("machineType", machineType);
+            jsonObject.put("machineType", machineType);
         }
-        jSONObject.put("pageNum",pageNum);
-        jSONObject.put("pageSize",pageSize);
-        jSONObject.put("profitType", profitType);
-        jSONObject.put("snCode", snCode);
-        jSONObject.put("startTransDate", startDate);
-        jSONObject.put("endTransDate", endDate);
-        jSONObject.put("startCreditDate", startCreditDate);
-        jSONObject.put("endCreditDate", endCreditDate);
-        jSONObject.put("merInfo",merInfo);
+        jsonObject.put("pageNum",pageNum);
+        jsonObject.put("pageSize",pageSize);
+        jsonObject.put("profitType", profitType);
+        jsonObject.put("snCode", snCode);
+        jsonObject.put("startTransDate", startDate);
+        jsonObject.put("endTransDate", endDate);
+        jsonObject.put("startCreditDate", startCreditDate);
+        jsonObject.put("endCreditDate", endCreditDate);
+        jsonObject.put("merInfo",merInfo);
         OkGo.<String>post(ApiUrls.PROFIT_STATISTICS)
-                .upJson(jSONObject.toJSONString())
+                .upJson(jsonObject.toJSONString())
                 .headers("cookie", SpUtils.getString("cookie"))
                 .converter(new StringConvert())
                 .adapt(new ObservableResponse<String>())

@@ -74,12 +74,12 @@ public class AddUnionMerChooseType extends BaseMerActivity<AgentView, AgentListP
 
 
     @Override
-    public void onData(int type, String str) {
+    public void onData(int type, String json) {
         // 107 is the normal-version reply to loadSummary. Every other type is parsed as the
         // standard-version reply to loadDetail.
         if (type == 107) {
             //普通版
-            GUnionCheck data = JSON.parseObject(str, GUnionCheck.class);
+            GUnionCheck data = JSON.parseObject(json, GUnionCheck.class);
 
             // Only checkStatus 1 goes on. Any other value stops here with a toast and opens no
             // screen.
@@ -90,7 +90,7 @@ public class AddUnionMerChooseType extends BaseMerActivity<AgentView, AgentListP
             ActivityRouter.of(activity).putSerializable2("data", data).withTarget(AddUnionPayMerNameActivity.class).start();
         } else {
             //标准版
-            GUnionModel.DataDTO data = JSON.parseObject(str, GUnionModel.DataDTO.class);
+            GUnionModel.DataDTO data = JSON.parseObject(json, GUnionModel.DataDTO.class);
             ActivityRouter.of(activity).putSerializable2("data", data).withTarget(StandardMerInfoActivity.class).start();
 
         }

@@ -222,20 +222,20 @@ public class AddUnionPayMerNameActivity extends BaseMerActivity<AgentView, Agent
             public void afterTextChanged(Editable editable) {
 
                 try {
-                    String str = editable.toString();
+                    String input = editable.toString();
                     //不能超过50个字符
-                    if (str.length() > 50) {
-                        String info = str.substring(0, 50);
+                    if (input.length() > 50) {
+                        String info = input.substring(0, 50);
                         detailedAddress.setText(info);
                         //设置新的光标所在位置
                         detailedAddress.setSelection(info.length());
                         return;
                     }
                     //只能输入汉字、字母、数字和-
-                    String newStr = str.replaceAll("[^\\u4e00-\\u9fa5a-zA-Z0-9-]", "");
+                    String newStr = input.replaceAll("[^\\u4e00-\\u9fa5a-zA-Z0-9-]", "");
                     // Rewrites only on a change. Calling setText with equal text would fire the
                     // watcher again and again.
-                    if (!newStr.equals(str)) {
+                    if (!newStr.equals(input)) {
                         detailedAddress.setText(newStr);
                         //设置新的光标所在位置
                         detailedAddress.setSelection(newStr.length());
@@ -266,20 +266,20 @@ public class AddUnionPayMerNameActivity extends BaseMerActivity<AgentView, Agent
     }
 
     @Override
-    public void onData(int type, String str) {
+    public void onData(int type, String data) {
         // 102 opens the scope picker, 103 opens the area picker, 104 fills in a random scope, and
         // 105 notifies the choose-type screen and closes.
         if (type == 102) {
             //商家经营范围
-            List<GUnionScopAll> list = JSON.parseArray(str, GUnionScopAll.class);
+            List<GUnionScopAll> list = JSON.parseArray(data, GUnionScopAll.class);
             showBusinessScopePicker(list);
         } else if (type == 103) {
             //商家所在地区（省、市、区）
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(data)) {
                 ToastUtils2.show(activity, "暂无地区信息");
                 return;
             }
-            List<AreaBeanVO> areaList = JSON.parseArray(str, AreaBeanVO.class);
+            List<AreaBeanVO> areaList = JSON.parseArray(data, AreaBeanVO.class);
             // An empty or unparsable area list shows a toast and opens no picker.
             if (areaList == null || areaList.size() == 0) {
                 ToastUtils2.show(activity, "暂无地区信息");
@@ -289,7 +289,7 @@ public class AddUnionPayMerNameActivity extends BaseMerActivity<AgentView, Agent
             showAreaPicker();
         } else if (type == 104) {
             //获取随机经营范围
-            GRandomBusinessScope scope = JSON.parseObject(str, GRandomBusinessScope.class);
+            GRandomBusinessScope scope = JSON.parseObject(data, GRandomBusinessScope.class);
             if (!isFirst) {
                 addressEdited = true;
             }

@@ -403,15 +403,15 @@ public class StandardLegalPersonActivity extends BaseMerActivity<AgentView, Agen
     private final int REVERSE_ID = 2;
 
     @Override
-    public void onData(int flag, String str) {
+    public void onData(int flag, String data) {
         // The upload flag says which side a response belongs to. Other flags are ignored.
         switch (flag) {
             case FRONT_ID: // 身份证前照
-                UploadImageBean bean = JSON.parseObject(str, UploadImageBean.class);
+                UploadImageBean bean = JSON.parseObject(data, UploadImageBean.class);
                 showFrontCardInfo(bean);
                 break;
             case REVERSE_ID: // 身份证反照
-                UploadImageBean bean1 = JSON.parseObject(str, UploadImageBean.class);
+                UploadImageBean bean1 = JSON.parseObject(data, UploadImageBean.class);
                 showBackCardInfo(bean1);
                 break;
         }
@@ -724,8 +724,8 @@ public class StandardLegalPersonActivity extends BaseMerActivity<AgentView, Agen
      * Called on the main thread. Only "standardSucc" is acted on.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventMessage(String str) {
-        if (str.equals("standardSucc")) {
+    public void EventMessage(String message) {
+        if (message.equals("standardSucc")) {
             finish();
         }
     }

@@ -634,34 +634,34 @@ public class StandardMerInfoActivity extends BaseMerActivity<AgentView, AgentPre
     }
 
     @Override
-    public void onData(int type, String str) {
+    public void onData(int type, String data) {
         switch (type) {
             case 1:
                 //ocr识别 (the whole reply: the picture and what was read are its data)
-                UploadImageBean uploadImageBean = JSON.parseObject(str).getObject("data", UploadImageBean.class);
+                UploadImageBean uploadImageBean = JSON.parseObject(data).getObject("data", UploadImageBean.class);
                 showLicenseDialog(uploadImageBean);
                 break;
             case 5:
-                UploadImageBean imgRes = JSON.parseObject(str, UploadImageBean.class);
+                UploadImageBean imgRes = JSON.parseObject(data, UploadImageBean.class);
                 storePhotoId = imgRes.getResourceId();
                 storePhotoUrl = imgRes.getImgUrl();
                 Glide.with(activity).load(storePhotoUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(this.doorPicture);
 
                 break;
             case 7:
-                UploadImageBean internal = JSON.parseObject(str, UploadImageBean.class);
+                UploadImageBean internal = JSON.parseObject(data, UploadImageBean.class);
                 interiorPhotoId = internal.getResourceId();
                 interiorPhotoUrl = internal.getImgUrl();
                 Glide.with(activity).load(interiorPhotoUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(this.interiorPhoto);
                 break;
             case 12:
                 //解析
-                List<GUnionScopAll> children = JSON.parseArray(str, GUnionScopAll.class);
+                List<GUnionScopAll> children = JSON.parseArray(data, GUnionScopAll.class);
                 showBusinessScopeDialog(children);
                 break;
             case 15:
                 //解析地区
-                List<AreaBeanVO> area = JSON.parseArray(str, AreaBeanVO.class);
+                List<AreaBeanVO> area = JSON.parseArray(data, AreaBeanVO.class);
                 // An empty list shows a toast and opens no picker.
                 if (area.isEmpty()) {
                     ToastUtils2.show(activity, "暂无地区信息");
@@ -831,10 +831,10 @@ public class StandardMerInfoActivity extends BaseMerActivity<AgentView, AgentPre
      * same as picking a settlement type.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventMessage(String str) {
-        if (str.equals("standardSucc")) {
+    public void EventMessage(String message) {
+        if (message.equals("standardSucc")) {
             finish();
-        } else if (str.equals("StandardMerInfo")) {
+        } else if (message.equals("StandardMerInfo")) {
             settlementType = 0;
             refreshSettleViews();
             clearLegalPersonInfo();

@@ -438,19 +438,19 @@ public class StandardSettleActivity extends BaseMerActivity<AgentView, AgentPres
     }
 
     @Override
-    public void onData(int flag, String str) {
+    public void onData(int flag, String data) {
         switch (flag) {
             // Both the resource id and the URL are replaced together, so the id that
             // submitSettlement sends always matches the image being shown.
             case 11: {
-                UploadImageBean uploadImageBean = JSON.parseObject(str, UploadImageBean.class);
+                UploadImageBean uploadImageBean = JSON.parseObject(data, UploadImageBean.class);
                 authorizationFssId = uploadImageBean.getResourceId();
                 authorizationUrl = uploadImageBean.getImgUrl();
                 loadAuthorizationImage();
                 break;
             }
             case 13:
-                BaseModel baseModel = JSON.parseObject(str, BaseModel.class);
+                BaseModel baseModel = JSON.parseObject(data, BaseModel.class);
                 // Only a code of 1 counts as success; any other code shows the server's message
                 // and leaves the screen open so the user can retry.
                 if (baseModel.getCode() == 1) {
@@ -464,7 +464,7 @@ public class StandardSettleActivity extends BaseMerActivity<AgentView, AgentPres
                 }
                 break;
             case 14: {
-                GBusinessAttorney gBusinessAttorney = JSON.parseObject(str, GBusinessAttorney.class);
+                GBusinessAttorney gBusinessAttorney = JSON.parseObject(data, GBusinessAttorney.class);
                 // The same attorney URL is passed both as the link and as the displayed image, and
                 // the confirm button is hidden.
                 showPowerAttorneyDialog("", gBusinessAttorney.getPowerAttorneyUrl(), gBusinessAttorney.getPowerAttorneyUrl(), false);
@@ -632,8 +632,8 @@ public class StandardSettleActivity extends BaseMerActivity<AgentView, AgentPres
 
 
     @Override
-    public void onError(String str) {
-        ToastUtils2.show(activity, str);
+    public void onError(String message) {
+        ToastUtils2.show(activity, message);
     }
 
     @Override
