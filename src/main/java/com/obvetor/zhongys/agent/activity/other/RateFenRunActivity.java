@@ -49,83 +49,83 @@ import java.util.List;
  * come from the filter screen.
  */
 public class RateFenRunActivity extends BaseActivity {
-    private LRecyclerView k = null;
-    private TradingListAdapter l = null;
-    private LRecyclerViewAdapter m = null;
+    private LRecyclerView recyclerView = null;
+    private TradingListAdapter listAdapter = null;
+    private LRecyclerViewAdapter wrapperAdapter = null;
     /**
-     * n is the row total from the last list response, o is how many rows are held since the last
-     * refresh, and p is the 1-based page. Load-more asks for another page only while o < n.
+     * total is the row total from the last list response, loadedCount is how many rows are held since the last
+     * refresh, and currentPage is the 1-based page. Load-more asks for another page only while loadedCount < total.
      */
-    private int n;
-    private int o = 0;
-    private int p = 1;
+    private int total;
+    private int loadedCount = 0;
+    private int currentPage = 1;
     //creditStatus，99为全部
-    int q=99;
+    int creditStatus=99;
     //机具类型，0时不传
-    int r=0;
+    int machineType=0;
     //monthSettleStatus，99为全部
-    int s=99;
+    int monthSettleStatus=99;
     //每页条数
-    int t=20;
+    int pageSize=20;
     //交易商户
-    String u="";
+    String merInfo="";
     //sn码
-    String v="";
+    String snCode="";
     //交易日期
-    String w="";
-    String x="";
+    String startTransDate="";
+    String endTransDate="";
     //入账时间
-    String y="";
-    String z="";
-    TextView A,B,C,D;
-    LinearLayout E;
-    TextView F,G,H,I,J;
-    ImageView K;
+    String startCreditDate="";
+    String endCreditDate="";
+    TextView totalProfitText,profitLabelText,creditedProfitText,pendingProfitText;
+    LinearLayout emptyView;
+    TextView tabToday,tabYesterday,tabThisMonth,tabSinceOpen,dateRangeText;
+    ImageView dateFilterButton;
 
     //今天 queryType 1
     //昨日 queryType 2
     //本月 queryType 4
     //从创建时间至今 queryType 5
     //传入的时间段 queryType 0
-    String M="1";
+    String queryType="1";
     /**
      * Start and end dates from the caller. They are used only when queryType is "0".
      */
-    String N;
-    String O;
+    String intentStartTime;
+    String intentEndTime;
     /**
      * One listener shared by the four period tabs.
      */
-    private View.OnClickListener Q=v -> onTabClick(v);
+    private View.OnClickListener tabClickListener=v -> onTabClick(v);
     /**
      * View id of the highlighted choice. R.id.iv_cal stands for a picked custom range, so all four
      * tabs then draw unselected.
      */
-    private int L=R.id.tab_today;
+    private int selectedTabId=R.id.tab_today;
 
     /**
-     * Keeps o in step with the adapter. Wherever the adapter is cleared, o must go back to 0.
+     * Keeps loadedCount in step with the adapter. Wherever the adapter is cleared, loadedCount must go back to 0.
      */
     private void addRows(List<TradingListDTO.DataDTO.RowsDTO> rows) {
-        l.addAll(rows);
-        o += rows.size();
+        listAdapter.addAll(rows);
+        loadedCount += rows.size();
     }
 
-    private CalendarDialog P;
+    private CalendarDialog dateDialog;
 
     /**
      * Dismiss any earlier dialog first so only one is open. It opens preset to the current range
      * in dash form.
      */
     private void showDatePicker() {
-        if (P != null) {
-            P.dismiss();
+        if (dateDialog != null) {
+            dateDialog.dismiss();
         }
-        P = new CalendarDialog(activity,DateUtils2.toDashDate(w), DateUtils2.toDashDate(x),false, 2131820860);
-        P.onOnclickListener((String beginTime, String endTime) -> {
+        dateDialog = new CalendarDialog(activity,DateUtils2.toDashDate(startTransDate), DateUtils2.toDashDate(endTransDate),false, 2131820860);
+        dateDialog.onOnclickListener((String beginTime, String endTime) -> {
             onDateRangePicked(beginTime, endTime);
         });
-        P.show();
+        dateDialog.show();
     }
     /**
      * Rejected only when both ends are empty; a single empty end is accepted. On rejection the
@@ -136,23 +136,23 @@ public class RateFenRunActivity extends BaseActivity {
             ToastUtils2.show(activity, "请选择日期范围！");
             return;
         }
-        w = beginTime;
-        x = endTime;
-        k.forceToRefresh();
-        L = R.id.iv_cal;
+        startTransDate = beginTime;
+        endTransDate = endTime;
+        recyclerView.forceToRefresh();
+        selectedTabId = R.id.iv_cal;
         updateTabStyles();
-        P.dismiss();
+        dateDialog.dismiss();
     }
 
     /**
      * Tapping the tab that is already highlighted does nothing, so there is no repeat load.
      */
     private void onTabClick(View v) {
-        if (v.getId() == L) {
+        if (v.getId() == selectedTabId) {
             return;
         }
         selectTab(v.getId());
-        L = v.getId();
+        selectedTabId = v.getId();
     }
     /**
      * Every branch sets both ends as dash dates. Yesterday uses the same day for start and end.
@@ -160,63 +160,63 @@ public class RateFenRunActivity extends BaseActivity {
     private void selectTab(int id) {
         switch (id) {
             case R.id.tab_yesterday:
-                w = DateUtils2.getDateOffsetDaysDash(-1);
-                x = DateUtils2.getDateOffsetDaysDash(-1);
-                k.forceToRefresh();
+                startTransDate = DateUtils2.getDateOffsetDaysDash(-1);
+                endTransDate = DateUtils2.getDateOffsetDaysDash(-1);
+                recyclerView.forceToRefresh();
                 break;
             case R.id.tab_today:
-                w= DateUtils2.getToday();
-                x = DateUtils2.getToday();
-                k.forceToRefresh();
+                startTransDate= DateUtils2.getToday();
+                endTransDate = DateUtils2.getToday();
+                recyclerView.forceToRefresh();
 
                 break;
             case R.id.tab_month:
-                w =DateUtils2.getFirstDayOfMonth();
-                x = DateUtils2.getToday();
-                k.forceToRefresh();
+                startTransDate =DateUtils2.getFirstDayOfMonth();
+                endTransDate = DateUtils2.getToday();
+                recyclerView.forceToRefresh();
                 break;
             case R.id.tab_week:
-                M="5";
+                queryType="5";
                 if (!TextUtils.isEmpty(SpUtils.getString("createTime"))){
                     //取创建时间的日期部分
-                    w =  SpUtils.getString("createTime").split(" ")[0];
-                    x = DateUtils2.getToday();
+                    startTransDate =  SpUtils.getString("createTime").split(" ")[0];
+                    endTransDate = DateUtils2.getToday();
                 }else {
                     // Fixed start used when no creation time is stored.
-                    w ="2023-01-01";
-                    x = DateUtils2.getToday();
+                    startTransDate ="2023-01-01";
+                    endTransDate = DateUtils2.getToday();
                 }
-                k.forceToRefresh();
+                recyclerView.forceToRefresh();
                 break;
         }
-        // L must be set before updateTabStyles so the new tab is drawn highlighted.
-        L=id;
+        // selectedTabId must be set before updateTabStyles so the new tab is drawn highlighted.
+        selectedTabId=id;
         updateTabStyles();
     }
 
     /**
-     * A missing machineType gives 0, so it is left out of requests. A missing queryType leaves M
-     * null; no branch then matches and L keeps its default of tab_today.
+     * A missing machineType gives 0, so it is left out of requests. A missing queryType leaves queryType
+     * null; no branch then matches and selectedTabId keeps its default of tab_today.
      */
     private void parseIntent() {
         Intent intent = this.getIntent();
         if (intent == null) {
             return;
         }
-        r = intent.getIntExtra("machineType", 0);
-        M=intent.getStringExtra("queryType");
-        N=intent.getStringExtra("startTime");
-        O=intent.getStringExtra("endTime");
-        if ("1".equals(M) ){
-            L=R.id.tab_today;
-        }else if ("2".equals(M)){
-            L = R.id.tab_yesterday;
-        }else if ("4".equals(M)){
-            L = R.id.tab_month;
-        }else if ("5".equals(M)){
-            L = R.id.tab_week;
-        }else if ("0".equals(M)){
-            L = R.id.iv_cal;
+        machineType = intent.getIntExtra("machineType", 0);
+        queryType=intent.getStringExtra("queryType");
+        intentStartTime=intent.getStringExtra("startTime");
+        intentEndTime=intent.getStringExtra("endTime");
+        if ("1".equals(queryType) ){
+            selectedTabId=R.id.tab_today;
+        }else if ("2".equals(queryType)){
+            selectedTabId = R.id.tab_yesterday;
+        }else if ("4".equals(queryType)){
+            selectedTabId = R.id.tab_month;
+        }else if ("5".equals(queryType)){
+            selectedTabId = R.id.tab_week;
+        }else if ("0".equals(queryType)){
+            selectedTabId = R.id.iv_cal;
         }
     }
 
@@ -229,11 +229,11 @@ public class RateFenRunActivity extends BaseActivity {
     protected void init() {
         StatusBarHelper.setTranslucent(this);
         StatusBarHelper.setStatusBarMode(this, true, true);
-        // Must run before the setup block below, which reads M, N and O.
+        // Must run before the setup block below, which reads queryType, intentStartTime and intentEndTime.
         parseIntent();
 
 
-        E = findViewById(R.id.llEmpty);
+        emptyView = findViewById(R.id.llEmpty);
 
         TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
@@ -249,11 +249,11 @@ public class RateFenRunActivity extends BaseActivity {
                 Intent intent = new Intent(RateFenRunActivity.this, ScreeningNewActivity.class);
                 intent.putExtra("title", "增值分润筛选");
                 intent.putExtra("classType", 1);
-                intent.putExtra("startCreditDate", y);
-                intent.putExtra("endCreditDate", z);
-                intent.putExtra("snCode", v);
-                intent.putExtra("monthSettleStatus", s);
-                intent.putExtra("creditStatus", q);
+                intent.putExtra("startCreditDate", startCreditDate);
+                intent.putExtra("endCreditDate", endCreditDate);
+                intent.putExtra("snCode", snCode);
+                intent.putExtra("monthSettleStatus", monthSettleStatus);
+                intent.putExtra("creditStatus", creditStatus);
                 startActivityForResult(intent, 101);
             }
 
@@ -264,68 +264,68 @@ public class RateFenRunActivity extends BaseActivity {
 
         });
 
-        k = findViewById(R.id.lrecyclerview);
-        l = new TradingListAdapter(this);
-        m = new LRecyclerViewAdapter(l);
-        k.setAdapter(m);
-        k.setLayoutManager(new LinearLayoutManager(this));
-        k.setRefreshProgressStyle(23);
-        k.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-        k.setLoadingMoreProgressStyle(22);
+        recyclerView = findViewById(R.id.lrecyclerview);
+        listAdapter = new TradingListAdapter(this);
+        wrapperAdapter = new LRecyclerViewAdapter(listAdapter);
+        recyclerView.setAdapter(wrapperAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setRefreshProgressStyle(23);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
+        recyclerView.setLoadingMoreProgressStyle(22);
 
         //时间段tab，切换后刷新列表数据
-        F = findViewById(R.id.tab_today);
-        G = findViewById(R.id.tab_yesterday);
-        H = findViewById(R.id.tab_month);
-        I = findViewById(R.id.tab_week);
-        J = findViewById(R.id.tab_time);
-        K = findViewById(R.id.iv_cal);
+        tabToday = findViewById(R.id.tab_today);
+        tabYesterday = findViewById(R.id.tab_yesterday);
+        tabThisMonth = findViewById(R.id.tab_month);
+        tabSinceOpen = findViewById(R.id.tab_week);
+        dateRangeText = findViewById(R.id.tab_time);
+        dateFilterButton = findViewById(R.id.iv_cal);
         //总览
-        A = findViewById(R.id.tv_total);
-        B = findViewById(R.id.time);
-        C = findViewById(R.id.tv_in_amount);
-        D = findViewById(R.id.tv_pending_amount);
+        totalProfitText = findViewById(R.id.tv_total);
+        profitLabelText = findViewById(R.id.time);
+        creditedProfitText = findViewById(R.id.tv_in_amount);
+        pendingProfitText = findViewById(R.id.tv_pending_amount);
 
 
-        // Clear the adapter and reset o and p before asking for page 1. If they were kept, the o <
-        // n check would compare against rows already gone.
-        k.setOnRefreshListener(new OnRefreshListener() {
+        // Clear the adapter and reset loadedCount and currentPage before asking for page 1. If they were kept, the loadedCount <
+        // total check would compare against rows already gone.
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                k.setNoMore(false);
-                l.clear();
-                m.notifyDataSetChanged();
-                o=0;
-                p=1;
-                loadTradingList(p);
+                recyclerView.setNoMore(false);
+                listAdapter.clear();
+                wrapperAdapter.notifyDataSetChanged();
+                loadedCount=0;
+                currentPage=1;
+                loadTradingList(currentPage);
                 loadStatistics();
             }
         });
 
-        k.setLoadMoreEnabled(true);
-        k.setOnLoadMoreListener(new OnLoadMoreListener() {
+        recyclerView.setLoadMoreEnabled(true);
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Example: total 45 with page size 20. Pages 1 to 3 bring 20, 20 and 5 rows, so o
+                // Example: total 45 with page size 20. Pages 1 to 3 bring 20, 20 and 5 rows, so loadedCount
                 // = 45 and the next pull marks no more.
-                if (o< n) {
-                    p++;
-                    loadTradingList(p);
+                if (loadedCount< total) {
+                    currentPage++;
+                    loadTradingList(currentPage);
                 } else {
-                    k.setNoMore(true);
+                    recyclerView.setNoMore(true);
                 }
             }
         });
 
-        k.setFooterViewColor(2131034195, 2131034281, 2131035009);
-        k.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
-        k.setFooterViewHint("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewColor(2131034195, 2131034281, 2131035009);
+        recyclerView.setHeaderViewColor(2131034195, 2131034281, android.R.color.transparent);
+        recyclerView.setFooterViewHint("拼命加载中","我是有底线的","网络不给力啊，点击再试一次吧");
 
-        F.setOnClickListener(Q);
-        G.setOnClickListener(Q);
-        H.setOnClickListener(Q);
-        I.setOnClickListener(Q);
-        K.setOnClickListener( new BaseFragment.ViewClickListener() {
+        tabToday.setOnClickListener(tabClickListener);
+        tabYesterday.setOnClickListener(tabClickListener);
+        tabThisMonth.setOnClickListener(tabClickListener);
+        tabSinceOpen.setOnClickListener(tabClickListener);
+        dateFilterButton.setOnClickListener( new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(final View v) {
                 showDatePicker();
@@ -338,56 +338,56 @@ public class RateFenRunActivity extends BaseActivity {
         //从创建时间至今 queryType 5
         //传入的时间段 queryType 0
         // 初始化
-        if ("1".equals(M) ){
-            w= DateUtils2.getToday();
-            x = DateUtils2.getToday();
+        if ("1".equals(queryType) ){
+            startTransDate= DateUtils2.getToday();
+            endTransDate = DateUtils2.getToday();
             updateTabStyles();
-        }else if ("2".equals(M)){
-            w = DateUtils2.getDateOffsetDaysDash(-1);
-            x = DateUtils2.getDateOffsetDaysDash(-1);
+        }else if ("2".equals(queryType)){
+            startTransDate = DateUtils2.getDateOffsetDaysDash(-1);
+            endTransDate = DateUtils2.getDateOffsetDaysDash(-1);
             updateTabStyles();
-        }else if ("4".equals(M)){
-            w = DateUtils2.getFirstDayOfMonth();
-            x = DateUtils2.getToday();
+        }else if ("4".equals(queryType)){
+            startTransDate = DateUtils2.getFirstDayOfMonth();
+            endTransDate = DateUtils2.getToday();
             updateTabStyles();
-        }else if ("5".equals(M)){
+        }else if ("5".equals(queryType)){
             if (!TextUtils.isEmpty(SpUtils.getString("createTime"))){
                 //取创建时间的日期部分
-                w =  SpUtils.getString("createTime").split(" ")[0];
-                x = DateUtils2.getToday();
+                startTransDate =  SpUtils.getString("createTime").split(" ")[0];
+                endTransDate = DateUtils2.getToday();
             }else {
-                w ="2023-01-01";
-                x = DateUtils2.getToday();
+                startTransDate ="2023-01-01";
+                endTransDate = DateUtils2.getToday();
             }
             updateTabStyles();
-        }else if ("0".equals(M)){
-            L = R.id.iv_cal;
+        }else if ("0".equals(queryType)){
+            selectedTabId = R.id.iv_cal;
             // Taken as passed. getStringExtra gives null when the caller left an extra out.
-            w = N;
-            x = O;
+            startTransDate = intentStartTime;
+            endTransDate = intentEndTime;
             updateTabStyles();
         }
         // The loading indicator is dismissed from the list request's onComplete.
         showLoading();
-        loadTradingList(p);
+        loadTradingList(currentPage);
         loadStatistics();
     }
 
     /**
-     * Each tab's color and background depend only on L. The label shows the range as dotted dates
+     * Each tab's color and background depend only on selectedTabId. The label shows the range as dotted dates
      * joined by "-".
      */
     public void updateTabStyles() {
-        F.setTextColor(getResources().getColor(L == R.id.tab_today ? 2131034208 : 2131034209));
-        G.setTextColor(getResources().getColor(L == R.id.tab_yesterday ? 2131034208 : 2131034209));
-        H.setTextColor(getResources().getColor(L == R.id.tab_month ? 2131034208 : 2131034209));
-        I.setTextColor(getResources().getColor(L == R.id.tab_week ? 2131034208 : 2131034209));
-        F.setBackgroundResource(L == R.id.tab_today ? R.drawable._f3ddbd_raduis_left4 : R.drawable.white_raduis_left4);
-        G.setBackgroundResource(L == R.id.tab_yesterday ? R.drawable._f3ddbd_shape0 : R.drawable.white_radius0);
-        H.setBackgroundResource(L == R.id.tab_month ?  R.drawable._f3ddbd_shape0 : R.drawable.white_radius0);
-        I.setBackgroundResource(L == R.id.tab_week ?  R.drawable._f3ddbd_raduis_right4 : R.drawable.white_right4);
-        K.setBackgroundResource(L==R.id.iv_cal?2131558472:2131558471);
-        J.setText(DateUtils2.toDotDate(w)+"-"+DateUtils2.toDotDate(x));
+        tabToday.setTextColor(getResources().getColor(selectedTabId == R.id.tab_today ? 2131034208 : 2131034209));
+        tabYesterday.setTextColor(getResources().getColor(selectedTabId == R.id.tab_yesterday ? 2131034208 : 2131034209));
+        tabThisMonth.setTextColor(getResources().getColor(selectedTabId == R.id.tab_month ? 2131034208 : 2131034209));
+        tabSinceOpen.setTextColor(getResources().getColor(selectedTabId == R.id.tab_week ? 2131034208 : 2131034209));
+        tabToday.setBackgroundResource(selectedTabId == R.id.tab_today ? R.drawable._f3ddbd_raduis_left4 : R.drawable.white_raduis_left4);
+        tabYesterday.setBackgroundResource(selectedTabId == R.id.tab_yesterday ? R.drawable._f3ddbd_shape0 : R.drawable.white_radius0);
+        tabThisMonth.setBackgroundResource(selectedTabId == R.id.tab_month ?  R.drawable._f3ddbd_shape0 : R.drawable.white_radius0);
+        tabSinceOpen.setBackgroundResource(selectedTabId == R.id.tab_week ?  R.drawable._f3ddbd_raduis_right4 : R.drawable.white_right4);
+        dateFilterButton.setBackgroundResource(selectedTabId==R.id.iv_cal?2131558472:2131558471);
+        dateRangeText.setText(DateUtils2.toDotDate(startTransDate)+"-"+DateUtils2.toDotDate(endTransDate));
     }
 
 
@@ -401,13 +401,13 @@ public class RateFenRunActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 101) {
-                u = data.getStringExtra("merInfo");
-                y = data.getStringExtra("startCreditDate");
-                z = data.getStringExtra("endCreditDate");
-                v = data.getStringExtra("snCode");
-                s = data.getIntExtra("monthSettleStatus",99);
-                q = data.getIntExtra("creditStatus", 99);
-                k.forceToRefresh();
+                merInfo = data.getStringExtra("merInfo");
+                startCreditDate = data.getStringExtra("startCreditDate");
+                endCreditDate = data.getStringExtra("endCreditDate");
+                snCode = data.getStringExtra("snCode");
+                monthSettleStatus = data.getIntExtra("monthSettleStatus",99);
+                creditStatus = data.getIntExtra("creditStatus", 99);
+                recyclerView.forceToRefresh();
             }
         }
     }
@@ -419,25 +419,25 @@ public class RateFenRunActivity extends BaseActivity {
         // 99 for creditStatus and monthSettleStatus, and 0 for machineType, mean "no filter" and
         // are left out. The string filters are always sent, even when empty.
         JSONObject jsonObject = new JSONObject();
-        if (q != 99){
-            jsonObject.put("creditStatus",q);
+        if (creditStatus != 99){
+            jsonObject.put("creditStatus",creditStatus);
         }
-        if (s != 99){
-            jsonObject.put("monthSettleStatus",s);
+        if (monthSettleStatus != 99){
+            jsonObject.put("monthSettleStatus",monthSettleStatus);
         }
-        if (r != 0){
-            jsonObject.put("machineType",r);
+        if (machineType != 0){
+            jsonObject.put("machineType",machineType);
         }
         jsonObject.put("pageNum", pageNum);
-        jsonObject.put("pageSize", t);
-        jsonObject.put("snCode",v);
-        jsonObject.put("transStartDate",w);
-        jsonObject.put("transEndDate",x);
+        jsonObject.put("pageSize", pageSize);
+        jsonObject.put("snCode",snCode);
+        jsonObject.put("transStartDate",startTransDate);
+        jsonObject.put("transEndDate",endTransDate);
         //入账时间
-        jsonObject.put("startCreditDate",y);
-        jsonObject.put("endCreditDate",z);
+        jsonObject.put("startCreditDate",startCreditDate);
+        jsonObject.put("endCreditDate",endCreditDate);
         //交易商户
-        jsonObject.put("merInfo",u);
+        jsonObject.put("merInfo",merInfo);
 
 
         String upJson = jsonObject.toJSONString();
@@ -472,13 +472,13 @@ public class RateFenRunActivity extends BaseActivity {
                         if (dto.getCode() == 1) {
                             // Refreshed from every page, so a changed total applies to the next
                             // load-more.
-                            n = dto.getData().getTotal();
+                            total = dto.getData().getTotal();
                             List<TradingListDTO.DataDTO.RowsDTO> rades = dto.getData().getRows();
                             addRows(rades);
-                            k.refreshComplete(20);
+                            recyclerView.refreshComplete(20);
                             // The empty view shows only when the adapter holds no rows after the
                             // append.
-                            E.setVisibility(l.getDataList().size()==0?View.VISIBLE:View.GONE);
+                            emptyView.setVisibility(listAdapter.getDataList().size()==0?View.VISIBLE:View.GONE);
                         } else {
                             showMessage(dto.getMessage());
                         }
@@ -488,11 +488,11 @@ public class RateFenRunActivity extends BaseActivity {
                     public void onError(Throwable t) {
                         t.printStackTrace();
                         // Pull-to-refresh is turned back on so the user can retry after a failure.
-                        k.setPullRefreshEnabled(true);
-                        if (pageNum > 1 && pageNum == p) {
-                            p--;
+                        recyclerView.setPullRefreshEnabled(true);
+                        if (pageNum > 1 && pageNum == currentPage) {
+                            currentPage--;
                         }
-                        k.refreshComplete(20);
+                        recyclerView.refreshComplete(20);
                         dismissLoading();
                         showMessage("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
@@ -500,7 +500,7 @@ public class RateFenRunActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        k.refreshComplete(20);
+                        recyclerView.refreshComplete(20);
                         dismissLoading();
                     }
                 });
@@ -510,27 +510,27 @@ public class RateFenRunActivity extends BaseActivity {
      * 获取总览数据
      */
     private void loadStatistics() {
-        // Sends the same filter body as the list, with pageNum set to the current p.
+        // Sends the same filter body as the list, with pageNum set to currentPage.
         JSONObject jsonObject = new JSONObject();
-        if (q != 99){
-            jsonObject.put("creditStatus",q);
+        if (creditStatus != 99){
+            jsonObject.put("creditStatus",creditStatus);
         }
-        if (s != 99){
-            jsonObject.put("monthSettleStatus",s);
+        if (monthSettleStatus != 99){
+            jsonObject.put("monthSettleStatus",monthSettleStatus);
         }
-        if (r != 0){
-            jsonObject.put("machineType",r);
+        if (machineType != 0){
+            jsonObject.put("machineType",machineType);
         }
-        jsonObject.put("pageNum", p);
-        jsonObject.put("pageSize", t);
-        jsonObject.put("snCode",v);
-        jsonObject.put("transStartDate",w);
-        jsonObject.put("transEndDate",x);
+        jsonObject.put("pageNum", currentPage);
+        jsonObject.put("pageSize", pageSize);
+        jsonObject.put("snCode",snCode);
+        jsonObject.put("transStartDate",startTransDate);
+        jsonObject.put("transEndDate",endTransDate);
         //入账时间
-        jsonObject.put("startCreditDate",y);
-        jsonObject.put("endCreditDate",z);
+        jsonObject.put("startCreditDate",startCreditDate);
+        jsonObject.put("endCreditDate",endCreditDate);
         //交易商户
-        jsonObject.put("merInfo",u);
+        jsonObject.put("merInfo",merInfo);
 
 
         String upJson = jsonObject.toJSONString();
@@ -562,10 +562,10 @@ public class RateFenRunActivity extends BaseActivity {
                         if (dto.getCode() == 1) {
                             // The three totals are written only on code 1; otherwise the previous
                             // values stay.
-                            A.setText(AmountFormatter.formatAmount(dto.getData().getTotalRealProfit()));
-                            B.setText("增值分润汇总(元)");
-                            C.setText(AmountFormatter.formatAmount(dto.getData().getCreditTotalRealProfit() ));
-                            D.setText(AmountFormatter.formatAmount(dto.getData().getToBeCreditTotalRealProfit()));
+                            totalProfitText.setText(AmountFormatter.formatAmount(dto.getData().getTotalRealProfit()));
+                            profitLabelText.setText("增值分润汇总(元)");
+                            creditedProfitText.setText(AmountFormatter.formatAmount(dto.getData().getCreditTotalRealProfit() ));
+                            pendingProfitText.setText(AmountFormatter.formatAmount(dto.getData().getToBeCreditTotalRealProfit()));
 
                         } else {
                             showMessage(dto.getMessage());
