@@ -198,7 +198,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
 
         String permission;
         // Android 13 (API 33) replaced READ_EXTERNAL_STORAGE for images with READ_MEDIA_IMAGES.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
              permission = Manifest.permission.READ_MEDIA_IMAGES;
         } else {
              permission = Manifest.permission.READ_EXTERNAL_STORAGE;
@@ -231,7 +231,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     private void checkPermissionAndOpenAlbum() {
         RxPermissions rxPermissions = new RxPermissions(this);
         boolean hasPermission = false;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             hasPermission = rxPermissions.isGranted(Manifest.permission.READ_MEDIA_IMAGES);
         } else {
             hasPermission = rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);

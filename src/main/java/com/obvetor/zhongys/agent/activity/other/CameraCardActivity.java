@@ -299,7 +299,7 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                         // Above API 29 the raw JPEG goes under the app-specific external files
                         // dir. At 29 and below it goes to a folder on shared external storage,
                         // created if absent.
-                        if (Build.VERSION.SDK_INT > 29) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                             File apkDir = getExternalFilesDir("myApk");
                             path = (apkDir != null ? apkDir : getFilesDir()).getPath() + "/" + date + ".jpg";
                         } else {

@@ -438,7 +438,7 @@ public class FeedbackActivity extends BaseActivity {
      */
     private void checkPermission() {
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) activity);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!rxPermissions.isGranted(Manifest.permission.READ_MEDIA_IMAGES)) {
                 DialogUtils.showConfirmDialog(activity, "需要您的同意才能使用照片访问权限，以上权限将用于从本地相册选择图片进行上传",
                         v -> onPermissionRetry(v));

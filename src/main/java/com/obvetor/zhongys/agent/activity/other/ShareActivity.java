@@ -365,7 +365,7 @@ public class ShareActivity extends MyActivity {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // From API 30 the file goes to the app's media directory, and below that to public
             // DCIM. mkdir creates only the last directory level.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 appDir = new File(MediaDirectory.getMediaDirectory(context) + File.separator);
             } else {
                 appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);

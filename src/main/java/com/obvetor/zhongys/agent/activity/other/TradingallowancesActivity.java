@@ -608,8 +608,8 @@ public class TradingallowancesActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelling the filter screen keeps the current filters.
-        if (resultCode == -1 && requestCode == 101) {
+        // Only RESULT_OK counts, so cancelling the filter screen keeps the current filters.
+        if (resultCode == RESULT_OK && requestCode == 101) {
             merInfo = data.getStringExtra("merInfo");
             startCreditDate = data.getStringExtra("startCreditDate");
             endCreditDate = data.getStringExtra("endCreditDate");
