@@ -172,7 +172,7 @@ public class AddcardActivity extends BaseActivity {
         // nature defaults to 1, which is private. Only 1 and 2 choose a section, and any other
         // value leaves settleType at 0.
         nature = getIntent().getIntExtra("nature", 1);
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);
@@ -188,7 +188,7 @@ public class AddcardActivity extends BaseActivity {
             public void onRightClick() {
             }
         });
-        RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.rl_choose);
+        RelativeLayout titleLayout = findViewById(R.id.rl_choose);
         settleTypeText = findViewById(R.id.setType);
         mobileInput = findViewById(R.id.ed_phone);
         privateSection = findViewById(R.id.private_page);

@@ -33,7 +33,7 @@ public class BindToolsSuccessActivity extends BaseActivity {
         // screen.
         AppNavigator.addActivity(this);
         AppNavigator.addActivity(this);
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);
@@ -50,8 +50,8 @@ public class BindToolsSuccessActivity extends BaseActivity {
             public void onRightClick() {
             }
         });
-        this.backLayout = (LinearLayout) findViewById(R.id.back_lay);
-        this.cleanLayout = (LinearLayout) findViewById(R.id.end_lay);
+        this.backLayout = findViewById(R.id.back_lay);
+        this.cleanLayout = findViewById(R.id.end_lay);
         // The back area does the same as the title bar's left button and the system back key.
         this.backLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override // common.BaseFragment.ViewClickListener

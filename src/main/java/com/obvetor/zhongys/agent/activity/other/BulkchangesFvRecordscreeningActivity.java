@@ -133,8 +133,8 @@ public class BulkchangesFvRecordscreeningActivity extends BaseActivity {
                 .setLayoutRes(2131428013, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView sheetCancelView = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView sheetConfirmView = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView sheetCancelView = v.findViewById(R.id.tv_finish);
+                        TextView sheetConfirmView = v.findViewById(R.id.iv_cancel);
                         sheetCancelView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

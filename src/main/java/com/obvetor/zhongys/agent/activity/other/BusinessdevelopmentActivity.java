@@ -217,7 +217,7 @@ public class BusinessdevelopmentActivity  extends BaseActivity {
         });
 
         emptyView = findViewById(R.id.emptyView);
-        recyclerView = (LRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         adapter = new MerchantListAdapter(this,true);
         headerAdapter = new LRecyclerViewAdapter(adapter);
 

@@ -250,11 +250,11 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
 
     @Override
     protected void init() {
-        titleView = (TextView) findViewById(R.id.tv_top);
-        surfaceView = (SurfaceView) findViewById(R.id.surfaceview);
-        shutterView = (ImageView) findViewById(R.id.iv_photo_graph);
-        albumView = (ImageView) findViewById(R.id.tv_photo_album);
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        titleView = findViewById(R.id.tv_top);
+        surfaceView = findViewById(R.id.surfaceview);
+        shutterView = findViewById(R.id.iv_photo_graph);
+        albumView = findViewById(R.id.tv_photo_album);
+        cancelView = findViewById(R.id.tv_cancel);
 
         surfaceHolder = surfaceView.getHolder();// 获取管理类,响应输入输出信息等
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);// 设置类型

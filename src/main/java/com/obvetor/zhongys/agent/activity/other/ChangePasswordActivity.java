@@ -188,7 +188,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        TitlebarView titleBar = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titleBar = findViewById(R.id.title);
         titleBar.setTitleSize(18);
         titleBar.setRightTextSize(16);
         titleBar.setLeftDrawable(2131558431);
@@ -207,10 +207,10 @@ public class ChangePasswordActivity extends BaseActivity {
         });
         toggleOldEye = findViewById(R.id.eyes);
         toggleNewEye = findViewById(R.id.eyes2);
-        oldPasswordInput = (EditText) findViewById(R.id.old_pwd);
-        newPasswordInput = (EditText) findViewById(R.id.pwd);
-        confirmPasswordInput = (EditText) findViewById(R.id.agin_pwd);
-        submitButton = (LinearLayout) findViewById(R.id.submit_btn);
+        oldPasswordInput = findViewById(R.id.old_pwd);
+        newPasswordInput = findViewById(R.id.pwd);
+        confirmPasswordInput = findViewById(R.id.agin_pwd);
+        submitButton = findViewById(R.id.submit_btn);
 
         submitButton.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override

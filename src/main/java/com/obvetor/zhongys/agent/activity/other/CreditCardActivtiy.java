@@ -488,7 +488,7 @@ public class CreditCardActivtiy extends BaseActivity {
         bundle.getString("latitude");
         bundle.getString("longitude");
 
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);
@@ -522,13 +522,13 @@ public class CreditCardActivtiy extends BaseActivity {
 
             }
         });
-        iv_camera = (ImageView) findViewById(R.id.add_card);
-        tvCard = (TextView) findViewById(R.id.tv_chika);
-        tvTel = (TextView) findViewById(R.id.tv_cardNumber);
-        etCard = (EditText) findViewById(R.id.edit_card);
-        tvBank = (TextView) findViewById(R.id.tv_fakahang);
-        ll_back = (LinearLayout) findViewById(R.id.ly_back);
-        ll_submit = (LinearLayout) findViewById(R.id.ly_submit);
+        iv_camera = findViewById(R.id.add_card);
+        tvCard = findViewById(R.id.tv_chika);
+        tvTel = findViewById(R.id.tv_cardNumber);
+        etCard = findViewById(R.id.edit_card);
+        tvBank = findViewById(R.id.tv_fakahang);
+        ll_back = findViewById(R.id.ly_back);
+        ll_submit = findViewById(R.id.ly_submit);
 
         tvCard.setText(ownerName);
         // Shows only the first and last character of the id with a fixed run of 17 asterisks,

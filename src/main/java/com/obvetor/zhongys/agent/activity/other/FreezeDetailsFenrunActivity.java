@@ -109,7 +109,7 @@ public class FreezeDetailsFenrunActivity extends BaseActivity {
             }
         });
         emptyLayout = findViewById(R.id.emptyLayout);
-        recyclerView = (LRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // 初始化适配器
         listAdapter = new FreezeDetailAdapter(this);
         wrapperAdapter = new LRecyclerViewAdapter(listAdapter);

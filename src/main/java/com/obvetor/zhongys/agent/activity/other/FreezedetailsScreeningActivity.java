@@ -82,7 +82,7 @@ public class FreezedetailsScreeningActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        TitlebarView titlebar = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebar = findViewById(R.id.title);
         titlebar.setTitleSize(18);
         titlebar.setLeftDrawable(2131558431);
         titlebar.setBackgroundResource(2131035103);
@@ -98,21 +98,21 @@ public class FreezedetailsScreeningActivity extends BaseActivity {
             }
         });
 
-        frozenLayout = (LinearLayout) findViewById(R.id.transactionTypeLin);
-        stateLayout = (LinearLayout) findViewById(R.id.freezeTypeLin);
-        frozenAllBox = (CheckBox) findViewById(R.id.type_btn1);
-        frozenOption0Box = (CheckBox) findViewById(R.id.type_btn2);
-        frozenOption1Box = (CheckBox) findViewById(R.id.type_btn3);
-        frozenOption2Box = (CheckBox) findViewById(R.id.type_btn4);
-        stateAllBox = (CheckBox) findViewById(R.id.btn1);
-        stateOption0Box = (CheckBox) findViewById(R.id.btn2);
-        stateOption3Box = (CheckBox) findViewById(R.id.btn3);
-        stateOption1Box = (CheckBox) findViewById(R.id.btn4);
-        stateOption2Box = (CheckBox) findViewById(R.id.btn5);
-        stateOption4Box = (CheckBox) findViewById(R.id.btn6);
-        timeText = (TextView) findViewById(R.id.choose_time);
-        resetButton = (LinearLayout) findViewById(R.id.ly_reset);
-        confirmButton = (LinearLayout) findViewById(R.id.ly_submit);
+        frozenLayout = findViewById(R.id.transactionTypeLin);
+        stateLayout = findViewById(R.id.freezeTypeLin);
+        frozenAllBox = findViewById(R.id.type_btn1);
+        frozenOption0Box = findViewById(R.id.type_btn2);
+        frozenOption1Box = findViewById(R.id.type_btn3);
+        frozenOption2Box = findViewById(R.id.type_btn4);
+        stateAllBox = findViewById(R.id.btn1);
+        stateOption0Box = findViewById(R.id.btn2);
+        stateOption3Box = findViewById(R.id.btn3);
+        stateOption1Box = findViewById(R.id.btn4);
+        stateOption2Box = findViewById(R.id.btn5);
+        stateOption4Box = findViewById(R.id.btn6);
+        timeText = findViewById(R.id.choose_time);
+        resetButton = findViewById(R.id.ly_reset);
+        confirmButton = findViewById(R.id.ly_submit);
 
         loadIntentData();
         bindListeners();

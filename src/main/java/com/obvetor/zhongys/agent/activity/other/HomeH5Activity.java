@@ -97,7 +97,7 @@ public class HomeH5Activity extends BaseActivity {
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
         detailUrl = getIntent().getStringExtra("detailUrl");
-        titlebar = (TitlebarView) findViewById(R.id.title);
+        titlebar = findViewById(R.id.title);
         titlebar.setTitleSize(18);//设置标题字体大小
         titlebar.setRightTextSize(16);//设置右边字体大小
         titlebar.setLeftDrawable(R.mipmap.fan_hui_zh_icon);

@@ -77,7 +77,7 @@ public class ImplementrecallActivity extends BaseActivity {
     protected void init() {
         AppNavigator.addActivity(this);
         machineType = getIntent().getIntExtra("machineType",0);
-        TitlebarView titlebar = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebar = findViewById(R.id.title);
         titlebar.setTitleSize(18);//设置标题字体大小
         titlebar.setRightTextSize(16);//设置右边字体大小
         titlebar.setRightText("确认");//设置右边文字
@@ -105,13 +105,13 @@ public class ImplementrecallActivity extends BaseActivity {
                 finish();
             }
         });
-        searchLayout = (LinearLayout) findViewById(R.id.llSearchView);
-        searchButton = (TextView) findViewById(R.id.tvSearch);
+        searchLayout = findViewById(R.id.llSearchView);
+        searchButton = findViewById(R.id.tvSearch);
         searchLayout.setVisibility(View.VISIBLE);
-        emptyLayout = (LinearLayout) findViewById(R.id.llEmptyView);
-        searchEdit = (EditText) findViewById(R.id.etSearch);
+        emptyLayout = findViewById(R.id.llEmptyView);
+        searchEdit = findViewById(R.id.etSearch);
         setupEditorAction();
-        recyclerView = (LRecyclerView) findViewById(R.id.lvFruitListView);
+        recyclerView = findViewById(R.id.lvFruitListView);
         listAdapter = new DirectAdapter(this);
         recyclerViewAdapter = new LRecyclerViewAdapter(listAdapter);
         recyclerView.setAdapter(recyclerViewAdapter);

@@ -40,7 +40,7 @@ ClearBasicDataDTO.DataDTO clearBasicData;
         AppNavigator.addActivity(IncomingReviewStatusActivity.this);
         AppNavigator.addActivity(this);
         type = getIntent().getStringExtra("type");
-        TitlebarView titlebar = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebar = findViewById(R.id.title);
         titlebar.setTitleSize(18);//设置标题字体大小
         titlebar.setRightTextSize(16);//设置右边字体大小
         titlebar.setLeftDrawable(R.mipmap.fan_hui_zh_icon);
@@ -57,15 +57,15 @@ ClearBasicDataDTO.DataDTO clearBasicData;
                 AppNavigator.finishActivities();
             }
         });
-        unboundLayout = (LinearLayout) findViewById(R.id.llUnbound);
-        boundLayout = (LinearLayout) findViewById(R.id.llBound);
+        unboundLayout = findViewById(R.id.llUnbound);
+        boundLayout = findViewById(R.id.llBound);
 
 
-        closeLayout = (LinearLayout) findViewById(R.id.llClose);
-        cleanLayout =(LinearLayout) findViewById(R.id.llClean);
-        statusIcon = (ImageView) findViewById(R.id.ivStatus);
-        statusTitle = (TextView) findViewById(R.id.tvStatusTitle);
-        statusDesc = (TextView) findViewById(R.id.tvStatusTitleDesc);
+        closeLayout = findViewById(R.id.llClose);
+        cleanLayout =findViewById(R.id.llClean);
+        statusIcon = findViewById(R.id.ivStatus);
+        statusTitle = findViewById(R.id.tvStatusTitle);
+        statusDesc = findViewById(R.id.tvStatusTitleDesc);
 
         if (type.equals("3")) {
             statusIcon.setBackgroundResource(R.mipmap.cloud_icon);

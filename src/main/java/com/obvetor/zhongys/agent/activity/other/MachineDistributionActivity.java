@@ -139,7 +139,7 @@ public class MachineDistributionActivity extends BaseActivity {
         tvSelectedCount = findViewById(R.id.tv_selected_count);
         tvTotal = findViewById(R.id.tv_total);
         tvConfirm = findViewById(R.id.tv_confirm);
-        recyclerView = (LRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         adapter = new MachineSelectAdapter2(this);
         adapter.setRecyclerViewOnItemClickListener(new MachineSelectAdapter2.OnItemClickListener() {
             @Override

@@ -181,10 +181,10 @@ public class MachineSelectionpartnerActivity extends BaseActivity {
         window.setLayout((int) (DensityUtils.getScreenWidth(activity) * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
         confirmDialog.show();
 
-        TextView tips = (TextView) view.findViewById(R.id.tips);
+        TextView tips = view.findViewById(R.id.tips);
         tips.setText("确定将所选机具划拨至" + ownerNameText.getText().toString());
-        TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
-        TextView btnConfirm = (TextView) view.findViewById(R.id.btn_confirm);
+        TextView btnCancel = view.findViewById(R.id.btn_cancel);
+        TextView btnConfirm = view.findViewById(R.id.btn_confirm);
 
         btnConfirm.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override

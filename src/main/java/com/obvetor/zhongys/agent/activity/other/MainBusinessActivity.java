@@ -287,7 +287,7 @@ public class MainBusinessActivity extends BaseColorActivity {
     protected void init() {
         //注册eventbus
         EventBus.getDefault().register(this);
-        TitlebarView title = (TitlebarView) findViewById(R.id.title);
+        TitlebarView title = findViewById(R.id.title);
         //标题字号
         title.setTitleSize(18);
         //标题右侧字号

@@ -405,19 +405,19 @@ public class MerchantsDetilActivity extends BaseActivity {
             }
         });
 
-        merNameView = (TextView) findViewById(R.id.merName);
-        merIdView = (TextView) findViewById(R.id.merId);
-        snCodeView = (TextView) findViewById(R.id.snCode);
-        terminalNoView = (TextView) findViewById(R.id.terminalNo);
+        merNameView = findViewById(R.id.merName);
+        merIdView = findViewById(R.id.merId);
+        snCodeView = findViewById(R.id.snCode);
+        terminalNoView = findViewById(R.id.terminalNo);
 
-        cardNoView = (TextView) findViewById(R.id.cardNo);
-        copartnerView = (TextView) findViewById(R.id.copartner);
+        cardNoView = findViewById(R.id.cardNo);
+        copartnerView = findViewById(R.id.copartner);
         auditStatusView = findViewById(R.id.auditStatus);
-        createTimeView = (TextView) findViewById(R.id.createTime);
-        remarkView = (TextView) findViewById(R.id.remark);
-        feeLayout = (RelativeLayout) findViewById(R.id.fee_layout);
-        feeListLayout = (LinearLayout) findViewById(R.id.faliadjustment);
-        submitButton = (Button) findViewById(R.id.submit);
+        createTimeView = findViewById(R.id.createTime);
+        remarkView = findViewById(R.id.remark);
+        feeLayout = findViewById(R.id.fee_layout);
+        feeListLayout = findViewById(R.id.faliadjustment);
+        submitButton = findViewById(R.id.submit);
 
 
         merNameView.setText(merchant.getMerName());

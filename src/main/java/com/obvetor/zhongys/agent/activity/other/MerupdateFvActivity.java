@@ -111,7 +111,7 @@ public class MerupdateFvActivity extends BaseActivity {
         templateId = getIntent().getStringExtra("templateId");
         getIntent().getIntExtra("merNum", 0);
         templateName = getIntent().getStringExtra("templateName");
-        TitlebarView title = (TitlebarView) findViewById(R.id.title);
+        TitlebarView title = findViewById(R.id.title);
         title.setTitleSize(18);
         title.setRightTextSize(16);
         title.setLeftDrawable(2131558431);
@@ -145,16 +145,16 @@ public class MerupdateFvActivity extends BaseActivity {
             }
         });
 
-        titleNameView = (TextView) findViewById(R.id.templateNameTextView);
-        merchantCountView = (TextView) findViewById(R.id.tv_merchant_count);
+        titleNameView = findViewById(R.id.templateNameTextView);
+        merchantCountView = findViewById(R.id.tv_merchant_count);
         titleNameView.setText(templateName);
-        emptyLayout = (LinearLayout) findViewById(R.id.content_layout_empty_id);
-        merchantCountLayout = (LinearLayout) findViewById(R.id.layout_merchant_count);
-        selectAllCheckBox = (CheckBox) findViewById(R.id.select_all_checkbox);
-        selectedCountView = (TextView) findViewById(R.id.tv_selected_count);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        emptyLayout = findViewById(R.id.content_layout_empty_id);
+        merchantCountLayout = findViewById(R.id.layout_merchant_count);
+        selectAllCheckBox = findViewById(R.id.select_all_checkbox);
+        selectedCountView = findViewById(R.id.tv_selected_count);
+        submitButton = findViewById(R.id.btn_submit);
 
-        recyclerView = (LRecyclerView) findViewById(R.id.rv_machine_list);
+        recyclerView = findViewById(R.id.rv_machine_list);
         adapter = new MachineListAdapter(this);
         adapter.setRecyclerViewOnItemClickListener(new MachineSelectAdapter2.OnItemClickListener() {
             @Override

@@ -184,12 +184,12 @@ public class MyDebitCardActivity extends BaseActivity {
                 finish();
             }
         });
-        natureText=(TextView)findViewById(R.id.natureText);
-        changeCardText=(TextView)findViewById(R.id.changeCardText);
-        addCardLayout=(LinearLayout)findViewById(R.id.addCardLayout);
-        boundCardLayout=(RelativeLayout)findViewById(R.id.boundCardLayout);
-        cardNumberText=(TextView)findViewById(R.id.cardNumberText);
-        bankNameText=(TextView)findViewById(R.id.bankNameText);
+        natureText=findViewById(R.id.natureText);
+        changeCardText=findViewById(R.id.changeCardText);
+        addCardLayout=findViewById(R.id.addCardLayout);
+        boundCardLayout=findViewById(R.id.boundCardLayout);
+        cardNumberText=findViewById(R.id.cardNumberText);
+        bankNameText=findViewById(R.id.bankNameText);
         addCardLayout.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
             public void onViewClick(View v) {

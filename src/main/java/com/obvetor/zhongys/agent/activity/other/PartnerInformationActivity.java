@@ -254,7 +254,7 @@ public class PartnerInformationActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);
@@ -273,9 +273,9 @@ public class PartnerInformationActivity extends BaseActivity {
         });
 
         emptyView = findViewById(R.id.empty_view);
-        searchInput = (EditText) findViewById(R.id.search_input);
+        searchInput = findViewById(R.id.search_input);
         //clearButton
-        clearImageView = (ImageView) findViewById(R.id.clear_button);
+        clearImageView = findViewById(R.id.clear_button);
         clearImageView.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -307,7 +307,7 @@ public class PartnerInformationActivity extends BaseActivity {
         });
         bindSearchAction();
         //获取到列表控件对象
-        listView = (LRecyclerView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
 
         //创建适配器对象
         adapter = new RecommendAdapter(this);

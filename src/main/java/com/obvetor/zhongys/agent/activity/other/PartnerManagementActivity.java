@@ -124,7 +124,7 @@ public class PartnerManagementActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);
@@ -148,7 +148,7 @@ public class PartnerManagementActivity extends BaseActivity {
         });
 
         //获取到列表控件对象
-        listView = (LRecyclerView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
 
         //创建适配器对象
         adapter = new TemplateAdapter(this);

@@ -121,7 +121,7 @@ public class PartnerSelectionActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);
@@ -148,13 +148,13 @@ public class PartnerSelectionActivity extends BaseActivity {
         //手机号
         EditText phoneNumberEditText = findViewById(R.id.phone_number);
         //开始日期绑定时间
-        RelativeLayout startInterval = (RelativeLayout) findViewById(R.id.start_interval);
+        RelativeLayout startInterval = findViewById(R.id.start_interval);
         //结束时间
-        RelativeLayout endInterval = (RelativeLayout) findViewById(R.id.end_interval);
+        RelativeLayout endInterval = findViewById(R.id.end_interval);
         //开始时间
-        TextView startTime = (TextView) findViewById(R.id.start_time);
+        TextView startTime = findViewById(R.id.start_time);
         //结束时间日期
-        TextView endTime = (TextView) findViewById(R.id.end_time);
+        TextView endTime = findViewById(R.id.end_time);
         // Tapping the filter row opens the option picker.
         filterContainer.setOnClickListener(
                 v -> {

@@ -125,7 +125,7 @@ public class PolicyLowerListActivity extends BaseActivity {
         copartnerName = getIntent().getStringExtra("copartnerName");
         proceedsTemplateId = getIntent().getStringExtra("proceedsTemplateId");
 
-        TitlebarView title = (TitlebarView) findViewById(R.id.title);
+        TitlebarView title = findViewById(R.id.title);
         title.setTitleSize(18);
         title.setLeftDrawable(2131558583);
         title.setTitle(copartnerName);
@@ -150,7 +150,7 @@ public class PolicyLowerListActivity extends BaseActivity {
         RadioButton noReach = findViewById(R.id.no_reach);
 
 
-        recyclerView = (LRecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         emptyLayout = findViewById(R.id.empty_layout);
         adapter = new PolicyDirectlyAdapter(this, false);
         headerAdapter = new LRecyclerViewAdapter(adapter);

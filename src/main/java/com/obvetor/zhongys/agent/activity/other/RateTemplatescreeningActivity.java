@@ -52,7 +52,7 @@ public class RateTemplatescreeningActivity extends BaseActivity {
     protected void init() {
         // A missing extra yields 0, and 0 is still sent to the server; nothing here rejects it.
         machineType = getIntent().getIntExtra("machineType", 0);
-        TitlebarView titlebar = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebar = findViewById(R.id.title);
         titlebar.setTitleSize(18);
         titlebar.setRightTextSize(16);
         titlebar.setLeftDrawable(R.drawable.nav_icon_back);

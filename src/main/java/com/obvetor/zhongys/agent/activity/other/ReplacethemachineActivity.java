@@ -80,7 +80,7 @@ public class ReplacethemachineActivity extends BaseActivity {
         proceedsTemplateDetailId = getIntent().getStringExtra("proceedsTemplateDetailId");
         proceedsTemplateDetailName = getIntent().getStringExtra("proceedsTemplateDetailName");
         machineType = getIntent().getIntExtra("machineType", 0);
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);
@@ -114,13 +114,13 @@ public class ReplacethemachineActivity extends BaseActivity {
             }
         });
 
-        emptyLayout = (LinearLayout) findViewById(R.id.emptyLayout);
-        countLayout =(LinearLayout)findViewById(R.id.countLayout);
-        checkAll =(CheckBox)findViewById(R.id.check_all);
-        checkedCountText = (TextView) findViewById(R.id.Checkednumber);
-        totalCountText = (TextView)findViewById(R.id.totalCount);
-        submitButton = (TextView)findViewById(R.id.submitButton);
-        recyclerView = (LRecyclerView) findViewById(R.id.recycle_machines);
+        emptyLayout = findViewById(R.id.emptyLayout);
+        countLayout =findViewById(R.id.countLayout);
+        checkAll =findViewById(R.id.check_all);
+        checkedCountText = findViewById(R.id.Checkednumber);
+        totalCountText = findViewById(R.id.totalCount);
+        submitButton = findViewById(R.id.submitButton);
+        recyclerView = findViewById(R.id.recycle_machines);
 
 
         machineAdapter =new MachineSelectAdapter(this,proceedsTemplateDetailName);

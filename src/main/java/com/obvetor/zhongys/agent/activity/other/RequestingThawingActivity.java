@@ -198,7 +198,7 @@ public class RequestingThawingActivity extends BaseActivity {
         auditId = getIntent().getStringExtra("auditId");
         typeList = getIntent().getIntegerArrayListExtra("typeList");
 
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);
@@ -216,20 +216,20 @@ public class RequestingThawingActivity extends BaseActivity {
             }
         });
 
-        titleText = (TextView) findViewById(R.id.merchant_name_text);
-        remarkText = (TextView) findViewById(R.id.remark_text);
+        titleText = findViewById(R.id.merchant_name_text);
+        remarkText = findViewById(R.id.remark_text);
 
         titleText.setText(mergeInfo);
         remarkText.setText("备注：" + remark);
 
-        submitLayout = (LinearLayout) findViewById(R.id.submit_layout);
-        sampleLayout = (LinearLayout) findViewById(R.id.sample_layout);
+        submitLayout = findViewById(R.id.submit_layout);
+        sampleLayout = findViewById(R.id.sample_layout);
 
-        typeOneLayout = (LinearLayout) findViewById(R.id.type_one_layout);
-        typeTwoLayout = (LinearLayout) findViewById(R.id.type_two_layout);
-        typeThreeLayout = (LinearLayout) findViewById(R.id.type_three_layout);
-        typeFourLayout = (LinearLayout) findViewById(R.id.type_four_layout);
-        typeFiveLayout = (LinearLayout) findViewById(R.id.type_five_layout);
+        typeOneLayout = findViewById(R.id.type_one_layout);
+        typeTwoLayout = findViewById(R.id.type_two_layout);
+        typeThreeLayout = findViewById(R.id.type_three_layout);
+        typeFourLayout = findViewById(R.id.type_four_layout);
+        typeFiveLayout = findViewById(R.id.type_five_layout);
 
         countTextOne = findViewById(R.id.tv_number_one);
         countTextTwo = findViewById(R.id.tv_number_two);
@@ -237,11 +237,11 @@ public class RequestingThawingActivity extends BaseActivity {
         countTextFourth = findViewById(R.id.tv_number_four);
         countTextFifth = findViewById(R.id.tv_number_five);
 
-        recyclerFirst = (RecyclerView) findViewById(R.id.recycler_one);
-        recyclerSecond = (RecyclerView) findViewById(R.id.recycler_two);
-        recyclerThird = (RecyclerView) findViewById(R.id.recycler_three);
-        recyclerFourth = (RecyclerView) findViewById(R.id.recycler_four);
-        recyclerFifth = (RecyclerView) findViewById(R.id.recycler_five);
+        recyclerFirst = findViewById(R.id.recycler_one);
+        recyclerSecond = findViewById(R.id.recycler_two);
+        recyclerThird = findViewById(R.id.recycler_three);
+        recyclerFourth = findViewById(R.id.recycler_four);
+        recyclerFifth = findViewById(R.id.recycler_five);
 
         // Each code from 1 to 5 makes its section visible. Other codes are ignored, and a repeated
         // code only sets the same section visible again. Sections not listed keep their layout
@@ -1323,7 +1323,7 @@ public class RequestingThawingActivity extends BaseActivity {
         Glide.with(this).load("")
                 .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(previewImage);
 
-        LinearLayout saveLayout = (LinearLayout) dialog_view.findViewById(R.id.save_layout);
+        LinearLayout saveLayout = dialog_view.findViewById(R.id.save_layout);
         // Measures the preview image at screen size so that a capture through the drawing path has
         // a nonzero size.
         measureView(previewImage);

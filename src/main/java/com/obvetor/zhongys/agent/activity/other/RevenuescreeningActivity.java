@@ -42,7 +42,7 @@ public class RevenuescreeningActivity extends BaseActivity {
     protected void init() {
         // Defaults to 0 when the extra is absent, and is sent as the "type" parameter.
         machineType = getIntent().getIntExtra("machineType", 0);
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);
@@ -59,7 +59,7 @@ public class RevenuescreeningActivity extends BaseActivity {
                 finish();
             }
         });
-        recyclerView = (LRecyclerView) findViewById(R.id.recycle_machines);
+        recyclerView = findViewById(R.id.recycle_machines);
         revenueAdapter = new ProceedsTemplateAdapter2(this);
         wrapperAdapter = new LRecyclerViewAdapter(revenueAdapter);
         recyclerView.setAdapter(wrapperAdapter);

@@ -145,7 +145,7 @@ public class ScreeningActivity extends MyActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         LinearLayout layout = findViewById(R.id.transactionTypeLin);
         scanButton = findViewById(R.id.btn_scan);
         snCodeEdit = findViewById(R.id.edit_sn);
@@ -302,8 +302,8 @@ public class ScreeningActivity extends MyActivity {
                     @Override
                     public void customLayout(View v) {
 
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView tvCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView tvCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

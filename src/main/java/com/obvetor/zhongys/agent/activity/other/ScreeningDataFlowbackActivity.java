@@ -156,7 +156,7 @@ public class ScreeningDataFlowbackActivity extends MyActivity {
     @Override
     public void initViews(Bundle bundle) {
 
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         scanButton = findViewById(R.id.btn_scan);
         merNameEdit = findViewById(R.id.merchantInformation); //商户名称
         snCodeEdit = findViewById(R.id.edit_sn);

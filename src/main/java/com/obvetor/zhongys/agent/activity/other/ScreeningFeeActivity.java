@@ -122,7 +122,7 @@ public class ScreeningFeeActivity extends MyActivity {
                     @Override
                     public void customLayout(View v) {
                         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_confirm);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        TextView ivCancel = v.findViewById(R.id.tv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

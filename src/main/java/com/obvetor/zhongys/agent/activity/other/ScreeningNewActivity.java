@@ -96,27 +96,27 @@ public class ScreeningNewActivity extends MyActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        title = (TitlebarView) findViewById(R.id.title);
-        payTypeLayout = (LinearLayout) findViewById(R.id.ll_pay_type);
-        sousuo = (ImageView) findViewById(R.id.sousuo);
-        etMohu = (EditText) findViewById(R.id.et_mohu);
-        etLname = (EditText) findViewById(R.id.et_lname);
+        title = findViewById(R.id.title);
+        payTypeLayout = findViewById(R.id.ll_pay_type);
+        sousuo = findViewById(R.id.sousuo);
+        etMohu = findViewById(R.id.et_mohu);
+        etLname = findViewById(R.id.et_lname);
         //筛选按钮
-        rg_pay_type = (RadioGroup) findViewById(R.id.rg_pay_type);
-        rg_letterorder = (RadioGroup) findViewById(R.id.rg_letterorder);
-        rg_safeorder = (RadioGroup) findViewById(R.id.rg_safeorder);
-        rb_allpay_type = (RadioButton) findViewById(R.id.rb_allpay_type);
-        rb_letterorder_all = (RadioButton) findViewById(R.id.rb_letterorder_all);
-        rb_letterorder_no = (RadioButton) findViewById(R.id.rb_letterorder_no);
-        rb_letterorder_yes = (RadioButton) findViewById(R.id.rb_letterorder_yes);
-        rb_safeorder_all = (RadioButton) findViewById(R.id.rb_safeorder_all);
-        rb_safeorder_no = (RadioButton) findViewById(R.id.rb_safeorder_no);
-        rb_safeorder_yes = (RadioButton) findViewById(R.id.rb_safeorder_yes);
-        cbAllpaytype = (CheckBox) findViewById(R.id.cb_allpay_type);
-        cb_alipay = (CheckBox) findViewById(R.id.cb_alipay);
-        cb_wxpay = (CheckBox) findViewById(R.id.cb_wxpay);
-        cb_signal_pay = (CheckBox) findViewById(R.id.cb_signal_pay);
-        time = (TextView) findViewById(R.id.time);
+        rg_pay_type = findViewById(R.id.rg_pay_type);
+        rg_letterorder = findViewById(R.id.rg_letterorder);
+        rg_safeorder = findViewById(R.id.rg_safeorder);
+        rb_allpay_type = findViewById(R.id.rb_allpay_type);
+        rb_letterorder_all = findViewById(R.id.rb_letterorder_all);
+        rb_letterorder_no = findViewById(R.id.rb_letterorder_no);
+        rb_letterorder_yes = findViewById(R.id.rb_letterorder_yes);
+        rb_safeorder_all = findViewById(R.id.rb_safeorder_all);
+        rb_safeorder_no = findViewById(R.id.rb_safeorder_no);
+        rb_safeorder_yes = findViewById(R.id.rb_safeorder_yes);
+        cbAllpaytype = findViewById(R.id.cb_allpay_type);
+        cb_alipay = findViewById(R.id.cb_alipay);
+        cb_wxpay = findViewById(R.id.cb_wxpay);
+        cb_signal_pay = findViewById(R.id.cb_signal_pay);
+        time = findViewById(R.id.time);
         // Must run after every findViewById above, because it writes into those views. It also
         // sets title2, which setTitle below reads.
         restoreFilters();

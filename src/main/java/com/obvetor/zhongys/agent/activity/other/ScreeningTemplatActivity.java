@@ -52,7 +52,7 @@ public class ScreeningTemplatActivity extends BaseActivity {
 	@Override
 	protected void init() {
 
-		TitlebarView simpleTitlebar = (TitlebarView) findViewById(R.id.title);
+		TitlebarView simpleTitlebar = findViewById(R.id.title);
 		simpleTitlebar.setTitleSize(18);
 		simpleTitlebar.setRightTextSize(16);
 		simpleTitlebar.setLeftDrawable(2131558431);
@@ -71,7 +71,7 @@ public class ScreeningTemplatActivity extends BaseActivity {
 			}
 		});
 
-		recyclerView	 = (LRecyclerView)findViewById(R.id.recyclerView);
+		recyclerView	 = findViewById(R.id.recyclerView);
 		adapter = new ScreenTemplateAdapter(this);
 		wrappedAdapter = new LRecyclerViewAdapter(adapter);
 		recyclerView.setAdapter(wrappedAdapter);

@@ -241,7 +241,7 @@ public class ScreeningmachineActivity extends BaseActivity {
         dueStatus = getIntent().getIntExtra("dueStatus",0);
         channelFlag = getIntent().getStringExtra("channelFlag");
 
-        TitlebarView simpleTitlebar = (TitlebarView) findViewById(R.id.title);
+        TitlebarView simpleTitlebar = findViewById(R.id.title);
         simpleTitlebar.setTitleSize(18);
         simpleTitlebar.setRightTextSize(16);
         simpleTitlebar.setLeftDrawable(2131558431);
@@ -259,33 +259,33 @@ public class ScreeningmachineActivity extends BaseActivity {
             }
         });
 
-        dueGroup=(RadioGroup) findViewById(R.id.due_group);
-        channelGroup=(RadioGroup) findViewById(R.id.channel_group);
-        stockGroup=(RadioGroup) findViewById(R.id.stock_group);
-        activationGroup=(RadioGroup) findViewById(R.id.activation_group);
-        rateTemplateLayout=(RelativeLayout)findViewById(R.id.rate_template_layout);
-        rateTemplateText = (TextView) findViewById(R.id.rate_template_text);
+        dueGroup=findViewById(R.id.due_group);
+        channelGroup=findViewById(R.id.channel_group);
+        stockGroup=findViewById(R.id.stock_group);
+        activationGroup=findViewById(R.id.activation_group);
+        rateTemplateLayout=findViewById(R.id.rate_template_layout);
+        rateTemplateText = findViewById(R.id.rate_template_text);
 
 
-        stockAllRadio=(RadioButton) findViewById(R.id.stock_all_radio);
-        stockInRadio=(RadioButton) findViewById(R.id.stock_in_radio);
-        stockOutRadio=(RadioButton) findViewById(R.id.stock_out_radio);
-        activationAllRadio=(RadioButton) findViewById(R.id.activation_all_radio);
-        activatedRadio=(RadioButton) findViewById(R.id.activated_radio);
-        unactivatedRadio=(RadioButton) findViewById(R.id.unactivated_radio);
-        dueAllRadio=(RadioButton) findViewById(R.id.due_all_radio);
-        dueSoonRadio=(RadioButton) findViewById(R.id.due_soon_radio);
-        dueOverdueRadio=(RadioButton) findViewById(R.id.due_overdue_radio);
-        channelAllRadio=(RadioButton) findViewById(R.id.channel_all_radio);
-        channelZfRadio=(RadioButton) findViewById(R.id.channel_zf_radio);
-        channelHlbRadio=(RadioButton) findViewById(R.id.channel_hlb_radio);
-        channelGtRadio=(RadioButton) findViewById(R.id.channel_gt_radio);
-        snCodeStartEdit=(EditText) findViewById(R.id.sn_code_start_edit);
-        snCodeEndEdit=(EditText) findViewById(R.id.sn_code_end_edit);
-        merInfoEdit=(EditText) findViewById(R.id.mer_info_edit);
-        scanStartImage = (ImageView)findViewById(R.id.scan_start_image);
-        scanEndImage = (ImageView)findViewById(R.id.scan_end_image);
-        storageTimeText = (TextView) findViewById(R.id.storage_time_text);
+        stockAllRadio=findViewById(R.id.stock_all_radio);
+        stockInRadio=findViewById(R.id.stock_in_radio);
+        stockOutRadio=findViewById(R.id.stock_out_radio);
+        activationAllRadio=findViewById(R.id.activation_all_radio);
+        activatedRadio=findViewById(R.id.activated_radio);
+        unactivatedRadio=findViewById(R.id.unactivated_radio);
+        dueAllRadio=findViewById(R.id.due_all_radio);
+        dueSoonRadio=findViewById(R.id.due_soon_radio);
+        dueOverdueRadio=findViewById(R.id.due_overdue_radio);
+        channelAllRadio=findViewById(R.id.channel_all_radio);
+        channelZfRadio=findViewById(R.id.channel_zf_radio);
+        channelHlbRadio=findViewById(R.id.channel_hlb_radio);
+        channelGtRadio=findViewById(R.id.channel_gt_radio);
+        snCodeStartEdit=findViewById(R.id.sn_code_start_edit);
+        snCodeEndEdit=findViewById(R.id.sn_code_end_edit);
+        merInfoEdit=findViewById(R.id.mer_info_edit);
+        scanStartImage = findViewById(R.id.scan_start_image);
+        scanEndImage = findViewById(R.id.scan_end_image);
+        storageTimeText = findViewById(R.id.storage_time_text);
 
         // One listener serves all four groups and dispatches on the checked button id, so ids must
         // be unique across the groups.
@@ -319,8 +319,8 @@ public class ScreeningmachineActivity extends BaseActivity {
                 showFilterDialog(1);
             }
         });
-        subordinateLayout=(RelativeLayout)findViewById(R.id.subordinate_layout);
-        subordinateText = (TextView) findViewById(R.id.subordinate_text);
+        subordinateLayout=findViewById(R.id.subordinate_layout);
+        subordinateText = findViewById(R.id.subordinate_text);
         subordinateLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClicked(View v) {
@@ -332,8 +332,8 @@ public class ScreeningmachineActivity extends BaseActivity {
                 startActivityForResult(intent, 102);
             }
         });
-        proceedsLayout=(RelativeLayout)findViewById(R.id.proceeds_layout);
-        proceedsText = (TextView) findViewById(R.id.proceeds_text);
+        proceedsLayout=findViewById(R.id.proceeds_layout);
+        proceedsText = findViewById(R.id.proceeds_text);
         proceedsLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClicked(View v) {
@@ -342,8 +342,8 @@ public class ScreeningmachineActivity extends BaseActivity {
                 startActivityForResult(intent, 101);
             }
         });
-        ownerLayout=(RelativeLayout)findViewById(R.id.owner_layout);
-        ownerText = (TextView) findViewById(R.id.owner_text);
+        ownerLayout=findViewById(R.id.owner_layout);
+        ownerText = findViewById(R.id.owner_text);
         ownerLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClicked(View v) {
@@ -353,7 +353,7 @@ public class ScreeningmachineActivity extends BaseActivity {
             }
         });
 
-        resetLayout=(LinearLayout)findViewById(R.id.reset_layout);
+        resetLayout=findViewById(R.id.reset_layout);
         resetLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClicked(View v) {
@@ -370,7 +370,7 @@ public class ScreeningmachineActivity extends BaseActivity {
                 startActivityForResult(intent, 105);
             }
         });
-        confirmLayout=(LinearLayout)findViewById(R.id.confirm_layout);
+        confirmLayout=findViewById(R.id.confirm_layout);
         confirmLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClicked(View v) {

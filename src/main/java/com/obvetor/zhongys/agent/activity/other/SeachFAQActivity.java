@@ -97,7 +97,7 @@ public class SeachFAQActivity extends BaseActivity {
         // The first search uses this extra as it is, untrimmed, while later searches use
         // getKeyword().
         question = getIntent().getStringExtra("seach_question");
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);
@@ -116,7 +116,7 @@ public class SeachFAQActivity extends BaseActivity {
         });
         faqHelper = new ShareDialog(this, 2);
 
-        cancelText = (TextView) findViewById(R.id.cancel_text);
+        cancelText = findViewById(R.id.cancel_text);
         cancelText.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -124,10 +124,10 @@ public class SeachFAQActivity extends BaseActivity {
             }
         });
 
-        emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
-        searchEdit = (EditText) findViewById(R.id.search_edit);
+        emptyLayout = findViewById(R.id.empty_layout);
+        searchEdit = findViewById(R.id.search_edit);
         searchEdit.setText(question);
-        clearButton = (ImageView) findViewById(R.id.clear_button);
+        clearButton = findViewById(R.id.clear_button);
         clearButton.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -137,7 +137,7 @@ public class SeachFAQActivity extends BaseActivity {
         initSearchListener();
 
 
-        recyclerView = (LRecyclerView) this.findViewById(R.id.recycler_view);
+        recyclerView = this.findViewById(R.id.recycler_view);
         adapter = new HotQuestionAdapter2(this);
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerAdapter);

@@ -53,7 +53,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void init() {
 
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);
@@ -71,9 +71,9 @@ public class SettingActivity extends BaseActivity {
             }
         });
 
-        logoutItem = (RelativeLayout) findViewById(R.id.logout_item);
-        accountCancelItem = (RelativeLayout) findViewById(R.id.account_cancel_item);
-        changePasswordItem = (RelativeLayout) findViewById(R.id.change_password_item);
+        logoutItem = findViewById(R.id.logout_item);
+        accountCancelItem = findViewById(R.id.account_cancel_item);
+        changePasswordItem = findViewById(R.id.change_password_item);
         changePasswordItem.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View v) {

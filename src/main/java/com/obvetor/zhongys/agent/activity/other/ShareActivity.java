@@ -225,7 +225,7 @@ public class ShareActivity extends MyActivity {
     public void initViews(Bundle savedInstanceState) {
 
         wxApi = WXAPIFactory.createWXAPI(context,"YOUR_WECHAT_APP_ID",true);
-        TitlebarView titleBar = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titleBar = findViewById(R.id.title);
         titleBar.setTitleSize(18);
         titleBar.setRightTextSize(16);
         titleBar.setLeftDrawable(2131558431);
@@ -243,10 +243,10 @@ public class ShareActivity extends MyActivity {
         });
 
 
-        posterLayout = (RelativeLayout) findViewById(R.id.poster_layout);
-        buttonLayout = (LinearLayout) findViewById(R.id.buttonLayout);
-        qrImageView = (ImageView) findViewById(R.id.qr_image);
-        posterImage = (ImageView) findViewById(R.id.imageview_poster);
+        posterLayout = findViewById(R.id.poster_layout);
+        buttonLayout = findViewById(R.id.buttonLayout);
+        qrImageView = findViewById(R.id.qr_image);
+        posterImage = findViewById(R.id.imageview_poster);
 
         // The poster loads asynchronously and may resize after the QR code is set.
         loadPosterImage();

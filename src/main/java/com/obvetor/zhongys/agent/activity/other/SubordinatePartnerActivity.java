@@ -102,11 +102,11 @@ public class SubordinatePartnerActivity extends BaseActivity {
         if(!TextUtils.isEmpty(title)){
         	titlebar.setTitle(title);
         }
-        emptyView = (LinearLayout) findViewById(R.id.empty_view);//空页面
-        searchButton = (TextView) findViewById(R.id.search_button);
-        searchInput = (EditText) findViewById(R.id.search_input);
+        emptyView = findViewById(R.id.empty_view);//空页面
+        searchButton = findViewById(R.id.search_button);
+        searchInput = findViewById(R.id.search_input);
         bindEditorAction();
-        recyclerView = (LRecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         adapter = new SubordinateAdapter(this);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);

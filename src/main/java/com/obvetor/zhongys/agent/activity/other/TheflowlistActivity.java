@@ -92,9 +92,9 @@ public class TheflowlistActivity extends BaseActivity {
                 finish();
             }
         });
-        searchInput = (EditText) findViewById(R.id.search_input);
+        searchInput = findViewById(R.id.search_input);
         bindEditorAction();
-        recyclerView = (LRecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         adapter = new DirectAdapter(this);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);

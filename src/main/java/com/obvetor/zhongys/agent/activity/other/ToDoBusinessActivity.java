@@ -155,7 +155,7 @@ public class ToDoBusinessActivity extends BaseColorActivity {
 
         touchLayout = findViewById(R.id.rlTouch);
         overdueText = findViewById(R.id.tv_overdue_order);
-        bannerView = (Banner) findViewById(R.id.bannerTop);
+        bannerView = findViewById(R.id.bannerTop);
 
 
         overdueText.setOnClickListener(new BaseFragment.ViewClickListener() {

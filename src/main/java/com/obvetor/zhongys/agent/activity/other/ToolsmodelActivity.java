@@ -44,7 +44,7 @@ public class ToolsmodelActivity extends BaseActivity {
     
     @Override
     protected void init() {
-        TitlebarView titleBar = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titleBar = findViewById(R.id.title);
         titleBar.setTitleSize(18);
         titleBar.setRightTextSize(16);
         titleBar.setLeftDrawable(2131558431);
@@ -61,7 +61,7 @@ public class ToolsmodelActivity extends BaseActivity {
             
             }
         });
-        recyclerView = (LRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         toolsAdapter = new ToolsTypeAdapter(this);
         // The wrapper must be built around toolsAdapter before setAdapter(). showTools() later
         // writes to toolsAdapter, not to the wrapper.

@@ -118,7 +118,7 @@ public class ToolunbundlingActivity extends BaseActivity {
             requestType = 2;
         }
         
-        TitlebarView titleBar = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titleBar = findViewById(R.id.title);
         titleBar.setTitleSize(18);
         titleBar.setRightTextSize(16);
         titleBar.setLeftDrawable(2131558431);

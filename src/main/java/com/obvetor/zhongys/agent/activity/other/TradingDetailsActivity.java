@@ -37,7 +37,7 @@ public class TradingDetailsActivity extends BaseActivity {
         // ChildEntity under "item".
         item = (ChildEntity) getIntent().getSerializableExtra("item");
 
-        TitlebarView titleBar = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titleBar = findViewById(R.id.title);
         titleBar.setTitleSize(18);
         titleBar.setRightTextSize(16);
         titleBar.setLeftDrawable(2131558431);
@@ -54,22 +54,22 @@ public class TradingDetailsActivity extends BaseActivity {
 
             }
         });
-        hiddenLayout = (RelativeLayout)findViewById(R.id.hiddenLayout);
+        hiddenLayout = findViewById(R.id.hiddenLayout);
         // This layout is hidden every time the screen opens.
         hiddenLayout.setVisibility(View.GONE);
-        realProfitView = (TextView)findViewById(R.id.realProfitView);
-        creditStatusTopView = (TextView)findViewById(R.id.creditStatusTopView);
-        snCodeView = (TextView)findViewById(R.id.snCodeView);
-        orderIdView = (TextView)findViewById(R.id.orderIdView);
-        payTypeView = (TextView)findViewById(R.id.payTypeView);
-        transAmountView = (TextView)findViewById(R.id.transAmountView);
-        cappingFeeView = (TextView) findViewById(R.id.cappingFeeView);
-        transTimeView = (TextView)findViewById(R.id.transTimeView);
-        templateNameView = (TextView)findViewById(R.id.templateNameView);
-        realProfitTotalView = (TextView)findViewById(R.id.realProfitTotalView);
-        settlementTypeView = (TextView)findViewById(R.id.settlementTypeView);
-        creditStatusView = (TextView)findViewById(R.id.creditStatusView);
-        creditDateView = (TextView)findViewById(R.id.creditDateView);
+        realProfitView = findViewById(R.id.realProfitView);
+        creditStatusTopView = findViewById(R.id.creditStatusTopView);
+        snCodeView = findViewById(R.id.snCodeView);
+        orderIdView = findViewById(R.id.orderIdView);
+        payTypeView = findViewById(R.id.payTypeView);
+        transAmountView = findViewById(R.id.transAmountView);
+        cappingFeeView = findViewById(R.id.cappingFeeView);
+        transTimeView = findViewById(R.id.transTimeView);
+        templateNameView = findViewById(R.id.templateNameView);
+        realProfitTotalView = findViewById(R.id.realProfitTotalView);
+        settlementTypeView = findViewById(R.id.settlementTypeView);
+        creditStatusView = findViewById(R.id.creditStatusView);
+        creditDateView = findViewById(R.id.creditDateView);
         realProfitView.setText(AmountFormatter.formatAmountString(item.getTransRealProfit()));
         // The text depends only on ProceedsCreditStatus: 0 shows 待入账 and 1 shows 已入账. It is set
         // only when IsflagProceedsMonth is 0 or 1. Any other combination leaves both views with

@@ -50,8 +50,8 @@ public class  WalletdetailsActivity extends BaseActivity {
 
             }
         });
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
         // A limit of 3 with three pages keeps every page alive, so switching tabs does not rebuild
         // them.
         viewPager.setOffscreenPageLimit(3);

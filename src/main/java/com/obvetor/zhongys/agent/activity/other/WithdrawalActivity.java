@@ -148,7 +148,7 @@ public class WithdrawalActivity extends BaseActivity {
         } else {
             balanceTypeLabel.setText("当前活动余额");
         }
-        amountInput = (EditText) findViewById(R.id.balance_et);
+        amountInput = findViewById(R.id.balance_et);
         //设置金额输入框字体给Din-Alternate-Bold
         Typeface mNewTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/DIN Alternate Bold.ttf");
         amountInput.setTypeface(mNewTypeface);
@@ -171,7 +171,7 @@ public class WithdrawalActivity extends BaseActivity {
 
         });
 
-        submitButton = (TextView) findViewById(R.id.balance_commit_tv);
+        submitButton = findViewById(R.id.balance_commit_tv);
         submitButton.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -206,8 +206,8 @@ public class WithdrawalActivity extends BaseActivity {
 
         });
 
-        cardInfoLayout = (RelativeLayout) findViewById(R.id.card_layout);
-        bindCardLayout = (LinearLayout) findViewById(R.id.bind_card_layout);
+        cardInfoLayout = findViewById(R.id.card_layout);
+        bindCardLayout = findViewById(R.id.bind_card_layout);
         bindCardLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onSingleClick(View v) {

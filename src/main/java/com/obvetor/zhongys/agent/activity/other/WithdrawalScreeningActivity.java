@@ -73,22 +73,22 @@ public class WithdrawalScreeningActivity extends BaseActivity {
                 WithdrawalScreeningActivity.this.finish();
             }
         });
-        startTimeRow = (RelativeLayout) findViewById(R.id.startTimeLin);
-        endTimeRow = (RelativeLayout) findViewById(R.id.endTimeLin);
-        startTimeTv = (TextView) findViewById(R.id.startTime);
-        endTimeTv = (TextView) findViewById(R.id.endTime);
-        endTimeTv = (TextView) findViewById(R.id.endTime);
-        confirmBtn = (LinearLayout) findViewById(R.id.ly_submit);
-        resetBtn = (LinearLayout) findViewById(R.id.ly_reset);
+        startTimeRow = findViewById(R.id.startTimeLin);
+        endTimeRow = findViewById(R.id.endTimeLin);
+        startTimeTv = findViewById(R.id.startTime);
+        endTimeTv = findViewById(R.id.endTime);
+        endTimeTv = findViewById(R.id.endTime);
+        confirmBtn = findViewById(R.id.ly_submit);
+        resetBtn = findViewById(R.id.ly_reset);
         startTimeRow.setOnClickListener(view -> onStartTimeClick(view));
         endTimeRow.setOnClickListener(view -> onEndTimeClick(view));
         confirmBtn.setOnClickListener(view -> onConfirm(view));
         resetBtn.setOnClickListener(view -> onReset(view));
 
-        typeAllCb = (CheckBox) findViewById(R.id.btn1);
-        typeTwoCb = (CheckBox) findViewById(R.id.btn2);
-        typeOneCb = (CheckBox) findViewById(R.id.btn3);
-        typeMinusOneCb = (CheckBox) findViewById(R.id.btn4);
+        typeAllCb = findViewById(R.id.btn1);
+        typeTwoCb = findViewById(R.id.btn2);
+        typeOneCb = findViewById(R.id.btn3);
+        typeMinusOneCb = findViewById(R.id.btn4);
 
         loadArguments();
 

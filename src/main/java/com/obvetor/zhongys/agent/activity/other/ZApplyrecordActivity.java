@@ -202,7 +202,7 @@ public class ZApplyrecordActivity extends BaseActivity {
         });
 
 
-        recyclerView = (LRecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
 
         listAdapter = new ZapplyAdapter(ZApplyrecordActivity.this);
         wrapperAdapter = new LRecyclerViewAdapter(listAdapter);

@@ -993,8 +993,8 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
         // The recognised ID number arrives Base64-encoded and is decoded before being shown for
         // editing.
         edtIdCardNo.setText(new String(Base64.decode(bean.getNum(), Base64.DEFAULT)));
-        TextView tv_cancel = (TextView) sheetView.findViewById(R.id.tv_cancel);
-        TextView tv_confirm = (TextView) sheetView.findViewById(R.id.tv_confirm);
+        TextView tv_cancel = sheetView.findViewById(R.id.tv_cancel);
+        TextView tv_confirm = sheetView.findViewById(R.id.tv_confirm);
 
         ivName.setOnClickListener(new BaseMerActivity.DebouncedClickListener() {
             @Override
@@ -1038,8 +1038,8 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
         ImageView ivIdCardNo = sheetView.findViewById(R.id.mIvEditReverse);
         issueDateView = sheetView.findViewById(R.id.tv_time);
         loseDateView = sheetView.findViewById(R.id.tv_time_lose);
-        TextView tv_cancel = (TextView) sheetView.findViewById(R.id.tv_cancel);
-        TextView tv_confirm = (TextView) sheetView.findViewById(R.id.tv_confirm);
+        TextView tv_cancel = sheetView.findViewById(R.id.tv_cancel);
+        TextView tv_confirm = sheetView.findViewById(R.id.tv_confirm);
         String startDate = bean.getIssueDate();
         String endDate = bean.getLoseDate();
 
@@ -1130,10 +1130,10 @@ public class StandardStoreInfoActivity extends BaseMerActivity<AgentView, AgentP
 
     private void bindSettlePickerView(View v) {
         //绑定选择器视图
-        TextView title = (TextView) v.findViewById(R.id.title);
+        TextView title = v.findViewById(R.id.title);
         title.setText("选择结算类型");
-        TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
-        TextView tv_cancel = (TextView) v.findViewById(R.id.picker_cancel);
+        TextView tv_sure = v.findViewById(R.id.tv_sure);
+        TextView tv_cancel = v.findViewById(R.id.picker_cancel);
         tv_cancel.setTextColor(getResources().getColor(R.color.yTC2C2C2));
         //确定按钮点击事件
         tv_sure.setOnClickListener(v1 -> onAreaPickerConfirm(v1));
