@@ -54,13 +54,13 @@ public class BindToolsSuccessActivity extends BaseActivity {
         this.cleanLayout = findViewById(R.id.end_lay);
         // The back area does the same as the title bar's left button and the system back key.
         this.backLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
-            @Override // common.BaseFragment.ViewClickListener
+            @Override // com.obvetor.zhongys.agent.base.BaseFragment.ViewClickListener
             public void onViewClick(View view) {
                 AppNavigator.finishActivities();
             }
         });
         this.cleanLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
-            @Override // common.BaseFragment.ViewClickListener
+            @Override // com.obvetor.zhongys.agent.base.BaseFragment.ViewClickListener
             public void onViewClick(View view) {
                 // The event is posted before the activities are finished, while their subscribers
                 // can still be registered to receive it.

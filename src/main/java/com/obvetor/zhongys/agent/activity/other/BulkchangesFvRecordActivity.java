@@ -104,7 +104,7 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
         // onLoadMore then sees loadedCount 45 equal to total and marks the list as having no more.
         jsonObject.put("pageSize", Integer.valueOf(20));
         ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.FV_RECORD_LIST).upJson(jsonObject.toJSONString())).headers("cookie", SpUtils.getString("cookie"))).converter(new StringConvert())).adapt(new ObservableResponse<String>())).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
-            @Override // functions.SubscribeConsumer
+            @Override // io.reactivex.functions.Consumer
             public void accept(Disposable disposable) throws Exception {
                 BulkchangesFvRecordActivity.this.showLoading();
             }
@@ -208,7 +208,7 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
         // Refresh clears the rows and resets loadedCount and pageNum together before asking for
         // page 1. A stale loadedCount would make load-more compare against rows that are gone.
         this.recyclerView.setOnRefreshListener(new OnRefreshListener() {
-            @Override // listeners.OnRefreshListener
+            @Override // com.github.jdsjlzx.interfaces.OnRefreshListener
             public void onRefresh() {
                 BulkchangesFvRecordActivity.this.recyclerView.setNoMore(false);
                 BulkchangesFvRecordActivity.this.recordAdapter.clear();
@@ -220,7 +220,7 @@ public class BulkchangesFvRecordActivity extends BaseActivity {
         });
         this.recyclerView.setLoadMoreEnabled(true);
         this.recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override // listeners.OnLoadMoreListener
+            @Override // com.github.jdsjlzx.interfaces.OnLoadMoreListener
             public void onLoadMore() {
                 // A request is made only while fewer rows are loaded than the server's total;
                 // otherwise the list is marked as having no more.
