@@ -257,7 +257,7 @@ public class BusinessActivity extends MyActivity {
     /**
      * Builds the list request from the current filters. Text filters are sent only when non-empty
      * and numeric filters only when not -1, so the defaults leave them out. The page size 20
-     * matches the m(20) calls in onComplete.
+     * matches the refreshComplete(20) calls in onComplete.
      */
     private void loadMerchants(int pageIndex) {
         JSONObject jsonObject = new JSONObject();
@@ -760,7 +760,7 @@ public class BusinessActivity extends MyActivity {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Only status types 0, 1 and 2 call l() on the list when the dialog closes; type 3
+                // Only status types 0, 1 and 2 call forceToRefresh() on the list when the dialog closes; type 3
                 // does not.
                 if (type == 0 || type == 2 || type == 1) {
                     recyclerView.forceToRefresh();
@@ -795,7 +795,7 @@ public class BusinessActivity extends MyActivity {
                         UnionPayGTModel unionPayGTModel = new Gson().fromJson(response.body(), UnionPayGTModel.class);
                         if (unionPayGTModel.getCode() == 1) {
                             showTip("更新成功");
-                            // After a successful update l() is called on the list; the row is not
+                            // After a successful update forceToRefresh() is called on the list; the row is not
                             // edited locally.
                             recyclerView.forceToRefresh();
                         } else {

@@ -151,7 +151,7 @@ public class DirectlyunderlowerActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(s.toString())) {
-                    // Emptying the search box calls l(), the same call init ends with.
+                    // Emptying the search box calls forceToRefresh(), the same call init ends with.
                     recyclerView.forceToRefresh();
                 }
             }
