@@ -187,7 +187,7 @@ public class FAQActivity extends BaseColorActivity {
                         inflate(2131427919, parent, false);
                 holder = new CategoryViewHolder();
                 holder.container = convertView.findViewById(R.id.container);
-                holder.icon = convertView.findViewById(com.umeng.cconfig.R.id.image);
+                holder.icon = convertView.findViewById(R.id.image);
                 holder.title = convertView.findViewById(R.id.faq_title);
                 convertView.setTag(holder);
             } else {

@@ -88,7 +88,7 @@ public class OverdueBusinessDetailsActivity extends BaseActivity {
         this.remarkView = findViewById(R.id.remark_view);
 
         TextView titleView = findViewById(R.id.title_view);
-        TextView contentView = findViewById(com.umeng.cconfig.R.id.content);
+        TextView contentView = findViewById(R.id.content);
         LinearLayout itemView = findViewById(R.id.item_list);
         LinearLayout remarkItemView = findViewById(R.id.remark_item_list);
         snCodeView.setText(TextUtils.isEmpty(item.getSnCode())?"-":item.getSnCode());

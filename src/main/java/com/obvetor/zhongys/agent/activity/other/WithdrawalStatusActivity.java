@@ -65,7 +65,7 @@ public class WithdrawalStatusActivity extends MyActivity {
     @BindView(R.id.circle2)
     ImageView circle2;
 
-    @BindView(com.huawei.hms.scankit.R.id.line)
+    @BindView(R.id.line)
     View line;
 
     @BindView(R.id.withdrawal_process_tv)
