@@ -652,7 +652,7 @@ public class MachineInformationActivity extends BaseMerActivity<SummaryView, Bin
                 mTvUpdate.setVisibility(View.GONE);
                 mBtnSubmit.setVisibility(View.VISIBLE);
                 break;
-            // This id and 2131231204 both finish every tracked activity. They differ only in the
+            // This id and R.id.continuingPart both finish every tracked activity. They differ only in the
             // posted string: "destroyBasicDataActivity" here, "resetBasicDataActivity" there.
             case R.id.goHome:
                 AppNavigator.finishAllActivities();
