@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import log.Logger;
+import com.obvetor.zhongys.agent.R;
 
 /**
  * Bottom-anchored dialog around a CalendarSelectView. It reports a confirmed range to

@@ -16,6 +16,7 @@ import app.util.ImageLoader;
 import app.util.PaymentUtils;
 
 import com.obvetor.zhongys.agent.activity.analysis.model.GActivationRateListModel;
+import com.obvetor.zhongys.agent.R;
 
 
 /**

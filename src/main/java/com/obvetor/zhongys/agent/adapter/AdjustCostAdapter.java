@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.obvetor.zhongys.agent.activity.accessory.model.GAddedDistributionDetailsModel;
 
 import app.util.PercentFormatter;
+import com.obvetor.zhongys.agent.R;
 
 /**
  * One row per stage of the value-added cost configuration.

@@ -15,6 +15,7 @@ import com.obvetor.zhongys.agent.dto.LowerDTO;
 
 import app.util.PaymentUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.obvetor.zhongys.agent.R;
 
 /**
  * One row per lower-level partner with its device count. Tapping a row opens that partner's policy
