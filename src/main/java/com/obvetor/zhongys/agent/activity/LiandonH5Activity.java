@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import api.ApiUrls;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.lzy.okrx2.adapter.ObservableResponse;
 
@@ -138,7 +138,7 @@ public class LiandonH5Activity extends BaseActivity {
     private void setupWebView(final String url) {
         try {
             WebSettings webSettings = webView.getSettings();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webView.getSettings().setJavaScriptEnabled(true);

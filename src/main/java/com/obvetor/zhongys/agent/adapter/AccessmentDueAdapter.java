@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import com.obvetor.zhongys.agent.dto.GAccessMentDue;
-import com.umeng.cconfig.R;
 
 
 import app.util.DateUtils2;
@@ -61,8 +61,8 @@ public class AccessmentDueAdapter extends BaseRecyclerAdapter<GAccessMentDue.Dat
     public void onBind(ViewHolder holder, int position) {
         GAccessMentDue.DataDTO.RowsDTO item = dataList.get(position);
 
-        LinearLayout expiry = (LinearLayout) holder.getView(2131232439);
-        LinearLayout warning = (LinearLayout) holder.getView(2131232440);
+        LinearLayout expiry = holder.getView(R.id.rootView);
+        LinearLayout warning = holder.getView(R.id.rootView2);
         // Both containers are hidden first because a recycled holder may still show the other
         // mode's container. Exactly one is made visible below.
         expiry.setVisibility(View.GONE);
@@ -70,13 +70,13 @@ public class AccessmentDueAdapter extends BaseRecyclerAdapter<GAccessMentDue.Dat
 
         if (expiryMode) {
 
-            TextView code = (TextView) holder.getView(2131232578);
-            TextView name = (TextView) holder.getView(2131231725);
+            TextView code = holder.getView(R.id.sn);
+            TextView name = holder.getView(R.id.incomeTemplate);
 
             expiry.setVisibility(View.VISIBLE);
 
 
-            TextView content = (TextView) holder.getView(R.id.content);
+            TextView content = holder.getView(R.id.content);
             String t1 = item.getResidueDate() + "天";
             String fullText = t1 + "后到期，到期时间：" + DateUtils2.toDotDateTime(item.getActivityEndTime());
 
@@ -108,12 +108,12 @@ public class AccessmentDueAdapter extends BaseRecyclerAdapter<GAccessMentDue.Dat
         } else {
             warning.setVisibility(View.VISIBLE);
 
-            ImageView head = (ImageView) holder.getView(2131231606);
-            TextView name = (TextView) holder.getView(2131232226);
-            TextView mobile = (TextView) holder.getView(2131232256);
+            ImageView head = holder.getView(R.id.headImg);
+            TextView name = holder.getView(R.id.partnerName);
+            TextView mobile = holder.getView(R.id.phone);
 
-            TextView eposTotal = (TextView) holder.getView(2131231397);
-            TextView tposTotal = (TextView) holder.getView(2131232723);
+            TextView eposTotal = holder.getView(R.id.ePosNum);
+            TextView tposTotal = holder.getView(R.id.tPosNum);
 
             // This casts the context to Activity, so in warning mode the adapter must be built
             // with an Activity context.

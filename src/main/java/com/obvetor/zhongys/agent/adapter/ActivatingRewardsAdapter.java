@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import app.util.DateUtils2;
 
-import butterknife.R;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.ActivatingRewardsDTO;
 
 
@@ -28,9 +28,9 @@ public class ActivatingRewardsAdapter extends BaseListAdapter<ActivatingRewardsD
     @Override
     protected void convert(ListViewHolder holder, ActivatingRewardsDTO.DataDTO.RowsDTO item) {
 
-        TextView device = (TextView) holder.getView(2131233179);
-        TextView time = (TextView) holder.getView(R.id.time);
-        TextView money = (TextView) holder.getView(2131233022);
+        TextView device = holder.getView(R.id.tv_toolcode);
+        TextView time = holder.getView(R.id.time);
+        TextView money = holder.getView(R.id.tv_amount);
 
 
         device.setText(item.getSnCode());

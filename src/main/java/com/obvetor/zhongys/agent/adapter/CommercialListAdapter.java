@@ -3,8 +3,8 @@ package com.obvetor.zhongys.agent.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import butterknife.R;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.summary.CommercialDetailsActivity;
 import com.obvetor.zhongys.agent.activity.summary.model.GCommercialListModel;
 
@@ -30,9 +30,9 @@ public class CommercialListAdapter  extends BaseRecyclerAdapter<GCommercialListM
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         GCommercialListModel.DataBean data=items.get(position);
-        TextView time=(TextView) holder.getView(R.id.time);
-        TextView num=(TextView) holder.getView(2131230879);
-        TextView directNum=(TextView) holder.getView(2131230878);
+        TextView time=holder.getView(R.id.time);
+        TextView num=holder.getView(R.id.addSubordinate);
+        TextView directNum=holder.getView(R.id.addDirectSubordinates);
         String timedata=data.getIsTime();
         // The date type is read from the activity's static field on every bind. Type 1 shows year,
         // month and day from characters 0–3, 5–6 and 8–9, so the text needs at least 10

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import app.util.AmountFormatter;
 import app.util.DateUtils2;
 
-import butterknife.R;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MachinedetailsActivity;
 import com.obvetor.zhongys.agent.dto.CheckExpireSnListVO;
 
@@ -34,14 +34,14 @@ public class ExpireSnAdapter2 extends BaseRecyclerAdapter<CheckExpireSnListVO.Da
     @Override
     public void onBindItem(ViewHolder holder, int position) {
         CheckExpireSnListVO.DataDTO.RowsDTO entity = dataList.get(position);
-        LinearLayout itemLayout = (LinearLayout) holder.getView(2131232439);
-        TextView tvTitle = (TextView) holder.getView(2131232578);
-        TextView tvStageMark = (TextView) holder.getView(2131231250);
-        TextView tvName = (TextView) holder.getView(2131232130);
-        TextView tvTime = (TextView) holder.getView(R.id.time);
-        TextView tvResidueDate = (TextView) holder.getView(2131231272);
-        TextView tvStageReachStandardAmount = (TextView) holder.getView(2131230923);
-        TextView tvMachineTransAmount = (TextView) holder.getView(2131230805);
+        LinearLayout itemLayout = holder.getView(R.id.rootView);
+        TextView tvTitle = holder.getView(R.id.sn);
+        TextView tvStageMark = holder.getView(R.id.cycle);
+        TextView tvName = holder.getView(R.id.name);
+        TextView tvTime = holder.getView(R.id.time);
+        TextView tvResidueDate = holder.getView(R.id.day);
+        TextView tvStageReachStandardAmount = holder.getView(R.id.assess);
+        TextView tvMachineTransAmount = holder.getView(R.id.accumulative);
 
         // Only machine types 2 and 4 set the title. Other types leave the view's previous text.
         if (entity.getMachineType() == 2) {

@@ -13,9 +13,9 @@ import app.util.ClickGuard;
 import app.util.MaskTransformationMethod;
 import app.util.PercentFormatter;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.dto.GrantsChildEntity;
 import com.obvetor.zhongys.agent.dto.GrantsGroupEntity;
-import com.umeng.cconfig.R;
 
 import java.util.List;
 
@@ -35,17 +35,17 @@ public class GrantsExpandableAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    public void onBindFooterViewHolder(ExpandableViewHolder viewHolder, int i) {
+    public void onBindFooterViewHolder(ExpandableViewHolder viewHolder, int groupPosition) {
         // The divider is hidden below the last group
         int groupCount = groups.size();
-        viewHolder.getView(2131230999).setVisibility(i == (groupCount - 1) ? View.GONE : View.VISIBLE);
+        viewHolder.getView(R.id.bottomView).setVisibility(groupPosition == (groupCount - 1) ? View.GONE : View.VISIBLE);
 
     }
 
     @Override
-    public void onBindHeaderViewHolder(ExpandableViewHolder viewHolder, int i) {
-        GrantsGroupEntity grantsGroupEntity = groups.get(i);
-        TextView titleText = viewHolder.getView(2131231272);
+    public void onBindHeaderViewHolder(ExpandableViewHolder viewHolder, int groupPosition) {
+        GrantsGroupEntity grantsGroupEntity = groups.get(groupPosition);
+        TextView titleText = viewHolder.getView(R.id.day);
         titleText.setTextSize(12);
         titleText.setTextColor(context.getResources().getColor(2131034992));
         // Index 1 and index 2 each have their own title. Any other value, 0 included, falls
@@ -54,16 +54,16 @@ public class GrantsExpandableAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    public void onBindChildViewHolder(ExpandableViewHolder viewHolder, int i, int i1) {
-        GrantsChildEntity grantsChildEntity = groups.get(i).getChildren().get(i1);
-        LinearLayout layout_content = viewHolder.getView(2131232439);
-        RelativeLayout layout_allowance = viewHolder.getView(2131231912);
-        TextView tv_decs = viewHolder.getView(2131232527);
-        TextView tv_content = viewHolder.getView(2131233210);
-        TextView tv_unit = viewHolder.getView(2131233237);
-        TextView tv_rate_unit = viewHolder.getView(2131233238);
+    public void onBindChildViewHolder(ExpandableViewHolder viewHolder, int groupPosition, int childPosition) {
+        GrantsChildEntity grantsChildEntity = groups.get(groupPosition).getChildren().get(childPosition);
+        LinearLayout layout_content = viewHolder.getView(R.id.rootView);
+        RelativeLayout layout_allowance = viewHolder.getView(R.id.ly_btn);
+        TextView tv_decs = viewHolder.getView(R.id.serviceCharge);
+        TextView tv_content = viewHolder.getView(R.id.type);
+        TextView tv_unit = viewHolder.getView(R.id.unit);
+        TextView tv_rate_unit = viewHolder.getView(R.id.unit2);
         TextView tv_content2 = viewHolder.getView(R.id.content);
-        TextView tv_rate = viewHolder.getView(2131233270);
+        TextView tv_rate = viewHolder.getView(R.id.value);
 
         tv_unit.setText("元");
         tv_rate_unit.setText("元");
@@ -81,7 +81,7 @@ public class GrantsExpandableAdapter extends BaseExpandableAdapter {
 
         // The lambda captures this bind's entity and positions, so a recycled row reports the item
         // it shows now.
-        layout_allowance.setOnClickListener((v) -> onChildItemClick(tv_rate, grantsChildEntity, i, i1, v));
+        layout_allowance.setOnClickListener((v) -> onChildItemClick(tv_rate, grantsChildEntity, groupPosition, childPosition, v));
     }
 
     @Override
@@ -134,12 +134,12 @@ public class GrantsExpandableAdapter extends BaseExpandableAdapter {
      * Repeat taps that ClickGuard reports as fast are dropped. The transaction id is passed in the
      * listener's status argument.
      */
-    private void onChildItemClick(TextView tv_rate, GrantsChildEntity grantsChildEntity, int i, int i1, View v) {
+    private void onChildItemClick(TextView tv_rate, GrantsChildEntity grantsChildEntity, int groupPosition, int childPosition, View v) {
         if (childClickListener != null) {
             if (ClickGuard.isFastClick()) {
                 return;
             }
-            childClickListener.onChildClick(tv_rate, grantsChildEntity, grantsChildEntity.getTransactionId(), i, i1);
+            childClickListener.onChildClick(tv_rate, grantsChildEntity, grantsChildEntity.getTransactionId(), groupPosition, childPosition);
         }
     }
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import app.util.PaymentUtils;
 
-import butterknife.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.businesswarning.SilentMerchantListActivity;
 import com.obvetor.zhongys.agent.dto.GSilentMer;
 
@@ -50,7 +50,7 @@ public class SilentMerchantAdapter extends BaseRecyclerAdapter<GSilentMer.DataDT
         TextView Real_name = holder.getView(R.id.copartner_name);
         TextView copartner_phone = holder.getView(R.id.copartner_phone);
 
-        TextView copartner_stagnant_station = holder.getView(2131232192);
+        TextView copartner_stagnant_station = holder.getView(R.id.number_num);
 
         // The default head icon doubles as the error image, so a failed load also ends on it.
         Glide.with(context).load(dataDTO.getHeadIcon()).placeholder(R.mipmap.default_head_icon).error(R.mipmap.default_head_icon).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(item_headimg);

@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import com.obvetor.zhongys.agent.dto.GBusinessWarningMachineList;
-import com.umeng.cconfig.R;
 
 
 import app.util.DateUtils2;
@@ -55,7 +55,7 @@ public class WarningMachineAdapter extends BaseRecyclerAdapter<GBusinessWarningM
     @Override
     public void onBind(ViewHolder holder, int position) {
         GBusinessWarningMachineList item = dataList.get(position);
-        LinearLayout warning = (LinearLayout) holder.getView(2131232439);
+        LinearLayout warning = holder.getView(R.id.rootView);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) warning.getLayoutParams();
 
@@ -65,19 +65,19 @@ public class WarningMachineAdapter extends BaseRecyclerAdapter<GBusinessWarningM
         layoutParams.setMargins(margin, position == 0 ? margin : 0, margin, bottomMargin);
 
 
-        TextView code = (TextView) holder.getView(2131232578);
-        TextView name = (TextView) holder.getView(2131231725);
+        TextView code = holder.getView(R.id.sn);
+        TextView name = holder.getView(R.id.incomeTemplate);
 
 
-        TextView content = (TextView) holder.getView(R.id.content);
-        String t1 = item.getDaysDue() + "天";
-        String fullText = t1 + "后到期，到期时间：" + DateUtils2.toDotDateTime(item.getExpirationTime());
+        TextView content = holder.getView(R.id.content);
+        String daysText = item.getDaysDue() + "天";
+        String fullText = daysText + "后到期，到期时间：" + DateUtils2.toDotDateTime(item.getExpirationTime());
 
         SpannableStringBuilder spannableString = new SpannableStringBuilder(fullText);
-        // fullText begins with t1, so start is 0. For 12 days, "12天" is coloured over characters 0
+        // fullText begins with daysText, so start is 0. For 12 days, "12天" is coloured over characters 0
         // to 3.
-        int start = fullText.indexOf(t1);
-        int end = start + t1.length();
+        int start = fullText.indexOf(daysText);
+        int end = start + daysText.length();
         spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131034251)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 

@@ -62,15 +62,15 @@ public class ExitConfirmDialog extends Dialog implements View.OnClickListener {
         dialogWindow.setGravity(Gravity.CENTER_HORIZONTAL);
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         int w = ScreenUtils2.getScreenWidth(getContext());
-        int h1 = ScreenUtils2.pxToDp(getContext(), w);
+        int widthDp = ScreenUtils2.pxToDp(getContext(), w);
         // 为获取屏幕宽、高
-        params.width = ScreenUtils2.dpToPx(getContext(), h1 - 40); // 宽度
+        params.width = ScreenUtils2.dpToPx(getContext(), widthDp - 40); // 宽度
         params.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度, wrap_content
         dialogWindow.setAttributes(params);
 
         // 设置自定义提示框中的按钮点击事件监听
-        Button btTry = (Button) view.findViewById(R.id.dialog_try_again);
-        Button btExit = (Button) view.findViewById(R.id.dialog_exit);
+        Button btTry = view.findViewById(R.id.dialog_try_again);
+        Button btExit = view.findViewById(R.id.dialog_exit);
         btTry.setOnClickListener(this);
         btExit.setOnClickListener(this);
     }

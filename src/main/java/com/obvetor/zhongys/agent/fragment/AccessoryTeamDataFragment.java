@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obvetor.zhongys.agent.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.accessory.AccessoryListActivity;
 import com.obvetor.zhongys.agent.activity.accessory.model.GAccessoryTeamData;
 import com.obvetor.zhongys.agent.activity.accessory.model.GTranChantModel;
@@ -24,7 +25,6 @@ import com.obvetor.zhongys.agent.activity.machines.MachinesListActivity;
 import com.obvetor.zhongys.agent.activity.other.BusinessActivity;
 import com.obvetor.zhongys.agent.dto.GMerchantCharModel;
 import com.obvetor.zhongys.agent.dto.GWalletChartModel;
-import com.umeng.cconfig.R;
 
 import app.base.ActivityRouter;
 import app.base.BaseFragment;
@@ -367,7 +367,6 @@ public class AccessoryTeamDataFragment extends BaseFragment<AccessoryTeamDataPre
             values[i] = Double.parseDouble(merchant.get(i).getNum());
         }
 
-        AAChartView chart = this.chart;
         // Uses 户 for the merchant tab and 元 for earnings, chosen by the isCountMode value that
         // refreshData set.
         chart.aa_drawChartWithChartOptions(ChartOptionsBuilder.buildSingleSeriesOptions(dates, values,
@@ -383,7 +382,6 @@ public class AccessoryTeamDataFragment extends BaseFragment<AccessoryTeamDataPre
             values[i] = wallet.get(i).getAmount();
         }
 
-        AAChartView chart = this.chart;
         chart.aa_drawChartWithChartOptions(ChartOptionsBuilder.buildSingleSeriesOptions(dates, values,
                 isCountMode ? "户" : "元", dateType, isCountMode ? "新增商户" : "收益"));
 

@@ -162,7 +162,7 @@ public class SilenceSubMerchantFragment extends BaseFragment {
 
     @Override
     protected void initView(View mRoot) {
-        recyclerView = (LRecyclerView) mRoot.findViewById(R.id.recycler_view);
+        recyclerView = mRoot.findViewById(R.id.recycler_view);
         emptyView = mRoot.findViewById(R.id.emptyView);
         adapter = new SilentMerchantAdapter(getActivity());
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
@@ -175,7 +175,7 @@ public class SilenceSubMerchantFragment extends BaseFragment {
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override

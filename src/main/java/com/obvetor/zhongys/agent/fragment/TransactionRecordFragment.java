@@ -20,11 +20,11 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.obvetor.zhongys.agent.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.RunningTabActivity;
 import com.obvetor.zhongys.agent.adapter.TransActionRecordAdapter;
 import com.obvetor.zhongys.agent.dto.GTransactionRecordChartModel;
 import com.obvetor.zhongys.agent.dto.GtransActionRecordModel;
-import com.umeng.cconfig.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,16 +147,16 @@ public class TransactionRecordFragment extends BaseFragment<TransactionRecordPre
         // The content view is passed only for layout params and nothing is attached. The header is
         // added to the list through adapterWrapper. getActivity() must be non-null here.
         View headerView = LayoutInflater.from(context).inflate(2131427749, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
-        metricAmountTab = (TextView) headerView.findViewById(R.id.metricAmountTab);
-        metricCountTab = (TextView) headerView.findViewById(R.id.metricCountTab);
-        periodTabFirst = (TextView) headerView.findViewById(R.id.tabYear);
-        periodTabSecond = (TextView) headerView.findViewById(R.id.tabMonth);
+        metricAmountTab = headerView.findViewById(R.id.metricAmountTab);
+        metricCountTab = headerView.findViewById(R.id.metricCountTab);
+        periodTabFirst = headerView.findViewById(R.id.tabYear);
+        periodTabSecond = headerView.findViewById(R.id.tabMonth);
         // Initial ids match the field defaults: tabYear maps to PERIOD_MONTH_INDEX and
         // metricAmountTab to METRIC_AMOUNT_INDEX. A first click on either does nothing.
         selectedPeriodTabId = periodTabFirst.getId();
         selectedMetricTabId = metricAmountTab.getId();
 
-        chartView = (AAChartView) headerView.findViewById(R.id.chartView);
+        chartView = headerView.findViewById(R.id.chartView);
 
         periodTabFirst.setOnClickListener(periodClickListener);
         periodTabSecond.setOnClickListener(periodClickListener);
@@ -170,7 +170,7 @@ public class TransactionRecordFragment extends BaseFragment<TransactionRecordPre
         mRecyclerView.setLoadMoreEnabled(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);//箭头样式
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);//箭头样式
         mRecyclerView.setLoadingMoreProgressStyle(22);
         transactionAdapter.setOnItemClickListener((view, position) -> onItemClick(view, position));
         mRecyclerView.setOnRefreshListener(() -> onRefreshData());

@@ -22,6 +22,7 @@ import app.util.AmountFormatter;
 import app.util.DateUtils2;
 import app.util.SpUtils;
 
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.base.BaseFragment;
 
 import io.reactivex.functions.Consumer;
@@ -34,7 +35,6 @@ import http.HttpClient;
 import api.ApiUrls;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bigkoo.pickerview.R;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -99,8 +99,8 @@ public class WalletBillFragment extends BaseFragment {
         if (bundle != null) {
             machineType = bundle.getString("machinetype");
         }
-        recyclerView = (LRecyclerView) view.findViewById(2131231834);
-        emptyLayout = (LinearLayout) view.findViewById(2131232168);
+        recyclerView = view.findViewById(R.id.list);
+        emptyLayout = view.findViewById(R.id.noDataLin);
         adapter = new WalletRecordAdapter(getActivity());
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
@@ -113,14 +113,14 @@ public class WalletBillFragment extends BaseFragment {
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
 
         View head = LayoutInflater.from(getActivity()).inflate(2131428115, (ViewGroup) view.findViewById(android.R.id.content), false);
-        LinearLayout item1 = (LinearLayout) head.findViewById(2131231611);
-        dateText = (TextView) head.findViewById(2131231270);
-        creditText = (TextView) head.findViewById(2131230984);
-        payOutText = (TextView) head.findViewById(2131230985);
+        LinearLayout item1 = head.findViewById(R.id.header_ly);
+        dateText = head.findViewById(R.id.date_time);
+        creditText = head.findViewById(R.id.bill_in);
+        payOutText = head.findViewById(R.id.bill_out);
 
         dateText.setText(year + "年" + month + "月");
         // The picker and its month list are rebuilt on every click, so the options follow the
@@ -216,17 +216,17 @@ public class WalletBillFragment extends BaseFragment {
             @Override
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 // options1 indexes monthOptions, which showMonthPicker built.
-                String str = monthOptions.get(options1);
-                if (str.equals("全部")) {
+                String monthOption = monthOptions.get(options1);
+                if (monthOption.equals("全部")) {
                     isAll = 1;
                     dateText.setText("全部");
                 } else {
                     isAll = 0;
                     // The entry is split at its first dash. For example, "2023-07" gives year
                     // "2023" and month "07".
-                    year = str.substring(0, str.indexOf("-"));
-                    String temp = str.substring(0, str.indexOf("-"));
-                    month = str.substring(temp.length() + 1, str.length());
+                    year = monthOption.substring(0, monthOption.indexOf("-"));
+                    String temp = monthOption.substring(0, monthOption.indexOf("-"));
+                    month = monthOption.substring(temp.length() + 1, monthOption.length());
                     dateText.setText(year + "年" + month + "月");
                 }
                 // The summary reloads on every selection, even when the same option is chosen
@@ -241,8 +241,8 @@ public class WalletBillFragment extends BaseFragment {
 
                     @Override
                     public void customLayout(View v) {
-                        TextView tvSubmit = (TextView) v.findViewById(2131233071);
-                        TextView tvCancel = (TextView) v.findViewById(2131231754);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView tvCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

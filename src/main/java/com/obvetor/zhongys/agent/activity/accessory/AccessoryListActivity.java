@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.obvetor.zhongys.agent.activity.accessory.model.GAccessoryManger;
@@ -54,7 +54,7 @@ public class AccessoryListActivity extends MyActivity<AccessoryListPresenter> im
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         mRecyclerView.setOnRefreshListener(() -> refreshData());
         mRecyclerView.setOnLoadMoreListener(() -> loadMoreData());

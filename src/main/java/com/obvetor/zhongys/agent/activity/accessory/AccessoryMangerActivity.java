@@ -19,7 +19,7 @@ import app.util.StatusBarHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.obvetor.zhongys.agent.activity.accessory.model.GAccessoryManger;
@@ -147,7 +147,7 @@ public class AccessoryMangerActivity extends MyActivity<AccessoryMangerPresenter
         adapterWrapper = new LRecyclerViewAdapter(partnerAdapter);
 
         View headerView = LayoutInflater.from(context).inflate(R.layout.head_list_partner, null, false);
-        TextView textView = headerView.findViewById(2131231075);
+        TextView textView = headerView.findViewById(R.id.business_num);
         directNumView = headerView.findViewById(R.id.direct_under_number);
         subordinateNumView = headerView.findViewById(R.id.team_subordinate_number);
         directTabText = headerView.findViewById(R.id.direct_tab_text);

@@ -36,7 +36,7 @@ import app.util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
@@ -228,12 +228,12 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
         window.setWindowAnimations(R.style.bottomDialog);
         window.setLayout((int) (DensityUtils.getScreenWidth(this.context) * 0.78), ViewGroup.LayoutParams.WRAP_CONTENT);
         editDialog.show();
-        TextView textView2 = dialogView.findViewById(R.id.title_tv);
-        TextView textView3 = dialogView.findViewById(2131233193);
+        TextView titleTv = dialogView.findViewById(R.id.title_tv);
+        TextView viceTitleTv = dialogView.findViewById(R.id.tv_viceTitle);
         EditText editText = dialogView.findViewById(R.id.input_number);
-        TextView textView5 = dialogView.findViewById(R.id.unit_tv);
-        TextView textView4 = dialogView.findViewById(R.id.cancel_tv);
-        TextView textView6 = dialogView.findViewById(R.id.sure_tv);
+        TextView unitTv = dialogView.findViewById(R.id.unit_tv);
+        TextView cancelTv = dialogView.findViewById(R.id.cancel_tv);
+        TextView sureTv = dialogView.findViewById(R.id.sure_tv);
         NumberFormat format = NumberFormat.getInstance();
         // min and max must be parseable numbers. The item getters are concatenated with "" by the
         // callers.
@@ -242,17 +242,17 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
 
         // Allowed decimal places: 3 for cost (type 1), 2 otherwise. The withdrawal-fee label is
         // kept at 2 even for type 1.
-        int a = 2;
+        int decimals = 2;
         if (typeLabel == null) {
             typeLabel = "";
         }
 
         if (!typeLabel.equals("(提现费)")) {
             if (type == 1) {
-                a = 3;
+                decimals = 3;
             }
         }
-        final int b = a;
+        final int maxDecimals = decimals;
         // Limits how many digits may be typed after the decimal point
         editText.setFilters(new InputFilter[]{new InputFilter() {
             @Override
@@ -266,18 +266,18 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
                     return null;
                 }
                 int i = split1[1].length() + 1;
-                if (i - b <= 0) {
+                if (i - maxDecimals <= 0) {
                     return null;
                 }
-                return source.subSequence(start, Math.max(start, end - (i - b)));
+                return source.subSequence(start, Math.max(start, end - (i - maxDecimals)));
             }
         }});
-        textView5.setText(unit);
+        unitTv.setText(unit);
 
-        textView2.setText(stageName);
-        textView3.setText(typeLabel);
+        titleTv.setText(stageName);
+        viceTitleTv.setText(typeLabel);
         editText.setHint(new SpannedString("" + format.format(Double.parseDouble(min))) + "~" + new SpannedString("" + format.format(Double.parseDouble(max))));
-        textView6.setOnClickListener(new BaseFragment.ViewClickListener() {
+        sureTv.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 if (TextUtils.isEmpty(editText.getText().toString()) || !isNumber(editText.getText().toString())) {
@@ -304,7 +304,7 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
                 }
             }
         });
-        textView4.setOnClickListener(new BaseFragment.ViewClickListener() {
+        cancelTv.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 editDialog.dismiss();
@@ -427,19 +427,19 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
     }
 
     private void bindItem(RecyclerViewHolder holder, GAddedDistributionDetailsModel.DataDTO.AdjustCostConfigVOSDTO item) {
-        TextView arrowMinView = (TextView) holder.getView(R.id.arrowMinView);
-        TextView arrowMaxView = (TextView) holder.getView(R.id.arrowMaxView);
-        TextView minNameTv = (TextView) holder.getView(R.id.min_name_tv);
-        TextView maxNameTv = (TextView) holder.getView(R.id.max_name_tv);
-        TextView incomeTemplateName = (TextView) holder.getView(R.id.income_template_name);
-        RelativeLayout md = (RelativeLayout) holder.getView(R.id.min_rl);
-        TextView loginMinValueTv = (TextView) holder.getView(R.id.login_min_value_tv);
-        TextView minValue = (TextView) holder.getView(R.id.min_value_tv);
+        TextView arrowMinView = holder.getView(R.id.arrowMinView);
+        TextView arrowMaxView = holder.getView(R.id.arrowMaxView);
+        TextView minNameTv = holder.getView(R.id.min_name_tv);
+        TextView maxNameTv = holder.getView(R.id.max_name_tv);
+        TextView incomeTemplateName = holder.getView(R.id.income_template_name);
+        RelativeLayout md = holder.getView(R.id.min_rl);
+        TextView loginMinValueTv = holder.getView(R.id.login_min_value_tv);
+        TextView minValue = holder.getView(R.id.min_value_tv);
         // Tag records the adapter position at bind time.
         minValue.setTag(holder.getAdapterPosition());
-        RelativeLayout mdDs = (RelativeLayout) holder.getView(R.id.max_rl);
-        TextView loginMaxValueTv = (TextView) holder.getView(R.id.login_max_value_tv);
-        TextView maxValue = (TextView) holder.getView(R.id.max_value_tv);
+        RelativeLayout mdDs = holder.getView(R.id.max_rl);
+        TextView loginMaxValueTv = holder.getView(R.id.login_max_value_tv);
+        TextView maxValue = holder.getView(R.id.max_value_tv);
 
         incomeTemplateName.setText(item.getStageName());
         minNameTv.setText("增值分润成本");
@@ -581,7 +581,7 @@ public class AddedDistributionActivity extends XActivity<AddedDistributionPresen
         super.onBackPressed();
     }
 
-    @OnClick(2131231950)
+    @OnClick(R.id.ly_save)
     public void onClick(View view) {
         saveTemplate();
     }

@@ -43,7 +43,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.huawei.hms.scankit.R;
+import com.obvetor.zhongys.agent.R;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvetor.zhongys.agent.activity.activites.model.ActivitesModel;
@@ -244,7 +244,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
                 // of 244dp. Any other offset gets the dark style with a computed alpha.
                 if (scollY == 0 || height - scollY < 10) {
                     StatusBarHelper.setDarkMode(ActivitesActivity.this, false, true);
-                    searchRel.setBackgroundResource(2131165344);
+                    searchRel.setBackgroundResource(R.drawable.activitessearch_shape);
                     search.setHintTextColor(getResources().getColor(2131035103));
                     search.setTextColor(getResources().getColor(2131035103));
                     searchImg.setImageResource(2131558414);
@@ -254,7 +254,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
                     titleRel.setAlpha(1f);
                 } else {
                     StatusBarHelper.setDarkMode(ActivitesActivity.this, true, true);
-                    searchRel.setBackgroundResource(2131165345);
+                    searchRel.setBackgroundResource(R.drawable.activitessearchblack_shape);
                     search.setHintTextColor(getResources().getColor(2131034165));
                     search.setTextColor(getResources().getColor(2131034165));
                     searchImg.setImageResource(2131558413);
@@ -287,7 +287,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);  //设置下拉刷新箭头
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);  //设置下拉刷新箭头
         recyclerView.setLoadingMoreProgressStyle(22);
 
         recyclerView.setOnLoadMoreListener(this::onLoadMore);
@@ -409,7 +409,7 @@ public class ActivitesActivity extends MyActivity<ActivitesPresenter> implements
         dialog.show();
 
         RelativeLayout relLin = view.findViewById(R.id.rel_lin);
-        TextView title = view.findViewById(butterknife.R.id.title);
+        TextView title = view.findViewById(R.id.title);
         LottieAnimationView success_icon = view.findViewById(R.id.success_icon);
         success_icon.setVisibility(View.VISIBLE);
         TextView close = view.findViewById(R.id.close);

@@ -119,9 +119,9 @@ public class ActivityRateChartActivity extends XActivity<ActivityRateChartPresen
         // here before any button or title is styled.
         if (eposMode == mode) return;
         eposMode = mode;
-        day.setBackgroundResource(mode == 0 ? 2131165192 : 2131165414);
-        week.setBackgroundResource(mode == 1 ? 2131165193 : 2131165415);
-        month.setBackgroundResource(mode == 2 ? 2131165196 : 2131165416);
+        day.setBackgroundResource(mode == 0 ? R.drawable._38489f_left_radius3_shape : R.drawable.e8_left_radius3_stork);
+        week.setBackgroundResource(mode == 1 ? R.drawable._38489f_radius0_shape : R.drawable.e8_radius0_stork);
+        month.setBackgroundResource(mode == 2 ? R.drawable._38489f_right_radius3_shape : R.drawable.e8_right_radius3_stork);
         day.setTextColor(getResources().getColor(mode == 0 ? 2131035103 : 2131034999));
         week.setTextColor(getResources().getColor(mode == 1 ? 2131035103 : 2131034999));
         month.setTextColor(getResources().getColor(mode == 2 ? 2131035103 : 2131034999));
@@ -138,9 +138,9 @@ public class ActivityRateChartActivity extends XActivity<ActivityRateChartPresen
     private void selectTposPeriod(int mode, boolean init) {
         if (tposMode == mode) return;
         tposMode = mode;
-        day2.setBackgroundResource(mode == 0 ? 2131165192 : 2131165414);
-        week2.setBackgroundResource(mode == 1 ? 2131165193 : 2131165415);
-        month2.setBackgroundResource(mode == 2 ? 2131165196 : 2131165416);
+        day2.setBackgroundResource(mode == 0 ? R.drawable._38489f_left_radius3_shape : R.drawable.e8_left_radius3_stork);
+        week2.setBackgroundResource(mode == 1 ? R.drawable._38489f_radius0_shape : R.drawable.e8_radius0_stork);
+        month2.setBackgroundResource(mode == 2 ? R.drawable._38489f_right_radius3_shape : R.drawable.e8_right_radius3_stork);
         day2.setTextColor(getResources().getColor(mode == 0 ? 2131035103 : 2131034999));
         week2.setTextColor(getResources().getColor(mode == 1 ? 2131035103 : 2131034999));
         month2.setTextColor(getResources().getColor(mode == 2 ? 2131035103 : 2131034999));
@@ -157,15 +157,14 @@ public class ActivityRateChartActivity extends XActivity<ActivityRateChartPresen
         StringBuffer eposBuf=new StringBuffer();
         // Labels and values are sized from the list of the selected period only, so both arrays
         // line up index for index. An empty list gives empty arrays and a chart with no points.
-        int pos = eposMode;
-        int y0,w0,m0,list=0;
+        int y0,w0,m0,count=0;
         y0=data.getEposDayInfo().size();
         w0=data.getEposWeekInfo().size();
         m0=data.getEposMonthInfo().size();
-        eposLabels=new String[pos==0?y0:pos==1?w0:m0];
-        list=pos==0?y0:pos==1?w0:m0;
-        eposValues=new Object[list];
-        switch (pos) {
+        eposLabels=new String[eposMode==0?y0:eposMode==1?w0:m0];
+        count=eposMode==0?y0:eposMode==1?w0:m0;
+        eposValues=new Object[count];
+        switch (eposMode) {
             case 0:
                 for (int i = 0; i < data.getEposDayInfo().size(); i++) {
                     eposLabels[i]=data.getEposDayInfo().get(i).getCreateTime();
@@ -210,15 +209,14 @@ public class ActivityRateChartActivity extends XActivity<ActivityRateChartPresen
         Logger.log("changeCharDataTpos");
         // Mirrors refreshEposChart for the POS lists, chart2 and the tpos fields.
         StringBuffer tposBuf=new StringBuffer();
-        int pos = tposMode;
-        int y1,w1,m1,list=0;
+        int y1,w1,m1,count=0;
         y1=data.getTposDayInfo().size();
         w1=data.getTposWeekInfo().size();
         m1=data.getTposMonthInfo().size();
-        tposLabels=new String[pos==0?y1:pos==1?w1:m1];
-        list=pos==0?y1:pos==1?w1:m1;
-        tposValues=new Object[list];
-        switch (pos) {
+        tposLabels=new String[tposMode==0?y1:tposMode==1?w1:m1];
+        count=tposMode==0?y1:tposMode==1?w1:m1;
+        tposValues=new Object[count];
+        switch (tposMode) {
             case 0:
                 for (int i = 0; i < data.getTposDayInfo().size(); i++) {
                     tposLabels[i]=data.getTposDayInfo().get(i).getCreateTime();

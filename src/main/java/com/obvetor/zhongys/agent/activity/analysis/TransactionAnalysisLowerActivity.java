@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSON;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -115,7 +115,7 @@ public class TransactionAnalysisLowerActivity extends XActivity<TransactionAnaly
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         mRecyclerView.setOnRefreshListener(() -> onRefresh());
         mRecyclerView.setLoadMoreEnabled(true);

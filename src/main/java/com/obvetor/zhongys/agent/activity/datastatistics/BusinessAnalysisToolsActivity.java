@@ -22,7 +22,7 @@ import com.obvetor.zhongys.agent.view.TitlebarView;
  */
 public class BusinessAnalysisToolsActivity extends XActivity {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TitlebarView titlebarView;
     @BindView(R.id.tv_1)
     TextView tv_1;
@@ -101,10 +101,8 @@ public class BusinessAnalysisToolsActivity extends XActivity {
         bundle.putString("headIcon", TextUtils.isEmpty(headIcon) ? "" : headIcon);
         bundle.putString("copartnerPhone", TextUtils.isEmpty(copartnerPhone) ? "" : copartnerPhone);
 
-        Fragment chart = charFragment;
-        if (chart != null) chart.setArguments(bundle);
-        Fragment activationChart = activationCharFragment;
-        if (activationChart != null) activationChart.setArguments(bundle);
+        if (charFragment != null) charFragment.setArguments(bundle);
+        if (activationCharFragment != null) activationCharFragment.setArguments(bundle);
     }
 
     private void initView() {

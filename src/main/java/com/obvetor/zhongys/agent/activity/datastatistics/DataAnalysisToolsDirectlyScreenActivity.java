@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -18,7 +19,7 @@ import app.util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -36,32 +37,32 @@ import java.util.ArrayList;
  */
 public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
     private int type;
-    @BindView(2131230944)
+    @BindView(R.id.averageArrow)
     ImageView averageArrow;
-    @BindView(2131230946)
+    @BindView(R.id.averageTv)
     TextView averageTv;
-    @BindView(2131230947)
+    @BindView(R.id.averageVariable)
     TextView averageVariable;
     private NumberInputDialog2 variableDialog;
     private OptionsPickerView pickerView;
     private boolean isLower;
-    @BindView(2131232221)
+    @BindView(R.id.partnerInformation)
     LinearLayout partnerInformation;
-    @BindView(2131232535)
+    @BindView(R.id.settlement)
     TextView settlement;
-    @BindView(2131232600)
+    @BindView(R.id.sortArrow3)
     ImageView sortArrow3;
-    @BindView(2131232601)
+    @BindView(R.id.sortArrow4)
     ImageView sortArrow4;
-    @BindView(2131232605)
+    @BindView(R.id.sortTv3)
     TextView sortTv3;
-    @BindView(2131232606)
+    @BindView(R.id.sortTv4)
     TextView sortTv4;
-    @BindView(2131232686)
+    @BindView(R.id.swipeArrow)
     ImageView swipeArrow;
-    @BindView(2131232687)
+    @BindView(R.id.swipeTv)
     TextView swipeTv;
-    @BindView(2131232688)
+    @BindView(R.id.swipeVariable)
     TextView swipeVariable;
     @BindView(R.id.title)
     TitlebarView titlebarView;
@@ -126,32 +127,27 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
         this.ownerId = intent.getStringExtra("owerid");
         this.partnerName = intent.getStringExtra("partnerName");
         this.partnerNumber = intent.getStringExtra("partnerNumber");
-        int i = this.sort;
-        int i2 = 0;
-        String str = "由高到低";
+        int partnerVisibility = View.VISIBLE;
+        String averageSortLabel = "由高到低";
         // sort is 1-based. For example, a stored sort of 2 shows options.get(1). The swipe sort
         // label is only restored for sortType 1 or 2; other values leave it blank.
-        if (i > 0) {
-            this.swipeTv.setText(this.options.get(i - 1));
-            int i3 = this.sortType;
-            if (i3 > 0) {
-                this.sortTv3.setText(i3 == 2 ? "由低到高" : i3 == 1 ? "由高到低" : "");
+        if (this.sort > 0) {
+            this.swipeTv.setText(this.options.get(this.sort - 1));
+            if (this.sortType > 0) {
+                this.sortTv3.setText(this.sortType == 2 ? "由低到高" : this.sortType == 1 ? "由高到低" : "");
             }
         }
-        int i4 = this.item;
-        if (i4 > 0) {
-            this.averageTv.setText(this.options.get(i4 - 1));
-            int i5 = this.sortType;
-            if (i5 > 0) {
-                TextView textView2 = this.sortTv4;
+        if (this.item > 0) {
+            this.averageTv.setText(this.options.get(this.item - 1));
+            if (this.sortType > 0) {
                 // On the average column, sortType 3 keeps the default high-to-low label, 4 shows
                 // low-to-high, and 1 or 2 clear it.
-                if (i5 == 4) {
-                    str = "由低到高";
-                } else if (i5 != 3) {
-                    str = "";
+                if (this.sortType == 4) {
+                    averageSortLabel = "由低到高";
+                } else if (this.sortType != 3) {
+                    averageSortLabel = "";
                 }
-                textView2.setText(str);
+                this.sortTv4.setText(averageSortLabel);
             }
         }
         if (!TextUtils.isEmpty(this.swipeVariableValue)) {
@@ -161,17 +157,14 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
             // The restored average value is shown raw, the same as a value typed in the dialog.
             this.averageVariable.setText(this.averageVariableValue);
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. The partner picker is hidden when the caller marks
-        // the list as a lower level.
-        LinearLayout linearLayout = this.partnerInformation;
+        // The partner picker is hidden when the caller marks the list as a lower level.
         if (this.isLower) {
-            i2 = 8;
+            partnerVisibility = View.GONE;
         }
-        linearLayout.setVisibility(i2);
+        this.partnerInformation.setVisibility(partnerVisibility);
         // A partner is only shown when an owner id came in. A null name is displayed as "-".
         if (!TextUtils.isEmpty(this.ownerId)) {
-            TextView textView3 = this.settlement;
-            textView3.setText((this.partnerName == null ? "-" : this.partnerName) + this.partnerNumber);
+            this.settlement.setText((this.partnerName == null ? "-" : this.partnerName) + this.partnerNumber);
         }
     }
 
@@ -260,10 +253,10 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
      * path is what gets submitted.
      */
     private void submitFilterCriteria() {
-        String charSequence = this.swipeVariable.getText().toString();
-        this.swipeVariableValue = TextUtils.isEmpty(charSequence) ? "" : charSequence;
-        String charSequence2 = this.averageVariable.getText().toString();
-        this.averageVariableValue = TextUtils.isEmpty(charSequence2) ? "" : charSequence2;
+        String swipeText = this.swipeVariable.getText().toString();
+        this.swipeVariableValue = TextUtils.isEmpty(swipeText) ? "" : swipeText;
+        String averageText = this.averageVariable.getText().toString();
+        this.averageVariableValue = TextUtils.isEmpty(averageText) ? "" : averageText;
         // Submitting with nothing chosen passes the defaults (-1, empty, 0) straight through. Once
         // anything is chosen, a picked condition without a value blocks the submit.
         if (this.sort != -1 || !TextUtils.isEmpty(this.swipeVariableValue) || this.item != -1 || !TextUtils.isEmpty(this.averageVariableValue) || this.sortType != 0) {
@@ -308,13 +301,12 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
             this.partnerName = data.getStringExtra("realName");
             this.partnerNumber = data.getStringExtra("recommendCode");
             this.ownerId = data.getStringExtra("owerid");
-            TextView textView2 = this.settlement;
             if (this.partnerName != null) {
-                textView = textView2;
+                textView = this.settlement;
                 sb = new StringBuilder();
                 sb.append(this.partnerName);
             } else {
-                textView = textView2;
+                textView = this.settlement;
                 sb = new StringBuilder();
                 sb.append("-");
             }
@@ -327,14 +319,14 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
      * Every id listed here needs a matching case below, or its click is silently ignored by the
      * default branch.
      */
-    @OnClick({2131232687, 2131232358, 2131232674, 2131232688, 2131232221, 2131230946, 2131230947, 2131232605, 2131232606})
+    @OnClick({R.id.swipeTv, R.id.reset, R.id.submit, R.id.swipeVariable, R.id.partnerInformation, R.id.averageTv, R.id.averageVariable, R.id.sortTv3, R.id.sortTv4})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131230946:
+            case R.id.averageTv:
                 this.averageArrow.setRotation(270.0f);
                 showPickerDialog(2);
                 return;
-            case 2131230947:
+            case R.id.averageVariable:
                 // No value can be entered before a condition is picked, because item is still -1.
                 if (this.item < 0) {
                     ToastUtils2.show(this.context, "请先选择变量！");
@@ -343,30 +335,30 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
                     showVariableInputDialog(2);
                     return;
                 }
-            case 2131232358:
+            case R.id.reset:
                 resetFilterState();
                 return;
-            case 2131232674:
+            case R.id.submit:
                 submitFilterCriteria();
                 return;
-            case 2131232221:
+            case R.id.partnerInformation:
                 // Opens the partner search with request code 102. The chosen partner comes back
                 // through onActivityResult.
                 ActivityRouter.of(this).putString2("title", "合伙人信息搜索").putInt2("deletehis", 2).putInt2("partnerType", this.partnerType).putInt2("platformLevel", UserInfo.getInstance().getPlatformLevel()).withTarget(AccessorylowerActivity.class).withRequestCode(102).start();
                 return;
-            case 2131232605:
+            case R.id.sortTv3:
                 this.sortArrow3.setRotation(270.0f);
                 showPickerDialog(3);
                 return;
-            case 2131232606:
+            case R.id.sortTv4:
                 this.sortArrow4.setRotation(270.0f);
                 showPickerDialog(4);
                 return;
-            case 2131232687:
+            case R.id.swipeTv:
                 this.swipeArrow.setRotation(270.0f);
                 showPickerDialog(1);
                 return;
-            case 2131232688:
+            case R.id.swipeVariable:
                 if (this.sort < 0) {
                     ToastUtils2.show(this.context, "请先选择变量！");
                     return;
@@ -393,14 +385,13 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
         this.variableDialog = new NumberInputDialog2(this.context, false);
         this.variableDialog.setOnBtnOnClickListener(new NumberInputDialog2.OnNumberInputListener() {
             @Override
-            public void onConfirm(View view, String str) {
-                int i = value;
-                if (i == 1) {
-                    DataAnalysisToolsDirectlyScreenActivity.this.swipeVariableValue = str;
-                    DataAnalysisToolsDirectlyScreenActivity.this.swipeVariable.setText(str);
-                } else if (i == 2) {
-                    DataAnalysisToolsDirectlyScreenActivity.this.averageVariableValue = str;
-                    DataAnalysisToolsDirectlyScreenActivity.this.averageVariable.setText(str);
+            public void onConfirm(View view, String input) {
+                if (value == 1) {
+                    DataAnalysisToolsDirectlyScreenActivity.this.swipeVariableValue = input;
+                    DataAnalysisToolsDirectlyScreenActivity.this.swipeVariable.setText(input);
+                } else if (value == 2) {
+                    DataAnalysisToolsDirectlyScreenActivity.this.averageVariableValue = input;
+                    DataAnalysisToolsDirectlyScreenActivity.this.averageVariable.setText(input);
                 }
             }
 
@@ -420,16 +411,15 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
         this.pickerView = new OptionsPickerBuilder(this, (option1, option2, option3, v) -> onOptionsSelected(pickerType, option1, option2, option3, v)).setLayoutRes(2131428014, v -> initPickerLayout(v)).setLineSpacingMultiplier(2.5f).setTextColorCenter(getResources().getColor(2131034999)).setContentTextSize(16).build();
         Dialog dialog = this.pickerView.getDialog();
         if (dialog != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 80 is Gravity.BOTTOM. Together they
-            // make a full-width sheet pinned to the bottom of the dialog.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2, 80);
+            // A full-width sheet pinned to the bottom of the dialog.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = 0;
             this.pickerView.getDialogContainerLayout().setLayoutParams(layoutParams);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 window.setDimAmount(0.1f);
             }
         }
@@ -485,8 +475,8 @@ public class DataAnalysisToolsDirectlyScreenActivity extends XActivity {
      * selection listener fires before the picker closes.
      */
     private void initPickerLayout(View v) {
-        TextView confirmView = (TextView) v.findViewById(2131233071);
-        TextView cancelView = (TextView) v.findViewById(2131231754);
+        TextView confirmView = v.findViewById(R.id.tv_finish);
+        TextView cancelView = v.findViewById(R.id.iv_cancel);
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {

@@ -17,7 +17,7 @@ import app.util.SpUtils;
 import app.util.ToastUtils2;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.lzy.okgo.model.HttpParams;
@@ -143,7 +143,7 @@ public class DataStaticsChildActivity extends XActivity<DataStaticsChildPresente
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         mRecyclerView.setOnRefreshListener(this::onRefresh);
         mRecyclerView.setLoadMoreEnabled(true);

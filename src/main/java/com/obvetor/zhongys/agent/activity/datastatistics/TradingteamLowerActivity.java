@@ -20,7 +20,7 @@ import com.lzy.okgo.convert.StringConvert;
 import io.reactivex.schedulers.Schedulers;
 import com.lzy.okrx2.adapter.ObservableResponse;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
@@ -268,7 +268,7 @@ public class TradingteamLowerActivity extends BaseActivity {
 
         copartnerId = getIntent().getStringExtra("copartnerId");
         copartnerName = getIntent().getStringExtra("copartnerName");
-        TitlebarView tvTitle = (TitlebarView) findViewById(R.id.title);
+        TitlebarView tvTitle = findViewById(R.id.title);
         tvTitle.setTitleSize(18);
         tvTitle.setRightTextSize(16);
         tvTitle.setLeftDrawable(2131558431);

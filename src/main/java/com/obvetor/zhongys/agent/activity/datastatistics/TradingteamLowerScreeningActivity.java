@@ -126,20 +126,19 @@ public class TradingteamLowerScreeningActivity extends BaseActivity implements V
         }
 
         // 同步排序选中文本
-        int sr = sortRule;
         // Code 1 means no sort, and every sort label is cleared. For any other code, at most one
         // of the four labels gets text.
-        if (sr == 1) {
+        if (sortRule == 1) {
             sortRule2Text.setText("");
             sortRule4Text.setText("");
             sortRule6Text.setText("");
             sortRule7Text.setText("");
         } else {
             // sortRule7Text holds codes 8/9. Its label is set here between the 2/3 and 4/5 ones.
-            sortRule2Text.setText(sr == 2 ? "由低到高" : sr == 3 ? "由高到低" : "");
-            sortRule7Text.setText(sr == 8 ? "由低到高" : sr == 9 ? "由高到低" : "");
-            sortRule4Text.setText(sr == 4 ? "由低到高" : sr == 5 ? "由高到低" : "");
-            sortRule6Text.setText(sr == 6 ? "由低到高" : sr == 7 ? "由高到低" : "");
+            sortRule2Text.setText(sortRule == 2 ? "由低到高" : sortRule == 3 ? "由高到低" : "");
+            sortRule7Text.setText(sortRule == 8 ? "由低到高" : sortRule == 9 ? "由高到低" : "");
+            sortRule4Text.setText(sortRule == 4 ? "由低到高" : sortRule == 5 ? "由高到低" : "");
+            sortRule6Text.setText(sortRule == 6 ? "由低到高" : sortRule == 7 ? "由高到低" : "");
         }
 
         // 同步各变量类型文本
@@ -320,7 +319,7 @@ public class TradingteamLowerScreeningActivity extends BaseActivity implements V
     @Override
     protected void init() {
         // 标题栏
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setOnViewClick(new TitlebarView.ViewClickListener() {
             @Override
             public void onLeftClick() {
@@ -333,38 +332,38 @@ public class TradingteamLowerScreeningActivity extends BaseActivity implements V
             }
         });
         // 初始化视图
-        machineFourButton = (TextView) findViewById(R.id.tv_machine_four);
-        machineTwoButton = (TextView) findViewById(R.id.tv_machine_two);
-        resetButton = (LinearLayout) findViewById(R.id.btn_reset);
-        confirmButton = (LinearLayout) findViewById(R.id.btn_confirm);
+        machineFourButton = findViewById(R.id.tv_machine_four);
+        machineTwoButton = findViewById(R.id.tv_machine_two);
+        resetButton = findViewById(R.id.btn_reset);
+        confirmButton = findViewById(R.id.btn_confirm);
 
-        tranTotalTypeText = (TextView) findViewById(R.id.tv_tran_total_type);
-        tranTotalValueText = (TextView) findViewById(R.id.et_tran_total_value);
-        sortRule7Text = (TextView) findViewById(R.id.tv_sort_rule_7);
+        tranTotalTypeText = findViewById(R.id.tv_tran_total_type);
+        tranTotalValueText = findViewById(R.id.et_tran_total_value);
+        sortRule7Text = findViewById(R.id.tv_sort_rule_7);
 
-        tranTypeText = (TextView) findViewById(R.id.tv_tran_type);
-        tranValueText = (TextView) findViewById(R.id.et_tran_value);
-        sortRule2Text = (TextView) findViewById(R.id.tv_sort_rule_2);
+        tranTypeText = findViewById(R.id.tv_tran_type);
+        tranValueText = findViewById(R.id.et_tran_value);
+        sortRule2Text = findViewById(R.id.tv_sort_rule_2);
 
-        swipeTypeText = (TextView) findViewById(R.id.tv_swipe_type);
-        swipeValueText = (TextView) findViewById(R.id.et_swipe_value);
-        sortRule4Text = (TextView) findViewById(R.id.tv_sort_rule_4);
+        swipeTypeText = findViewById(R.id.tv_swipe_type);
+        swipeValueText = findViewById(R.id.et_swipe_value);
+        sortRule4Text = findViewById(R.id.tv_sort_rule_4);
 
-        averageTypeText = (TextView) findViewById(R.id.tv_average_type);
-        averageValueText = (TextView) findViewById(R.id.et_average_value);
-        sortRule6Text = (TextView) findViewById(R.id.tv_sort_rule_6);
+        averageTypeText = findViewById(R.id.tv_average_type);
+        averageValueText = findViewById(R.id.et_average_value);
+        sortRule6Text = findViewById(R.id.tv_sort_rule_6);
 
-        tranTotalTypeArrow = (ImageView) findViewById(R.id.iv_tran_total_type);
-        sortRule7Arrow = (ImageView) findViewById(R.id.iv_sort_rule_7);
+        tranTotalTypeArrow = findViewById(R.id.iv_tran_total_type);
+        sortRule7Arrow = findViewById(R.id.iv_sort_rule_7);
 
-        tranTypeArrow = (ImageView) findViewById(R.id.iv_tran_type);
-        sortRule2Arrow = (ImageView) findViewById(R.id.iv_sort_rule_2);
+        tranTypeArrow = findViewById(R.id.iv_tran_type);
+        sortRule2Arrow = findViewById(R.id.iv_sort_rule_2);
 
-        swipeTypeArrow = (ImageView) findViewById(R.id.iv_swipe_type);
-        sortRule4Arrow = (ImageView) findViewById(R.id.iv_sort_rule_4);
+        swipeTypeArrow = findViewById(R.id.iv_swipe_type);
+        sortRule4Arrow = findViewById(R.id.iv_sort_rule_4);
 
-        averageTypeArrow = (ImageView) findViewById(R.id.iv_average_type);
-        sortRule6Arrow = (ImageView) findViewById(R.id.iv_sort_rule_6);
+        averageTypeArrow = findViewById(R.id.iv_average_type);
+        sortRule6Arrow = findViewById(R.id.iv_sort_rule_6);
 
 
         

@@ -29,7 +29,7 @@ import com.obvetor.zhongys.agent.dto.GDataTranSummaryModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 import com.obvetor.zhongys.agent.weight.piecharta.PieChart;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.weight.piecharta.PieEntry;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * four-slice pie chart whose slice clicks switch the detail block below it.
  */
 public class TranactionQueryActivity extends MyActivity<TransactionQueryPresenter> implements TitlebarView.OnTitleBarClickListener {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TitlebarView titlebarView;
     @BindView(R.id._swipe_refresh)
     SwipeRefreshLayout sw_refresh;
@@ -334,10 +334,10 @@ public class TranactionQueryActivity extends MyActivity<TransactionQueryPresente
         this_all.setTextColor(getResources().getColor(viewId == R.id.this_all ? 2131034208 : 2131034209));
 
         // 设置按钮背景
-        today.setBackgroundResource(viewId == R.id.today ? 2131165219 : 2131165797);
-        yesterday.setBackgroundResource(viewId == R.id.yesterday ? 2131165219 : 2131165797);
-        this_month.setBackgroundResource(viewId == R.id.this_month ? 2131165219 : 2131165797);
-        this_all.setBackgroundResource(viewId == R.id.this_all ? 2131165219 : 2131165797);
+        today.setBackgroundResource(viewId == R.id.today ? R.drawable._f3ddbd_shape4 : R.drawable.white_radius4_shape);
+        yesterday.setBackgroundResource(viewId == R.id.yesterday ? R.drawable._f3ddbd_shape4 : R.drawable.white_radius4_shape);
+        this_month.setBackgroundResource(viewId == R.id.this_month ? R.drawable._f3ddbd_shape4 : R.drawable.white_radius4_shape);
+        this_all.setBackgroundResource(viewId == R.id.this_all ? R.drawable._f3ddbd_shape4 : R.drawable.white_radius4_shape);
 
         // 根据ID设置查询参数
         switch (viewId) {

@@ -33,7 +33,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import app.permission.PermissionCallback;
 import com.google.zxing.common.BitMatrix;
@@ -381,7 +381,7 @@ public class InvitingMerchantActivity extends BaseActivity implements View.OnCli
     protected void init()
     {
         wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitle("邀请商户");
         titlebarView.setOnViewClick(new TitlebarView.ViewClickListener()
         {
@@ -428,7 +428,7 @@ public class InvitingMerchantActivity extends BaseActivity implements View.OnCli
         File appDir = null;
         // From API 30 the file goes under the app's media directory. Older versions use the public
         // DCIM folder.
-        if (android.os.Build.VERSION.SDK_INT >= 30)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R)
         { // 30 是安卓11
             appDir = new File(MediaDirectory.getMediaDirectory(activity) + File.separator);
 

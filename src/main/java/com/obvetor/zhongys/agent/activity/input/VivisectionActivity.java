@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSON;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -345,7 +345,7 @@ public class VivisectionActivity extends BaseMerActivity<AgentView, FacePresente
         }
 
         File appDir = null;
-        if (Build.VERSION.SDK_INT >= 30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         { // 30 是安卓11
             appDir = new File(MediaDirectory.getMediaDirectory(activity) + File.separator);
 

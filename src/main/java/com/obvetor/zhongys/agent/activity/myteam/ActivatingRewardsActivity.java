@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.SpUtils;
 import app.util.StatusBarHelper;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
@@ -101,7 +101,7 @@ public class ActivatingRewardsActivity extends BaseActivity {
         });
         emptyView = findViewById(R.id.normal_view);
         refreshLayout = findViewById(R.id.swipe_refresh);
-        recyclerView = findViewById(2131232327);
+        recyclerView = findViewById(R.id.recycler);
         typeText = findViewById(R.id.type);
         copartnerText = findViewById(R.id.copartner);
         dateText = findViewById(R.id.time);

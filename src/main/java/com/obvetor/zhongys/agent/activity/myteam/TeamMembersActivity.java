@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
@@ -194,11 +194,11 @@ public class TeamMembersActivity extends BaseActivity {
         } else {
             //搜索关键字不为空时
             if (getSearchKeyword().length() >= 2) {
-                String substring = getSearchKeyword().substring(0, 2);
+                String prefix = getSearchKeyword().substring(0, 2);
                 // If the first two characters are both in the CJK range, the keyword counts as a
                 // name; otherwise it counts as a recommend code. Both cases send the same keyword
                 // and differ only in which field is returned on confirm.
-                if (substring.matches("[\u4E00-\u9FA5]+")) {
+                if (prefix.matches("[\u4E00-\u9FA5]+")) {
                     //是姓名
                     realName = getSearchKeyword();
                     recommendCode = "";
@@ -284,7 +284,7 @@ public class TeamMembersActivity extends BaseActivity {
         searchInput.addTextChangedListener(textWatcher);
 
         searchButton = findViewById(R.id.image_search);
-        recyclerView = findViewById(2131231834);
+        recyclerView = findViewById(R.id.list);
 
         searchButton.setOnClickListener(new ClickHelper.ViewClickListener() {
             @Override
@@ -315,7 +315,7 @@ public class TeamMembersActivity extends BaseActivity {
         //刷新样式
         recyclerView.setRefreshProgressStyle(23);
         //刷新箭头
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         //加载更多样式
         recyclerView.setLoadingMoreProgressStyle(22);
         //设置刷新

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.ApiUrls;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import callback.JsonCallback2;
 
@@ -328,7 +328,7 @@ public class AccessorylowerActivity extends BaseActivity {
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadMoreEnabled(true);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.util.SpUtils;
 import app.util.ToastUtils2;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -177,7 +177,7 @@ public class AccessorylowerNewActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this)); // 设置布局管理器
         // 设置下拉刷新样式（类型 + 颜色）
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadMoreEnabled(true);

@@ -3,7 +3,7 @@ package com.obvetor.zhongys.agent.activity.other;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.dto.EventMessage;
@@ -33,7 +33,7 @@ public class BindToolsSuccessActivity extends BaseActivity {
         // screen.
         AppNavigator.addActivity(this);
         AppNavigator.addActivity(this);
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);
@@ -50,17 +50,17 @@ public class BindToolsSuccessActivity extends BaseActivity {
             public void onRightClick() {
             }
         });
-        this.backLayout = (LinearLayout) findViewById(R.id.back_lay);
-        this.cleanLayout = (LinearLayout) findViewById(R.id.end_lay);
+        this.backLayout = findViewById(R.id.back_lay);
+        this.cleanLayout = findViewById(R.id.end_lay);
         // The back area does the same as the title bar's left button and the system back key.
         this.backLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
-            @Override // common.BaseFragment.ViewClickListener
+            @Override // com.obvetor.zhongys.agent.base.BaseFragment.ViewClickListener
             public void onViewClick(View view) {
                 AppNavigator.finishActivities();
             }
         });
         this.cleanLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
-            @Override // common.BaseFragment.ViewClickListener
+            @Override // com.obvetor.zhongys.agent.base.BaseFragment.ViewClickListener
             public void onViewClick(View view) {
                 // The event is posted before the activities are finished, while their subscribers
                 // can still be registered to receive it.

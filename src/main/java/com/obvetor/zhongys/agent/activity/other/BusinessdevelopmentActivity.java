@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.ApiUrls;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -217,7 +217,7 @@ public class BusinessdevelopmentActivity  extends BaseActivity {
         });
 
         emptyView = findViewById(R.id.emptyView);
-        recyclerView = (LRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         adapter = new MerchantListAdapter(this,true);
         headerAdapter = new LRecyclerViewAdapter(adapter);
 

@@ -28,6 +28,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvetor.zhongys.agent.base.BaseActivity;
+import com.obvetor.zhongys.agent.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -249,11 +250,11 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
 
     @Override
     protected void init() {
-        titleView = (TextView) findViewById(2131233183);
-        surfaceView = (SurfaceView) findViewById(2131232683);
-        shutterView = (ImageView) findViewById(2131231764);
-        albumView = (ImageView) findViewById(2131233132);
-        cancelView = (TextView) findViewById(2131233037);
+        titleView = findViewById(R.id.tv_top);
+        surfaceView = findViewById(R.id.surfaceview);
+        shutterView = findViewById(R.id.iv_photo_graph);
+        albumView = findViewById(R.id.tv_photo_album);
+        cancelView = findViewById(R.id.tv_cancel);
 
         surfaceHolder = surfaceView.getHolder();// 获取管理类,响应输入输出信息等
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);// 设置类型
@@ -298,7 +299,7 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                         // Above API 29 the raw JPEG goes under the app-specific external files
                         // dir. At 29 and below it goes to a folder on shared external storage,
                         // created if absent.
-                        if (Build.VERSION.SDK_INT > 29) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                             File apkDir = getExternalFilesDir("myApk");
                             path = (apkDir != null ? apkDir : getFilesDir()).getPath() + "/" + date + ".jpg";
                         } else {
@@ -315,10 +316,10 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                             // only the compressed path is returned. On an exception it is only
                             // logged and the activity stays open.
                             writeBytes(data, path);
-                            Intent intent2 = new Intent();
-                            intent2.putExtra("filePath", saveCompressedImage(path, true));
-                            intent2.putExtra("type", 4);
-                            setResult(RESULT_OK, intent2);
+                            Intent intent = new Intent();
+                            intent.putExtra("filePath", saveCompressedImage(path, true));
+                            intent.putExtra("type", 4);
+                            setResult(RESULT_OK, intent);
                             finish();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -361,10 +362,10 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                     if (TextUtils.isEmpty(filePath)) {
                         filePath = localMedia.get(0).getAndroidQToPath();
                     }
-                    Intent intent2 = new Intent();
-                    intent2.putExtra("filePath", saveCompressedImage(filePath, false));
-                    intent2.putExtra("type", 14);
-                    setResult(RESULT_OK, intent2);
+                    Intent intent = new Intent();
+                    intent.putExtra("filePath", saveCompressedImage(filePath, false));
+                    intent.putExtra("type", 14);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
                 break;

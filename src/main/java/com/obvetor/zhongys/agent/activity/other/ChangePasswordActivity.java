@@ -14,7 +14,7 @@ import app.dialog.AgreementDialog;
 import app.util.MaskTransformationMethod;
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.convert.StringConvert;
@@ -188,7 +188,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        TitlebarView titleBar = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titleBar = findViewById(R.id.title);
         titleBar.setTitleSize(18);
         titleBar.setRightTextSize(16);
         titleBar.setLeftDrawable(2131558431);
@@ -205,12 +205,12 @@ public class ChangePasswordActivity extends BaseActivity {
 
             }
         });
-        toggleOldEye = findViewById(2131231515);
-        toggleNewEye = findViewById(2131231516);
-        oldPasswordInput = (EditText) findViewById(2131232197);
-        newPasswordInput = (EditText) findViewById(2131232300);
-        confirmPasswordInput = (EditText) findViewById(2131230888);
-        submitButton = (LinearLayout) findViewById(2131232676);
+        toggleOldEye = findViewById(R.id.eyes);
+        toggleNewEye = findViewById(R.id.eyes2);
+        oldPasswordInput = findViewById(R.id.old_pwd);
+        newPasswordInput = findViewById(R.id.pwd);
+        confirmPasswordInput = findViewById(R.id.agin_pwd);
+        submitButton = findViewById(R.id.submit_btn);
 
         submitButton.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override

@@ -29,7 +29,7 @@ import app.util.ToastUtils2;
 import app.base.ActivityRouter;
 import app.dialog.AgreementDialog;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
@@ -488,7 +488,7 @@ public class CreditCardActivtiy extends BaseActivity {
         bundle.getString("latitude");
         bundle.getString("longitude");
 
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);
@@ -522,13 +522,13 @@ public class CreditCardActivtiy extends BaseActivity {
 
             }
         });
-        iv_camera = (ImageView) findViewById(2131230881);
-        tvCard = (TextView) findViewById(2131233043);
-        tvTel = (TextView) findViewById(2131233039);
-        etCard = (EditText) findViewById(2131231445);
-        tvBank = (TextView) findViewById(2131233069);
-        ll_back = (LinearLayout) findViewById(2131231906);
-        ll_submit = (LinearLayout) findViewById(2131231955);
+        iv_camera = findViewById(R.id.add_card);
+        tvCard = findViewById(R.id.tv_chika);
+        tvTel = findViewById(R.id.tv_cardNumber);
+        etCard = findViewById(R.id.edit_card);
+        tvBank = findViewById(R.id.tv_fakahang);
+        ll_back = findViewById(R.id.ly_back);
+        ll_submit = findViewById(R.id.ly_submit);
 
         tvCard.setText(ownerName);
         // Shows only the first and last character of the id with a fixed run of 17 asterisks,

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.util.SpUtils;
 import app.util.StatusBarHelper;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
@@ -187,8 +187,8 @@ public class FAQActivity extends BaseColorActivity {
                         inflate(2131427919, parent, false);
                 holder = new CategoryViewHolder();
                 holder.container = convertView.findViewById(R.id.container);
-                holder.icon = convertView.findViewById(com.umeng.cconfig.R.id.image);
-                holder.title = convertView.findViewById(2131231523);
+                holder.icon = convertView.findViewById(R.id.image);
+                holder.title = convertView.findViewById(R.id.faq_title);
                 convertView.setTag(holder);
             } else {
                 holder = (CategoryViewHolder) convertView.getTag();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.util.AmountFormatter;
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -101,15 +101,15 @@ public class FreezeDetailsFenrunActivity extends BaseActivity {
 
             @Override
             public void onRightClick() {
-                Intent intent2 = new Intent(activity, ScreenFreezeDetailsFenrunActivity.class);
-                intent2.putExtra("startTime", startTime);
-                intent2.putExtra("endTime", endTime);
-                intent2.putStringArrayListExtra("frozenState", (ArrayList<String>) frozenStates);
-                startActivityForResult(intent2, 101);
+                Intent intent = new Intent(activity, ScreenFreezeDetailsFenrunActivity.class);
+                intent.putExtra("startTime", startTime);
+                intent.putExtra("endTime", endTime);
+                intent.putStringArrayListExtra("frozenState", (ArrayList<String>) frozenStates);
+                startActivityForResult(intent, 101);
             }
         });
         emptyLayout = findViewById(R.id.emptyLayout);
-        recyclerView = (LRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // 初始化适配器
         listAdapter = new FreezeDetailAdapter(this);
         wrapperAdapter = new LRecyclerViewAdapter(listAdapter);
@@ -125,7 +125,7 @@ public class FreezeDetailsFenrunActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
         // The content view is passed only for layout params. attachToRoot is false because the
         // wrapper adapter adds the header itself.

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.base.BaseActivity;
 import com.obvetor.zhongys.agent.view.TitlebarView;
@@ -82,7 +82,7 @@ public class FreezedetailsScreeningActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        TitlebarView titlebar = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebar = findViewById(R.id.title);
         titlebar.setTitleSize(18);
         titlebar.setLeftDrawable(2131558431);
         titlebar.setBackgroundResource(2131035103);
@@ -98,21 +98,21 @@ public class FreezedetailsScreeningActivity extends BaseActivity {
             }
         });
 
-        frozenLayout = (LinearLayout) findViewById(2131232965);
-        stateLayout = (LinearLayout) findViewById(2131231574);
-        frozenAllBox = (CheckBox) findViewById(2131233221);
-        frozenOption0Box = (CheckBox) findViewById(2131233222);
-        frozenOption1Box = (CheckBox) findViewById(2131233223);
-        frozenOption2Box = (CheckBox) findViewById(2131233224);
-        stateAllBox = (CheckBox) findViewById(2131231010);
-        stateOption0Box = (CheckBox) findViewById(2131231011);
-        stateOption3Box = (CheckBox) findViewById(2131231012);
-        stateOption1Box = (CheckBox) findViewById(2131231013);
-        stateOption2Box = (CheckBox) findViewById(2131231014);
-        stateOption4Box = (CheckBox) findViewById(2131231015);
-        timeText = (TextView) findViewById(2131231148);
-        resetButton = (LinearLayout) findViewById(2131231947);
-        confirmButton = (LinearLayout) findViewById(2131231955);
+        frozenLayout = findViewById(R.id.transactionTypeLin);
+        stateLayout = findViewById(R.id.freezeTypeLin);
+        frozenAllBox = findViewById(R.id.type_btn1);
+        frozenOption0Box = findViewById(R.id.type_btn2);
+        frozenOption1Box = findViewById(R.id.type_btn3);
+        frozenOption2Box = findViewById(R.id.type_btn4);
+        stateAllBox = findViewById(R.id.btn1);
+        stateOption0Box = findViewById(R.id.btn2);
+        stateOption3Box = findViewById(R.id.btn3);
+        stateOption1Box = findViewById(R.id.btn4);
+        stateOption2Box = findViewById(R.id.btn5);
+        stateOption4Box = findViewById(R.id.btn6);
+        timeText = findViewById(R.id.choose_time);
+        resetButton = findViewById(R.id.ly_reset);
+        confirmButton = findViewById(R.id.ly_submit);
 
         loadIntentData();
         bindListeners();

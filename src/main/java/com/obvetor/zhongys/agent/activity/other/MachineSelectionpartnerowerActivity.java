@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -158,7 +158,7 @@ public class MachineSelectionpartnerowerActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 // 下拉刷新ProgressStyle
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 // 上拉加载更多ProgressStyle
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setOnRefreshListener(new com.github.jdsjlzx.interfaces.OnRefreshListener() {

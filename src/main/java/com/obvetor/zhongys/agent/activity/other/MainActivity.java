@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import app.util.SpUtils;
 import app.util.StatusBarHelper;
@@ -328,18 +328,18 @@ public class MainActivity extends FragmentActivity {
         EventBus.getDefault().register(this);
         AppNavigator.addActivity(MainActivity.this);
         ThemeStatusUpdater.updateThemeStatus();
-        recordTab = (LinearLayout) findViewById(R.id.rLayout_customer);
-        walletTab = (LinearLayout) findViewById(R.id.rLayout_wallet);
-        mainTab = (LinearLayout) findViewById(R.id.rLayout_main);
-        mineTab = (LinearLayout) findViewById(R.id.rLayout_mine);
-        recordIcon = (ImageView) findViewById(R.id.img_customer);
-        walletIcon = (ImageView) findViewById(R.id.img_wallet);
-        mainIcon = (ImageView) findViewById(R.id.img_main);
-        mineIcon = (ImageView) findViewById(R.id.img_mine);
-        recordText = (TextView) findViewById(R.id.tv_customer);
-        walletText = (TextView) findViewById(R.id.tv_wallet);
-        mainText = (TextView) findViewById(R.id.tv_main);
-        mineText = (TextView) findViewById(R.id.tv_mine);
+        recordTab = findViewById(R.id.rLayout_customer);
+        walletTab = findViewById(R.id.rLayout_wallet);
+        mainTab = findViewById(R.id.rLayout_main);
+        mineTab = findViewById(R.id.rLayout_mine);
+        recordIcon = findViewById(R.id.img_customer);
+        walletIcon = findViewById(R.id.img_wallet);
+        mainIcon = findViewById(R.id.img_main);
+        mineIcon = findViewById(R.id.img_mine);
+        recordText = findViewById(R.id.tv_customer);
+        walletText = findViewById(R.id.tv_wallet);
+        mainText = findViewById(R.id.tv_main);
+        mineText = findViewById(R.id.tv_mine);
         mainIcon.setSelected(true);
         mainText.setSelected(true);
         //初始化fragment,并将fragment加载到Activity中进行管理

@@ -17,7 +17,7 @@ import app.util.StatusBarHelper;
 import app.util.ToastUtils2;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
@@ -288,7 +288,7 @@ public class MerchantDetailsActivity extends MyActivity {
             public void onRightClick() {
             }
         });
-        TextView officialText = findViewById(2131233183);
+        TextView officialText = findViewById(R.id.tv_top);
         LinearLayout layout = findViewById(R.id.my_2);
         TextView CancelThePayment = findViewById(R.id.CancelThePayment);
         RelativeLayout layout1 = findViewById(R.id.my_view);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -124,7 +124,7 @@ public class PartnerManagementActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);
@@ -148,7 +148,7 @@ public class PartnerManagementActivity extends BaseActivity {
         });
 
         //获取到列表控件对象
-        listView = (LRecyclerView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
 
         //创建适配器对象
         adapter = new TemplateAdapter(this);
@@ -177,7 +177,7 @@ public class PartnerManagementActivity extends BaseActivity {
         //下拉刷新主题
         listView.setRefreshProgressStyle(23);
         //下拉刷新小箭头
-        listView.setArrowImageView(2131165459);
+        listView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 
         //设置底部加载的主题
         listView.setLoadingMoreProgressStyle(22);

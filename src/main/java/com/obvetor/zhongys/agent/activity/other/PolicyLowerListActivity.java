@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.util.SpUtils;
 import app.util.StatusBarHelper;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
@@ -125,7 +125,7 @@ public class PolicyLowerListActivity extends BaseActivity {
         copartnerName = getIntent().getStringExtra("copartnerName");
         proceedsTemplateId = getIntent().getStringExtra("proceedsTemplateId");
 
-        TitlebarView title = (TitlebarView) findViewById(R.id.title);
+        TitlebarView title = findViewById(R.id.title);
         title.setTitleSize(18);
         title.setLeftDrawable(2131558583);
         title.setTitle(copartnerName);
@@ -150,7 +150,7 @@ public class PolicyLowerListActivity extends BaseActivity {
         RadioButton noReach = findViewById(R.id.no_reach);
 
 
-        recyclerView = (LRecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         emptyLayout = findViewById(R.id.empty_layout);
         adapter = new PolicyDirectlyAdapter(this, false);
         headerAdapter = new LRecyclerViewAdapter(adapter);
@@ -169,7 +169,7 @@ public class PolicyLowerListActivity extends BaseActivity {
         //设置下拉刷新的进度样式
         recyclerView.setRefreshProgressStyle(23);
         //设置下拉箭头图片
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.util.SpUtils;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
@@ -52,7 +52,7 @@ public class RateTemplatescreeningActivity extends BaseActivity {
     protected void init() {
         // A missing extra yields 0, and 0 is still sent to the server; nothing here rejects it.
         machineType = getIntent().getIntExtra("machineType", 0);
-        TitlebarView titlebar = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebar = findViewById(R.id.title);
         titlebar.setTitleSize(18);
         titlebar.setRightTextSize(16);
         titlebar.setLeftDrawable(R.drawable.nav_icon_back);

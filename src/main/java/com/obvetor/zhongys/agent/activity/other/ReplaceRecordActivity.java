@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.dialog.CalendarPickerDialog;
 import app.util.PrefsUtil;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import api.ApiUrls;
 
@@ -104,7 +104,7 @@ public class ReplaceRecordActivity extends BaseActivity {
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override

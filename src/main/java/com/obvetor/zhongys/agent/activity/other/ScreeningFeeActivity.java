@@ -122,7 +122,7 @@ public class ScreeningFeeActivity extends MyActivity {
                     @Override
                     public void customLayout(View v) {
                         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_confirm);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        TextView ivCancel = v.findViewById(R.id.tv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -283,7 +283,7 @@ public class ScreeningFeeActivity extends MyActivity {
         }
     }
 
-    @OnClick({2131231947, 2131231955})
+    @OnClick({R.id.ly_reset, R.id.ly_submit})
     public void onClick(View view) {
         // Returns early when ClickGuard reports a fast click, in addition to the binding's
         // debounce.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.util.PrefsUtil;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -97,7 +97,7 @@ public class SeachFAQActivity extends BaseActivity {
         // The first search uses this extra as it is, untrimmed, while later searches use
         // getKeyword().
         question = getIntent().getStringExtra("seach_question");
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(2131558431);
@@ -116,7 +116,7 @@ public class SeachFAQActivity extends BaseActivity {
         });
         faqHelper = new ShareDialog(this, 2);
 
-        cancelText = (TextView) findViewById(R.id.cancel_text);
+        cancelText = findViewById(R.id.cancel_text);
         cancelText.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -124,10 +124,10 @@ public class SeachFAQActivity extends BaseActivity {
             }
         });
 
-        emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
-        searchEdit = (EditText) findViewById(R.id.search_edit);
+        emptyLayout = findViewById(R.id.empty_layout);
+        searchEdit = findViewById(R.id.search_edit);
         searchEdit.setText(question);
-        clearButton = (ImageView) findViewById(R.id.clear_button);
+        clearButton = findViewById(R.id.clear_button);
         clearButton.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -137,14 +137,14 @@ public class SeachFAQActivity extends BaseActivity {
         initSearchListener();
 
 
-        recyclerView = (LRecyclerView) this.findViewById(R.id.recycler_view);
+        recyclerView = this.findViewById(R.id.recycler_view);
         adapter = new HotQuestionAdapter2(this);
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
         LayoutInflater mInflater = LayoutInflater.from(this);
         View footerView = mInflater.inflate(2131427926, (ViewGroup) this.findViewById(android.R.id.content), false);

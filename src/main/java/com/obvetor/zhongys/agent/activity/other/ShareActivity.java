@@ -225,7 +225,7 @@ public class ShareActivity extends MyActivity {
     public void initViews(Bundle savedInstanceState) {
 
         wxApi = WXAPIFactory.createWXAPI(context,"YOUR_WECHAT_APP_ID",true);
-        TitlebarView titleBar = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titleBar = findViewById(R.id.title);
         titleBar.setTitleSize(18);
         titleBar.setRightTextSize(16);
         titleBar.setLeftDrawable(2131558431);
@@ -243,10 +243,10 @@ public class ShareActivity extends MyActivity {
         });
 
 
-        posterLayout = (RelativeLayout) findViewById(R.id.poster_layout);
-        buttonLayout = (LinearLayout) findViewById(R.id.buttonLayout);
-        qrImageView = (ImageView) findViewById(R.id.qr_image);
-        posterImage = (ImageView) findViewById(R.id.imageview_poster);
+        posterLayout = findViewById(R.id.poster_layout);
+        buttonLayout = findViewById(R.id.buttonLayout);
+        qrImageView = findViewById(R.id.qr_image);
+        posterImage = findViewById(R.id.imageview_poster);
 
         // The poster loads asynchronously and may resize after the QR code is set.
         loadPosterImage();
@@ -365,7 +365,7 @@ public class ShareActivity extends MyActivity {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // From API 30 the file goes to the app's media directory, and below that to public
             // DCIM. mkdir creates only the last directory level.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 appDir = new File(MediaDirectory.getMediaDirectory(context) + File.separator);
             } else {
                 appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);

@@ -25,7 +25,7 @@ import app.util.ToastUtils2;
 
 import api.ApiUrls;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -148,7 +148,7 @@ public class WithdrawalActivity extends BaseActivity {
         } else {
             balanceTypeLabel.setText("当前活动余额");
         }
-        amountInput = (EditText) findViewById(R.id.balance_et);
+        amountInput = findViewById(R.id.balance_et);
         //设置金额输入框字体给Din-Alternate-Bold
         Typeface mNewTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/DIN Alternate Bold.ttf");
         amountInput.setTypeface(mNewTypeface);
@@ -171,7 +171,7 @@ public class WithdrawalActivity extends BaseActivity {
 
         });
 
-        submitButton = (TextView) findViewById(R.id.balance_commit_tv);
+        submitButton = findViewById(R.id.balance_commit_tv);
         submitButton.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -206,8 +206,8 @@ public class WithdrawalActivity extends BaseActivity {
 
         });
 
-        cardInfoLayout = (RelativeLayout) findViewById(R.id.card_layout);
-        bindCardLayout = (LinearLayout) findViewById(R.id.bind_card_layout);
+        cardInfoLayout = findViewById(R.id.card_layout);
+        bindCardLayout = findViewById(R.id.bind_card_layout);
         bindCardLayout.setOnClickListener(new BaseFragment.ViewClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -745,9 +745,9 @@ public class WithdrawalActivity extends BaseActivity {
 
                 //要转换的格式
                 DecimalFormat decimalFormat = new DecimalFormat("#,###,###");
-                String str = decimalFormat.format(aLong);
+                String formatted = decimalFormat.format(aLong);
                 //展示
-                editText.setText(str);
+                editText.setText(formatted);
                 //光标最后
                 editText.setSelection(editText.getText().length());
 

@@ -13,7 +13,7 @@ import app.util.DateUtils2;
 import app.util.TimePickerHelper;
 import app.util.ToastUtils2;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.obvetor.zhongys.agent.MyApplication;
 import com.obvetor.zhongys.agent.base.BaseActivity;
@@ -73,22 +73,22 @@ public class WithdrawalScreeningActivity extends BaseActivity {
                 WithdrawalScreeningActivity.this.finish();
             }
         });
-        startTimeRow = (RelativeLayout) findViewById(2131232640);
-        endTimeRow = (RelativeLayout) findViewById(2131231477);
-        startTimeTv = (TextView) findViewById(2131232639);
-        endTimeTv = (TextView) findViewById(2131231476);
-        endTimeTv = (TextView) findViewById(2131231476);
-        confirmBtn = (LinearLayout) findViewById(2131231955);
-        resetBtn = (LinearLayout) findViewById(2131231947);
+        startTimeRow = findViewById(R.id.startTimeLin);
+        endTimeRow = findViewById(R.id.endTimeLin);
+        startTimeTv = findViewById(R.id.startTime);
+        endTimeTv = findViewById(R.id.endTime);
+        endTimeTv = findViewById(R.id.endTime);
+        confirmBtn = findViewById(R.id.ly_submit);
+        resetBtn = findViewById(R.id.ly_reset);
         startTimeRow.setOnClickListener(view -> onStartTimeClick(view));
         endTimeRow.setOnClickListener(view -> onEndTimeClick(view));
         confirmBtn.setOnClickListener(view -> onConfirm(view));
         resetBtn.setOnClickListener(view -> onReset(view));
 
-        typeAllCb = (CheckBox) findViewById(2131231010);
-        typeTwoCb = (CheckBox) findViewById(2131231011);
-        typeOneCb = (CheckBox) findViewById(2131231012);
-        typeMinusOneCb = (CheckBox) findViewById(2131231013);
+        typeAllCb = findViewById(R.id.btn1);
+        typeTwoCb = findViewById(R.id.btn2);
+        typeOneCb = findViewById(R.id.btn3);
+        typeMinusOneCb = findViewById(R.id.btn4);
 
         loadArguments();
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.ApiUrls;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.lzy.okrx2.adapter.ObservableResponse;
 
@@ -202,7 +202,7 @@ public class ZApplyrecordActivity extends BaseActivity {
         });
 
 
-        recyclerView = (LRecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
 
         listAdapter = new ZapplyAdapter(ZApplyrecordActivity.this);
         wrapperAdapter = new LRecyclerViewAdapter(listAdapter);
@@ -219,7 +219,7 @@ public class ZApplyrecordActivity extends BaseActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setRefreshProgressStyle(23);
-        recyclerView.setArrowImageView(2131165459);
+        recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -109,7 +109,7 @@ public class DataRebateFragment extends BaseFragment<DataRebatePresenter> {
                 if (AccessoryTemplateActivity.editMode)
                     return;
 
-                value.setBackgroundResource(2131165726);
+                value.setBackgroundResource(R.drawable.template_shape);
                 value.setTextColor(getResources().getColor(2131034395));
                 buildOptions();
 
@@ -157,8 +157,8 @@ public class DataRebateFragment extends BaseFragment<DataRebatePresenter> {
                 .setLayoutRes(2131428013, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView ivSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        final TextView ivSubmit = v.findViewById(R.id.tv_finish);
+                        final TextView ivCancel = v.findViewById(R.id.tv_cancel);
                         ivSubmit.setOnClickListener(v1 -> {
                             // returnData fires onOptionsSelect with the wheel's current choice
                             // before the dialog closes.
@@ -198,7 +198,7 @@ public class DataRebateFragment extends BaseFragment<DataRebatePresenter> {
 
     private void onPickerDismiss(Object o) {
         // The text colour follows the last submit result held in selected.
-        value.setBackgroundResource(2131165725);
+        value.setBackgroundResource(R.drawable.template_black_shape);
         value.setTextColor(selected ? getResources().getColor(2131034947) : getResources().getColor(2131034219));
     }
 

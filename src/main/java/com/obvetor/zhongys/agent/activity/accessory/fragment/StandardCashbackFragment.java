@@ -130,7 +130,7 @@ public class StandardCashbackFragment extends BaseFragment<StandardCashbackPrese
         recycler.setAdapter(adapter);
         LRecyclerViewAdapter headerAdapter = new LRecyclerViewAdapter(adapter);
         View headView = LayoutInflater.from(context).inflate(R.layout.item_grants_group_head, null, false);
-        ImageView open = (ImageView) headView.findViewById(R.id.img_open);
+        ImageView open = headView.findViewById(R.id.img_open);
         // The tag records the arrow state that toggleOpen reads and flips.
         open.setTag("open");
         open.setOnClickListener(view -> {
@@ -142,17 +142,17 @@ public class StandardCashbackFragment extends BaseFragment<StandardCashbackPrese
     }
 
     private void bindChildItem(RecyclerViewHolder holder, GrantsModel.GrantsChildModel model, final int position) {
-        TextView label = (TextView) holder.getView(R.id.lable);
+        TextView label = holder.getView(R.id.lable);
 
-        TextView textView2 = (TextView) holder.getView(R.id.content);
-        TextView contentAsLink = (TextView) holder.getView(R.id.content_as_link);
+        TextView contentTv = holder.getView(R.id.content);
+        TextView contentAsLink = holder.getView(R.id.content_as_link);
 
         label.setText(model.getName());
-        textView2.setText("" + model.getLoginAllowanceRate());
+        contentTv.setText("" + model.getLoginAllowanceRate());
         // A null rate shows the "请选择" prompt instead of the text "null".
         contentAsLink.setText(model.getAllowanceRate() == null ? "请选择" : model.getAllowanceRate() + "");
         contentAsLink.setTextColor(model.isUpsideDown() ? getResources().getColor(R.color.red_text_color) : getResources().getColor(R.color.dark_gray));
-        setTextStyle(textView2, grantsModels.get(0).isOpen());
+        setTextStyle(contentTv, grantsModels.get(0).isOpen());
         holder.getView(R.id.cashback_allowance_divider).setVisibility(grantsModels.get(0).getChildModelList().size() == position ? View.VISIBLE : View.GONE);
 
         //返现额度
@@ -177,8 +177,8 @@ public class StandardCashbackFragment extends BaseFragment<StandardCashbackPrese
                 .setLayoutRes(R.layout.pickerview_custom_confirm, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

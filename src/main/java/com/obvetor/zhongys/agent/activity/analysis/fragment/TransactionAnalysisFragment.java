@@ -36,7 +36,7 @@ import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisLis
 import com.obvetor.zhongys.agent.activity.analysis.model.GTransactionAnalysisNumModel;
 import com.obvetor.zhongys.agent.activity.analysis.postmodel.PostTranAnalysis;
 import com.obvetor.zhongys.agent.adapter.TransactionAnalysisAdapter3;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 
 /**
@@ -110,19 +110,19 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
     }
 
     private void initHeaderViews(View view) {
-        emptyLayout = (LinearLayout) view.findViewById(R.id.emptyLayout);
-        chartLayout = (LinearLayout) view.findViewById(R.id.chartLayout);
-        screenButton = (TextView) view.findViewById(R.id.screen);
-        explainIcon = (ImageView) view.findViewById(R.id.explainIcon);
+        emptyLayout = view.findViewById(R.id.emptyLayout);
+        chartLayout = view.findViewById(R.id.chartLayout);
+        screenButton = view.findViewById(R.id.screen);
+        explainIcon = view.findViewById(R.id.explainIcon);
 
-        eposTotalAmount = (TextView) view.findViewById(R.id.eposTotalAmount);
-        tposTotalAmount = (TextView) view.findViewById(R.id.tposTotalAmount);
-        eposAvgCardNum = (TextView) view.findViewById(R.id.eposAvgCardNum);
-        tposAvgCardNum = (TextView) view.findViewById(R.id.tposAvgCardNum);
-        eposAvgAmount = (TextView) view.findViewById(R.id.eposAvgAmount);
-        tposAvgAmount = (TextView) view.findViewById(R.id.tposAvgAmount);
-        eposAvgCountAmount = (TextView) view.findViewById(R.id.eposAvgCountAmount);
-        tposAvgCountAmount = (TextView) view.findViewById(R.id.tposAvgCountAmount);
+        eposTotalAmount = view.findViewById(R.id.eposTotalAmount);
+        tposTotalAmount = view.findViewById(R.id.tposTotalAmount);
+        eposAvgCardNum = view.findViewById(R.id.eposAvgCardNum);
+        tposAvgCardNum = view.findViewById(R.id.tposAvgCardNum);
+        eposAvgAmount = view.findViewById(R.id.eposAvgAmount);
+        tposAvgAmount = view.findViewById(R.id.tposAvgAmount);
+        eposAvgCountAmount = view.findViewById(R.id.eposAvgCountAmount);
+        tposAvgCountAmount = view.findViewById(R.id.tposAvgCountAmount);
         // createFromAsset throws if the font file is missing from assets.
         Typeface typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/DIN Alternate Bold.ttf");
         eposTotalAmount.setTypeface(typeFace);
@@ -173,7 +173,7 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
         //linear layout
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         // getView() must be non-null here, so initViews has to run after the fragment view exists.
         View headerView = LayoutInflater.from(getActivity()).inflate(2131427903, ((ViewGroup) getView().findViewById(android.R.id.content)), false);
@@ -285,29 +285,29 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
     }
 
     private void showExplainDialog() {
-        // str11 and str5 hold the same two-month offset. str1 is the one-month offset, the same
-        // month shown in statisticsTime.
-        String str11 = DateUtils2.getChineseMonthOffset(-2);
-        String str1 = DateUtils2.getChineseMonthOffset(-1);
-        String str5 = DateUtils2.getChineseMonthOffset(-2);
-        String strCapNeed = "<font color='#FF4741'>" + str11 + "</font>"
+        // activationMonth and countMonth hold the same two-month offset. tradeMonth is the one-month
+        // offset, the same month shown in statisticsTime.
+        String activationMonth = DateUtils2.getChineseMonthOffset(-2);
+        String tradeMonth = DateUtils2.getChineseMonthOffset(-1);
+        String countMonth = DateUtils2.getChineseMonthOffset(-2);
+        String strCapNeed = "<font color='#FF4741'>" + activationMonth + "</font>"
                 + "<font color='#333333'>已激活机具在</font>"
-                + "<font color='#FF4741'>" + str1 + "</font>"
+                + "<font color='#FF4741'>" + tradeMonth + "</font>"
                 + "<font color='#333333'>的交易总金额/截止</font>";
-        String strTxt2 = "<font color='#FF4741'>" + str5 + "</font>"
+        String strTxt2 = "<font color='#FF4741'>" + countMonth + "</font>"
                 + "<font color='#333333'>已激活机具总数；</font>";
 
-        String strCapNeed3 = "<font color='#FF4741'>" + str11 + "</font>"
+        String strCapNeed3 = "<font color='#FF4741'>" + activationMonth + "</font>"
                 + "<font color='#333333'>已激活机具在</font>"
-                + "<font color='#FF4741'>" + str1 + "</font>"
+                + "<font color='#FF4741'>" + tradeMonth + "</font>"
                 + "<font color='#333333'>的刷卡交易总笔数/截止到</font>";
-        String strTxt3 = "<font color='#FF4741'>" + str5 + "</font>"
+        String strTxt3 = "<font color='#FF4741'>" + countMonth + "</font>"
                 + "<font color='#333333'>已激活机具总数。</font>";
 
         String strTxt4 = "<strong><font color='#333333'>笔均交易=</font></strong>"
-                + "<font color='#FF4741'>" + str1 + "</font>"
+                + "<font color='#FF4741'>" + tradeMonth + "</font>"
                 + "<font color='#333333'>的交易总额/</font>"
-                + "<font color='#FF4741'>" + str1 + "</font>"
+                + "<font color='#FF4741'>" + tradeMonth + "</font>"
                 + "<font color='#333333'>的交易总笔数</font>";
 
         // Any earlier dialog is dismissed first, so repeated taps never leave two stacked.
@@ -363,11 +363,11 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
         // Average card count display: above 1 shows the part before '.' (3.7 gives "3"), between 0
         // and 1 shows "<1", exactly 1 shows "1", and exactly 0 shows "0". A negative value leaves
         // the previous text unchanged.
-        Double sb1 = new Double(data.getEposAverageCardTransNum());
-        Double sb2 = new Double("0");
-        Double sb3 = new Double("1");
-        int compareToResult = sb1.compareTo(sb2);
-        int divisionResult = sb1.compareTo(sb3);
+        Double eposCardCount = new Double(data.getEposAverageCardTransNum());
+        Double zero = new Double("0");
+        Double one = new Double("1");
+        int compareToResult = eposCardCount.compareTo(zero);
+        int divisionResult = eposCardCount.compareTo(one);
         if (compareToResult > 0) {
             if (divisionResult < 0) {
                 eposAvgCardNum.setText("<1");
@@ -386,11 +386,11 @@ public class TransactionAnalysisFragment extends BaseFragment<TransactionAnalysi
         }
 
         // Same display rules as the EPOS figure above.
-        Double sb12 = new Double(data.getTposAverageCardTransNum());
-        Double sb22 = new Double("0");
-        Double sb32 = new Double("1");
-        int compareToResult2 = sb12.compareTo(sb22);
-        int divisionResult2 = sb12.compareTo(sb32);
+        Double tposCardCount = new Double(data.getTposAverageCardTransNum());
+        Double tposZero = new Double("0");
+        Double tposOne = new Double("1");
+        int compareToResult2 = tposCardCount.compareTo(tposZero);
+        int divisionResult2 = tposCardCount.compareTo(tposOne);
         if (compareToResult2 > 0) {
             if (divisionResult2 < 0) {
                 tposAvgCardNum.setText("<1");

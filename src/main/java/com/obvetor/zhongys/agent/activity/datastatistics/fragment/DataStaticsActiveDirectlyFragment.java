@@ -17,7 +17,7 @@ import app.presenter2.ActivePresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.lzy.okgo.model.HttpParams;
@@ -194,7 +194,7 @@ public  class DataStaticsActiveDirectlyFragment extends BaseFragment<ActivePrese
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setRefreshProgressStyle(23);
-        mRecyclerView.setArrowImageView(2131165459);
+        mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         mRecyclerView.setLoadingMoreProgressStyle(22);
         mRecyclerView.setOnRefreshListener(this::refresh);
         mRecyclerView.setLoadMoreEnabled(true);

@@ -34,7 +34,7 @@ import com.obvetor.zhongys.agent.AAChartCoreLib.AATools.AALinearGradientDirectio
 import com.obvetor.zhongys.agent.activity.summary.CommercialDetailsActivity;
 import com.obvetor.zhongys.agent.activity.summary.model.GCurveDataModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 import log.Logger;
 
@@ -305,10 +305,10 @@ public class CommercialFragment extends BaseFragment<CommercialCurveRequest> {
         } else {
             text = "减少" + (-number) + "户";
         }
-        String str = "<font color='#E1B466'>" + dateZone + "</font>新增商户趋势，同比" + dateTitle + "<font color='" + type + "'>" + text + "</font>，" +
+        String summaryHtml = "<font color='#E1B466'>" + dateZone + "</font>新增商户趋势，同比" + dateTitle + "<font color='" + type + "'>" + text + "</font>，" +
                 (number > 0 ? "感谢您的付出！" : "加油，成功路上仍需努力！");
 
-        content.setText(Html.fromHtml(str));
+        content.setText(Html.fromHtml(summaryHtml));
     }
 
     // 切换时间
@@ -316,9 +316,9 @@ public class CommercialFragment extends BaseFragment<CommercialCurveRequest> {
         this.isNearlySevenDays = isNearlySevenDays;
 
         nearlySevenDays.setTextColor(isNearlySevenDays ? getResources().getColor(2131034208) : getResources().getColor(2131034209));
-        nearlySevenDays.setBackgroundResource(isNearlySevenDays ? 2131165522 : 2131165523);
+        nearlySevenDays.setBackgroundResource(isNearlySevenDays ? R.drawable.nearlysevendays_select_shape : R.drawable.nearlysevendays_unselect_shape);
         nearlyHalfAYear.setTextColor(isNearlySevenDays ? getResources().getColor(2131034209) : getResources().getColor(2131034208));
-        nearlyHalfAYear.setBackgroundResource(isNearlySevenDays ? 2131165521 : 2131165520);
+        nearlyHalfAYear.setBackgroundResource(isNearlySevenDays ? R.drawable.nearlyhalfayear_unselect_shape : R.drawable.nearlyhalfayear_select_shape);
 
         loadData();
     }

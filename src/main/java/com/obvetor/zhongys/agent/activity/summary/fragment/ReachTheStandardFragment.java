@@ -35,7 +35,7 @@ import com.obvetor.zhongys.agent.activity.summary.MachinesActivateDetailsActivit
 import com.obvetor.zhongys.agent.activity.summary.model.GCurveDataModel;
 import com.obvetor.zhongys.agent.dto.GReachStandardToolsChartModel;
 import com.obvetor.zhongys.agent.dto.UserInfo;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 import app.request.summary.ReachStandardRequest;
 
@@ -419,9 +419,9 @@ public class ReachTheStandardFragment extends BaseFragment<ReachStandardRequest>
     private void switchRange(boolean showSevenDayRange) {
         isSevenDayRange = showSevenDayRange;
         nearlySevenDays.setTextColor(showSevenDayRange ? getResources().getColor(2131034208) : getResources().getColor(2131034209));
-        nearlySevenDays.setBackgroundResource(showSevenDayRange ? 2131165522 : 2131165523);
+        nearlySevenDays.setBackgroundResource(showSevenDayRange ? R.drawable.nearlysevendays_select_shape : R.drawable.nearlysevendays_unselect_shape);
         nearlyHalfAYear.setTextColor(showSevenDayRange ? getResources().getColor(2131034209) : getResources().getColor(2131034208));
-        nearlyHalfAYear.setBackgroundResource(showSevenDayRange ? 2131165521 : 2131165520);
+        nearlyHalfAYear.setBackgroundResource(showSevenDayRange ? R.drawable.nearlyhalfayear_unselect_shape : R.drawable.nearlyhalfayear_select_shape);
         requestData();
     }
 
@@ -429,9 +429,8 @@ public class ReachTheStandardFragment extends BaseFragment<ReachStandardRequest>
         // The index must fall inside curveData. The percentage is shown as a machine count, for
         // example -3 becomes "减少3台" in green.
         int diff = curveData.get(index).getPercentage();
-        boolean nearlySevenDay = isSevenDayRange;
         String timeRangeText = isSevenDayRange ? "近七天" : "近半年";
-        String compareText = nearlySevenDay ? "昨日" : "上月";
+        String compareText = isSevenDayRange ? "昨日" : "上月";
         // 增加为红色，持平为灰色，减少为绿色
         String valueColor = diff > 0 ? "#FF3E3E" : diff == 0 ? "#666666" : "#23C343";
         String diffText = diff > 0 ? "增加" + diff + "台" : diff == 0 ? "⇌持平" : "减少" + (-diff) + "台";

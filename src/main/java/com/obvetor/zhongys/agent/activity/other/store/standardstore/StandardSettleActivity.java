@@ -438,19 +438,19 @@ public class StandardSettleActivity extends BaseMerActivity<AgentView, AgentPres
     }
 
     @Override
-    public void onData(int flag, String str) {
+    public void onData(int flag, String data) {
         switch (flag) {
             // Both the resource id and the URL are replaced together, so the id that
             // submitSettlement sends always matches the image being shown.
             case 11: {
-                UploadImageBean uploadImageBean = JSON.parseObject(str, UploadImageBean.class);
+                UploadImageBean uploadImageBean = JSON.parseObject(data, UploadImageBean.class);
                 authorizationFssId = uploadImageBean.getResourceId();
                 authorizationUrl = uploadImageBean.getImgUrl();
                 loadAuthorizationImage();
                 break;
             }
             case 13:
-                BaseModel baseModel = JSON.parseObject(str, BaseModel.class);
+                BaseModel baseModel = JSON.parseObject(data, BaseModel.class);
                 // Only a code of 1 counts as success; any other code shows the server's message
                 // and leaves the screen open so the user can retry.
                 if (baseModel.getCode() == 1) {
@@ -464,7 +464,7 @@ public class StandardSettleActivity extends BaseMerActivity<AgentView, AgentPres
                 }
                 break;
             case 14: {
-                GBusinessAttorney gBusinessAttorney = JSON.parseObject(str, GBusinessAttorney.class);
+                GBusinessAttorney gBusinessAttorney = JSON.parseObject(data, GBusinessAttorney.class);
                 // The same attorney URL is passed both as the link and as the displayed image, and
                 // the confirm button is hidden.
                 showPowerAttorneyDialog("", gBusinessAttorney.getPowerAttorneyUrl(), gBusinessAttorney.getPowerAttorneyUrl(), false);
@@ -505,9 +505,9 @@ public class StandardSettleActivity extends BaseMerActivity<AgentView, AgentPres
     }
 
     @OnClick({R.id.authorizationImg, R.id.authorizationImg2,
-            2131231019, 2131231020,
-            2131231342,
-            2131231343})
+            R.id.btnLastStep, R.id.btnNext,
+            R.id.downBook,
+            R.id.downBook2})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.authorizationImg:
@@ -516,18 +516,18 @@ public class StandardSettleActivity extends BaseMerActivity<AgentView, AgentPres
                 // onActivityResult accepts for upload.
                 requestCameraPicture("3");
                 break;
-            case 2131231019:
+            case R.id.btnLastStep:
                 // The current authorization is stored back into the singleton before closing, so
                 // loadAuthorizationInfo can restore it when this screen is opened again.
                 StandardMerInfo.getInstance().setAuthorizationId(authorizationFssId);
                 StandardMerInfo.getInstance().setAuthorizationUrl(authorizationUrl);
                 finish();
                 break;
-            case 2131231020:
+            case R.id.btnNext:
                 submitSettlement();
                 break;
-            case 2131231342:
-            case 2131231343:
+            case R.id.downBook:
+            case R.id.downBook2:
                 presenter.loadRecordById(2);
                 break;
         }
@@ -632,8 +632,8 @@ public class StandardSettleActivity extends BaseMerActivity<AgentView, AgentPres
 
 
     @Override
-    public void onError(String str) {
-        ToastUtils2.show(activity, str);
+    public void onError(String message) {
+        ToastUtils2.show(activity, message);
     }
 
     @Override
