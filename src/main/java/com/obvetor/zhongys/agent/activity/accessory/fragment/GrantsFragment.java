@@ -1795,7 +1795,7 @@ public class GrantsFragment extends BaseFragment<GrantsPresenter> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String event){
         // Only the exact event "useThisLevel" triggers a reset to login values. Every other
-        // event event is ignored.
+        // event is ignored.
         if (event.equals("useThisLevel"))
             applyLoginRates();
 
