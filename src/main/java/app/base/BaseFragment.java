@@ -259,7 +259,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     }
 
     /**
-     * One tip dialog is reused. Cancel opens the app settings and confirm does nothing.
+     * One tip dialog is reused. Confirm opens the app settings and cancel does nothing.
      */
     public void showTipDialog(String message) {
         if (tipDialog != null) {
@@ -272,12 +272,12 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         }
         tipDialog.setOnBtnOnClickListener(new SimpleDialog.ButtonClickListener() {
             @Override
-            public void onCancel(View view) {
+            public void onConfirm(View view) {
                 AndroidUtils.openAppSettings(getActivity());
             }
 
             @Override
-            public void onConfirm(View view) {
+            public void onCancel(View view) {
             }
         });
         tipDialog.show();

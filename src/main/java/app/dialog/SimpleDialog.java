@@ -69,13 +69,13 @@ public class SimpleDialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btn_alert_dialog_confirmation:
                 if (buttonListener != null) {
-                    buttonListener.onCancel(v);
+                    buttonListener.onConfirm(v);
                     dismiss();
                 }
                 break;
             case R.id.btn_alert_dialog_retract:
                 if (buttonListener != null) {
-                    buttonListener.onConfirm(v);
+                    buttonListener.onCancel(v);
                     dismiss();
                 }
                 break;

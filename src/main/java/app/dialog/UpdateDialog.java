@@ -244,7 +244,7 @@ public class UpdateDialog extends Dialog {
 
     /**
      * A single SimpleDialog is reused across calls, and its listener is replaced each time. Its
-     * cancel callback opens the app settings screen.
+     * confirm callback opens the app settings screen.
      */
     public void showPermissionTip(String message) {
         if (this.permissionDialog != null) {
@@ -258,12 +258,12 @@ public class UpdateDialog extends Dialog {
 
         this.permissionDialog.setOnBtnOnClickListener(new SimpleDialog.ButtonClickListener() {
             @Override
-            public void onConfirm(View v) {
+            public void onCancel(View v) {
 
             }
 
             @Override
-            public void onCancel(View v) {
+            public void onConfirm(View v) {
                 // 跳转到应用详情界面
                 AndroidUtils.openAppSettings(context);
             }

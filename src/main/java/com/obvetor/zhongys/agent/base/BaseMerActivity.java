@@ -38,18 +38,18 @@ public abstract class BaseMerActivity<V, P extends BasePresenter<V>> extends Bas
     protected void init() {
     }
 
-    /** A tip whose cancel button opens the app's settings (for a refused permission). */
+    /** A tip whose confirm button opens the app's settings (for a refused permission). */
     public void showTipDialog(String message) {
         if (tipDialog == null) {
             tipDialog = new SimpleDialog(this, message);
             tipDialog.setOnBtnOnClickListener(new SimpleDialog.ButtonClickListener() {
                 @Override
-                public void onCancel(View view) {
+                public void onConfirm(View view) {
                     AndroidUtils.openAppSettings(BaseMerActivity.this);
                 }
 
                 @Override
-                public void onConfirm(View view) {
+                public void onCancel(View view) {
                 }
             });
         } else {

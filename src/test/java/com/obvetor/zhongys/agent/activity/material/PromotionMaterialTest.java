@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.Settings;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvetor.zhongys.agent.R;
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,5 +70,23 @@ public class PromotionMaterialTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Gallery.added.size());
         assertTrue(new File(Gallery.added.get(0)).length() > 0);
+    }
+
+    @Test
+    public void confirmingTheTipAfterARefusedPermissionOpensTheAppSettings() {
+        MainActivity main = Journey.logIn("13800000001", "Passw0rd1");
+        Journey.tapText("推广素材");
+        PromotionMaterNewActivity activity = Journey.next(main);
+        Journey.tapText("保存");
+        Journey.tapText("确定"); // agrees to be asked for the photo permission
+        // the system's prompt: the user refuses and asks not to be asked again
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(activity).clearNextStartedActivities(); // the system's prompt is closed
+        Journey.assertShows("在设置-应用中开启照片访问权限，以确保功能的正常使用！");
+        Journey.tapText("确定");
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened == null ? "nothing" : opened.getAction());
     }
 }
