@@ -170,8 +170,8 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflates and binds only once. Later calls detach the kept root from its old parent,
-        // since a view cannot have two parents.
+        // Inflates only once. Later calls detach the kept root from its old parent, since a view
+        // cannot have two parents, and bind it again, since onDestroyView unbound it.
         if (rootView == null && getLayoutId() > 0) {
             rootView = inflater.inflate(getLayoutId(), container, false);
             bindViews(rootView);
@@ -180,6 +180,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
             if (parent != null) {
                 ((ViewGroup) parent).removeView(rootView);
             }
+            bindViews(rootView);
         }
         return rootView;
     }
