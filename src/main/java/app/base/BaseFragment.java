@@ -101,7 +101,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
 
     public void clearDisposables() {
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
@@ -205,6 +205,8 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         }
         // Cancels requests keyed by the host activity's local class name.
         HttpClient.getInstance().cancelRequests(getActivity().getLocalClassName());
+        // Ends the subscriptions added for this view; the composite stays usable for the next one.
+        clearDisposables();
         getController().release();
         // Cleared so the next view gets a new presenter and controller.
         presenter = null;
