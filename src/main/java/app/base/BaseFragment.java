@@ -297,11 +297,10 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
             toast.show();
         } catch (Exception e) {
             e.printStackTrace();
-            // Fallback for a thread without a looper. Looper.loop() does not return until the
-            // looper quits, so it blocks this thread.
-            Looper.prepare();
-            Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // A thread without a looper cannot show a toast, so it is shown from the main thread.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                new Handler(Looper.getMainLooper()).post(() -> showToast(message));
+            }
         }
     }
 
