@@ -23,11 +23,13 @@ import request.PostRequest;
  */
 public class AddJuniorPartnerPresenter extends BasePresenter<AddJuniorPartnerActivity> {
     /**
-     * Sends locationInfo as the ruleId parameter of the query.
+     * Sends locationInfo as the ruleId parameter of the query, together with the paging values.
      */
     public void loadJuniorPartnerForm(String locationInfo, int pageNum, int pageSize) {
         GetRequest<GADDJuniorPartnerModel> request = HttpClient.<GADDJuniorPartnerModel>get(ApiUrls.ADD_JUNIOR_PARTNER_QUERY);
         request.params("ruleId",locationInfo)
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
                 .tag(getView().getLocalClassName())
                 .execute(new JsonCallback2<GADDJuniorPartnerModel>() {
                     @Override
