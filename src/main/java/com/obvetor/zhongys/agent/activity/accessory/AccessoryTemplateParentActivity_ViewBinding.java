@@ -51,7 +51,7 @@ public class AccessoryTemplateParentActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameTv'", TextView.class);
   }
 
   @Override

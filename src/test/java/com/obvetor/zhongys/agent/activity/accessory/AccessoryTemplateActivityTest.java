@@ -42,6 +42,7 @@ public class AccessoryTemplateActivityTest {
         AccessoryMangerActivity partners = AccessoryMangerActivityTest.openPartners();
         AccessoryMangerActivityTest.tapTemplatesOf("小王（R20001）");
         AccessoryTemplateParentActivity parent = next(partners);
+        assertEquals("小王（R20001）", ((TextView) parent.findViewById(R.id.name)).getText().toString()); // the partner under the title
         text("传统机(活动分润模板)");
         tapText("电签机(标准分润模板)");
         AccessoryTemplateActivity template = next(parent);
