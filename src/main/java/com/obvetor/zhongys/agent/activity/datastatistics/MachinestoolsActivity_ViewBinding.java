@@ -188,7 +188,7 @@ public class MachinestoolsActivity_ViewBinding implements Unbinder {
     target.image_4 = Utils.findRequiredViewAsType(source, R.id.image_4, "field 'image_4'", TextView.class);
     // This view gets a click handler only and no target field, so the activity sees it only
     // through onClick.
-    view = Utils.findRequiredView(source, 2131231263, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dataStatistics, "method 'onClick'");
     viewClickArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,8 +15,7 @@ import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 
 /**
- * Binds WhiteMangerActivity's views and routes three clickable views to onClick. The select-all
- * view is looked up by raw id.
+ * Binds WhiteMangerActivity's views and routes three clickable views to onClick.
  */
 public class WhiteMangerActivity_ViewBinding implements Unbinder {
   private WhiteMangerActivity target;
@@ -49,8 +48,8 @@ public class WhiteMangerActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This numeric id must match the case in onClick, or the toggle is never reached.
-    view = Utils.findRequiredView(source, 2131231125, "method 'onClick'");
+    // This id must match the case in onClick, or the toggle is never reached.
+    view = Utils.findRequiredView(source, R.id.checkAll, "method 'onClick'");
     viewSelectAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
