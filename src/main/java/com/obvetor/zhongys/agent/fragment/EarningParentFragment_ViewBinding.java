@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
 import com.obvetor.zhongys.agent.weight.piecharta.PieChart;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 /**
  * Binds the views of EarningParentFragment by resource id and wires every clickable one to the

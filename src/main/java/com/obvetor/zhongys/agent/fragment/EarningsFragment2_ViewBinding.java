@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obvetor.zhongys.agent.weight.piecharta.PieChart;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 /**
  * Binds the views of EarningsFragment2 inside source and sends clicks from eight views to the one

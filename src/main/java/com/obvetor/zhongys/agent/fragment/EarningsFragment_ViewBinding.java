@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 /**
  * Binds EarningsFragment. The two total-balance views are display only. The other eight icon-font

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 /**
  * Binds the two views of GuestComplaintEndFragment. Both ids are required, so a missing one throws

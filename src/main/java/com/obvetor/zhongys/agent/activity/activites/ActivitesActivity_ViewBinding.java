@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.huawei.hms.scankit.R;
+import com.obvetor.zhongys.agent.R;
 
 /**
  * Looks up ActivitesActivity's views by id and routes qrcode, history and back clicks to onClick

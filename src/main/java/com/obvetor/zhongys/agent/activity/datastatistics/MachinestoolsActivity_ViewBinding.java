@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.obvetor.zhongys.agent.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.obvetor.zhongys.agent.view.TitlebarView;
 import com.obvetor.zhongys.agent.weight.IconFontTextView;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 /**
  * Binds the views of MachinestoolsActivity found under source into the target's fields and
@@ -150,7 +150,7 @@ public class MachinestoolsActivity_ViewBinding implements Unbinder {
     target.recall = Utils.findRequiredViewAsType(source, R.id.recall, "field 'recall'", IconFontTextView.class);
     target.serviceCharge = Utils.findRequiredViewAsType(source, R.id.service_charge, "field 'serviceCharge'", IconFontTextView.class);
     target.dataFlowCharge = Utils.findRequiredViewAsType(source, R.id.data_flow_charge, "field 'dataFlowCharge'", IconFontTextView.class);
-    target.titlebarView = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titlebarView'", TitlebarView.class);
+    target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", AAChartView.class);
     view = Utils.findRequiredView(source, R.id.nearly_seven_days, "field 'nearlySevenDays' and method 'onClick'");
     target.nearlySevenDays = Utils.castView(view, R.id.nearly_seven_days, "field 'nearlySevenDays'", TextView.class);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -3,7 +3,7 @@ package com.obvetor.zhongys.agent.activity.defaultrate;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

@@ -16,7 +16,7 @@ public class StandardCashBackActivity_ViewBinding implements Unbinder {
   public StandardCashBackActivity_ViewBinding(StandardCashBackActivity target, View source) {
     this.target = target;
 
-    target.titlebarView = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titlebarView'", TitlebarView.class);
+    target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", LRecyclerView.class);
     target.noDataLin = Utils.findRequiredViewAsType(source, R.id.no_data_lin, "field 'noDataLin'", LinearLayout.class);
   }

@@ -34,8 +34,8 @@ public class StandardCashBackDetailsActivity_ViewBinding implements Unbinder {
     target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
     target.entryStatusHome = Utils.findRequiredViewAsType(source, R.id.entry_status_home, "field 'entryStatusHome'", TextView.class);
     target.assessmentCondition = Utils.findRequiredViewAsType(source, R.id.assessment_condition, "field 'assessmentCondition'", TextView.class);
-    // The title comes from butterknife.R.id.title, the same id the field's annotation names.
-    target.titlebarView = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titlebarView'", TitlebarView.class);
+    // The title comes from R.id.title, the same id the field's annotation names.
+    target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
   }
 
   @Override

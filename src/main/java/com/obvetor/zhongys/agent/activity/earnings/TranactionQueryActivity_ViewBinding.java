@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -36,7 +36,7 @@ public class TranactionQueryActivity_ViewBinding implements Unbinder {
     View view;
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     target.sw_refresh = Utils.findRequiredViewAsType(source, R.id._swipe_refresh, "field 'sw_refresh'", SwipeRefreshLayout.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, com.umeng.cconfig.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     target.debitCard = Utils.findRequiredViewAsType(source, R.id.debitCard, "field 'debitCard'", TextView.class);
     target.creditCard = Utils.findRequiredViewAsType(source, R.id.creditCard, "field 'creditCard'", TextView.class);
     target.scanQRCodes = Utils.findRequiredViewAsType(source, R.id.scanQRCodes, "field 'scanQRCodes'", TextView.class);

@@ -3,7 +3,7 @@ package com.obvetor.zhongys.agent.activity.input;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

@@ -18,7 +18,7 @@ public class BusinessWarningActivity_ViewBinding implements Unbinder {
   public BusinessWarningActivity_ViewBinding(BusinessWarningActivity target, View source) {
     this.target = target;
 
-    target.image_1 = Utils.findRequiredViewAsType(source, com.umeng.cconfig.R.id.image, "field 'image_1'", ImageView.class);
+    target.image_1 = Utils.findRequiredViewAsType(source, R.id.image, "field 'image_1'", ImageView.class);
     target.image_2 = Utils.findRequiredViewAsType(source, R.id.image2, "field 'image_2'", ImageView.class);
     target.image_3 = Utils.findRequiredViewAsType(source, R.id.image3, "field 'image_3'", ImageView.class);
     target.image_4 = Utils.findRequiredViewAsType(source, R.id.image4, "field 'image_4'", ImageView.class);

@@ -20,9 +20,9 @@ public class BusinessWarningMachineListActivity_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    // The title is looked up by butterknife.R.id.title, so the layout must use that same id.
-    target.titlebarView = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titlebarView'", TitlebarView.class);
-    target.image_1 = Utils.findRequiredViewAsType(source, com.umeng.cconfig.R.id.image, "field 'image_1'", ImageView.class);
+    // The title is looked up by R.id.title, so the layout must use that same id.
+    target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
+    target.image_1 = Utils.findRequiredViewAsType(source, R.id.image, "field 'image_1'", ImageView.class);
     target.image_2 = Utils.findRequiredViewAsType(source, R.id.image2, "field 'image_2'", ImageView.class);
     target.image_3 = Utils.findRequiredViewAsType(source, R.id.image3, "field 'image_3'", ImageView.class);
   }

@@ -2,7 +2,7 @@ package com.obvetor.zhongys.agent.activity.other;
 
 import android.view.View;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

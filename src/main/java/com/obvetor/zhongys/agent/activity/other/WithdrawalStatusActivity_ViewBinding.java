@@ -25,7 +25,7 @@ public class WithdrawalStatusActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebarView = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titlebarView'", TitlebarView.class);
+    target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     target.image_type = Utils.findRequiredViewAsType(source, R.id.image_type, "field 'image_type'", ImageView.class);
     target.withdrawalOrderNumber = Utils.findRequiredViewAsType(source, R.id.withdrawal_order_number, "field 'withdrawalOrderNumber'", TextView.class);
     target.incomingAccount = Utils.findRequiredViewAsType(source, R.id.incoming_account, "field 'incomingAccount'", TextView.class);
@@ -35,7 +35,7 @@ public class WithdrawalStatusActivity_ViewBinding implements Unbinder {
     target.circle = Utils.findRequiredViewAsType(source, R.id.circle, "field 'circle'", ImageView.class);
     target.circle2 = Utils.findRequiredViewAsType(source, R.id.circle2, "field 'circle2'", ImageView.class);
     // Bound as a plain View without a type check, so any view type with this id is accepted.
-    target.line = Utils.findRequiredView(source, com.huawei.hms.scankit.R.id.line, "field 'line'");
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     target.withdrawalProcessTv = Utils.findRequiredViewAsType(source, R.id.withdrawal_process_tv, "field 'withdrawalProcessTv'", TextView.class);
     target.withdrawalProcessTv2 = Utils.findRequiredViewAsType(source, R.id.withdrawal_process_tv2, "field 'withdrawalProcessTv2'", TextView.class);
     target.withdrawalProcessTimeTv = Utils.findRequiredViewAsType(source, R.id.withdrawal_process_time_tv, "field 'withdrawalProcessTimeTv'", TextView.class);

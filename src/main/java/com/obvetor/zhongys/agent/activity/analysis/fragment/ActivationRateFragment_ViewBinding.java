@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 /**
  * 机具激活率

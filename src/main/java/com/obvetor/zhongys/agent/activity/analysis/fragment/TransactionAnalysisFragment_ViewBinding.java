@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 public class TransactionAnalysisFragment_ViewBinding implements Unbinder {
   private TransactionAnalysisFragment target;

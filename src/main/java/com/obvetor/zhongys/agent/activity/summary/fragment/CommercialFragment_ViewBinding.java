@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obvetor.zhongys.agent.AAChartCoreLib.AAChartCreator.AAChartView;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 /**
  * Binds the fragment's views and routes clicks on details, nearlySevenDays and nearlyHalfAYear to

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obvetor.zhongys.agent.AAChartCoreLib.AAChartCreator.AAChartView;
-import com.umeng.cconfig.R;
+import com.obvetor.zhongys.agent.R;
 
 public class TransactionFragment_ViewBinding implements Unbinder {
   private TransactionFragment target;

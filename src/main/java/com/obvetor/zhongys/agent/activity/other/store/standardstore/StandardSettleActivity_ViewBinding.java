@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -81,7 +81,7 @@ public class StandardSettleActivity_ViewBinding implements Unbinder {
         target.notLegalPersonSettlementHintLin = Utils.findRequiredView(source, 2131232180, "field 'notLegalPersonSettlementHintLin'");
         target.hint = Utils.findRequiredViewAsType(source, 2131231616, "field 'hint'", TextView.class);
         target.hint2 = Utils.findRequiredViewAsType(source, 2131231617, "field 'hint2'", TextView.class);
-        target.line = Utils.findRequiredView(source, com.huawei.hms.scankit.R.id.line, "field 'line'");
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
         // Bound for the click only. The activity keeps no field for this view, so actionView is
         // the one reference unbind can use.
         view = Utils.findRequiredView(source, 2131231019, "method 'onClick'");
