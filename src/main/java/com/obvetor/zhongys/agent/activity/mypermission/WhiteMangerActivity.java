@@ -352,11 +352,16 @@ public class WhiteMangerActivity extends MyActivity<WhiteManagerPresenter> imple
     }
 
     /**
-     * Requires removePosition to be a valid index into the adapter data when this runs.
+     * Removes the row at removePosition (its delete button) or else each checked row, one request
+     * each.
      */
-    private void deleteMerchant(boolean allRemove) {
+    private void deleteMerchant(boolean single) {
         showLoading();
-        getPresenter().queryWhiteMerchant( adapter.getData().get(removePosition).getMerId());
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (single ? i == removePosition : adapter.getData().get(i).isCheck()) {
+                getPresenter().queryWhiteMerchant( adapter.getData().get(i).getMerId());
+            }
+        }
     }
     private void resetCheckState() {
         checkedCount = 0;
