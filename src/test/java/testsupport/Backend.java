@@ -1,11 +1,13 @@
 package testsupport;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Properties;
+import java.util.function.BiConsumer;
 import java.util.function.Function;
 
 import api.ApiUrls;
@@ -20,6 +22,7 @@ public final class Backend {
     private static final String BASE = "api.base.url";
     private static final String RESET = "stubserver.reset";
     private static final String DUMP = "stubserver.dump";
+    private static final String ADD = "stubserver.add";
 
     private Backend() {
     }
@@ -37,6 +40,11 @@ public final class Backend {
                 // JDK types only: Robolectric may load these classes again in another sandbox.
                 props.put(RESET, (Runnable) server::reset);
                 props.put(DUMP, (Function<String, String>) name -> server.store().list(name).toString());
+                props.put(ADD, (BiConsumer<String, String>) (name, record) -> {
+                    synchronized (server) { // as the server's routes hold it
+                        server.store().list(name).add(JsonParser.parseString(record));
+                    }
+                });
                 System.setProperty(BASE, server.baseUrl());
             }
         }
@@ -53,5 +61,11 @@ public final class Backend {
     public static JsonArray collection(String name) {
         Function<String, String> dump = (Function<String, String>) System.getProperties().get(DUMP);
         return JsonParser.parseString(dump.apply(name)).getAsJsonArray();
+    }
+
+    /** Adds a copy of the record to a collection of the server's store. */
+    @SuppressWarnings("unchecked")
+    public static void add(String name, JsonObject record) {
+        ((BiConsumer<String, String>) System.getProperties().get(ADD)).accept(name, record.toString());
     }
 }

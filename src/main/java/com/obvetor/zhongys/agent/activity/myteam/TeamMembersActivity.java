@@ -121,10 +121,11 @@ public class TeamMembersActivity extends BaseActivity {
                             }
                             List<TeamMembersDTO.DataDTO> list = teamMembersDTO.getData();
                             showMembers(list);
+                            // The reply holds no total: a full page of 100 means another may follow.
+                            totalPages = list.size() < 100 ? pageNum : pageNum + 1;
                             recyclerView.refreshComplete(100);
-                            // Visibility follows the size of the page just received, not the whole
-                            // list.
-                            emptyLayout.setVisibility(teamMembersDTO.getData().size() == 0 ? View.VISIBLE : View.GONE);
+                            // Visibility follows the whole list, so an empty later page keeps it hidden.
+                            emptyLayout.setVisibility(adapter.getDataList().size() == 0 ? View.VISIBLE : View.GONE);
                             // The listener is set again after each successful page. Positions
                             // index the adapter's current data list.
                             adapter.setListener(new TeamSelectAdapter.ItemClickListener() {
@@ -340,7 +341,7 @@ public class TeamMembersActivity extends BaseActivity {
                 if (selectedIndex != -1) {
                     loadMoreCount++;
                 }
-                if (loadMoreCount < totalPages) {
+                if (pageNum < totalPages) {
                     // Pre-increment moves the field to the page being requested.
                     requestMembers(++pageNum, getSearchKeyword());
                 } else {
