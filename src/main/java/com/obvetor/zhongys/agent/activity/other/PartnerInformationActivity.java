@@ -133,6 +133,7 @@ public class PartnerInformationActivity extends BaseActivity {
                         // Only code 1 counts as success; any other code shows the server's message
                         // and leaves the list unchanged.
                         if (recommendDTO.getCode() == 1) {
+                            totalCount = recommendDTO.getData().getTotal();
                             List<DirectDTO.DataDTO.RowsDTO> datas = recommendDTO.getData().getRows();
                             appendData(datas);
                             listView.refreshComplete(20);
