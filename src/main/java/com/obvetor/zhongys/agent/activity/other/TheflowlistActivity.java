@@ -194,6 +194,7 @@ public class TheflowlistActivity extends BaseActivity {
                         // Code 1 is success. The adapter is cleared here for page 1 only and
                         // addData adds this page's rows, so later pages append to what is shown.
                         if (dto.getCode() == 1) {
+                            total = dto.getData().getTotal();
                         	if (adapter!=null && page<=1){
                                 adapter.clear();
                             }
