@@ -125,8 +125,11 @@ public class TheflowlistActivity extends BaseActivity {
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if(selectedIndex!=-1)
-                loadedCount++;
+                // The user's own row, dropped from the list but counted in total, is counted once.
+                if(selectedIndex!=-1) {
+                    loadedCount++;
+                    selectedIndex=-1;
+                }
                 if (loadedCount < total) {
                     page++;
                     requestFlowList(page,getInputText());
@@ -146,7 +149,7 @@ public class TheflowlistActivity extends BaseActivity {
     private int selectedIndex=-1;
     /**
      * On page 1 or below, the list is cleared before rows are added. selectedIndex keeps the index
-     * of the last row matching the stored "recommendCode".
+     * of the last row matching the stored "recommendCode" until the next load-more counts it.
      */
     private void addData(List<DirectDTO.DataDTO.RowsDTO> data) {
         if(page<=1) {
