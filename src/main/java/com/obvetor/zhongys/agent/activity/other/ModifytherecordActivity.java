@@ -217,14 +217,17 @@ public class ModifytherecordActivity extends BaseActivity {
                     public void onNext(Response<String> responses) {
                         logResponse(responses);
                         ModifymerchantsDTO dto = new Gson().fromJson(responses.body(), ModifymerchantsDTO.class);
-                        // Only code 1 appends rows. Other codes show the message and leave the
-                        // counters unchanged.
+                        // Only code 1 appends rows. Other codes show the message and, as a
+                        // failure does, take back this request's page advance.
                         if (dto.getCode() == 1) {
                             totalCount = dto.getData().getTotal();
                             List<ModifymerchantsDTO.DataDTO.RowsDTO> rows = dto.getData().getRows();
                             appendRows(rows);
                             recordList.refreshComplete(20);
                         } else {
+                            if (page > 1 && currentPage == page) {
+                                currentPage = page - 1;
+                            }
                             showToast(dto.getMessage());
                         }
                     }
