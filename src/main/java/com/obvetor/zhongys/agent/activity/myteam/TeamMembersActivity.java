@@ -156,6 +156,9 @@ public class TeamMembersActivity extends BaseActivity {
                             });
 
                         } else {
+                            if (pageNum > 1 && TeamMembersActivity.this.pageNum == pageNum) {
+                                TeamMembersActivity.this.pageNum = pageNum - 1;
+                            }
                             showToast(teamMembersDTO.getMessage());
                         }
 
@@ -168,6 +171,9 @@ public class TeamMembersActivity extends BaseActivity {
                         // Pull to refresh is turned back on so the user can retry after a failure.
                         recyclerView.setPullRefreshEnabled(true);
                         recyclerView.refreshComplete(100);
+                        if (pageNum > 1 && TeamMembersActivity.this.pageNum == pageNum) {
+                            TeamMembersActivity.this.pageNum = pageNum - 1;
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }

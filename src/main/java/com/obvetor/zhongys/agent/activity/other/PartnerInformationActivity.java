@@ -130,8 +130,8 @@ public class PartnerInformationActivity extends BaseActivity {
                     public void onNext(Response<String> response) {
                         logResponse(response);
                         DirectDTO recommendDTO = new Gson().fromJson(response.body(), DirectDTO.class);
-                        // Only code 1 counts as success; any other code shows the server's message
-                        // and leaves the list unchanged.
+                        // Only code 1 counts as success; any other code shows the server's message,
+                        // leaves the list unchanged and, as a failure does, takes back the page.
                         if (recommendDTO.getCode() == 1) {
                             totalCount = recommendDTO.getData().getTotal();
                             List<DirectDTO.DataDTO.RowsDTO> datas = recommendDTO.getData().getRows();
@@ -164,6 +164,9 @@ public class PartnerInformationActivity extends BaseActivity {
                                 }
                             });
                         } else {
+                            if (pageNum > 1 && PartnerInformationActivity.this.pageNum == pageNum) {
+                                PartnerInformationActivity.this.pageNum = pageNum - 1;
+                            }
                             showToast(recommendDTO.getMessage());
                         }
                     }

@@ -219,6 +219,9 @@ public class TheflowlistActivity extends BaseActivity {
 
                                 });
                         } else {
+                            if (page > 1 && TheflowlistActivity.this.page == page) {
+                                TheflowlistActivity.this.page = page - 1;
+                            }
 							showToast(dto.getMessage());
                         }
                     }
@@ -236,6 +239,9 @@ public class TheflowlistActivity extends BaseActivity {
                         // After a failure, pull-to-refresh is switched on so the user can retry by
                         // pulling.
                         recyclerView.setPullRefreshEnabled(true);
+                        if (page > 1 && TheflowlistActivity.this.page == page) {
+                            TheflowlistActivity.this.page = page - 1;
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
