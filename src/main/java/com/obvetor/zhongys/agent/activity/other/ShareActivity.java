@@ -347,12 +347,12 @@ public class ShareActivity extends MyActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.save_image_button:
-                // The save button passes 2 and the share button passes 1. See
-                // requestStorageAndSave for what each type does.
-                requestSaveWithPermission(2);
+                // The save button passes 1 (to the gallery) and the share button passes 2 (the
+                // share dialog). See requestStorageAndSave for what each type does.
+                requestSaveWithPermission(1);
                 break;
             case R.id.share_image_button:
-                requestSaveWithPermission(1);
+                requestSaveWithPermission(2);
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.obvetor.zhongys.agent.activity.accessory;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Journey.await;
 import static testsupport.Journey.back;
 import static testsupport.Journey.find;
@@ -13,18 +14,24 @@ import static testsupport.Journey.text;
 import static testsupport.Journey.texts;
 import static testsupport.Journey.type;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.machines.MachinesListActivity;
+import com.obvetor.zhongys.agent.activity.material.PromotionMaterialTest;
 import com.obvetor.zhongys.agent.activity.other.AccessorylowerNewActivity;
+import com.obvetor.zhongys.agent.activity.other.ShareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -104,5 +111,17 @@ public class AccessoryMangerActivityTest {
         tap(find(R.id.team_lowerLevel));
         next(details);
         text("王五"); // the title: 王五 is certified, so not 未认证
+    }
+
+    @Test
+    @Config(shadows = PromotionMaterialTest.Gallery.class)
+    public void theInvitePostersSaveButtonSavesIt() {
+        AccessoryMangerActivity partners = openPartners();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
+        tap(partners, R.id.add_partner);
+        ShareActivity share = next(partners);
+        tapText("保存图片");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }
