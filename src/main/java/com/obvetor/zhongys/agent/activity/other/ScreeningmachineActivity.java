@@ -113,8 +113,8 @@ public class ScreeningmachineActivity extends BaseActivity {
             filterDialog.dismiss();
         }
 
-        // The picker always starts with no range; closing it without a pick keeps the current one.
-        filterDialog = new CalendarPickerDialog(activity, null, null, false,2131820860);
+        // The picker opens on the current range, so closing it without a new pick keeps that range.
+        filterDialog = new CalendarPickerDialog(activity, storageStartTime, storageEndTime, false,2131820860);
         filterDialog.onOnclickListener((startDate, endDate) -> {
             onStorageTimeSelected(startDate, endDate);
         });
