@@ -381,15 +381,14 @@ public class ScreeningmachineActivity extends BaseActivity {
                 }
 
                 Intent intent = new Intent();
-                // An empty box falls back to snCodeStart, which only the launching intent or
-                // resetFilters sets.
+                // An empty box is sent back as null, as reset leaves it, which clears that end of the SN range.
                 if(getSnCodeStart().equals("")){
-                    intent.putExtra("snCodestar",snCodeStart);
+                    intent.putExtra("snCodestar",(String) null);
                 }else{
                     intent.putExtra("snCodestar",getSnCodeStart());
                 }
                 if(getSnCodeEnd().equals("")){
-                    intent.putExtra("snCodeend",snCodeEnd);
+                    intent.putExtra("snCodeend",(String) null);
                 }else {
                     intent.putExtra("snCodeend",getSnCodeEnd());
                 }

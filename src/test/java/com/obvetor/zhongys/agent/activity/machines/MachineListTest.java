@@ -4,6 +4,7 @@ import static com.obvetor.zhongys.agent.activity.other.MachineTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -78,5 +79,41 @@ public class MachineListTest {
         Journey.await(() -> withText(flows, "召回") != null);
         assertNotNull(withText(flows, "划拨"));
         assertNotNull(withText(flows, "入库"));
+    }
+
+    @Test
+    public void emptiedSnBoxesClearTheRangeAndAStorageRangeOutlastsAPickerClosedWithoutAPick() {
+        EquipmentManagementActivity management = MachineTests.management();
+        Journey.tapText("机具列表 >");
+        MachinesListActivity list = Journey.next(management);
+        View rows = list.findViewById(R.id.lrecycleView);
+        Journey.await(() -> withText(rows, "M400000001") != null);
+        Journey.tapText("筛选");
+        ScreeningmachineActivity filter = Journey.next(list);
+        Journey.type(filter, R.id.sn_code_start_edit, "M400000002");
+        Journey.type(filter, R.id.sn_code_end_edit, "M400000005");
+        Journey.tapText("确定");
+        Journey.back(filter);
+        Journey.await(() -> withText(rows, "M400000001") == null);
+
+        Journey.tapText("筛选");
+        filter = Journey.next(list);
+        Journey.type(filter, R.id.sn_code_start_edit, "");
+        Journey.type(filter, R.id.sn_code_end_edit, "");
+        TextView storage = filter.findViewById(R.id.storage_time_text);
+        Journey.tap(storage);
+        Journey.tapText("1");
+        Journey.tapText("确定");
+        String first = LocalDate.now().withDayOfMonth(1).toString();
+        String shown = first.replace('-', '.') + "-" + first.replace('-', '.');
+        assertEquals(shown, storage.getText().toString());
+        Journey.tap(storage); // the picker opens on the range and is closed with no new pick
+        Journey.tapText("确定");
+        assertEquals(shown, storage.getText().toString());
+        Journey.tapText("确定");
+        assertEquals(first, shadowOf(filter).getResultIntent().getStringExtra("storagestartime"));
+        assertNull(shadowOf(filter).getResultIntent().getStringExtra("snCodestar"));
+        Journey.back(filter);
+        Journey.await(() -> withText(rows, "M400000002") == null); // no machine was stored since the 1st
     }
 }
