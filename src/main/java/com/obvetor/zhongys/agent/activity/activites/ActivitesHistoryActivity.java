@@ -75,7 +75,7 @@ public class ActivitesHistoryActivity  extends MyActivity<ActivitesHistoryPresen
      */
     private int pageNum=1;
     /**
-     * Flips on every afterTextChanged call; see there.
+     * Set while the search field holds text; see afterTextChanged.
      */
     boolean ignoreTextChange=false;
     private String recommendCode;
@@ -263,17 +263,17 @@ public class ActivitesHistoryActivity  extends MyActivity<ActivitesHistoryPresen
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The flag alternates, so only every second call is acted on. On that call, an empty field
-        // clears the SN filter and reloads page 1.
+        // The flag is set while the field holds text. When the field then becomes empty, the SN
+        // filter is cleared and page 1 reloads.
         if(ignoreTextChange){
-            ignoreTextChange=false;
+            ignoreTextChange=!TextUtils.isEmpty(s);
             if(TextUtils.isEmpty(s)) {
                 snCode = "";
                 refreshList();
             }
 
         }else {
-            ignoreTextChange=true;
+            ignoreTextChange=!TextUtils.isEmpty(s);
         }
     }
 

@@ -2,9 +2,14 @@ package com.obvetor.zhongys.agent.activity.activites;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.obvetor.zhongys.agent.R;
 import com.obvetor.zhongys.agent.activity.other.MainActivity;
 
 import org.junit.Test;
@@ -57,5 +62,25 @@ public class ActivitesClaimTest {
         assertEquals(2, first.get("stageStatus").getAsInt());
         assertEquals("R10001", first.get("receiveMan").getAsString());
         assertEquals(3, stages.get(1).getAsJsonObject().get("stageStatus").getAsInt());
+    }
+
+    @Test
+    public void emptyingTheSearchBoxOfTheHistoryListsEveryClaimAgain() {
+        MainActivity main = HomeSession.home();
+        Journey.tapText("奖励活动");
+        ActivitesActivity activites = Journey.next(main);
+        Journey.tapText("￥50.00");
+        Journey.tapText("确定");
+        Journey.assertShows("领取成功，奖励50.0元");
+        Journey.tapText("历史记录");
+        ActivitesHistoryActivity history = Journey.next(activites);
+        Journey.text("商户名称：老街书店");
+
+        Journey.type(history, R.id.search, "T"); // typed key by key
+        Journey.type(history, R.id.search, "T0");
+        ((EditText) history.findViewById(R.id.search)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Journey.await(() -> history.findViewById(R.id.no_data_lin).getVisibility() == View.VISIBLE);
+        Journey.type(history, R.id.search, "");
+        Journey.text("商户名称：老街书店");
     }
 }
