@@ -175,9 +175,9 @@ public class CommercialDetailsActivity extends MyActivity<CommercialDetailsReque
     queryEndDate = CommercialDetailsActivity.dateType == 1 ? DateUtils2.getCurrentDate() : DateUtils2.getCurrentYearMonthDash();
     queryStartDate = createTime;
     queryStartDate = CommercialDetailsActivity.dateType == 1 ? queryStartDate : DateUtils2.toDashYearMonth(queryStartDate);
-    // startDate and endDate are set only on the first call. After that the count request keeps its
-    // first range when the day/month type changes.
-    if (!TextUtils.isEmpty(startDate)) return;
+    // Once createTime is known, the count request takes the same range, in the current day or
+    // month form, as its type.
+    if (TextUtils.isEmpty(queryStartDate)) return;
     startDate = queryStartDate;
     endDate = queryEndDate;
   }
