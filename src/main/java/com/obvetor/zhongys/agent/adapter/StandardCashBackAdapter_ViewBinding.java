@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -20,14 +21,14 @@ public class StandardCashBackAdapter_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup throws if the row layout lacks the id or the view has a different type.
-        target.name = Utils.findRequiredViewAsType(source, 2131232130, "field 'name'", TextView.class);
-        target.rootView = Utils.findRequiredViewAsType(source, 2131232439, "field 'rootView'", LinearLayout.class);
-        target.machineTool = Utils.findRequiredViewAsType(source, 2131231982, "field 'machineTool'", TextView.class);
-        target.cycle = Utils.findRequiredViewAsType(source, 2131231250, "field 'cycle'", TextView.class);
-        target.assessmentAmount = Utils.findRequiredViewAsType(source, 2131230924, "field 'assessmentAmount'", TextView.class);
-        target.complianceTime = Utils.findRequiredViewAsType(source, 2131231187, "field 'complianceTime'", TextView.class);
-        target.status = Utils.findRequiredViewAsType(source, 2131232651, "field 'status'", IconFontTextView.class);
-        target.tv_creditStatus = Utils.findRequiredViewAsType(source, 2131233052, "field 'tv_creditStatus'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", LinearLayout.class);
+        target.machineTool = Utils.findRequiredViewAsType(source, R.id.machineTool, "field 'machineTool'", TextView.class);
+        target.cycle = Utils.findRequiredViewAsType(source, R.id.cycle, "field 'cycle'", TextView.class);
+        target.assessmentAmount = Utils.findRequiredViewAsType(source, R.id.assessmentAmount, "field 'assessmentAmount'", TextView.class);
+        target.complianceTime = Utils.findRequiredViewAsType(source, R.id.complianceTime, "field 'complianceTime'", TextView.class);
+        target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", IconFontTextView.class);
+        target.tv_creditStatus = Utils.findRequiredViewAsType(source, R.id.tv_creditStatus, "field 'tv_creditStatus'", TextView.class);
     }
 
     @Override

@@ -56,14 +56,14 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
     public EarningParentFragment_ViewBinding(EarningParentFragment target, View source) {
         this.target = target;
 
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131232684, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sw_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         // Reused for each view that is both a field and a click target. The raw view is needed
         // both for the cast and for the reference kept for unbind.
         View view;
         // The description string only feeds the error message and has no effect on binding.
-        view = Utils.findRequiredView(source, 2131232886, "field 'today' and method 'onClick'");
-        target.today = Utils.castView(view, 2131232886, "field 'today'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.today, "field 'today' and method 'onClick'");
+        target.today = Utils.castView(view, R.id.today, "field 'today'", TextView.class);
         viewToday = view;
         // The debouncing listener ignores clicks that arrive before the main thread has re-enabled
         // it after the previous one, so a quick double tap reaches onClick once.
@@ -76,8 +76,8 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131232819, "field 'thisWeek' and method 'onClick'");
-        target.thisWeek = Utils.castView(view, 2131232819, "field 'thisWeek'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.thisWeek, "field 'thisWeek' and method 'onClick'");
+        target.thisWeek = Utils.castView(view, R.id.thisWeek, "field 'thisWeek'", TextView.class);
         viewThisWeek = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,8 +85,8 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131232817, "field 'thisMonth' and method 'onClick'");
-        target.thisMonth = Utils.castView(view, 2131232817, "field 'thisMonth'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.thisMonth, "field 'thisMonth' and method 'onClick'");
+        target.thisMonth = Utils.castView(view, R.id.thisMonth, "field 'thisMonth'", TextView.class);
         viewThisMonth = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,8 +94,8 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131232814, "field 'thisAll' and method 'onClick'");
-        target.thisAll = Utils.castView(view, 2131232814, "field 'thisAll'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.thisAll, "field 'thisAll' and method 'onClick'");
+        target.thisAll = Utils.castView(view, R.id.thisAll, "field 'thisAll'", TextView.class);
         viewThisAll = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,18 +104,18 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
             }
         });
         // Display-only views get a field and no listener, so unbind only nulls them.
-        target.amount = Utils.findRequiredViewAsType(source, 2131230905, "field 'amount'", IconFontTextView.class);
-        target.penCount = Utils.findRequiredViewAsType(source, 2131232242, "field 'penCount'", IconFontTextView.class);
-        target.debitCardTransaction = Utils.findRequiredViewAsType(source, 2131231283, "field 'debitCardTransaction'", IconFontTextView.class);
-        target.creditCardTransaction = Utils.findRequiredViewAsType(source, 2131231229, "field 'creditCardTransaction'", IconFontTextView.class);
-        target.scanningTransaction = Utils.findRequiredViewAsType(source, 2131232490, "field 'scanningTransaction'", IconFontTextView.class);
-        target.cloudFlashTransaction = Utils.findRequiredViewAsType(source, 2131231171, "field 'cloudFlashTransaction'", IconFontTextView.class);
-        target.pieChart = Utils.findRequiredViewAsType(source, 2131232271, "field 'pieChart'", PieChart.class);
-        target.eTran = Utils.findRequiredViewAsType(source, 2131231420, "field 'eTran'", TextView.class);
-        target.ePenCount = Utils.findRequiredViewAsType(source, 2131231394, "field 'ePenCount'", TextView.class);
-        target.eASurname = Utils.findRequiredViewAsType(source, 2131231360, "field 'eASurname'", TextView.class);
-        view = Utils.findRequiredView(source, 2131231065, "field 'businessAnalysisTime' and method 'onClick'");
-        target.businessAnalysisTime = Utils.castView(view, 2131231065, "field 'businessAnalysisTime'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", IconFontTextView.class);
+        target.penCount = Utils.findRequiredViewAsType(source, R.id.penCount, "field 'penCount'", IconFontTextView.class);
+        target.debitCardTransaction = Utils.findRequiredViewAsType(source, R.id.debitCardTransaction, "field 'debitCardTransaction'", IconFontTextView.class);
+        target.creditCardTransaction = Utils.findRequiredViewAsType(source, R.id.creditCardTransaction, "field 'creditCardTransaction'", IconFontTextView.class);
+        target.scanningTransaction = Utils.findRequiredViewAsType(source, R.id.scanningTransaction, "field 'scanningTransaction'", IconFontTextView.class);
+        target.cloudFlashTransaction = Utils.findRequiredViewAsType(source, R.id.cloudFlashTransaction, "field 'cloudFlashTransaction'", IconFontTextView.class);
+        target.pieChart = Utils.findRequiredViewAsType(source, R.id.piechart, "field 'pieChart'", PieChart.class);
+        target.eTran = Utils.findRequiredViewAsType(source, R.id.eTran, "field 'eTran'", TextView.class);
+        target.ePenCount = Utils.findRequiredViewAsType(source, R.id.ePenCount, "field 'ePenCount'", TextView.class);
+        target.eASurname = Utils.findRequiredViewAsType(source, R.id.eASurname, "field 'eASurname'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.businessAnalysisTime, "field 'businessAnalysisTime' and method 'onClick'");
+        target.businessAnalysisTime = Utils.castView(view, R.id.businessAnalysisTime, "field 'businessAnalysisTime'", TextView.class);
         viewBusinessAnalysisTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,8 +123,8 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131232887, "field 'todayTools' and method 'onClick'");
-        target.todayTools = Utils.castView(view, 2131232887, "field 'todayTools'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.todayTools, "field 'todayTools' and method 'onClick'");
+        target.todayTools = Utils.castView(view, R.id.todayTools, "field 'todayTools'", TextView.class);
         viewTodayTools = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,8 +132,8 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131232820, "field 'thisWeekTools' and method 'onClick'");
-        target.thisWeekTools = Utils.castView(view, 2131232820, "field 'thisWeekTools'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.thisWeekTools, "field 'thisWeekTools' and method 'onClick'");
+        target.thisWeekTools = Utils.castView(view, R.id.thisWeekTools, "field 'thisWeekTools'", TextView.class);
         viewThisWeekTools = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -141,8 +141,8 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131232818, "field 'thisMonthTools' and method 'onClick'");
-        target.thisMonthTools = Utils.castView(view, 2131232818, "field 'thisMonthTools'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.thisMonthTools, "field 'thisMonthTools' and method 'onClick'");
+        target.thisMonthTools = Utils.castView(view, R.id.thisMonthTools, "field 'thisMonthTools'", TextView.class);
         viewThisMonthTools = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -150,8 +150,8 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131232815, "field 'thisAllTools' and method 'onClick'");
-        target.thisAllTools = Utils.castView(view, 2131232815, "field 'thisAllTools'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.thisAllTools, "field 'thisAllTools' and method 'onClick'");
+        target.thisAllTools = Utils.castView(view, R.id.thisAllTools, "field 'thisAllTools'", TextView.class);
         viewThisAllTools = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -159,18 +159,18 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.toolActivation = Utils.findRequiredViewAsType(source, 2131232890, "field 'toolActivation'", IconFontTextView.class);
-        target.machineryAndToolsUpToStandard = Utils.findRequiredViewAsType(source, 2131231983, "field 'machineryAndToolsUpToStandard'", IconFontTextView.class);
-        target.transfer = Utils.findRequiredViewAsType(source, 2131232966, "field 'transfer'", IconFontTextView.class);
-        target.recall = Utils.findRequiredViewAsType(source, 2131232320, "field 'recall'", IconFontTextView.class);
-        target.serviceCharge = Utils.findRequiredViewAsType(source, 2131232527, "field 'serviceCharge'", IconFontTextView.class);
-        target.dataFlowCharge = Utils.findRequiredViewAsType(source, 2131231260, "field 'dataFlowCharge'", IconFontTextView.class);
-        target.eActive = Utils.findRequiredViewAsType(source, 2131231374, "field 'eActive'", IconFontTextView.class);
-        target.eActivityRate = Utils.findRequiredViewAsType(source, 2131231379, "field 'eActivityRate'", IconFontTextView.class);
-        target.eActivate = Utils.findRequiredViewAsType(source, 2131231361, "field 'eActivate'", IconFontTextView.class);
-        target.eActivationRate = Utils.findRequiredViewAsType(source, 2131231369, "field 'eActivationRate'", IconFontTextView.class);
-        view = Utils.findRequiredView(source, 2131233437, "field 'yesterday' and method 'onClick'");
-        target.yesterday = Utils.castView(view, 2131233437, "field 'yesterday'", TextView.class);
+        target.toolActivation = Utils.findRequiredViewAsType(source, R.id.toolActivation, "field 'toolActivation'", IconFontTextView.class);
+        target.machineryAndToolsUpToStandard = Utils.findRequiredViewAsType(source, R.id.machineryAndToolsUpToStandard, "field 'machineryAndToolsUpToStandard'", IconFontTextView.class);
+        target.transfer = Utils.findRequiredViewAsType(source, R.id.transfer, "field 'transfer'", IconFontTextView.class);
+        target.recall = Utils.findRequiredViewAsType(source, R.id.recall, "field 'recall'", IconFontTextView.class);
+        target.serviceCharge = Utils.findRequiredViewAsType(source, R.id.serviceCharge, "field 'serviceCharge'", IconFontTextView.class);
+        target.dataFlowCharge = Utils.findRequiredViewAsType(source, R.id.dataFlowCharge, "field 'dataFlowCharge'", IconFontTextView.class);
+        target.eActive = Utils.findRequiredViewAsType(source, R.id.eActive, "field 'eActive'", IconFontTextView.class);
+        target.eActivityRate = Utils.findRequiredViewAsType(source, R.id.eActivityRate, "field 'eActivityRate'", IconFontTextView.class);
+        target.eActivate = Utils.findRequiredViewAsType(source, R.id.eActivate, "field 'eActivate'", IconFontTextView.class);
+        target.eActivationRate = Utils.findRequiredViewAsType(source, R.id.eActivationRate, "field 'eActivationRate'", IconFontTextView.class);
+        view = Utils.findRequiredView(source, R.id.yesterday, "field 'yesterday' and method 'onClick'");
+        target.yesterday = Utils.castView(view, R.id.yesterday, "field 'yesterday'", TextView.class);
         viewYesterday = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -178,8 +178,8 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231800, "field 'lastWeek' and method 'onClick'");
-        target.lastWeek = Utils.castView(view, 2131231800, "field 'lastWeek'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lastWeek, "field 'lastWeek' and method 'onClick'");
+        target.lastWeek = Utils.castView(view, R.id.lastWeek, "field 'lastWeek'", TextView.class);
         viewLastWeek = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -187,8 +187,8 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231796, "field 'lastMonth' and method 'onClick'");
-        target.lastMonth = Utils.castView(view, 2131231796, "field 'lastMonth'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lastMonth, "field 'lastMonth' and method 'onClick'");
+        target.lastMonth = Utils.castView(view, R.id.lastMonth, "field 'lastMonth'", TextView.class);
         viewLastMonth = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
         });
         // From here on, views have no field on the fragment and are bound only so their clicks
         // reach onClick. These local references are the only way to remove their listeners.
-        view = Utils.findRequiredView(source, 2131231616, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.hint, "method 'onClick'");
         view7f080380 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -206,7 +206,7 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231263, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.dataStatistics, "method 'onClick'");
         view7f08021f = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -214,7 +214,7 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231063, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.businessAnalysisChart, "method 'onClick'");
         view7f080157 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -222,7 +222,7 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131233298, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.viewSubordinates, "method 'onClick'");
         view7f080a12 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -230,7 +230,7 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231618, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.hintTools, "method 'onClick'");
         view7f080382 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -238,7 +238,7 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231064, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.businessAnalysisChartTools, "method 'onClick'");
         view7f080158 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -246,7 +246,7 @@ public class EarningParentFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231264, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.dataStatisticsTools, "method 'onClick'");
         view7f080220 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -59,12 +59,12 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(final MineFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.headImg = Utils.findRequiredViewAsType(source, 2131231606, "field 'headImg'", ImageView.class);
+    fragment.headImg = Utils.findRequiredViewAsType(source, R.id.headImg, "field 'headImg'", ImageView.class);
     View view;
     // This view is both a fragment field and a click target. It is found once, cast for the field,
     // and kept in certificationView so its listener can be removed later.
-    view = Utils.findRequiredView(source, 2131231112, "field 'certification' and method 'onClick'");
-    fragment.certification = Utils.castView(view, 2131231112, "field 'certification'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.certification, "field 'certification' and method 'onClick'");
+    fragment.certification = Utils.castView(view, R.id.certification, "field 'certification'", ImageView.class);
     certificationView = view;
     // Every listener forwards the clicked view itself to fragment.onClick. That method must tell
     // the sources apart by the view's id, because all clicks share one handler.
@@ -74,8 +74,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131233328, "field 'walletSeeImg' and method 'onClick'");
-    fragment.walletSeeImg = Utils.castView(view, 2131233328, "field 'walletSeeImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.walletSeeImg, "field 'walletSeeImg' and method 'onClick'");
+    fragment.walletSeeImg = Utils.castView(view, R.id.walletSeeImg, "field 'walletSeeImg'", ImageView.class);
     walletSeeImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,16 +83,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    fragment.name = Utils.findRequiredViewAsType(source, 2131232130, "field 'name'", TextView.class);
-    fragment.serialNumber = Utils.findRequiredViewAsType(source, 2131232525, "field 'serialNumber'", TextView.class);
-    fragment.versonName = Utils.findRequiredViewAsType(source, 2131233283, "field 'versonName'", TextView.class);
-    fragment.canItBeUpdated = Utils.findRequiredViewAsType(source, 2131231084, "field 'canItBeUpdated'", TextView.class);
-    // This id comes from the imported R class instead of a numeric literal, so it resolves to
-    // whatever that class defines for scrollView.
+    fragment.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    fragment.serialNumber = Utils.findRequiredViewAsType(source, R.id.serialNumber, "field 'serialNumber'", TextView.class);
+    fragment.versonName = Utils.findRequiredViewAsType(source, R.id.versonName, "field 'versonName'", TextView.class);
+    fragment.canItBeUpdated = Utils.findRequiredViewAsType(source, R.id.canItBeUpdated, "field 'canItBeUpdated'", TextView.class);
     fragment.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    fragment.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131232684, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    view = Utils.findRequiredView(source, 2131232124, "field 'myTeam' and method 'onClick'");
-    fragment.myTeam = Utils.castView(view, 2131232124, "field 'myTeam'", LinearLayout.class);
+    fragment.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sw_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.myTeam, "field 'myTeam' and method 'onClick'");
+    fragment.myTeam = Utils.castView(view, R.id.myTeam, "field 'myTeam'", LinearLayout.class);
     myTeamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,20 +98,20 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    fragment.eTotalBalance = Utils.findRequiredViewAsType(source, 2131231417, "field 'eTotalBalance'", IconFontTextView.class);
-    fragment.eShareBenefit = Utils.findRequiredViewAsType(source, 2131231411, "field 'eShareBenefit'", IconFontTextView.class);
-    fragment.eServiceCharge = Utils.findRequiredViewAsType(source, 2131231405, "field 'eServiceCharge'", IconFontTextView.class);
-    fragment.eActivity = Utils.findRequiredViewAsType(source, 2131231376, "field 'eActivity'", IconFontTextView.class);
-    fragment.eTotalBalanceUnit = Utils.findRequiredViewAsType(source, 2131231418, "field 'eTotalBalanceUnit'", TextView.class);
-    fragment.eShareBenefitUnit = Utils.findRequiredViewAsType(source, 2131231413, "field 'eShareBenefitUnit'", TextView.class);
-    fragment.eServiceChargeUnit = Utils.findRequiredViewAsType(source, 2131231410, "field 'eServiceChargeUnit'", TextView.class);
-    fragment.eActivityUnit = Utils.findRequiredViewAsType(source, 2131231381, "field 'eActivityUnit'", TextView.class);
-    fragment.walletLin = Utils.findRequiredViewAsType(source, 2131233327, "field 'walletLin'", LinearLayout.class);
-    fragment.unreadMsg = Utils.findRequiredViewAsType(source, 2131233247, "field 'unreadMsg'", TextView.class);
-    fragment.unreadMsgLin = Utils.findRequiredViewAsType(source, 2131233248, "field 'unreadMsgLin'", LinearLayout.class);
+    fragment.eTotalBalance = Utils.findRequiredViewAsType(source, R.id.eTotalBalance, "field 'eTotalBalance'", IconFontTextView.class);
+    fragment.eShareBenefit = Utils.findRequiredViewAsType(source, R.id.eShareBenefit, "field 'eShareBenefit'", IconFontTextView.class);
+    fragment.eServiceCharge = Utils.findRequiredViewAsType(source, R.id.eServiceCharge, "field 'eServiceCharge'", IconFontTextView.class);
+    fragment.eActivity = Utils.findRequiredViewAsType(source, R.id.eActivity, "field 'eActivity'", IconFontTextView.class);
+    fragment.eTotalBalanceUnit = Utils.findRequiredViewAsType(source, R.id.eTotalBalanceUnit, "field 'eTotalBalanceUnit'", TextView.class);
+    fragment.eShareBenefitUnit = Utils.findRequiredViewAsType(source, R.id.eShareBenefitUnit, "field 'eShareBenefitUnit'", TextView.class);
+    fragment.eServiceChargeUnit = Utils.findRequiredViewAsType(source, R.id.eServiceChargeUnit, "field 'eServiceChargeUnit'", TextView.class);
+    fragment.eActivityUnit = Utils.findRequiredViewAsType(source, R.id.eActivityUnit, "field 'eActivityUnit'", TextView.class);
+    fragment.walletLin = Utils.findRequiredViewAsType(source, R.id.walletLin, "field 'walletLin'", LinearLayout.class);
+    fragment.unreadMsg = Utils.findRequiredViewAsType(source, R.id.unreadMsg, "field 'unreadMsg'", TextView.class);
+    fragment.unreadMsgLin = Utils.findRequiredViewAsType(source, R.id.unreadMsgLin, "field 'unreadMsgLin'", LinearLayout.class);
     // From here on, views are found only to attach the shared click handler. The fragment keeps no
     // field for them, so this binding is their only reference.
-    view = Utils.findRequiredView(source, 2131232366, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.revenueCost, "method 'onClick'");
     clickView2131232366 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +119,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231281, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.debitCard, "method 'onClick'");
     clickView2131231281 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +127,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231525, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.feedBack, "method 'onClick'");
     clickView2131231525 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +135,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231131, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.checkForUpdates, "method 'onClick'");
     clickView2131231131 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +143,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231247, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.customerService, "method 'onClick'");
     clickView2131231247 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,7 +151,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230889, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.agreement, "method 'onClick'");
     clickView2131230889 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +159,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231520, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.faq, "method 'onClick'");
     clickView2131231520 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +167,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230763, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.aboutUs, "method 'onClick'");
     clickView2131230763 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +175,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232528, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting, "method 'onClick'");
     clickView2131232528 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,7 +183,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231211, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.copyImg, "method 'onClick'");
     clickView2131231211 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +191,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232917, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.top_lly, "method 'onClick'");
     clickView2131232917 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,7 +199,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231412, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.eShareBenefitLin, "method 'onClick'");
     clickView2131231412 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,7 +207,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231407, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.eServiceChargeLin, "method 'onClick'");
     clickView2131231407 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -217,7 +215,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231378, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.eActivityLin, "method 'onClick'");
     clickView2131231378 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -225,7 +223,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231309, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.detailsOfArrears, "method 'onClick'");
     clickView2131231309 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -233,7 +231,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232299, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.publicAccount, "method 'onClick'");
     clickView2131232299 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,7 +239,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231497, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.eposTv, "method 'onClick'");
     clickView2131231497 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -249,7 +247,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232939, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tposTv, "method 'onClick'");
     clickView2131232939 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -257,7 +255,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232123, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.myGuestComplaint, "method 'onClick'");
     clickView2131232123 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -25,11 +26,11 @@ public class UnionPayMerNameFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.noDataLin = Utils.findRequiredViewAsType(source, 2131232168, "field 'noDataLin'", LinearLayout.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131232340, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recycler = Utils.findRequiredViewAsType(source, 2131232327, "field 'recycler'", RecyclerView.class);
-    target.newUnionPayMerchantNameLin = Utils.findRequiredViewAsType(source, 2131232162, "field 'newUnionPayMerchantNameLin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231025, "method 'onClick'");
+    target.noDataLin = Utils.findRequiredViewAsType(source, R.id.noDataLin, "field 'noDataLin'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.newUnionPayMerchantNameLin = Utils.findRequiredViewAsType(source, R.id.newUnionPayMerchantNameLin, "field 'newUnionPayMerchantNameLin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_add, "method 'onClick'");
     // Kept in a field so unbind can detach the listener.
     onClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

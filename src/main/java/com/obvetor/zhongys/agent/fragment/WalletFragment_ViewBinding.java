@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -25,14 +26,14 @@ public class WalletFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131233296, "field 'viewPager'", ViewPager.class);
-    target.imageIndicator = Utils.findRequiredViewAsType(source, 2131231657, "field 'imageIndicator'", ImageView.class);
-    target.imageIndicator2 = Utils.findRequiredViewAsType(source, 2131231658, "field 'imageIndicator2'", ImageView.class);
-    target.tv_1 = Utils.findRequiredViewAsType(source, 2131232993, "field 'tv_1'", TextView.class);
-    target.tv_2 = Utils.findRequiredViewAsType(source, 2131232995, "field 'tv_2'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.imageIndicator = Utils.findRequiredViewAsType(source, R.id.imageIndicator, "field 'imageIndicator'", ImageView.class);
+    target.imageIndicator2 = Utils.findRequiredViewAsType(source, R.id.imageIndicator2, "field 'imageIndicator2'", ImageView.class);
+    target.tv_1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv_1'", TextView.class);
+    target.tv_2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv_2'", TextView.class);
     // The local view variable is reused for both tabs. Each tab is stored in its own field first,
     // so unbind can reach both.
-    view = Utils.findRequiredView(source, 2131231392, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.eLin, "method 'onClick'");
     firstTabView = view;
     // The debouncing listener delegates to the fragment's single onClick, which tells the tabs
     // apart by id.
@@ -42,7 +43,7 @@ public class WalletFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232719, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tLin, "method 'onClick'");
     secondTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

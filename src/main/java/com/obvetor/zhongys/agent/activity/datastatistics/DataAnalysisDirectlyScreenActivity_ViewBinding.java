@@ -47,8 +47,8 @@ public class DataAnalysisDirectlyScreenActivity_ViewBinding implements Unbinder 
         target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
         // This view is both assigned to a field and made clickable, so it is looked up once and
         // then cast. The raw View is kept in activationRateTvView for listener removal.
-        View view = Utils.findRequiredView(source, 2131230850, "field 'activationRateTv' and method 'onClick'");
-        target.activationRateTv = Utils.castView(view, 2131230850, "field 'activationRateTv'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.activationRateTv, "field 'activationRateTv' and method 'onClick'");
+        target.activationRateTv = Utils.castView(view, R.id.activationRateTv, "field 'activationRateTv'", TextView.class);
         this.activationRateTvView = view;
         // DebouncingOnClickListener filters rapid repeat taps before doClick runs. A double tap
         // does not reach onClick twice in a row.
@@ -60,9 +60,9 @@ public class DataAnalysisDirectlyScreenActivity_ViewBinding implements Unbinder 
         });
         // Arrow images are bound without a listener, so they get no View field of their own and
         // unbind() only nulls the target field.
-        target.activationRateArrowImg = Utils.findRequiredViewAsType(source, 2131230846, "field 'activationRateArrowImg'", ImageView.class);
-        View view2 = Utils.findRequiredView(source, 2131230851, "field 'activationRateVariableTv' and method 'onClick'");
-        target.activationRateVariableTv = Utils.castView(view2, 2131230851, "field 'activationRateVariableTv'", TextView.class);
+        target.activationRateArrowImg = Utils.findRequiredViewAsType(source, R.id.activationRateArrowImg, "field 'activationRateArrowImg'", ImageView.class);
+        View view2 = Utils.findRequiredView(source, R.id.activationRateVariableTv, "field 'activationRateVariableTv' and method 'onClick'");
+        target.activationRateVariableTv = Utils.castView(view2, R.id.activationRateVariableTv, "field 'activationRateVariableTv'", TextView.class);
         this.activationRateVariableTvView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,8 +70,8 @@ public class DataAnalysisDirectlyScreenActivity_ViewBinding implements Unbinder 
                 target.onClick(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, 2131232952, "field 'tranTotalTv' and method 'onClick'");
-        target.tranTotalTv = Utils.castView(view3, 2131232952, "field 'tranTotalTv'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.tranTotalTv, "field 'tranTotalTv' and method 'onClick'");
+        target.tranTotalTv = Utils.castView(view3, R.id.tranTotalTv, "field 'tranTotalTv'", TextView.class);
         this.tranTotalTvView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,9 +79,9 @@ public class DataAnalysisDirectlyScreenActivity_ViewBinding implements Unbinder 
                 target.onClick(v);
             }
         });
-        target.tranTotalArrow = Utils.findRequiredViewAsType(source, 2131232951, "field 'tranTotalArrow'", ImageView.class);
-        View view4 = Utils.findRequiredView(source, 2131232953, "field 'tranTotalVariable' and method 'onClick'");
-        target.tranTotalVariable = Utils.castView(view4, 2131232953, "field 'tranTotalVariable'", TextView.class);
+        target.tranTotalArrow = Utils.findRequiredViewAsType(source, R.id.tranTotalArrow, "field 'tranTotalArrow'", ImageView.class);
+        View view4 = Utils.findRequiredView(source, R.id.tranTotalVariable, "field 'tranTotalVariable' and method 'onClick'");
+        target.tranTotalVariable = Utils.castView(view4, R.id.tranTotalVariable, "field 'tranTotalVariable'", TextView.class);
         this.tranTotalVariableView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,8 +89,8 @@ public class DataAnalysisDirectlyScreenActivity_ViewBinding implements Unbinder 
                 target.onClick(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, 2131230870, "field 'activityRateTv' and method 'onClick'");
-        target.activityRateTv = Utils.castView(view5, 2131230870, "field 'activityRateTv'", TextView.class);
+        View view5 = Utils.findRequiredView(source, R.id.activityRateTv, "field 'activityRateTv' and method 'onClick'");
+        target.activityRateTv = Utils.castView(view5, R.id.activityRateTv, "field 'activityRateTv'", TextView.class);
         this.activityRateTvView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,9 +98,9 @@ public class DataAnalysisDirectlyScreenActivity_ViewBinding implements Unbinder 
                 target.onClick(v);
             }
         });
-        target.activityRateArrowImg = Utils.findRequiredViewAsType(source, 2131230867, "field 'activityRateArrowImg'", ImageView.class);
-        View view6 = Utils.findRequiredView(source, 2131230871, "field 'activityRateVariable' and method 'onClick'");
-        target.activityRateVariable = Utils.castView(view6, 2131230871, "field 'activityRateVariable'", TextView.class);
+        target.activityRateArrowImg = Utils.findRequiredViewAsType(source, R.id.activityRateArrowImg, "field 'activityRateArrowImg'", ImageView.class);
+        View view6 = Utils.findRequiredView(source, R.id.activityRateVariable, "field 'activityRateVariable' and method 'onClick'");
+        target.activityRateVariable = Utils.castView(view6, R.id.activityRateVariable, "field 'activityRateVariable'", TextView.class);
         this.activityRateVariableView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,9 +108,9 @@ public class DataAnalysisDirectlyScreenActivity_ViewBinding implements Unbinder 
                 target.onClick(v);
             }
         });
-        target.settlement = Utils.findRequiredViewAsType(source, 2131232535, "field 'settlement'", TextView.class);
-        View view7 = Utils.findRequiredView(source, 2131232221, "field 'partnerInformation' and method 'onClick'");
-        target.partnerInformation = Utils.castView(view7, 2131232221, "field 'partnerInformation'", LinearLayout.class);
+        target.settlement = Utils.findRequiredViewAsType(source, R.id.settlement, "field 'settlement'", TextView.class);
+        View view7 = Utils.findRequiredView(source, R.id.partnerInformation, "field 'partnerInformation' and method 'onClick'");
+        target.partnerInformation = Utils.castView(view7, R.id.partnerInformation, "field 'partnerInformation'", LinearLayout.class);
         this.partnerInformationView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,8 +118,8 @@ public class DataAnalysisDirectlyScreenActivity_ViewBinding implements Unbinder 
                 target.onClick(v);
             }
         });
-        View view8 = Utils.findRequiredView(source, 2131230848, "field 'activationRateSortTv' and method 'onClick'");
-        target.activationRateSortTv = Utils.castView(view8, 2131230848, "field 'activationRateSortTv'", TextView.class);
+        View view8 = Utils.findRequiredView(source, R.id.activationRateSortTv, "field 'activationRateSortTv' and method 'onClick'");
+        target.activationRateSortTv = Utils.castView(view8, R.id.activationRateSortTv, "field 'activationRateSortTv'", TextView.class);
         this.activationRateSortTvView = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,9 +127,9 @@ public class DataAnalysisDirectlyScreenActivity_ViewBinding implements Unbinder 
                 target.onClick(v);
             }
         });
-        target.sortArrow = Utils.findRequiredViewAsType(source, 2131232598, "field 'sortArrow'", ImageView.class);
-        View view9 = Utils.findRequiredView(source, 2131230869, "field 'activityRateSortTv' and method 'onClick'");
-        target.activityRateSortTv = Utils.castView(view9, 2131230869, "field 'activityRateSortTv'", TextView.class);
+        target.sortArrow = Utils.findRequiredViewAsType(source, R.id.sortArrow, "field 'sortArrow'", ImageView.class);
+        View view9 = Utils.findRequiredView(source, R.id.activityRateSortTv, "field 'activityRateSortTv' and method 'onClick'");
+        target.activityRateSortTv = Utils.castView(view9, R.id.activityRateSortTv, "field 'activityRateSortTv'", TextView.class);
         this.activityRateSortTvView = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -137,9 +137,9 @@ public class DataAnalysisDirectlyScreenActivity_ViewBinding implements Unbinder 
                 target.onClick(v);
             }
         });
-        target.activityRateSortArrowImg = Utils.findRequiredViewAsType(source, 2131230868, "field 'activityRateSortArrowImg'", ImageView.class);
-        View view10 = Utils.findRequiredView(source, 2131232950, "field 'tranSortTv' and method 'onClick'");
-        target.tranSortTv = Utils.castView(view10, 2131232950, "field 'tranSortTv'", TextView.class);
+        target.activityRateSortArrowImg = Utils.findRequiredViewAsType(source, R.id.activityRateSortArrowImg, "field 'activityRateSortArrowImg'", ImageView.class);
+        View view10 = Utils.findRequiredView(source, R.id.tranSortTv, "field 'tranSortTv' and method 'onClick'");
+        target.tranSortTv = Utils.castView(view10, R.id.tranSortTv, "field 'tranSortTv'", TextView.class);
         this.tranSortTvView = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,11 +147,11 @@ public class DataAnalysisDirectlyScreenActivity_ViewBinding implements Unbinder 
                 target.onClick(v);
             }
         });
-        target.tranSortArrowImg = Utils.findRequiredViewAsType(source, 2131232949, "field 'tranSortArrowImg'", ImageView.class);
+        target.tranSortArrowImg = Utils.findRequiredViewAsType(source, R.id.tranSortArrowImg, "field 'tranSortArrowImg'", ImageView.class);
         // Reset, submit and the two trailing views only have a click handler and no target field.
         // They are reachable solely through the stored View, which must stay non-null for unbind()
         // to clear the listener.
-        View view11 = Utils.findRequiredView(source, 2131232358, "method 'onClick'");
+        View view11 = Utils.findRequiredView(source, R.id.reset, "method 'onClick'");
         this.resetView = view11;
         view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public class DataAnalysisDirectlyScreenActivity_ViewBinding implements Unbinder 
                 target.onClick(v);
             }
         });
-        View view12 = Utils.findRequiredView(source, 2131232674, "method 'onClick'");
+        View view12 = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
         this.submitView = view12;
         view12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class DataAnalysisDirectlyScreenActivity_ViewBinding implements Unbinder 
                 target.onClick(v);
             }
         });
-        View view13 = Utils.findRequiredView(source, 2131231677, "method 'onClick'");
+        View view13 = Utils.findRequiredView(source, R.id.image_sort_1, "method 'onClick'");
         this.clickableView1 = view13;
         view13.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -175,7 +175,7 @@ public class DataAnalysisDirectlyScreenActivity_ViewBinding implements Unbinder 
                 target.onClick(v);
             }
         });
-        View view14 = Utils.findRequiredView(source, 2131231678, "method 'onClick'");
+        View view14 = Utils.findRequiredView(source, R.id.image_sort_2, "method 'onClick'");
         this.clickableView2 = view14;
         view14.setOnClickListener(new DebouncingOnClickListener() {
             @Override

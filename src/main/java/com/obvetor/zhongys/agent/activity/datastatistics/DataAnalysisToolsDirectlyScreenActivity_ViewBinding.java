@@ -49,9 +49,9 @@ public class DataAnalysisToolsDirectlyScreenActivity_ViewBinding implements Unbi
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     // findRequiredView throws if the layout lacks this id, so a renamed or removed view fails at
     // bind time rather than on first use.
-    view = Utils.findRequiredView(source, 2131230946, "field 'averageTv' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.averageTv, "field 'averageTv' and method 'onClick'");
     // castView throws if the view is not a TextView.
-    target.averageTv = Utils.castView(view, 2131230946, "field 'averageTv'", TextView.class);
+    target.averageTv = Utils.castView(view, R.id.averageTv, "field 'averageTv'", TextView.class);
     averageTvView = view;
     // The debouncing listener drops a further click that arrives before its reset runs, so one tap
     // fires onClick once.
@@ -62,9 +62,9 @@ public class DataAnalysisToolsDirectlyScreenActivity_ViewBinding implements Unbi
         target.onClick(v);
       }
     });
-    target.averageArrow = Utils.findRequiredViewAsType(source, 2131230944, "field 'averageArrow'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131230947, "field 'averageVariable' and method 'onClick'");
-    target.averageVariable = Utils.castView(view, 2131230947, "field 'averageVariable'", TextView.class);
+    target.averageArrow = Utils.findRequiredViewAsType(source, R.id.averageArrow, "field 'averageArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.averageVariable, "field 'averageVariable' and method 'onClick'");
+    target.averageVariable = Utils.castView(view, R.id.averageVariable, "field 'averageVariable'", TextView.class);
     averageVariableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class DataAnalysisToolsDirectlyScreenActivity_ViewBinding implements Unbi
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232687, "field 'swipeTv' and method 'onClick'");
-    target.swipeTv = Utils.castView(view, 2131232687, "field 'swipeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.swipeTv, "field 'swipeTv' and method 'onClick'");
+    target.swipeTv = Utils.castView(view, R.id.swipeTv, "field 'swipeTv'", TextView.class);
     swipeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class DataAnalysisToolsDirectlyScreenActivity_ViewBinding implements Unbi
         target.onClick(v);
       }
     });
-    target.swipeArrow = Utils.findRequiredViewAsType(source, 2131232686, "field 'swipeArrow'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131232688, "field 'swipeVariable' and method 'onClick'");
-    target.swipeVariable = Utils.castView(view, 2131232688, "field 'swipeVariable'", TextView.class);
+    target.swipeArrow = Utils.findRequiredViewAsType(source, R.id.swipeArrow, "field 'swipeArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.swipeVariable, "field 'swipeVariable' and method 'onClick'");
+    target.swipeVariable = Utils.castView(view, R.id.swipeVariable, "field 'swipeVariable'", TextView.class);
     swipeVariableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,9 +91,9 @@ public class DataAnalysisToolsDirectlyScreenActivity_ViewBinding implements Unbi
         target.onClick(v);
       }
     });
-    target.settlement = Utils.findRequiredViewAsType(source, 2131232535, "field 'settlement'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232221, "field 'partnerInformation' and method 'onClick'");
-    target.partnerInformation = Utils.castView(view, 2131232221, "field 'partnerInformation'", LinearLayout.class);
+    target.settlement = Utils.findRequiredViewAsType(source, R.id.settlement, "field 'settlement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.partnerInformation, "field 'partnerInformation' and method 'onClick'");
+    target.partnerInformation = Utils.castView(view, R.id.partnerInformation, "field 'partnerInformation'", LinearLayout.class);
     partnerInformationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class DataAnalysisToolsDirectlyScreenActivity_ViewBinding implements Unbi
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232605, "field 'sortTv3' and method 'onClick'");
-    target.sortTv3 = Utils.castView(view, 2131232605, "field 'sortTv3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sortTv3, "field 'sortTv3' and method 'onClick'");
+    target.sortTv3 = Utils.castView(view, R.id.sortTv3, "field 'sortTv3'", TextView.class);
     sortTv3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,9 +110,9 @@ public class DataAnalysisToolsDirectlyScreenActivity_ViewBinding implements Unbi
         target.onClick(v);
       }
     });
-    target.sortArrow3 = Utils.findRequiredViewAsType(source, 2131232600, "field 'sortArrow3'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131232606, "field 'sortTv4' and method 'onClick'");
-    target.sortTv4 = Utils.castView(view, 2131232606, "field 'sortTv4'", TextView.class);
+    target.sortArrow3 = Utils.findRequiredViewAsType(source, R.id.sortArrow3, "field 'sortArrow3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sortTv4, "field 'sortTv4' and method 'onClick'");
+    target.sortTv4 = Utils.castView(view, R.id.sortTv4, "field 'sortTv4'", TextView.class);
     sortTv4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,10 +120,10 @@ public class DataAnalysisToolsDirectlyScreenActivity_ViewBinding implements Unbi
         target.onClick(v);
       }
     });
-    target.sortArrow4 = Utils.findRequiredViewAsType(source, 2131232601, "field 'sortArrow4'", ImageView.class);
+    target.sortArrow4 = Utils.findRequiredViewAsType(source, R.id.sortArrow4, "field 'sortArrow4'", ImageView.class);
     // These two views bind only a click handler, so firstClickView and secondClickView are the
     // only references that let unbind() detach them.
-    view = Utils.findRequiredView(source, 2131232358, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.reset, "method 'onClick'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class DataAnalysisToolsDirectlyScreenActivity_ViewBinding implements Unbi
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232674, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

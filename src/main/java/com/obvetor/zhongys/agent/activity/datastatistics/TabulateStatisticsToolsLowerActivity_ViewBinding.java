@@ -54,7 +54,7 @@ public class TabulateStatisticsToolsLowerActivity_ViewBinding implements Unbinde
         target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
 
         // This view has no field, only a click. It is kept here so unbind can detach its listener.
-        view = Utils.findRequiredView(source, 2131231177, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.collectTypeRel, "method 'onClick'");
         collectTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

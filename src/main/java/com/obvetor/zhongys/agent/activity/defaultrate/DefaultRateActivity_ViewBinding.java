@@ -27,11 +27,11 @@ public class DefaultRateActivity_ViewBinding implements Unbinder {
 
         View view;
         target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-        target.et_partner = Utils.findRequiredViewAsType(source, 2131231500, "field 'et_partner'", EditText.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131232327, "field 'mRecyclerView'", LRecyclerView.class);
-        target.noDataLin = Utils.findRequiredView(source, 2131232168, "field 'noDataLin'");
+        target.et_partner = Utils.findRequiredViewAsType(source, R.id.et_partner, "field 'et_partner'", EditText.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", LRecyclerView.class);
+        target.noDataLin = Utils.findRequiredView(source, R.id.noDataLin, "field 'noDataLin'");
 
-        view = Utils.findRequiredView(source, 2131231298, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.delete_btn, "method 'onClick'");
         queryView = view;
         // The debouncing listener drops repeat taps that arrive before the first one is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -54,7 +54,7 @@ public class ScreenStandardCashBackActivity_ViewBinding implements Unbinder {
     target.rg_3 = Utils.findRequiredViewAsType(source, R.id.rg_3, "field 'rg_3'", RadioGroup.class);
     target.creditDate = Utils.findRequiredViewAsType(source, R.id.creditDate, "field 'creditDate'", TextView.class);
     target.merchantInformation = Utils.findRequiredViewAsType(source, R.id.merchantInformation, "field 'merchantInformation'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231048, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_scan, "method 'onClick'");
     viewScan = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first has been
     // handled, so onClick runs once per tap. All four targets share onClick, which dispatches on
@@ -65,7 +65,7 @@ public class ScreenStandardCashBackActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232368, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.revenueTemplateRel, "method 'onClick'");
     viewTemplate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

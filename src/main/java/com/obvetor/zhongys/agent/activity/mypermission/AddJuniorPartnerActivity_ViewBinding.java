@@ -35,7 +35,7 @@ public class AddJuniorPartnerActivity_ViewBinding implements Unbinder {
     activity.checkAllImg = Utils.findRequiredViewAsType(source, R.id.check_all_img, "field 'checkAllImg'", ImageView.class);
     activity.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
     activity.checkAllLin = Utils.findRequiredViewAsType(source, R.id.check_all_lin, "field 'checkAllLin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231125, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.checkAll, "method 'onClick'");
     checkAllView = view;
     // ButterKnife's debouncing listener ignores a repeat click until the main loop runs again, so
     // a double tap does not submit twice.

@@ -48,7 +48,7 @@ public class BlackMangerActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131231125, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.checkAll, "method 'onClick'");
     checkAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -28,10 +29,10 @@ public class RatePermissionActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookups throw if the view is missing or has another type, so a layout change fails
     // here rather than later.
-    target.recycler = Utils.findRequiredViewAsType(source, 2131232327, "field 'recycler'", LRecyclerView.class);
-    target.noDataLin = Utils.findRequiredViewAsType(source, 2131232168, "field 'noDataLin'", LinearLayout.class);
-    target.title = Utils.findRequiredViewAsType(source, 2131233174, "field 'title'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231807, "method 'onClick'");
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", LRecyclerView.class);
+    target.noDataLin = Utils.findRequiredViewAsType(source, R.id.noDataLin, "field 'noDataLin'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_left, "method 'onClick'");
     viewBack = view;
     // All three buttons go through the debouncing listener to the one onClick, which tells them
     // apart by view id.
@@ -41,7 +42,7 @@ public class RatePermissionActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231616, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.hint, "method 'onClick'");
     viewRate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +50,7 @@ public class RatePermissionActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231808, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_right, "method 'onClick'");
     viewUpdateLogs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

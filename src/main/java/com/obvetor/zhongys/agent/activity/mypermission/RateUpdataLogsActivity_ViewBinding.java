@@ -22,9 +22,9 @@ public class RateUpdataLogsActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or has another type.
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    target.recycler = Utils.findRequiredViewAsType(source, 2131232331, "field 'recycler'", LRecyclerView.class);
-    target.noDataLin = Utils.findRequiredViewAsType(source, 2131232168, "field 'noDataLin'", LinearLayout.class);
-    target.search = Utils.findRequiredViewAsType(source, 2131232499, "field 'search'", EditText.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recycler'", LRecyclerView.class);
+    target.noDataLin = Utils.findRequiredViewAsType(source, R.id.noDataLin, "field 'noDataLin'", LinearLayout.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", EditText.class);
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.obvetor.zhongys.agent.activity.other;
 
 import android.view.View;
 
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -20,7 +21,7 @@ public class ScreeningActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131231947, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ly_reset, "method 'onClick'");
         resetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,7 +29,7 @@ public class ScreeningActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231955, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ly_submit, "method 'onClick'");
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -2,6 +2,7 @@ package com.obvetor.zhongys.agent.activity.other;
 
 import android.view.View;
 
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -21,7 +22,7 @@ public class ShareRegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131232546, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.shareWechat, "method 'onClick'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -29,7 +30,7 @@ public class ShareRegisterActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131232543, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.shareLocation, "method 'onClick'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,20 +35,20 @@ public class WithdrawalRecordActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the view is missing or has a different type, so the layout must
     // contain all of them.
-    target.tabTv = Utils.findRequiredViewAsType(source, 2131232739, "field 'tabTv'", TextView.class);
-    target.tabTv2 = Utils.findRequiredViewAsType(source, 2131232740, "field 'tabTv2'", TextView.class);
-    target.tabTv3 = Utils.findRequiredViewAsType(source, 2131232741, "field 'tabTv3'", TextView.class);
-    target.tabTv4 = Utils.findRequiredViewAsType(source, 2131232742, "field 'tabTv4'", TextView.class);
-    target.indicator = Utils.findRequiredViewAsType(source, 2131231727, "field 'indicator'", ImageView.class);
-    target.indicator2 = Utils.findRequiredViewAsType(source, 2131231728, "field 'indicator2'", ImageView.class);
-    target.indicator3 = Utils.findRequiredViewAsType(source, 2131231729, "field 'indicator3'", ImageView.class);
-    target.indicator4 = Utils.findRequiredViewAsType(source, 2131231730, "field 'indicator4'", ImageView.class);
-    target.noDataLin = Utils.findRequiredViewAsType(source, 2131232168, "field 'noDataLin'", LinearLayout.class);
+    target.tabTv = Utils.findRequiredViewAsType(source, R.id.tabTv, "field 'tabTv'", TextView.class);
+    target.tabTv2 = Utils.findRequiredViewAsType(source, R.id.tabTv2, "field 'tabTv2'", TextView.class);
+    target.tabTv3 = Utils.findRequiredViewAsType(source, R.id.tabTv3, "field 'tabTv3'", TextView.class);
+    target.tabTv4 = Utils.findRequiredViewAsType(source, R.id.tabTv4, "field 'tabTv4'", TextView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", ImageView.class);
+    target.indicator2 = Utils.findRequiredViewAsType(source, R.id.indicator2, "field 'indicator2'", ImageView.class);
+    target.indicator3 = Utils.findRequiredViewAsType(source, R.id.indicator3, "field 'indicator3'", ImageView.class);
+    target.indicator4 = Utils.findRequiredViewAsType(source, R.id.indicator4, "field 'indicator4'", ImageView.class);
+    target.noDataLin = Utils.findRequiredViewAsType(source, R.id.noDataLin, "field 'noDataLin'", LinearLayout.class);
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131232340, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recycler = Utils.findRequiredViewAsType(source, 2131232327, "field 'recycler'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     // Each tab view is kept in a field so unbind can detach its listener.
-    view = Utils.findRequiredView(source, 2131232389, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_1, "method 'onClick'");
     tabClickView = view;
     // The debouncing listener ignores a second click until the next frame, so a double tap starts
     // only one reload.
@@ -58,7 +58,7 @@ public class WithdrawalRecordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232390, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_2, "method 'onClick'");
     tabClickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class WithdrawalRecordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232391, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_3, "method 'onClick'");
     tabClickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class WithdrawalRecordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232392, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_4, "method 'onClick'");
     tabClickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

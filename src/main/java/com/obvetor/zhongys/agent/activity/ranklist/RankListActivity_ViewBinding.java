@@ -90,8 +90,8 @@ public class RankListActivity_ViewBinding implements Unbinder {
         target.volumeOfBusiness = Utils.findRequiredViewAsType(source, R.id.volumeOfBusiness, "field 'volumeOfBusiness'", ImageView.class);
         target.activationRate = Utils.findRequiredViewAsType(source, R.id.activationRate, "field 'activationRate'", ImageView.class);
         target.ofActivity = Utils.findRequiredViewAsType(source, R.id.ofActivity, "field 'ofActivity'", ImageView.class);
-        // Views bound only by numeric id have no field on the target. Only this binder holds them.
-        view = Utils.findRequiredView(source, 2131233213, "method 'onClick'");
+        // Views bound only by id have no field on the target. Only this binder holds them.
+        view = Utils.findRequiredView(source, R.id.typeName2, "method 'onClick'");
         typeSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class RankListActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131233322, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.volumeOfBusinessLin, "method 'onClick'");
         volumeOfBusinessSortView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class RankListActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131230847, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activationRateLin, "method 'onClick'");
         activationRateSortView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class RankListActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131232194, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ofActivityLin, "method 'onClick'");
         ofActivitySortView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

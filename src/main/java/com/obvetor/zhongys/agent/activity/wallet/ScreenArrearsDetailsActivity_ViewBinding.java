@@ -34,7 +34,7 @@ public class ScreenArrearsDetailsActivity_ViewBinding implements Unbinder {
         // findRequiredViewAsType throws if the layout lacks the id or the view has another type,
         // so every id bound here must exist in the activity's layout.
         target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-        target.typeOfDeduction = Utils.findRequiredViewAsType(source, 2131233217, "field 'typeOfDeduction'", TextView.class);
+        target.typeOfDeduction = Utils.findRequiredViewAsType(source, R.id.typeOfDeduction, "field 'typeOfDeduction'", TextView.class);
         target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
         // all is both a field and a click target. The view is kept in allView so unbind can detach
         // its listener.
@@ -49,8 +49,8 @@ public class ScreenArrearsDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131230907, "field 'amountToBeDeducted' and method 'onClick'");
-        target.amountToBeDeducted = Utils.castView(view, 2131230907, "field 'amountToBeDeducted'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.amountToBeDeducted, "field 'amountToBeDeducted' and method 'onClick'");
+        target.amountToBeDeducted = Utils.castView(view, R.id.amountToBeDeducted, "field 'amountToBeDeducted'", CheckBox.class);
         amountToBeDeductedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class ScreenArrearsDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231292, "field 'deduction' and method 'onClick'");
-        target.deduction = Utils.castView(view, 2131231292, "field 'deduction'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.deduction, "field 'deduction' and method 'onClick'");
+        target.deduction = Utils.castView(view, R.id.deduction, "field 'deduction'", CheckBox.class);
         deductionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +67,8 @@ public class ScreenArrearsDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231088, "field 'cancellationOfDeduction' and method 'onClick'");
-        target.cancellationOfDeduction = Utils.castView(view, 2131231088, "field 'cancellationOfDeduction'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.cancellationOfDeduction, "field 'cancellationOfDeduction' and method 'onClick'");
+        target.cancellationOfDeduction = Utils.castView(view, R.id.cancellationOfDeduction, "field 'cancellationOfDeduction'", CheckBox.class);
         cancellationOfDeductionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class ScreenArrearsDetailsActivity_ViewBinding implements Unbinder {
         });
         // These last four views get no field, only the click. onClick must tell them apart by the
         // id of the view it receives.
-        view = Utils.findRequiredView(source, 2131233218, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.typeOfDeductionRel, "method 'onClick'");
         typeOfDeductionLinearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class ScreenArrearsDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131232674, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
         startTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class ScreenArrearsDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131232358, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.reset, "method 'onClick'");
         endTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class ScreenArrearsDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131232833, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.timeRel, "method 'onClick'");
         beginToScreenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

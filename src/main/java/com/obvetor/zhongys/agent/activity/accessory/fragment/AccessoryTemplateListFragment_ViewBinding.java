@@ -3,6 +3,7 @@ package com.obvetor.zhongys.agent.activity.accessory.fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -18,8 +19,8 @@ public class AccessoryTemplateListFragment_ViewBinding implements Unbinder {
   public AccessoryTemplateListFragment_ViewBinding(AccessoryTemplateListFragment fragment,
       View source) {
     this.fragment = fragment;
-    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, 2131232327, "field 'mRecyclerView'", LRecyclerView.class);
-    fragment.noDataLin = Utils.findRequiredViewAsType(source, 2131232168, "field 'noDataLin'", LinearLayout.class);
+    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", LRecyclerView.class);
+    fragment.noDataLin = Utils.findRequiredViewAsType(source, R.id.noDataLin, "field 'noDataLin'", LinearLayout.class);
   }
 
   @Override

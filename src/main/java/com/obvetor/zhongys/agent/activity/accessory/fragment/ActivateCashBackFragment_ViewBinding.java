@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -16,8 +17,8 @@ public class ActivateCashBackFragment_ViewBinding implements Unbinder {
 
   public ActivateCashBackFragment_ViewBinding(ActivateCashBackFragment fragment, View source) {
     this.fragment = fragment;
-    fragment.recycler = Utils.findRequiredViewAsType(source, 2131232327, "field 'recycler'", RecyclerView.class);
-    fragment.noDataLin = Utils.findRequiredViewAsType(source, 2131232168, "field 'noDataLin'", LinearLayout.class);
+    fragment.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    fragment.noDataLin = Utils.findRequiredViewAsType(source, R.id.noDataLin, "field 'noDataLin'", LinearLayout.class);
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.obvetor.zhongys.agent.activity.analysis.fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -25,9 +26,9 @@ public class ActivityRateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131232327, "field 'mRecyclerView'", LRecyclerView.class);
-    view = Utils.findRequiredView(source, 2131230857, "field 'activeDay' and method 'onClick'");
-    target.activeDay = Utils.castView(view, 2131230857, "field 'activeDay'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", LRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.activeDay, "field 'activeDay' and method 'onClick'");
+    target.activeDay = Utils.castView(view, R.id.activeDay, "field 'activeDay'", TextView.class);
     activeDayView = view;
     // The debouncing listener drops a click that comes too soon after another one, so one tap
     // cannot reload twice.
@@ -37,8 +38,8 @@ public class ActivityRateFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230859, "field 'activeWeek' and method 'onClick'");
-    target.activeWeek = Utils.castView(view, 2131230859, "field 'activeWeek'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activeWeek, "field 'activeWeek' and method 'onClick'");
+    target.activeWeek = Utils.castView(view, R.id.activeWeek, "field 'activeWeek'", TextView.class);
     activeWeekView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +47,8 @@ public class ActivityRateFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232084, "field 'monthlyActive' and method 'onClick'");
-    target.monthlyActive = Utils.castView(view, 2131232084, "field 'monthlyActive'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.monthlyActive, "field 'monthlyActive' and method 'onClick'");
+    target.monthlyActive = Utils.castView(view, R.id.monthlyActive, "field 'monthlyActive'", TextView.class);
     monthlyActiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public class PromotionFragment_ViewBinding implements Unbinder {
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.referralCode = Utils.findRequiredViewAsType(source, R.id.referralCode, "field 'referralCode'", TextView.class);
     target.noDataLin2 = Utils.findRequiredViewAsType(source, R.id.noDataLin2, "field 'noDataLin2'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131232539, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");
     shareButton = view;
     // ButterKnife's debouncing listener drops repeat clicks that arrive before the main thread
     // re-enables it, so one tap starts one load.
@@ -49,7 +49,7 @@ public class PromotionFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131232456, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.save, "method 'onClick'");
     saveButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

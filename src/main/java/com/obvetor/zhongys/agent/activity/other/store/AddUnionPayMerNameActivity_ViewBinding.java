@@ -46,9 +46,8 @@ public class AddUnionPayMerNameActivity_ViewBinding implements Unbinder {
       }
     });
     target.detailedAddress = Utils.findRequiredViewAsType(source, R.id.tv_detailed_address, "field 'detailedAddress'", EditText.class);
-    // This target is looked up by raw id and has no field. Its clicks reach the raw-id case in
-    // onClick.
-    view = Utils.findRequiredView(source, 2131231062, "method 'onClick'");
+    // This target has no field. Its clicks reach the businessAddressLin case in onClick.
+    view = Utils.findRequiredView(source, R.id.businessAddressLin, "method 'onClick'");
     view2131231062 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

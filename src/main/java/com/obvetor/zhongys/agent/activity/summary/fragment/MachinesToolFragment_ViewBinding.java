@@ -30,11 +30,11 @@ public class MachinesToolFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.chart = Utils.findRequiredViewAsType(source, 2131231122, "field 'chart'", AAChartView.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", AAChartView.class);
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
-    target.activeTitle = Utils.findRequiredViewAsType(source, 2131230858, "field 'activeTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232152, "field 'nearlySevenDays' and method 'onClick'");
-    target.nearlySevenDays = Utils.castView(view, 2131232152, "field 'nearlySevenDays'", TextView.class);
+    target.activeTitle = Utils.findRequiredViewAsType(source, R.id.activeTitle, "field 'activeTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nearlySevenDays, "field 'nearlySevenDays' and method 'onClick'");
+    target.nearlySevenDays = Utils.castView(view, R.id.nearlySevenDays, "field 'nearlySevenDays'", TextView.class);
     view2131232152 = view;
     // All five listeners go to the same target.onClick, which tells the views apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class MachinesToolFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232151, "field 'nearlyHalfAYear' and method 'onClick'");
-    target.nearlyHalfAYear = Utils.castView(view, 2131232151, "field 'nearlyHalfAYear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nearlyHalfAYear, "field 'nearlyHalfAYear' and method 'onClick'");
+    target.nearlyHalfAYear = Utils.castView(view, R.id.nearlyHalfAYear, "field 'nearlyHalfAYear'", TextView.class);
     view2131232151 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,10 +52,10 @@ public class MachinesToolFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.typeName = Utils.findRequiredViewAsType(source, 2131233212, "field 'typeName'", TextView.class);
-    target.name = Utils.findRequiredViewAsType(source, 2131232130, "field 'name'", TextView.class);
+    target.typeName = Utils.findRequiredViewAsType(source, R.id.typeName, "field 'typeName'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     // Bound only for the click, with no field, so its cast uses no view type.
-    view = Utils.findRequiredView(source, 2131231308, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details, "method 'onClick'");
     view2131231308 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class MachinesToolFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231616, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.hint, "method 'onClick'");
     view2131231616 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class MachinesToolFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131233214, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.typeNameLin, "method 'onClick'");
     view2131233214 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

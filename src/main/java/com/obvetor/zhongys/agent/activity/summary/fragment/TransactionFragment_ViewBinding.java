@@ -30,9 +30,9 @@ public class TransactionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.chart = Utils.findRequiredViewAsType(source, 2131231122, "field 'chart'", AAChartView.class);
-    view = Utils.findRequiredView(source, 2131232152, "field 'nearlySevenDays' and method 'onClick'");
-    target.nearlySevenDays = Utils.castView(view, 2131232152, "field 'nearlySevenDays'", TextView.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", AAChartView.class);
+    view = Utils.findRequiredView(source, R.id.nearlySevenDays, "field 'nearlySevenDays' and method 'onClick'");
+    target.nearlySevenDays = Utils.castView(view, R.id.nearlySevenDays, "field 'nearlySevenDays'", TextView.class);
     viewNearlySevenDays = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class TransactionFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232151, "field 'nearlyHalfAYear' and method 'onClick'");
-    target.nearlyHalfAYear = Utils.castView(view, 2131232151, "field 'nearlyHalfAYear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nearlyHalfAYear, "field 'nearlyHalfAYear' and method 'onClick'");
+    target.nearlyHalfAYear = Utils.castView(view, R.id.nearlyHalfAYear, "field 'nearlyHalfAYear'", TextView.class);
     viewNearlyHalfAYear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,10 +49,10 @@ public class TransactionFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.transactionAmount = Utils.findRequiredViewAsType(source, 2131232959, "field 'transactionAmount'", TextView.class);
+    target.transactionAmount = Utils.findRequiredViewAsType(source, R.id.transactionAmount, "field 'transactionAmount'", TextView.class);
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
-    target.typeName = Utils.findRequiredViewAsType(source, 2131233212, "field 'typeName'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231308, "method 'onClick'");
+    target.typeName = Utils.findRequiredViewAsType(source, R.id.typeName, "field 'typeName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.details, "method 'onClick'");
     viewDetails = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class TransactionFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131233214, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.typeNameLin, "method 'onClick'");
     viewType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,12 +37,12 @@ public class StandardSettleActivity_ViewBinding implements Unbinder {
         // construction throws, and the quoted text names the field or method in the error.
         View view;
         target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-        target.bankCardImg = Utils.findRequiredViewAsType(source, 2131230956, "field 'bankCardImg'", ImageView.class);
-        target.bankCardImg2 = Utils.findRequiredViewAsType(source, 2131230957, "field 'bankCardImg2'", ImageView.class);
+        target.bankCardImg = Utils.findRequiredViewAsType(source, R.id.bankCardImg, "field 'bankCardImg'", ImageView.class);
+        target.bankCardImg2 = Utils.findRequiredViewAsType(source, R.id.bankCardImg2, "field 'bankCardImg2'", ImageView.class);
         // This view is both a field and a click target, so it is found once and then cast, not
         // looked up twice.
-        view = Utils.findRequiredView(source, 2131230935, "field 'authorizationImg' and method 'onClick'");
-        target.authorizationImg = Utils.castView(view, 2131230935, "field 'authorizationImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.authorizationImg, "field 'authorizationImg' and method 'onClick'");
+        target.authorizationImg = Utils.castView(view, R.id.authorizationImg, "field 'authorizationImg'", ImageView.class);
         authorizationImgView = view;
         // The debouncing listener ignores further clicks on any debounced view until the main
         // thread runs its pending reset. A quick double tap therefore calls onClick once.
@@ -54,8 +54,8 @@ public class StandardSettleActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131230936, "field 'authorizationImg2' and method 'onClick'");
-        target.authorizationImg2 = Utils.castView(view, 2131230936, "field 'authorizationImg2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.authorizationImg2, "field 'authorizationImg2' and method 'onClick'");
+        target.authorizationImg2 = Utils.castView(view, R.id.authorizationImg2, "field 'authorizationImg2'", ImageView.class);
         authorizationImg2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,28 +63,28 @@ public class StandardSettleActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.cardholder = Utils.findRequiredViewAsType(source, 2131231095, "field 'cardholder'", TextView.class);
-        target.phone = Utils.findRequiredViewAsType(source, 2131232256, "field 'phone'", TextView.class);
-        target.bankNumber = Utils.findRequiredViewAsType(source, 2131230961, "field 'bankNumber'", TextView.class);
-        target.bankName = Utils.findRequiredViewAsType(source, 2131230960, "field 'bankName'", TextView.class);
-        target.backCity = Utils.findRequiredViewAsType(source, 2131230949, "field 'backCity'", TextView.class);
-        target.downBookLin = Utils.findRequiredViewAsType(source, 2131231344, "field 'downBookLin'", LinearLayout.class);
-        target.downBookLin2 = Utils.findRequiredViewAsType(source, 2131231345, "field 'downBookLin2'", LinearLayout.class);
-        target.rootLin = Utils.findRequiredViewAsType(source, 2131232437, "field 'rootLin'", LinearLayout.class);
-        target.rootLin2 = Utils.findRequiredViewAsType(source, 2131232438, "field 'rootLin2'", LinearLayout.class);
-        target.titleLin = Utils.findRequiredViewAsType(source, 2131232853, "field 'titleLin'", LinearLayout.class);
-        target.bankRel = Utils.findRequiredView(source, 2131230962, "field 'bankRel'");
-        target.bankLine = Utils.findRequiredView(source, 2131230959, "field 'bankLine'");
-        target.cityRel = Utils.findRequiredView(source, 2131231156, "field 'cityRel'");
-        target.cityLine = Utils.findRequiredView(source, 2131231155, "field 'cityLine'");
-        target.notLegalPersonSettlementLin = Utils.findRequiredView(source, 2131232181, "field 'notLegalPersonSettlementLin'");
-        target.notLegalPersonSettlementHintLin = Utils.findRequiredView(source, 2131232180, "field 'notLegalPersonSettlementHintLin'");
-        target.hint = Utils.findRequiredViewAsType(source, 2131231616, "field 'hint'", TextView.class);
-        target.hint2 = Utils.findRequiredViewAsType(source, 2131231617, "field 'hint2'", TextView.class);
+        target.cardholder = Utils.findRequiredViewAsType(source, R.id.cardholder, "field 'cardholder'", TextView.class);
+        target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+        target.bankNumber = Utils.findRequiredViewAsType(source, R.id.bankNumber, "field 'bankNumber'", TextView.class);
+        target.bankName = Utils.findRequiredViewAsType(source, R.id.bankName, "field 'bankName'", TextView.class);
+        target.backCity = Utils.findRequiredViewAsType(source, R.id.backCity, "field 'backCity'", TextView.class);
+        target.downBookLin = Utils.findRequiredViewAsType(source, R.id.downBookLin, "field 'downBookLin'", LinearLayout.class);
+        target.downBookLin2 = Utils.findRequiredViewAsType(source, R.id.downBookLin2, "field 'downBookLin2'", LinearLayout.class);
+        target.rootLin = Utils.findRequiredViewAsType(source, R.id.rootLin, "field 'rootLin'", LinearLayout.class);
+        target.rootLin2 = Utils.findRequiredViewAsType(source, R.id.rootLin2, "field 'rootLin2'", LinearLayout.class);
+        target.titleLin = Utils.findRequiredViewAsType(source, R.id.titleLin, "field 'titleLin'", LinearLayout.class);
+        target.bankRel = Utils.findRequiredView(source, R.id.bankRel, "field 'bankRel'");
+        target.bankLine = Utils.findRequiredView(source, R.id.bankLine, "field 'bankLine'");
+        target.cityRel = Utils.findRequiredView(source, R.id.cityRel, "field 'cityRel'");
+        target.cityLine = Utils.findRequiredView(source, R.id.cityLine, "field 'cityLine'");
+        target.notLegalPersonSettlementLin = Utils.findRequiredView(source, R.id.notLegalPersonSettlementLin, "field 'notLegalPersonSettlementLin'");
+        target.notLegalPersonSettlementHintLin = Utils.findRequiredView(source, R.id.notLegalPersonSettlementHintLin, "field 'notLegalPersonSettlementHintLin'");
+        target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
+        target.hint2 = Utils.findRequiredViewAsType(source, R.id.hint2, "field 'hint2'", TextView.class);
         target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
         // Bound for the click only. The activity keeps no field for this view, so actionView is
         // the one reference unbind can use.
-        view = Utils.findRequiredView(source, 2131231019, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnLastStep, "method 'onClick'");
         actionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class StandardSettleActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231020, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'onClick'");
         action2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class StandardSettleActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231342, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.downBook, "method 'onClick'");
         downBookView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class StandardSettleActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231343, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.downBook2, "method 'onClick'");
         downBook2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -45,8 +45,8 @@ public class StandardStoreInfoActivity_ViewBinding implements Unbinder {
         View view;
         target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
         // Find once, cast to ImageView, keep the view for unbind, then attach the listener.
-        view = Utils.findRequiredView(source, 2131231340, "field 'doorPicture' and method 'onClick'");
-        target.doorPicture = Utils.castView(view, 2131231340, "field 'doorPicture'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.doorPicture, "field 'doorPicture' and method 'onClick'");
+        target.doorPicture = Utils.castView(view, R.id.doorPicture, "field 'doorPicture'", ImageView.class);
         doorPictureView = view;
         // Debounced: clicks on any debounced view are ignored until the main thread resets the
         // shared state, so a double tap calls onClick once.
@@ -58,8 +58,8 @@ public class StandardStoreInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231737, "field 'interiorPhoto' and method 'onClick'");
-        target.interiorPhoto = Utils.castView(view, 2131231737, "field 'interiorPhoto'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.interiorPhoto, "field 'interiorPhoto' and method 'onClick'");
+        target.interiorPhoto = Utils.castView(view, R.id.interiorPhoto, "field 'interiorPhoto'", ImageView.class);
         interiorPhotoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +67,8 @@ public class StandardStoreInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231066, "field 'businessLicense' and method 'onClick'");
-        target.businessLicense = Utils.castView(view, 2131231066, "field 'businessLicense'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.businessLicense, "field 'businessLicense' and method 'onClick'");
+        target.businessLicense = Utils.castView(view, R.id.businessLicense, "field 'businessLicense'", ImageView.class);
         businessLicenseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,10 +78,10 @@ public class StandardStoreInfoActivity_ViewBinding implements Unbinder {
         });
         // These inputs get no listener here. Their text is read, and any changes handled, by the
         // activity.
-        target.storeName = Utils.findRequiredViewAsType(source, 2131232661, "field 'storeName'", EditText.class);
-        target.businessLicenseNumber = Utils.findRequiredViewAsType(source, 2131231068, "field 'businessLicenseNumber'", EditText.class);
-        view = Utils.findRequiredView(source, 2131231061, "field 'businessAddress' and method 'onClick'");
-        target.businessAddress = Utils.castView(view, 2131231061, "field 'businessAddress'", TextView.class);
+        target.storeName = Utils.findRequiredViewAsType(source, R.id.storeName, "field 'storeName'", EditText.class);
+        target.businessLicenseNumber = Utils.findRequiredViewAsType(source, R.id.businessLicenseNumber, "field 'businessLicenseNumber'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.businessAddress, "field 'businessAddress' and method 'onClick'");
+        target.businessAddress = Utils.castView(view, R.id.businessAddress, "field 'businessAddress'", TextView.class);
         businessAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,12 +89,12 @@ public class StandardStoreInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.businessScope = Utils.findRequiredViewAsType(source, 2131231070, "field 'businessScope'", TextView.class);
-        target.detailedAddress = Utils.findRequiredViewAsType(source, 2131231307, "field 'detailedAddress'", EditText.class);
-        target.settleTypeTv = Utils.findRequiredViewAsType(source, 2131232534, "field 'settleTypeTv'", TextView.class);
-        target.settleHintTv = Utils.findRequiredViewAsType(source, 2131232529, "field 'settleHintTv'", TextView.class);
-        view = Utils.findRequiredView(source, 2131230935, "field 'authorizationImg' and method 'onClick'");
-        target.authorizationImg = Utils.castView(view, 2131230935, "field 'authorizationImg'", ImageView.class);
+        target.businessScope = Utils.findRequiredViewAsType(source, R.id.businessScope, "field 'businessScope'", TextView.class);
+        target.detailedAddress = Utils.findRequiredViewAsType(source, R.id.detailedAddress, "field 'detailedAddress'", EditText.class);
+        target.settleTypeTv = Utils.findRequiredViewAsType(source, R.id.settleTypeTv, "field 'settleTypeTv'", TextView.class);
+        target.settleHintTv = Utils.findRequiredViewAsType(source, R.id.settleHintTv, "field 'settleHintTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.authorizationImg, "field 'authorizationImg' and method 'onClick'");
+        target.authorizationImg = Utils.castView(view, R.id.authorizationImg, "field 'authorizationImg'", ImageView.class);
         authorizationImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,12 +102,12 @@ public class StandardStoreInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.unincorporatedLin = Utils.findRequiredViewAsType(source, 2131233235, "field 'unincorporatedLin'", LinearLayout.class);
-        target.unincorporatedIdcardLin = Utils.findRequiredViewAsType(source, 2131233234, "field 'unincorporatedIdcardLin'", LinearLayout.class);
+        target.unincorporatedLin = Utils.findRequiredViewAsType(source, R.id.unincorporatedLin, "field 'unincorporatedLin'", LinearLayout.class);
+        target.unincorporatedIdcardLin = Utils.findRequiredViewAsType(source, R.id.unincorporatedIdcardLin, "field 'unincorporatedIdcardLin'", LinearLayout.class);
         // The activity fields mIvFront and mIvReverse and the kept views frontView and reverseView
         // point to the same two views.
-        view = Utils.findRequiredView(source, 2131231759, "field 'mIvFront' and method 'onClick'");
-        target.mIvFront = Utils.castView(view, 2131231759, "field 'mIvFront'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_front_id_card, "field 'mIvFront' and method 'onClick'");
+        target.mIvFront = Utils.castView(view, R.id.iv_front_id_card, "field 'mIvFront'", ImageView.class);
         frontView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,8 +115,8 @@ public class StandardStoreInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231766, "field 'mIvReverse' and method 'onClick'");
-        target.mIvReverse = Utils.castView(view, 2131231766, "field 'mIvReverse'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_reverse_id_card, "field 'mIvReverse' and method 'onClick'");
+        target.mIvReverse = Utils.castView(view, R.id.iv_reverse_id_card, "field 'mIvReverse'", ImageView.class);
         reverseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,11 +124,11 @@ public class StandardStoreInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tv_name = Utils.findRequiredViewAsType(source, 2131231439, "field 'tv_name'", TextView.class);
-        target.edt_card_num = Utils.findRequiredViewAsType(source, 2131231451, "field 'edt_card_num'", TextView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'tv_name'", TextView.class);
+        target.edt_card_num = Utils.findRequiredViewAsType(source, R.id.edt_card_num, "field 'edt_card_num'", TextView.class);
         target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-        view = Utils.findRequiredView(source, 2131231342, "field 'downBook' and method 'onClick'");
-        target.downBook = Utils.castView(view, 2131231342, "field 'downBook'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.downBook, "field 'downBook' and method 'onClick'");
+        target.downBook = Utils.castView(view, R.id.downBook, "field 'downBook'", ImageView.class);
         downBookView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class StandardStoreInfoActivity_ViewBinding implements Unbinder {
         });
         // Bound for the click only. The activity has no field for this view, so hintView is the
         // only handle unbind has to remove its listener.
-        view = Utils.findRequiredView(source, 2131231616, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.hint, "method 'onClick'");
         hintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class StandardStoreInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231071, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.businessScopeRel, "method 'onClick'");
         businessScopeActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class StandardStoreInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231020, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'onClick'");
         action2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class StandardStoreInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232533, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.settleTypeRel, "method 'onClick'");
         settleTypeActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
