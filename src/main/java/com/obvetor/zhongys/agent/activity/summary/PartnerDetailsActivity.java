@@ -108,15 +108,14 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
     private boolean loadingMore;
     private String lastIsTime; // 时间戳
     /**
-     * defaultStartDate and defaultEndDate are filled once, from the first range with a non-empty
-     * start, and then feed every count request.
+     * defaultStartDate and defaultEndDate take each range with a non-empty start, in the current
+     * day or month form, and feed every count request.
      */
     private String startDate, endDate, defaultStartDate, defaultEndDate;
     private String createTime;
 
     /**
-     * Counts always use the default range, so a day/month switch changes the list but not the
-     * counts.
+     * Counts use the default range, in the same day or month form as their type.
      */
     private void requestList() {
         queryModel = new PostMachinesToolModel();
@@ -207,9 +206,9 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
         // Month mode passes createTime to addMonthsToYearMonth with -10; day mode uses createTime
         // unchanged.
         startDate = dateType == 1 ? startDate : DateUtils2.addMonthsToYearMonth(startDate, -10);
-        // Until createTime arrives, startDate is null and the defaults stay unset. The first call
-        // with a non-empty start freezes them, in whichever mode is active then.
-        if (!TextUtils.isEmpty(defaultStartDate)) return;
+        // Until createTime arrives, startDate is null and the defaults stay unset. After that they
+        // follow the active mode.
+        if (TextUtils.isEmpty(startDate)) return;
         defaultStartDate = startDate;
         defaultEndDate = endDate;
     }
@@ -434,8 +433,8 @@ public class PartnerDetailsActivity extends MyActivity<PartnerDetailsRequest> {
     }
 
     /**
-     * Keeps the part before the first space, so a "date time" string becomes its date. The first
-     * non-empty value here also fixes the default count range.
+     * Keeps the part before the first space, so a "date time" string becomes its date. It also sets
+     * the default count range.
      */
     public void onCreateTimeReceived(String createTime) {
         this.createTime = createTime.split(" ")[0];
