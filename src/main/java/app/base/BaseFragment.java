@@ -101,7 +101,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
 
     public void clearDisposables() {
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
@@ -170,8 +170,8 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflates and binds only once. Later calls detach the kept root from its old parent,
-        // since a view cannot have two parents.
+        // Inflates only once. Later calls detach the kept root from its old parent, since a view
+        // cannot have two parents, and bind it again, since onDestroyView unbound it.
         if (rootView == null && getLayoutId() > 0) {
             rootView = inflater.inflate(getLayoutId(), container, false);
             bindViews(rootView);
@@ -180,6 +180,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
             if (parent != null) {
                 ((ViewGroup) parent).removeView(rootView);
             }
+            bindViews(rootView);
         }
         return rootView;
     }
@@ -204,6 +205,8 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         }
         // Cancels requests keyed by the host activity's local class name.
         HttpClient.getInstance().cancelRequests(getActivity().getLocalClassName());
+        // Ends the subscriptions added for this view; the composite stays usable for the next one.
+        clearDisposables();
         getController().release();
         // Cleared so the next view gets a new presenter and controller.
         presenter = null;
@@ -259,7 +262,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     }
 
     /**
-     * One tip dialog is reused. Cancel opens the app settings and confirm does nothing.
+     * One tip dialog is reused. Confirm opens the app settings and cancel does nothing.
      */
     public void showTipDialog(String message) {
         if (tipDialog != null) {
@@ -272,12 +275,12 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         }
         tipDialog.setOnBtnOnClickListener(new SimpleDialog.ButtonClickListener() {
             @Override
-            public void onCancel(View view) {
+            public void onConfirm(View view) {
                 AndroidUtils.openAppSettings(getActivity());
             }
 
             @Override
-            public void onConfirm(View view) {
+            public void onCancel(View view) {
             }
         });
         tipDialog.show();
@@ -294,11 +297,10 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
             toast.show();
         } catch (Exception e) {
             e.printStackTrace();
-            // Fallback for a thread without a looper. Looper.loop() does not return until the
-            // looper quits, so it blocks this thread.
-            Looper.prepare();
-            Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // A thread without a looper cannot show a toast, so it is shown from the main thread.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                new Handler(Looper.getMainLooper()).post(() -> showToast(message));
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package com.obvetor.zhongys.agent.activity.accessory;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -51,7 +51,7 @@ public class AccessoryTemplateParentActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameTv'", TextView.class);
   }
 
   @Override

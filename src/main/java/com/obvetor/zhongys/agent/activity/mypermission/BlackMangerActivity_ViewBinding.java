@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.zhongys.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -48,7 +48,7 @@ public class BlackMangerActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131231125, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.checkAll, "method 'onClick'");
     checkAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -121,10 +121,11 @@ public class TeamMembersActivity extends BaseActivity {
                             }
                             List<TeamMembersDTO.DataDTO> list = teamMembersDTO.getData();
                             showMembers(list);
+                            // The reply holds no total: a full page of 100 means another may follow.
+                            totalPages = list.size() < 100 ? pageNum : pageNum + 1;
                             recyclerView.refreshComplete(100);
-                            // Visibility follows the size of the page just received, not the whole
-                            // list.
-                            emptyLayout.setVisibility(teamMembersDTO.getData().size() == 0 ? View.VISIBLE : View.GONE);
+                            // Visibility follows the whole list, so an empty later page keeps it hidden.
+                            emptyLayout.setVisibility(adapter.getDataList().size() == 0 ? View.VISIBLE : View.GONE);
                             // The listener is set again after each successful page. Positions
                             // index the adapter's current data list.
                             adapter.setListener(new TeamSelectAdapter.ItemClickListener() {
@@ -155,6 +156,9 @@ public class TeamMembersActivity extends BaseActivity {
                             });
 
                         } else {
+                            if (pageNum > 1 && TeamMembersActivity.this.pageNum == pageNum) {
+                                TeamMembersActivity.this.pageNum = pageNum - 1;
+                            }
                             showToast(teamMembersDTO.getMessage());
                         }
 
@@ -167,6 +171,9 @@ public class TeamMembersActivity extends BaseActivity {
                         // Pull to refresh is turned back on so the user can retry after a failure.
                         recyclerView.setPullRefreshEnabled(true);
                         recyclerView.refreshComplete(100);
+                        if (pageNum > 1 && TeamMembersActivity.this.pageNum == pageNum) {
+                            TeamMembersActivity.this.pageNum = pageNum - 1;
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
@@ -340,7 +347,7 @@ public class TeamMembersActivity extends BaseActivity {
                 if (selectedIndex != -1) {
                     loadMoreCount++;
                 }
-                if (loadMoreCount < totalPages) {
+                if (pageNum < totalPages) {
                     // Pre-increment moves the field to the page being requested.
                     requestMembers(++pageNum, getSearchKeyword());
                 } else {

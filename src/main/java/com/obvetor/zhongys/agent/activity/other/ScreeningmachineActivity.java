@@ -113,8 +113,8 @@ public class ScreeningmachineActivity extends BaseActivity {
             filterDialog.dismiss();
         }
 
-        // The picker always starts with no range; closing it without a pick keeps the current one.
-        filterDialog = new CalendarPickerDialog(activity, null, null, false,2131820860);
+        // The picker opens on the current range, so closing it without a new pick keeps that range.
+        filterDialog = new CalendarPickerDialog(activity, storageStartTime, storageEndTime, false,2131820860);
         filterDialog.onOnclickListener((startDate, endDate) -> {
             onStorageTimeSelected(startDate, endDate);
         });
@@ -381,15 +381,14 @@ public class ScreeningmachineActivity extends BaseActivity {
                 }
 
                 Intent intent = new Intent();
-                // An empty box falls back to snCodeStart, which only the launching intent or
-                // resetFilters sets.
+                // An empty box is sent back as null, as reset leaves it, which clears that end of the SN range.
                 if(getSnCodeStart().equals("")){
-                    intent.putExtra("snCodestar",snCodeStart);
+                    intent.putExtra("snCodestar",(String) null);
                 }else{
                     intent.putExtra("snCodestar",getSnCodeStart());
                 }
                 if(getSnCodeEnd().equals("")){
-                    intent.putExtra("snCodeend",snCodeEnd);
+                    intent.putExtra("snCodeend",(String) null);
                 }else {
                     intent.putExtra("snCodeend",getSnCodeEnd());
                 }

@@ -125,8 +125,11 @@ public class TheflowlistActivity extends BaseActivity {
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if(selectedIndex!=-1)
-                loadedCount++;
+                // The user's own row, dropped from the list but counted in total, is counted once.
+                if(selectedIndex!=-1) {
+                    loadedCount++;
+                    selectedIndex=-1;
+                }
                 if (loadedCount < total) {
                     page++;
                     requestFlowList(page,getInputText());
@@ -146,7 +149,7 @@ public class TheflowlistActivity extends BaseActivity {
     private int selectedIndex=-1;
     /**
      * On page 1 or below, the list is cleared before rows are added. selectedIndex keeps the index
-     * of the last row matching the stored "recommendCode".
+     * of the last row matching the stored "recommendCode" until the next load-more counts it.
      */
     private void addData(List<DirectDTO.DataDTO.RowsDTO> data) {
         if(page<=1) {
@@ -194,6 +197,7 @@ public class TheflowlistActivity extends BaseActivity {
                         // Code 1 is success. The adapter is cleared here for page 1 only and
                         // addData adds this page's rows, so later pages append to what is shown.
                         if (dto.getCode() == 1) {
+                            total = dto.getData().getTotal();
                         	if (adapter!=null && page<=1){
                                 adapter.clear();
                             }
@@ -215,6 +219,9 @@ public class TheflowlistActivity extends BaseActivity {
 
                                 });
                         } else {
+                            if (page > 1 && TheflowlistActivity.this.page == page) {
+                                TheflowlistActivity.this.page = page - 1;
+                            }
 							showToast(dto.getMessage());
                         }
                     }
@@ -232,6 +239,9 @@ public class TheflowlistActivity extends BaseActivity {
                         // After a failure, pull-to-refresh is switched on so the user can retry by
                         // pulling.
                         recyclerView.setPullRefreshEnabled(true);
+                        if (page > 1 && TheflowlistActivity.this.page == page) {
+                            TheflowlistActivity.this.page = page - 1;
+                        }
                         showToast("您当前的网络状况不佳,请检查网络或者重试");
                         logResponseError(null);
                     }
