@@ -165,35 +165,40 @@ public final class Journey {
         tap(activity.findViewById(id));
     }
 
-    /** Taps a view as a user does: it must be shown, enabled and have a size; waits past the 800 ms double-tap guards. */
+    /**
+     * Taps a view as a user does: it must be shown and have a size, and a finger on a view that takes no taps presses
+     * the nearest view around it that does (a row), which must be enabled; waits past the 800 ms double-tap guards.
+     */
     public static void tap(View view) {
         assertNotNull("no such view", view);
         awaitReplies();
         assertTrue(view + " is not shown", view.isShown());
         assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(view + " is disabled", view.isEnabled());
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!target.isClickable()) {
+            target = view;
+        }
+        assertTrue(target + " is disabled", target.isEnabled());
         long wait = lastTap + 850 - System.currentTimeMillis();
         if (wait > 0) {
             sleep(wait);
         }
         // A check box or radio button toggles itself even when no listener is set; the finger presses it while it
         // clicks (listeners that read isPressed tell a tap from a setChecked call).
-        view.setPressed(view instanceof CompoundButton);
-        boolean handled = view.performClick();
-        view.setPressed(false);
-        assertTrue(view + " does nothing when tapped", handled || view instanceof CompoundButton);
+        target.setPressed(target instanceof CompoundButton);
+        boolean handled = target.performClick();
+        target.setPressed(false);
+        assertTrue(target + " does nothing when tapped", handled || target instanceof CompoundButton);
         lastTap = System.currentTimeMillis(); // after the click: its guard took the time inside it
         idle();
     }
 
     /** Taps the shown view that reads exactly text (in the topmost window that has one), or the row that holds it. */
     public static void tapText(String text) {
-        View view = text(text);
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        tap(target.isClickable() ? target : view);
+        tap(text(text));
     }
 
     /** The shown view that reads exactly text, in the topmost window that has one. */

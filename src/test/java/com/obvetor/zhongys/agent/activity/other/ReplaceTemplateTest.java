@@ -3,8 +3,6 @@ package com.obvetor.zhongys.agent.activity.other;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,7 +41,7 @@ public class ReplaceTemplateTest {
         Journey.text("共7台");
         Journey.tapText("M400000001");
         // the second is ticked by a finger on its check box, which takes no tap of its own: the row takes it
-        touch(((View) Journey.text("M400000002").getParent()).findViewById(R.id.item_check));
+        Journey.tap(((View) Journey.text("M400000002").getParent()).findViewById(R.id.item_check));
         Journey.tap(machines, R.id.submitButton);
         ReplaceselectiontemplateActivity surcharge = Journey.next(machines);
         // the electronic-signature policies are listed; a tapped one shows under 已选模板
@@ -93,18 +91,5 @@ public class ReplaceTemplateTest {
             if (sn != null) rows.add(sn.getText() + " " + ((TextView) list.getChildAt(i).findViewById(R.id.tvTemplate)).getText());
         }
         assertEquals(Arrays.asList("M400000002 活动政策", "M400000002 活动政策", "M400000001 活动政策", "M400000001 活动政策"), rows);
-    }
-
-    /** A finger put down on the shown view and lifted, past the double-tap guard; the window hands the touch on. */
-    static void touch(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        Journey.settle(850);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-        Journey.settle(850);
     }
 }
